@@ -1,0 +1,71 @@
+package com.evtetec.datg.android.disney.analytics
+
+import android.content.Context
+
+import com.evtetec.datg.android.starlord.analytics.omniture.OmnitureEnvironmentData
+import com.evtetec.datg.android.starlord.chromecast.CastManager
+import com.evtetec.datg.android.starlord.common.extensions.advertiserId
+import com.evtetec.datg.android.starlord.common.extensions.buildStringList
+import com.evtetec.datg.android.starlord.common.manager.ConnectionManager
+import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
+import com.evtetec.datg.milano.auth.Authentication
+import com.evtetec.datg.nebula.config.Guardians
+
+class DisneyOmnitureEnvironmentData(var context: Context,
+                                    authenticationRepository: Authentication.Repository,
+                                    connectionManager: ConnectionManager,
+                                    val authenticationManager: Authentication.Manager,
+                                    castManager: CastManager?,
+                                    val userConfigRepository: UserConfigRepository) :
+        OmnitureEnvironmentData(context,
+                authenticationRepository, connectionManager, authenticationManager, castManager) {
+    /**
+     * Market country, affiliate and user tier are not reported for this app, so these always
+     * return null.
+     */
+    override fun getMvpdCountry(): Nothing? {
+        return null
+    }
+
+    override fun getAffiliateId(): Nothing? {
+        return null
+    }
+
+    /**
+     * The campaign id comes from the stored user config and may be null.
+     */
+    override fun getCampaignId(): String? {
+        return userConfigRepository.campaignId
+    }
+
+    override fun getDeviceAdId(): String? {
+        return context.advertiserId().c()
+    }
+
+    /**
+     * A missing SWID is reported as an empty string rather than null.
+     */
+    override fun getSwId(): String? {
+        return Guardians.getSwId() ?: ""
+    }
+
+    override fun getUserTier(): Nothing? {
+        return null
+    }
+
+    /**
+     * Unauthenticated users report an empty string; authenticated users report their preauthorized
+     * resources joined into one string, which can still be null.
+     */
+    override fun getSubscription(): String? {
+        return if (authenticationManager.isAuthenticated) {
+            authenticationManager.preauthorizedResources?.buildStringList()
+        } else {
+            ""
+        }
+    }
+
+    override fun getProfileId(): String? {
+        return Guardians.getProfileId() ?: ""
+    }
+}

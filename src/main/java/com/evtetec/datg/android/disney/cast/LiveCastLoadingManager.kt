@@ -1,0 +1,51 @@
+package com.evtetec.datg.android.disney.cast
+
+import android.content.Context
+import com.evtetec.datg.android.disney.live.LiveChannelManager
+import com.evtetec.datg.android.disney.ott.R
+import com.evtetec.datg.android.starlord.chromecast.Cast
+import com.evtetec.datg.nebula.pluto.model.Layout
+import com.evtetec.datg.nebula.pluto.model.module.VideoPlayer
+import reactive.ReactiveResult
+import org.json.JSONObject
+
+class LiveCastLoadingManager(context: Context, private val liveChannelManager: LiveChannelManager) : Cast.LiveLoader {
+
+    /**
+     * Resolved once at construction, not on each metadata request.
+     */
+    private val metadataTitle = context.getString(R.string.cast_live_stream_title)
+
+    override fun getReceiverMetadataExtras(): JSONObject {
+        return JSONObject().apply {
+            liveChannelManager.addExtrasToCastJSON(this)
+        }
+    }
+
+    override fun getLiveLayoutSingle(): ReactiveResult<Layout> {
+        // Emits the selected channel only after the channel layouts have been initialized.
+        return liveChannelManager.initializeChannelLayouts().map { liveChannelManager.selectedChannel }
+    }
+
+    /**
+     * A missing channel name becomes an empty subtitle rather than null.
+     */
+    override fun getMetadataSubtitle() = (liveChannelManager.selectedChannelName ?: "").toUpperCase()
+
+    override fun getMetadataTitle() = metadataTitle
+
+    override fun getRatioImage(): String {
+        val videoPlayer: VideoPlayer? = liveChannelManager.selectedVideoPlayer
+        // Returns an empty string when no video player is selected or it has no logo.
+        return videoPlayer?.tuneInLogo ?: ""
+    }
+
+    override fun getSquareImage(): String {
+        val videoPlayer: VideoPlayer? = liveChannelManager.selectedVideoPlayer
+        return videoPlayer?.networkLogo ?: ""
+    }
+
+    override fun isSameStream(mediaInfoJson: JSONObject): Boolean {
+        return liveChannelManager.isSameCastStream(mediaInfoJson)
+    }
+}

@@ -1,0 +1,14 @@
+package com.evtetec.datg.android.disney.client
+
+import com.evtetec.datg.android.starlord.signin.ProviderSignIn
+import com.evtetec.datg.nebula.profile.model.User
+
+interface DisneyProviderSignIn {
+    /**
+     * Same as the base sign-in view, but also accepts a theme for the signed-in profile type,
+     * which may be null.
+     */
+    interface View: ProviderSignIn.View {
+        fun setTheme(profileType: User.Group?)
+    }
+}

@@ -1,0 +1,42 @@
+package com.evtetec.datg.android.disney.ott.common.di;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the String from ApplicationModule.provideAppName, asking the Context provider for a
+ * fresh value on every get call.
+ */
+public final class ApplicationModule_ProvideAppNameFactory implements Factory<String> {
+  private final ApplicationModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public ApplicationModule_ProvideAppNameFactory(
+      ApplicationModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public String get() {
+    return provideAppName(module, contextProvider.get());
+  }
+
+  public static ApplicationModule_ProvideAppNameFactory create(
+      ApplicationModule module, Provider<Context> contextProvider) {
+    return new ApplicationModule_ProvideAppNameFactory(module, contextProvider);
+  }
+
+  public static String provideAppName(ApplicationModule module, Context context) {
+    // A null from the module method becomes a NullPointerException here, so consumers never
+    // receive a null app name.
+    return Preconditions.checkNotNull(
+        module.provideAppName(context),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,6 @@
+package com.evtetec.datg.android.disney.ott.common.di;
+
+/**
+ * Declares no members and is final, so it cannot be subclassed.
+ */
+public final class EmptyMarkerWZero {}

@@ -1,0 +1,62 @@
+package com.evtetec.datg.android.disney.ott.navigation
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import com.evtetec.datg.android.disney.navigation.NavigationButton
+import com.evtetec.datg.android.disney.ott.R
+import com.evtetec.datg.android.disney.sound.AudioEngine
+import com.evtetec.datg.android.starlord.common.extensions.getDrawableCompat
+import com.evtetec.datg.nebula.pluto.model.MenuItem
+
+class TvNavigationButton(context: Context, menuItem: MenuItem) : NavigationButton(context, menuItem) {
+
+    private var buttonFocused = false
+    private var buttonSelected = false
+
+    init {
+        // Every focus change is emitted, but the bar only records emissions where the button holds
+        // focus.
+        setOnFocusChangeListener { _, hasFocus ->
+            setButtonFocused(hasFocus)
+            focusButtonSubject?.onNext(this)
+        }
+        setOnClickListener {
+            navigationButtonSubject?.onNext(this)
+            AudioEngine.instance?.play(R.string.sound_select)
+        }
+    }
+
+    /**
+     * Focused buttons are fully opaque with a highlight background; unfocused ones stay opaque
+     * only while selected, otherwise drop to half alpha.
+     */
+    private fun setButtonFocused(newFocused: Boolean) {
+        val isButtonSelected = getButtonSelected()
+        alpha = if (newFocused) {
+            1.0f
+        } else {
+            if (isButtonSelected) 1.0f else 0.5f
+        }
+
+        background = if (newFocused) context.getDrawableCompat(R.drawable.navigation_button_background) else ColorDrawable(Color.TRANSPARENT)
+
+        buttonFocused = newFocused
+    }
+
+    override fun setButtonSelected(newSelected: Boolean) {
+        isSelected = newSelected
+
+        // Sets alpha without checking focus, so deselecting a focused button dims it until its
+        // focus changes.
+        alpha = if (newSelected) 1.0f else 0.5f
+
+        buttonSelected = newSelected
+    }
+
+    override fun getButtonSelected(): Boolean {
+        return buttonSelected
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package com.evtetec.datg.android.disneynow
+
+import android.content.Intent
+import com.evtetec.datg.android.disneynow.common.DisneyAppLifecycleCallback
+import com.evtetec.datg.android.disneynow.common.di.ApplicationModule
+import com.evtetec.datg.android.disneynow.common.di.DaggerDisneyApplicationComponent
+import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenActivity
+import com.evtetec.datg.android.starlord.StarLordApplication
+import com.newrelic.agent.android.NewRelic
+
+class DisneyStarLordApplication : StarLordApplication() {
+    override fun onCreate() {
+        super.onCreate()
+
+        // Runs after super.onCreate() so the base application is set up before monitoring and
+        // lifecycle callbacks start.
+        NewRelic.withApplicationToken(getString(R.string.new_relic_token)).start(this)
+        registerActivityLifecycleCallbacks(DisneyAppLifecycleCallback(applicationContext))
+    }
+
+    override fun createApplicationComponent() {
+        val component = DaggerDisneyApplicationComponent.builder()
+                .applicationModule(ApplicationModule(this))
+                .build()
+
+        // Handing the built component to the base class makes it the graph the rest of the app
+        // injects from.
+        setApplicationComponent(component)
+    }
+
+    override fun restart() {
+        val intent = Intent(applicationContext, DisneySplashScreenActivity::class.java)
+        // CLEAR_TASK with NEW_TASK drops the existing activity stack, so the splash screen becomes
+        // the only activity; NEW_TASK is also required when starting from an application context.
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        startActivity(intent)
+    }
+}

@@ -1,0 +1,50 @@
+package com.evtetec.datg.android.disneynow.analytics;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import t4.AdvertiserIdProvider;
+
+/**
+ * Factory for the String-typed AdvertiserIdProvider. The only dependency it needs is a Context.
+ */
+public final class DisneyMobileAnalyticsModule_ProvideAdvertiserIdProviderFactory implements Factory<AdvertiserIdProvider<String>> {
+  private final DisneyMobileAnalyticsModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public DisneyMobileAnalyticsModule_ProvideAdvertiserIdProviderFactory(
+      DisneyMobileAnalyticsModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AdvertiserIdProvider<String> get() {
+    // Each get() call resolves a Context and calls the module again. Nothing is cached here.
+    return provideAdvertiserIdProvider(module, contextProvider.get());
+  }
+
+  public static DisneyMobileAnalyticsModule_ProvideAdvertiserIdProviderFactory create(
+      DisneyMobileAnalyticsModule module,
+      Provider<Context> contextProvider) {
+    return new DisneyMobileAnalyticsModule_ProvideAdvertiserIdProviderFactory(module, contextProvider);
+  }
+
+  /**
+   * The module must not return null. If it does, checkNotNull throws here, and no null is handed
+   * to anything that injects this.
+   */
+  public static AdvertiserIdProvider<String> provideAdvertiserIdProvider(
+      DisneyMobileAnalyticsModule instance,
+      Context context) {
+    return Preconditions.checkNotNull(
+        instance.provideAdvertiserIdProvider(context),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

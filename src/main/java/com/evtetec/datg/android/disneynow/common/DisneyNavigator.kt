@@ -1,0 +1,268 @@
+package com.evtetec.datg.android.disneynow.common
+
+import com.evtetec.datg.android.disneynow.common.extension.getDisneyGroupType
+import com.evtetec.datg.android.disneynow.live.LiveIntentData
+import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
+import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
+import com.evtetec.datg.android.starlord.chromecast.CastManager
+import com.evtetec.datg.android.starlord.common.BaseNavigator
+import com.evtetec.datg.android.starlord.common.ContentAvailabilityChecker
+import com.evtetec.datg.android.starlord.common.Router
+import com.evtetec.datg.android.starlord.common.content.Content
+import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
+import com.evtetec.datg.nebula.pluto.model.HelpIssue
+import com.evtetec.datg.nebula.pluto.model.Layout
+import com.evtetec.datg.nebula.pluto.model.Link
+import com.evtetec.datg.nebula.pluto.model.MenuItem
+import com.evtetec.datg.nebula.pluto.model.Theme
+import com.evtetec.datg.nebula.pluto.model.module.UserProfile
+import com.evtetec.datg.nebula.presentation.model.Distributor
+
+import rx.Observable
+
+class DisneyNavigator(router: Router,
+                      contentManager: Content.Manager,
+                      contentAvailabilityChecker: ContentAvailabilityChecker,
+                      castManager: CastManager,
+                      analyticsTracker: AnalyticsTracker,
+                      applicationId: String)
+    : BaseNavigator(
+        router,
+        contentManager,
+        contentAvailabilityChecker,
+        castManager,
+        analyticsTracker,
+        applicationId) {
+
+    companion object {
+        private const val TAG = "DisneyNavigator"
+    }
+
+    override fun goToQuestionAnswer(issue: HelpIssue, layoutID: Int, qaFragmentID: Int, layout: Layout?) {
+        // Cancels any pending load so its result cannot route after the question-answer screen
+        // opens.
+        cancelAnyCurrentSubscription()
+        (router as? DisneyRouter)?.goToQuestionAnswer(issue, layoutID, qaFragmentID, layout)
+    }
+    override fun goToWebView(url: String, title: String) {
+        (router as? DisneyRouter)?.goToWebView(url, title)
+    }
+
+    fun goToGames(resource: String, link: Link): Observable<Any> {
+        cancelAnyCurrentSubscription()
+
+        // Each layout is sent on the shared subject before routing, so callers of any goTo method
+        // see it.
+        currentSubscription = contentManager.loadPlayerLayout(resource)
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe(defaultObserver<Layout> { layout ->
+                    subject.onNext(layout)
+                    (router as? DisneyRouter)?.goToGamesPlayer(layout)
+                })
+
+        // Returns the navigator-wide subject, which also carries layouts from other navigation
+        // calls.
+        return subject.asObservable()
+    }
+
+    fun deeplinkToGamesPlayer(gameId: String): Observable<Any> {
+        cancelAnyCurrentSubscription()
+
+        // The game player layout is fetched by id; any prior navigation load was cancelled above.
+        currentSubscription = contentManager.loadGamePlayer(gameId)
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe(defaultObserver<Layout> { layout ->
+                    subject.onNext(layout)
+                    (router as? DisneyRouter)?.goToGamesPlayer(layout)
+                })
+
+        return subject.asObservable()
+    }
+
+    fun goToFeedback(layout: Layout? = null) {
+        if (router is DisneyRouter) {
+            router.goToFeedback(layout)
+        }
+    }
+
+    fun goToLivePlayer(data: LiveIntentData): Observable<Boolean> {
+        // While casting, the live stream goes to the cast device and the caller gets the cast
+        // manager's result.
+        return if (castManager.isInCastMode) {
+            castManager.startLiveCasting()
+        } else {
+            (router as? DisneyRouter)?.startLivePlayer(data)
+            // Returns true even when the router is not a DisneyRouter and nothing is started.
+            Observable.just(true)
+        }
+    }
+
+    override fun goToLivePlayer(): Observable<Boolean> {
+        return if (castManager.isInCastMode) {
+            castManager.startLiveCasting()
+        } else {
+            // This subscription is not stored in currentSubscription, so
+            // cancelAnyCurrentSubscription cannot stop it; true is returned before the layout
+            // loads.
+            contentManager.loadLiveLayout(
+                    "-1")
+                    .observeOn(observeOn)
+                    .subscribeOn(subscribeOn)
+                    .subscribe(defaultObserver { layout ->
+                        val liveIntentData = LiveIntentData(layout)
+                        // The live player only starts when the router is a DisneyRouter; otherwise
+                        // the loaded layout is dropped.
+                        if (router is DisneyRouter) {
+                            (router as? DisneyRouter)?.startLivePlayer(liveIntentData)
+                        }
+                    })
+
+            Observable.just(true)
+        }
+    }
+
+    fun goToAvatarPicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): Observable<Any> {
+        // Unlike goToGames, no earlier subscription is cancelled first; the previous reference is
+        // overwritten.
+        currentSubscription = contentManager.loadAvatarPicker()
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe(defaultObserver<Layout> { layout ->
+                    subject.onNext(layout)
+                    (router as? DisneyRouter)?.goToAvatarPicker(layout, userProfile, profileFlowType)
+                })
+
+        return subject.asObservable()
+    }
+
+    fun goToGroupPicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): Observable<Any> {
+        currentSubscription = contentManager.loadGroupPicker()
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe(defaultObserver<Layout> { layout ->
+                    subject.onNext(layout)
+                    (router as? DisneyRouter)?.goToGroupPicker(layout, userProfile, profileFlowType)
+                })
+        return subject.asObservable()
+    }
+
+    fun goToFavoritePicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): Observable<Any> {
+        // The picker content depends on the profile's group, mapped through getDisneyGroupType.
+        currentSubscription = contentManager.loadFavoritePicker(userProfile.group.getDisneyGroupType())
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe(defaultObserver<Layout> { layout ->
+                    subject.onNext(layout)
+                    (router as? DisneyRouter)?.goToFavoritePicker(layout, userProfile, profileFlowType)
+                })
+        return subject.asObservable()
+    }
+
+    fun goToProfilePicker(): Observable<Any> {
+        currentSubscription = contentManager.loadProfilePicker()
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe(defaultObserver<Layout> { layout ->
+                    subject.onNext(layout)
+                    (router as? DisneyRouter)?.goToProfilePicker(layout)
+                })
+        return subject.asObservable()
+    }
+
+    fun goToProfileCreationStart(): Observable<Any> {
+        currentSubscription = contentManager.loadProfileCreation()
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe(defaultObserver<Layout> { layout ->
+                    subject.onNext(layout)
+                    (router as? DisneyRouter)?.goToProfileCreationStart(layout)
+                })
+
+        return subject.asObservable()
+    }
+
+    fun goToProfileCreationFinish(userProfile: UserProfile, theme: Theme? = null) {
+        // These screens exist only on DisneyRouter; with any other router the call does nothing.
+        if (router is DisneyRouter) {
+            (router as DisneyRouter).goToProfileCreationFinish(userProfile, theme)
+        }
+    }
+
+    fun goToProfileUsername(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme? = null) {
+        if (router is DisneyRouter) {
+            (router as DisneyRouter).goToProfileUsername(userProfile, profileFlowType, theme)
+        }
+    }
+
+    fun goToProfileEdit(): Observable<Any> {
+        currentSubscription = contentManager.loadProfileEdit()
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe(defaultObserver<Layout> { layout ->
+                    subject.onNext(layout)
+                    (router as? DisneyRouter)?.goToProfileEdit(layout)
+                })
+        return subject.asObservable()
+    }
+
+    fun goToProviderSelector(playerData: PlayerData?, isLive: Boolean = false) {
+        if (router is DisneyRouter) {
+            (router as DisneyRouter).goToProviderSelector(playerData, isLive)
+        }
+    }
+
+    fun goToProviderSuccess(provider: Distributor, playerData: PlayerData?, isLive: Boolean = false) {
+        if (router is DisneyRouter) {
+            (router as DisneyRouter).goToProviderSuccess(provider, playerData, isLive)
+        }
+    }
+
+    fun goToSettings(layout: Layout? = null) {
+        if (router is DisneyRouter) {
+            (router as DisneyRouter).goToSettings(layout)
+        }
+    }
+
+    fun goToTVProvider(providerLayout: Layout? = null) {
+        if (router is DisneyRouter) {
+            (router as DisneyRouter).goToTVProvider(providerLayout)
+        }
+    }
+
+    fun goToHelp(layout: Layout? = null) {
+        if (router is DisneyRouter) {
+            (router as DisneyRouter).goToHelp(layout)
+        }
+    }
+
+    fun goToAboutMenu(aboutLayout: Layout? = null) {
+        if (router is DisneyRouter) {
+            (router as DisneyRouter).goToAboutMenu(aboutLayout)
+        }
+    }
+
+    /**
+     * Loads channels plus the first channel's content for menuType, then routes home as a deep
+     * link.
+     */
+    fun deeplinkToMenuItem(menuType: String): Observable<Any> {
+        cancelAnyCurrentSubscription()
+
+        currentSubscription = contentManager.loadChannelsAndFirstChannelContent(menuType = menuType)
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .onErrorResumeNext(DeeplinkToMenuItemErrorHandler)
+                .subscribe(defaultObserver<Pair<List<MenuItem>, Layout?>> { pair ->
+                    subject.onNext(pair)
+                    val (menuItems, layout) = pair
+                    // Runs for the fallback pair too, so an empty menu list with a null layout
+                    // reaches the router after a failed load.
+                    router.homeAsDeepLink(menuItems, layout)
+                })
+
+        return subject.asObservable()
+    }
+
+}

@@ -1,0 +1,308 @@
+package com.evtetec.datg.android.disneynow.common
+
+import android.content.Context
+import android.content.Intent
+import android.support.v4.app.TaskStackBuilder
+
+import com.evtetec.datg.android.disneynow.common.Webview.DisneyWebViewActivity
+import com.evtetec.datg.android.disneynow.favoritepicker.FavoritePickerActivity
+import com.evtetec.datg.android.disneynow.game.GamePlayerActivity
+import com.evtetec.datg.android.disneynow.live.LiveIntentData
+import com.evtetec.datg.android.disneynow.main.DisneyMainActivity
+import com.evtetec.datg.android.disneynow.more.about.DisneyAboutActivity
+import com.evtetec.datg.android.disneynow.more.feedback.DisneyFeedbackActivity
+import com.evtetec.datg.android.disneynow.more.help.DisneyHelpActivity
+import com.evtetec.datg.android.disneynow.more.help.questionanswer.DisneyQuestionAnswerActivity
+import com.evtetec.datg.android.disneynow.more.settings.SettingsActivity
+import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderActivity
+import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerActivity
+import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
+import com.evtetec.datg.android.disneynow.profile.avatarpicker.AvatarPickerActivity
+import com.evtetec.datg.android.disneynow.profile.creation.finish.ProfileCreationFinishActivity
+import com.evtetec.datg.android.disneynow.profile.creation.start.ProfileCreationStartActivity
+import com.evtetec.datg.android.disneynow.profile.edit.ProfileEditActivity
+import com.evtetec.datg.android.disneynow.profile.grouppicker.GroupPickerActivity
+import com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerActivity
+import com.evtetec.datg.android.disneynow.profile.username.ProfileUsernameActivity
+import com.evtetec.datg.android.disneynow.show.DisneyShowDetailsActivity
+import com.evtetec.datg.android.disneynow.signin.ContextPromptActivity
+import com.evtetec.datg.android.disneynow.signin.DisneyMoreProvidersActivity
+import com.evtetec.datg.android.disneynow.signin.DisneyProviderSelectionActivity
+import com.evtetec.datg.android.disneynow.signin.DisneyProviderSignInActivity
+import com.evtetec.datg.android.disneynow.signin.DisneyProviderSuccessActivity
+import com.evtetec.datg.android.starlord.common.BaseRouter
+import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
+import com.evtetec.datg.android.starlord.main.MainActivity
+import com.evtetec.datg.android.starlord.player.VodPlayerActivity
+import com.evtetec.datg.android.starlord.show.ShowDetailsActivity
+import com.evtetec.datg.android.starlord.signin.MoreProvidersActivity
+import com.evtetec.datg.android.starlord.signin.ProviderSignInActivity
+import com.evtetec.datg.nebula.pluto.model.HelpIssue
+import com.evtetec.datg.nebula.pluto.model.Layout
+import com.evtetec.datg.nebula.pluto.model.MenuItem
+import com.evtetec.datg.nebula.pluto.model.Theme
+import com.evtetec.datg.nebula.pluto.model.module.UserProfile
+import com.evtetec.datg.nebula.presentation.model.Distributor
+
+/**
+ * Routes every screen through a Context that may not be an Activity, which is why nearly every
+ * intent sets FLAG_ACTIVITY_NEW_TASK before startActivity.
+ */
+class DisneyRouter(
+        context: Context
+) : BaseRouter(context) {
+
+    override fun buildHomeIntent(channels: List<MenuItem>?, firstChannel: Layout?, isDeepLink: Boolean, failedDeepLink: Boolean?): Intent {
+        val intent = DisneyMainActivity.newIntent(context, channels, firstChannel, failedDeepLink)
+        // A deep link clears the existing task so home becomes the new root; a normal launch only
+        // needs NEW_TASK because the router context may not be an Activity.
+        intent.flags = if(!isDeepLink) {
+            Intent.FLAG_ACTIVITY_NEW_TASK
+        } else {
+            Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        }
+        return intent
+    }
+
+    /**
+     * Shared builder for the show screen; it passes the DisneyShowDetailsActivity class so
+     * ShowDetailsActivity.newIntent targets this app's screen.
+     */
+    override fun buildShowDetailsIntent(showDetails: Layout, collectionName: String?): Intent {
+        return ShowDetailsActivity.newIntent(context, showDetails, collectionName, DisneyShowDetailsActivity::class.java)
+    }
+
+    /**
+     * Opens the main screen on its live section; the flag passed to liveStartActivity separates a
+     * normal visit from a deep-link entry.
+     */
+    override fun liveSection() {
+        val intent = MainActivity.newIntentForLive(context, DisneyMainActivity::class.java)
+        liveStartActivity(intent, false)
+    }
+
+    override fun liveSectionAsDeepLink() {
+        val intent = MainActivity.newIntentForLive(context, DisneyMainActivity::class.java)
+        liveStartActivity(intent, true)
+    }
+
+    override fun startPlayer(playerData: PlayerData) {
+        val intent = VodPlayerActivity.newIntent(context, playerData, DisneyVodPlayerActivity::class.java)
+        // CLEAR_TOP removes any activities above an existing player instance, so repeated plays do
+        // not pile up player screens.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        context.startActivity(intent)
+    }
+
+    override fun startPlayerAsDeepLinkWithShow(playerData: PlayerData, showDetails: Layout) {
+        val videoPlayerIntent = VodPlayerActivity.newIntent(context, playerData, DisneyVodPlayerActivity::class.java)
+        val showDetailsIntent = buildShowDetailsIntent(showDetails, null)
+        // The show-details screen plus its declared parent chain form the back stack, so Back from
+        // the player lands on show details rather than leaving the app.
+        TaskStackBuilder.create(context)
+                .apply {
+                    addNextIntentWithParentStack(showDetailsIntent)
+                    addNextIntent(videoPlayerIntent)
+                    startActivities()
+                }
+    }
+
+    /**
+     * Unlike the show variant, the home intent is added without a parent stack; it already carries
+     * NEW_TASK and CLEAR_TASK, so the deep link replaces whatever task was open.
+     */
+    override fun startPlayerAsDeepLinkWithChannel(playerData: PlayerData, channels: List<MenuItem>?, firstChannel: Layout?) {
+        val videoPlayerIntent = VodPlayerActivity.newIntent(context, playerData, DisneyVodPlayerActivity::class.java)
+        // isDeepLink is true here so the task is cleared before home and player are stacked;
+        // failedDeepLink takes the BaseRouter default.
+        val homeIntent = buildHomeIntent(channels, firstChannel, true)
+        TaskStackBuilder.create(context)
+                .apply {
+                    addNextIntent(homeIntent)
+                    addNextIntent(videoPlayerIntent)
+                    startActivities()
+                }
+    }
+
+    /**
+     * Search is left as a no-op in this router, so calls to it do nothing.
+     */
+    override fun goToSearch(){
+    }
+
+    override fun goToSearchNative(query: String){
+    }
+
+    override fun authentication(playerData: PlayerData?) {
+        val intent = ContextPromptActivity.newIntent(context, playerData)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    override fun authenticationForLive() {
+        val intent = ContextPromptActivity.newIntent(context, isLive = true)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    override fun authenticationForPlayerAsDeepLinkWithShow(playerData: PlayerData, showDetails: Layout) {
+        val signInIntent = ContextPromptActivity.newIntent(context, playerData)
+        val showDetailsIntent = buildShowDetailsIntent(showDetails, null)
+
+        TaskStackBuilder.create(context)
+                .apply {
+                    // The sign-in prompt sits on top of show details, so backing out of sign-in
+                    // returns to the show the deep link pointed at.
+                    addNextIntentWithParentStack(showDetailsIntent)
+                    addNextIntent(signInIntent)
+                    startActivities()
+                }
+    }
+
+    override fun authenticationForPlayerAsDeepLinkWithChannel(playerData: PlayerData, channels: List<MenuItem>?, firstChannel: Layout?) {
+        // The third argument is passed only in the channel deep-link path, not in the show variant
+        // or in authentication().
+        val signInIntent = ContextPromptActivity.newIntent(context, playerData, true)
+        val homeIntent = buildHomeIntent(channels, firstChannel, true)
+
+        TaskStackBuilder.create(context)
+                .apply {
+                    addNextIntent(homeIntent)
+                    addNextIntent(signInIntent)
+                    startActivities()
+                }
+    }
+
+    /**
+     * Only builds the intent; the caller chooses how to launch it.
+     */
+    override fun buildMoreProviderIntent(playerData: PlayerData?, isLive: Boolean): Intent {
+        return MoreProvidersActivity.newIntent(context, playerData, isLive, DisneyMoreProvidersActivity::class.java)
+    }
+
+    /**
+     * This uses the context parameter, which shadows the router's own context, and sets no flags;
+     * starting it is left to the caller.
+     */
+    override fun buildProviderSignInIntent(context: Context, providerUrl: String, provider: Distributor, playerData: PlayerData?, isLive: Boolean): Intent {
+        return ProviderSignInActivity.newIntent(context, providerUrl, provider, playerData, isLive, DisneyProviderSignInActivity::class.java)
+    }
+
+    override fun goToFeedback(layout: Layout?) {
+        val intent = DisneyFeedbackActivity.newIntent(context, layout)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    override fun goToQuestionAnswer(issue: HelpIssue, layoutID: Int, qaFragmentID: Int, layout: Layout?) {
+        val qaIntent = DisneyQuestionAnswerActivity.newIntent(context, issue, layoutID, qaFragmentID, layout)
+        qaIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(qaIntent)
+    }
+
+    fun startLivePlayer(data: LiveIntentData) {
+        // The application context is used so the live player does not hold on to whatever context
+        // this router was built with.
+        val applicationContext = context.applicationContext
+        data.startActivity(applicationContext)
+    }
+
+    fun goToGamesPlayer(layout: Layout) {
+        val intent = GamePlayerActivity.newIntent(context, layout)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    fun goToAvatarPicker(layout: Layout, userProfile: UserProfile, profileFlowType: ProfileFlowType){
+        val intent = AvatarPickerActivity.newIntent(context, layout, userProfile, profileFlowType)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    fun goToGroupPicker(layout: Layout, userProfile: UserProfile, profileFlowType: ProfileFlowType){
+        val intent = GroupPickerActivity.newIntent(context, layout, userProfile, profileFlowType)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    fun goToFavoritePicker(layout: Layout, userProfile: UserProfile, profileFlowType: ProfileFlowType){
+        val intent = FavoritePickerActivity.newIntent(context, layout, userProfile, profileFlowType)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    fun goToProfilePicker(layout: Layout) {
+        val intent = ProfilePickerActivity.newIntent(context, layout)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    fun goToProfileCreationStart(layout: Layout) {
+        val intent = ProfileCreationStartActivity.newIntent(context, layout)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    fun goToProfileCreationFinish(userProfile: UserProfile, theme: Theme? = null) {
+        val intent = ProfileCreationFinishActivity.newIntent(context, userProfile, theme)
+        // CLEAR_TASK empties the task, so the profile creation screens before this one cannot be
+        // reached with Back once creation finishes.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        context.startActivity(intent)
+    }
+
+    fun goToProfileUsername(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme? = null) {
+        val intent = ProfileUsernameActivity.newIntent(context, userProfile, profileFlowType, theme)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    fun goToProfileEdit(layout: Layout) {
+        val intent = ProfileEditActivity.newIntent(context, layout)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    fun goToProviderSelector(playerData: PlayerData?, isLive: Boolean = false) {
+        val intent = DisneyProviderSelectionActivity.newIntent(context, playerData, isLive)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    fun goToProviderSuccess(provider: Distributor, playerData: PlayerData?, isLive: Boolean = false) {
+        val intent = DisneyProviderSuccessActivity.newIntent(context, provider, playerData, isLive)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    fun goToSettings(layout: Layout? = null) {
+        val intent = SettingsActivity.newIntent(context, layout)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    fun goToTVProvider(layout: Layout? = null) {
+        val intent = TVProviderActivity.newIntent(context, layout)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    fun goToHelp(layout: Layout? = null){
+        val intent = DisneyHelpActivity.newIntent(context, layout)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    fun goToAboutMenu(aboutLayout: Layout? = null) {
+        val intent = DisneyAboutActivity.newIntent(context, aboutLayout)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    fun goToWebView(url: String, title: String){
+        val intent = DisneyWebViewActivity.newIntent(context, url, title)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+}

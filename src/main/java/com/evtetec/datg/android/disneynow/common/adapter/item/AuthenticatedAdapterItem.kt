@@ -1,0 +1,62 @@
+package com.evtetec.datg.android.disneynow.common.adapter.item
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.evtetec.datg.android.disneynow.common.adapter.viewholder.AuthenticatedViewHolder
+import com.evtetec.datg.android.disneynow.common.presenter.Linking
+import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
+import com.evtetec.datg.android.starlord.common.extensions.mainLogoUrl
+import com.evtetec.datg.android.starlord.common.extensions.visible
+import com.evtetec.datg.nebula.presentation.model.Distributor
+
+/**
+ * Binds one distributor's logo, falling back to its name as text when the logo can't be loaded.
+ */
+class AuthenticatedAdapterItem(override val layoutResource: Int,
+                               private val context: Context,
+                               val presenter: Linking.Presenter, val distributor: Distributor) : AdapterItem {
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder) {
+        if (viewHolder is AuthenticatedViewHolder) {
+            setupMVPDLogo(viewHolder)
+        } else {
+            throw IllegalArgumentException("ViewHolder type must be AuthenticatedViewHolder")
+        }
+    }
+
+    private fun setupMVPDLogo(viewHolder: AuthenticatedViewHolder) {
+        val mvpdLogoUrl = distributor.mainLogoUrl
+        // Exactly one of the logo image or the name text ends up visible, and the click handler
+        // goes on whichever one is shown.
+        Glide.with(context).load(mvpdLogoUrl).into(object : GlideDrawableImageViewTarget(viewHolder.mvpdLogoImageView) {
+            override fun onResourceReady(resource: GlideDrawable?, glideAnimation: GlideAnimation<in GlideDrawable>?) {
+                super.onResourceReady(resource, glideAnimation)
+                viewHolder.mvpdLogoImageView.visible = true
+                viewHolder.mvpdTextView.visible = false
+                // The click handler is set only after a successful load, so the logo can't be
+                // tapped while it's still loading. A distributor with no link gets a handler that
+                // does nothing.
+                viewHolder.mvpdLogoImageView.setOnClickListener { _ ->
+                    distributor.link?.let { presenter.openDistributorLink(it) }
+                }
+            }
+
+            // The name text is set here, not up front, so it only shows when the logo load fails.
+            override fun onLoadFailed(exception: Exception?, errorDrawable: Drawable?) {
+                super.onLoadFailed(exception, errorDrawable)
+                viewHolder.mvpdTextView.text = distributor.name
+                viewHolder.mvpdTextView.visible = true
+                viewHolder.mvpdLogoImageView.visible = false
+                viewHolder.mvpdTextView.setOnClickListener { _ ->
+                    distributor.link?.let { presenter.openDistributorLink(it) }
+                }
+            }
+        })
+    }
+}

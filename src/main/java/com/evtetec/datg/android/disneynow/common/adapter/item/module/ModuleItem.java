@@ -1,0 +1,58 @@
+package com.evtetec.datg.android.disneynow.common.adapter.item.module;
+
+import com.evtetec.datg.android.disneynow.common.presenter.Base;
+import com.evtetec.datg.android.disneynow.common.presenter.MultipleTiles;
+
+/**
+ * Contract between a module list view and its presenter.
+ */
+public interface ModuleItem {
+
+    public interface View extends MultipleTiles.View {
+
+        /**
+         * Static helpers that forward default behaviour to the parent interface. Implementors call
+         * these to reuse the inherited defaults.
+         */
+        final class DefaultImpls {
+            public static void showGenericErrorDialog(View $this) {
+                // The cast is an upcast that always succeeds. It selects the parent's helper
+                // overload.
+                MultipleTiles.View.DefaultImpls.showGenericErrorDialog((MultipleTiles.View) $this);
+            }
+
+            public static void showNoInternetConnectionError(View $this) {
+                MultipleTiles.View.DefaultImpls.showNoInternetConnectionError((MultipleTiles.View) $this);
+            }
+        }
+    }
+
+    /**
+     * Adds paging and setup to the base lifecycle.
+     */
+    public interface Presenter extends Base.Presenter {
+
+        /**
+         * Asks for the next page of tiles.
+         */
+        void requestNextTiles();
+        void initialize();
+
+        /**
+         * Lifecycle defaults are forwarded unchanged to the base presenter's helpers.
+         */
+        final class DefaultImpls {
+            public static void onDestroy(Presenter $this) {
+                Base.Presenter.DefaultImpls.onDestroy((Base.Presenter) $this);
+            }
+
+            public static void onPause(Presenter $this) {
+                Base.Presenter.DefaultImpls.onPause((Base.Presenter) $this);
+            }
+
+            public static void onResume(Presenter $this) {
+                Base.Presenter.DefaultImpls.onResume((Base.Presenter) $this);
+            }
+        }
+    }
+}

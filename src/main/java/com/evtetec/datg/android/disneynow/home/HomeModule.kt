@@ -1,0 +1,149 @@
+package com.evtetec.datg.android.disneynow.home
+
+import android.content.Context
+import com.evtetec.datg.android.disneynow.common.adapter.DescriptorAdapterItemFactory
+import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
+import com.evtetec.datg.android.disneynow.profile.resiliency.DisneyProfileResiliencyManager
+import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
+import com.evtetec.datg.android.starlord.common.Navigator
+import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
+import com.evtetec.datg.android.starlord.common.content.Content
+import com.evtetec.datg.android.starlord.common.di.FragmentScope
+import com.evtetec.datg.android.starlord.common.manager.RateThisAppManager
+import com.evtetec.datg.android.starlord.common.messages.Messages
+import com.evtetec.datg.android.starlord.common.publish.Publish
+import com.evtetec.datg.android.starlord.common.repository.DistributorRepository
+import com.evtetec.datg.android.starlord.common.repository.GeoStatusRepository
+import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
+import com.evtetec.datg.android.starlord.permissions.Permissions
+import com.evtetec.datg.android.starlord.permissions.PermissionsPresenter
+import com.evtetec.datg.android.starlord.player.videoprogress.repository.VideoProgressRepository
+import com.evtetec.datg.android.starlord.profile.FavoriteRepository
+import com.evtetec.datg.android.starlord.profile.Profile
+import com.evtetec.datg.android.starlord.profile.resiliency.ProfileResiliency
+import com.evtetec.datg.nebula.pluto.model.Layout
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+
+/**
+ * Dagger module for the home fragment; context, layout and view come from the fragment and are
+ * captured here because the graph cannot create them.
+ */
+@Module
+class HomeModule(
+        private val context: Context,
+        private val homeLayout: Layout,
+        private val view: Home.View
+) {
+
+    /**
+     * One presenter per fragment scope, so the adapter factory below receives the same instance
+     * the fragment talks to.
+     */
+    @FragmentScope
+    @Provides
+    fun provideHomePresenter(
+            navigator: Navigator,
+            contentManager: Content.Manager,
+            profileManager: Profile.Manager,
+            profileResiliencyManager: ProfileResiliency.Manager,
+            publishManager: Publish.Manager,
+            rateThisAppManager: RateThisAppManager,
+            authManager: AuthenticationManager,
+            distributorRepository: DistributorRepository,
+            userConfigRepository: UserConfigRepository,
+            @Named("LocalVideoProgressRepository")
+            videoProgressRepository: VideoProgressRepository,
+            homeHeroRepository: HomeHeroRepository,
+            analyticsTracker: AnalyticsTracker,
+            messagesManager: DisneyMessages.Manager
+    ): Home.Presenter {
+        // Arguments are positional and several share types with neighbours; keep the order
+        // matching the HomePresenter constructor.
+        return HomePresenter(
+                navigator,
+                context,
+                homeLayout,
+                contentManager,
+                view,
+                profileManager,
+                profileResiliencyManager,
+                publishManager,
+                rateThisAppManager,
+                authManager,
+                distributorRepository,
+                userConfigRepository,
+                videoProgressRepository,
+                homeHeroRepository,
+                analyticsTracker,
+                messagesManager)
+    }
+
+    /**
+     * The item factory gets both the home presenter and the permissions presenter so tiles can
+     * route clicks and permission prompts.
+     */
+    @FragmentScope
+    @Provides
+    fun provideAdapterItemFactory(
+            context: Context,
+            presenter: Home.Presenter,
+            permissionsPresenter: Permissions.Presenter,
+            geoStatusRepository: GeoStatusRepository,
+            contentManager: Content.Manager,
+            profileManager: Profile.Manager
+    ): AdapterItem.Factory {
+        // Note permissionsPresenter is last here though it is declared second among the providers'
+        // parameters; order follows the factory's constructor.
+        return DescriptorAdapterItemFactory(
+                context, presenter, geoStatusRepository, contentManager, profileManager, permissionsPresenter)
+    }
+
+    /**
+     * Reuses the module's view as the permissions view, valid because Home.View extends
+     * Permissions.View.
+     */
+    @FragmentScope
+    @Provides
+    fun providePermissionsPresenter(
+            context: Context,
+            userConfigRepository: UserConfigRepository
+    ): Permissions.Presenter =
+            PermissionsPresenter(context, view, userConfigRepository)
+
+    /**
+     * appBuildNumber is bound from the "versionName" string, so rating prompts are tied to the app
+     * version name.
+     */
+    @FragmentScope
+    @Provides
+    fun provideRateThisAppManager(
+            context: Context,
+            authenticationManager: AuthenticationManager,
+            userConfigRepository: UserConfigRepository,
+            @Named("versionName") appBuildNumber: String
+    ): RateThisAppManager =
+            RateThisAppManager(context, authenticationManager, userConfigRepository, appBuildNumber)
+
+    /**
+     * Scoped to the fragment and built with the home view, since Home.View also implements
+     * ProfileResiliency.View.
+     */
+    @FragmentScope
+    @Provides
+    fun provideProfileResiliencyManager(context: Context,
+            contentManager: Content.Manager,
+            profileService: Profile.Service,
+            profileRepository: Profile.Repository,
+            favoriteRepository: FavoriteRepository,
+            profileResiliencyRepository: ProfileResiliency.Repository,
+            messageManager: Messages.Manager,
+            navigator: Navigator): ProfileResiliency.Manager {
+        // profileResiliencyRepository comes before favoriteRepository here, the reverse of this
+        // method's parameter order; match the constructor when editing.
+        return DisneyProfileResiliencyManager(context, view, contentManager, profileService,
+                profileRepository, profileResiliencyRepository, favoriteRepository, messageManager, navigator)
+    }
+}

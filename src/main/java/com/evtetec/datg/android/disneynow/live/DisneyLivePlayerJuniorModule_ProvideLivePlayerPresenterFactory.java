@@ -1,0 +1,180 @@
+package com.evtetec.datg.android.disneynow.live;
+
+import android.content.Context;
+
+import com.evtetec.datg.android.starlord.AuthenticationManager;
+import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
+import com.evtetec.datg.android.starlord.analytics.AnalyticsWatch;
+import com.evtetec.datg.android.starlord.common.Navigator;
+import com.evtetec.datg.android.starlord.common.manager.ConnectionManager;
+import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector;
+import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository;
+import com.evtetec.datg.android.starlord.player.CaptioningRepository;
+import com.evtetec.datg.android.starlord.player.ExternalDisplayChecker;
+import com.evtetec.datg.android.starlord.player.PlayerCreationErrorHandler;
+import com.evtetec.datg.android.starlord.profile.Profile;
+import com.evtetec.datg.novacorps.adobepass.AuthenticationWorkflow;
+import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger Factory for the junior live player presenter. It delegates all construction to
+ * DisneyLivePlayerJuniorModule.provideLivePlayerPresenter.
+ */
+public final class DisneyLivePlayerJuniorModule_ProvideLivePlayerPresenterFactory implements Factory<LivePlayer.Presenter> {
+  private final DisneyLivePlayerJuniorModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<Profile.Manager> profileManagerProvider;
+
+  private final Provider<CaptioningRepository> captioningRepositoryProvider;
+
+  private final Provider<AudioChangeDetector> audioChangeDetectorProvider;
+
+  private final Provider<UserConfigRepository> userConfigRepositoryProvider;
+
+  private final Provider<ConnectionManager> connectionManagerProvider;
+
+  private final Provider<ExternalDisplayChecker> externalDisplayCheckerProvider;
+
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+  private final Provider<AnalyticsWatch> analyticsWatchProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  private final Provider<AuthenticationWorkflow> authenticationWorkflowProvider;
+
+  private final Provider<AuthorizationWorkflow> authorizationWorkflowProvider;
+
+  private final Provider<LiveChannelManager> liveChannelManagerProvider;
+
+  private final Provider<PlayerCreationErrorHandler> playerCreationErrorHandlerProvider;
+
+  private final Provider<AuthenticationManager> authenticationManagerProvider;
+
+  /**
+   * Takes fifteen providers plus the module; each is held and only queried inside get().
+   */
+  public DisneyLivePlayerJuniorModule_ProvideLivePlayerPresenterFactory(
+      DisneyLivePlayerJuniorModule module,
+      Provider<Context> contextProvider,
+      Provider<Profile.Manager> profileManagerProvider,
+      Provider<CaptioningRepository> captioningRepositoryProvider,
+      Provider<AudioChangeDetector> audioChangeDetectorProvider,
+      Provider<UserConfigRepository> userConfigRepositoryProvider,
+      Provider<ConnectionManager> connectionManagerProvider,
+      Provider<ExternalDisplayChecker> externalDisplayCheckerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<AnalyticsWatch> analyticsWatchProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<AuthenticationWorkflow> authenticationWorkflowProvider,
+      Provider<AuthorizationWorkflow> authorizationWorkflowProvider,
+      Provider<LiveChannelManager> liveChannelManagerProvider,
+      Provider<PlayerCreationErrorHandler> playerCreationErrorHandlerProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider) {
+    // These null checks run only with assertions enabled; in a normal run a null provider surfaces
+    // as an NPE when get() is first called.
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert profileManagerProvider != null;
+    this.profileManagerProvider = profileManagerProvider;
+    assert captioningRepositoryProvider != null;
+    this.captioningRepositoryProvider = captioningRepositoryProvider;
+    assert audioChangeDetectorProvider != null;
+    this.audioChangeDetectorProvider = audioChangeDetectorProvider;
+    assert userConfigRepositoryProvider != null;
+    this.userConfigRepositoryProvider = userConfigRepositoryProvider;
+    assert connectionManagerProvider != null;
+    this.connectionManagerProvider = connectionManagerProvider;
+    assert externalDisplayCheckerProvider != null;
+    this.externalDisplayCheckerProvider = externalDisplayCheckerProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert analyticsWatchProvider != null;
+    this.analyticsWatchProvider = analyticsWatchProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
+    assert authenticationWorkflowProvider != null;
+    this.authenticationWorkflowProvider = authenticationWorkflowProvider;
+    assert authorizationWorkflowProvider != null;
+    this.authorizationWorkflowProvider = authorizationWorkflowProvider;
+    assert liveChannelManagerProvider != null;
+    this.liveChannelManagerProvider = liveChannelManagerProvider;
+    assert playerCreationErrorHandlerProvider != null;
+    this.playerCreationErrorHandlerProvider = playerCreationErrorHandlerProvider;
+    assert authenticationManagerProvider != null;
+    this.authenticationManagerProvider = authenticationManagerProvider;
+  }
+
+  @Override
+  public LivePlayer.Presenter get() {
+    // Every provider is queried on each call, in the order listed, and any side effects of those
+    // get() calls happen in that order. A new presenter results unless the module or a provider
+    // caches one.
+    return Preconditions.checkNotNull(
+        module.provideLivePlayerPresenter(
+            contextProvider.get(),
+            profileManagerProvider.get(),
+            captioningRepositoryProvider.get(),
+            audioChangeDetectorProvider.get(),
+            userConfigRepositoryProvider.get(),
+            connectionManagerProvider.get(),
+            externalDisplayCheckerProvider.get(),
+            analyticsTrackerProvider.get(),
+            analyticsWatchProvider.get(),
+            navigatorProvider.get(),
+            authenticationWorkflowProvider.get(),
+            authorizationWorkflowProvider.get(),
+            liveChannelManagerProvider.get(),
+            playerCreationErrorHandlerProvider.get(),
+            authenticationManagerProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static shortcut with the same argument order and null rules as the constructor.
+   */
+  public static Factory<LivePlayer.Presenter> create(
+      DisneyLivePlayerJuniorModule module,
+      Provider<Context> contextProvider,
+      Provider<Profile.Manager> profileManagerProvider,
+      Provider<CaptioningRepository> captioningRepositoryProvider,
+      Provider<AudioChangeDetector> audioChangeDetectorProvider,
+      Provider<UserConfigRepository> userConfigRepositoryProvider,
+      Provider<ConnectionManager> connectionManagerProvider,
+      Provider<ExternalDisplayChecker> externalDisplayCheckerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<AnalyticsWatch> analyticsWatchProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<AuthenticationWorkflow> authenticationWorkflowProvider,
+      Provider<AuthorizationWorkflow> authorizationWorkflowProvider,
+      Provider<LiveChannelManager> liveChannelManagerProvider,
+      Provider<PlayerCreationErrorHandler> playerCreationErrorHandlerProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider) {
+    return new DisneyLivePlayerJuniorModule_ProvideLivePlayerPresenterFactory(
+        module,
+        contextProvider,
+        profileManagerProvider,
+        captioningRepositoryProvider,
+        audioChangeDetectorProvider,
+        userConfigRepositoryProvider,
+        connectionManagerProvider,
+        externalDisplayCheckerProvider,
+        analyticsTrackerProvider,
+        analyticsWatchProvider,
+        navigatorProvider,
+        authenticationWorkflowProvider,
+        authorizationWorkflowProvider,
+        liveChannelManagerProvider,
+        playerCreationErrorHandlerProvider,
+        authenticationManagerProvider);
+  }
+}

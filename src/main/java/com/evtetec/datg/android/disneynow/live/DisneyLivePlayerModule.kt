@@ -1,0 +1,75 @@
+package com.evtetec.datg.android.disneynow.live
+
+import android.content.Context
+
+import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
+import com.evtetec.datg.android.starlord.analytics.AnalyticsWatch
+import com.evtetec.datg.android.starlord.common.Navigator
+import com.evtetec.datg.android.starlord.common.di.FragmentScope
+import com.evtetec.datg.android.starlord.common.extensions.isTablet
+import com.evtetec.datg.android.starlord.common.manager.ConnectionManager
+import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector
+import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
+import com.evtetec.datg.android.starlord.player.CaptioningRepository
+import com.evtetec.datg.android.starlord.player.ExternalDisplayChecker
+import com.evtetec.datg.android.starlord.player.PlayerCreationErrorHandler
+import com.evtetec.datg.android.starlord.profile.Profile
+import com.evtetec.datg.nebula.profile.model.User
+import com.evtetec.datg.novacorps.adobepass.AuthenticationWorkflow
+import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow
+
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Dagger module that picks the live player presenter from the device type and the current profile
+ * group.
+ */
+@Module
+class DisneyLivePlayerModule(
+        private val livePlayerView: LivePlayer.View,
+        private val metaDataView: MetaDataView,
+        private val intentData: LiveIntentData) {
+
+    /**
+     * Fragment-scoped, so the device and group check runs once per fragment component. A group
+     * change afterwards does not swap the presenter.
+     */
+    @FragmentScope
+    @Provides
+    fun provideLivePlayerPresenter(
+            context: Context,
+            profileManager: Profile.Manager,
+            captioningRepository: CaptioningRepository,
+            audioChangeDetector: AudioChangeDetector,
+            userConfigRepository: UserConfigRepository,
+            connectionManager: ConnectionManager,
+            externalDisplayChecker: ExternalDisplayChecker,
+            analyticsTracker: AnalyticsTracker,
+            analyticsWatch: AnalyticsWatch,
+            navigator: Navigator,
+            authenticationWorkflow: AuthenticationWorkflow,
+            authorizationWorkflow: AuthorizationWorkflow,
+            liveChannelManager: LiveChannelManager,
+            playerCreationErrorHandler: PlayerCreationErrorHandler,
+            authenticationManager: AuthenticationManager): LivePlayer.Presenter {
+        // Phones get the phone presenter only outside the KID_SAFE group. Tablets and kid-safe
+        // profiles on any device get the tablet presenter, so a kid-safe user on a phone still
+        // sees the tablet layout.
+        return if (!context.isTablet() && profileManager.getCurrentGroup() != User.Group.KID_SAFE) {
+            LivePlayerPhonePresenter(
+                    context, profileManager, livePlayerView, metaDataView, audioChangeDetector, captioningRepository,
+                    userConfigRepository, connectionManager, externalDisplayChecker, analyticsTracker, analyticsWatch,
+                    navigator, intentData, authenticationWorkflow, authorizationWorkflow, liveChannelManager,
+                    playerCreationErrorHandler, authenticationManager)
+        } else {
+            // The arguments are identical to the phone branch; only the presenter class differs.
+            LivePlayerTabletPresenter(
+                    context, profileManager, livePlayerView, metaDataView, audioChangeDetector, captioningRepository,
+                    userConfigRepository, connectionManager, externalDisplayChecker, analyticsTracker, analyticsWatch,
+                    navigator, intentData, authenticationWorkflow, authorizationWorkflow, liveChannelManager,
+                    playerCreationErrorHandler, authenticationManager)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.evtetec.datg.android.disneynow.more
+
+import android.content.Context
+import com.evtetec.datg.android.disneynow.R
+import com.evtetec.datg.android.disneynow.common.adapter.MenuAdapterItemFactory
+import com.evtetec.datg.android.disneynow.live.LiveChannelManager
+import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
+import com.evtetec.datg.android.starlord.common.Navigator
+import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
+import com.evtetec.datg.android.starlord.common.content.Content
+import com.evtetec.datg.android.starlord.common.di.FragmentScope
+import com.evtetec.datg.android.starlord.common.publish.Publish
+import com.evtetec.datg.android.starlord.profile.Profile
+import com.evtetec.datg.nebula.pluto.model.Layout
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Binds the More page presenter and its adapter item factory to a fragment's view and layout.
+ */
+@Module
+class MorePageModule(private val view: MorePage.View, private val layout: Layout) {
+    /**
+     * Fragment-scoped, so the adapter factory below receives the same presenter instance that
+     * drives the view.
+     */
+    @Provides
+    @FragmentScope
+    fun provideMorePresenter( context: Context,
+                              navigator: Navigator,
+                              authenticationManager: AuthenticationManager,
+                              profileManager: Profile.Manager,
+                              analyticsTracker: AnalyticsTracker,
+                              publishManager: Publish.Manager,
+                              contentManager: Content.Manager,
+                              liveChannelManager: LiveChannelManager): MorePage.Presenter =
+        MorePagePresenter( context, navigator, authenticationManager, view, profileManager, contentManager, analyticsTracker, layout, publishManager, liveChannelManager);
+
+    /**
+     * Rows use R.layout.item_more_setting and report clicks to the presenter, which also receives
+     * the selected setting.
+     */
+    @Provides
+    @FragmentScope
+    fun provideMenuAdapterItemFactory( context: Context, presenter: MorePage.Presenter): AdapterItem.Factory =
+        MenuAdapterItemFactory(context, presenter, R.layout.item_more_setting)
+}

@@ -1,0 +1,46 @@
+package com.evtetec.datg.android.disneynow.more.help
+
+import android.content.Context
+
+import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
+import com.evtetec.datg.android.starlord.common.Navigator
+import com.evtetec.datg.android.starlord.common.content.Content
+import com.evtetec.datg.android.starlord.common.di.FragmentScope
+import com.evtetec.datg.android.starlord.help.Help
+import com.evtetec.datg.android.starlord.profile.Profile
+import com.evtetec.datg.nebula.pluto.model.Layout
+
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Supplies the help presenter for both the Disney and the base help contracts.
+ */
+@Module
+class DisneyHelpModule(private val view: DisneyHelp.View, private val layout: Layout? = null) {
+
+    /**
+     * Each provider builds its own DisneyHelpPresenter, so a component that injects both types
+     * gets two separate instances.
+     */
+    @FragmentScope
+    @Provides
+    fun provideDisneyHelpPresenter(navigator: Navigator,
+                                   profileManager: Profile.Manager,
+                                   analyticsTracker: AnalyticsTracker,
+                                   contentManager: Content.Manager,
+                                   context: Context): DisneyHelp.Presenter =
+            DisneyHelpPresenter(view, navigator, profileManager, analyticsTracker, layout, contentManager, context)
+
+    /**
+     * Needed for the base help classes that ask for Help.Presenter rather than the Disney type.
+     */
+    @FragmentScope
+    @Provides
+    fun provideHelpPresenter(navigator: Navigator,
+                             profileManager: Profile.Manager,
+                             analyticsTracker: AnalyticsTracker,
+                             contentManager: Content.Manager,
+                             context: Context) : Help.Presenter =
+            DisneyHelpPresenter(view, navigator, profileManager, analyticsTracker, layout, contentManager, context)
+}

@@ -1,0 +1,122 @@
+package com.evtetec.datg.android.disneynow.player;
+
+import com.evtetec.datg.android.starlord.AuthenticationManager;
+import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
+import com.evtetec.datg.android.starlord.common.Navigator;
+import com.evtetec.datg.android.starlord.common.content.Content;
+import com.evtetec.datg.android.starlord.common.manager.ConnectionManager;
+import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector;
+import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository;
+import com.evtetec.datg.android.starlord.player.CaptioningRepository;
+import com.evtetec.datg.android.starlord.player.ExternalDisplayChecker;
+import com.evtetec.datg.android.starlord.player.PlayerCreationErrorHandler;
+import com.evtetec.datg.android.starlord.player.VideoAnalyticsTracker;
+import com.evtetec.datg.android.starlord.player.VodPlayer;
+import com.evtetec.datg.android.starlord.player.videoprogress.manager.VideoProgressManager;
+import com.evtetec.datg.android.starlord.player.videoprogress.repository.VideoProgressRepository;
+import com.evtetec.datg.android.starlord.profile.Profile;
+import com.evtetec.datg.novacorps.adobepass.AuthenticationWorkflow;
+import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the base VOD player presenter from sixteen dependencies passed to the module method.
+ */
+public final class DisneyVodPlayerModule_ProvideBaseVodPlayerPresenterFactory implements Factory<VodPlayer.Presenter> {
+  private final DisneyVodPlayerModule module;
+
+  private final Provider<AudioChangeDetector> audioChangeDetectorProvider;
+
+  private final Provider<VideoProgressRepository> videoProgressRepositoryProvider;
+
+  private final Provider<VideoProgressManager> videoProgressManagerProvider;
+
+  private final Provider<CaptioningRepository> captioningRepositoryProvider;
+
+  private final Provider<UserConfigRepository> userConfigRepositoryProvider;
+
+  private final Provider<AuthenticationManager> authenticationManagerProvider;
+
+  private final Provider<AuthenticationWorkflow> authenticationWorkflowProvider;
+
+  private final Provider<AuthorizationWorkflow> authorizationWorkflowProvider;
+
+  private final Provider<ConnectionManager> connectionManagerProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  private final Provider<Content.Manager> contentManagerProvider;
+
+  private final Provider<ExternalDisplayChecker> externalDisplayCheckerProvider;
+
+  private final Provider<VideoAnalyticsTracker> videoAnalyticsTrackerProvider;
+
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+  private final Provider<PlayerCreationErrorHandler> playerCreationErrorHandlerProvider;
+
+  private final Provider<Profile.Manager> profileManagerProvider;
+
+  /**
+   * Argument order must match the field types exactly; the two VideoProgress types and the two
+   * analytics trackers sit next to each other and are easy to swap by mistake. Asserts check for
+   * null only when assertions are enabled.
+   */
+  public DisneyVodPlayerModule_ProvideBaseVodPlayerPresenterFactory(DisneyVodPlayerModule module, Provider<AudioChangeDetector> audioChangeDetectorProvider, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<VideoProgressManager> videoProgressManagerProvider, Provider<CaptioningRepository> captioningRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<AuthenticationWorkflow> authenticationWorkflowProvider, Provider<AuthorizationWorkflow> authorizationWorkflowProvider, Provider<ConnectionManager> connectionManagerProvider, Provider<Navigator> navigatorProvider, Provider<Content.Manager> contentManagerProvider, Provider<ExternalDisplayChecker> externalDisplayCheckerProvider, Provider<VideoAnalyticsTracker> videoAnalyticsTrackerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<PlayerCreationErrorHandler> playerCreationErrorHandlerProvider, Provider<Profile.Manager> profileManagerProvider) {  
+      assert module != null;
+      this.module = module;
+      assert audioChangeDetectorProvider != null;
+      this.audioChangeDetectorProvider = audioChangeDetectorProvider;
+      assert videoProgressRepositoryProvider != null;
+      this.videoProgressRepositoryProvider = videoProgressRepositoryProvider;
+      assert videoProgressManagerProvider != null;
+      this.videoProgressManagerProvider = videoProgressManagerProvider;
+      assert captioningRepositoryProvider != null;
+      this.captioningRepositoryProvider = captioningRepositoryProvider;
+      assert userConfigRepositoryProvider != null;
+      this.userConfigRepositoryProvider = userConfigRepositoryProvider;
+      assert authenticationManagerProvider != null;
+      this.authenticationManagerProvider = authenticationManagerProvider;
+      assert authenticationWorkflowProvider != null;
+      this.authenticationWorkflowProvider = authenticationWorkflowProvider;
+      assert authorizationWorkflowProvider != null;
+      this.authorizationWorkflowProvider = authorizationWorkflowProvider;
+      assert connectionManagerProvider != null;
+      this.connectionManagerProvider = connectionManagerProvider;
+      assert navigatorProvider != null;
+      this.navigatorProvider = navigatorProvider;
+      assert contentManagerProvider != null;
+      this.contentManagerProvider = contentManagerProvider;
+      assert externalDisplayCheckerProvider != null;
+      this.externalDisplayCheckerProvider = externalDisplayCheckerProvider;
+      assert videoAnalyticsTrackerProvider != null;
+      this.videoAnalyticsTrackerProvider = videoAnalyticsTrackerProvider;
+      assert analyticsTrackerProvider != null;
+      this.analyticsTrackerProvider = analyticsTrackerProvider;
+      assert playerCreationErrorHandlerProvider != null;
+      this.playerCreationErrorHandlerProvider = playerCreationErrorHandlerProvider;
+      assert profileManagerProvider != null;
+      this.profileManagerProvider = profileManagerProvider;
+  }
+
+  @Override
+  public VodPlayer.Presenter get() {  
+    // Each call requests all sixteen dependencies again in the order of the module method's
+    // parameters, so unscoped ones are rebuilt every time. The arguments are evaluated left to
+    // right, so if one provider throws, the later providers are never called. A null presenter
+    // from the module is turned into a NullPointerException carrying this message.
+    return Preconditions.checkNotNull(module.provideBaseVodPlayerPresenter(audioChangeDetectorProvider.get(), videoProgressRepositoryProvider.get(), videoProgressManagerProvider.get(), captioningRepositoryProvider.get(), userConfigRepositoryProvider.get(), authenticationManagerProvider.get(), authenticationWorkflowProvider.get(), authorizationWorkflowProvider.get(), connectionManagerProvider.get(), navigatorProvider.get(), contentManagerProvider.get(), externalDisplayCheckerProvider.get(), videoAnalyticsTrackerProvider.get(), analyticsTrackerProvider.get(), playerCreationErrorHandlerProvider.get(), profileManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static factory method that forwards every argument unchanged to the constructor, in the same
+   * order.
+   */
+  public static Factory<VodPlayer.Presenter> create(DisneyVodPlayerModule module, Provider<AudioChangeDetector> audioChangeDetectorProvider, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<VideoProgressManager> videoProgressManagerProvider, Provider<CaptioningRepository> captioningRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<AuthenticationWorkflow> authenticationWorkflowProvider, Provider<AuthorizationWorkflow> authorizationWorkflowProvider, Provider<ConnectionManager> connectionManagerProvider, Provider<Navigator> navigatorProvider, Provider<Content.Manager> contentManagerProvider, Provider<ExternalDisplayChecker> externalDisplayCheckerProvider, Provider<VideoAnalyticsTracker> videoAnalyticsTrackerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<PlayerCreationErrorHandler> playerCreationErrorHandlerProvider, Provider<Profile.Manager> profileManagerProvider) {  
+    return new DisneyVodPlayerModule_ProvideBaseVodPlayerPresenterFactory(module, audioChangeDetectorProvider, videoProgressRepositoryProvider, videoProgressManagerProvider, captioningRepositoryProvider, userConfigRepositoryProvider, authenticationManagerProvider, authenticationWorkflowProvider, authorizationWorkflowProvider, connectionManagerProvider, navigatorProvider, contentManagerProvider, externalDisplayCheckerProvider, videoAnalyticsTrackerProvider, analyticsTrackerProvider, playerCreationErrorHandlerProvider, profileManagerProvider);
+  }
+}

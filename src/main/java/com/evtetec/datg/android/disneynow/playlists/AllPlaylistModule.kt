@@ -1,0 +1,65 @@
+package com.evtetec.datg.android.disneynow.playlists
+
+import android.content.Context
+import com.evtetec.datg.android.disneynow.common.adapter.DescriptorAdapterItemFactory
+import com.evtetec.datg.android.disneynow.common.playlist.BasePlaylist
+import com.evtetec.datg.android.disneynow.common.presenter.Linking
+import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
+import com.evtetec.datg.android.starlord.common.Navigator
+import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
+import com.evtetec.datg.android.starlord.common.content.Content
+import com.evtetec.datg.android.starlord.common.di.FragmentScope
+import com.evtetec.datg.android.starlord.common.publish.Publish
+import com.evtetec.datg.android.starlord.common.repository.GeoStatusRepository
+import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
+import com.evtetec.datg.android.starlord.permissions.Permissions
+import com.evtetec.datg.android.starlord.permissions.PermissionsPresenter
+import com.evtetec.datg.android.starlord.player.videoprogress.repository.VideoProgressRepository
+import com.evtetec.datg.android.starlord.profile.Profile
+import com.evtetec.datg.nebula.pluto.model.Layout
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+
+/**
+ * Holds the fragment's context, layout and view so every binding in this module shares them for
+ * the lifetime of the fragment scope.
+ */
+@Module
+class AllPlaylistModule(private val context: Context, private val layout: Layout, private val view: BasePlaylist.View) {
+
+    @Provides @FragmentScope
+    fun provideAllPlaylistPresenter(profileManager: Profile.Manager,
+                                    contentManager: Content.Manager,
+                                    publishManager: Publish.Manager,
+                                    authManager: AuthenticationManager,
+                                    @Named("LocalVideoProgressRepository")
+                                    videoProgressRepository: VideoProgressRepository,
+                                    navigator: Navigator,
+                                    analyticsTracker: AnalyticsTracker): BasePlaylist.Presenter {
+        // The view comes from this module rather than the graph, so the presenter and the
+        // permissions presenter both talk to the same playlist view.
+        return AllPlaylistPresenter(context, layout, profileManager, contentManager, publishManager, view, navigator, videoProgressRepository, authManager, analyticsTracker)
+    }
+
+    @Provides @FragmentScope
+    fun provideAdapterItemFactory(context: Context,
+                                  presenter: BasePlaylist.Presenter,
+                                  geoStatusRepository: GeoStatusRepository,
+                                  contentManager: Content.Manager,
+                                  profileManager: Profile.Manager,
+                                  permissionsPresenter: Permissions.Presenter?): AdapterItem.Factory {
+        // The cast assumes the bound playlist presenter also implements Linking.Presenter;
+        // AllPlaylistPresenter must keep that, or this throws when the factory is built.
+        return DescriptorAdapterItemFactory(context, presenter as Linking.Presenter, geoStatusRepository, contentManager, profileManager, permissionsPresenter)
+    }
+
+    @Provides @FragmentScope
+    fun providePermissionsPresenter(context: Context, userConfigRepository: UserConfigRepository): Permissions.Presenter {
+        // The same cast rule applies here: the view passed to this module must also implement
+        // Permissions.View, or providing this presenter throws.
+        return PermissionsPresenter(context, view as Permissions.View, userConfigRepository)
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.evtetec.datg.android.disneynow.profile.creation
+
+import android.content.Context
+import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
+import com.evtetec.datg.android.disneynow.profile.creation.start.ProfileCreationStartPresenter
+import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
+import com.evtetec.datg.android.starlord.common.Navigator
+import com.evtetec.datg.android.starlord.common.content.Content
+import com.evtetec.datg.android.starlord.common.di.ActivityScope
+import com.evtetec.datg.android.starlord.common.publish.Publish
+import com.evtetec.datg.android.starlord.profile.Profile
+import com.evtetec.datg.nebula.pluto.model.Layout
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Supplies the start-step presenter, built from the layout and view passed in when the module is
+ * created.
+ */
+@Module
+class ProfileCreationStartModule(private val context: Context,
+                                  private val layout: Layout,
+                                  private val view: ProfileCreation.Start.View) {
+
+    /**
+     * Activity scope keeps one presenter for the activity's component, so the layout and view stay
+     * tied to that screen.
+     */
+    @ActivityScope
+    @Provides
+    fun provideProfileCreationStartPresenter(messagesManager: DisneyMessages.Manager,
+                                              profileManager: Profile.Manager,
+                                              navigator: Navigator,
+                                              contentManager: Content.Manager,
+                                              analyticsTracker: AnalyticsTracker,
+                                              publishManager: Publish.Manager): ProfileCreation.Start.Presenter {
+
+        // The argument order must match the presenter's constructor; profileManager is injected
+        // only for this step.
+        return ProfileCreationStartPresenter(layout, view, profileManager, messagesManager, context, navigator,
+                contentManager, analyticsTracker, publishManager)
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.evtetec.datg.android.disneynow.profile.edit
+
+import android.content.Context
+import com.evtetec.datg.android.disneynow.R
+import com.evtetec.datg.android.disneynow.common.adapter.MenuAdapterItemFactory
+import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
+import com.evtetec.datg.android.disneynow.common.presenter.Linking
+import com.evtetec.datg.android.disneynow.profile.resiliency.DisneyProfileResiliencyManager
+import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
+import com.evtetec.datg.android.starlord.common.Navigator
+import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
+import com.evtetec.datg.android.starlord.common.content.Content
+import com.evtetec.datg.android.starlord.common.di.ActivityScope
+import com.evtetec.datg.android.starlord.common.messages.Messages
+import com.evtetec.datg.android.starlord.common.publish.Publish
+import com.evtetec.datg.android.starlord.profile.FavoriteRepository
+import com.evtetec.datg.android.starlord.profile.Profile
+import com.evtetec.datg.android.starlord.profile.resiliency.ProfileResiliency
+import com.evtetec.datg.nebula.pluto.model.Layout
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Dagger module for the profile edit screen; the context, layout and view come in through the
+ * constructor, so each screen instance builds its own module.
+ */
+@Module
+class ProfileEditModule(private val context: Context,
+                        private val profileEditLayout: Layout,
+                        private val view: ProfileEdit.View) {
+
+    /**
+     * Activity scoped, so the adapter item factory and any other injection in the same activity
+     * get this one presenter.
+     */
+    @Provides
+    @ActivityScope
+    fun provideProfileEditPresenter(navigator: Navigator,
+                                    contentManager: Content.Manager,
+                                    profileManager: Profile.Manager,
+                                    profileResiliencyManager: ProfileResiliency.Manager,
+                                    messagesManager: DisneyMessages.Manager,
+                                    publishManager: Publish.Manager,
+                                    analyticsTracker: AnalyticsTracker): ProfileEdit.Presenter {
+        // Argument order must follow the ProfileEditPresenter constructor; several parameters are
+        // managers of similar types, so a swap could still compile.
+        return ProfileEditPresenter(profileEditLayout, view, profileManager, profileResiliencyManager, messagesManager,
+                                    context, contentManager, navigator, publishManager, analyticsTracker)
+    }
+
+    @Provides
+    @ActivityScope
+    fun provideAdapterItemFactory(presenter: ProfileEdit.Presenter): AdapterItem.Factory {
+        // The cast throws ClassCastException if the provided presenter does not also implement
+        // Linking.Presenter; ProfileEditPresenter must keep both roles.
+        return MenuAdapterItemFactory(context, presenter as Linking.Presenter,
+                                      R.layout.item_edit_profile_navigation)
+    }
+
+    /**
+     * Built with the module's view, so resiliency prompts are shown on this screen; the context
+     * parameter is injected here and not taken from the module field.
+     */
+    @Provides
+    @ActivityScope
+    fun provideProfileResiliencyManager(context: Context,
+                                        contentManager: Content.Manager,
+                                        profileService: Profile.Service,
+                                        profileRepository: Profile.Repository,
+                                        favoriteRepository: FavoriteRepository,
+                                        profileResiliencyRepository: ProfileResiliency.Repository,
+                                        messageManager: Messages.Manager,
+                                        navigator: Navigator): ProfileResiliency.Manager {
+        // Argument order follows the DisneyProfileResiliencyManager constructor, where the
+        // resiliency repository comes before the favorite repository.
+        return DisneyProfileResiliencyManager(context, view, contentManager, profileService, profileRepository,
+                                              profileResiliencyRepository, favoriteRepository, messageManager, navigator)
+    }
+}

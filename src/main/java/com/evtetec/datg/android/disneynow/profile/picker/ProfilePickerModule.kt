@@ -1,0 +1,100 @@
+package com.evtetec.datg.android.disneynow.profile.picker
+
+import android.content.Context
+
+import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
+import com.evtetec.datg.android.disneynow.live.LiveChannelManager
+import com.evtetec.datg.android.disneynow.profile.picker.adapteritem.ProfileAdapterItemFactory
+import com.evtetec.datg.android.disneynow.profile.resiliency.DisneyProfileResiliencyManager
+import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
+import com.evtetec.datg.android.starlord.common.Navigator
+import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
+import com.evtetec.datg.android.starlord.common.content.Content
+import com.evtetec.datg.android.starlord.common.di.ActivityScope
+import com.evtetec.datg.android.starlord.common.messages.Messages
+import com.evtetec.datg.android.starlord.common.publish.Publish
+import com.evtetec.datg.android.starlord.profile.FavoriteRepository
+import com.evtetec.datg.android.starlord.profile.Profile
+import com.evtetec.datg.android.starlord.profile.resiliency.ProfileResiliency
+import com.evtetec.datg.nebula.pluto.model.Layout
+
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Context, layout and view are fixed when the module is built, so each activity needs a new module
+ * instance.
+ */
+@Module
+class ProfilePickerModule(private val context: Context,
+                          private val layout: Layout,
+                          private val view: ProfilePicker.View) {
+
+    /**
+     * One presenter per activity component. Both the adapter factory and the view share it.
+     */
+    @ActivityScope
+    @Provides
+    fun provideProfilePickerPresenter(
+            navigator: Navigator,
+            contentManager: Content.Manager,
+            profileManager: Profile.Manager,
+            profileResiliencyManager: ProfileResiliency.Manager,
+            messagesManager: DisneyMessages.Manager,
+            publishManager: Publish.Manager,
+            analyticsTracker: AnalyticsTracker,
+            liveChannelManager: LiveChannelManager): ProfilePicker.Presenter {
+        // Arguments are positional and follow the constructor's order, not this method's parameter
+        // order. Several share types like Context and managers, so keep the sequence aligned when
+        // adding parameters.
+        return ProfilePickerPresenter(
+                view,
+                layout,
+                profileManager,
+                profileResiliencyManager,
+                messagesManager,
+                context,
+                navigator,
+                contentManager,
+                analyticsTracker,
+                publishManager,
+                liveChannelManager)
+    }
+
+    /**
+     * The presenter is activity-scoped, so the factory receives the same instance the view uses.
+     * Item clicks therefore reach that one presenter. The context here comes from the graph, not
+     * from the module's constructor field.
+     */
+    @Provides
+    @ActivityScope
+    fun provideAdapterItemFactory(context: Context, presenter: ProfilePicker.Presenter) : AdapterItem.Factory =
+            ProfileAdapterItemFactory(context, presenter)
+
+    /**
+     * The cast is unchecked, so the view passed to this module must also implement
+     * ProfileResiliency.View, or building this manager throws ClassCastException. Its messages and
+     * navigation then go to the same picker view.
+     */
+    @ActivityScope
+    @Provides
+    fun provideProfileResiliencyManager(context: Context,
+                                        contentManager: Content.Manager,
+                                        profileService: Profile.Service,
+                                        profileRepository: Profile.Repository,
+                                        favoriteRepository: FavoriteRepository,
+                                        profileResiliencyRepository: ProfileResiliency.Repository,
+                                        messageManager: Messages.Manager,
+                                        navigator: Navigator): ProfileResiliency.Manager {
+        // The picker view also acts as the resiliency view
+        return DisneyProfileResiliencyManager(context,
+                view as ProfileResiliency.View,
+                contentManager,
+                profileService,
+                profileRepository,
+                profileResiliencyRepository,
+                favoriteRepository,
+                messageManager,
+                navigator)
+    }
+}

@@ -1,0 +1,59 @@
+package com.evtetec.datg.android.disneynow.signin
+
+import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
+import com.evtetec.datg.android.starlord.common.Navigator
+import com.evtetec.datg.android.starlord.common.di.ActivityScope
+import com.evtetec.datg.android.starlord.common.repository.GeoStatusRepository
+import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
+import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
+import com.evtetec.datg.android.starlord.profile.Profile
+import com.evtetec.datg.android.starlord.signin.ProviderSignIn
+import com.evtetec.datg.android.starlord.signin.SignInFlowManager
+import com.evtetec.datg.nebula.presentation.model.Distributor
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Carries the screen's view and sign-in context into the graph. All other presenter dependencies
+ * come from the application component.
+ */
+@Module
+class DisneyProviderSignInModule(
+    private val view: DisneyProviderSignIn.View,
+    private val provider: Distributor,
+    private val playerData: PlayerData?,
+    private val isLive: Boolean
+) {
+
+    /**
+     * Each injection of an activity gets its own presenter, scoped to that activity. The interface
+     * type is bound to the Disney presenter, so shared code that asks for ProviderSignIn.Presenter
+     * gets the Disney behaviour.
+     */
+    @ActivityScope
+    @Provides
+    fun provideProviderSignInPresenter(
+        authenticationManager: AuthenticationManager,
+        signInFlowManager: SignInFlowManager,
+        geoStatusRepository: GeoStatusRepository,
+        navigator: Navigator,
+        userConfigRepository: UserConfigRepository,
+        analyticsTracker: AnalyticsTracker,
+        profileManager: Profile.Manager
+    ): ProviderSignIn.Presenter {
+        return DisneyProviderSignInPresenter(
+            view,
+            provider,
+            playerData,
+            isLive,
+            geoStatusRepository,
+            signInFlowManager,
+            authenticationManager,
+            navigator,
+            userConfigRepository,
+            analyticsTracker,
+            profileManager
+        )
+    }
+}

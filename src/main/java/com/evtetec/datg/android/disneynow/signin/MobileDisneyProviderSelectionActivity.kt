@@ -1,0 +1,97 @@
+package com.evtetec.datg.android.disneynow.signin
+
+import android.util.TypedValue
+
+import com.evtetec.datg.android.disney.client.DisneyProviderSelectionActivity
+import com.evtetec.datg.android.disney.extensions.applicationComponent
+import com.evtetec.datg.android.disney.extensions.setAppTheme
+import com.evtetec.datg.android.disney.extensions.showMessageDialog
+import com.evtetec.datg.android.disneynow.R
+import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
+import com.evtetec.datg.android.starlord.common.ui.game.GameData
+import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
+import com.evtetec.datg.nebula.profile.model.User
+import com.evtetec.dtci.adnroid.dnow.core.extensions.attachToolbar
+import com.evtetec.dtci.adnroid.dnow.core.extensions.tintButton
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+
+class MobileDisneyProviderSelectionActivity : DisneyProviderSelectionActivity(){
+
+    /**
+     * Starts false for each new activity instance.
+     */
+    override var isWebViewOpened = false
+
+    private fun setupFabTheme() {
+        val typeArray = TypedValue()
+        // Resolves colorPrimary from whatever theme is active now, so this must run after the
+        // theme has been set.
+        theme.resolveAttribute(R.attr.colorPrimary, typeArray, true)
+        findViewById<FloatingActionButton>(R.id.btnBack)?.tintButton(typeArray.data)
+    }
+
+    private fun setupToolbar() {
+        // findViewById can return null here if the layout has no toolbar, and that null goes
+        // straight to attachToolbar.
+        attachToolbar(this, findViewById(R.id.toolbar), findViewById<FloatingActionButton>(R.id.btnBack))
+    }
+
+    override fun inject(
+        playerData: PlayerData?,
+        isLive: Boolean,
+        resource: String?,
+        fromDeeplink: Boolean,
+        gameData: GameData?
+    ) {
+        with(applicationComponent as DisneyApplicationComponent) {
+            plus(DisneyProviderSelectionModule(
+                this@MobileDisneyProviderSelectionActivity,
+                playerData,
+                isLive,
+                resource,
+                fromDeeplink,
+                gameData,
+                this@MobileDisneyProviderSelectionActivity
+            ))
+                .inject(this@MobileDisneyProviderSelectionActivity)
+        }
+    }
+
+    /**
+     * setupFabTheme runs last so the back button picks up colorPrimary from the newly applied
+     * profile theme.
+     */
+    override fun setTheme(profileType: User.Group) {
+        setAppTheme(this, profileType)
+        super.setTheme(profileType)
+        setupFabTheme()
+    }
+
+    override fun setupView() {
+        super.setupView()
+        setupToolbar()
+    }
+
+    override fun showErrorDialog(message: String, moreInfoUrl: String?) {
+        // With a more-info link, a two-button dialog is shown; both buttons end the sign-in flow,
+        // and the negative one opens the link first.
+        moreInfoUrl?.let {
+            showMessageDialog(
+                this,
+                getString(R.string.auth_generic_error_header),
+                getString(R.string.auth_generic_error_message),
+                getString(R.string.auth_generic_error_button),
+                getString(R.string.auth_generic_more_info),
+                listenerPositive = { presenter.endSignInFlow() },
+                listenerNegative = {
+                    presenter.openMoreInfoLink(moreInfoUrl, getString(R.string.auth_generic_more_info))
+                    presenter.endSignInFlow()
+                }
+            )
+        } ?: kotlin.run {
+            // Without a link, the generic dialog is shown; message is ignored on both paths.
+            showGenericErrorDialog()
+        }
+    }
+
+}

@@ -1,0 +1,112 @@
+package com.evtetec.datg.android.disneynow.startup
+
+import com.evtetec.datg.android.starlord.startup.SplashScreenInteractor
+import com.evtetec.datg.android.starlord.startup.StartupStatus
+import com.evtetec.datg.android.starlord.startup.steps.AnalyticsInitializer
+import com.evtetec.datg.android.starlord.startup.steps.AuthenticationChecker
+import com.evtetec.datg.android.starlord.startup.steps.DeviceTimeChecker
+import com.evtetec.datg.android.starlord.startup.steps.FavoriteListLoader
+import com.evtetec.datg.android.starlord.startup.steps.FrameworkInitializer
+import com.evtetec.datg.android.starlord.startup.steps.GeoChecker
+import com.evtetec.datg.android.starlord.startup.steps.GlobalDistributorsRequester
+import com.evtetec.datg.android.starlord.startup.steps.InternetConnectivityChecker
+import com.evtetec.datg.android.starlord.startup.steps.MessagesRetrieval
+import com.evtetec.datg.android.starlord.startup.steps.PreAuthorizedResourcesChecker
+import com.evtetec.datg.android.starlord.startup.steps.ProfileCheckAndRecovery
+import com.evtetec.datg.android.starlord.startup.steps.ProfileChecker
+import com.evtetec.datg.android.starlord.startup.steps.UserProfileListLoader
+import com.evtetec.datg.android.starlord.startup.steps.VersionChecker
+import com.evtetec.datg.android.starlord.startup.steps.VideoProgressLoader
+
+import rx.Observable
+
+/**
+ * Some steps are kept as fields because only this subclass runs them. The rest are passed to the
+ * superclass and run through its init*Step helpers.
+ */
+class DisneySplashScreenInteractor(internetConnectivityChecker: InternetConnectivityChecker,
+                                   frameworkInitializer: FrameworkInitializer,
+                                   versionChecker: VersionChecker,
+                                   deviceTimeChecker: DeviceTimeChecker,
+                                   geoChecker: GeoChecker,
+                                   profileChecker: ProfileChecker,
+                                   distributorsRequester: GlobalDistributorsRequester,
+                                   authenticationChecker: AuthenticationChecker,
+                                   private val preAuthorizedResourcesChecker: PreAuthorizedResourcesChecker,
+                                   private val favoriteListLoader: FavoriteListLoader,
+                                   private val userProfileListLoader: UserProfileListLoader,
+                                   private val profileCheckAndRecovery: ProfileCheckAndRecovery,
+                                   videoProgressLoader: VideoProgressLoader,
+                                   analyticsInitializer: AnalyticsInitializer,
+                                   messagesLoader: MessagesRetrieval) : SplashScreenInteractor(internetConnectivityChecker,
+        frameworkInitializer,
+        versionChecker,
+        deviceTimeChecker,
+        geoChecker,
+        profileChecker,
+        distributorsRequester,
+        authenticationChecker,
+        videoProgressLoader,
+        analyticsInitializer,
+        messagesLoader) {
+
+    override fun execute(): Observable<StartupStatus> {
+
+        // Connectivity, framework init and version check run one after another. reduce collapses
+        // their statuses into one value, so this group emits once, on completion. If a step
+        // completes without emitting, reduce emits nothing for it. An error from any step ends the
+        // whole chain.
+        val firstGroup = Observable.concat(initInternetCheckStep(),
+                initFrameworkInitStep(),
+                initVersionCheckStep())
+                .reduce { previousStatus: StartupStatus, currentStatus: StartupStatus ->
+                    handleResult(previousStatus, currentStatus)
+                }
+
+        // Video progress and favorites are loaded concurrently through concatEager. This group
+        // runs only after the profile check and user profile list steps, because it is the last
+        // source in the concat that builds profileSteps.
+        val profileInformationSteps =
+                Observable.concatEager(initVideoProgressLoaderStep(),
+                        favoriteListLoader.execute())
+                        .reduce { previousStatus: StartupStatus, currentStatus: StartupStatus ->
+                            handleResult(previousStatus, currentStatus)
+                        }
+
+        val profileSteps = Observable.concat(profileCheckAndRecovery.execute(),
+                userProfileListLoader.execute(),
+                profileInformationSteps)
+                .reduce { previousStatus: StartupStatus, currentStatus: StartupStatus ->
+                    handleResult(previousStatus, currentStatus)
+                }
+
+        val distributorSteps = Observable.concat(initDistributorRequestStep(),
+                initAuthenticationCheckerStep(),
+                preAuthorizedResourcesChecker.execute())
+                .reduce { previousStatus: StartupStatus, currentStatus: StartupStatus ->
+                    handleResult(previousStatus, currentStatus)
+                }
+
+        // concatEager subscribes to the profile, distributor and message steps together but still
+        // emits their results in that order, so the reduce sees them in a fixed sequence. These
+        // three groups must not depend on each other's side effects.
+        val geoDependent = Observable.concatEager(profileSteps, distributorSteps,
+                initMessageRetrievalSetupStep())
+                .reduce { previousStatus: StartupStatus, currentStatus: StartupStatus ->
+                    handleResult(previousStatus, currentStatus)
+                }
+
+        // The plain concat subscribes to each group only after the previous one completes. So
+        // analytics, geo, the geo-dependent group and the time check never start before the first
+        // group has finished. The whole startup emits a single StartupStatus folded by
+        // handleResult.
+        return Observable.concat(firstGroup,
+                initAnalyticsSetupStep(),
+                initGeoSetupStep(),
+                geoDependent,
+                initTimeCheckStep())
+                .reduce { previousStatus: StartupStatus, currentStatus: StartupStatus ->
+                    handleResult(previousStatus, currentStatus)
+                }
+    }
+}

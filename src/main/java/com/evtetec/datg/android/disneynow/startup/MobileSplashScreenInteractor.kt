@@ -1,0 +1,117 @@
+package com.evtetec.datg.android.disneynow.startup
+
+import com.evtetec.datg.android.starlord.startup.SplashScreenInteractor
+import com.evtetec.datg.android.starlord.startup.StartupStatus
+import com.evtetec.datg.android.starlord.startup.steps.AnalyticsInitializer
+import com.evtetec.datg.android.starlord.startup.steps.AssetsInitializer
+import com.evtetec.datg.android.starlord.startup.steps.AuthenticationChecker
+import com.evtetec.datg.android.starlord.startup.steps.DeviceTimeChecker
+import com.evtetec.datg.android.starlord.startup.steps.FavoriteListLoader
+import com.evtetec.datg.android.starlord.startup.steps.FrameworkInitializer
+import com.evtetec.datg.android.starlord.startup.steps.GeoChecker
+import com.evtetec.datg.android.starlord.startup.steps.GlobalDistributorsRequester
+import com.evtetec.datg.android.starlord.startup.steps.InternetConnectivityChecker
+import com.evtetec.datg.android.starlord.startup.steps.MessagesRetrieval
+import com.evtetec.datg.android.starlord.startup.steps.NotificationScheduleDownloader
+import com.evtetec.datg.android.starlord.startup.steps.PreAuthorizedResourcesChecker
+import com.evtetec.datg.android.starlord.startup.steps.ProfileCheckAndRecovery
+import com.evtetec.datg.android.starlord.startup.steps.ProfileChecker
+import com.evtetec.datg.android.starlord.startup.steps.UserProfileListLoader
+import com.evtetec.datg.android.starlord.startup.steps.VersionChecker
+import com.evtetec.datg.android.starlord.startup.steps.VideoProgressLoader
+
+import t4.u_2
+
+class MobileSplashScreenInteractor(
+        internetConnectivityChecker: InternetConnectivityChecker,
+        frameworkInitializer: FrameworkInitializer,
+        versionChecker: VersionChecker,
+        deviceTimeChecker: DeviceTimeChecker,
+        geoChecker: GeoChecker,
+        profileChecker: ProfileChecker,
+        distributorsRequester: GlobalDistributorsRequester,
+        authenticationChecker: AuthenticationChecker,
+        private val preAuthorizedResourcesChecker: PreAuthorizedResourcesChecker,
+        private val favoriteListLoader: FavoriteListLoader,
+        private val userProfileListLoader: UserProfileListLoader,
+        private val profileCheckAndRecovery: ProfileCheckAndRecovery,
+        videoProgressLoader: VideoProgressLoader,
+        analyticsInitializer: AnalyticsInitializer,
+        messagesLoader: MessagesRetrieval,
+        private val notificationScheduleDownloader: NotificationScheduleDownloader,
+        private val assetsInitializer: AssetsInitializer
+
+) : SplashScreenInteractor(
+        internetConnectivityChecker,
+        frameworkInitializer,
+        versionChecker,
+        deviceTimeChecker,
+        geoChecker,
+        profileChecker,
+        distributorsRequester,
+        authenticationChecker,
+        videoProgressLoader,
+        analyticsInitializer,
+        messagesLoader,
+        assetsInitializer
+) {
+
+    /**
+     * Builds the startup pipeline as nested groups; each group maps its step results through
+     * handleResult and is shared, so a step runs once even when several groups reference it.
+     */
+    override fun execute(): u_2<StartupStatus> {
+        val firstGroup = u_2.j(
+                initInternetCheckStep(),
+                initFrameworkInitStep(),
+                initVersionCheckStep()
+        ).B(this::handleResult).N()
+
+        // Video progress and favorites are combined through u_2.i rather than u_2.j like the other
+        // groups, so their ordering rules differ from the surrounding groups.
+        val initialSetupSteps = u_2.i(
+                initVideoProgressLoaderStep(),
+                favoriteListLoader.execute()
+        ).B(this::handleResult).N()
+
+        // Profile recovery and the user profile list come before the video progress and favorites
+        // group, which is nested here as the last member.
+        val profileCheckSteps = u_2.j(
+                profileCheckAndRecovery.execute(),
+                userProfileListLoader.execute(),
+                initialSetupSteps
+        ).B(this::handleResult).N()
+
+        // Distributors are requested before the authentication check, and pre-authorized resources
+        // are checked after both.
+        val authenticationSteps = u_2.j(
+                initDistributorRequestStep(),
+                initAuthenticationCheckerStep(),
+                preAuthorizedResourcesChecker.execute()
+        ).B(this::handleResult).N()
+
+        // Profile work, authentication and message retrieval form one group so the bootstrap steps
+        // stay in this order relative to each other.
+        val bootstrapSetupSteps = u_2.j(
+                profileCheckSteps,
+                authenticationSteps,
+                initMessageRetrievalSetupStep()
+        ).B(this::handleResult).N()
+
+
+        // The top-level group takes a list; firstGroup is first, so the connectivity, framework
+        // and version checks lead everything else.
+        val secondGroup = u_2.h(listOf(
+                firstGroup,
+                initAnalyticsSetupStep(),
+                initGeoSetupStep(),
+                bootstrapSetupSteps,
+                initTimeCheckStep(),
+                notificationScheduleDownloader.execute(),
+                assetsInitializer.execute()
+        )).B(this::handleResult).N()
+
+        // Callers receive a single stream of StartupStatus values covering every step.
+        return secondGroup
+    }
+}

@@ -1,0 +1,10 @@
+package com.evtetec.datg.android.starlord.analytics;
+
+import reactive.Completable;
+
+public interface AnalyticsConfigurationService {
+    /**
+     * Initialization is reported through the completion or error of the returned Completable.
+     */
+    Completable initialize();
+}

@@ -1,0 +1,78 @@
+package com.evtetec.datg.android.starlord.analytics.comscore
+
+import com.evtetec.datg.android.starlord.common.extensions.isInt
+import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
+import com.evtetec.datg.groot.Groot
+import com.evtetec.datg.groot.comscore.ComScoreMeasurement
+import com.evtetec.datg.nebula.ads.model.Ad
+import com.evtetec.datg.nebula.ads.model.AdBreak
+import com.evtetec.datg.nebula.config.model.Brand
+import com.evtetec.datg.nebula.pluto.model.Video
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class ComScoreTracker(private val userConfigRepository: UserConfigRepository,
+                      brand: Brand) {
+    private companion object {
+        const val TAG = "ComScoreTracker"
+    }
+
+    private val videoNetwork = brand.analyticsId
+    /**
+     * SimpleDateFormat is not thread-safe; this shared instance assumes calls to formatDate do not
+     * overlap.
+     */
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+
+    fun trackAdStart(ab: AdBreak?, ad: Ad) {
+        Groot.debug(TAG, "ad play")
+        // A null ad break is still passed through, so getComScoreAdType must handle null.
+        ComScoreMeasurement().adStart(getComScoreAdType(ab), ad.duration.toLong())
+    }
+
+    fun trackEnd() {
+        Groot.debug(TAG, "end")
+        ComScoreMeasurement().end()
+    }
+
+    fun trackLiveStartOrResume(videoId: String, affiliateId: String) {
+        Groot.debug(TAG, "live play")
+        // No video metadata is sent for live streams; only the ID and affiliate are reported.
+        ComScoreMeasurement().liveStartOrResume(null, videoId, affiliateId, "")
+    }
+
+    fun trackStop() {
+        Groot.debug(TAG, "stop")
+        ComScoreMeasurement().stop()
+    }
+
+    fun trackVodStartOrResume(video: Video) {
+        Groot.debug(TAG, "content play")
+        ComScoreMeasurement().vodStartOrResume(
+            ageGate = video.show?.id ?: "",
+            mediaId = video.id ?: "",
+            affiliateId = userConfigRepository.selectedAffiliateId ?: "",
+            episodePrefix = video.show?.showPrefix ?: "",
+            episodeDuration = video.duration,
+            videoNetwork = videoNetwork,
+            episodeSeries = video.show?.title ?: "",
+            episodeName = video.title ?: "",
+            episodeSeason = if (video.seasonNumber.isInt()) video.seasonNumber?.toInt() else 0,
+            episodeSequence = if (video.episodeNumber.isInt()) video.episodeNumber?.toInt() else 0,
+            episodeGenre = video.show?.genre ?: "",
+            episodeType = video.tmsId ?: "",
+            playlistContent = video.type == Video.Type.LONG_FORM,
+            episodeAirDate = formatDate(video.availableDate) ?: "",
+            episodePromoDate = formatDate(video.airTime) ?: ""
+        )
+    }
+
+    /**
+     * Returns null for a null date; callers turn that into an empty string. Example: 5 March of
+     * some year becomes "yyyy-03-05" in US digits.
+     */
+    private fun formatDate(date: Date?): String? {
+        return date?.let { dateFormat.format(it) }
+    }
+}

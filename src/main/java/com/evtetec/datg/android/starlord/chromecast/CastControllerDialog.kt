@@ -1,0 +1,94 @@
+package com.evtetec.datg.android.starlord.chromecast
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.core.content.a_2
+import androidx.mediarouter.app.d_2
+
+import com.evtetec.datg.android.disney.ott.R
+import com.evtetec.datg.android.starlord.common.extensions.applyTypeface
+import com.evtetec.datg.android.starlord.common.extensions.getTypedArray
+
+class CastControllerDialog(context: Context, theme: Int = 0) : d_2(context, theme) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        checkCastDialogStyling(findViewById(R.id.mr_dialog_area))
+
+        var toolbarColor = a_2.b(context, R.color.cast_dialog_bg)
+        findViewById<View>(R.id.mr_media_main_control)?.setBackgroundColor(toolbarColor)
+
+        var seekBarThumbColor = a_2.b(context, R.color.colorPrimary)
+        context.getTypedArray(R.attr.castDialogSliderColor) {
+            // The slider color comes from the theme attribute, falling back to the primary color
+            // when the attribute has no color.
+            val seekBarColor = it.getColor(0, a_2.b(context, R.color.colorPrimary))
+
+            // The slider has no color setter, so its private color field is set via reflection
+            val sliderView = findViewById<View>(R.id.mr_volume_slider)
+            // Reflection makes this depend on the slider class keeping a private int field named
+            // mColor; getDeclaredField throws if it is missing.
+            val field = sliderView?.javaClass?.getDeclaredField("mColor")
+            field?.isAccessible = true
+            field?.setInt(sliderView, seekBarColor)
+        }
+
+        // Assumes the first child of the volume control is an ImageView; the cast throws if the
+        // layout puts another view type there.
+        findViewById<ViewGroup>(R.id.mr_volume_control)
+                ?.getChildAt(0)
+                ?.let { it as ImageView }
+                ?.setColorFilter(seekBarThumbColor)
+
+        context.getTypedArray(R.attr.castDialogTitleFont) {
+            findViewById<TextView>(R.id.mr_name)
+                    ?.applyTypeface(fontName = it.getString(0))
+        }
+
+        // Runs after the direct title font call above, so the title's font may be applied twice;
+        // text appearance is set before the font so the font is not overwritten.
+        setStyleAndFont(R.id.mr_name,
+                R.attr.castDialogTitleAppearance,
+                R.attr.castDialogTitleFont
+        )
+
+        setStyleAndFont(R.id.mr_control_title,
+                R.attr.castDialogControlTitleAppearance,
+                R.attr.castDialogControlTitleFont
+        )
+
+        setStyleAndFont(R.id.mr_control_subtitle,
+                R.attr.castDialogControlSubtitleAppearance,
+                R.attr.castDialogControlSubtitleFont
+        )
+    }
+
+    /**
+     * Each lookup is skipped when the view is absent, so missing views in the media route layout
+     * are tolerated.
+     */
+    private fun setStyleAndFont(_id: Int, _appearanceId: Int, _typefaceResId: Int) {
+        findViewById<TextView>(_id)?.let { textView ->
+
+            context.getTypedArray(_appearanceId) {
+                val appearanceId = it.getResourceId(0, -1)
+                // A resource id of -1 means the theme does not define the appearance attribute, so
+                // the default style is kept.
+                if (appearanceId > -1) {
+                    textView.setTextAppearance(context, appearanceId)
+                }
+            }
+
+            context.getTypedArray(_typefaceResId) {
+                it.getString(0)?.let { font ->
+                    textView.applyTypeface(fontName = font)
+                }
+            }
+        }
+    }
+}

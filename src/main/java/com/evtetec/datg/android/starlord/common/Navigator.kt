@@ -1,0 +1,248 @@
+package com.evtetec.datg.android.starlord.common
+
+import com.evtetec.datg.android.disney.ott.R
+import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
+import com.evtetec.datg.nebula.pluto.model.HelpIssue
+import com.evtetec.datg.nebula.pluto.model.Layout
+import com.evtetec.datg.nebula.pluto.model.Link
+import com.evtetec.datg.nebula.pluto.model.Theme
+import com.evtetec.datg.nebula.pluto.model.module.TileGroup
+import com.evtetec.datg.nebula.presentation.model.Distributor
+import reactive.Observable
+
+/**
+ *
+ * This is a common implementation for the routing between the pages. This is to be used to cover
+ * the code for commonly shared screens like WebView etc.
+ */
+interface Navigator {
+    /**
+     * Opens home as the target of a deep link; a non-null showId names the show to bring up, and
+     * fromDeepLink defaults to false even on this deep-link path.
+     */
+    fun deepLinkToHome(showId: String? = null, fromDeepLink: Boolean? = false): Observable<Any?>
+
+    /**
+     * Deep-link counterpart of goToLiveSection; takes no sign-in flag, so sign-in state has to be
+     * resolved by the implementation.
+     */
+    fun deepLinkToLiveSection(): Observable<Any?>
+
+    /**
+     * The presentation might need to go to home for a given task
+     *
+     */
+    fun goToHome(
+            source: String? = null,
+            isLive: Boolean = false,
+            fromDeepLink: Boolean? = false,
+            clearStack: Boolean = false
+    ): Observable<Any?>
+
+    /**
+     * The presentation might need to go to Live section for a given task
+     *
+     */
+    fun goToLiveSection(signedIn: Boolean = false): Observable<Any?>
+
+    /**
+     * The presentation might need to go to Live Player for a deep link given task
+     *
+     */
+    fun deepLinkToLivePlayer(
+            signedIn: Boolean = false,
+            startImmediately: Boolean = false
+    ): Observable<Boolean>
+
+    /**
+     * The presentation might need to go to Live Player for a given task
+     */
+    fun goToLivePlayer(signedIn: Boolean = false): Observable<Boolean>
+
+    /**
+     * The presentation might need to start player for a given task
+     *
+     */
+    fun goToPlayer(
+            id: String,
+            group: TileGroup? = null,
+            title: String? = null,
+            isLive: Boolean = false,
+            isAutoPlay: Boolean = false,
+            startPosition: Int = 1,
+            data: PlayerData? = null,
+            requiresLogin: Boolean = false,
+            source: String
+    ): Observable<Any?>
+
+    /**
+     * Fire-and-forget overload for callers that already hold a built PlayerData; unlike the
+     * id-based overload it returns no Observable to subscribe to.
+     */
+    fun goToPlayer(data: PlayerData)
+
+    /**
+     * The presentation might need to start player for a given collection id
+     *
+     */
+    fun deepLinkToPlayerWithCollection(id: String, source: String): Observable<Any?>
+
+    /**
+     * The presentation might need to start player for a given show id
+     *
+     */
+    fun deepLinkToPlayerWithShow(id: String, source: String): Observable<Any?>
+
+    /**
+     * The presentation might need to start player for a given channel
+     *
+     */
+    fun deepLinkToPlayerWithChannel(channelId: String, source: String): Observable<Any?>
+
+    /**
+     * The presentation might need to go to collection details for a given collection id
+     *
+     */
+    fun deepLinkToCollectionDetails(id: String): Observable<Any?>
+
+    /**
+     * The presentation might need to go to collection details for a given collection id
+     *
+     */
+    fun goToCollectionDetails(
+            id: String,
+            isAutoPlay: Boolean = false,
+            title: String? = null,
+            source: String
+    ): Observable<Any?>
+
+    /**
+     * The presentation might need to go to show details for a given show id
+     *
+     */
+    fun deepLinkToShowDetails(id: String): Observable<Any?>
+
+    /**
+     * The presentation might need to go to show details for a given show id
+     *
+     */
+    fun goToShowDetails(id: String, isAutoPlay: Boolean = false, title: String? = null, source: String): Observable<Any?>
+
+    /**
+     * The presentation might need to go to more info / coontent screen for a given  id
+     *
+     */
+    fun goToMoreInfo(id: String, data: PlayerData, isLive: Boolean)
+
+    /**
+     * The presentation might need to go to more providers screen for a given layout
+     *
+     */
+    fun goToMoreProviders(data: PlayerData, isLive: Boolean, source: String? = null, isAuthenticated: Boolean = false)
+
+    /**
+     * The presentation might need to go to store screen
+     *
+     */
+    fun goToStore()
+
+    /**
+     * The presentation might need to go to sign in screen
+     *
+     */
+    fun goToSignIn()
+
+    /**
+     * The presentation might need to go to sign in screen following by live screen
+     * after sign in succeed
+     *
+     */
+    fun goToSignInForLive(source: String? = null, isLive: Boolean = false)
+
+    /**
+     * Routes to whatever the Link points at; title is required here, unlike goToWebView where it
+     * defaults to an empty string.
+     */
+    fun goToLink(link: Link, title: String): Observable<Any?>
+
+    /**
+     * The presentation might need to go to feedback screen
+     *
+     */
+    fun goToFeedback()
+
+    /**
+     * The presentation might need to go to location settings screen
+     *
+     */
+    fun goToLocationSettings()
+
+    /**
+     * The presentation might need to go to permission settings screen
+     *
+     */
+    fun goToPermissionSettings()
+
+    /**
+     * The presentation might need to go to QA screen
+     *
+     */
+    fun goToQuestionAnswer(
+            issue: HelpIssue,
+            qaLayout: Int = R.layout.activity_qa,
+            itemLayout: Int = R.layout.item_qa,
+            layout: Layout? = null
+    )
+
+    /**
+     * The presentation might need to go to Webview screen
+     *
+     */
+    fun goToWebView(url: String, title: String = "")
+
+    /**
+     * Intent to open the system (that is to say, non-embedded) browser
+     */
+    fun goToSystemBrowser(url: String)
+
+    /**
+     * The presentation might need to go to Nielsen webview for differnet screen context
+     *
+     */
+    fun goToNielsenWebView(url: String, title: String = "")
+
+    /**
+     * The presentation might need to go to Search native screen for differnet screen context
+     *
+     */
+    fun goToSearchNative(query: String)
+
+    /**
+     * The presentation might need to go to Search screen for differnet screen context
+     *
+     */
+    fun goToSearch()
+
+    /**
+     * The presentation might need to go to birthdate surprise screen for differnet screen context
+     *
+     */
+    fun goToBirthdateSurprise(theme: Theme? = null)
+
+    /**
+     * For Google Cast. Handles the given player data when casting applies.
+     */
+    fun handleChromeCast(data: PlayerData): Boolean
+
+    /**
+     * Requesting the App to configure and start a Live Channel Playlist for a given channel
+     */
+    fun configureAndGoToLivePlayer(channelId: String, onConfigured: () -> Unit = {})
+
+    /**
+     * Cancels pending navigation operations.
+     *
+     */
+    fun cancelPendingOperations()
+
+}

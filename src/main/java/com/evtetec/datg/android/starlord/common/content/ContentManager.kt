@@ -1,0 +1,513 @@
+package com.evtetec.datg.android.starlord.common.content
+
+import android.content.Context
+
+import com.evtetec.datg.android.starlord.common.extensions.getInitialLoadSize
+import com.evtetec.datg.android.starlord.common.extensions.getInitialLoadSizeHome
+import com.evtetec.datg.android.starlord.common.extensions.getPlayerModule
+import com.evtetec.datg.android.starlord.common.extensions.isNotConnected
+import com.evtetec.datg.android.starlord.common.extensions.isNotNullOrEmpty
+import com.evtetec.datg.android.starlord.common.extensions.isSearchEnabled
+import com.evtetec.datg.android.starlord.common.extensions.isTablet
+import com.evtetec.datg.android.starlord.common.extensions.isValidChannel
+import com.evtetec.datg.android.starlord.common.repository.GeoStatusRepository
+import com.evtetec.datg.groot.Groot
+import com.evtetec.datg.nebula.config.Guardians
+import com.evtetec.datg.nebula.config.model.Brand
+import com.evtetec.datg.nebula.pluto.model.Layout
+import com.evtetec.datg.nebula.pluto.model.MenuItem
+import com.evtetec.datg.nebula.pluto.model.Tile
+import com.evtetec.datg.nebula.pluto.model.module.AdMarker
+import com.evtetec.datg.nebula.pluto.model.module.ImageList
+import com.evtetec.datg.nebula.pluto.model.module.LayoutModule
+import com.evtetec.datg.nebula.pluto.model.module.RedeemAction
+import com.evtetec.datg.nebula.pluto.model.module.Schedule
+import com.evtetec.datg.nebula.pluto.model.module.TileGroup
+import com.evtetec.datg.nebula.pluto.model.module.UserPoints
+import com.evtetec.datg.nebula.pluto.model.module.UserProfiles
+import com.evtetec.datg.nebula.pluto.model.module.VideoPlayer
+import com.evtetec.datg.nebula.pluto.model.AdList
+import com.evtetec.datg.nebula.pluto.param.FeedbackTicketParams
+import com.evtetec.datg.nebula.profile.model.User
+import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform
+import com.evtetec.datg.rocket.Response
+
+import g4.o_2
+import g4.u_2
+
+/**
+ * Content.Manager that puts a connectivity check in front of most calls to Content.Service. When
+ * there is no connection, those calls return a value built with NotConnectedToInternetException
+ * and make no request to contentService.
+ */
+class ContentManager(
+        private val brand: Brand,
+        private val context: Context,
+        private val contentService: Content.Service,
+        private val geoStatusRepository: GeoStatusRepository,
+        private val versionName: String,
+        private val applicationPlatform: ApplicationPlatform)
+    : Content.Manager {
+
+    /**
+     * Caches the u_2 returned for each channel resource URL. It is keyed by URL alone, so a later
+     * call with a different pageSize or page gets the first cached value back.
+     * clearChannelContentSingles is the only thing that empties it.
+     */
+    private var channelContentSingles = mutableMapOf<String, u_2<Layout>>()
+
+    override fun loadAllPageLayout(resource: String, page: Int): u_2<Layout> {
+        return if (context.isNotConnected()) {
+            u_2.r<Layout>(NotConnectedToInternetException())
+        } else {
+            contentService.getAllPageLayout(resource, page)
+        }
+    }
+
+    override fun loadAllShows(page: Int): u_2<List<Tile>> {
+        return if (context.isNotConnected()) {
+            u_2.r<List<Tile>>(NotConnectedToInternetException())
+        } else {
+            return getAllShows(page)
+        }
+    }
+
+    override fun loadAvatarPicker(): u_2<Layout> {
+        return if (context.isNotConnected()) {
+            u_2.r<Layout>(NotConnectedToInternetException())
+        } else {
+            contentService.getAvatarPicker()
+        }
+    }
+
+    override fun loadAvatarPickerOnboarding(): u_2<Layout> {
+        return if (context.isNotConnected()) {
+            u_2.r<Layout>(NotConnectedToInternetException())
+        } else {
+            contentService.getAvatarPickerOnboarding()
+        }
+    }
+
+    /**
+     * Channels that fail isValidChannel are dropped. Search entries are kept only when search is
+     * enabled in Guardians. A null items list passes through as null.
+     */
+    override fun loadChannels(): u_2<List<MenuItem>> {
+        return if (context.isNotConnected()) {
+            u_2.r<List<MenuItem>>(NotConnectedToInternetException())
+        } else {
+            contentService.getChannels().B {
+                // Inside the filter lambda, "it" is the MenuItem, which shadows the outer result.
+                it.items?.filter {
+                    isValidChannel(it) &&
+                        (it.link?.type != "search" || isSearchEnabled(Guardians))
+                }
+            }
+        }
+    }
+
+    override fun loadChannelsAndFirstChannelContent(channelId: String?, linkType: String?): u_2<Pair<List<MenuItem>?, Layout?>> {
+        Groot.debug(TAG, "Loading first channel data...")
+        return if (context.isNotConnected()) {
+            u_2.r<Pair<List<MenuItem>?, Layout?>>(NotConnectedToInternetException())
+        } else {
+            // An empty channel list gives a null layout instead of an error, and the first-channel
+            // load is skipped.
+            loadChannels().u { channels ->
+                if (channels.isEmpty()) {
+                    u_2.A<Pair<List<MenuItem>?, Layout?>>(Pair(channels, null))
+                } else {
+                    loadFirstChannelContent(channels, channelId, linkType)
+                }
+            }
+        }
+    }
+
+    override fun loadCollectionDetails(collectionId: String, page: Int): u_2<Layout> {
+        return if (context.isNotConnected()) {
+            u_2.r<Layout>(NotConnectedToInternetException())
+        } else {
+            contentService.getCollectionDetails(collectionId, page)
+        }
+    }
+
+    override fun loadDefaultAvatarImage(): u_2<ImageList> {
+        return if (context.isNotConnected()) {
+            u_2.r<ImageList>(NotConnectedToInternetException())
+        } else {
+            // The profile-creation layout is fetched and its first ImageList module is returned.
+            // If there is no such module, an error value is returned instead, so the cast below
+            // only ever sees an ImageList.
+            contentService.getProfileCreation().u {
+                val module = it.modules?.find { it is ImageList }
+                if (module == null) {
+                    u_2.r<LayoutModule>(Throwable("ImageList cannot be found"))
+                } else {
+                    u_2.A<LayoutModule>(module)
+                }
+            }.B { it as ImageList }
+        }
+    }
+
+    override fun loadEndCard(videoId: String, section: String?, page: Int) : u_2<Layout> {
+        return if (context.isNotConnected()) {
+            u_2.r<Layout>(NotConnectedToInternetException())
+        } else {
+            contentService.getEndCard(videoId, section, page)
+        }
+    }
+
+    override fun loadFavoritePicker(group: User.Group) : u_2<Layout> {
+        return if (context.isNotConnected()) {
+            u_2.r<Layout>(NotConnectedToInternetException())
+        } else {
+            contentService.getFavoritePicker(group)
+        }
+    }
+
+    override fun loadFeedbackModule(): u_2<Layout> {
+        // These calls go straight to contentService with no connectivity check.
+        return contentService.getFeedbackModule()
+    }
+
+    override fun loadGamePlayer(gameId: String): u_2<Layout> {
+        return if (context.isNotConnected()) {
+            u_2.r<Layout>(NotConnectedToInternetException())
+        } else {
+            contentService.getGameLayout(gameId)
+        }
+
+    }
+    override fun loadGroupPicker() : u_2<Layout> {
+        return if (context.isNotConnected()) {
+            u_2.r<Layout>(NotConnectedToInternetException())
+        } else {
+            contentService.getGroupPicker()
+        }
+    }
+
+    override fun loadHelpIssues(): u_2<Layout> {
+        return contentService.getHelpIssues()
+    }
+
+    override fun loadImageList(resource: String, page: Int): u_2<ImageList> {
+        return if (context.isNotConnected()) {
+            u_2.r<ImageList>(NotConnectedToInternetException())
+        } else {
+            contentService.getImageList(resource, page)
+        }
+
+    }
+
+    override fun loadLayout(resourceUrl: String, pageSize: Int, page:Int): u_2<Layout> {
+        Groot.debug(TAG, "loading channel with customPageSize $pageSize $resourceUrl")
+        return if (context.isNotConnected()) {
+            u_2.r<Layout>(NotConnectedToInternetException())
+        } else {
+            getChannelLayout(resourceUrl, pageSize, page)
+        }
+    }
+
+    override fun loadLiveLayout(affiliateId: String, isEpgEnabled: Boolean): u_2<Layout> {
+        return if (context.isNotConnected()) {
+            u_2.r<Layout>(NotConnectedToInternetException())
+        } else {
+            contentService.getLiveLayout(affiliateId, isEpgEnabled)
+        }
+    }
+
+    override fun loadLiveModule(affiliateId: String): u_2<Layout> {
+        return if (context.isNotConnected()) {
+            u_2.r<Layout>(NotConnectedToInternetException())
+        } else {
+            contentService.getLiveModule(affiliateId)
+        }
+
+    }
+
+    override fun loadNielsenInformation(): u_2<Layout> {
+        return if (context.isNotConnected()) {
+            u_2.r<Layout>(NotConnectedToInternetException())
+        } else {
+            contentService.getNielsenInformationLayout()
+        }
+
+    }
+
+    override fun loadPlayerLayout(resource: String): u_2<Layout> {
+        return contentService.getPlayerLayout(resource)
+    }
+
+    override fun loadProfileCreation(): u_2<Layout> {
+        return if (context.isNotConnected()) {
+            u_2.r<Layout>(NotConnectedToInternetException())
+        } else {
+            contentService.getProfileCreation()
+        }
+
+    }
+
+    override fun loadProfileEdit(): u_2<Layout> {
+        return if (context.isNotConnected()) {
+            u_2.r<Layout>(NotConnectedToInternetException())
+        } else {
+            contentService.getProfileEdit()
+        }
+    }
+
+    override fun loadProfileMyRewards(): u_2<Layout> {
+        return if (context.isNotConnected()) {
+            u_2.r<Layout>(NotConnectedToInternetException())
+        } else {
+            contentService.getProfileMyRewards()
+        }
+    }
+
+    override fun loadProfilePicker() : u_2<Layout> {
+        return if (context.isNotConnected()) {
+            u_2.r<Layout>(NotConnectedToInternetException())
+        } else {
+            contentService.getProfilePicker()
+        }
+    }
+
+    override fun loadProfileRedeemActionModule(resourceUrl: String) : u_2<RedeemAction> {
+        return if (context.isNotConnected()) {
+            u_2.r<RedeemAction>(NotConnectedToInternetException())
+        } else {
+            contentService.getProfileRedeemActionModule(resourceUrl)
+        }
+    }
+
+    override fun loadProfileRewards(): u_2<Layout> {
+        return if (context.isNotConnected()) {
+            u_2.r<Layout>(NotConnectedToInternetException())
+        } else {
+            contentService.getProfileRewards()
+        }
+    }
+
+    override fun loadProfileRewardsDailySurprise(): u_2<Layout> {
+        return if (context.isNotConnected()) {
+            u_2.r<Layout>(NotConnectedToInternetException())
+        } else {
+            contentService.getProfileRewardsDailySurprise()
+        }
+    }
+
+    override fun loadProfileRewardsGetEmoji(): u_2<Layout> {
+        return if (context.isNotConnected()) {
+            u_2.r<Layout>(NotConnectedToInternetException())
+        } else {
+            contentService.getProfileRewardsGetEmoji()
+        }
+    }
+
+    override fun loadProfiles(resource: String, pageSize: Int, page: Int) : u_2<UserProfiles> {
+        return if (context.isNotConnected()) {
+            u_2.r<UserProfiles>(NotConnectedToInternetException())
+        } else {
+            contentService.getProfiles(resource, pageSize, page)
+        }
+    }
+
+    override fun loadSchedule(startTime: String, endTime: String, offset: String, affiliateId: String) : u_2<Schedule> {
+        return if (context.isNotConnected()) {
+            u_2.r<Schedule>(NotConnectedToInternetException())
+        } else {
+            return contentService.getSchedule(startTime, endTime, offset, affiliateId)
+        }
+    }
+
+    override fun loadSearchContent(query: String): u_2<Layout> {
+        return contentService.performSearch(query)
+    }
+
+    override fun loadSearchLayout(): u_2<Layout> {
+        return if (context.isNotConnected()) {
+            u_2.r<Layout>(NotConnectedToInternetException())
+        } else {
+            contentService.getSearchLayout()
+        }
+
+    }
+
+    override fun loadShowDetails(showId: String, page: Int): u_2<Layout> {
+        return if (context.isNotConnected()) {
+            u_2.r<Layout>(NotConnectedToInternetException())
+        } else {
+            contentService.getShowDetails(showId, page)
+        }
+
+    }
+
+    override fun loadTileGroupPage(resource: String, pageSize: Int): u_2<TileGroup>{
+        return contentService.loadTileGroupPage(resource, pageSize)
+    }
+
+    override fun loadUserPoints(resourceUrl: String): u_2<UserPoints> {
+        return if (context.isNotConnected()) {
+            u_2.r<UserPoints>(NotConnectedToInternetException())
+        } else {
+            contentService.getUserPoints(resourceUrl)
+        }
+    }
+
+    override fun loadVideoPlayer(videoId: String, videoPlayerUrl: String): u_2<VideoPlayer> {
+        return if (context.isNotConnected()) {
+            u_2.r<VideoPlayer>(NotConnectedToInternetException())
+        } else {
+            contentService.getVideoPlayer(videoId, videoPlayerUrl)
+        }
+
+    }
+
+    override fun loadVideoPlayerUrl(videoId: String): u_2<String?> {
+        return if (context.isNotConnected()) {
+            u_2.r<String?>(NotConnectedToInternetException())
+        } else {
+            // A missing player module gives a successful null URL, not an error.
+            contentService.getVideoModule(videoId).u {
+                val playerModule = getPlayerModule(it)
+                u_2.A<String?>(playerModule?.resource)
+            }
+        }
+    }
+
+    override fun loadVideosPlaylist(resource: String, page: Int): u_2<TileGroup> {
+        return if (context.isNotConnected()) {
+            u_2.r<TileGroup>(NotConnectedToInternetException())
+        } else {
+            contentService.getVideosPlaylist(resource, page)
+        }
+    }
+
+    override fun submitFeedback(topicId: String, email: String, message: String, profileId: String?): u_2<Response> {
+        return if (context.isNotConnected()) {
+            u_2.r<Response>(NotConnectedToInternetException())
+        } else {
+            Groot.debug("Building FeedbackTicketParams")
+            // geoStatus may be null. Each missing geo field becomes an empty string, so the
+            // builder never gets a null.
+            val geoStatus = geoStatusRepository.geoStatus
+
+            val geo = geoStatus?.geo
+            val feedbackParams = FeedbackTicketParams.Builder(
+                    context)
+                    .email(email)
+                    .comment(message)
+                    .issueId(topicId)
+                    .appVersion(versionName)
+                    .operatingSystem("Android")
+                    .userCountry(geo?.country ?: "")
+                    .userState(geo?.state ?: "")
+                    .userZip(geo?.zipCode ?: "")
+                    .userCity(geo?.city ?: "")
+                    .userIp(geo?.ipAddress ?: "")
+                    .userXff(geo?.xff ?: "")
+                    .userAllowed(geo?.isUserAllowed?.toString() ?: "")
+                    .swId(Guardians.getSwId() ?: "")
+                    .profileId(profileId ?: "")
+                    .platform(getFeedbackPlatform())
+                    .build()
+            contentService.submitFeedback(feedbackParams)
+        }
+    }
+
+    override fun loadTileGroupPage(resource: String, pageSize: Int, page: Int): u_2<TileGroup> {
+        return contentService.loadTileGroupPage(resource, pageSize, page)
+    }
+
+    /**
+     * Channel layouts loaded after this call are fetched again from contentService.
+     */
+    override fun clearChannelContentSingles() {
+        channelContentSingles.clear()
+    }
+
+    override fun loadAdMarker(url: String): u_2<AdMarker> {
+        return contentService.getAdMarker(url)
+    }
+
+    override fun loadAdsList(adMarker: AdMarker): u_2<AdList> {
+        return contentService.getAdsList(adMarker)
+    }
+
+    /**
+     * Only TileGroup modules that have tiles are kept, and their tiles are flattened into one
+     * list. A layout with null modules is filtered out.
+     */
+    private fun getAllShows(page: Int = 0): u_2<List<Tile>> {
+        return contentService.getAllShows(page).t {
+            it.modules != null
+        }.q {
+            it.modules
+        }.M {
+            it is TileGroup && isNotNullOrEmpty(it.tiles)
+        }.Q {
+            o_2.d0((it as TileGroup).tiles)
+        }.O0()
+    }
+
+    private fun getChannelLayout(resourceUrl: String, pageSize: Int, page: Int): u_2<Layout> {
+        // The cache is checked before the service is called, so a hit means no new u_2 is built
+        // for this resourceUrl. The object built on a miss is stored by apply before it is
+        // returned.
+        return channelContentSingles[resourceUrl] ?: contentService
+                .getChannelLayout(resourceUrl, pageSize, page).apply {
+                    channelContentSingles[resourceUrl] = this
+                }
+    }
+
+    /**
+     * Platforms with no explicit mapping are reported as ANDROID.
+     */
+    private fun getFeedbackPlatform(): FeedbackTicketParams.Platform {
+        return when (applicationPlatform) {
+            ApplicationPlatform.ANDROID -> FeedbackTicketParams.Platform.ANDROID
+            ApplicationPlatform.ANDROID_TV -> FeedbackTicketParams.Platform.ANDROID_TV
+            ApplicationPlatform.FIRE_TV -> FeedbackTicketParams.Platform.AMAZON_FIRE_TV
+            ApplicationPlatform.FIRE_KINDLE -> FeedbackTicketParams.Platform.KINDLE_FIRE
+            ApplicationPlatform.CHROMECAST -> FeedbackTicketParams.Platform.CHROMECAST
+            else -> FeedbackTicketParams.Platform.ANDROID
+        }
+    }
+
+    private fun loadFirstChannelContent(channels: List<MenuItem>, channelId: String?, linkType: String?): u_2<Pair<List<MenuItem>, Layout>> {
+        // This throws on an empty list. loadChannelsAndFirstChannelContent only calls it when
+        // channels is not empty.
+        var selectedChannel = channels.first()
+
+        // A matching channelId changes the selection but leaves every isSelected flag as it was.
+        channelId?.let {
+            channels.firstOrNull { it.id == channelId }?.let {
+                selectedChannel = it
+            }
+        }
+
+        // linkType is applied after channelId, so a channel matched by link type wins when both
+        // are given. Only this branch rewrites the isSelected flags, clearing all of them and then
+        // setting one.
+        linkType?.let {
+            channels.firstOrNull { it.link?.type == linkType }?.let {
+                channels.forEach { it.isSelected = false }
+                it.isSelected = true
+                selectedChannel = it
+            }
+        }
+
+        // The page size is 1 only for ABC on a non-tablet device. Tablets and every other brand
+        // use getInitialLoadSize.
+        var customPageSize = if (context.isTablet() || brand != Brand.ABC) getInitialLoadSize(Guardians) else 1
+        // Disney Now's home channel uses its own initial load size
+        customPageSize = if (selectedChannel.link.type == "home" && brand == Brand.DISNEY_NOW) getInitialLoadSizeHome(Guardians) else customPageSize
+
+        // The result pairs the full channel list with the selected channel's layout. It goes
+        // through loadLayout, so it shares the URL-keyed cache and the connectivity check.
+        return loadLayout(selectedChannel.resource, customPageSize).B { Pair(channels, it) }
+    }
+
+    companion object {
+        private const val TAG = "ContentManager"
+    }
+}

@@ -1,0 +1,36 @@
+package com.evtetec.datg.android.starlord.common.publish;
+
+import com.evtetec.datg.drax.Optional;
+import com.evtetec.datg.nebula.pluto.model.Layout;
+import com.evtetec.datg.nebula.pluto.model.Theme;
+
+import g4.o_2;
+
+import kotlin.Unit;
+
+/**
+ * Layouts, themes, errors and cancel requests are pushed here and observed through the subjects
+ * below.
+ */
+public interface Publish {
+
+    /**
+     * Defines the broadcast features
+     */
+    interface Manager {
+
+        void broadcastLayout(Layout layout);
+        void broadcastTheme(Theme theme);
+        void broadcastError(Throwable throwable);
+        void broadcastCancelRequest();
+
+        /**
+         * Layout and theme are wrapped in Optional so subscribers can receive an empty value as
+         * well.
+         */
+        o_2<Optional<Layout>> layoutSubject();
+        o_2<Optional<Theme>> themeSubject();
+        o_2<Throwable> errorSubject();
+        o_2<Unit> cancelRequestSubject();
+    }
+}

@@ -1,0 +1,34 @@
+package com.evtetec.datg.android.starlord.common.ui.player
+
+import androidx.fragment.app.FragmentManager
+import com.evtetec.datg.nebula.pluto.model.VideoTile
+import g4.a_2
+import g4.i_2
+
+interface AreYouStillWatching {
+    enum class Action { POSITIVE, NEGATIVE }
+
+    interface View {
+        /**
+         * Returns a stream of the user's choice for a prompt bounded by the given timeout; the
+         * caller reacts to the emitted action.
+         */
+        fun show(fragmentManager: FragmentManager, timeout: a_2): i_2<Action>
+    }
+
+    interface ViewDelegate {
+        fun handleAreYouStillWatchingTimeout()
+        fun handleAreYouStillWatchingNegative()
+        /**
+         * Defaults to null, so a positive answer can be handled without naming a video.
+         */
+        fun handleAreYouStillWatchingPositive(videoTile: VideoTile? = null)
+    }
+
+    interface ViewProvider {
+        val layoutRes: Int
+        val titleViewRes: Int
+        val positiveButtonRes: Int
+        val negativeButtonRes: Int
+    }
+}

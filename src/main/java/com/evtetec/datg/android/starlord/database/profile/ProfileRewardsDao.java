@@ -1,0 +1,16 @@
+package com.evtetec.datg.android.starlord.database.profile;
+
+import rx.ReactiveResult;
+
+public interface ProfileRewardsDao {
+
+    /**
+     * Returns the row id of the inserted record.
+     */
+    long insert(ProfileRewards profileRewards);
+
+    /**
+     * Looks a record up by its numeric row id, not by profile id.
+     */
+    ReactiveResult<ProfileRewards> getProfileRewardsDataById(long id);
+}

@@ -1,0 +1,33 @@
+package com.evtetec.datg.android.starlord.help
+
+import com.evtetec.datg.android.starlord.common.Lifecycle
+import com.evtetec.datg.android.starlord.common.ui.PagePresenterWithData
+import com.evtetec.datg.android.starlord.common.ui.PageView
+import com.evtetec.datg.nebula.pluto.model.HelpIssue
+
+interface Help {
+    interface View : PageView {
+        fun onDataSetChanged()
+
+        fun showTopic(issue: HelpIssue, selected: Boolean)
+    }
+
+    interface Presenter : PagePresenterWithData, Lifecycle.Presenter {
+        fun getHelpIssues()
+        fun getIssues(): List<HelpIssue>
+        fun getSelectedIssue(): HelpIssue?
+        fun setSelectedIssue(issue: HelpIssue?)
+        fun init()
+        /**
+         * Defaults to moving focus after selection; the adapter's click handler passes false so a
+         * tap leaves focus where it is.
+         */
+        fun selectIssue(issue: HelpIssue, refocus: Boolean = true)
+        fun navigateToFeedbackForm()
+        /**
+         * Position and item count are passed along with the issue so the caller knows where it
+         * sits in the list.
+         */
+        fun navigateToHelpIssue(issue: HelpIssue, position: Int, itemCount: Int)
+    }
+}

@@ -1,0 +1,25 @@
+@file:JvmName("ContextUtils")
+
+package com.evtetec.datg.drax
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import g4.Observable
+import io.reactivex.disposables.Disposables
+
+fun Context.createBroadcastReceiver(intentFilter: IntentFilter): Observable<Intent> {
+    // Each subscriber gets its own receiver, registered on subscribe and unregistered on dispose.
+    return Observable.create { subscriber ->
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent) {
+                subscriber.onNext(intent)
+            }
+        }
+        registerReceiver(receiver, intentFilter)
+        // Without this the receiver would stay registered after disposal and keep holding the
+        // Context.
+        subscriber.setDisposable(Disposables.fromAction { unregisterReceiver(receiver) })
+    }
+}

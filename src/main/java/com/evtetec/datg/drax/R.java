@@ -1,0 +1,6 @@
+package com.evtetec.datg.drax;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.evtetec.datg.groot.nielsen
+
+import com.evtetec.datg.groot.Event
+import com.evtetec.datg.groot.LogLevel
+
+/**
+ * Event logged at the Nielsen level, with an optional measurement operation
+ */
+data class NielsenEvent internal constructor(
+    override val name: String,
+    override val properties: Map<String, Any>,
+    val operation: NielsenMeasurement.Operation?
+) : Event(name, LogLevel.NIELSEN, properties)

@@ -1,0 +1,756 @@
+package com.evtetec.datg.groot.omniture
+
+import com.evtetec.datg.groot.EventProperties
+import com.evtetec.datg.groot.omniture.OmnitureUtil.buildLinkName
+import com.evtetec.datg.groot.omniture.OmnitureUtil.reformat
+import com.evtetec.datg.groot.omniture.OmnitureUtil.valueOrNone
+import java.util.Date
+
+/**
+ * Voice-command analytics sent under the "voice_event" name. Every method builds a fresh
+ * EventProperties and hands it to track with an event code. The constructor supplies ACTION, and
+ * only the three search-results calls pass STATE explicitly.
+ */
+class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.Specifier.ACTION) {
+
+    private companion object {
+
+        @Deprecated("Not used")
+        internal const val LINK = "voice"
+
+    }
+
+    @JvmOverloads
+    fun closedCaptions(
+        contentLanguage: String?,
+        videoGenre: String?,
+        videoShowName: String?,
+        videoPrefix: String?,
+        contentLockFlag: Boolean?,
+        videoId: String,
+        videoTrackCode: String?,
+        digitalFlag: Boolean,
+        videoDaypart: String?,
+        videoAirDate: Date?,
+        videoEpisodeReleaseDate: Date?,
+        videoEpisodeLength: Int?,
+        videoEpisodeTitle: String?,
+        contentPlayDuration: Int,
+        cposition: Int,
+        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+    ) {
+        // All on-demand playback calls build this same set of keys. Nullable strings,
+        // contentLockFlag and videoEpisodeLength go through valueOrNone. videoId, videoTrackCode,
+        // digitalFlag, contentPlayDuration and cposition are put unchanged, so a null
+        // videoTrackCode reaches put as null.
+        val parameters = EventProperties().apply {
+            // Always false in the on-demand calls; only liveStreamStart and liveStreamStop put
+            // true.
+            put("is_live_flag", false)
+            put("content_language", valueOrNone(contentLanguage))
+            put("video_genre", valueOrNone(videoGenre))
+            // reformat runs on the result of valueOrNone, so a null show name reaches reformat as
+            // the fallback value, not as null.
+            put("video_show_name", reformat(valueOrNone(videoShowName)))
+            put("video_prefix", valueOrNone(videoPrefix))
+            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("video_id_code", videoId)
+            put("video_track_code", videoTrackCode)
+            put("video_daypart", valueOrNone(videoDaypart))
+            // formatDate is called on a Date? without ?., so it is an extension on the nullable
+            // type. Its result then goes through valueOrNone.
+            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
+            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
+            put("video_episode_length", valueOrNone(videoEpisodeLength))
+            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("digital_flag", digitalFlag)
+            put("content_play_duration", contentPlayDuration)
+            put("cposition", cposition)
+            // Link name uses the "video:voice" prefix, this call's action word and the MANUAL
+            // start source. Every playback command here passes MANUAL.
+            putAll(
+                buildLinkName(
+                    "video:voice",
+                    videoNetwork,
+                    "play",
+                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                )
+            )
+        }
+        // f_input05 is also sent by fastForward, liveStreamStop, nextVideo, pause, play, rewind,
+        // seekEnd, seekStart and stopVideo.
+        track(parameters, "f_input05")
+    }
+
+    fun episodeSearchResultsAppeared(
+        layout: OmnitureLayout,
+        module: OmnitureModule?,
+        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+    ) {
+        val parameters = EventProperties().apply {
+            // Builds a page name from network, layout and module, not a link name as the command
+            // calls do.
+            putAll(
+                OmnitureUtil.buildPageName(
+                    videoNetwork = videoNetwork,
+                    layout = layout,
+                    module = module
+                )
+            )
+        }
+        // Passes STATE, not the constructor's ACTION. The three results calls differ only in code:
+        // f_input11 for shows, f_input12 for episodes, f_input13 for seasons.
+        track(parameters, "f_input12", OmnitureEvent.Specifier.STATE)
+    }
+
+    /**
+     * Same payload as the other playback calls, with the action word "fast forward"; sent as
+     * f_input05.
+     */
+    @JvmOverloads
+    fun fastForward(
+        contentLanguage: String?,
+        videoGenre: String?,
+        videoShowName: String?,
+        videoPrefix: String?,
+        contentLockFlag: Boolean?,
+        videoId: String,
+        videoTrackCode: String?,
+        digitalFlag: Boolean,
+        videoDaypart: String?,
+        videoAirDate: Date?,
+        videoEpisodeReleaseDate: Date?,
+        videoEpisodeLength: Int?,
+        videoEpisodeTitle: String?,
+        contentPlayDuration: Int,
+        cposition: Int,
+        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+    ) {
+        val parameters = EventProperties().apply {
+            put("is_live_flag", false)
+            put("content_language", valueOrNone(contentLanguage))
+            put("video_genre", valueOrNone(videoGenre))
+            put("video_show_name", reformat(valueOrNone(videoShowName)))
+            put("video_prefix", valueOrNone(videoPrefix))
+            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("video_id_code", videoId)
+            put("video_track_code", videoTrackCode)
+            put("video_daypart", valueOrNone(videoDaypart))
+            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
+            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
+            put("video_episode_length", valueOrNone(videoEpisodeLength))
+            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("digital_flag", digitalFlag)
+            put("content_play_duration", contentPlayDuration)
+            put("cposition", cposition)
+            putAll(
+                buildLinkName(
+                    "video:voice",
+                    videoNetwork,
+                    "fast forward",
+                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                )
+            )
+        }
+        track(parameters, "f_input05")
+    }
+
+    /**
+     * Live start sets is_live_flag true and none of the on-demand video fields. liveStreamName
+     * defaults to null and is put without valueOrNone. Sent as f_input06.
+     */
+    @JvmOverloads
+    fun liveStreamStart(
+        liveStreamName: String? = null,
+        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+    ) {
+        val parameters = EventProperties().apply {
+            put("is_live_flag", true)
+            put("live_stream_name", liveStreamName)
+            putAll(
+                buildLinkName(
+                    "video:voice",
+                    videoNetwork,
+                    "live start",
+                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                )
+            )
+        }
+        track(parameters, "f_input06")
+    }
+
+    /**
+     * Same properties as liveStreamStart with the action word "live stop". It is tracked as
+     * f_input05 like the on-demand commands, not as f_input06.
+     */
+    @JvmOverloads
+    fun liveStreamStop(
+        liveStreamName: String? = null,
+        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+    ) {
+        val parameters = EventProperties().apply {
+            put("is_live_flag", true)
+            put("live_stream_name", liveStreamName)
+            putAll(
+                buildLinkName(
+                    "video:voice",
+                    videoNetwork,
+                    "live stop",
+                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                )
+            )
+        }
+        track(parameters, "f_input05")
+    }
+
+    /**
+     * Action word "next"; sent as f_input05.
+     */
+    @JvmOverloads
+    fun nextVideo(
+        contentLanguage: String?,
+        videoGenre: String?,
+        videoShowName: String?,
+        videoPrefix: String?,
+        contentLockFlag: Boolean?,
+        videoId: String,
+        videoTrackCode: String?,
+        digitalFlag: Boolean,
+        videoDaypart: String?,
+        videoAirDate: Date?,
+        videoEpisodeReleaseDate: Date?,
+        videoEpisodeLength: Int?,
+        videoEpisodeTitle: String?,
+        contentPlayDuration: Int,
+        cposition: Int,
+        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+    ) {
+        val parameters = EventProperties().apply {
+            put("is_live_flag", false)
+            put("content_language", valueOrNone(contentLanguage))
+            put("video_genre", valueOrNone(videoGenre))
+            put("video_show_name", reformat(valueOrNone(videoShowName)))
+            put("video_prefix", valueOrNone(videoPrefix))
+            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("video_id_code", videoId)
+            put("video_track_code", videoTrackCode)
+            put("video_daypart", valueOrNone(videoDaypart))
+            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
+            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
+            put("video_episode_length", valueOrNone(videoEpisodeLength))
+            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("digital_flag", digitalFlag)
+            put("content_play_duration", contentPlayDuration)
+            put("cposition", cposition)
+            putAll(
+                buildLinkName(
+                    "video:voice",
+                    videoNetwork,
+                    "next",
+                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                )
+            )
+        }
+        track(parameters, "f_input05")
+    }
+
+    /**
+     * Action word "pause"; sent as f_input05.
+     */
+    @JvmOverloads
+    fun pause(
+        contentLanguage: String?,
+        videoGenre: String?,
+        videoShowName: String?,
+        videoPrefix: String?,
+        contentLockFlag: Boolean?,
+        videoId: String,
+        videoTrackCode: String?,
+        digitalFlag: Boolean,
+        videoDaypart: String?,
+        videoAirDate: Date?,
+        videoEpisodeReleaseDate: Date?,
+        videoEpisodeLength: Int?,
+        videoEpisodeTitle: String?,
+        contentPlayDuration: Int,
+        cposition: Int,
+        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+    ) {
+        val parameters = EventProperties().apply {
+            put("is_live_flag", false)
+            put("content_language", valueOrNone(contentLanguage))
+            put("video_genre", valueOrNone(videoGenre))
+            put("video_show_name", reformat(valueOrNone(videoShowName)))
+            put("video_prefix", valueOrNone(videoPrefix))
+            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("video_id_code", videoId)
+            put("video_track_code", videoTrackCode)
+            put("video_daypart", valueOrNone(videoDaypart))
+            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
+            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
+            put("video_episode_length", valueOrNone(videoEpisodeLength))
+            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("digital_flag", digitalFlag)
+            put("content_play_duration", contentPlayDuration)
+            put("cposition", cposition)
+            putAll(
+                buildLinkName(
+                    "video:voice",
+                    videoNetwork,
+                    "pause",
+                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                )
+            )
+        }
+        track(parameters, "f_input05")
+    }
+
+    /**
+     * Action word "play"; sent as f_input05. Unlike startVideo, which uses f_input07.
+     */
+    @JvmOverloads
+    fun play(
+        contentLanguage: String?,
+        videoGenre: String?,
+        videoShowName: String?,
+        videoPrefix: String?,
+        contentLockFlag: Boolean?,
+        videoId: String,
+        videoTrackCode: String?,
+        digitalFlag: Boolean,
+        videoDaypart: String?,
+        videoAirDate: Date?,
+        videoEpisodeReleaseDate: Date?,
+        videoEpisodeLength: Int?,
+        videoEpisodeTitle: String?,
+        contentPlayDuration: Int,
+        cposition: Int,
+        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+    ) {
+        val parameters = EventProperties().apply {
+            put("is_live_flag", false)
+            put("content_language", valueOrNone(contentLanguage))
+            put("video_genre", valueOrNone(videoGenre))
+            put("video_show_name", reformat(valueOrNone(videoShowName)))
+            put("video_prefix", valueOrNone(videoPrefix))
+            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("video_id_code", videoId)
+            put("video_track_code", videoTrackCode)
+            put("video_daypart", valueOrNone(videoDaypart))
+            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
+            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
+            put("video_episode_length", valueOrNone(videoEpisodeLength))
+            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("digital_flag", digitalFlag)
+            put("content_play_duration", contentPlayDuration)
+            put("cposition", cposition)
+            putAll(
+                buildLinkName(
+                    "video:voice",
+                    videoNetwork,
+                    "play",
+                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                )
+            )
+        }
+        track(parameters, "f_input05")
+    }
+
+    /**
+     * Action word "video resume"; this is the only call sent as f_input08.
+     */
+    @JvmOverloads
+    fun resumeVideo(
+        contentLanguage: String?,
+        videoGenre: String?,
+        videoShowName: String?,
+        videoPrefix: String?,
+        contentLockFlag: Boolean?,
+        videoId: String,
+        videoTrackCode: String?,
+        digitalFlag: Boolean,
+        videoDaypart: String?,
+        videoAirDate: Date?,
+        videoEpisodeReleaseDate: Date?,
+        videoEpisodeLength: Int?,
+        videoEpisodeTitle: String?,
+        contentPlayDuration: Int,
+        cposition: Int,
+        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+    ) {
+        val parameters = EventProperties().apply {
+            put("is_live_flag", false)
+            put("content_language", valueOrNone(contentLanguage))
+            put("video_genre", valueOrNone(videoGenre))
+            put("video_show_name", reformat(valueOrNone(videoShowName)))
+            put("video_prefix", valueOrNone(videoPrefix))
+            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("video_id_code", videoId)
+            put("video_track_code", videoTrackCode)
+            put("video_daypart", valueOrNone(videoDaypart))
+            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
+            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
+            put("video_episode_length", valueOrNone(videoEpisodeLength))
+            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("digital_flag", digitalFlag)
+            put("content_play_duration", contentPlayDuration)
+            put("cposition", cposition)
+            putAll(
+                buildLinkName(
+                    "video:voice",
+                    videoNetwork,
+                    "video resume",
+                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                )
+            )
+        }
+        track(parameters, "f_input08")
+    }
+
+    /**
+     * Action word "rewind"; sent as f_input05.
+     */
+    @JvmOverloads
+    fun rewind(
+        contentLanguage: String?,
+        videoGenre: String?,
+        videoShowName: String?,
+        videoPrefix: String?,
+        contentLockFlag: Boolean?,
+        videoId: String,
+        videoTrackCode: String?,
+        digitalFlag: Boolean,
+        videoDaypart: String?,
+        videoAirDate: Date?,
+        videoEpisodeReleaseDate: Date?,
+        videoEpisodeLength: Int?,
+        videoEpisodeTitle: String?,
+        contentPlayDuration: Int,
+        cposition: Int,
+        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+    ) {
+        val parameters = EventProperties().apply {
+            put("is_live_flag", false)
+            put("content_language", valueOrNone(contentLanguage))
+            put("video_genre", valueOrNone(videoGenre))
+            put("video_show_name", reformat(valueOrNone(videoShowName)))
+            put("video_prefix", valueOrNone(videoPrefix))
+            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("video_id_code", videoId)
+            put("video_track_code", videoTrackCode)
+            put("video_daypart", valueOrNone(videoDaypart))
+            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
+            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
+            put("video_episode_length", valueOrNone(videoEpisodeLength))
+            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("digital_flag", digitalFlag)
+            put("content_play_duration", contentPlayDuration)
+            put("cposition", cposition)
+            putAll(
+                buildLinkName(
+                    "video:voice",
+                    videoNetwork,
+                    "rewind",
+                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                )
+            )
+        }
+        track(parameters, "f_input05")
+    }
+
+    fun search(
+        layout: OmnitureLayout,
+        module: OmnitureModule?,
+        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+    ) {
+        val parameters = EventProperties().apply {
+            putAll(
+                buildLinkName(
+                    "video:voice",
+                    videoNetwork,
+                    "search",
+                    layout,
+                    module
+                )
+            )
+        }
+        track(parameters, "f_input10")
+    }
+
+    fun seasonSearchResultsAppeared(
+        layout: OmnitureLayout,
+        module: OmnitureModule?,
+        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+    ) {
+        val parameters = EventProperties().apply {
+            putAll(
+                OmnitureUtil.buildPageName(
+                    videoNetwork = videoNetwork,
+                    layout = layout,
+                    module = module
+                )
+            )
+        }
+        track(parameters, "f_input13", OmnitureEvent.Specifier.STATE)
+    }
+
+    /**
+     * Action word "seek end"; sent as f_input05, the same code as seekStart.
+     */
+    @JvmOverloads
+    fun seekEnd(
+        contentLanguage: String?,
+        videoGenre: String?,
+        videoShowName: String?,
+        videoPrefix: String?,
+        contentLockFlag: Boolean?,
+        videoId: String,
+        videoTrackCode: String?,
+        digitalFlag: Boolean,
+        videoDaypart: String?,
+        videoAirDate: Date?,
+        videoEpisodeReleaseDate: Date?,
+        videoEpisodeLength: Int?,
+        videoEpisodeTitle: String?,
+        contentPlayDuration: Int,
+        cposition: Int,
+        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+    ) {
+        val parameters = EventProperties().apply {
+            put("is_live_flag", false)
+            put("content_language", valueOrNone(contentLanguage))
+            put("video_genre", valueOrNone(videoGenre))
+            put("video_show_name", reformat(valueOrNone(videoShowName)))
+            put("video_prefix", valueOrNone(videoPrefix))
+            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("video_id_code", videoId)
+            put("video_track_code", videoTrackCode)
+            put("video_daypart", valueOrNone(videoDaypart))
+            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
+            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
+            put("video_episode_length", valueOrNone(videoEpisodeLength))
+            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("digital_flag", digitalFlag)
+            put("content_play_duration", contentPlayDuration)
+            put("cposition", cposition)
+            putAll(
+                buildLinkName(
+                    "video:voice",
+                    videoNetwork,
+                    "seek end",
+                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                )
+            )
+        }
+        track(parameters, "f_input05")
+    }
+
+    /**
+     * Action word "seek start"; sent as f_input05, the same code as seekEnd.
+     */
+    @JvmOverloads
+    fun seekStart(
+        contentLanguage: String?,
+        videoGenre: String?,
+        videoShowName: String?,
+        videoPrefix: String?,
+        contentLockFlag: Boolean?,
+        videoId: String,
+        videoTrackCode: String?,
+        digitalFlag: Boolean,
+        videoDaypart: String?,
+        videoAirDate: Date?,
+        videoEpisodeReleaseDate: Date?,
+        videoEpisodeLength: Int?,
+        videoEpisodeTitle: String?,
+        contentPlayDuration: Int,
+        cposition: Int,
+        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+    ) {
+        val parameters = EventProperties().apply {
+            put("is_live_flag", false)
+            put("content_language", valueOrNone(contentLanguage))
+            put("video_genre", valueOrNone(videoGenre))
+            put("video_show_name", reformat(valueOrNone(videoShowName)))
+            put("video_prefix", valueOrNone(videoPrefix))
+            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("video_id_code", videoId)
+            put("video_track_code", videoTrackCode)
+            put("video_daypart", valueOrNone(videoDaypart))
+            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
+            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
+            put("video_episode_length", valueOrNone(videoEpisodeLength))
+            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("digital_flag", digitalFlag)
+            put("content_play_duration", contentPlayDuration)
+            put("cposition", cposition)
+            putAll(
+                buildLinkName(
+                    "video:voice",
+                    videoNetwork,
+                    "seek start",
+                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                )
+            )
+        }
+        track(parameters, "f_input05")
+    }
+
+    fun showSearchResultsAppeared(
+        layout: OmnitureLayout,
+        module: OmnitureModule?,
+        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+    ) {
+        val parameters = EventProperties().apply {
+            putAll(
+                OmnitureUtil.buildPageName(
+                    videoNetwork = videoNetwork,
+                    layout = layout,
+                    module = module
+                )
+            )
+        }
+        track(parameters, "f_input11", OmnitureEvent.Specifier.STATE)
+    }
+
+    /**
+     * Action word "video start"; this is the only call sent as f_input07.
+     */
+    @JvmOverloads
+    fun startVideo(
+        contentLanguage: String?,
+        videoGenre: String?,
+        videoShowName: String?,
+        videoPrefix: String?,
+        contentLockFlag: Boolean?,
+        videoId: String,
+        videoTrackCode: String?,
+        digitalFlag: Boolean,
+        videoDaypart: String?,
+        videoAirDate: Date?,
+        videoEpisodeReleaseDate: Date?,
+        videoEpisodeLength: Int?,
+        videoEpisodeTitle: String?,
+        contentPlayDuration: Int,
+        cposition: Int,
+        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+    ) {
+        val parameters = EventProperties().apply {
+            put("is_live_flag", false)
+            put("content_language", valueOrNone(contentLanguage))
+            put("video_genre", valueOrNone(videoGenre))
+            put("video_show_name", reformat(valueOrNone(videoShowName)))
+            put("video_prefix", valueOrNone(videoPrefix))
+            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("video_id_code", videoId)
+            put("video_track_code", videoTrackCode)
+            put("video_daypart", valueOrNone(videoDaypart))
+            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
+            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
+            put("video_episode_length", valueOrNone(videoEpisodeLength))
+            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("digital_flag", digitalFlag)
+            put("content_play_duration", contentPlayDuration)
+            put("cposition", cposition)
+            putAll(
+                buildLinkName(
+                    "video:voice",
+                    videoNetwork,
+                    "video start",
+                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                )
+            )
+        }
+        track(parameters, "f_input07")
+    }
+
+    /**
+     * Action word "stop"; sent as f_input05.
+     */
+    @JvmOverloads
+    fun stopVideo(
+        contentLanguage: String?,
+        videoGenre: String?,
+        videoShowName: String?,
+        videoPrefix: String?,
+        contentLockFlag: Boolean?,
+        videoId: String,
+        videoTrackCode: String?,
+        digitalFlag: Boolean,
+        videoDaypart: String?,
+        videoAirDate: Date?,
+        videoEpisodeReleaseDate: Date?,
+        videoEpisodeLength: Int?,
+        videoEpisodeTitle: String?,
+        contentPlayDuration: Int,
+        cposition: Int,
+        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+    ) {
+        val parameters = EventProperties().apply {
+            put("is_live_flag", false)
+            put("content_language", valueOrNone(contentLanguage))
+            put("video_genre", valueOrNone(videoGenre))
+            put("video_show_name", reformat(valueOrNone(videoShowName)))
+            put("video_prefix", valueOrNone(videoPrefix))
+            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("video_id_code", videoId)
+            put("video_track_code", videoTrackCode)
+            put("video_daypart", valueOrNone(videoDaypart))
+            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
+            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
+            put("video_episode_length", valueOrNone(videoEpisodeLength))
+            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("digital_flag", digitalFlag)
+            put("content_play_duration", contentPlayDuration)
+            put("cposition", cposition)
+            putAll(
+                buildLinkName(
+                    "video:voice",
+                    videoNetwork,
+                    "stop",
+                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                )
+            )
+        }
+        track(parameters, "f_input05")
+    }
+
+    /**
+     * Link name uses the "voicecomplete" prefix and the network only, with no action word, layout
+     * or start source. Sent as f_input03.
+     */
+    @JvmOverloads
+    fun voiceCommandComplete(
+        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+    ) {
+        val parameters = EventProperties().apply {
+            putAll(
+                buildLinkName(
+                    "voicecomplete",
+                    videoNetwork
+                )
+            )
+        }
+        track(parameters, "f_input03")
+    }
+
+    /**
+     * Link name uses the "voiceinitiate" prefix and the network only, built like
+     * voiceCommandComplete. Sent as f_input02.
+     */
+    @JvmOverloads
+    fun voiceCommandStart(
+        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+    ) {
+        val parameters = EventProperties().apply {
+            putAll(
+                buildLinkName(
+                    "voiceinitiate",
+                    videoNetwork
+                )
+            )
+        }
+        track(parameters, "f_input02")
+    }
+
+}

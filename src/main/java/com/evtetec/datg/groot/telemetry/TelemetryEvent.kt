@@ -1,0 +1,43 @@
+package com.evtetec.datg.groot.telemetry
+
+import com.evtetec.datg.groot.Event
+import com.evtetec.datg.groot.LogLevel
+
+/**
+ * This class represents a single telemetry event that will be published to a data store.
+ *
+ * @property name A [String] that represents a unique event. E.g.: exit_page.
+ * @property properties key-value pairs that represent additional properties associated with this
+ * event, if any.
+ */
+open class TelemetryEvent(
+    name: String,
+    properties: Map<String, Any>,
+    val priority: Priority
+) : Event(name, LogLevel.TELEMETRY, properties) {
+
+    /**
+     * Equality and hashing depend only on priority, so any two events with the same priority are
+     * equal, whatever their name or properties. Sets and maps keyed on events keep one per
+     * priority.
+     */
+    override fun equals(other: Any?): Boolean {
+        return this === other || (other is TelemetryEvent && priority == other.priority)
+    }
+
+    override fun hashCode(): Int {
+        return priority.hashCode()
+    }
+
+    override fun toString(): String {
+        return "TelemetryEvent(priority=$priority)"
+    }
+
+    /**
+     * The priority level each Event is assigned to.
+     */
+    enum class Priority {
+        LOW,
+        HIGH
+    }
+}

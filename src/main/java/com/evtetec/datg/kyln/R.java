@@ -1,0 +1,7 @@
+package com.evtetec.datg.kyln;
+
+public final class R {
+
+    private R() {
+    }
+}

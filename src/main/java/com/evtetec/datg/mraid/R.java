@@ -1,0 +1,6 @@
+package com.evtetec.datg.mraid;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,35 @@
+package com.evtetec.datg.novacorps.auth
+
+import com.evtetec.datg.nebula.config.model.Brand
+import com.evtetec.datg.novacorps.auth.models.PreauthorizedResource
+
+import g4.u_2
+
+import java.util.concurrent.TimeUnit
+
+/**
+ * A null or non-positive timeout leaves the source untouched; otherwise, after timeout
+ * milliseconds, it switches to the fallback.
+ */
+fun u_2<List<PreauthorizedResource>>.addTimeoutToPreAuthCheckIfProvided(
+    resources: List<Brand>,
+    timeout: Long?,
+    fallbackAuthorized: Boolean = false
+): u_2<List<PreauthorizedResource>> {
+
+    var source = this
+
+    if (timeout != null && timeout > 0) {
+        // With fallbackAuthorized every brand is reported as preauthorized on timeout, instead of
+        // failing with an error.
+        val errorResult = if (fallbackAuthorized) {
+            resources.map { PreauthorizedResource(it, true) }.let { u_2.A(it) }
+        } else {
+            u_2.r(Throwable("Error checking preauthorized resources, request timed out"))
+        }
+
+        source = source.U(timeout, TimeUnit.MILLISECONDS, errorResult)
+    }
+
+    return source
+}

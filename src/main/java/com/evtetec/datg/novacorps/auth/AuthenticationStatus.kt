@@ -1,0 +1,6 @@
+package com.evtetec.datg.novacorps.auth
+
+/**
+ * Closed set of authentication outcomes.
+ */
+sealed class AuthenticationStatus

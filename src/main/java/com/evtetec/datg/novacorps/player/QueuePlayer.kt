@@ -1,0 +1,38 @@
+package com.evtetec.datg.novacorps.player
+
+import com.evtetec.datg.walkman.Walkman
+import g4.o_2
+import g4.u_2
+import java.util.Queue
+import java.util.concurrent.ConcurrentLinkedQueue
+
+class QueuePlayer(var player: Walkman) : Walkman by player {
+    private val dataSources : Queue<String> = ConcurrentLinkedQueue()
+
+    // Paths are queued here and handed to the player one at a time on prepare
+    override fun setDataSource(path: String, headers: Map<Any, Any>?) {
+        // Headers are dropped.
+        dataSources.add(path)
+    }
+
+    override fun prepare(drmScheme: String?, drmServerUrl: String?, authToken: String?): u_2<Walkman> {
+        // Takes the oldest queued path; poll returns null when the queue is empty. The DRM and
+        // auth arguments are not passed on.
+        player.setDataSource(dataSources.poll())
+        // Emits this wrapper instead of the inner player, so callers keep queueing through
+        // QueuePlayer. The observables below do the same.
+        return player.prepare().B { this }
+    }
+
+    override fun completionObservable(): o_2<Walkman> {
+        return player.completionObservable().m0 { this }
+    }
+
+    override fun seekObservable(): o_2<Walkman> {
+        return player.seekObservable().m0 { this }
+    }
+
+    override fun seekToSingle(millis: Int): u_2<Walkman> {
+        return player.seekToSingle(millis).B { this }
+    }
+}

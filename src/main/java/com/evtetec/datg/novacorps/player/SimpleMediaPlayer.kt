@@ -1,0 +1,186 @@
+package com.evtetec.datg.novacorps.player
+
+import com.evtetec.datg.groot.Groot
+import com.evtetec.datg.nebula.entitlement.model.PlayManifest
+import com.evtetec.datg.novacorps.player.ad.Ads
+import com.evtetec.datg.novacorps.player.ad.EmptyAds
+import com.evtetec.datg.novacorps.player.event.SegmentChangeService
+import com.evtetec.datg.novacorps.player.event.trackError
+import com.evtetec.datg.novacorps.player.event.trackVideoStalling
+import com.evtetec.datg.novacorps.player.model.Media
+import com.evtetec.datg.novacorps.player.multilanguage.LanguageRepository
+import com.evtetec.datg.walkman.Walkman
+import com.evtetec.datg.walkman.WalkmanException
+import com.evtetec.datg.walkman.model.DataSourceInfo
+import com.evtetec.datg.walkman.model.ExternalSubtitleDataSourceInfo
+import com.evtetec.datg.walkman.model.Metadata
+import com.evtetec.datg.walkman.model.StallingEvent
+import g4.o_2
+import g4.u_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.SingleSubject
+import java.util.concurrent.TimeUnit
+
+/**
+ * Player for a single asset URL with no ad support; the data source is created on the Walkman as
+ * soon as the instance is built.
+ */
+class SimpleMediaPlayer(
+    assetUrl: String,
+    headers: Map<Any, Any>?,
+    private val isLive: Boolean,
+    private val player: Walkman,
+    override val videoInfo: VideoInfo,
+    private var media: Media? = null,
+    languageRepository: LanguageRepository? = null,
+    subtitleInfo: ExternalSubtitleDataSourceInfo? = null,
+    private val segmentChangeService: SegmentChangeService? = null
+) : BaseMediaPlayer(player, languageRepository) {
+
+    private var startedPlayback = false
+    private val compositeDisposable = CompositeDisposable()
+    private var stalled: Boolean = false
+
+    private val mediaChangedSubject = PublishSubject.create<Media>()
+    private var mediaStartedSubject: SingleSubject<Media> = SingleSubject.create()
+    override val ads: Ads = EmptyAds()
+
+    init {
+        player.createDataSource(DataSourceInfo(assetUrl, headers, subtitleInfo))
+    }
+
+    /**
+     * Declared before currentPlayingAssetId, so the filter and side effect reach that field only
+     * when a metadata item arrives, not during construction.
+     */
+    private var contentChangedObservable: o_2<Metadata> = metadataObservable()
+        .M {
+            val assetInfo = it.assetInfo
+            // Ad metadata and repeats of the asset already playing are dropped, so subscribers see
+            // each non-ad asset change once.
+            assetInfo != null && !assetInfo.isAd && assetInfo.assetId != currentPlayingAssetId
+        }
+        .E {
+            currentPlayingAssetId = it.assetId
+        }
+        .A0(1)
+        .y0()
+
+    private var currentPlayingAssetId: String? = null
+    private var currentMetadata: Metadata? = null
+
+    init {
+        if (segmentChangeService != null) {
+            compositeDisposable.b(
+                segmentChangeService.segmentChange
+                    // resubscribe five minutes after each completion
+                    .A {
+                        it.d(5, TimeUnit.MINUTES)
+                    }
+                    .N(Schedulers.io())
+                    .J({ newMedia ->
+                        if (newMedia != this.media) {
+                            // Only live players expose mediaChangedSubject, but media is updated
+                            // here either way.
+                            this.media = newMedia
+                            mediaChangedSubject.onNext(newMedia)
+                        }
+                    }, {
+                        Groot.error("Segment Change Service Error", it)
+                    }))
+        }
+        val errorObservable: o_2<WalkmanException> = errorObservable()
+            .I0(Schedulers.io())
+
+        compositeDisposable.b(
+            errorObservable.trackError(
+                media?.id
+            ).C0()
+        )
+
+        val stallingEvent: o_2<StallingEvent> = player.stallingObservable()
+            .M { !isInAd() }
+
+        // The position is read once here, at construction, not at each stalling event.
+        compositeDisposable.b(stallingEvent.trackVideoStalling(videoInfo, player.getCurrentPosition(TimeUnit.SECONDS))
+            .D0 {
+                // Any event other than STARTED clears the stalled flag.
+                stalled = it === StallingEvent.STARTED
+            })
+    }
+
+    override fun pause() {
+        if (canPause()) {
+            super.pause()
+        }
+    }
+
+    override fun release() {
+        // Disposes the segment, error and stalling subscriptions before the Walkman is released.
+        compositeDisposable.e()
+        super.release()
+    }
+
+    override fun start() {
+        // The metadata subscription is added only on the first start, so repeated starts or seeks
+        // do not stack subscribers.
+        if (!startedPlayback) {
+            startedPlayback = true
+
+            compositeDisposable.d(
+                metadataObservable().D0 { currentMetadata = it }
+            )
+        }
+        Groot.info("Starting playback")
+        super.start()
+        if (isLive) {
+            val media = media
+
+            if (media != null)
+                // A SingleSubject keeps only its first success, so later starts do not re-emit.
+                mediaStartedSubject.onSuccess(media)
+        }
+    }
+
+    override fun startAt(position: Int, autoStart: Boolean) {
+        // autoStart is ignored; playback always starts after the seek.
+        player.seekTo(position)
+        start()
+    }
+
+    override fun authorizationUpdatedObservable(): o_2<PlayManifest> = o_2.p0()
+
+    override fun canPause(): Boolean = !isLive
+
+    override fun contentChangedObservable(): o_2<Metadata> = contentChangedObservable
+
+    override fun getCurrentPosition(timeUnit: TimeUnit): Int {
+        return player.getCurrentPosition(timeUnit)
+    }
+
+    override fun getDuration(): Int {
+        // Live streams report -1 because they have no fixed duration.
+        if (isLive) return -1
+
+        return player.duration
+    }
+
+    override val concurrencyMonitoringData: ConcurrencyMonitoringData
+        get() {
+            throw UnsupportedOperationException()
+        }
+
+    override fun getThumbnailUrlForTime(time: Int, innerMetadata: Metadata?): String = ""
+
+    override fun isInAd(): Boolean = false
+
+    override fun mediaChangedObservable(): o_2<Media> = if (isLive) {
+        mediaChangedSubject;
+    } else {
+        o_2.p0()
+    }
+
+    override fun mediaStartedSingle(): u_2<Media> = mediaStartedSubject
+}

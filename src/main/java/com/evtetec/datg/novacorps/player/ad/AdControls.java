@@ -1,0 +1,25 @@
+package com.evtetec.datg.novacorps.player.ad;
+
+import com.evtetec.datg.novacorps.player.MediaPlayer;
+
+import g4.u_2;
+
+public interface AdControls {
+
+  void startAt(int cuePointSeconds, boolean hasAutoPlay);
+
+  boolean canPause();
+
+  boolean isInAd();
+
+  void resume();
+
+  void pause();
+
+  void stop();
+
+  /**
+   * The seek target is in whole seconds, the same unit as startAt's cue point.
+   */
+  u_2<MediaPlayer> seekToSingle(int positionSecond);
+}

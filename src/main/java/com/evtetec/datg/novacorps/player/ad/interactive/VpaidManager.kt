@@ -1,0 +1,327 @@
+package com.evtetec.datg.novacorps.player.ad.interactive
+
+import com.evtetec.datg.groot.Groot
+import com.evtetec.datg.groot.InstrumentationCode.Component
+import com.evtetec.datg.groot.InstrumentationCode.Element
+import com.evtetec.datg.groot.InstrumentationCode.ErrorCode
+import com.evtetec.datg.groot.Oops
+import com.evtetec.datg.nebula.config.Guardians
+import com.evtetec.datg.novacorps.player.ad.model.AdResult
+import com.evtetec.datg.novacorps.player.event.trackAdError
+import g4.Observable
+import g4.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+
+open class VpaidManager(
+    domain: String,
+    assetUrl: String,
+    parameters: String,
+    private val vpaidCallback: VpaidCallback,
+    private val vpaidClient: VpaidClient,
+    private val videoId: String?
+) {
+    companion object {
+        private const val TAG = "VpaidManager"
+        // Known supported VPAID versions.
+        private const val supportedVpaidVersion = "2.0.0"
+    }
+
+    /**
+     * This is overridable so subclasses can change the event emitted on skip or the result
+     * reported when the ad later stops.
+     */
+    protected open val adSkippedSubscription: () -> Unit = {
+        vpaidAdEventObservable.onNext(VpaidEvent.SKIP)
+        adCompletedResult = AdResult.VPAID_COMPLETED
+    }
+
+    protected open val adImpressionSubscription: () -> Unit = {
+        vpaidAdEventObservable.onNext(VpaidEvent.IMPRESSION)
+    }
+
+    protected open val adInteractionSubscription: (interactionType: String) -> Unit = { vpaidAdEventObservable.onNext(VpaidEvent.INTERACTION) }
+
+    private val configurationTimeout : Long = Guardians.videoPlayer?.ads?.timeout ?: 10000
+    /**
+     * A configured value of 0 falls back to 10000 ms, the same as when no configuration is
+     * present.
+     */
+    private val defaultTimeout : Long = if (configurationTimeout == 0L) 10000 else configurationTimeout
+    private var timeoutSubscription: Disposable? = null
+    private var timeout: CountDownLatch = CountDownLatch(0)
+    
+    protected val compositeDisposable = CompositeDisposable()
+    protected open var adCompletedResult = AdResult.VPAID_COMPLETED
+
+    enum class State {
+        RESUME,
+        PAUSE,
+        STOP
+    }
+
+    internal val adCompletedObservable: PublishSubject<AdResult> = PublishSubject.V0()
+
+    /**
+     * Observable fired for [VpaidEvent].
+     */
+    internal val vpaidAdEventObservable = PublishSubject.V0<VpaidEvent>()
+
+    /**
+     * Observable fired for ClickThrough URL.
+     */
+    internal val clickThruUrlObservable = PublishSubject.V0<String>()
+
+    /**
+     * Observable fired for VPAID errors.
+     */
+    internal val errorObservable = PublishSubject.V0<Oops>()
+
+    /**
+     * Subscribe to get the current time for the VPAID ad.
+     */
+    internal val positionUpdatedObservable = Observable.i0(500, TimeUnit.MILLISECONDS).B0(vpaidCallback.adLoadedObservable)
+            .Y {
+                // Elapsed time is duration minus remaining, floored at 0. For example, 30 s
+                // duration with 12 s remaining gives 18. A negative remaining time gives 0 instead
+                // of a value larger than the duration.
+                Single.g0(
+                    vpaidClient.adRemainingTime,
+                    vpaidClient.adDuration) { timeRemaining, duration ->
+                    if (timeRemaining < 0) 0 else Math.max(0, duration - timeRemaining)
+                }
+            }.y0()
+
+    init {
+        // Observe ad load success.
+        compositeDisposable.b(vpaidCallback.adLoadedObservable
+            .D0({
+                // The ad has loaded, so the pending init timeout must not fire, and playback
+                // starts immediately.
+                stopTimeout()
+                vpaidClient.startAd()
+            }))
+
+        // Observe ad start.
+        compositeDisposable.b(vpaidCallback.adStartedObservable
+            .D0 {
+                stopTimeout()
+            })
+
+        // Observe ad stop.
+        compositeDisposable.b(vpaidCallback.adStoppedObservable
+            .D0({
+                // The stop callback is the normal end of the ad. It reports adCompletedResult,
+                // which the skip handler may have set, and then tears down the subscriptions.
+                stopTimeout()
+                vpaidClient.forceStopPage()
+                adCompletedObservable.onNext(adCompletedResult)
+                compositeDisposable.e()
+            }))
+
+        // Observe ad pause.
+        compositeDisposable.b(vpaidCallback.adPausedObservable
+            .D0({ vpaidAdEventObservable.onNext(VpaidEvent.PAUSE) }))
+
+        // Observe ad resume.
+        compositeDisposable.b(vpaidCallback.adPlayingObservable
+            .D0({ vpaidAdEventObservable.onNext(VpaidEvent.RESUME) }))
+
+        // Observe ad skip.
+        compositeDisposable.b(vpaidCallback.adSkippedObservable
+            .D0 {
+                adSkippedSubscription()
+            })
+
+        // Observe video start.
+        compositeDisposable.b(vpaidCallback.adVideoStartObservable
+            .D0({ vpaidAdEventObservable.onNext(VpaidEvent.VIDEO_START) }))
+
+        // Observe first quartile.
+        compositeDisposable.b(vpaidCallback.adVideoFirstQuartileObservable
+            .D0({ vpaidAdEventObservable.onNext(VpaidEvent.VIDEO_FIRST_QUARTILE) }))
+
+        // Observe midpoint.
+        compositeDisposable.b(vpaidCallback.adVideoMidpointObservable
+            .D0({ vpaidAdEventObservable.onNext(VpaidEvent.VIDEO_MIDPOINT) }))
+
+        // Observe video third quartile.
+        compositeDisposable.b(vpaidCallback.adVideoThirdQuartileObservable
+            .D0({ vpaidAdEventObservable.onNext(VpaidEvent.VIDEO_THIRD_QUARTILE) }))
+
+        // Observe video complete.
+        compositeDisposable.b(vpaidCallback.adVideoCompleteObservable
+            .D0({ vpaidAdEventObservable.onNext(VpaidEvent.VIDEO_COMPLETE) }))
+
+        // Observe click through.
+        compositeDisposable.b(vpaidCallback.adClickThruObservable
+            .D0 { url ->
+                vpaidAdEventObservable.onNext(VpaidEvent.CLICK_THRU)
+                // The click-through URL is optional. The CLICK_THRU event is emitted even when
+                // there is no URL.
+                url.component1()?.let {
+                    clickThruUrlObservable.onNext(it)
+                }
+            })
+
+        // Observe impression.
+        compositeDisposable.b(vpaidCallback.adImpressionObservable
+            .D0 {
+                adImpressionSubscription()
+            })
+
+        // Observe ad interation.
+        compositeDisposable.b(vpaidCallback.adInteractionObservable
+            .D0 { adInteractionSubscription(it) })
+
+        // Observe javascript errors and stop the ad if an error occurs.
+        compositeDisposable.b(vpaidCallback.adErrorObservable
+            .D0 { errorMessage ->
+                val oops = Oops(
+                    errorMessage,
+                    null,
+                    Component.NOVA_CORPS_PLAYER,
+                    Element.INTERACTIVE_ADS,
+                    ErrorCode.JAVASCRIPT_ERROR)
+                errorObservable.onNext(oops)
+                trackAdError(
+                    instrumentationCode = oops.instrumentationCode(),
+                    message = oops.message ?: "",
+                    error = oops,
+                    videoId = videoId
+                )
+                // Stopping the ad leads to the stop callback, which reports completion and tears
+                // down.
+                vpaidClient.stopAd()
+            })
+
+        val vpaidLoadObservable = vpaidClient.loadPage(domain, assetUrl, parameters, vpaidCallback)
+
+        // Load VPAID page and init once.
+        compositeDisposable.b(vpaidLoadObservable
+            .Q {
+                // The handshake result is delivered through the callback's onHandshakeObservable,
+                // not by this call, so that stream becomes the source of the version.
+                vpaidClient.handshakeVersion(supportedVpaidVersion)
+                // Hand off to the onHandshakeObservable from vpaidCallback.
+                vpaidCallback.onHandshakeObservable
+            }
+            .P()
+            .T(defaultTimeout, TimeUnit.MILLISECONDS)
+            .O({ version: String ->
+                    if (isVersionSupported(version)) {
+                        // After init, either the loaded callback calls stopTimeout() or the timer
+                        // stops the ad and reports a timeout for "init".
+                        executeWithTimeout(true, "init", defaultTimeout) {
+                            vpaidClient.initAd("screen.width", "screen.height", "normal", "512", "creativeData", "env")
+                        }
+                    } else {
+                        executeWithTimeout(true, "stop", defaultTimeout) {
+                            vpaidClient.stopAd()
+                        }
+                    }
+                },
+                {
+                    // Force ad finish in case an error occurs.
+                    forceComplete("version check")
+                }))
+    }
+
+    internal fun pause() {
+        vpaidClient.pauseAd()
+    }
+
+    internal fun resume() {
+        vpaidClient.resumeAd()
+    }
+
+    internal fun stop() {
+        // A shorter 2000 ms limit applies here. If the ad does not stop in time, stopAd() is
+        // retried and a timeout error is reported.
+        executeWithTimeout(true, "stop", 2000) {
+            vpaidClient.stopAd()
+        }
+    }
+
+    private fun executeWithTimeout(stopAdOnTimeout: Boolean, methodName: String, timeoutMillis: Long, method: () -> Unit) {
+        // The latch is replaced before method() runs, so a loaded or started callback that arrives
+        // during the call still counts it down and prevents the timeout action.
+        timeout = CountDownLatch(1)
+        method()
+
+        // Only one timeout timer is kept. Any earlier pending timer is dropped, so only the latest
+        // call can trigger a timeout.
+        timeoutSubscription?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+            }
+        }
+
+        timeoutSubscription = Observable.L0(timeoutMillis, TimeUnit.MILLISECONDS).I0(Schedulers.c())
+            .D0 {
+                // A count above zero means stopTimeout() was not called within timeoutMillis after
+                // method() ran.
+                if (timeout.count > 0) {
+                    Groot.warn(TAG, "VPAID ad timeout occurred, stopping ad.")
+                    // When stopping on timeout, completion is left to the ad-stopped callback that
+                    // stopAd() is expected to produce. The other path finishes the ad directly.
+                    if (stopAdOnTimeout) {
+                        vpaidClient.stopAd()
+                        handleError(methodName)
+                    } else {
+                        stopTimeout()
+                        forceComplete(methodName)
+                    }
+                }
+            }
+    }
+
+    /**
+     * Completion is always reported as VPAID_COMPLETED here, whatever adCompletedResult holds.
+     * This path also stops the page without waiting for an ad-stopped callback.
+     */
+    private fun forceComplete(methodName: String) {
+        handleError(methodName)
+        compositeDisposable.e()
+        vpaidClient.forceStopPage()
+        adCompletedObservable.onNext(AdResult.VPAID_COMPLETED)
+    }
+
+    private fun handleError(methodName: String) {
+        val oops = Oops(
+            "Vpaid ad timed out calling $methodName.",
+            TimeoutException(),
+            Component.NOVA_CORPS_PLAYER,
+            Element.INTERACTIVE_ADS,
+            ErrorCode.TIMEOUT)
+        trackAdError(
+            instrumentationCode = oops.instrumentationCode(),
+            message = oops.message ?: "",
+            error = oops,
+            videoId = videoId
+        )
+        errorObservable.onNext(oops)
+    }
+
+    private fun isVersionSupported(version: String): Boolean {
+        val versionArray = version.split(".")
+        val supportedVersionArray = supportedVpaidVersion.split(".")
+        for (i in versionArray.indices) {
+            val supportedVersionPart = if (i < supportedVersionArray.size) Integer.parseInt(supportedVersionArray[i]) else 0
+            if (Integer.parseInt(versionArray[i]) > supportedVersionPart) return false
+        }
+        return true
+    }
+
+    private fun stopTimeout() {
+        // The latch is counted down as well as the timer being disposed, so a timer already
+        // running still sees a count of zero and does nothing.
+        timeout.countDown()
+        timeoutSubscription?.dispose()
+    }
+}

@@ -1,0 +1,36 @@
+package com.evtetec.datg.novacorps.player.creation
+
+import com.evtetec.datg.groot.InstrumentationCode.Component
+import com.evtetec.datg.groot.InstrumentationCode.Element
+import com.evtetec.datg.groot.InstrumentationCode.ErrorCode
+import com.evtetec.datg.groot.Oops
+
+/**
+ * Wraps an Oops with a Type so callers can branch on the failure stage without parsing codes.
+ */
+class PlayerCreationException(
+    msg: String?,
+    t: Throwable?,
+    compCode: Component?,
+    element: Element?,
+    err: ErrorCode?,
+    val type: Type
+) : Oops(msg, t, compCode, element, err) {
+
+    /**
+     * PlayerCreationException Types
+     */
+    enum class Type {
+        /**
+         * Also used when a Shield response returns no playable stream.
+         */
+        INVALID_LAYOUT,
+        NOT_AUTHENTICATED,
+        AUTHENTICATION_EXPIRED,
+        GEO_ERROR,
+        NOT_AUTHORIZED,
+        ENTITLEMENT_ERROR,
+        AD_ERROR,
+        MIRRORING_DISABLED
+    }
+}

@@ -1,0 +1,15 @@
+package com.evtetec.datg.novacorps.player.ext.moat
+
+import com.evtetec.datg.groot.Event
+import com.evtetec.datg.groot.LogLevel
+import com.ixdenor.analytics.mobile.abc.f
+
+/**
+ * Event logged at the MOAT level; reactiveVideoTracker is nullable, so events may carry no
+ * tracker.
+ */
+data class MoatEvent(
+        override val name: String,
+        override val properties: Map<String, Any>,
+        val reactiveVideoTracker: f?
+) : Event(name, LogLevel.MOAT, properties)

@@ -1,0 +1,34 @@
+package com.evtetec.datg.novacorps.player.ext.moat;
+
+import com.evtetec.datg.groot.Event;
+import com.ixdenor.analytics.mobile.abc.a_2;
+import com.ixdenor.analytics.mobile.abc.f;
+
+/**
+ * Passes the ad event to the event's tracker when run, for posting to a Handler.
+ */
+final class WriteEventAdEventRunnable implements Runnable {
+
+
+    public final void run() {
+        f reactiveVideoTracker;
+        // The event must be a MoatEvent or the cast throws ClassCastException.
+        reactiveVideoTracker = ((MoatEvent) this.event).getReactiveVideoTracker();
+
+        // A null tracker skips the call silently.
+        if (reactiveVideoTracker != null) {
+
+            reactiveVideoTracker.a(this.adEvent);
+        }
+    }
+
+    WriteEventAdEventRunnable(Event event, a_2 adEvent) {
+        this.event = event;
+        this.adEvent = adEvent;
+    }
+
+
+    final Event event;
+    final a_2 adEvent;
+
+}

@@ -1,0 +1,6 @@
+package com.evtetec.datg.rocket;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.evtetec.datg.rocket
+
+import rx.subjects.AsyncSubject
+
+fun Rocket.execute(): AsyncSubject<Response> {
+    // Subscribes at once; AsyncSubject emits only the final Response, after completion, even to
+    // late subscribers.
+    val subject = AsyncSubject.create<Response>()
+    val source = create()
+    source.subscribe(subject)
+    return subject
+}

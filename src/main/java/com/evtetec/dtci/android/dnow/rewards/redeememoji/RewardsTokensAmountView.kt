@@ -1,0 +1,445 @@
+package com.evtetec.dtci.android.dnow.rewards.redeememoji
+
+import android.animation.Animator
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Rect
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
+import com.evtetec.datg.groot.Groot
+import com.evtetec.dtci.adnroid.dnow.core.extensions.formatEngineerNotation
+import com.evtetec.dtci.adnroid.dnow.core.extensions.formatStandard
+import com.evtetec.dtci.adnroid.dnow.core.extensions.getStringOrEmpty
+import com.evtetec.dtci.adnroid.dnow.core.extensions.isTablet
+import com.evtetec.dtci.adnroid.dnow.core.extensions.isVisible
+import com.evtetec.dtci.adnroid.dnow.core.extensions.setHidden
+import com.evtetec.dtci.adnroid.dnow.core.extensions.setShown
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import k2.AnimResources
+import k2.IdResources
+import k2.LayoutResources
+import k2.StringResources
+import k2.StyleableResources
+import t4.o_2
+import t4.u_2
+
+/**
+ * Compound view that shows a token count. It types the digits in one by one, then plays a reveal
+ * Lottie, and can also show a looping "updating" Lottie. Timing between the steps is coordinated
+ * through the subjects below.
+ */
+class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
+
+    var animationHasEnded = false
+    var useEngineerNotation = false
+        set(value) {
+            // Re-formatting only happens when the flag really changes and an amount is already
+            // set. The width is re-measured because the two notations give strings of different
+            // lengths.
+            if (value != field) {
+                field = value
+                tokenAmount?.let {
+                    val formattedAmount = formatTokenAmount(it)
+                    profileTokensTextView.width = profileTokensTextView.paint.measureText(formattedAmount).toInt()
+                    profileTokensTextView.text = formattedAmount
+                }
+            }
+        }
+
+    /**
+     * These subjects hold the loaded compositions and the "ended" and "finished" signals, so later
+     * subscribers can act on events that fired before they subscribed.
+     */
+    private val updatingAnimationSubject = io.reactivex.subjects.a_2.W0<LottieComposition>()
+    private val revealAnimationSubject = io.reactivex.subjects.a_2.W0<LottieComposition>()
+    private val staticAnimationSubject = io.reactivex.subjects.a_2.W0<LottieComposition>()
+    private val endedSubject = io.reactivex.subjects.a_2.W0<Boolean>()
+    private val finishedSubject = io.reactivex.subjects.a_2.W0<Unit>()
+    private val disposables = CompositeDisposable()
+
+    private lateinit var updatingLottieView : LottieAnimationView
+    private var tokenAmount: Long? = null
+
+    private var tokensAnimation : Animation? = null
+
+    private val profileTokensTextView: TextView
+        get() = findViewById(IdResources.profileTokensTextView)
+
+    private val profileTokensLottieView: LottieAnimationView
+        get() = findViewById(IdResources.profileTokensLottieView)
+
+    private val profileTokensErrorTextView: TextView
+        get() = findViewById(IdResources.profileTokensErrorTextView)
+
+    private val profileTokensUpdatingLottieView: LottieAnimationView
+        get() = findViewById(IdResources.profileTokensUpdatingLottieView)
+
+    init {
+        LayoutInflater.from(context).inflate(LayoutResources.rewardsTokensAmountView, this)
+        profileTokensTextView.setHidden(true)
+        profileTokensLottieView.setHidden(true)
+
+        attrs?.let {
+            context.theme?.obtainStyledAttributes(it, StyleableResources.RewardsTokensAmountView, 0, 0)?.apply {
+                try {
+                    val updatingTokens = getBoolean(StyleableResources.updatingTokens, false)
+                    // This property is only assigned when attrs is non-null. If the view is built
+                    // without attributes, any later access to it throws
+                    // UninitializedPropertyAccessException. When updatingTokens is false, the
+                    // updating and reveal views are the same view.
+                    updatingLottieView = if (updatingTokens) {
+                        profileTokensUpdatingLottieView
+                    } else {
+                        profileTokensLottieView
+                    }
+
+                    setUpAnimations(updatingTokens)
+                } finally {
+                    // Recycling in finally returns the TypedArray even if animation setup throws.
+                    recycle()
+                }
+            }
+        }
+    }
+
+    private fun setUpAnimations(updatingTokens : Boolean) {
+        // Updating Animation
+        val updatingCompositionName = if (updatingTokens) getStringOrEmpty(StringResources.updatingTokensAsset) else getStringOrEmpty(StringResources.updatingTokensFallbackAsset)
+        LottieCompositionFactory.fromAsset(context, updatingCompositionName)
+            .addListener(::onUpdatingCompositionLoaded)
+            .addFailureListener(::onUpdatingCompositionError)
+
+        // Reveal Animation
+        val revealCompositionName = getStringOrEmpty(StringResources.revealTokensAsset)
+        LottieCompositionFactory.fromAsset(context, revealCompositionName)
+            .addListener(::onRevealCompositionLoaded)
+            .addFailureListener(::onRevealCompositionError)
+
+        //Static Animation
+        val staticCompositionName = getStringOrEmpty(StringResources.staticTokensAsset)
+        LottieCompositionFactory.fromAsset(context, staticCompositionName)
+            .addListener(::onStaticCompositionLoaded)
+            .addFailureListener(::onStaticCompositionError)
+
+        // A missing anim resource is tolerated. With null, resetAnimationState hides the updating
+        // view at once instead of animating it out.
+        tokensAnimation = try {
+            AnimationUtils.loadAnimation(context, AnimResources.tokensAnimationIn)
+        } catch (e: Resources.NotFoundException) {
+            null
+        }
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onUpdatingCompositionLoaded(composition : LottieComposition?) {
+        // A null composition emits nothing, so anything waiting on this subject keeps waiting.
+        composition?.let { updatingAnimationSubject.onNext(it) }
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onUpdatingCompositionError(throwable: Throwable) {
+        updatingAnimationSubject.onError(throwable)
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onRevealCompositionLoaded(composition : LottieComposition?) {
+        composition?.let { revealAnimationSubject.onNext(it) }
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onRevealCompositionError(throwable: Throwable) {
+        revealAnimationSubject.onError(throwable)
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onStaticCompositionLoaded(composition : LottieComposition?) {
+        composition?.let { staticAnimationSubject.onNext(it) }
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onStaticCompositionError(throwable: Throwable) {
+        staticAnimationSubject.onError(throwable)
+    }
+
+    fun setTokenAmount(tokenAmount: Long) {
+        this.tokenAmount = tokenAmount
+        animationHasEnded = false
+
+        // The updating view is hidden immediately, before the reveal sequence starts.
+        updatingLottieView.setShown(false)
+
+        revealTokenAmount(tokenAmount)
+    }
+
+    fun showUpdatingTokens(updateResultMessage: String? = null) {
+        // Earlier subscriptions are dropped first so a pending reveal or typing run cannot change
+        // the views after this call.
+        cancelPendingAnimations()
+
+        profileTokensLottieView.setHidden(true)
+        profileTokensTextView.setHidden(true)
+
+        resetAnimationState()
+
+        disposables.b(finishedSubject
+                .O()
+                .t {
+                    // Wait until the endedSubject reports that the animation has ended
+                    endedSubject.L(::isTrue).O()
+                }
+                .M { animationEnded ->
+                    profileTokensLottieView.setHidden(true)
+                    profileTokensTextView.setHidden(true)
+                    updatingLottieView.setShown(false)
+                    updateResultMessage?.let {
+                        profileTokensErrorTextView.text = updateResultMessage
+                        profileTokensErrorTextView.setShown(true)
+                    }
+                })
+    }
+
+    fun startUpdatingAnimation() {
+        animationHasEnded = false
+
+        profileTokensLottieView.setHidden(true)
+        profileTokensTextView.setHidden(true)
+
+        updatingLottieView.setShown(true)
+        playUpdatingAnimation()
+    }
+
+    fun getStartXOffsetFromAmount() : Int {
+        // The text view's drawing offset is only used while the updating view is visible
+        if(updatingLottieView.isVisible()) {
+            val r = Rect()
+            profileTokensTextView.getDrawingRect(r)
+            return r.left
+        }
+
+        return 0
+    }
+
+    private fun cancelPendingAnimations() {
+        // This also stops any in-flight typing run and any wait for a composition.
+        disposables.e()
+        tokensAnimation?.cancel()
+    }
+
+    fun setTokenAmountWithoutAnimation(tokenAmount: Long) {
+        // Set before the text changes, so readers of this flag never see an unfinished state here.
+        animationHasEnded = true
+        profileTokensTextView.text = formatTokenAmount(tokenAmount)
+
+        updatingLottieView.setShown(false)
+        profileTokensTextView.setHidden(false)
+        profileTokensLottieView.setHidden(false)
+    }
+
+    private fun formatTokenAmount(amount : Long) : String =
+        if (this.context.isTablet() && useEngineerNotation) {
+            amount.formatEngineerNotation()
+        }
+        else {
+            amount.formatStandard()
+        }
+
+    private fun showStaticAnimation() {
+        disposables.b(staticAnimationSubject
+            .O()
+            .N({ composition ->
+                profileTokensErrorTextView.setShown(true)
+                profileTokensLottieView.setComposition(composition)
+                updatingLottieView.setShown(false)
+                profileTokensTextView.setHidden(false)
+                profileTokensLottieView.setHidden(false)
+            }, { exception ->
+                Groot.error("RewardsTokensAmountView", "Failed to load lottie: static token", exception)
+                // If the static composition fails, the updating view stays visible in place of the
+                // static art.
+                updatingLottieView.setShown(true)
+                profileTokensLottieView.setHidden(false)
+                profileTokensTextView.setHidden(false)
+            }))
+    }
+
+    private fun revealTokenAmount(tokenAmount: Long) {
+        cancelPendingAnimations()
+        profileTokensErrorTextView.setShown(false)
+        resetAnimationState()
+
+        // The reveal waits for three things: the composition, the finished signal and the ended
+        // signal. Only the composition is kept.
+        disposables.b(u_2
+                .f0(revealAnimationSubject.O(), finishedSubject.O(), endedSubject.O(), { composition, _, _ -> composition })
+                .N({ composition ->
+                    profileTokensLottieView.setComposition(composition)
+                    // Hide the updating lottie before the reveal begins
+                    updatingLottieView.setHidden(true)
+                    profileTokensLottieView.setHidden(true)
+                    // A repeat count of 0 plays the reveal once. It stays paused until the
+                    // placeholder item in typeTokenText starts it.
+                    profileTokensLottieView.repeatCount = 0
+                    profileTokensLottieView.pauseAnimation()
+
+                    profileTokensLottieView.addAnimatorListener(object : Animator.AnimatorListener {
+                        override fun onAnimationRepeat(animation: Animator) {
+                        }
+
+                        // The listener removes itself, so repeated reveals do not stack listeners
+                        // on the shared view.
+                        override fun onAnimationEnd(animation: Animator) {
+                            showStaticAnimation()
+                            profileTokensLottieView.removeAnimatorListener(this)
+                            profileTokensLottieView.pauseAnimation()
+                            animationHasEnded = true
+                        }
+
+                        override fun onAnimationCancel(animation: Animator) {
+                            animationHasEnded = true
+                        }
+
+                        override fun onAnimationStart(animation: Animator) {
+                            animationHasEnded = false
+                        }
+                    })
+
+                    typeTokenText(formatTokenAmount(tokenAmount))
+
+                }, {exception ->
+                    Groot.error("RewardsTokensAmountView", "Failed to load lottie: reveal animation", exception)
+                    // If the reveal fails, the amount is shown without animation, so the count is
+                    // never left blank.
+                    setTokenAmountWithoutAnimation(tokenAmount)
+                    showStaticAnimation()
+                } ))
+    }
+
+    private fun typeTokenText(amountText: String) {
+        profileTokensTextView.setText("")
+        profileTokensTextView.setHidden(false)
+        // The width is fixed to the final text up front, so appending characters one at a time
+        // does not resize or shift the layout.
+        profileTokensTextView.width = profileTokensTextView.paint.measureText(amountText).toInt()
+
+        // Each character becomes its own string item. The placeholder item is never appended as
+        // text; it starts the Lottie view instead.
+        disposables.b(o_2.d0(amountText.asIterable())
+                .m0{ it.toString() }
+                .p(o_2.k0(TOKEN_IMAGE_PLACEHOLDER))
+                .J0(Schedulers.a())
+                .U0(o_2.i0(250, TimeUnit.MILLISECONDS)) {item: String, delay: Long -> item}
+                .q0(AndroidSchedulers.mainThread())
+                .F0(
+                { item ->
+                    if (item == TOKEN_IMAGE_PLACEHOLDER) {
+                        profileTokensLottieView.alpha = 1.0f
+                        profileTokensLottieView.setShown(true)
+                        profileTokensLottieView.playAnimation()
+                    }
+                    else {
+                        profileTokensTextView.append(item)
+                        profileTokensTextView.invalidate()
+                    }
+                },
+                { error ->
+                    Groot.error("RewardsTokensAmountView", "Failed to animate tokens text view", error)
+                    // If typing fails, the full amount is written at once, so a partial number is
+                    // never left on screen.
+                    profileTokensTextView.text = amountText
+                    showStaticAnimation()
+                }
+            ))
+    }
+
+    private fun resetAnimationState() {
+        // False is emitted first, so anything waiting for true does not act on a value left over
+        // from a previous run.
+        endedSubject.onNext(false)
+
+        // Nothing to animate out when the updating view is not visible
+        if (!updatingLottieView.isVisible()) {
+            updatingLottieView.setShown(false)
+            endedSubject.onNext(true)
+            finishedSubject.onNext(Unit)
+        } else {
+            //Run the animation and signal endedSubject when it ends
+            tokensAnimation?.let { anim ->
+                anim.setAnimationListener(object : Animation.AnimationListener {
+                    override fun onAnimationRepeat(animation: Animation?) {}
+                    override fun onAnimationEnd(animation: Animation?) {
+                        updatingLottieView.setHidden(true)
+                        endedSubject.onNext(true)
+                        finishedSubject.onNext(Unit)
+                    }
+                    override fun onAnimationStart(animation: Animation?) {}
+                })
+                updatingLottieView.startAnimation(anim)
+            } ?: kotlin.run {
+                updatingLottieView.setShown(false)
+                endedSubject.onNext(true)
+            }
+        }
+    }
+
+    private fun playUpdatingAnimation() {
+        cancelPendingAnimations()
+        profileTokensErrorTextView.setShown(false)
+        disposables.b(updatingAnimationSubject
+                .O()
+                .N({ composition ->
+                    updatingLottieView.setComposition(composition)
+                    // A repeat count of -1 loops the updating animation until something else stops
+                    // or hides it.
+                    updatingLottieView.repeatCount = -1
+                    updatingLottieView.repeatMode = LottieDrawable.RESTART
+                    updatingLottieView.setShown(true)
+                    updatingLottieView.playAnimation()
+
+                    // Notify once on the first repeat, then remove the listener
+                    val listener = object : Animator.AnimatorListener {
+                        // The first repeat means one full cycle has played. It is signalled once,
+                        // then the listener detaches so later loops stay silent.
+                        override fun onAnimationRepeat(animation: Animator) {
+                            finishedSubject.onNext(Unit)
+                            updatingLottieView.removeAnimatorListener(this)
+                        }
+                        override fun onAnimationEnd(animation: Animator) {}
+                        override fun onAnimationCancel(animation: Animator) {}
+                        override fun onAnimationStart(animation: Animator) {}
+                    }
+                    updatingLottieView.addAnimatorListener(listener)
+                }, { exception ->
+                    Groot.error("RewardsTokensAmountView", "Failed to show tokens updating animation", exception)
+                    // Waiting subscribers are released even though the animation failed.
+                    finishedSubject.onNext(Unit) //Let waiting subscribers continue even though this failed
+                }))
+    }
+
+    /**
+     * Used as a filter predicate, so only true values pass.
+     */
+    private fun isTrue(it: Boolean) = it
+
+    /**
+     * Cancels every subscription this view holds, including pending reveal, typing and updating
+     * work.
+     */
+    fun clearDisposables() {
+        disposables.e()
+    }
+
+    companion object {
+        private const val TOKEN_IMAGE_PLACEHOLDER = "com.evtetec.datg.android.disneynow.profile.tokenImage"
+    }
+}

@@ -1,0 +1,148 @@
+package com.evtetec.dtci.guardians.ui.carousel.view
+
+import android.content.Context
+import android.graphics.drawable.StateListDrawable
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.annotation.Dimension
+import androidx.annotation.DrawableRes
+import androidx.annotation.Px
+import androidx.core.content.ContextCompat
+import carousel.DrawableResources
+import carousel.StyleableResources
+import kotlin.math.abs
+
+class IndicatorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
+    var selectedIndex: kotlin.Int = 0
+        set(value) {
+            // The index must be below count, so while count is 0 every assignment fails.
+            require (value >= 0 && value < count) {
+                "Selected index must be within count range"
+            }
+
+            field = value
+            refreshIndicators()
+        }
+
+    var count: kotlin.Int = 0
+        set(value) {
+            require (value >= 0) { "Count must be a value greater than or equal to 0" }
+
+            // When count shrinks, the selection is clamped to the new last index first. If count
+            // becomes 0 the clamp assigns -1 and the selectedIndex check rejects it.
+            if (selectedIndex > value - 1) {
+                selectedIndex = value - 1
+            }
+
+            field = value
+            refreshIndicators()
+        }
+
+    @get:Dimension
+    @setparam:Dimension
+    var indicatorSpacingPx: kotlin.Int = 0
+        set(value) {
+            field = value
+            refreshIndicators()
+        }
+
+    @DrawableRes
+    var selectedDrawable: kotlin.Int = DrawableResources.selectedIndicator
+        set(value) {
+            field = value
+            refreshIndicators()
+        }
+
+    @DrawableRes
+    var unselectedDrawable: kotlin.Int = DrawableResources.unselectedIndicator
+        set(value) {
+            field = value
+            refreshIndicators()
+        }
+
+    init {
+        // The defaults are captured before the attributes are read, so a missing attribute leaves
+        // the default drawable in place.
+        val selectedDrawable = this.selectedDrawable
+        val unselectedDrawable = this.unselectedDrawable
+
+        attrs?.let {
+            val styledAttrs = context.obtainStyledAttributes(it, StyleableResources.IndicatorView, 0, 0)
+
+            try {
+                this.selectedDrawable = styledAttrs.getResourceId(StyleableResources.IndicatorView_selectedDrawable, selectedDrawable)
+                this.unselectedDrawable = styledAttrs.getResourceId(StyleableResources.IndicatorView_unselectedDrawable, unselectedDrawable)
+                this.indicatorSpacingPx = styledAttrs.getDimensionPixelSize(StyleableResources.IndicatorView_indicatorSpacing, 0)
+            } finally {
+                // TypedArray must be recycled even if reading an attribute throws.
+                styledAttrs.recycle()
+            }
+        }
+
+        orientation = LinearLayout.HORIZONTAL
+        gravity = Gravity.CENTER
+    }
+
+    private fun createIndicatorView(): ImageView = ImageView(context).apply {
+        setImageDrawable(createIndicatorDrawable())
+        // Half the spacing goes on each side, so neighbours end up a full spacing apart.
+        // updatePadding later clears the outer edges.
+        setPadding(indicatorSpacingPx / 2, 0, indicatorSpacingPx / 2, 0)
+    }
+
+    private fun createIndicatorDrawable(): StateListDrawable = StateListDrawable().apply {
+        addState(intArrayOf(android.R.attr.state_selected), ContextCompat.getDrawable(context, selectedDrawable))
+        // The negative attribute matches the unselected state, so each dot switches drawable only
+        // through isSelected.
+        addState(intArrayOf(-android.R.attr.state_selected), ContextCompat.getDrawable(context, unselectedDrawable))
+    }
+
+    private fun updateSelection(index: kotlin.Int) {
+        for(i in 0 until childCount) {
+            getChildAt(i).isSelected = i == index
+        }
+    }
+
+    /**
+     * Only the first and last children lose their outer padding, so the row stays centred with no
+     * extra edge space.
+     */
+    private fun updatePadding() {
+        if (childCount > 0) {
+            val first = getChildAt(0)
+            first.setStartPadding(0)
+
+            val last = getChildAt(count - 1)
+            last.setEndPadding(0)
+        }
+    }
+
+    private fun refreshIndicators() {
+        val count = this.count
+        // Children are only added or removed to match count. Existing dots keep their drawable and
+        // padding when those properties change.
+        val diff = count - this.childCount
+
+        for (i in 0 until  abs(diff)) {
+            if (diff < 0) {
+                removeViewAt(childCount - 1)
+            } else {
+                addView(createIndicatorView())
+            }
+        }
+
+        updatePadding()
+        updateSelection(selectedIndex)
+    }
+
+    private fun View.setEndPadding(@Px endPadding: kotlin.Int) {
+        setPaddingRelative(paddingStart, paddingTop, endPadding, paddingBottom)
+    }
+
+    private fun View.setStartPadding(@Px startPadding: kotlin.Int) {
+        setPaddingRelative(startPadding, paddingTop, paddingEnd, paddingBottom)
+    }
+}
