@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import g4.Observable
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposables
 
 fun Context.createBroadcastReceiver(intentFilter: IntentFilter): Observable<Intent> {

@@ -6,3 +6,14 @@ sealed class Optional<T> {
      */
     companion object {  fun <T> fromNullable(o: T?): Optional<T> = o?.let { Present(it) } ?: emptyOptional() }
 }
+
+/**
+ * The single empty Optional; it wraps null, and only INSTANCE exists.
+ */
+object Empty : Optional<Nothing>()
+
+/**
+ * Always returns the same shared Empty instance, typed for any T.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> emptyOptional(): Optional<T> = Empty as Optional<T>

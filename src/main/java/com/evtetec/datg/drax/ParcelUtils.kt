@@ -170,3 +170,14 @@ fun Parcel.writeParcelEnum(e: Enum<*>?) {
     // -1 marks a missing value, since real ordinals are never negative.
     writeInt(e?.ordinal ?: -1)
 }
+
+/**
+ * Reads a Parcel map into a new HashMap, using HashMap's class loader for the values. The
+ * result is unchecked, so callers choose K and V.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <K, V> Parcel.readMap(): Map<K, V> {
+    val hashMap = HashMap<Any?, Any?>()
+    readMap(hashMap as Map<*, *>, HashMap::class.java.classLoader)
+    return hashMap as Map<K, V>
+}

@@ -67,7 +67,7 @@ class Knowhere private constructor(private val context: Context) : LocationServi
 
         // Define a listener that responds to location updates
         val locationListener = object : LocationListener {
-            override fun onLocationChanged(location: Location?) {
+            override fun onLocationChanged(location: Location) {
                 // A fix that geocodes to no address with a postal code is emitted as null, not
                 // skipped.
                 locationObservable.onNext(location?.let { geoCodeLocation(it) })
@@ -127,7 +127,7 @@ class Knowhere private constructor(private val context: Context) : LocationServi
                 MAX_GEOCODER_RESULTS
             )
             // If there are matches.
-            if (matches.isNotEmpty()) {
+            if (matches != null && matches.isNotEmpty()) {
                 // Loop through matches and pick the first one with zip.
                 for (address in matches) {
                     if (address.postalCode != null) {

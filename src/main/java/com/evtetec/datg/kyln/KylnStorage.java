@@ -10,7 +10,9 @@ public interface KylnStorage {
 
     <T> T get(String key, Class<T> type);
 
-    boolean isEmpty();
+    default boolean isEmpty() {
+        return DefaultImpls.isEmpty(this);
+    }
 
     void put(String key, Object value);
 

@@ -13,7 +13,7 @@ fun Observable<Response>.json(): Observable<JSONObject> {
             // A null body throws inside map, so subscribers receive a RocketException through
             // onError.
             null -> throw RocketException("Response body is null: $it")
-            else -> JSONObjectInstrumentation.init(res)
+            else -> JSONObjectInstrumentation.init(ByteArrayUtils.decodeString(res))
         }
     }
 }
@@ -23,7 +23,7 @@ fun Observable<Response>.jsonArray(): Observable<JSONArray> {
         val res = it.body
         when (res) {
             null -> throw RocketException("Response body is null: $it")
-            else -> JSONArrayInstrumentation.init(res)
+            else -> JSONArrayInstrumentation.init(ByteArrayUtils.decodeString(res))
         }
     }
 }
@@ -45,7 +45,7 @@ fun <T> Observable<Response>.model(clazz:Class<T>, func: (T) -> Unit): Observabl
         when (res) {
             null -> throw RocketException("Response body is null: $it")
             else -> {
-                val json = JSONObjectInstrumentation.init(res)
+                val json = JSONObjectInstrumentation.init(ByteArrayUtils.decodeString(res))
                 val models = clazz.getConstructor(JSONObject::class.java).newInstance(json)
                 func(models)
                 it

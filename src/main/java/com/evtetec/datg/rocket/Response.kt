@@ -2,7 +2,7 @@ package com.evtetec.datg.rocket
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.writeParcelMap
 import java.util.Arrays
 
 /**
@@ -19,11 +19,12 @@ class Response : Parcelable {
     /**
      * Decoded once, on first access, then reused; null when there is no body.
      */
-    val stringBody: String? by lazy {
+    val stringBody: String? by lazy { decodeBody() }
+
+    private fun decodeBody(): String? =
         body?.let { bytes ->
             ByteArrayUtils.decodeString(bytes)
         }
-    }
 
     internal constructor(code: Int, url: String?, durationMills: Long, body: ByteArray? = null, headers: Map<String, String>? = null) {
         this.code = code
@@ -92,7 +93,7 @@ class Response : Parcelable {
         dest.writeString(this.requestUrl)
         dest.writeLong(this.duration)
         dest.writeByteArray(this.body)
-        ParcelUtils.writeParcelMap(dest, this.headers)
+        dest.writeParcelMap(this.headers)
     }
 
     override fun describeContents(): Int = 0

@@ -1,7 +1,7 @@
 package com.evtetec.datg.rocket
 
 import android.os.Build
-import reactive.ReactiveResult
+import io.reactivex.Single
 import java.io.File
 
 /**
@@ -261,13 +261,13 @@ class Rocket private constructor() {
     }
 
     /**
-     * Converts the created request into a reactive [ReactiveResult].
+     * Converts the created request into a reactive [Single].
      *
-     * @return this request as a [ReactiveResult]
+     * @return this request as a [Single]
      */
-    fun create(): ReactiveResult<Response> {
+    fun create(): Single<Response> {
         // Nothing runs until subscription, and each subscription executes the request again.
-        return ReactiveResult.Create<Response> { subscriber ->
+        return Single.create<Response> { subscriber ->
             try {
                 //Copy the global headers that haven't been overridden by local headers
                 val combinedHeaders = mutableMapOf<String, String>()

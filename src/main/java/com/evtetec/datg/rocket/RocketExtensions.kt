@@ -7,6 +7,6 @@ fun Rocket.execute(): AsyncSubject<Response> {
     // late subscribers.
     val subject = AsyncSubject.create<Response>()
     val source = create()
-    source.subscribe(subject)
+    source.subscribe({ subject.onNext(it); subject.onCompleted() }, { subject.onError(it) })
     return subject
 }

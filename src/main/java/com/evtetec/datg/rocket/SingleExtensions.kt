@@ -1,6 +1,6 @@
 package com.evtetec.datg.rocket
 
-import g4.u_2
+import io.reactivex.Single
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -8,7 +8,7 @@ import org.json.JSONObject
  * The model class needs a public constructor taking a single JSONObject. Without one,
  * getConstructor throws NoSuchMethodException at the point the value is mapped.
  */
-fun <T> u_2<Response>.model(clazz: Class<T>): u_2<T> = json().B {
+fun <T> Single<Response>.model(clazz: Class<T>): Single<T> = json().map {
     clazz.getConstructor(JSONObject::class.java).newInstance(it)
 }
 
@@ -16,11 +16,11 @@ fun <T> u_2<Response>.model(clazz: Class<T>): u_2<T> = json().B {
  * Unlike the variant above, this returns the original Response, not the model. The model is built
  * only to be handed to func.
  */
-fun <T> u_2<Response>.model(
+fun <T> Single<Response>.model(
     clazz: Class<T>,
     func: (T) -> Unit
-): u_2<Response> =
-    B { response ->
+): Single<Response> =
+    map { response ->
         val json = ByteArrayUtils.decodeJsonObject(response.body)
             ?: throw RocketException("Response body is null: $response")
         // Any exception from the constructor or from func propagates here, and the Response is
@@ -29,8 +29,8 @@ fun <T> u_2<Response>.model(
         response
     }
 
-fun <T> u_2<Response>.models(clazz: Class<T>, func: (JSONObject) -> JSONArray):
-        u_2<List<T>> = json().B { json ->
+fun <T> Single<Response>.models(clazz: Class<T>, func: (JSONObject) -> JSONArray):
+        Single<List<T>> = json().map { json ->
     val array = func(json)
     // Items keep the array's order, and an empty JSON array gives an empty list. getJSONObject
     // throws JSONException for any element that is not an object.
@@ -41,8 +41,8 @@ fun <T> u_2<Response>.models(clazz: Class<T>, func: (JSONObject) -> JSONArray):
     }
 }
 
-fun <T> u_2<Response>.models(clazz: Class<T>):
-        u_2<List<T>> = jsonArray().B { array ->
+fun <T> Single<Response>.models(clazz: Class<T>):
+        Single<List<T>> = jsonArray().map { array ->
     val list = arrayListOf<T>()
     (0 until array.length()).mapTo(list) {
         val object_ = array.getJSONObject(it)
@@ -53,7 +53,7 @@ fun <T> u_2<Response>.models(clazz: Class<T>):
 /**
  * A null body and a body that decodes to null both end in RocketException.
  */
-fun u_2<Response>.json(): u_2<JSONObject> = B {
+fun Single<Response>.json(): Single<JSONObject> = map {
     response -> response.body?.let { ByteArrayUtils.decodeJsonObject(it) }
         ?: throw RocketException("Response body is null: $response")
 }
@@ -61,7 +61,7 @@ fun u_2<Response>.json(): u_2<JSONObject> = B {
 /**
  * Use this for bodies whose top level is a JSON array. Object bodies belong to json().
  */
-fun u_2<Response>.jsonArray(): u_2<JSONArray> = B {
+fun Single<Response>.jsonArray(): Single<JSONArray> = map {
     response -> response.body?.let { ByteArrayUtils.decodeJsonArray(it) }
         ?: throw RocketException("Response body is null: $response")
 }
