@@ -769,7 +769,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
 
   private Provider<AuthenticationWorkflow> providerAuthenticationWorkflowProvider;
 
-  private Provider<g4.o_2<String>> provideAdvertiserIdProvider;
+  private Provider<io.reactivex.Observable<String>> provideAdvertiserIdProvider;
 
   /**
    * This name is kept exactly as spelled, alongside providerAuthenticationWorkflowProvider.
@@ -1388,36 +1388,36 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
   }
 
   // Static accessors that let the nested component implementations reach the provider fields.
-  static Provider accessLifecycleTrackerProvider(DaggerDisneyApplicationComponent component) {
+  static Provider getLifecycleTrackerProvider(DaggerDisneyApplicationComponent component) {
     // This returns the field as it is at call time. If the field has not been set yet, the caller
     // receives null.
     return component.provideLifecycleTrackerProvider;
   }
 
-  static Provider accessLiveChannelManagerProvider(DaggerDisneyApplicationComponent component) {
+  static Provider getLiveChannelManagerProvider(DaggerDisneyApplicationComponent component) {
     return component.provideLiveChannelManagerProvider;
   }
 
-  static Provider accessLocalVideoProgressRepositoryProvider(DaggerDisneyApplicationComponent component) {
+  static Provider getLocalVideoProgressRepositoryProvider(DaggerDisneyApplicationComponent component) {
     return component.provideLocalVideoProgressRepositoryProvider;
   }
 
   /**
    * The element type here is String, matching the field declaration above.
    */
-  static Provider accessLocaleProvider(DaggerDisneyApplicationComponent component) {
+  static Provider getLocaleProvider(DaggerDisneyApplicationComponent component) {
     return component.provideLocaleProvider;
   }
 
-  static Provider accessMessagesManagerProvider(DaggerDisneyApplicationComponent component) {
+  static Provider getMessagesManagerProvider(DaggerDisneyApplicationComponent component) {
     return component.provideMessagesManagerProvider;
   }
 
-  static Provider accessMessagesRepositoryProvider(DaggerDisneyApplicationComponent component) {
+  static Provider getMessagesRepositoryProvider(DaggerDisneyApplicationComponent component) {
     return component.provideMessagesRepositoryProvider;
   }
 
-  static Provider accessNavigatorProvider(DaggerDisneyApplicationComponent component) {
+  static Provider getNavigatorProvider(DaggerDisneyApplicationComponent component) {
     return component.provideNavigatorProvider;
   }
 
@@ -1425,7 +1425,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
    * Read by any child that needs the analytics configuration factory; it is the same field
    * instance for every child of this graph.
    */
-  static Provider accessNewRelicConfigurationFactoryProvider(DaggerDisneyApplicationComponent component) {
+  static Provider getNewRelicConfigurationFactoryProvider(DaggerDisneyApplicationComponent component) {
     return component.provideNewRelicConfigurationFactoryProvider;
   }
 
@@ -2209,7 +2209,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     private void initialize(final DisneyLivePlayerModule disneyLivePlayerModule) {
       // The argument order must match the factory's parameter order exactly. Providers of the same
       // type would compile in swapped positions but pass the wrong object.
-      this.provideLivePlayerPresenterProvider = DoubleCheck.provider(DisneyLivePlayerModule_ProvideLivePlayerPresenterFactory.create(disneyLivePlayerModule, DaggerDisneyApplicationComponent.contextProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.profileManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.provideCaptioningRepositoryProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.audioChangeDetectorProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.provideUserConfigRepositoryProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.connectionManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.provideExternalDisplayCheckerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.provideAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.provideHeartbeatTrackerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.provideAnalyticsWatchProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.disneyNavigatorProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.provideAuthenticationWorkflowProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.provideAuthorizationWorkflowProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.liveChannelManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.providePlayerCreationErrorHandlerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.authenticationManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.provideConcurrencyIdProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.provideAppPlatformProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.provideAreYouStillWatchingManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.provideDisneyMessagesManagerProvider(DaggerDisneyApplicationComponent.this)));
+      this.provideLivePlayerPresenterProvider = DoubleCheck.provider(DisneyLivePlayerModule_ProvideLivePlayerPresenterFactory.create(disneyLivePlayerModule, DaggerDisneyApplicationComponent.getContextProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getProfileManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getCaptioningRepositoryProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAudioChangeDetectorProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getUserConfigRepositoryProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getConnectionManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getExternalDisplayCheckerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getHeartbeatTrackerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAnalyticsWatchProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getDisneyNavigatorProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAuthenticationWorkflowProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAuthorizationWorkflowProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getLiveChannelManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getPlayerCreationErrorHandlerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAuthenticationManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAdobeConcurrencyIdProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAdobeConcurrencyApplicationPlatformProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAreYouStillWatchingManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getDisneyMessagesManagerProvider(DaggerDisneyApplicationComponent.this)));
     }
 
     /**
@@ -2261,12 +2261,12 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     private void initialize(final DisneyProviderSuccessModule disneyProviderSuccessModule) {
       // DoubleCheck makes the manager lazy and single per component, so both presenters below
       // share one sign-in flow manager instead of each getting its own.
-      this.provideSignInFlowManagerProvider = DoubleCheck.provider(SignInFlowModule_ProvideSignInFlowManagerFactory.create(signInFlowModule, DaggerDisneyApplicationComponent.contextProvider(DaggerDisneyApplicationComponent.this)));
+      this.provideSignInFlowManagerProvider = DoubleCheck.provider(SignInFlowModule_ProvideSignInFlowManagerFactory.create(signInFlowModule, DaggerDisneyApplicationComponent.getContextProvider(DaggerDisneyApplicationComponent.this)));
       // The shared presenter and the TV presenter take the same dependencies in a different order.
       // Keep each argument list in step with its own factory's signature.
-      this.provideProviderSuccessPresenterProvider = DoubleCheck.provider(DisneyProviderSuccessModule_ProvideProviderSuccessPresenterFactory.create(disneyProviderSuccessModule, DaggerDisneyApplicationComponent.provideTvAuthenticationManagerProvider(DaggerDisneyApplicationComponent.this), provideSignInFlowManagerProvider, DaggerDisneyApplicationComponent.disneyNavigatorProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.provideAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.profileManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.contentManagerProvider(DaggerDisneyApplicationComponent.this)));
+      this.provideProviderSuccessPresenterProvider = DoubleCheck.provider(DisneyProviderSuccessModule_ProvideProviderSuccessPresenterFactory.create(disneyProviderSuccessModule, DaggerDisneyApplicationComponent.getTvAuthenticationManagerProvider(DaggerDisneyApplicationComponent.this), provideSignInFlowManagerProvider, DaggerDisneyApplicationComponent.getDisneyNavigatorProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getProfileManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getContentManagerProvider(DaggerDisneyApplicationComponent.this)));
       this.provideTvDisneyProviderSuccessViewProvider = DoubleCheck.provider(DisneyProviderSuccessModule_ProvideTvDisneyProviderSuccessViewProviderFactory.create(disneyProviderSuccessModule));
-      this.provideTvDisneyProviderSuccessPresenterProvider = DoubleCheck.provider(DisneyProviderSuccessModule_ProvideTvDisneyProviderSuccessPresenterFactory.create(disneyProviderSuccessModule, DaggerDisneyApplicationComponent.disneyNavigatorProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.provideTvAuthenticationManagerProvider(DaggerDisneyApplicationComponent.this), provideSignInFlowManagerProvider, DaggerDisneyApplicationComponent.provideAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.profileManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.contentManagerProvider(DaggerDisneyApplicationComponent.this)));
+      this.provideTvDisneyProviderSuccessPresenterProvider = DoubleCheck.provider(DisneyProviderSuccessModule_ProvideTvDisneyProviderSuccessPresenterFactory.create(disneyProviderSuccessModule, DaggerDisneyApplicationComponent.getDisneyNavigatorProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getTvAuthenticationManagerProvider(DaggerDisneyApplicationComponent.this), provideSignInFlowManagerProvider, DaggerDisneyApplicationComponent.getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getProfileManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getContentManagerProvider(DaggerDisneyApplicationComponent.this)));
     }
 
     /**
@@ -2391,11 +2391,11 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
      * provider, which captures them as arguments.
      */
     private void initialize(final PlaylistModule playlistModule) {
-      this.provideMultiplePlaylistPresenterProvider = DoubleCheck.provider(PlaylistModule_ProvideMultiplePlaylistPresenterFactory.create(playlistModule, DaggerDisneyApplicationComponent.profileManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.contentManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.providePublishManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.authenticationManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.localVideoProgressRepositoryProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.disneyNavigatorProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.provideAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this)));
-      this.providePermissionsPresenterProvider = DoubleCheck.provider(PlaylistModule_ProvidePermissionsPresenterFactory.create(playlistModule, DaggerDisneyApplicationComponent.contextProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.provideUserConfigRepositoryProvider(DaggerDisneyApplicationComponent.this)));
+      this.provideMultiplePlaylistPresenterProvider = DoubleCheck.provider(PlaylistModule_ProvideMultiplePlaylistPresenterFactory.create(playlistModule, DaggerDisneyApplicationComponent.getProfileManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getContentManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getPublishManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAuthenticationManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getLocalVideoProgressRepositoryProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getDisneyNavigatorProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this)));
+      this.providePermissionsPresenterProvider = DoubleCheck.provider(PlaylistModule_ProvidePermissionsPresenterFactory.create(playlistModule, DaggerDisneyApplicationComponent.getContextProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getUserConfigRepositoryProvider(DaggerDisneyApplicationComponent.this)));
       // This receives the component's cached presenter provider, not a fresh one, so list items
       // and the fragment talk to the same presenter instance.
-      this.provideAdapterItemFactoryProvider = DoubleCheck.provider(PlaylistModule_ProvideAdapterItemFactoryFactory.create(playlistModule, DaggerDisneyApplicationComponent.contextProvider(DaggerDisneyApplicationComponent.this), provideMultiplePlaylistPresenterProvider, DaggerDisneyApplicationComponent.geoStatusKylnProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.contentManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.profileManagerProvider(DaggerDisneyApplicationComponent.this), providePermissionsPresenterProvider));
+      this.provideAdapterItemFactoryProvider = DoubleCheck.provider(PlaylistModule_ProvideAdapterItemFactoryFactory.create(playlistModule, DaggerDisneyApplicationComponent.getContextProvider(DaggerDisneyApplicationComponent.this), provideMultiplePlaylistPresenterProvider, DaggerDisneyApplicationComponent.getGeoStatusKylnProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getContentManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getProfileManagerProvider(DaggerDisneyApplicationComponent.this), providePermissionsPresenterProvider));
     }
 
     /**
@@ -2407,8 +2407,8 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
         TvMultiplePlaylistFragment instance) {
       // The outer provider's get() is cast to the type the injector expects. Changing what that
       // provider supplies would fail at runtime here, not at compile time.
-      BasePlaylistFragment_MembersInjector.injectNavigator(instance, (Navigator)DaggerDisneyApplicationComponent.navigatorProvider(DaggerDisneyApplicationComponent.this).get());
-      BasePlaylistFragment_MembersInjector.injectGeoStatusRepository(instance, (GeoStatusRepository)DaggerDisneyApplicationComponent.geoStatusKylnProvider(DaggerDisneyApplicationComponent.this).get());
+      BasePlaylistFragment_MembersInjector.injectNavigator(instance, (Navigator)DaggerDisneyApplicationComponent.getNavigatorProvider(DaggerDisneyApplicationComponent.this).get());
+      BasePlaylistFragment_MembersInjector.injectGeoStatusRepository(instance, (GeoStatusRepository)DaggerDisneyApplicationComponent.getGeoStatusKylnProvider(DaggerDisneyApplicationComponent.this).get());
       MultiplePlaylistFragment_MembersInjector.injectPresenter(instance, provideMultiplePlaylistPresenterProvider.get());
       MultiplePlaylistFragment_MembersInjector.injectPermissionsPresenter(instance, providePermissionsPresenterProvider.get());
       MultiplePlaylistFragment_MembersInjector.injectFactory(instance, provideAdapterItemFactoryProvider.get());
@@ -2441,9 +2441,9 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
      * providers it captures.
      */
     private void initialize(final AllPlaylistModule allPlaylistModule) {
-      this.provideAllPlaylistPresenterProvider = DoubleCheck.provider(AllPlaylistModule_ProvideAllPlaylistPresenterFactory.create(allPlaylistModule, DaggerDisneyApplicationComponent.profileManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.contentManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.providePublishManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.authenticationManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.localVideoProgressRepositoryProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.disneyNavigatorProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.provideAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this)));
-      this.providePermissionsPresenterProvider = DoubleCheck.provider(AllPlaylistModule_ProvidePermissionsPresenterFactory.create(allPlaylistModule, DaggerDisneyApplicationComponent.contextProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.provideUserConfigRepositoryProvider(DaggerDisneyApplicationComponent.this)));
-      this.provideAdapterItemFactoryProvider = DoubleCheck.provider(AllPlaylistModule_ProvideAdapterItemFactoryFactory.create(allPlaylistModule, DaggerDisneyApplicationComponent.contextProvider(DaggerDisneyApplicationComponent.this), provideAllPlaylistPresenterProvider, DaggerDisneyApplicationComponent.geoStatusKylnProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.contentManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.profileManagerProvider(DaggerDisneyApplicationComponent.this), providePermissionsPresenterProvider));
+      this.provideAllPlaylistPresenterProvider = DoubleCheck.provider(AllPlaylistModule_ProvideAllPlaylistPresenterFactory.create(allPlaylistModule, DaggerDisneyApplicationComponent.getProfileManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getContentManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getPublishManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAuthenticationManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getLocalVideoProgressRepositoryProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getDisneyNavigatorProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this)));
+      this.providePermissionsPresenterProvider = DoubleCheck.provider(AllPlaylistModule_ProvidePermissionsPresenterFactory.create(allPlaylistModule, DaggerDisneyApplicationComponent.getContextProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getUserConfigRepositoryProvider(DaggerDisneyApplicationComponent.this)));
+      this.provideAdapterItemFactoryProvider = DoubleCheck.provider(AllPlaylistModule_ProvideAdapterItemFactoryFactory.create(allPlaylistModule, DaggerDisneyApplicationComponent.getContextProvider(DaggerDisneyApplicationComponent.this), provideAllPlaylistPresenterProvider, DaggerDisneyApplicationComponent.getGeoStatusKylnProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getContentManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getProfileManagerProvider(DaggerDisneyApplicationComponent.this), providePermissionsPresenterProvider));
     }
 
     /**
@@ -2451,8 +2451,8 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
      * then the presenter, permissions presenter and item factory.
      */
     private TvAllPlaylistFragment injectTvAllPlaylistFragment(TvAllPlaylistFragment instance) {
-      BasePlaylistFragment_MembersInjector.injectNavigator(instance, (Navigator)DaggerDisneyApplicationComponent.navigatorProvider(DaggerDisneyApplicationComponent.this).get());
-      BasePlaylistFragment_MembersInjector.injectGeoStatusRepository(instance, (GeoStatusRepository)DaggerDisneyApplicationComponent.geoStatusKylnProvider(DaggerDisneyApplicationComponent.this).get());
+      BasePlaylistFragment_MembersInjector.injectNavigator(instance, (Navigator)DaggerDisneyApplicationComponent.getNavigatorProvider(DaggerDisneyApplicationComponent.this).get());
+      BasePlaylistFragment_MembersInjector.injectGeoStatusRepository(instance, (GeoStatusRepository)DaggerDisneyApplicationComponent.getGeoStatusKylnProvider(DaggerDisneyApplicationComponent.this).get());
       AllPlaylistFragment_MembersInjector.injectPresenter(instance, provideAllPlaylistPresenterProvider.get());
       AllPlaylistFragment_MembersInjector.injectPermissionsPresenter(instance, providePermissionsPresenterProvider.get());
       AllPlaylistFragment_MembersInjector.injectFactory(instance, provideAdapterItemFactoryProvider.get());
@@ -2480,10 +2480,10 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     private void initialize(final OnNowShowsModule onNowShowsModule) {
       // Not wrapped in DoubleCheck, so the default color is computed again from the profile
       // manager on every get() rather than fixed once.
-      this.provideDefaultColorByUserProfileProvider = OnNowShowsModule_ProvideDefaultColorByUserProfileFactory.create(onNowShowsModule, DaggerDisneyApplicationComponent.profileManagerProvider(DaggerDisneyApplicationComponent.this));
+      this.provideDefaultColorByUserProfileProvider = OnNowShowsModule_ProvideDefaultColorByUserProfileFactory.create(onNowShowsModule, DaggerDisneyApplicationComponent.getProfileManagerProvider(DaggerDisneyApplicationComponent.this));
       // The ViewModel factory itself is cached per component. Whether the color is read again
       // later depends on when the factory calls get() on the color provider it holds.
-      this.provideViewModelFactoryProvider = DoubleCheck.provider(OnNowShowsModule_ProvideViewModelFactoryFactory.create(onNowShowsModule, provideDefaultColorByUserProfileProvider, DaggerDisneyApplicationComponent.contentManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.provideAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.providePublishManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.authenticationManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.disneyMessagesManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.disneyNavigatorProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.liveChannelManagerProvider(DaggerDisneyApplicationComponent.this)));
+      this.provideViewModelFactoryProvider = DoubleCheck.provider(OnNowShowsModule_ProvideViewModelFactoryFactory.create(onNowShowsModule, provideDefaultColorByUserProfileProvider, DaggerDisneyApplicationComponent.getContentManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getPublishManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAuthenticationManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getTvDisneyMessagesManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getDisneyNavigatorProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getLiveChannelManagerProvider(DaggerDisneyApplicationComponent.this)));
     }
 
     /**
@@ -2738,7 +2738,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
                   DaggerDisneyApplicationComponent.getAuthenticationRepositoryProvider(DaggerDisneyApplicationComponent.this),
                   DaggerDisneyApplicationComponent.getUserConfigRepositoryProvider(DaggerDisneyApplicationComponent.this),
                   DaggerDisneyApplicationComponent.getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this),
-                  DaggerDisneyApplicationComponent.getMainPresenterDependencyProvider(DaggerDisneyApplicationComponent.this),
+                  DaggerDisneyApplicationComponent.getThemeManifestManagerProvider(DaggerDisneyApplicationComponent.this),
                   provideDisneyMainDialogManagerProvider));
       // Depends only on the TV presenter provider. Changing which presenter backs
       // DisneyMain.Presenter means changing this argument and keeping it assigned after
@@ -2770,7 +2770,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
       // The accessor's provider is cast here, so a binding of any other type fails with a
       // ClassCastException at injection time, not at startup.
       DisneyMainActivity_MembersInjector.injectAuthManager(instance,
-          (ClientAuthentication.Manager) DaggerDisneyApplicationComponent.getAuthenticationManagerProvider(DaggerDisneyApplicationComponent.this).get());
+          (ClientAuthentication.Manager) DaggerDisneyApplicationComponent.getTvAuthenticationManagerProvider(DaggerDisneyApplicationComponent.this).get());
       DisneyMainActivity_MembersInjector.injectViewProvider(instance, provideDisneyMainViewProvider.get());
       TvDisneyMainActivity_MembersInjector.injectTvDisneyPresenter(instance, provideTvDisneyMainPresenterProvider.get());
       return instance;
@@ -3066,13 +3066,13 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
       // The presenter gets providers rather than instances, so each application-level dependency
       // is resolved only when the presenter itself is first created.
       provideProfileCreationFinishPresenterProvider = DoubleCheck.provider(ProfileCreationFinishModule_ProvideProfileCreationFinishPresenterFactory.create(module,
-          DaggerDisneyApplicationComponent.getProfileRepositoryProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getProfileManagerProvider(DaggerDisneyApplicationComponent.this),
           DaggerDisneyApplicationComponent.getDisneyMessagesManagerProvider(DaggerDisneyApplicationComponent.this),
           DaggerDisneyApplicationComponent.getDisneyNavigatorProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getContentManagerProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getProfileManagerProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this),
           DaggerDisneyApplicationComponent.getPublishManagerProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getFavoriteRepositoryProvider(DaggerDisneyApplicationComponent.this)));
+          DaggerDisneyApplicationComponent.getLiveChannelManagerProvider(DaggerDisneyApplicationComponent.this)));
     }
 
     /**
@@ -3115,29 +3115,28 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
      * factory would receive null and fail on first use.
      */
     private void initialize(TvCategoryShowsListModule module) {
-      // This presenter takes the TV messages manager alongside the general Disney one, so it
-      // depends on both messaging bindings.
+      // This presenter takes the TV messages manager rather than the general Disney one.
       provideAllShowsListPresenterProvider = DoubleCheck.provider(TvCategoryShowsListModule_ProvideAllShowsListPresenterFactory.create(module,
-          DaggerDisneyApplicationComponent.getProfileManagerProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getDisneyMessagesManagerProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getPublishManagerProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this),
           DaggerDisneyApplicationComponent.getContentManagerProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getConfigManagerProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getProfileManagerProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getPublishManagerProvider(DaggerDisneyApplicationComponent.this),
           DaggerDisneyApplicationComponent.getDisneyNavigatorProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getTvMessagesManagerProvider(DaggerDisneyApplicationComponent.this)));
-      // The permissions presenter needs the application context and the permissions manager.
+          DaggerDisneyApplicationComponent.getLocalVideoProgressRepositoryProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getAuthenticationManagerProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getTvDisneyMessagesManagerProvider(DaggerDisneyApplicationComponent.this)));
+      // The permissions presenter needs the application context and the user config repository.
       providePermissionsPresenterProvider = DoubleCheck.provider(TvCategoryShowsListModule_ProvidePermissionsPresenterFactory.create(module,
           DaggerDisneyApplicationComponent.getContextProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getPermissionsManagerProvider(DaggerDisneyApplicationComponent.this)));
+          DaggerDisneyApplicationComponent.getUserConfigRepositoryProvider(DaggerDisneyApplicationComponent.this)));
       // Because the presenter providers are memoized, the factory and the fragment end up holding
       // the same presenter objects.
       provideAdapterItemFactoryProvider = DoubleCheck.provider(TvCategoryShowsListModule_ProvideAdapterItemFactoryFactory.create(module,
           DaggerDisneyApplicationComponent.getContextProvider(DaggerDisneyApplicationComponent.this),
           provideAllShowsListPresenterProvider,
-          DaggerDisneyApplicationComponent.getImageLoaderProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getGeoStatusKylnProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getContentManagerProvider(DaggerDisneyApplicationComponent.this),
           DaggerDisneyApplicationComponent.getProfileManagerProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getDisneyMessagesManagerProvider(DaggerDisneyApplicationComponent.this),
           providePermissionsPresenterProvider));
       // This provider has no dependencies, so its position in the method is free.
       provideViewProvider = DoubleCheck.provider(TvCategoryShowsListModule_ProvideViewProviderFactory.create(module));
@@ -3181,10 +3180,10 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
      */
     private void initialize(CategoryListModule module) {
       provideAllShowsPresenterProvider = DoubleCheck.provider(CategoryListModule_ProvideAllShowsPresenterFactory.create(module,
-          DaggerDisneyApplicationComponent.getDisneyNavigatorProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this),
           DaggerDisneyApplicationComponent.getPublishManagerProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getProfileManagerProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this)));
+          DaggerDisneyApplicationComponent.getContentManagerProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getDisneyNavigatorProvider(DaggerDisneyApplicationComponent.this)));
       // The factory holds only the memoized presenter provider. A single presenter therefore
       // serves both the adapter items and the fragment.
       provideCategoryAdapterItemFactoryProvider = DoubleCheck.provider(CategoryListModule_ProvideCategoryAdapterItemFactoryFactory.create(module,
@@ -3203,9 +3202,9 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
       // injection, each cast to its interface type. A mismatched binding throws ClassCastException
       // here.
       TvCategoryListFragment_MembersInjector.injectMessageManager(instance,
-          (TvDisneyMessages.Manager) DaggerDisneyApplicationComponent.getTvMessagesManagerProvider(DaggerDisneyApplicationComponent.this).get());
+          (TvDisneyMessages.Manager) DaggerDisneyApplicationComponent.getTvDisneyMessagesManagerProvider(DaggerDisneyApplicationComponent.this).get());
       TvCategoryListFragment_MembersInjector.injectAuthManager(instance,
-          (ClientAuthentication.Manager) DaggerDisneyApplicationComponent.getAuthenticationManagerProvider(DaggerDisneyApplicationComponent.this).get());
+          (ClientAuthentication.Manager) DaggerDisneyApplicationComponent.getTvAuthenticationManagerProvider(DaggerDisneyApplicationComponent.this).get());
       return instance;
     }
 
@@ -3237,34 +3236,33 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
      * provider must be assigned before the next one captures it, or a null provider is passed in.
      */
     private void initialize(ProfilePickerModule module) {
-      // The resiliency manager draws on local storage, the remote profile service, video progress
-      // and geo status. Because of DoubleCheck, one instance backs every presenter from this
-      // component.
+      // The resiliency manager draws on local storage and the remote profile service. Because of
+      // DoubleCheck, one instance backs every presenter from this component.
       provideProfileResiliencyManagerProvider = DoubleCheck.provider(ProfilePickerModule_ProvideProfileResiliencyManagerFactory.create(module,
           DaggerDisneyApplicationComponent.getContextProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getProfileManagerProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getProfileRoomRepositoryProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getContentManagerProvider(DaggerDisneyApplicationComponent.this),
           DaggerDisneyApplicationComponent.getProfileServiceProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getUserConfigRepositoryProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getLocalVideoProgressRepositoryProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getProfileRepositoryProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getFavoriteRepositoryProvider(DaggerDisneyApplicationComponent.this),
           DaggerDisneyApplicationComponent.getProfileResiliencyRepositoryProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getGeoStatusProvider(DaggerDisneyApplicationComponent.this)));
-      // This presenter receives the favorites repository, which the profile edit presenter does
+          DaggerDisneyApplicationComponent.getMessagesManagerProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getDisneyNavigatorProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getProfileRoomRepositoryProvider(DaggerDisneyApplicationComponent.this)));
+      // This presenter receives the live channel manager, which the profile edit presenter does
       // not.
       provideProfilePickerPresenterProvider = DoubleCheck.provider(ProfilePickerModule_ProvideProfilePickerPresenterFactory.create(module,
-          DaggerDisneyApplicationComponent.getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getProfileManagerProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getDisneyMessagesManagerProvider(DaggerDisneyApplicationComponent.this),
-          provideProfileResiliencyManagerProvider,
-          DaggerDisneyApplicationComponent.getProfileRepositoryProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getPublishManagerProvider(DaggerDisneyApplicationComponent.this),
           DaggerDisneyApplicationComponent.getDisneyNavigatorProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getFavoriteRepositoryProvider(DaggerDisneyApplicationComponent.this)));
+          DaggerDisneyApplicationComponent.getContentManagerProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getProfileManagerProvider(DaggerDisneyApplicationComponent.this),
+          provideProfileResiliencyManagerProvider,
+          DaggerDisneyApplicationComponent.getDisneyMessagesManagerProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getPublishManagerProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getLiveChannelManagerProvider(DaggerDisneyApplicationComponent.this)));
       // The factory shares the memoized presenter, so picker items act on the same presenter the
       // activity holds.
       provideAdapterItemFactoryProvider = DoubleCheck.provider(ProfilePickerModule_ProvideAdapterItemFactoryFactory.create(module,
-          DaggerDisneyApplicationComponent.getDisneyMessagesManagerProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getProfileManagerProvider(DaggerDisneyApplicationComponent.this),
           provideProfilePickerPresenterProvider));
       provideProfilePickerViewProvider = DoubleCheck.provider(ProfilePickerModule_ProvideProfilePickerViewProviderFactory.create(module));
     }
@@ -3310,23 +3308,23 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     private void initialize(ProfileEditModule module) {
       provideProfileResiliencyManagerProvider = DoubleCheck.provider(ProfileEditModule_ProvideProfileResiliencyManagerFactory.create(module,
           DaggerDisneyApplicationComponent.getContextProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getProfileManagerProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getProfileRoomRepositoryProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getContentManagerProvider(DaggerDisneyApplicationComponent.this),
           DaggerDisneyApplicationComponent.getProfileServiceProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getUserConfigRepositoryProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getLocalVideoProgressRepositoryProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getProfileResiliencyRepositoryProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getGeoStatusProvider(DaggerDisneyApplicationComponent.this)));
-      provideProfileEditPresenterProvider = DoubleCheck.provider(ProfileEditModule_ProvideProfileEditPresenterFactory.create(module,
-          DaggerDisneyApplicationComponent.getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getProfileManagerProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getDisneyMessagesManagerProvider(DaggerDisneyApplicationComponent.this),
-          provideProfileResiliencyManagerProvider,
           DaggerDisneyApplicationComponent.getProfileRepositoryProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getFavoriteRepositoryProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getProfileResiliencyRepositoryProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getMessagesManagerProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getDisneyNavigatorProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getProfileRoomRepositoryProvider(DaggerDisneyApplicationComponent.this)));
+      provideProfileEditPresenterProvider = DoubleCheck.provider(ProfileEditModule_ProvideProfileEditPresenterFactory.create(module,
+          DaggerDisneyApplicationComponent.getDisneyNavigatorProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getContentManagerProvider(DaggerDisneyApplicationComponent.this),
+          DaggerDisneyApplicationComponent.getProfileManagerProvider(DaggerDisneyApplicationComponent.this),
+          provideProfileResiliencyManagerProvider,
+          DaggerDisneyApplicationComponent.getDisneyMessagesManagerProvider(DaggerDisneyApplicationComponent.this),
           DaggerDisneyApplicationComponent.getPublishManagerProvider(DaggerDisneyApplicationComponent.this),
-          DaggerDisneyApplicationComponent.getDisneyNavigatorProvider(DaggerDisneyApplicationComponent.this)));
-      // Unlike the picker factory, this one needs only the presenter and no messages manager.
+          DaggerDisneyApplicationComponent.getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this)));
+      // Unlike the picker factory, this one needs only the presenter and no profile manager.
       provideAdapterItemFactoryProvider = DoubleCheck.provider(ProfileEditModule_ProvideAdapterItemFactoryFactory.create(module,
           provideProfileEditPresenterProvider));
       provideProfileEditViewProvider = DoubleCheck.provider(ProfileEditModule_ProvideProfileEditViewProviderFactory.create(module));
@@ -3436,11 +3434,11 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             // same instance is returned after that, within this component only. This navigation
             // manager is separate from the one in the splash screen component even though both
             // take the same four inputs.
-            this.provideInitialNavigationManagerProvider = DoubleCheck.provider(TvUpdateModule_ProvideInitialNavigationManagerFactory.create(module, getNavigatorProvider(DaggerDisneyApplicationComponent.this), getDeepLinkManagerProvider(DaggerDisneyApplicationComponent.this), getProfileManagerProvider(DaggerDisneyApplicationComponent.this), getContentManagerProvider(DaggerDisneyApplicationComponent.this)));
+            this.provideInitialNavigationManagerProvider = DoubleCheck.provider(TvUpdateModule_ProvideInitialNavigationManagerFactory.create(module, getDisneyNavigatorProvider(DaggerDisneyApplicationComponent.this), getDeepLinkManagerProvider(DaggerDisneyApplicationComponent.this), getProfileManagerProvider(DaggerDisneyApplicationComponent.this), getContentManagerProvider(DaggerDisneyApplicationComponent.this)));
             // The presenter receives this component's own navigation manager provider, not a fresh
             // factory, so presenter and manager share one manager instance. Because of
             // DoubleCheck, every activity injected through this component gets the same presenter.
-            this.provideTvUpdatePresenterProvider = DoubleCheck.provider(TvUpdateModule_ProvideTvUpdatePresenterFactory.create(module, getNavigatorProvider(DaggerDisneyApplicationComponent.this), getTvMessagesManagerProvider(DaggerDisneyApplicationComponent.this), getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this), this.provideInitialNavigationManagerProvider, getPublishManagerProvider(DaggerDisneyApplicationComponent.this), getContentManagerProvider(DaggerDisneyApplicationComponent.this)));
+            this.provideTvUpdatePresenterProvider = DoubleCheck.provider(TvUpdateModule_ProvideTvUpdatePresenterFactory.create(module, getDisneyNavigatorProvider(DaggerDisneyApplicationComponent.this), getTvDisneyMessagesManagerProvider(DaggerDisneyApplicationComponent.this), getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this), this.provideInitialNavigationManagerProvider, getPublishManagerProvider(DaggerDisneyApplicationComponent.this), getContentManagerProvider(DaggerDisneyApplicationComponent.this)));
         }
 
         /**
@@ -3661,8 +3659,8 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
   //   static Provider getProfileServiceProvider(DaggerDisneyApplicationComponent component)
   //   static Provider getPublishManagerProvider(DaggerDisneyApplicationComponent component)
   //   static Provider getStartupServiceProvider(DaggerDisneyApplicationComponent component)
-  //   static Provider getAssetsManagerProvider(DaggerDisneyApplicationComponent component)
-  //   static Provider getTvMessagesManagerProvider(DaggerDisneyApplicationComponent component)
+  //   static Provider getThemeManifestManagerProvider(DaggerDisneyApplicationComponent component)
+  //   static Provider getTvDisneyMessagesManagerProvider(DaggerDisneyApplicationComponent component)
   //   static Provider getUserConfigRepositoryProvider(DaggerDisneyApplicationComponent component)
   //   static Provider getVideoProgressServiceProvider(DaggerDisneyApplicationComponent component)
   //   static Provider getAnalyticsConfigurationServiceProvider(DaggerDisneyApplicationComponent component)
@@ -3736,7 +3734,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             this.provideFavoriteListLoaderProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideFavoriteListLoaderFactory.create(module, getProfileServiceProvider(DaggerDisneyApplicationComponent.this), getFavoriteRepositoryProvider(DaggerDisneyApplicationComponent.this)));
             // One resiliency manager is shared by the user profile list loader and the profile
             // check and recovery step, so state set by one is seen by the other.
-            this.provideProfileResiliencyManagerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideProfileResiliencyManagerFactory.create(module, getContextProvider(DaggerDisneyApplicationComponent.this), getContentManagerProvider(DaggerDisneyApplicationComponent.this), getProfileServiceProvider(DaggerDisneyApplicationComponent.this), getProfileRepositoryProvider(DaggerDisneyApplicationComponent.this), getFavoriteRepositoryProvider(DaggerDisneyApplicationComponent.this), getProfileResiliencyRepositoryProvider(DaggerDisneyApplicationComponent.this), getMessagesManagerProvider(DaggerDisneyApplicationComponent.this), getNavigatorProvider(DaggerDisneyApplicationComponent.this), getProfileRoomRepositoryProvider(DaggerDisneyApplicationComponent.this)));
+            this.provideProfileResiliencyManagerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideProfileResiliencyManagerFactory.create(module, getContextProvider(DaggerDisneyApplicationComponent.this), getContentManagerProvider(DaggerDisneyApplicationComponent.this), getProfileServiceProvider(DaggerDisneyApplicationComponent.this), getProfileRepositoryProvider(DaggerDisneyApplicationComponent.this), getFavoriteRepositoryProvider(DaggerDisneyApplicationComponent.this), getProfileResiliencyRepositoryProvider(DaggerDisneyApplicationComponent.this), getMessagesManagerProvider(DaggerDisneyApplicationComponent.this), getDisneyNavigatorProvider(DaggerDisneyApplicationComponent.this), getProfileRoomRepositoryProvider(DaggerDisneyApplicationComponent.this)));
             this.provideUserProfileListLoaderProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideUserProfileListLoaderFactory.create(module, getContentManagerProvider(DaggerDisneyApplicationComponent.this), getProfileRepositoryProvider(DaggerDisneyApplicationComponent.this), getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this), this.provideProfileResiliencyManagerProvider, getProfileRoomRepositoryProvider(DaggerDisneyApplicationComponent.this), getProfileManagerProvider(DaggerDisneyApplicationComponent.this)));
             this.provideProfileCheckAndRecoveryProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideProfileCheckAndRecoveryFactory.create(module, this.provideProfileResiliencyManagerProvider));
             this.provideVideoProgressLoaderProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideVideoProgressLoaderFactory.create(module, getVideoProgressServiceProvider(DaggerDisneyApplicationComponent.this), getLocalVideoProgressRepositoryProvider(DaggerDisneyApplicationComponent.this)));
@@ -3752,18 +3750,18 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             // The assets provider is kept both in the field and in a raw, unparameterized local
             // variable. The local is what the splash interactor below receives, and it refers to
             // the same DoubleCheck instance as the field.
-            final Provider assetsInitializerProvider = this.provideAssetsInitializerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideAssetsInitializerFactory.create(module, getAssetsManagerProvider(DaggerDisneyApplicationComponent.this)));
+            final Provider assetsInitializerProvider = this.provideAssetsInitializerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideAssetsInitializerFactory.create(module, getThemeManifestManagerProvider(DaggerDisneyApplicationComponent.this)));
             // The arguments are positional and must match the factory's parameter order exactly.
             // Seventeen providers are passed, and each step is shared with any other consumer in
             // this component.
             this.provideSplashScreenInteractorProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideSplashScreenInteractorFactory.create(module, this.provideInternetConnectivityCheckerProvider, this.provideInitializeFrameworkProvider, this.provideSunsettingCheckerProvider, this.provideVersionCheckerProvider, this.provideDeviceTimeCheckerProvider, this.provideGeoCheckerProvider, this.provideProfileCheckerProvider, this.provideGlobalDistributorsRequesterProvider, this.provideAuthenticationCheckerProvider, this.providePreAuthorizeResourcesProvider, this.provideFavoriteListLoaderProvider, this.provideUserProfileListLoaderProvider, this.provideProfileCheckAndRecoveryProvider, this.provideVideoProgressLoaderProvider, this.provideAnalyticsInitializerProvider, this.provideMessagesRetrievalProvider, assetsInitializerProvider));
             // Built after the splash interactor but before the presenter, which takes it as an
             // argument.
-            this.provideInitialNavigationManagerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideInitialNavigationManagerFactory.create(module, getNavigatorProvider(DaggerDisneyApplicationComponent.this), getDeepLinkManagerProvider(DaggerDisneyApplicationComponent.this), getProfileManagerProvider(DaggerDisneyApplicationComponent.this), getContentManagerProvider(DaggerDisneyApplicationComponent.this)));
+            this.provideInitialNavigationManagerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideInitialNavigationManagerFactory.create(module, getDisneyNavigatorProvider(DaggerDisneyApplicationComponent.this), getDeepLinkManagerProvider(DaggerDisneyApplicationComponent.this), getProfileManagerProvider(DaggerDisneyApplicationComponent.this), getContentManagerProvider(DaggerDisneyApplicationComponent.this)));
             // The presenter gets the splash interactor and the navigation manager from this
             // component, plus application-wide providers. It is built once per component on the
             // first get().
-            this.provideSplashScreenPresenterProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideSplashScreenPresenterFactory.create(module, this.provideSplashScreenInteractorProvider, getNavigatorProvider(DaggerDisneyApplicationComponent.this), getDeepLinkManagerProvider(DaggerDisneyApplicationComponent.this), getAuthenticationRepositoryProvider(DaggerDisneyApplicationComponent.this), getUserConfigRepositoryProvider(DaggerDisneyApplicationComponent.this), getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this), this.provideInitialNavigationManagerProvider, getProfileManagerProvider(DaggerDisneyApplicationComponent.this), getAssetsManagerProvider(DaggerDisneyApplicationComponent.this), getAuthenticationManagerProvider(DaggerDisneyApplicationComponent.this)));
+            this.provideSplashScreenPresenterProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideSplashScreenPresenterFactory.create(module, this.provideSplashScreenInteractorProvider, getDisneyNavigatorProvider(DaggerDisneyApplicationComponent.this), getDeepLinkManagerProvider(DaggerDisneyApplicationComponent.this), getAuthenticationRepositoryProvider(DaggerDisneyApplicationComponent.this), getUserConfigRepositoryProvider(DaggerDisneyApplicationComponent.this), getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this), this.provideInitialNavigationManagerProvider, getProfileManagerProvider(DaggerDisneyApplicationComponent.this), getThemeManifestManagerProvider(DaggerDisneyApplicationComponent.this), getAuthenticationManagerProvider(DaggerDisneyApplicationComponent.this)));
         }
 
         /**
@@ -4466,7 +4464,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             // The presenter depends on the progress manager and the analytics tracker providers
             // assigned above, so it has to be created after both. Every other dependency comes
             // from the application component and is shared across players.
-            this.provideVodPlayerPresenterProvider = DoubleCheck.provider(VodPlayerModule_ProvideVodPlayerPresenterFactory.create(vodPlayerModule, DaggerDisneyApplicationComponent.getAudioChangeDetectorProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getLocalVideoProgressRepositoryProvider(DaggerDisneyApplicationComponent.this), this.provideVideoProgressManagerProvider, DaggerDisneyApplicationComponent.getVodPlayerDependencyProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getUserConfigRepositoryProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAuthenticationManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAuthenticationWorkflowProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAuthorizationWorkflowProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getConnectionManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getNavigatorProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getContentManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getExternalDisplayCheckerProvider(DaggerDisneyApplicationComponent.this), this.provideVideoAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getHeartbeatTrackerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getTrackingDependencyProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAdobeConcurrencyIdProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getSessionDependencyProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAreYouStillWatchingManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getMessagesManagerProvider(DaggerDisneyApplicationComponent.this)));
+            this.provideVodPlayerPresenterProvider = DoubleCheck.provider(VodPlayerModule_ProvideVodPlayerPresenterFactory.create(vodPlayerModule, DaggerDisneyApplicationComponent.getAudioChangeDetectorProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getLocalVideoProgressRepositoryProvider(DaggerDisneyApplicationComponent.this), this.provideVideoProgressManagerProvider, DaggerDisneyApplicationComponent.getCaptioningRepositoryProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getUserConfigRepositoryProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAuthenticationManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAuthenticationWorkflowProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAuthorizationWorkflowProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getConnectionManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getNavigatorProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getContentManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getExternalDisplayCheckerProvider(DaggerDisneyApplicationComponent.this), this.provideVideoAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.getAnalyticsTrackerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getHeartbeatTrackerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getPlayerCreationErrorHandlerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAdobeConcurrencyIdProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAdobeConcurrencyApplicationPlatformProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getAreYouStillWatchingManagerProvider(DaggerDisneyApplicationComponent.this), DaggerDisneyApplicationComponent.getMessagesManagerProvider(DaggerDisneyApplicationComponent.this)));
             // Reuses the outer navigator and analytics providers. The end card presenter and the
             // main presenter therefore see the same application-wide instances, while each keeps
             // its own scoped lifetime here.
