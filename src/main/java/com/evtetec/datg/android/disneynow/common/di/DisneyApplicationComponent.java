@@ -82,6 +82,7 @@ import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenModule;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsModule;
 import com.evtetec.datg.android.starlord.common.di.ApiModule;
 import com.evtetec.datg.android.starlord.common.di.ApplicationComponent;
+import com.evtetec.datg.android.starlord.common.di.CastComponent;
 import com.evtetec.datg.android.starlord.common.di.ManagerModule;
 import com.evtetec.datg.android.starlord.common.di.RepositoryModule;
 
@@ -105,7 +106,7 @@ import javax.inject.Singleton;
         ManagerModule.class,
         RepositoryModule.class
 })
-public interface DisneyApplicationComponent extends ApplicationComponent {
+public interface DisneyApplicationComponent extends ApplicationComponent, CastComponent {
     // Fills the application's injected fields. Call it before anything reads those fields.
     void inject(DisneyStarLordApplication application);
 
