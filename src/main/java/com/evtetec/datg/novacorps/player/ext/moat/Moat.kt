@@ -1,7 +1,7 @@
 package com.evtetec.datg.novacorps.player.ext.moat
 
-import com.ixdenor.analytics.mobile.abc.b
-import com.ixdenor.analytics.mobile.abc.d
+import com.ixdenor.analytics.mobile.abc.MoatAnalytics
+import com.ixdenor.analytics.mobile.abc.MoatOptions
 
 /**
  * Loads the Moat ad verification SDK and keeps the [MoatConfiguration] it was loaded with.
@@ -22,10 +22,10 @@ internal object Moat {
         // Stored before the SDK call, so the configuration is kept even if that call fails.
         this.configuration = configuration
 
-        b.a().a(d().apply {
-            a = true
-            c = true
-            d = configuration.loggingEnabled
+        MoatAnalytics.getInstance().start(MoatOptions().apply {
+            disableAdIdCollection = true
+            disableLocationServices = true
+            loggingEnabled = configuration.loggingEnabled
         }, configuration.application)
     }
 

@@ -2,7 +2,7 @@ package com.evtetec.datg.novacorps.player.ext.moat
 
 import com.evtetec.datg.groot.Event
 import com.evtetec.datg.groot.LogLevel
-import com.ixdenor.analytics.mobile.abc.f
+import com.ixdenor.analytics.mobile.abc.ReactiveVideoTracker
 
 /**
  * Event logged at the MOAT level; reactiveVideoTracker is nullable, so events may carry no
@@ -11,5 +11,5 @@ import com.ixdenor.analytics.mobile.abc.f
 data class MoatEvent(
         override val name: String,
         override val properties: Map<String, Any>,
-        val reactiveVideoTracker: f?
+        val reactiveVideoTracker: ReactiveVideoTracker?
 ) : Event(name, LogLevel.MOAT, properties)

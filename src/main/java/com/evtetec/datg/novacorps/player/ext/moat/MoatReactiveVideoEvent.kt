@@ -6,10 +6,9 @@ import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.ads.model.Ad
 import com.evtetec.datg.nebula.config.ConfigurationManager
 import com.ixdenor.analytics.mobile.abc.MoatAdEventType
-import com.ixdenor.analytics.mobile.abc.c
-import com.ixdenor.analytics.mobile.abc.e
-import com.ixdenor.analytics.mobile.abc.f
-import com.ixdenor.analytics.mobile.abc.i
+import com.ixdenor.analytics.mobile.abc.MoatFactory
+import com.ixdenor.analytics.mobile.abc.ReactiveVideoTracker
+import com.ixdenor.analytics.mobile.abc.ReactiveVideoTrackerPlugin
 
 /**
  * The main gateway into reporting tracking metrics to Moat.
@@ -18,7 +17,7 @@ import com.ixdenor.analytics.mobile.abc.i
 class MoatReactiveVideoEvent(private val ad: Ad, private val adView: View) {
 
     /** The tracker that is used to report to Moat. */
-    private var videoTracker: f? = null
+    private var videoTracker: ReactiveVideoTracker? = null
 
     /**
      * Without a configuration carrying a partner code no tracker is created, so every later event
@@ -30,18 +29,18 @@ class MoatReactiveVideoEvent(private val ad: Ad, private val adView: View) {
             Groot.debug(TAG, "Creating custom video tracker")
             // The tracker is built from the partner code alone; the ad itself is attached to it
             // only by the start call below.
-            val videoTracker = i(configuration.partnerCode as String)
+            val videoTracker = ReactiveVideoTrackerPlugin(configuration.partnerCode as String)
 
             videoTracker?.let {
-                val moat = c.a()
+                val moat = MoatFactory.create()
                 @Suppress("RedundantNullableReturnType")
-                this.videoTracker = moat?.a(it as e) as f?
+                this.videoTracker = moat?.createCustomTracker(it)
 
                 Groot.debug(TAG, "Tracking video ad ${ad.id}")
                 // Keys with null values are left out, so this map may be empty when no ad field is
                 // set.
                 val videoTrackerAdIdMap: Map<String, String> = ad.toAdIdMap()
-                val trackingResult = this.videoTracker?.a(videoTrackerAdIdMap, ad.duration, adView)
+                val trackingResult = this.videoTracker?.trackVideoAd(videoTrackerAdIdMap, ad.duration, adView)
                 // A null tracker and a false result are reported alike, since anything other than
                 // true counts as failure.
                 if (trackingResult != true) {
@@ -139,7 +138,7 @@ class MoatReactiveVideoEvent(private val ad: Ad, private val adView: View) {
         /**
          * Basic conversion of the [Ad] to a map for Moat reporting.
          * Will only report the advertiser, id, brand app name and placement if they aren't null.
-         * @return a map to be passed to the [f].
+         * @return a map to be passed to the [ReactiveVideoTracker].
          */
 
         private fun Ad.toAdIdMap(): Map<String, String> {

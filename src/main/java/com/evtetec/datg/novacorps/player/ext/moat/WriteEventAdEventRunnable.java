@@ -1,8 +1,8 @@
 package com.evtetec.datg.novacorps.player.ext.moat;
 
 import com.evtetec.datg.groot.Event;
-import com.ixdenor.analytics.mobile.abc.a_2;
-import com.ixdenor.analytics.mobile.abc.f;
+import com.ixdenor.analytics.mobile.abc.MoatAdEvent;
+import com.ixdenor.analytics.mobile.abc.ReactiveVideoTracker;
 
 /**
  * Passes the ad event to the event's tracker when run, for posting to a Handler.
@@ -11,24 +11,24 @@ final class WriteEventAdEventRunnable implements Runnable {
 
 
     public final void run() {
-        f reactiveVideoTracker;
+        ReactiveVideoTracker reactiveVideoTracker;
         // The event must be a MoatEvent or the cast throws ClassCastException.
         reactiveVideoTracker = ((MoatEvent) this.event).getReactiveVideoTracker();
 
         // A null tracker skips the call silently.
         if (reactiveVideoTracker != null) {
 
-            reactiveVideoTracker.a(this.adEvent);
+            reactiveVideoTracker.dispatchEvent(this.adEvent);
         }
     }
 
-    WriteEventAdEventRunnable(Event event, a_2 adEvent) {
+    WriteEventAdEventRunnable(Event event, MoatAdEvent adEvent) {
         this.event = event;
         this.adEvent = adEvent;
     }
 
 
     final Event event;
-    final a_2 adEvent;
+    final MoatAdEvent adEvent;
 
 }

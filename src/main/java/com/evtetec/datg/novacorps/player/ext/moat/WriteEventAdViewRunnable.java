@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.evtetec.datg.groot.Event;
-import com.ixdenor.analytics.mobile.abc.f;
+import com.ixdenor.analytics.mobile.abc.ReactiveVideoTracker;
 
 /**
  * Passes the ad view to the event's tracker when run, so it can be posted to a Handler.
@@ -12,13 +12,13 @@ import com.ixdenor.analytics.mobile.abc.f;
 final class WriteEventAdViewRunnable implements Runnable {
 
     public final void run() {
-        f reactiveVideoTracker;
+        ReactiveVideoTracker reactiveVideoTracker;
         // The event must be a MoatEvent or the cast throws ClassCastException.
         reactiveVideoTracker = ((MoatEvent) this.event).getReactiveVideoTracker();
 
         // No tracker means the run does nothing.
         if (reactiveVideoTracker != null) {
-            reactiveVideoTracker.a(this.adView);
+            reactiveVideoTracker.changeTargetView(this.adView);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.evtetec.datg.novacorps.player.ext.moat;
 
 import com.evtetec.datg.groot.Event;
-import com.ixdenor.analytics.mobile.abc.f;
+import com.ixdenor.analytics.mobile.abc.ReactiveVideoTracker;
 
 /**
  * Calls the tracker's no-argument method when run.
@@ -10,12 +10,12 @@ final class WriteEventTrackerRunnable implements Runnable {
 
 
     public final void run() {
-        f reactiveVideoTracker;
+        ReactiveVideoTracker reactiveVideoTracker;
         reactiveVideoTracker = ((MoatEvent) this.event).getReactiveVideoTracker();
 
         // A null tracker makes this a no-op.
         if (reactiveVideoTracker != null) {
-            reactiveVideoTracker.a();
+            reactiveVideoTracker.stopTracking();
         }
     }
 

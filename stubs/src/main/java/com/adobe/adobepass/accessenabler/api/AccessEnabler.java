@@ -1,0 +1,153 @@
+// Stand-in for the Adobe Pass AccessEnabler SDK (not served by any registry): a plain sign-in service that
+// answers its delegate on the main thread, as the SDK does. Nobody is signed in unless a test calls
+// setAuthenticatedProvider; it never authorizes a resource, and it offers no providers of its own.
+package com.adobe.adobepass.accessenabler.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.adobe.adobepass.accessenabler.api.callback.AccessEnablerCallback;
+import com.adobe.adobepass.accessenabler.models.MetadataKey;
+import com.adobe.adobepass.accessenabler.models.Mvpd;
+import com.adobe.adobepass.accessenabler.models.decision.PreauthorizeRequest;
+import com.adobe.adobepass.accessenabler.models.decision.PreauthorizeResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AccessEnabler {
+    public static final String ADOBEPASS_REDIRECT_URL = "adobepass://android.app";
+
+    static final String NOT_AUTHENTICATED = "User Not Authenticated Error";
+    static final String PROVIDER_NOT_SELECTED = "Provider not Selected Error";
+
+    private static AccessEnabler instance;
+    private static Mvpd authenticatedProvider;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final String redirectUrl;
+    private IAccessEnablerDelegate delegate;
+
+    private AccessEnabler(String redirectUrl) {
+        this.redirectUrl = redirectUrl;
+    }
+
+    public static class Factory {
+        public static synchronized AccessEnabler getInstance(Context context) {
+            return getInstance(context, null, null, ADOBEPASS_REDIRECT_URL);
+        }
+
+        public static synchronized AccessEnabler getInstance(Context context, String deviceId, String softwareStatement,
+                                                             String redirectUrl) {
+            if (instance == null) instance = new AccessEnabler(redirectUrl);
+            return instance;
+        }
+    }
+
+    /** The provider a test signs in with; null signs out. */
+    public static void setAuthenticatedProvider(Mvpd mvpd) {
+        authenticatedProvider = mvpd;
+    }
+
+    public void setDelegate(IAccessEnablerDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    public void setRequestor(String requestorId) {
+        setRequestor(requestorId, (String) null, null);
+    }
+
+    public void setRequestor(String requestorId, ArrayList<String> urls) {
+        setRequestor(requestorId, (String) null, urls);
+    }
+
+    public void setRequestor(String requestorId, String signedRequestorId) {
+        setRequestor(requestorId, signedRequestorId, null);
+    }
+
+    public void setRequestor(String requestorId, String signedRequestorId, ArrayList<String> urls) {
+        boolean known = requestorId != null && !requestorId.isEmpty();
+        answer(d -> d.setRequestorComplete(known ? 1 : 0));
+    }
+
+    public void checkAuthentication() {
+        answerAuthenticationStatus();
+    }
+
+    public void getAuthenticationToken() {
+        answerAuthenticationStatus();
+    }
+
+    public void getAuthentication() {
+        if (authenticatedProvider != null) {
+            answerAuthenticationStatus();
+        } else {
+            answer(d -> d.displayProviderDialog(new ArrayList<>()));
+        }
+    }
+
+    public void setSelectedProvider(String mvpdId) {
+        String error = mvpdId == null ? PROVIDER_NOT_SELECTED : NOT_AUTHENTICATED;
+        answer(d -> d.setAuthenticationStatus(0, error));
+    }
+
+    public void getSelectedProvider() {
+        Mvpd provider = authenticatedProvider;
+        answer(d -> d.selectedProvider(provider));
+    }
+
+    public void getMetadata(MetadataKey key) {
+        answer(d -> d.setMetadataStatus(key, null));
+    }
+
+    public void logout() {
+        authenticatedProvider = null;
+        answer(d -> {
+            d.navigateToUrl(redirectUrl);
+            d.setAuthenticationStatus(0, "Logout");
+        });
+    }
+
+    public void checkAuthorization(String resourceId) {
+        String error = authenticatedProvider == null ? NOT_AUTHENTICATED : "Not Authorized Error";
+        answer(d -> d.tokenRequestFailed(resourceId, error, null));
+    }
+
+    public void checkPreauthorizedResources(ArrayList<String> resources) {
+        answer(d -> d.preauthorizedResources(new ArrayList<>()));
+    }
+
+    public void preauthorize(PreauthorizeRequest request, AccessEnablerCallback<PreauthorizeResponse> callback) {
+        List<PreauthorizeResponse.Decision> decisions = new ArrayList<>();
+        for (String resource : request.getResources()) {
+            decisions.add(new PreauthorizeResponse.Decision(resource, false, null));
+        }
+        handler.post(() -> callback.onResponse(new PreauthorizeResponse(decisions)));
+    }
+
+    /** The signed-in provider, or null. */
+    public Mvpd getCurrentProvider() {
+        return authenticatedProvider;
+    }
+
+    /** Whether the sign-in is still valid; null when nobody is signed in. */
+    public Boolean isAuthenticationTokenValid() {
+        return authenticatedProvider == null ? null : Boolean.TRUE;
+    }
+
+    private void answerAuthenticationStatus() {
+        boolean signedIn = authenticatedProvider != null;
+        answer(d -> d.setAuthenticationStatus(signedIn ? 1 : 0, signedIn ? null : NOT_AUTHENTICATED));
+    }
+
+    private interface Answer {
+        void to(IAccessEnablerDelegate delegate);
+    }
+
+    private void answer(Answer answer) {
+        handler.post(() -> {
+            if (delegate != null) answer.to(delegate);
+        });
+    }
+}
