@@ -1,7 +1,7 @@
 package com.evtetec.datg.novacorps.adobepass
 
 import android.content.Context
-import com.adobe.adobepass.accessenabler.models.c
+import com.adobe.adobepass.accessenabler.models.Event
 import com.evtetec.datg.groot.InstrumentationCode.Element
 import com.evtetec.datg.groot.InstrumentationCode.ErrorCode
 import com.evtetec.datg.groot.Oops
@@ -18,10 +18,10 @@ object AccessEnablerAuthorizationWorkflow : AuthorizationWorkflow {
                                 mediaTitle: String, ratingScheme: RatingScheme, rating: String): Observable<AuthorizationStatus> {
 
         val resource = AuthUtil.generateResource(resourceId, mediaId, mediaTitle, ratingScheme, rating)
-        // Waits only for the first tracking event whose a() returns 1, which is what the zip below
+        // Waits only for the first tracking event whose type is 1, which is what the zip below
         // pairs with.
         val trackingObserver = AccessEnablerManager.getTrackingDataObserver()
-                .filter { trackingData -> trackingData.first.a() == 1 }
+                .filter { trackingData -> trackingData.first.type == 1 }
                 .first()
 
         // Checks the AZ status and publishes the result/exception once for reuse:
@@ -35,7 +35,7 @@ object AccessEnablerAuthorizationWorkflow : AuthorizationWorkflow {
                     }
                 }
                 // Attaches the user id from the tracking data to the authorization token
-                .zipWith(trackingObserver, Func2 { authZ: AuthorizationStatus, tracking: Pair<c, ArrayList<String>?> ->
+                .zipWith(trackingObserver, Func2 { authZ: AuthorizationStatus, tracking: Pair<Event, ArrayList<String>?> ->
                     authZ.authorization?.userId = tracking.second?.get(2)
                     authZ
                 })

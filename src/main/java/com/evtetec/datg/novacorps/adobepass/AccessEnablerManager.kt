@@ -2,9 +2,10 @@ package com.evtetec.datg.novacorps.adobepass
 
 import android.content.Context
 
+import com.adobe.adobepass.accessenabler.api.AccessEnabler
 import com.adobe.adobepass.accessenabler.api.AccessEnablerException
-import com.adobe.adobepass.accessenabler.api.a_2
-import com.adobe.adobepass.accessenabler.api.c
+import com.adobe.adobepass.accessenabler.api.IAccessEnablerDelegate
+import com.adobe.adobepass.accessenabler.models.Event
 import com.adobe.adobepass.accessenabler.models.MetadataKey
 import com.adobe.adobepass.accessenabler.models.MetadataStatus
 import com.adobe.adobepass.accessenabler.models.Mvpd
@@ -29,7 +30,7 @@ import rx.Observable
 import rx.subjects.PublishSubject
 
 @SuppressWarnings("ForbiddenComment", "TooManyFunctions")
-object AccessEnablerManager : c {
+object AccessEnablerManager : IAccessEnablerDelegate {
 
     const val ADOBE_REDIRECT_URL = "adobepass://android.app"
     private const val KEY_MVPD = "mvpdId"
@@ -39,7 +40,7 @@ object AccessEnablerManager : c {
 
     private lateinit var signatureGenerator: ClientSignatureGenerator
 
-    private var accessEnabler: a_2? = null
+    private var accessEnabler: AccessEnabler? = null
     private val metaDataStatusObserver: PublishSubject<Pair<MetadataKey?, MetadataStatus?>> = PublishSubject.create()
 
     private val preAuthorizedResourcesObserver: PublishSubject<List<String>> = PublishSubject.create()
@@ -54,7 +55,7 @@ object AccessEnablerManager : c {
     internal var getAuthenticationObserver: PublishSubject<Pair<AuthStatus, String?>> = PublishSubject.create()
     internal var displayProviderDialogObserver: PublishSubject<ArrayList<Mvpd>> = PublishSubject.create()
     internal var navigateToMvpdUrlObserver: PublishSubject<String> = PublishSubject.create()
-    internal var trackingDataObserver: PublishSubject<Pair<com.adobe.adobepass.accessenabler.models.c, ArrayList<String>?>> = PublishSubject.create()
+    internal var trackingDataObserver: PublishSubject<Pair<Event, ArrayList<String>?>> = PublishSubject.create()
 
     @JvmStatic
     @Throws(AccessEnablerException::class)
@@ -66,10 +67,10 @@ object AccessEnablerManager : c {
             //TODO: determine if we want to pull the passcode from the config (hardcoded for now)
             signatureGenerator = ClientSignatureGenerator(SigningCredential(credentialsResource, ""))
 
-            accessEnabler = a_2.a_3.a(context)
+            accessEnabler = AccessEnabler.Factory.getInstance(context)
 
             accessEnabler?.let {
-                accessEnabler?.a(this)
+                accessEnabler?.setDelegate(this)
             }
         }
     }
@@ -83,9 +84,9 @@ object AccessEnablerManager : c {
         // When an auth URL is configured it is passed along with the signature; otherwise the
         // two-argument form is used.
         shortAuthenticationUrl?.let {
-            accessEnabler?.a(requestorId, generatedSignature, arrayListOf(it))
+            accessEnabler?.setRequestor(requestorId, generatedSignature, arrayListOf(it))
         } ?: run {
-            accessEnabler?.a(requestorId, generatedSignature)
+            accessEnabler?.setRequestor(requestorId, generatedSignature)
         }
 
         // The subject is returned after the SDK call, so a callback that fires before the caller
@@ -95,18 +96,18 @@ object AccessEnablerManager : c {
 
     @JvmStatic
     internal fun checkAuthenticationStatus(): Observable<Pair<AuthStatus, String?>> {
-        accessEnabler?.g()
+        accessEnabler?.checkAuthentication()
         return checkAuthenticationStatusObserver
     }
 
     @JvmStatic
     internal fun getAuthentication() {
-        accessEnabler?.h()
+        accessEnabler?.getAuthentication()
     }
 
     @JvmStatic
     internal fun setSelectedProvider(mvpd: Mvpd?): Observable<String?> {
-        accessEnabler?.b(mvpd?.id)
+        accessEnabler?.setSelectedProvider(mvpd?.id)
         // With a provider, callers wait for the MVPD login URL; passing null cancels selection, so
         // callers wait instead on the authentication result's error code.
         return mvpd?.let {
@@ -118,25 +119,25 @@ object AccessEnablerManager : c {
 
     @JvmStatic
     internal fun getSelectedProvider(): Observable<Mvpd> {
-        accessEnabler?.j()
+        accessEnabler?.getSelectedProvider()
         return selectedProviderObserver
     }
 
     @JvmStatic
     internal fun getAuthenticationToken(): Observable<AuthStatus> {
-        accessEnabler?.i()
+        accessEnabler?.getAuthenticationToken()
         return getAuthenticationTokenObserver
     }
 
     @JvmStatic
     internal fun getMetaData(metadataKey: MetadataKey): Observable<Pair<MetadataKey?, MetadataStatus?>> {
-        accessEnabler?.a(metadataKey)
+        accessEnabler?.getMetadata(metadataKey)
         return metaDataStatusObserver
     }
 
     @JvmStatic
     internal fun logOut(): Observable<String> {
-        accessEnabler?.k()
+        accessEnabler?.logout()
         return navigateToLogoutUrlObserver
     }
 
@@ -145,15 +146,12 @@ object AccessEnablerManager : c {
      */
     @JvmStatic
     internal fun isTokenValid(): Boolean? {
-        return accessEnabler?.d()?.h?.a(false)?.a()
+        return accessEnabler?.isAuthenticationTokenValid
     }
 
     @JvmStatic
     internal fun getMvpd(): Mvpd? {
-        // The same SDK state is read twice: once for the selected MVPD id, then to look up the
-        // full Mvpd by that id.
-        val mvpdId = accessEnabler?.d()?.h?.c()
-        return accessEnabler?.d()?.f?.d(mvpdId)
+        return accessEnabler?.currentProvider
     }
 
     @JvmStatic
@@ -167,14 +165,14 @@ object AccessEnablerManager : c {
 
     @JvmStatic
     internal fun checkAuthorization(resourceId: String): Observable<AuthorizationStatus> {
-        accessEnabler?.a(resourceId)
+        accessEnabler?.checkAuthorization(resourceId)
         return checkAuthorizationObserver
     }
 
     @JvmStatic
     internal fun checkPreauthorizedResources(resources: List<String>): Observable<List<String>> {
         // Copied into an ArrayList because the SDK call takes that type.
-        accessEnabler?.a(ArrayList<String>(resources))
+        accessEnabler?.checkPreauthorizedResources(ArrayList<String>(resources))
         return preAuthorizedResourcesObserver
     }
 
@@ -211,7 +209,7 @@ object AccessEnablerManager : c {
         return authorizationToken
     }
 
-    //NOTE: below are the methods of interface c. These methods
+    //NOTE: below are the methods of interface IAccessEnablerDelegate. These methods
     //are triggered by callbacks from the Adobe SDK.
     override fun setRequestorComplete(status: Int) {
         // Status 1 means success; any other value is treated as failure and reported to telemetry.
@@ -301,7 +299,7 @@ object AccessEnablerManager : c {
         metaDataStatusObserver.onNext(key to status)
     }
 
-    override fun sendTrackingData(event: com.adobe.adobepass.accessenabler.models.c, data: ArrayList<String>?) {
+    override fun sendTrackingData(event: Event, data: ArrayList<String>?) {
         trackingDataObserver.onNext(event to data)
     }
 
