@@ -9,9 +9,9 @@ import com.evtetec.datg.nebula.presentation.param.DistributorParams
 import com.evtetec.datg.novacorps.auth.AuthenticationStatus
 import com.evtetec.datg.novacorps.auth.models.Metadata
 import com.evtetec.datg.novacorps.auth.models.PreauthorizedResource
-import reactive.Completable
-import reactive.Observable
-import reactive.ReactiveResult
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Groups the three layers of authentication: a Repository that stores state, a Service that talks
@@ -100,13 +100,13 @@ interface Authentication {
     }
 
     /**
-     * Each call returns a ReactiveResult, so results and errors are delivered asynchronously
+     * Each call returns a Single, so results and errors are delivered asynchronously
      * rather than thrown.
      */
     interface Service {
-        val metadata: ReactiveResult<Metadata>
-        fun signOut(): ReactiveResult<Boolean>
-        fun checkAuthenticationStatus(): ReactiveResult<out AuthenticationStatus>
+        val metadata: Single<Metadata>
+        fun signOut(): Single<Boolean>
+        fun checkAuthenticationStatus(): Single<out AuthenticationStatus>
     }
 
     interface Manager {
@@ -120,19 +120,19 @@ interface Authentication {
         val isAuthenticated: Boolean
 
         fun metadataObservable(): Observable<Optional<Metadata>>
-        fun fetchMetadata(): ReactiveResult<Metadata>
+        fun fetchMetadata(): Single<Metadata>
         fun checkPreauthorizedResources(): Completable
 
         fun saveSignedInDistributor(distributorId: String)
-        fun signOut(): ReactiveResult<Boolean>
-        fun cancelAuthentication(): ReactiveResult<String>
-        fun checkAuthenticationStatus(): ReactiveResult<out AuthenticationStatus>
+        fun signOut(): Single<Boolean>
+        fun cancelAuthentication(): Single<String>
+        fun checkAuthenticationStatus(): Single<out AuthenticationStatus>
         /**
          * The default argument reads lastKnownAuthenticationStatus at the call, so callers that
          * pass nothing check against whatever status was cached most recently rather than a fresh
          * one.
          */
-        fun checkDistributorAvailability(status: AuthenticationStatus = lastKnownAuthenticationStatus): ReactiveResult<AuthenticationStatus>
+        fun checkDistributorAvailability(status: AuthenticationStatus = lastKnownAuthenticationStatus): Single<AuthenticationStatus>
 
         /**
          * Emits each new authentication status, separate from lastKnownAuthenticationStatus, which

@@ -3,8 +3,8 @@ package com.evtetec.datg.milano.notifications;
 import com.evtetec.datg.milano.notifications.model.NotificationItem;
 import com.evtetec.datg.milano.notifications.model.NotificationSchedule;
 
-import g4.Completable;
-import g4.ReactiveResult;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Groups the contracts for notification channels, scheduling, schedule persistence and schedule
@@ -41,8 +41,8 @@ public interface Notification {
     interface Service {
         /**
          * Download is keyed by url, app id and platform; the result arrives through a
-         * ReactiveResult.
+         * Single.
          */
-        ReactiveResult<NotificationSchedule> downloadNotificationSchedule(String url, String appId, String platform);
+        Single<NotificationSchedule> downloadNotificationSchedule(String url, String appId, String platform);
     }
 }

@@ -10,18 +10,18 @@ import com.evtetec.datg.milano.notifications.model.NotificationItem
 import com.evtetec.datg.milano.notifications.model.NotificationSchedule
 import com.evtetec.datg.milano.notifications.model.marshall
 
-import g4.a_2
+import io.reactivex.Completable
 
 import androidx.core.app.AlarmManagerCompat
 
 class NotificationScheduler(private val context: Context) : Notification.Scheduler {
 
-    override fun scheduleAllNotifications(notificationSchedule: NotificationSchedule): a_2 {
+    override fun scheduleAllNotifications(notificationSchedule: NotificationSchedule): Completable {
         // A safe cast, so a missing alarm service yields null and the failure branch instead of a
         // ClassCastException.
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
         return if (alarmManager != null) {
-            a_2.s {
+            Completable.s {
                 // Item time is in seconds and alarms take milliseconds; time 1,700,000 becomes
                 // 1,700,000,000 ms. Items whose time is not at least THRESHOLD ms ahead of now are
                 // dropped rather than fired at once.
@@ -39,14 +39,14 @@ class NotificationScheduler(private val context: Context) : Notification.Schedul
                         }
             }
         } else {
-            a_2.q(AlarmManagerNotAvailableException())
+            Completable.q(AlarmManagerNotAvailableException())
         }
     }
 
-    override fun cancelAllNotificationsInSchedule(notificationSchedule: NotificationSchedule): a_2 {
+    override fun cancelAllNotificationsInSchedule(notificationSchedule: NotificationSchedule): Completable {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
         return if (alarmManager != null) {
-            a_2.s {
+            Completable.s {
                 // Cancels every item, past or future. This works only because the rebuilt
                 // PendingIntent matches the scheduled one: same request code (item hash) and same
                 // target component.
@@ -59,7 +59,7 @@ class NotificationScheduler(private val context: Context) : Notification.Schedul
                 }
             }
         } else {
-            a_2.q(AlarmManagerNotAvailableException())
+            Completable.q(AlarmManagerNotAvailableException())
         }
     }
 

@@ -4,7 +4,7 @@ import com.evtetec.datg.milano.notifications.model.NotificationSchedule
 import com.evtetec.datg.rocket.Rocket
 import com.evtetec.datg.rocket.json
 
-import g4.u_2
+import io.reactivex.Single
 
 @Suppress("unused")
 class NotificationService : Notification.Service {
@@ -15,7 +15,7 @@ class NotificationService : Notification.Service {
      */
     override fun downloadNotificationSchedule(scheduleId: String,
                                               scheduleTitle: String,
-                                              scheduleUrl: String): u_2<NotificationSchedule> =
+                                              scheduleUrl: String): Single<NotificationSchedule> =
             Rocket.get(scheduleUrl).create().json().B { json ->
                 NotificationSchedule.Builder()
                         .id(scheduleId)

@@ -9,7 +9,7 @@ import com.evtetec.datg.nebula.config.model.Brand
 import com.evtetec.datg.novacorps.auth.models.PreauthorizedResource
 import com.evtetec.datg.novacorps.auth.util.AuthUtil
 
-import g4.u_2
+import io.reactivex.Single
 
 /**
  * Bridges the AuthorizationWorkflow contract onto AccessEnablerManager, wrapping failures as Oops
@@ -24,7 +24,7 @@ object AccessEnablerAuthorizationWorkflow : AuthorizationWorkflow {
         mediaTitle: String,
         ratingScheme: RatingScheme,
         rating: String
-    ): u_2<AuthorizationStatus> {
+    ): Single<AuthorizationStatus> {
         val resource = AuthUtil.generateResource(
             resourceId,
             mediaId,
@@ -55,7 +55,7 @@ object AccessEnablerAuthorizationWorkflow : AuthorizationWorkflow {
             .F {
                 // Any error from the chain is re-emitted as an Oops tagged ACCESS_ENABLER_AUTHZ
                 // and AUTHORIZATION_FAILED, keeping the original message and cause.
-                u_2.r(
+                Single.r(
                     Oops(
                         it.message,
                         it.cause,
@@ -75,7 +75,7 @@ object AccessEnablerAuthorizationWorkflow : AuthorizationWorkflow {
     /**
      * Returns the current authorization token from AccessEnablerManager, which may be null.
      */
-    fun checkAuthZToken(): u_2<String?> {
+    fun checkAuthZToken(): Single<String?> {
 
         return AccessEnablerManager.checkAuthorizationToken()
             .b0()
@@ -88,12 +88,12 @@ object AccessEnablerAuthorizationWorkflow : AuthorizationWorkflow {
         resources: List<Brand>,
         timeout: Long?,
         fallbackAuthorized: Boolean
-    ): u_2<List<PreauthorizedResource>> {
+    ): Single<List<PreauthorizedResource>> {
         // Every requested brand appears in the result, flagged true only when its resourceId is in
         // the returned preauthorized list; the timeout wrapping is applied after error mapping.
         return AccessEnablerManager.checkPreauthorizedResources(ArrayList(resources.map { it.resourceId }))
             .F { error ->
-                u_2.r(
+                Single.r(
                     Oops(
                         error = error.message,
                         throwable = error.cause,

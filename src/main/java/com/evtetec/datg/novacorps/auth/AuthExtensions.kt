@@ -3,7 +3,7 @@ package com.evtetec.datg.novacorps.auth
 import com.evtetec.datg.nebula.config.model.Brand
 import com.evtetec.datg.novacorps.auth.models.PreauthorizedResource
 
-import g4.u_2
+import io.reactivex.Single
 
 import java.util.concurrent.TimeUnit
 
@@ -11,11 +11,11 @@ import java.util.concurrent.TimeUnit
  * A null or non-positive timeout leaves the source untouched; otherwise, after timeout
  * milliseconds, it switches to the fallback.
  */
-fun u_2<List<PreauthorizedResource>>.addTimeoutToPreAuthCheckIfProvided(
+fun Single<List<PreauthorizedResource>>.addTimeoutToPreAuthCheckIfProvided(
     resources: List<Brand>,
     timeout: Long?,
     fallbackAuthorized: Boolean = false
-): u_2<List<PreauthorizedResource>> {
+): Single<List<PreauthorizedResource>> {
 
     var source = this
 
@@ -23,9 +23,9 @@ fun u_2<List<PreauthorizedResource>>.addTimeoutToPreAuthCheckIfProvided(
         // With fallbackAuthorized every brand is reported as preauthorized on timeout, instead of
         // failing with an error.
         val errorResult = if (fallbackAuthorized) {
-            resources.map { PreauthorizedResource(it, true) }.let { u_2.A(it) }
+            resources.map { PreauthorizedResource(it, true) }.let { Single.A(it) }
         } else {
-            u_2.r(Throwable("Error checking preauthorized resources, request timed out"))
+            Single.r(Throwable("Error checking preauthorized resources, request timed out"))
         }
 
         source = source.U(timeout, TimeUnit.MILLISECONDS, errorResult)

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.evtetec.datg.novacorps.auth.models.Metadata;
 
-import g4.u_2;
+import io.reactivex.Single;
 
 /**
- * All three calls take the caller's Android Context and return through u_2.
+ * All three calls take the caller's Android Context and return through Single.
  */
 public interface AuthenticationWorkflow {
 
-  u_2<? extends AuthenticationStatus> checkStatus(Context context);
+  Single<? extends AuthenticationStatus> checkStatus(Context context);
 
-  u_2<Boolean> signOut(Context context);
+  Single<Boolean> signOut(Context context);
 
-  u_2<Metadata> getMetadata(Context context) ;
+  Single<Metadata> getMetadata(Context context) ;
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import com.evtetec.datg.nebula.config.model.Brand
 import com.evtetec.datg.novacorps.auth.models.PreauthorizedResource
 
-import g4.u_2
+import io.reactivex.Single
 
 /**
  *The contract for authorization
@@ -22,7 +22,7 @@ interface AuthorizationWorkflow {
             mediaTitle: String,
             ratingScheme: RatingScheme,
             mediaRating: String
-    ): u_2<out AuthorizationStatus>
+    ): Single<out AuthorizationStatus>
 
     /**
      * A null timeout means no time limit; fallbackAuthorized picks the result used if the timeout
@@ -33,5 +33,5 @@ interface AuthorizationWorkflow {
         resources: List<Brand>,
         timeout: Long? = null,
         fallbackAuthorized: Boolean = false
-    ): u_2<List<PreauthorizedResource>>
+    ): Single<List<PreauthorizedResource>>
 }

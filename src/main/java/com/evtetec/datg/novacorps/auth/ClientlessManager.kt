@@ -14,10 +14,10 @@ import com.evtetec.datg.rocket.RequestBody
 import com.evtetec.datg.rocket.Response
 import com.evtetec.datg.rocket.Rocket
 import com.evtetec.datg.rocket.model
-import g4.u_2
+import io.reactivex.Single
 
 /**
- * Builds and signs requests to the clientless auth service; every call returns a u_2 that logs
+ * Builds and signs requests to the clientless auth service; every call returns a Single that logs
  * failures through Groot before passing them on.
  */
 object ClientlessManager {
@@ -117,7 +117,7 @@ object ClientlessManager {
             .o { e -> Groot.error("Adobe Clientless - Initiate Authorization " + e) }
 
     @JvmStatic
-    fun logout(requestorId: String, deviceId: String): u_2<Response> =
+    fun logout(requestorId: String, deviceId: String): Single<Response> =
         LOGOUT_URL
             .replace("{deviceId}", deviceId)
             .replace("{requestorId}", requestorId)
@@ -135,10 +135,10 @@ object ClientlessManager {
 
     // All resources are sent comma-separated in a single "resource" parameter
     @JvmStatic
-    fun preauthorizeResources(requestorId: String, deviceId: String, resources: List<String>): u_2<PreauthorizedResourceList> {
+    fun preauthorizeResources(requestorId: String, deviceId: String, resources: List<String>): Single<PreauthorizedResourceList> {
         // An empty list fails at once with no request sent, rather than posting an empty resource
         // value.
-        if (resources.isEmpty()) return u_2.r(Throwable("Adobe Clientless - Preauthorize Resource, no resources given"))
+        if (resources.isEmpty()) return Single.r(Throwable("Adobe Clientless - Preauthorize Resource, no resources given"))
 
         // Resources are not escaped before joining, so one containing a comma can't be told apart
         // from two resources.
@@ -166,7 +166,7 @@ object ClientlessManager {
     }
 
     @JvmStatic
-    fun requestRegistrationCode(requestorId: String, deviceId: String? = null): u_2<RegistrationCode> =
+    fun requestRegistrationCode(requestorId: String, deviceId: String? = null): Single<RegistrationCode> =
             REGISTRATION_URL
                     .replace("{requestorId}", requestorId)
                     .let { path: String ->

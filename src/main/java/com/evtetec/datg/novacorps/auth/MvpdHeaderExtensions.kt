@@ -1,15 +1,15 @@
 package com.evtetec.datg.novacorps.auth
 
 import com.evtetec.datg.rocket.Rocket
-import g4.o_2
-import g4.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Side effect only: the result passes through unchanged. An Authenticated result with an mvpd sets
  * the global DATG-MVPD header for later Rocket requests; other results leave any earlier header in
  * place.
  */
-fun u_2<AuthenticationStatus>.addMvpdHeader(): u_2<AuthenticationStatus> =
+fun Single<AuthenticationStatus>.addMvpdHeader(): Single<AuthenticationStatus> =
     q { result ->
         if (result is Authenticated) {
             result.authentication.mvpd?.let {
@@ -19,9 +19,9 @@ fun u_2<AuthenticationStatus>.addMvpdHeader(): u_2<AuthenticationStatus> =
     }
 
 /**
- * Same as the u_2 version, applied to each item of an o_2 stream.
+ * Same as the Single version, applied to each item of an Observable stream.
  */
-fun o_2<AuthenticationStatus>.addMvpdHeader(): o_2<AuthenticationStatus> =
+fun Observable<AuthenticationStatus>.addMvpdHeader(): Observable<AuthenticationStatus> =
     E { result ->
         if (result is Authenticated) {
             result.authentication.mvpd?.let {

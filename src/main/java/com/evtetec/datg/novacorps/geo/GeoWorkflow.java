@@ -2,13 +2,13 @@ package com.evtetec.datg.novacorps.geo;
 
 import android.content.Context;
 
-import g4.u_2;
+import io.reactivex.Single;
 
 public interface GeoWorkflow {
 
   /**
-   * Needs a Context; the GeoStatus result comes back wrapped in u_2.
+   * Needs a Context; the GeoStatus result comes back wrapped in Single.
    */
-  u_2<GeoStatus> start(Context context);
+  Single<GeoStatus> start(Context context);
 
 }

@@ -16,8 +16,8 @@ import com.evtetec.datg.walkman.model.StallingEvent
 import com.evtetec.datg.walkman.model.TextTrack
 import com.evtetec.datg.walkman.util.BitrateUnit
 
-import g4.Observable
-import g4.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit

@@ -1,8 +1,8 @@
 package com.evtetec.datg.novacorps.player
 
 import com.evtetec.datg.walkman.Walkman
-import g4.o_2
-import g4.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedQueue
 
@@ -15,7 +15,7 @@ class QueuePlayer(var player: Walkman) : Walkman by player {
         dataSources.add(path)
     }
 
-    override fun prepare(drmScheme: String?, drmServerUrl: String?, authToken: String?): u_2<Walkman> {
+    override fun prepare(drmScheme: String?, drmServerUrl: String?, authToken: String?): Single<Walkman> {
         // Takes the oldest queued path; poll returns null when the queue is empty. The DRM and
         // auth arguments are not passed on.
         player.setDataSource(dataSources.poll())
@@ -24,15 +24,15 @@ class QueuePlayer(var player: Walkman) : Walkman by player {
         return player.prepare().B { this }
     }
 
-    override fun completionObservable(): o_2<Walkman> {
+    override fun completionObservable(): Observable<Walkman> {
         return player.completionObservable().m0 { this }
     }
 
-    override fun seekObservable(): o_2<Walkman> {
+    override fun seekObservable(): Observable<Walkman> {
         return player.seekObservable().m0 { this }
     }
 
-    override fun seekToSingle(millis: Int): u_2<Walkman> {
+    override fun seekToSingle(millis: Int): Single<Walkman> {
         return player.seekToSingle(millis).B { this }
     }
 }

@@ -15,8 +15,8 @@ import com.evtetec.datg.walkman.model.DataSourceInfo
 import com.evtetec.datg.walkman.model.ExternalSubtitleDataSourceInfo
 import com.evtetec.datg.walkman.model.Metadata
 import com.evtetec.datg.walkman.model.StallingEvent
-import g4.o_2
-import g4.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -55,7 +55,7 @@ class SimpleMediaPlayer(
      * Declared before currentPlayingAssetId, so the filter and side effect reach that field only
      * when a metadata item arrives, not during construction.
      */
-    private var contentChangedObservable: o_2<Metadata> = metadataObservable()
+    private var contentChangedObservable: Observable<Metadata> = metadataObservable()
         .M {
             val assetInfo = it.assetInfo
             // Ad metadata and repeats of the asset already playing are dropped, so subscribers see
@@ -91,7 +91,7 @@ class SimpleMediaPlayer(
                         Groot.error("Segment Change Service Error", it)
                     }))
         }
-        val errorObservable: o_2<WalkmanException> = errorObservable()
+        val errorObservable: Observable<WalkmanException> = errorObservable()
             .I0(Schedulers.io())
 
         compositeDisposable.b(
@@ -100,7 +100,7 @@ class SimpleMediaPlayer(
             ).C0()
         )
 
-        val stallingEvent: o_2<StallingEvent> = player.stallingObservable()
+        val stallingEvent: Observable<StallingEvent> = player.stallingObservable()
             .M { !isInAd() }
 
         // The position is read once here, at construction, not at each stalling event.
@@ -150,11 +150,11 @@ class SimpleMediaPlayer(
         start()
     }
 
-    override fun authorizationUpdatedObservable(): o_2<PlayManifest> = o_2.p0()
+    override fun authorizationUpdatedObservable(): Observable<PlayManifest> = Observable.p0()
 
     override fun canPause(): Boolean = !isLive
 
-    override fun contentChangedObservable(): o_2<Metadata> = contentChangedObservable
+    override fun contentChangedObservable(): Observable<Metadata> = contentChangedObservable
 
     override fun getCurrentPosition(timeUnit: TimeUnit): Int {
         return player.getCurrentPosition(timeUnit)
@@ -176,11 +176,11 @@ class SimpleMediaPlayer(
 
     override fun isInAd(): Boolean = false
 
-    override fun mediaChangedObservable(): o_2<Media> = if (isLive) {
+    override fun mediaChangedObservable(): Observable<Media> = if (isLive) {
         mediaChangedSubject;
     } else {
-        o_2.p0()
+        Observable.p0()
     }
 
-    override fun mediaStartedSingle(): u_2<Media> = mediaStartedSubject
+    override fun mediaStartedSingle(): Single<Media> = mediaStartedSubject
 }

@@ -12,9 +12,9 @@ import com.evtetec.datg.novacorps.auth.AccessEnablerResult
 import com.evtetec.datg.novacorps.auth.AuthenticationStatus
 import com.evtetec.datg.novacorps.auth.models.Metadata
 import com.evtetec.datg.novacorps.auth.models.PreauthorizedResource
-import reactive.CompletionResult
-import reactive.Observable
-import reactive.ReactiveResult
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Client-side service that forwards every call to the access enabler workflows, passing the
@@ -22,15 +22,15 @@ import reactive.ReactiveResult
  */
 class ClientAuthenticationService(private val context: Context) : ClientAuthentication.Service {
 
-    override fun checkAuthenticationStatus(): ReactiveResult<AuthenticationStatus> {
+    override fun checkAuthenticationStatus(): Single<AuthenticationStatus> {
         return AccessEnablerAuthenticationWorkflow.checkStatus(context)
     }
 
-    override fun signOut(): ReactiveResult<Boolean> {
+    override fun signOut(): Single<Boolean> {
         return AccessEnablerAuthenticationWorkflow.signOut(context)
     }
 
-    override fun checkPreAuthorizedResources(): ReactiveResult<List<PreauthorizedResource>> {
+    override fun checkPreAuthorizedResources(): Single<List<PreauthorizedResource>> {
         // Guardians.auth is read once per call so the channels, timeout and pass-through flag all
         // come from the same config object.
         val auth = Guardians.auth
@@ -47,18 +47,18 @@ class ClientAuthenticationService(private val context: Context) : ClientAuthenti
         } else {
             // With no config or no channels the result is an empty list rather than an error, so
             // callers never have to handle a missing config as a failure.
-            ReactiveResult.just(listOf())
+            Single.just(listOf())
         }
     }
 
-    override fun getMetadata(): ReactiveResult<Metadata> {
+    override fun getMetadata(): Single<Metadata> {
         return AccessEnablerAuthenticationWorkflow.getMetadata(context)
     }
 
     /**
      * The auth URL may be null when no auth config is loaded; it is passed through unchanged.
      */
-    override fun initializeAccessEnabler(): CompletionResult {
+    override fun initializeAccessEnabler(): Completable {
         return AccessEnablerAuthenticationWorkflow.initialize(
             context,
             R.string.software_statement,
@@ -67,11 +67,11 @@ class ClientAuthenticationService(private val context: Context) : ClientAuthenti
         )
     }
 
-    override fun startAuthentication(): ReactiveResult<AccessEnablerResult> {
+    override fun startAuthentication(): Single<AccessEnablerResult> {
         return AccessEnablerAuthenticationWorkflow.startAuthentication()
     }
 
-    override fun providerSelection(): ReactiveResult<out AccessEnablerResult> {
+    override fun providerSelection(): Single<out AccessEnablerResult> {
         return AccessEnablerAuthenticationWorkflow.mvpdProviderSelectionObservable()
     }
 
@@ -87,11 +87,11 @@ class ClientAuthenticationService(private val context: Context) : ClientAuthenti
         return AccessEnablerAuthenticationWorkflow.mvpdChromeTabLoginObservable()
     }
 
-    override fun authenticateWith(webView: WebView): ReactiveResult<out AccessEnablerResult> {
+    override fun authenticateWith(webView: WebView): Single<out AccessEnablerResult> {
         return AccessEnablerAuthenticationWorkflow.mvpdLoginObservable(webView)
     }
 
-    override fun cancelAuthentication(): ReactiveResult<String> {
+    override fun cancelAuthentication(): Single<String> {
         return AccessEnablerAuthenticationWorkflow.cancelAuthentication()
     }
 }

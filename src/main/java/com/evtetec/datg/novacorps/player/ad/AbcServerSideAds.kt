@@ -22,8 +22,8 @@ import com.evtetec.datg.novacorps.player.ad.model.AdResult
 import com.evtetec.datg.novacorps.player.creation.VodPlayerCreation
 import com.evtetec.datg.walkman.Walkman
 
-import g4.Observable
-import g4.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -2,7 +2,7 @@ package com.evtetec.datg.novacorps.player.ad;
 
 import com.evtetec.datg.novacorps.player.MediaPlayer;
 
-import g4.u_2;
+import io.reactivex.Single;
 
 public interface AdControls {
 
@@ -21,5 +21,5 @@ public interface AdControls {
   /**
    * The seek target is in whole seconds, the same unit as startAt's cue point.
    */
-  u_2<MediaPlayer> seekToSingle(int positionSecond);
+  Single<MediaPlayer> seekToSingle(int positionSecond);
 }

@@ -21,8 +21,8 @@ import com.evtetec.datg.novacorps.player.ad.model.AdQuartile
 import com.evtetec.datg.novacorps.player.ad.model.AdResult
 import com.evtetec.datg.walkman.Walkman
 import com.evtetec.datg.walkman.WalkmanException
-import reactive.Observable
-import reactive.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers

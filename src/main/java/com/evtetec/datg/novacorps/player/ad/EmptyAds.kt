@@ -5,7 +5,7 @@ import com.evtetec.datg.nebula.ads.model.AdBreak
 import com.evtetec.datg.novacorps.player.ad.interactive.TrueXEvent
 import com.evtetec.datg.novacorps.player.ad.interactive.VpaidEvent
 import com.evtetec.datg.novacorps.player.ad.model.AdInfo
-import g4.Observable
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class EmptyAds : Ads {

@@ -4,7 +4,7 @@ import android.webkit.WebView
 import com.evtetec.datg.nebula.ads.model.AdBreak
 import com.evtetec.datg.novacorps.player.MediaPlayer
 import com.evtetec.datg.walkman.Walkman
-import g4.Observable
+import io.reactivex.Observable
 import org.json.JSONException
 
 /**

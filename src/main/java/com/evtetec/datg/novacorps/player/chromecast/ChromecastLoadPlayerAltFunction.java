@@ -8,13 +8,13 @@ import com.evtetec.datg.novacorps.player.model.Media;
 import com.evtetec.datg.novacorps.player.model.PlayerCreationSequenceResult;
 import com.evtetec.datg.novacorps.player.model.StreamQuality;
 
-import j4.j_2;
+import io.reactivex.functions.Function;
 
 /**
  * Same as ChromecastLoadPlayerFunction but without sessionId, and it delegates to
  * liveEntitlementAltStep.
  */
-public final class ChromecastLoadPlayerAltFunction implements j_2 {
+public final class ChromecastLoadPlayerAltFunction implements Function {
 
 	public final Media media;
 

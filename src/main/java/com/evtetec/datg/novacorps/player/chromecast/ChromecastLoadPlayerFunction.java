@@ -8,13 +8,13 @@ import com.evtetec.datg.novacorps.player.model.Media;
 import com.evtetec.datg.novacorps.player.model.PlayerCreationSequenceResult;
 import com.evtetec.datg.novacorps.player.model.StreamQuality;
 
-import j4.j_2;
+import io.reactivex.functions.Function;
 
 /**
  * Holds every argument to liveEntitlementStep except the PlayerCreationSequenceResult, which
  * arrives later as the apply input. Unlike the Alt variant, it also carries sessionId.
  */
-public final class ChromecastLoadPlayerFunction implements j_2 {
+public final class ChromecastLoadPlayerFunction implements Function {
 
 	public final Media media;
 

@@ -10,7 +10,7 @@ import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.CastStateListener
 import com.google.android.gms.cast.framework.SessionManagerListener
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
-import g4.Observable
+import io.reactivex.Observable
 import io.reactivex.subjects.a_2
 import java.lang.ref.WeakReference
 

@@ -49,7 +49,7 @@ import com.google.android.gms.cast.framework.CastContext
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
-import reactive.ReactiveResult
+import io.reactivex.Single
 
 private const val ACCOUNT_ID = "accountId"
 private const val CONTRACT_TYPE = "contractType"
@@ -92,14 +92,14 @@ fun addConcurrencyMonitoringAttrs(metadata: Metadata, media: Media, isLive: Bool
 /**
  * Chromecast a live layout that contains a video player module.
  *
- * This will return a [ReactiveResult] with a [MediaPlayer] inside of it or an [PlayerCreationException]
+ * This will return a [Single] with a [MediaPlayer] inside of it or an [PlayerCreationException]
  * signaling that it was unable to create the [MediaPlayer].
  *
  * @param layout Layout that contains a video player module which configures the video in the main player.
  * @param channelId Channel id to match against one of the channels in the [VideoPlayer] module.
  * @param authorizationId Authorization id passed to the authorization check.
  * @param analyticsExtras Any custom extras to report to the reporter.
- * @return ReactiveResult<MediaPlayer> or PlayerCreationException
+ * @return Single<MediaPlayer> or PlayerCreationException
  */
 @Suppress("LongParameterList")
 fun LivePlayerCreation.chromecastLive(
@@ -121,12 +121,12 @@ fun LivePlayerCreation.chromecastLive(
         dmcaUserIp: Boolean = false,
         forcedStatus: String? = null,
         clearThenSetSessionId: Boolean = false
-): ReactiveResult<MediaPlayer> {
+): Single<MediaPlayer> {
 
     // The first module typed VIDEO_PLAYER is cast with as, not as?, so a module with that type
     // that is not a VideoPlayer throws ClassCastException instead of returning this error.
     val videoPlayer = layout.modules?.firstOrNull { it.type == LayoutModuleType.VIDEO_PLAYER } as VideoPlayer?
-            ?: return ReactiveResult.error(PlayerCreationException(
+            ?: return Single.error(PlayerCreationException(
                     msg = "Layout must contain a video player module.",
                     cause = IllegalStateException(),
                     component = Component.NOVA_CORPS_PLAYER,
@@ -139,7 +139,7 @@ fun LivePlayerCreation.chromecastLive(
     // rating.
     val schedule = layout.modules?.find { it.type == LayoutModuleType.SCHEDULE && it is Schedule } as? Schedule
 
-    val channel = videoPlayer.getChannel(channelId) ?: return ReactiveResult.error(PlayerCreationException(
+    val channel = videoPlayer.getChannel(channelId) ?: return Single.error(PlayerCreationException(
             msg = "No Channel found on Layout.",
             cause = IllegalStateException(),
             component = Component.NOVA_CORPS_PLAYER,
@@ -259,7 +259,7 @@ fun LivePlayerCreation.chromecastLive(
  * If [videoPlayer] is null, the video player module of the layout is used. If [channel] is null,
  * the channel is looked up by [channelId] in the video player module.
  *
- * This will return a [ReactiveResult] with a [MediaPlayer] inside of it or an [PlayerCreationException]
+ * This will return a [Single] with a [MediaPlayer] inside of it or an [PlayerCreationException]
  * signaling that it was unable to create the [MediaPlayer].
  *
  * @param layout Layout that contains a video player module which configures the video in the main player.
@@ -268,7 +268,7 @@ fun LivePlayerCreation.chromecastLive(
  * @param analyticsExtras Any custom extras to report to the reporter.
  * @param enableFrequencyCapping Whether to add a frequency capping id.
  * @param concurrencyHost Host reported with the concurrency monitoring attributes.
- * @return ReactiveResult<MediaPlayer> or PlayerCreationException
+ * @return Single<MediaPlayer> or PlayerCreationException
  */
 @Suppress("LongParameterList", "LongMethod")
 fun LivePlayerCreation.chromecastLive(
@@ -297,13 +297,13 @@ fun LivePlayerCreation.chromecastLive(
         concurrencyHost: String? = null,
         channel: Channel? = null,
         videoPlayer: VideoPlayer? = null
-): ReactiveResult<MediaPlayer> {
+): Single<MediaPlayer> {
 
     // An explicitly passed videoPlayer takes priority over the layout's first VIDEO_PLAYER module.
     // The layout is only scanned when none is given.
     val playerModule = videoPlayer
             ?: layout.modules?.firstOrNull { it.type == LayoutModuleType.VIDEO_PLAYER } as VideoPlayer?
-            ?: return ReactiveResult.error(PlayerCreationException(
+            ?: return Single.error(PlayerCreationException(
                     msg = "Layout must contain a video player module.",
                     cause = IllegalStateException(),
                     component = Component.NOVA_CORPS_PLAYER,
@@ -318,7 +318,7 @@ fun LivePlayerCreation.chromecastLive(
     // channel found by channelId in the player module, and a miss there fails with
     // NO_CHANNEL_AVAILABLE.
     val media = channel?.let { MediaUtil.toMedia(it) }
-            ?: MediaUtil.toMedia(playerModule.getChannel(channelId) ?: return ReactiveResult.error(PlayerCreationException(
+            ?: MediaUtil.toMedia(playerModule.getChannel(channelId) ?: return Single.error(PlayerCreationException(
                     msg = "No Channel found on Layout.",
                     cause = IllegalStateException(),
                     component = Component.NOVA_CORPS_PLAYER,
@@ -346,7 +346,7 @@ fun LivePlayerCreation.chromecastLive(
             }
             .flatMap { result ->
                 if (media.accessLevel != AccessLevel.AUTHENTICATED) {
-                    ReactiveResult.just(result)
+                    Single.just(result)
                 } else {
                     authenticationWorkflow.checkStatus(context)
                             .subscribeOn(Schedulers.c())
@@ -490,7 +490,7 @@ fun LivePlayerCreation.chromecastLive(
  *
  * If no brand is provided we will fallback to the brand associated with the given show.
  *
- * This will return a [ReactiveResult] with a [MediaPlayer] inside of it or an [PlayerCreationException]
+ * This will return a [Single] with a [MediaPlayer] inside of it or an [PlayerCreationException]
  * signaling that it was unable to create the [MediaPlayer].
  *
  * @param video Video to cast.
@@ -498,7 +498,7 @@ fun LivePlayerCreation.chromecastLive(
  * @param analyticsExtras Any custom extras to report to the reporter.
  * @param enableFrequencyCapping Whether to add a frequency capping id.
  * @param concurrencyHost Host reported with the concurrency monitoring attributes.
- * @return ReactiveResult<MediaPlayer> or PlayerCreationException
+ * @return Single<MediaPlayer> or PlayerCreationException
  */
 @Suppress("LongParameterList", "LongMethod")
 fun VodPlayerCreation.chromecastVod(
@@ -529,7 +529,7 @@ fun VodPlayerCreation.chromecastVod(
         forcedStatus: String? = null,
         clearThenSetSessionId: Boolean = false,
         concurrencyHost: String? = null
-): ReactiveResult<MediaPlayer> {
+): Single<MediaPlayer> {
 
     val media = MediaUtil.toMedia(video)
     val videoInfo = media.videoInfoFromMedia()
@@ -555,7 +555,7 @@ fun VodPlayerCreation.chromecastVod(
             .addFrequencyCappingId(enableFrequencyCapping, context, autoplay)
             .flatMap { result ->
                 if (media.accessLevel != AccessLevel.AUTHENTICATED) {
-                    ReactiveResult.just(result)
+                    Single.just(result)
                 } else {
                     authenticationWorkflow.checkStatus(context)
                             .subscribeOn(Schedulers.c())
@@ -706,7 +706,7 @@ fun LivePlayerCreation.chromecastLive(
         castContext: CastContext,
         metadata: MediaMetadata,
         receiverMetadata: ReceiverMetadata
-): ReactiveResult<MediaPlayer> {
+): Single<MediaPlayer> {
     val videoInfo = VideoInfo(
             videoId = receiverMetadata.videoId ?: "",
             accessLevelInfo = com.evtetec.datg.groot.newrelic.events.AccessLevel.fromString(
@@ -715,7 +715,7 @@ fun LivePlayerCreation.chromecastLive(
     )
     // fromCallable defers construction until subscription, and a constructor exception becomes an
     // error result instead of being thrown to the caller.
-    return ReactiveResult.fromCallable {
+    return Single.fromCallable {
         ChromecastLiveMediaPlayer(
                 context = context,
                 castContext = castContext,
@@ -736,7 +736,7 @@ fun VodPlayerCreation.chromecastVod(
         metadata: MediaMetadata,
         receiverMetadata: ReceiverMetadata,
         externalSubtitleDataSourceInfo: ExternalSubtitleDataSourceInfo? = null
-): ReactiveResult<MediaPlayer> {
+): Single<MediaPlayer> {
     val videoInfo = VideoInfo(
             videoId = receiverMetadata.videoId ?: "",
             accessLevelInfo = com.evtetec.datg.groot.newrelic.events.AccessLevel.fromString(
@@ -745,7 +745,7 @@ fun VodPlayerCreation.chromecastVod(
     )
     // Construction is deferred to subscription, so constructor failures surface as an error
     // result.
-    return ReactiveResult.fromCallable {
+    return Single.fromCallable {
         ChromeCastVodMediaPlayer(
                 context = context,
                 castContext = castContext,

@@ -28,13 +28,13 @@ import com.evtetec.datg.novacorps.player.model.Media
 import com.evtetec.datg.novacorps.player.model.PlayerCreationSequenceResult
 import com.evtetec.datg.novacorps.player.model.StreamQuality
 import com.evtetec.datg.walkman.Walkman
-import g4.ReactiveResult
-import g4.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Builds a live MediaPlayer for the event on a layout. Every failure, from a bad layout through
- * entitlement, is delivered as an error on the returned ReactiveResult instead of being thrown to
+ * entitlement, is delivered as an error on the returned Single instead of being thrown to
  * the caller.
  */
 @Suppress("ComplexMethod")
@@ -67,7 +67,7 @@ object EventPlayerCreation {
         overrideIab: Boolean = false,
         iabDnt: String? = null,
         autoPlayEnabled: Boolean = false
-    ): ReactiveResult<MediaPlayer> {
+    ): Single<MediaPlayer> {
         // Both layout checks return an error result straight away, so no geo, authentication or
         // entitlement request is made for a layout that cannot play.
         val eventPlayerModule = layout.eventPlayer
@@ -80,7 +80,7 @@ object EventPlayerCreation {
                     ErrorCode.INVALID_PARAMS,
                     PlayerCreationException.Type.INVALID_LAYOUT
                 )
-                return ReactiveResult.error(exception)
+                return Single.error(exception)
             }
 
         // A null event and an event whose toMedia() gives null both end here with
@@ -94,7 +94,7 @@ object EventPlayerCreation {
                 ErrorCode.NO_EVENT_AVAILABLE,
                 PlayerCreationException.Type.INVALID_LAYOUT
             )
-            return ReactiveResult.error(exception)
+            return Single.error(exception)
         }
 
         // The same rating value goes to the authorization check and to the player, so the two

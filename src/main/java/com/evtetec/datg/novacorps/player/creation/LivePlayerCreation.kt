@@ -46,9 +46,9 @@ import com.evtetec.datg.novacorps.player.model.StreamQuality
 import com.evtetec.datg.novacorps.player.nrf.NrfResolver
 import com.evtetec.datg.walkman.Walkman
 
-import g4.Observable
-import g4.Single
-import g4.SingleSource
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 

@@ -40,7 +40,7 @@ import com.evtetec.datg.novacorps.player.util.Util
 import com.evtetec.datg.walkman.Walkman
 import com.evtetec.datg.walkman.model.ExternalSubtitleDataSourceInfo
 
-import reactive.ReactiveResult
+import io.reactivex.Single
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -89,7 +89,7 @@ object VodPlayerCreation {
                       sourceUrl: String? = null,
                       isDebug: Boolean = false,
                       extraParams: String? = null,
-                      isOffline: Boolean = false): ReactiveResult<MediaPlayer> {
+                      isOffline: Boolean = false): Single<MediaPlayer> {
         val videoInfo = media.videoInfoFromMedia()
         // Media with no access level is treated as UNAUTHENTICATED, which skips the authorization
         // request in `geoAuthCheck`.
@@ -169,7 +169,7 @@ object VodPlayerCreation {
                       isDebug: Boolean = false,
                       extraParams: String? = null,
                       isOffline: Boolean = false
-    ): ReactiveResult<MediaPlayer> {
+    ): Single<MediaPlayer> {
         // Built once and shared by the blocked-tracking call and the player, so both report the
         // same video info.
         val videoInfo = media.videoInfoFromMedia()
@@ -202,7 +202,7 @@ object VodPlayerCreation {
      * Turns a geo/auth sequence result into one carrying a play manifest. It fails with a
      * PlayerCreationException on unauthenticated, unauthorized or entitlement-error results.
      */
-    fun ReactiveResult<PlayerCreationSequenceResult>.entitle(context: Context,
+    fun Single<PlayerCreationSequenceResult>.entitle(context: Context,
                                                              media: Media,
                                                              playlistId: String?,
                                                              streamQuality: StreamQuality,
@@ -221,7 +221,7 @@ object VodPlayerCreation {
                                                              sourceUrl: String?,
                                                              isDebug: Boolean,
                                                              extraParams: String? = null,
-                                                             isOffline: Boolean = false): ReactiveResult<PlayerCreationSequenceResult> {
+                                                             isOffline: Boolean = false): Single<PlayerCreationSequenceResult> {
         // Authentication is checked before authorization, so an unauthenticated user gets an
         // authentication error even when authorization also failed.
         return this.flatMap { sequenceResult ->
@@ -325,7 +325,7 @@ object VodPlayerCreation {
      * Variant of `entitle` for playback with no user authentication; it only needs the geo result
      * from the upstream sequence.
      */
-    fun ReactiveResult<PlayerCreationSequenceResult>.entitleNoAuth(context: Context,
+    fun Single<PlayerCreationSequenceResult>.entitleNoAuth(context: Context,
                                                                    assetId: String,
                                                                    mediaType: String,
                                                                    media: Media,
@@ -341,7 +341,7 @@ object VodPlayerCreation {
                                                                    language: String,
                                                                    shouldTrack: Boolean,
                                                                    extraParams: String? = null,
-                                                                   isDebug: Boolean = false): ReactiveResult<PlayerCreationSequenceResult> {
+                                                                   isDebug: Boolean = false): Single<PlayerCreationSequenceResult> {
         return this.flatMap { sequenceResult ->
             val geo = sequenceResult.geoStatus?.geo
             // Same entitlement request as `entitle`, but no authentication or authorization status
@@ -404,7 +404,7 @@ object VodPlayerCreation {
                      authenticationWorkflow: AuthenticationWorkflow,
                      authorizationWorkflow: AuthorizationWorkflow,
                      forceAuth: Boolean,
-                     token: String?): ReactiveResult<PlayerCreationSequenceResult> =
+                     token: String?): Single<PlayerCreationSequenceResult> =
 
             geoCheck(context, geoWorkflow)
                 .authenticationStep(context, accessLevel, authenticationWorkflow, forceAuth, true)
@@ -413,7 +413,7 @@ object VodPlayerCreation {
                         // Below the AUTHENTICATED level no authorization call is made; the
                         // caller's token, which may be null, is wrapped as an already-granted
                         // authorization.
-                        ReactiveResult.just(playerCreationSequenceResult.copy(authorizationStatus = Authorized(AuthorizationToken(token))))
+                        Single.just(playerCreationSequenceResult.copy(authorizationStatus = Authorized(AuthorizationToken(token))))
                     } else {
                         // The rating falls back to "N/A" when the media has none, so VCHIP
                         // authorization always gets a rating value.
@@ -450,7 +450,7 @@ object VodPlayerCreation {
                             shouldTrack: Boolean,
                             extraParams: String? = null,
                             isDebug: Boolean = false
-    ): ReactiveResult<MediaPlayer> {
+    ): Single<MediaPlayer> {
         val videoInfo = media.videoInfoFromMedia()
         return geoCheck(context, geoWorkflow)
             .entitleNoAuth(context,

@@ -7,10 +7,10 @@ import com.evtetec.datg.novacorps.player.creation.PlayerCreationException
 import com.evtetec.datg.novacorps.player.model.Media
 import com.evtetec.datg.walkman.WalkmanException
 import com.evtetec.datg.walkman.model.StallingEvent
-import reactive.Observable
-import reactive.ReactiveResult
+import io.reactivex.Observable
+import io.reactivex.Single
 
-fun <T> ReactiveResult<T>.trackBlocked(info: VideoInfo?, blockCount: Int): ReactiveResult<T> {
+fun <T> Single<T>.trackBlocked(info: VideoInfo?, blockCount: Int): Single<T> {
     return onErrorResumeNext { error ->
         if (error is PlayerCreationException) {
             // Only entitlement failures count as a block; other creation errors pass through
@@ -26,7 +26,7 @@ fun <T> ReactiveResult<T>.trackBlocked(info: VideoInfo?, blockCount: Int): React
         }
         // The original error is always re-emitted, so tracking never swallows or replaces the
         // failure; callers still see it.
-        ReactiveResult.error(error)
+        Single.error(error)
     }
 }
 

@@ -33,18 +33,18 @@ import com.evtetec.datg.novacorps.player.model.Media
 import com.evtetec.datg.novacorps.player.model.PlayerCreationSequenceResult
 import com.evtetec.datg.novacorps.player.model.Restriction
 import com.evtetec.datg.rocket.RocketException
-import g4.u_2
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 /**
  * Resolves authentication status for the sequence; only media requiring AUTHENTICATED access has
  * the status validated and metadata fetched.
  */
-fun u_2<PlayerCreationSequenceResult>.authenticationStep(context : Context,
+fun Single<PlayerCreationSequenceResult>.authenticationStep(context : Context,
                                                             level : AccessLevel?,
                                                             authenticationWorkflow : AuthenticationWorkflow,
                                                             checkExpiry: Boolean,
-                                                            checkAvailability: Boolean) : u_2<PlayerCreationSequenceResult> {
+                                                            checkAvailability: Boolean) : Single<PlayerCreationSequenceResult> {
     return this.u { playerCreationSequenceResult ->
             authenticationWorkflow.checkStatus(context)
                 .E(Schedulers.c())
@@ -55,7 +55,7 @@ fun u_2<PlayerCreationSequenceResult>.authenticationStep(context : Context,
                 // For open or unknown access levels a NotAuthenticated status is never recorded,
                 // so the sequence keeps its existing authentication status.
                 level != AccessLevel.AUTHENTICATED -> {
-                    u_2.A(
+                    Single.A(
                         when (authStatus) {
                             is NotAuthenticated -> sequence
                             is Authenticated -> sequence.copy(authenticationStatus = authStatus)
@@ -87,12 +87,12 @@ fun u_2<PlayerCreationSequenceResult>.authenticationStep(context : Context,
  * Authorizes only AUTHENTICATED media; all other access levels get a synthetic Authorized token
  * carrying just the mvpd.
  */
-fun u_2<PlayerCreationSequenceResult>.checkAuthZ(
+fun Single<PlayerCreationSequenceResult>.checkAuthZ(
     context: Context,
     media: Media,
     rating: String,
     authorizationWorkflow: AuthorizationWorkflow,
-    mvpd: String?): u_2<PlayerCreationSequenceResult> {
+    mvpd: String?): Single<PlayerCreationSequenceResult> {
     return u { sequence ->
         when (media.accessLevel) {
             AccessLevel.AUTHENTICATED -> {
@@ -119,7 +119,7 @@ fun u_2<PlayerCreationSequenceResult>.checkAuthZ(
                     }
             }
             else -> {
-                u_2.A(sequence.copy(authorizationStatus = Authorized(AuthorizationToken(mvpd = mvpd))))
+                Single.A(sequence.copy(authorizationStatus = Authorized(AuthorizationToken(mvpd = mvpd))))
             }
         }
     }
@@ -129,10 +129,10 @@ fun u_2<PlayerCreationSequenceResult>.checkAuthZ(
  * Attaches a capping id only when capping is enabled, the video is freemium and the user is
  * authenticated with a user id; otherwise the result passes through unchanged.
  */
-fun u_2<PlayerCreationSequenceResult>.addFrequencyCappingId(frequencyCappingEnabled: Boolean,
+fun Single<PlayerCreationSequenceResult>.addFrequencyCappingId(frequencyCappingEnabled: Boolean,
                                                                        context: Context,
                                                                        isFreemiumVideo: Boolean
-): u_2<PlayerCreationSequenceResult> {
+): Single<PlayerCreationSequenceResult> {
     return B { playerCreationSequenceResult ->
         val disneyId = (playerCreationSequenceResult.authenticationStatus as? Authenticated)?.authentication?.userId
         if (frequencyCappingEnabled && disneyId != null && isFreemiumVideo) {
@@ -147,7 +147,7 @@ fun u_2<PlayerCreationSequenceResult>.addFrequencyCappingId(frequencyCappingEnab
  * Entitlement errors in the play manifest always fail the sequence; an authentication or
  * authorization failure is reported first because it usually explains them.
  */
-fun u_2<PlayerCreationSequenceResult>.checkPlayManifestErrors() : u_2<PlayerCreationSequenceResult> =
+fun Single<PlayerCreationSequenceResult>.checkPlayManifestErrors() : Single<PlayerCreationSequenceResult> =
     this.B { sequence ->
         sequence.playManifest?.entitlementErrors?.let { errors ->
             when {
@@ -183,17 +183,17 @@ fun u_2<PlayerCreationSequenceResult>.checkPlayManifestErrors() : u_2<PlayerCrea
         sequence
     }
 
-fun u_2<Layout>.checkPlutoErrors(previousLayout: Layout): u_2<Layout> {
+fun Single<Layout>.checkPlutoErrors(previousLayout: Layout): Single<Layout> {
     return F { error ->
         // A missing layout (404) is passed on; any other error falls back to the previous layout
         if (error is RocketException && error.response.code == 404) {
             throw error
         }
-        u_2.A(previousLayout)
+        Single.A(previousLayout)
     }
 }
 
-fun u_2<GeoStatus>.checkGeoErrors(): u_2<GeoStatus> {
+fun Single<GeoStatus>.checkGeoErrors(): Single<GeoStatus> {
     return B { geoStatus ->
         if (!geoStatus.result) {
             throw PlayerCreationException(
@@ -216,7 +216,7 @@ fun u_2<GeoStatus>.checkGeoErrors(): u_2<GeoStatus> {
  * Runs the general geo check first, so the affiliate check only sees statuses whose result is
  * true.
  */
-fun u_2<GeoStatus>.checkGeoErrors(affiliate: String?): u_2<GeoStatus> {
+fun Single<GeoStatus>.checkGeoErrors(affiliate: String?): Single<GeoStatus> {
     return checkGeoErrors().B { geoStatus ->
         if(!geoStatus.isAffiliateAvailable(affiliate)) {
             throw PlayerCreationException(
@@ -235,7 +235,7 @@ fun u_2<GeoStatus>.checkGeoErrors(affiliate: String?): u_2<GeoStatus> {
  * Geo workflow failures are wrapped as GEO_ERROR before the result checks, so both kinds reach
  * callers as PlayerCreationException.
  */
-fun geoCheck(context: Context, geoWorkflow: GeoWorkflow, affiliate: String? = null): u_2<PlayerCreationSequenceResult> {
+fun geoCheck(context: Context, geoWorkflow: GeoWorkflow, affiliate: String? = null): Single<PlayerCreationSequenceResult> {
     return geoWorkflow.start(context)
         .handlePlayerCreationError(GEO_ERROR)
         .checkGeoErrors(affiliate)
@@ -246,11 +246,11 @@ fun geoCheck(context: Context, geoWorkflow: GeoWorkflow, affiliate: String? = nu
  * Converts any upstream error into a PlayerCreationException of the given type, keeping component,
  * element and code from an Oops and defaulting them otherwise.
  */
-fun <T: Any > u_2<T>.handlePlayerCreationError(type: Type): u_2<T> {
+fun <T: Any > Single<T>.handlePlayerCreationError(type: Type): Single<T> {
     return F { throwable ->
         throwable.run {
             val oops = this as? Oops
-            u_2.r<T>(PlayerCreationException(
+            Single.r<T>(PlayerCreationException(
                 cause = this,
                 component = oops?.component ?: NOVA_CORPS_PLAYER,
                 element = oops?.element ?: VOD_PLAYER_CREATION,

@@ -8,9 +8,9 @@ import com.evtetec.datg.novacorps.auth.AccessEnablerResult
 import com.evtetec.datg.novacorps.auth.AuthenticationStatus
 import com.evtetec.datg.novacorps.auth.models.Metadata
 import com.evtetec.datg.novacorps.auth.models.PreauthorizedResource
-import reactive.CompletionResult
-import reactive.Observable
-import reactive.ReactiveResult
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Contract for client-side authentication, split into a low-level Service that speaks access
@@ -27,23 +27,23 @@ interface ClientAuthentication {
         /**
          * Initializes the access enabler.
          *
-         * @return a [CompletionResult] for the initialization.
+         * @return a [Completable] for the initialization.
          */
-        fun initializeAccessEnabler(): CompletionResult
+        fun initializeAccessEnabler(): Completable
 
         /**
          * Starts the authentication workflow.
          *
-         * @return a [ReactiveResult] with the [AccessEnablerResult] of the workflow.
+         * @return a [Single] with the [AccessEnablerResult] of the workflow.
          */
-        fun startAuthentication(): ReactiveResult<AccessEnablerResult>
+        fun startAuthentication(): Single<AccessEnablerResult>
 
         /**
          * Starts the provider selection workflow.
          *
-         * @return a [ReactiveResult] with the [AccessEnablerResult].
+         * @return a [Single] with the [AccessEnablerResult].
          */
-        fun providerSelection(): ReactiveResult<out AccessEnablerResult>
+        fun providerSelection(): Single<out AccessEnablerResult>
 
         /**
          * Passes the given [Mvpd] to the access enabler workflow.
@@ -62,24 +62,24 @@ interface ClientAuthentication {
          *
          * @param webView the webview to perform the login in.
          *
-         * @return a [ReactiveResult] with the [AccessEnablerResult] of the login.
+         * @return a [Single] with the [AccessEnablerResult] of the login.
          */
-        fun authenticateWith(webView: WebView): ReactiveResult<out AccessEnablerResult>
+        fun authenticateWith(webView: WebView): Single<out AccessEnablerResult>
 
         /**
          * Cancels the authentication process.
          *
-         * @return a [ReactiveResult] with the result of the cancellation.
+         * @return a [Single] with the result of the cancellation.
          */
-        fun cancelAuthentication(): ReactiveResult<String>
+        fun cancelAuthentication(): Single<String>
 
         /**
          * Checks the preauthorized resources of the configured pre-auth channels.
          *
-         * @return a [ReactiveResult] with the [PreauthorizedResource]s, or an empty list when
+         * @return a [Single] with the [PreauthorizedResource]s, or an empty list when
          * no pre-auth channels are configured.
          */
-        fun checkPreAuthorizedResources(): ReactiveResult<List<PreauthorizedResource>>
+        fun checkPreAuthorizedResources(): Single<List<PreauthorizedResource>>
     }
 
     /**
@@ -91,16 +91,16 @@ interface ClientAuthentication {
         /**
          * Starts the authentication workflow.
          *
-         * @return a [ReactiveResult] with the list of [Mvpd]s.
+         * @return a [Single] with the list of [Mvpd]s.
          */
-        fun startAuthentication(): ReactiveResult<out List<Mvpd>?>
+        fun startAuthentication(): Single<out List<Mvpd>?>
 
         /**
          * Starts the provider selection workflow.
          *
-         * @return a [ReactiveResult] with the [AccessEnablerResult].
+         * @return a [Single] with the [AccessEnablerResult].
          */
-        fun providerSelection(): ReactiveResult<out AccessEnablerResult>
+        fun providerSelection(): Single<out AccessEnablerResult>
 
         /**
          * Selects the given [Distributor] as the provider.
@@ -124,15 +124,15 @@ interface ClientAuthentication {
          * @return a [Pair] with the [AuthenticationStatus] of the authentication workflow and [Metadata]
          *          object representing the signed-in user.
          */
-        fun authenticateWithSsoForMvpd(distributor: Distributor): ReactiveResult<Pair<AuthenticationStatus, Metadata?>>
+        fun authenticateWithSsoForMvpd(distributor: Distributor): Single<Pair<AuthenticationStatus, Metadata?>>
 
         /**
          * Starts the authentication workflow with the given webView.
          *
          * @param webView - the webView to use to perform the authentication workflow
-         * @return a [ReactiveResult] with the metadata after the login process completes.
+         * @return a [Single] with the metadata after the login process completes.
          */
-        fun authenticateWith(webView: WebView): ReactiveResult<Pair<AuthenticationStatus, Metadata?>>
+        fun authenticateWith(webView: WebView): Single<Pair<AuthenticationStatus, Metadata?>>
 
         /**
          * Starts the authentication workflow in a Chrome tab.

@@ -2,7 +2,7 @@ package com.evtetec.datg.novacorps.player.ad.interactive;
 
 import android.webkit.JavascriptInterface;
 
-import g4.o_2;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ public interface TrueXCallback extends VpaidCallback {
 
   String AD_FREE_POD = "onAdFreePod";
 
-  o_2<Unit> getOnAdFreePodObservable();
+  Observable<Unit> getOnAdFreePodObservable();
 
   @JavascriptInterface
   void onAdFreePod();

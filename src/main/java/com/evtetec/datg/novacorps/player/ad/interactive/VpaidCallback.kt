@@ -1,7 +1,7 @@
 package com.evtetec.datg.novacorps.player.ad.interactive
 
 import android.webkit.JavascriptInterface
-import g4.o_2
+import io.reactivex.Observable
 
 interface VpaidCallback {
 
@@ -50,12 +50,12 @@ interface VpaidCallback {
     // Handshake
     @JavascriptInterface
     fun onHandshake(version: String?)
-    val onHandshakeObservable: o_2<String>
+    val onHandshakeObservable: Observable<String>
 
     // AdClickThru
     @JavascriptInterface
     fun adClickThru(url: String?, id: String?, playerHandles: String?)
-    val adClickThruObservable: o_2<ClickThru>
+    val adClickThruObservable: Observable<ClickThru>
 
     // Ad Duration Change
     @JavascriptInterface
@@ -64,7 +64,7 @@ interface VpaidCallback {
      * Events that carry no data are exposed as Unit observables. Only handshake, click-through,
      * error, interaction and log carry values.
      */
-    val adDurationChangeObservable: o_2<Unit>
+    val adDurationChangeObservable: Observable<Unit>
 
     // Ad Error
     @JavascriptInterface
@@ -72,115 +72,115 @@ interface VpaidCallback {
     /**
      * The message parameter is nullable, but the observable emits non-null Strings.
      */
-    val adErrorObservable: o_2<String>
+    val adErrorObservable: Observable<String>
 
     // Ad Expanded Change
     @JavascriptInterface
     fun adExpandedChange()
-    val adExpandedChangeObservable: o_2<Unit>
+    val adExpandedChangeObservable: Observable<Unit>
 
     // Ad Impression
     @JavascriptInterface
     fun adImpression()
-    val adImpressionObservable: o_2<Unit>
+    val adImpressionObservable: Observable<Unit>
 
     // Ad Interaction
     @JavascriptInterface
     fun adInteraction(id: String?)
-    val adInteractionObservable: o_2<String>
+    val adInteractionObservable: Observable<String>
 
     // Ad Linear Change
     @JavascriptInterface
     fun adLinearChange()
-    val adLinearChangeObservable: o_2<Unit>
+    val adLinearChangeObservable: Observable<Unit>
 
     // Ad Loaded
     @JavascriptInterface
     fun adLoaded()
-    val adLoadedObservable: o_2<Unit>
+    val adLoadedObservable: Observable<Unit>
 
     // Ad Log
     @JavascriptInterface
     fun adLog(message: String?)
-    val adLogObservable: o_2<String>
+    val adLogObservable: Observable<String>
 
     // Ad Paused
     @JavascriptInterface
     fun adPaused()
-    val adPausedObservable: o_2<Unit>
+    val adPausedObservable: Observable<Unit>
 
     // Ad Playing
     @JavascriptInterface
     fun adPlaying()
-    val adPlayingObservable: o_2<Unit>
+    val adPlayingObservable: Observable<Unit>
 
     // Ad Size Change
     @JavascriptInterface
     fun adSizeChange()
-    val adSizeChangeObservable: o_2<Unit>
+    val adSizeChangeObservable: Observable<Unit>
 
     // Ad Skippable State Change
     @JavascriptInterface
     fun adSkippableStateChange()
-    val adSkippableStateChangeObservable: o_2<Unit>
+    val adSkippableStateChangeObservable: Observable<Unit>
 
     // Ad Skipped
     @JavascriptInterface
     fun adSkipped()
-    val adSkippedObservable: o_2<Unit>
+    val adSkippedObservable: Observable<Unit>
 
     // Ad Started
     @JavascriptInterface
     fun adStarted()
-    val adStartedObservable: o_2<Unit>
+    val adStartedObservable: Observable<Unit>
 
     // Ad Stopped
     @JavascriptInterface
     fun adStopped()
-    val adStoppedObservable: o_2<Unit>
+    val adStoppedObservable: Observable<Unit>
 
     // Ad User Accept Invitation
     @JavascriptInterface
     fun adUserAcceptInvitation()
-    val adUserAcceptInvitationObservable: o_2<Unit>
+    val adUserAcceptInvitationObservable: Observable<Unit>
 
     // Ad User On Close
     @JavascriptInterface
     fun adUserClose()
-    val adUserCloseObservable: o_2<Unit>
+    val adUserCloseObservable: Observable<Unit>
 
     // Ad User Minimize
     @JavascriptInterface
     fun adUserMinimize()
-    val adUserMinimizeObservable: o_2<Unit>
+    val adUserMinimizeObservable: Observable<Unit>
 
     // Ad Video Complete
     @JavascriptInterface
     fun adVideoComplete()
-    val adVideoCompleteObservable: o_2<Unit>
+    val adVideoCompleteObservable: Observable<Unit>
 
     // Ad Video First Quartile
     @JavascriptInterface
     fun adVideoFirstQuartile()
-    val adVideoFirstQuartileObservable: o_2<Unit>
+    val adVideoFirstQuartileObservable: Observable<Unit>
 
     // Ad Video Midpoint
     @JavascriptInterface
     fun adVideoMidpoint()
-    val adVideoMidpointObservable: o_2<Unit>
+    val adVideoMidpointObservable: Observable<Unit>
 
     // Ad Video Start
     @JavascriptInterface
     fun adVideoStart()
-    val adVideoStartObservable: o_2<Unit>
+    val adVideoStartObservable: Observable<Unit>
 
     // Ad Video Third Quartile
     @JavascriptInterface
     fun adVideoThirdQuartile()
-    val adVideoThirdQuartileObservable: o_2<Unit>
+    val adVideoThirdQuartileObservable: Observable<Unit>
 
     // Ad Volume Change
     @JavascriptInterface
     fun adVolumeChange()
-    val adVolumeChangeObservable: o_2<Unit>
+    val adVolumeChangeObservable: Observable<Unit>
 }

@@ -1,7 +1,7 @@
 package com.evtetec.datg.novacorps.player.ad.interactive
 
-import g4.o_2
-import g4.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Commands sent to the ad page. Events come back through the VpaidCallback passed to loadPage,
@@ -10,19 +10,19 @@ import g4.u_2
 interface VpaidClient {
 
     // Public Vars
-    var adCompanions: u_2<String>
-    var adDuration: u_2<Int>
-    var adExpanded: u_2<Boolean>
-    var adHeight: u_2<Double>
-    var adIcons: u_2<Boolean>
-    var adLinear: u_2<Boolean>
-    var adRemainingTime: u_2<Int>
-    var adSkippableState: u_2<Boolean>
-    var adVolume: u_2<Double>
-    var adWidth: u_2<Double>
+    var adCompanions: Single<String>
+    var adDuration: Single<Int>
+    var adExpanded: Single<Boolean>
+    var adHeight: Single<Double>
+    var adIcons: Single<Boolean>
+    var adLinear: Single<Boolean>
+    var adRemainingTime: Single<Int>
+    var adSkippableState: Single<Boolean>
+    var adVolume: Single<Double>
+    var adWidth: Single<Double>
 
     // WebView Loading
-    fun loadPage(asset: String?, domain: String?, parameters: String?, vpaidCallback: VpaidCallback? = null): o_2<Unit>
+    fun loadPage(asset: String?, domain: String?, parameters: String?, vpaidCallback: VpaidCallback? = null): Observable<Unit>
     fun handshakeVersion(version: String?)
     /**
      * Every argument, including width, height and bitrate, is a nullable String, so callers format

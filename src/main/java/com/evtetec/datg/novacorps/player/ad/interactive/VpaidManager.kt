@@ -8,8 +8,8 @@ import com.evtetec.datg.groot.Oops
 import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.novacorps.player.ad.model.AdResult
 import com.evtetec.datg.novacorps.player.event.trackAdError
-import g4.Observable
-import g4.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers

@@ -22,7 +22,7 @@ import com.evtetec.datg.rocket.Response
 import com.evtetec.datg.rocket.Rocket
 import com.evtetec.datg.rocket.RocketException
 import com.evtetec.datg.rocket.RocketRequestFailedException
-import reactive.ReactiveResult
+import io.reactivex.Single
 import java.net.URLEncoder
 import java.net.UnknownHostException
 import java.nio.charset.Charset
@@ -180,7 +180,7 @@ object ConcurrencyMonitor {
             .header("Authorization", createAuthorizationHeader(applicationId))
             .create()
             .map(::parseMetadata)
-            .onErrorResumeNext { ReactiveResult.error(handleAdobeErrorResponseCode(it)) }
+            .onErrorResumeNext { Single.error(handleAdobeErrorResponseCode(it)) }
 
     fun sessionHeartbeat(
         applicationId: String,
@@ -195,7 +195,7 @@ object ConcurrencyMonitor {
         .body(urlEncodeMetadata(metadata, applicationPlatform, brand, isLive), RequestBody.Type.URL_ENCODED)
         .create<Response>()
         .map(::parseConcurrencySession)
-        .onErrorResumeNext { ReactiveResult.error(handleAdobeErrorResponseCode(it)) }
+        .onErrorResumeNext { Single.error(handleAdobeErrorResponseCode(it)) }
 
     fun sessionInit(
         applicationId: String,
@@ -211,9 +211,9 @@ object ConcurrencyMonitor {
         .body(urlEncodeMetadata(metadata, applicationPlatform, brand, isLive), RequestBody.Type.URL_ENCODED)
         .create<Response>()
         .map(::parseConcurrencySession)
-        .onErrorResumeNext { ReactiveResult.error(handleAdobeErrorResponseCode(it)) }
+        .onErrorResumeNext { Single.error(handleAdobeErrorResponseCode(it)) }
 
-    fun sessionTerminate(applicationId: String, sessionId: String, metadata: Metadata): ReactiveResult<Response> {
+    fun sessionTerminate(applicationId: String, sessionId: String, metadata: Metadata): Single<Response> {
         val url =
             "$baseUrl/sessions/${encode(metadata.mvpd)}/${encode(metadata.mvpdSessionId())}/${encode(
                 sessionId
@@ -223,7 +223,7 @@ object ConcurrencyMonitor {
             .header("Authorization", createAuthorizationHeader(applicationId))
             .body("", RequestBody.Type.JSON)
             .create<Response>()
-            .onErrorResumeNext { ReactiveResult.error(handleAdobeErrorResponseCode(it)) }
+            .onErrorResumeNext { Single.error(handleAdobeErrorResponseCode(it)) }
     }
 
     private fun handleAdobeErrorResponseCode(e: Throwable): Throwable {

@@ -10,8 +10,8 @@ import com.evtetec.datg.novacorps.player.MediaPlayer
 import com.evtetec.datg.novacorps.player.event.trackVideoError
 import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform
 import com.evtetec.datg.walkman.WalkmanException
-import reactive.Observable
-import reactive.ReactiveResult
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -132,7 +132,7 @@ class ConcurrencyMonitoringMediaPlayer private constructor(
             brand: Brand?,
             isLive: Boolean,
             terminationCode: String = ""
-        ): ReactiveResult<MediaPlayer> {
+        ): Single<MediaPlayer> {
             // Monitoring needs both an MVPD and an MVPD session id; without either, the player is
             // returned undecorated.
             return if (!metadata.mvpd.isNullOrEmpty() && !ConcurrencyMonitor.mvpdSessionId(metadata).isNullOrEmpty()) {
@@ -172,9 +172,9 @@ class ConcurrencyMonitoringMediaPlayer private constructor(
                         ) {
                             // NOT_FOUND at init means no session to monitor, so playback proceeds
                             // with the plain player instead of failing.
-                            ReactiveResult.just<MediaPlayer>(mediaPlayer)
+                            Single.just<MediaPlayer>(mediaPlayer)
                         } else {
-                            ReactiveResult.error(t)
+                            Single.error(t)
                         }
                     }
             } else {
@@ -182,7 +182,7 @@ class ConcurrencyMonitoringMediaPlayer private constructor(
                     TAG,
                     "Adobe concurrency monitoring skipped."
                 )
-                ReactiveResult.just(mediaPlayer)
+                Single.just(mediaPlayer)
             }
         }
     }

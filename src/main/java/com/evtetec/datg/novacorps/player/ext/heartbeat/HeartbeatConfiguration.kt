@@ -8,7 +8,7 @@ import com.evtetec.datg.groot.GrootConfiguration
 import com.evtetec.datg.groot.LogLevel
 import com.evtetec.datg.groot.Writer
 
-import g4.ReactiveResult
+import io.reactivex.Single
 
 import org.json.JSONObject
 
@@ -48,18 +48,18 @@ class HeartbeatConfiguration(
                          enableSSL: Boolean = false,
                          channel: String,
                          ovp: String = DEFAULT_OVP
-        ): ReactiveResult<HeartbeatConfiguration> =
+        ): Single<HeartbeatConfiguration> =
                 if (application != null && trackingKey != null && trackingKey.isNotEmpty()) {
                     // Only this branch passes enableSSL through. The application and trackingKey
                     // decide nothing else here.
-                    ReactiveResult.just(
+                    Single.just(
                             HeartbeatConfiguration(playerName, heartbeatTrackingServer, appVersion, channel, ovp,
                                     enableDebug, enableSSL)
                     )
                 } else {
                     // Without an application and a non-empty tracking key, enableSSL falls back to
                     // the constructor default of false, whatever the caller passed.
-                    ReactiveResult.just(
+                    Single.just(
                             HeartbeatConfiguration(playerName, heartbeatTrackingServer, appVersion, channel, ovp,
                                     enableDebug)
                     )

@@ -10,7 +10,7 @@ import com.evtetec.datg.novacorps.player.MediaPlayer
 import com.evtetec.datg.novacorps.player.model.MediaAnalyticsData
 import com.evtetec.datg.walkman.model.Metadata
 import com.evtetec.datg.walkman.model.StallingEvent
-import reactive.ReactiveResult
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -203,7 +203,7 @@ class HeartbeatLiveMediaPlayer private constructor(
         return isAd || currentPlayingAssetId == lastFastChannelContentAssetId || isContentBreak
     }
 
-    override fun prepare(): ReactiveResult<MediaPlayer> {
+    override fun prepare(): Single<MediaPlayer> {
         var analyticsDataFastChannels: MediaAnalyticsData? = null
         return super.prepare().doOnSuccess { player ->
             val positionDisposable = positionUpdatedObservable()

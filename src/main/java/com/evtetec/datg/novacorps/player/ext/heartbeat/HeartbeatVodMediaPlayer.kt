@@ -8,7 +8,7 @@ import com.evtetec.datg.novacorps.player.ad.extension.getAdBreakForAd
 import com.evtetec.datg.novacorps.player.ad.extension.index
 import com.evtetec.datg.walkman.model.StallingEvent
 import com.evtetec.datg.walkman.util.BitrateUnit
-import reactive.ReactiveResult
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -80,7 +80,7 @@ class HeartbeatVodMediaPlayer private constructor(
         }
     }
 
-    override fun prepare(): ReactiveResult<MediaPlayer> {
+    override fun prepare(): Single<MediaPlayer> {
         return super.prepare()
             .doOnSuccess {
                 // The session must start before any subscription below can emit, so later events

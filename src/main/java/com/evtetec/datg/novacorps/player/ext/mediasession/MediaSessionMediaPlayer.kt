@@ -14,7 +14,7 @@ import com.evtetec.datg.novacorps.player.DecoratorMediaPlayer
 import com.evtetec.datg.novacorps.player.LiveMediaPlayer
 import com.evtetec.datg.novacorps.player.MediaPlayer
 
-import reactive.ReactiveResult
+import io.reactivex.Single
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -267,7 +267,7 @@ class MediaSessionMediaPlayer private constructor(
         mediaPause()
     }
 
-    override fun prepare(): ReactiveResult<MediaPlayer> {
+    override fun prepare(): Single<MediaPlayer> {
         // Ad subscriptions are added once per successful prepare; preparing again adds another
         // subscription to the same set.
         return super.prepare().mapResult { createMediaPlayerSubscriptions() }

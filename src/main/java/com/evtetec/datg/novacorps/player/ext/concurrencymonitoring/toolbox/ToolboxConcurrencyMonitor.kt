@@ -10,7 +10,7 @@ import com.evtetec.datg.rocket.Rocket
 import com.evtetec.datg.rocket.RocketException
 import com.evtetec.datg.rocket.RocketRequestFailedException
 
-import reactive.ReactiveResult
+import io.reactivex.Single
 
 import java.net.UnknownHostException
 
@@ -93,7 +93,7 @@ object ToolboxConcurrencyMonitor {
         concurrencyId: String,
         contentId: String,
         heartbeatParam: String? = null
-    ): ReactiveResult<ToolboxConcurrencySession> {
+    ): Single<ToolboxConcurrencySession> {
 
         // concurrencyId and contentId go straight into the path. baseUrl is read again on every
         // call, so config changes apply to the next request.
@@ -116,7 +116,7 @@ object ToolboxConcurrencyMonitor {
                 }
                 session
             }
-            .onErrorResumeNext { ReactiveResult.error(handleToolboxErrorResponseCode(it)) }
+            .onErrorResumeNext { Single.error(handleToolboxErrorResponseCode(it)) }
     }
 
     fun sessionStop(
@@ -125,7 +125,7 @@ object ToolboxConcurrencyMonitor {
         concurrencyId: String,
         contentId: String,
         heartbeatParam: String? = null
-    ): ReactiveResult<ToolboxConcurrencySession> {
+    ): Single<ToolboxConcurrencySession> {
 
         // Uses the same body and headers as heartbeat but posts to the stop path.
         return Rocket.post("$baseUrl/profiles/$concurrencyId/contents/$contentId/stop")
@@ -141,7 +141,7 @@ object ToolboxConcurrencyMonitor {
                 // still comes back as a normal result.
                 ToolboxConcurrencySession(JSONObject(it.stringBody))
             }
-            .onErrorResumeNext { ReactiveResult.error(handleToolboxErrorResponseCode(it)) }
+            .onErrorResumeNext { Single.error(handleToolboxErrorResponseCode(it)) }
     }
 
     // Configured concurrency monitoring URL, or the default Toolbox endpoint

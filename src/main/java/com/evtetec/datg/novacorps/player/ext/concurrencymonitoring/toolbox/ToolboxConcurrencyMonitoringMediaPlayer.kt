@@ -10,9 +10,9 @@ import com.evtetec.datg.novacorps.player.PlayerIdManager
 import com.evtetec.datg.novacorps.player.event.trackVideoError
 import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.ConcurrencyMonitorException
 import com.evtetec.datg.walkman.WalkmanException
-import reactive.Observable
-import reactive.ReactiveResult
-import reactive.Scheduler
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -42,7 +42,7 @@ class ToolboxConcurrencyMonitoringMediaPlayer private constructor(
         const val DEFAULT_HEARTBEAT_INTERVAL_MILLIS = 20000L
 
         @JvmStatic
-        fun create(mediaPlayer: MediaPlayer, context: Context, scheduler: Scheduler = Schedulers.computation()): ReactiveResult<MediaPlayer> {
+        fun create(mediaPlayer: MediaPlayer, context: Context, scheduler: Scheduler = Schedulers.computation()): Single<MediaPlayer> {
             val playerId = PlayerIdManager.getPlayerId(context) ?: ""
             val authorizationToken = mediaPlayer.concurrencyMonitoringData.token
             val concurrencyId = mediaPlayer.concurrencyMonitoringData.concurrencyId
@@ -60,7 +60,7 @@ class ToolboxConcurrencyMonitoringMediaPlayer private constructor(
                                         it.token, scheduler) }
             } else {
                 Groot.error(TAG, "Unable to start session due to missing concurrency monitoring data.")
-                ReactiveResult.just(mediaPlayer)
+                Single.just(mediaPlayer)
             }
         }
     }
