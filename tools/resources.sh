@@ -25,7 +25,7 @@ links+=(-R "$out/app.zip")
 # The R packages that the project's code imports
 extra+=(com.evtetec.datg.android.disney.ott com.evtetec.datg.android.disneynow com.evtetec.datg.android.starlord
         com.evtetec.datg.videoplatforms.android.watchdc com.evtetec.dtci.adnroid.dnow.core
-        com.evtetec.datg.android.milano.auth.client res rewardscore)
+        com.evtetec.datg.android.milano.auth.client com.evtetec.datg.milano.notifications res rewardscore)
 packages=$(printf '%s\n' "${extra[@]}" | grep -v "^$package\$" | sort -u | paste -sd:)
 rm -rf "$gen" && mkdir -p "$gen"
 aapt2 link -o target/resources.ap_ -I "$framework" --manifest src/main/AndroidManifest.xml \

@@ -21,7 +21,7 @@ class NotificationScheduler(private val context: Context) : Notification.Schedul
         // ClassCastException.
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
         return if (alarmManager != null) {
-            Completable.s {
+            Completable.fromAction {
                 // Item time is in seconds and alarms take milliseconds; time 1,700,000 becomes
                 // 1,700,000,000 ms. Items whose time is not at least THRESHOLD ms ahead of now are
                 // dropped rather than fired at once.
@@ -32,21 +32,21 @@ class NotificationScheduler(private val context: Context) : Notification.Schedul
                             val pendingIntent = createAlarmPendingIntent(item, notificationSchedule.id)
 
                             // Setup the AlarmService to execute the PendingIntent
-                            AlarmManagerCompat.b(alarmManager,
+                            AlarmManagerCompat.setAndAllowWhileIdle(alarmManager,
                                     AlarmManager.RTC_WAKEUP,
                                     item.time * 1000,
                                     pendingIntent)
                         }
             }
         } else {
-            Completable.q(AlarmManagerNotAvailableException())
+            Completable.error(AlarmManagerNotAvailableException())
         }
     }
 
     override fun cancelAllNotificationsInSchedule(notificationSchedule: NotificationSchedule): Completable {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
         return if (alarmManager != null) {
-            Completable.s {
+            Completable.fromAction {
                 // Cancels every item, past or future. This works only because the rebuilt
                 // PendingIntent matches the scheduled one: same request code (item hash) and same
                 // target component.
@@ -59,7 +59,7 @@ class NotificationScheduler(private val context: Context) : Notification.Schedul
                 }
             }
         } else {
-            Completable.q(AlarmManagerNotAvailableException())
+            Completable.error(AlarmManagerNotAvailableException())
         }
     }
 

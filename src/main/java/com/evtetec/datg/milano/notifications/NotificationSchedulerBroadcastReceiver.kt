@@ -17,7 +17,7 @@ class NotificationSchedulerBroadcastReceiver : BroadcastReceiver() {
             ACTION_PUBLISH -> {
                 val item = getNotificationItemFromIntent(intent)
                 item?.apply {
-                    val channelId = intent.getStringExtra(KEY_CHANNEL_ID)
+                    val channelId = intent.getStringExtra(KEY_CHANNEL_ID) ?: return
                     publishNotification(context, this, channelId)
                 }
             }
@@ -33,7 +33,7 @@ class NotificationSchedulerBroadcastReceiver : BroadcastReceiver() {
     private fun publishNotification(context: Context, item: NotificationItem, channelId: String) {
         // Publish results are only logged; failures never reach the broadcast sender.
         NotificationPublisher(context).publishNotification(item, channelId)
-                .A(
+                .subscribe(
                         {
                             Groot.debug(TAG, "Published notification: $item")
                         },

@@ -16,7 +16,7 @@ class NotificationService : Notification.Service {
     override fun downloadNotificationSchedule(scheduleId: String,
                                               scheduleTitle: String,
                                               scheduleUrl: String): Single<NotificationSchedule> =
-            Rocket.get(scheduleUrl).create().json().B { json ->
+            Rocket.get(scheduleUrl).create().json().map { json ->
                 NotificationSchedule.Builder()
                         .id(scheduleId)
                         .title(scheduleTitle)

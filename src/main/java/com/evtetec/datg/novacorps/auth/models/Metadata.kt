@@ -1,8 +1,8 @@
 package com.evtetec.datg.novacorps.auth.models
 
+import com.evtetec.datg.drax.jsonBoolean
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.novacorps.auth.jsonArray
 import com.evtetec.datg.novacorps.auth.jsonObject
@@ -31,29 +31,29 @@ data class Metadata(
      */
     constructor(json: JSONObject) : this() {
         try {
-            jsonObject(json, KEY_DATA)?.let {
-                userId = jsonString(it, KEY_USER_ID)
-                mvpd = jsonString(it, KEY_MVPD)
-                householdId = jsonString(it, KEY_HOUSEHOLD_ID)
+            json.jsonObject(KEY_DATA)?.let {
+                userId = it.jsonString(KEY_USER_ID)
+                mvpd = it.jsonString(KEY_MVPD)
+                householdId = it.jsonString(KEY_HOUSEHOLD_ID)
 
                 // Checked first so a missing key leaves allowMirroring at its default of true
                 // rather than reading it as false.
                 if (it.has(KEY_ALLOW_MIRRORING)) {
-                    allowMirroring = JsonUtils.jsonBoolean(it, KEY_ALLOW_MIRRORING)
+                    allowMirroring = jsonBoolean(it, KEY_ALLOW_MIRRORING)
                 }
 
-                upstreamUserId = jsonString(it, KEY_UPSTREAM_USER_ID)
-                contractType = jsonString(it, KEY_CONTRACT_TYPE)
+                upstreamUserId = it.jsonString(KEY_UPSTREAM_USER_ID)
+                contractType = it.jsonString(KEY_CONTRACT_TYPE)
 
                 // MPAA, VCHIP and URL are read only from the nested maxRating object; without it
                 // the three ratings stay null.
-                jsonObject(it, KEY_MAX_RATING)?.let {
-                    mpaaRating = jsonString(it, KEY_MPAA)
-                    vchipRating = jsonString(it, KEY_VCHIP)
-                    ratingUrl = jsonString(it, KEY_RATING_URL)
+                it.jsonObject(KEY_MAX_RATING)?.let {
+                    mpaaRating = it.jsonString(KEY_MPAA)
+                    vchipRating = it.jsonString(KEY_VCHIP)
+                    ratingUrl = it.jsonString(KEY_RATING_URL)
                 }
 
-                jsonArray(it, KEY_CHANNEL_ID)?.let {
+                it.jsonArray(KEY_CHANNEL_ID)?.let {
                     // optString never throws, so a null or non-string entry is added as text
                     // rather than skipped; an empty array leaves the list empty.
                     for (i in 0 until it.length()) {
@@ -61,7 +61,7 @@ data class Metadata(
                     }
                 }
 
-                jsonArray(it, KEY_ZIP)?.let {
+                it.jsonArray(KEY_ZIP)?.let {
                     for (i in 0 until it.length()) {
                         zip.add(it.optString(i))
                     }

@@ -1,8 +1,8 @@
 package com.evtetec.datg.novacorps.auth.models
 
+import com.evtetec.datg.drax.writeParcelEnum
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.ParcelUtils
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.config.model.Brand
 import com.evtetec.datg.novacorps.auth.jsonString
@@ -16,10 +16,10 @@ data class PreauthorizedResource(
 
     constructor(json: JSONObject) : this() {
         try {
-            brand = Brand.getBrandFromString(jsonString(json, KEY_ID))
+            brand = Brand.getBrandFromString(json.jsonString(KEY_ID))
             // Only the text "true" (any case) gives true; any other present value gives false, and
             // a missing key keeps the default false.
-            authorized = jsonString(json, KEY_AUTHORIZED)?.toBoolean() ?: authorized
+            authorized = json.jsonString(KEY_AUTHORIZED)?.toBoolean() ?: authorized
         } catch (e: JSONException) {
             Groot.error("Error parsing Preauthorized Resource: " + e.message)
         }
@@ -36,7 +36,7 @@ data class PreauthorizedResource(
      * which brand is read back.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        ParcelUtils.writeParcelEnum(dest, brand)
+        dest.writeParcelEnum(brand)
         dest.writeBoolean(authorized)
     }
 

@@ -11,7 +11,7 @@ data class PreauthorizedResourceList(var resources: ArrayList<PreauthorizedResou
 
     constructor(json: JSONObject) : this() {
         try {
-            jsonArray(json, KEY_RESOURCES)?.let {
+            json.jsonArray(KEY_RESOURCES)?.let {
                 for (i in 0 until it.length()) {
                     // optJSONObject returns null for a non-object entry, which is still passed on
                     // and added to the list.

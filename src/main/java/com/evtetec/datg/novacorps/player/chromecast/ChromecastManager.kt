@@ -1,7 +1,7 @@
 package com.evtetec.datg.novacorps.player.chromecast
 
+import com.evtetec.datg.drax.iterateInts
 import android.annotation.SuppressLint
-import com.evtetec.datg.drax.JsonUtils
 import com.evtetec.datg.novacorps.player.VideoInfo
 import com.google.android.gms.cast.AdBreakInfo
 import com.google.android.gms.cast.CastDevice
@@ -108,7 +108,7 @@ object ChromecastManager : SessionManagerListener<CastSession>,
         // An empty array emits nothing. For [0, 2, 3] the full list goes out, then 3 as the last
         // index watched.
         if (adInfo != null && adInfo.length() - 1 >= 0) {
-            onAdIndexesWatchedSubject.onNext(JsonUtils.iterateInts(adInfo).toList())
+            onAdIndexesWatchedSubject.onNext(iterateInts(adInfo).toList())
             val index = adInfo.getInt(adInfo.length() - 1)
             onLastAdIndexWatchedSubject.onNext(index)
         }

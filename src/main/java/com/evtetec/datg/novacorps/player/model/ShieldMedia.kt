@@ -1,11 +1,11 @@
 package com.evtetec.datg.novacorps.player.model
 
+import com.evtetec.datg.drax.writeParcelParcelable
 import android.os.Parcel
 import android.os.Parcelable
 import com.evtetec.datg.drax.JsonUtils.jsonBoolean
 import com.evtetec.datg.drax.JsonUtils.jsonObject
 import com.evtetec.datg.drax.JsonUtils.jsonString
-import com.evtetec.datg.drax.ParcelUtils
 import com.evtetec.datg.groot.Groot
 import org.json.JSONObject
 
@@ -109,7 +109,7 @@ class ShieldMedia : Parcelable {
         writeBoolean(hasEspnId3Heartbeats)
         writeBoolean(hasNielsenWatermarks)
         writeString(commercialReplacement)
-        ParcelUtils.writeParcelParcelable(dest, streamInfo, flags)
+        dest.writeParcelParcelable(streamInfo, flags)
     }
 
     companion object {

@@ -1,8 +1,9 @@
 package com.evtetec.datg.novacorps.player.chromecast.model
 
+import com.evtetec.datg.drax.readParcelTypedList
+import com.evtetec.datg.drax.writeParcelTypedList
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.ParcelUtils
 import com.evtetec.datg.nebula.ads.model.AdBreak
 import com.evtetec.datg.novacorps.player.chromecast.safeString
 import org.json.JSONArray
@@ -96,7 +97,7 @@ class ReceiverAdBreak : Parcelable {
     constructor(parcel: Parcel) {
         // The typed list is read first because writeToParcel writes it first; the other fields
         // follow in the same order.
-        adGroups = ParcelUtils.readParcelTypedList(parcel, ReceiverAdGroup.CREATOR)
+        adGroups = parcel.readParcelTypedList(ReceiverAdGroup.CREATOR)
         type = parcel.readString()
         id = parcel.readString()
         adEventStarted = parcel.readByte() == 1.toByte()
@@ -178,7 +179,7 @@ class ReceiverAdBreak : Parcelable {
      * Field order here defines the parcel layout read by the Parcel constructor.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        ParcelUtils.writeParcelTypedList(dest, adGroups)
+        dest.writeParcelTypedList(adGroups)
         dest.writeString(type)
         dest.writeString(id)
         dest.writeByte((if (adEventStarted) 1 else 0).toByte())

@@ -1,8 +1,9 @@
 package com.evtetec.datg.novacorps.player.chromecast.model
 
+import com.evtetec.datg.drax.readParcelTypedList
+import com.evtetec.datg.drax.writeParcelTypedList
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.ParcelUtils
 import com.evtetec.datg.nebula.ads.model.AdGroup
 import com.evtetec.datg.novacorps.player.chromecast.safeString
 import org.json.JSONArray
@@ -61,7 +62,7 @@ class ReceiverAdGroup : Parcelable {
 
     constructor(parcel: Parcel) {
         // Reads the typed list first, matching the write order in writeToParcel.
-        ads = ParcelUtils.readParcelTypedList(parcel, ReceiverAd.CREATOR)
+        ads = parcel.readParcelTypedList(ReceiverAd.CREATOR)
         type = parcel.readString()
         duration = parcel.readInt()
     }
@@ -100,7 +101,7 @@ class ReceiverAdGroup : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        ParcelUtils.writeParcelTypedList(dest, ads)
+        dest.writeParcelTypedList(ads)
         dest.writeString(type)
         dest.writeInt(duration)
     }

@@ -1,9 +1,9 @@
 package com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models
 
+import com.evtetec.datg.drax.iterateJsonObjects
+import com.evtetec.datg.drax.writeParcelMap
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
 import com.evtetec.datg.groot.Groot
 import java.util.LinkedHashMap
 import org.json.JSONException
@@ -40,7 +40,7 @@ data class Advice(var type: String? = null,
                     key to conflictJsons.optJSONArray(key)
                 }
                 ?.map { (key, values) ->
-                    key to values?.let { JsonUtils.iterateJsonObjects(it) }
+                    key to values?.let { iterateJsonObjects(it) }
                 }
                 ?.map { (key, conflictObjects) ->
                     key to conflictObjects?.map { Conflict(it) }
@@ -81,7 +81,7 @@ data class Advice(var type: String? = null,
         dest.writeString(attribute)
         dest.writeInt(threshold)
         // The flag byte and map layout written here must match what the Parcel constructor reads.
-        ParcelUtils.writeParcelMap(dest, conflicts)
+        dest.writeParcelMap(conflicts)
     }
 
     override fun describeContents(): Int {
