@@ -289,9 +289,9 @@ object AccessEnablerAuthenticationWorkflow : AuthenticationWorkflow {
                     val upstreamUserId = userMetadataStatus?.userMetadataResult?.toString()
                     Authenticated(
                         Authentication(
-                            mvpdId = mvpd.id,
-                            upstreamUserId = upstreamUserId,
-                            requestorId = AuthUtil.requestorId,
+                            mvpd = mvpd.id,
+                            userId = upstreamUserId,
+                            requestor = AuthUtil.getRequestorId(),
                             expires = ttlTime
                         )
                     )
@@ -357,9 +357,9 @@ object AccessEnablerAuthenticationWorkflow : AuthenticationWorkflow {
                 subscribeOn(AndroidSchedulers.mainThread())
                     .flatMap {
                         try {
-                            AccessEnablerManager.setRequestor(AuthUtil.requestorId)
+                            AccessEnablerManager.setRequestor(AuthUtil.getRequestorId())
                         } catch (exception: NoClassDefFoundError) {
-                            Single.error<NoClassDefFoundError>(exception)
+                            Single.error<AccessEnablerManager.AuthStatus>(exception)
                         }
                     }
                     .map {

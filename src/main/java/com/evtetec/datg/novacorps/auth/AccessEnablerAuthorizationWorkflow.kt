@@ -36,11 +36,11 @@ object AccessEnablerAuthorizationWorkflow : AuthorizationWorkflow {
         // Only tracking events whose first element has type 1 are taken; the user id attached to
         // an Authorized result comes from that event's second element, index 2.
         return AccessEnablerManager.trackingDataObserver
-            .M { it.first.type == 1 }
-            .P()
+            .filter { it.first.type == 1 }
+            .firstOrError()
             .let { trackingData ->
                 AccessEnablerManager.checkAuthorization(resource)
-                    .j0(trackingData) { authorizationStatus, trackingDataPair ->
+                    .zipWith(trackingData) { authorizationStatus, trackingDataPair ->
                         if (authorizationStatus is Authorized) {
                             // The user id is written into the token only on success; other
                             // statuses pass through unchanged, and a missing tracking list leaves
@@ -52,10 +52,10 @@ object AccessEnablerAuthorizationWorkflow : AuthorizationWorkflow {
                         authorizationStatus
                     }
             }
-            .F {
+            .onErrorResumeNext {
                 // Any error from the chain is re-emitted as an Oops tagged ACCESS_ENABLER_AUTHZ
                 // and AUTHORIZATION_FAILED, keeping the original message and cause.
-                Single.r(
+                Single.error(
                     Oops(
                         it.message,
                         it.cause,
@@ -65,9 +65,9 @@ object AccessEnablerAuthorizationWorkflow : AuthorizationWorkflow {
                     )
                 )
             }
-            .b0()
-            .y0()
-            .P()
+            .toObservable()
+            .share()
+            .firstOrError()
 
 
     }
@@ -78,9 +78,9 @@ object AccessEnablerAuthorizationWorkflow : AuthorizationWorkflow {
     fun checkAuthZToken(): Single<String?> {
 
         return AccessEnablerManager.checkAuthorizationToken()
-            .b0()
-            .y0()
-            .P()
+            .toObservable()
+            .share()
+            .firstOrError()
     }
 
     override fun checkPreauthorizedResources(
@@ -92,10 +92,10 @@ object AccessEnablerAuthorizationWorkflow : AuthorizationWorkflow {
         // Every requested brand appears in the result, flagged true only when its resourceId is in
         // the returned preauthorized list; the timeout wrapping is applied after error mapping.
         return AccessEnablerManager.checkPreauthorizedResources(ArrayList(resources.map { it.resourceId }))
-            .F { error ->
-                Single.r(
+            .onErrorResumeNext { error ->
+                Single.error(
                     Oops(
-                        error = error.message,
+                        message = error.message,
                         throwable = error.cause,
                         component = NewRelic.COMPONENT,
                         element = Element.PREAUTHORIZE_RESOURCES,
@@ -103,7 +103,7 @@ object AccessEnablerAuthorizationWorkflow : AuthorizationWorkflow {
                     )
                 )
             }
-            .B { preauthorizedResources ->
+            .map { preauthorizedResources ->
                 resources.map { PreauthorizedResource(it, preauthorizedResources.contains(it.resourceId)) }
             }
             .let { source -> source.addTimeoutToPreAuthCheckIfProvided(resources, timeout, fallbackAuthorized) }

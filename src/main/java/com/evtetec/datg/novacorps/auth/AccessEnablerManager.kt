@@ -146,8 +146,8 @@ object AccessEnablerManager : IAccessEnablerDelegate {
     internal fun getMetaData(metadataKey: MetadataKey): Single<Pair<MetadataKey?, MetadataStatus?>> {
         accessEnabler?.getMetadata(metadataKey)
         return metaDataStatusObserver
-            .M { (key) -> (key != null && metadataKey.key == key.key && metadataKey.argumentsAsString == key.argumentsAsString) }
-            .y0()
+            .filter { (key) -> (key != null && metadataKey.key == key.key && metadataKey.argumentsAsString == key.argumentsAsString) }
+            .share()
             .firstOrError()
     }
 
@@ -191,7 +191,7 @@ object AccessEnablerManager : IAccessEnablerDelegate {
         return selectedProviderObserver.firstOrError()
     }
 
-    internal fun initialize(context: Context, softwareStatementRes: Int, redirectUrlRes: Int, deviceId: String) {
+    internal fun initialize(context: Context, softwareStatementRes: Int, redirectUrlRes: Int, deviceId: String?) {
         kyln = KylnInternalStorage(KYLN_MVPD_FILE, context)
 
         accessEnabler?.let {
@@ -207,6 +207,7 @@ object AccessEnablerManager : IAccessEnablerDelegate {
             softwareStatement,
             redirectUrl
         )
+        accessEnabler?.setDelegate(this)
 
         AccessEnablerInitializer.finish()
     }
@@ -294,7 +295,7 @@ object AccessEnablerManager : IAccessEnablerDelegate {
             navigateToMvpdUrlObserver
         }
 
-        return observable.y0().firstOrError()
+        return observable.share().firstOrError()
     }
 
     override fun setToken(token: String, resourceId: String) {
@@ -313,7 +314,7 @@ object AccessEnablerManager : IAccessEnablerDelegate {
     }
 
     internal fun storeProvider(): Single<Optional<Mvpd>> {
-        return getSelectedProvider().q {
+        return getSelectedProvider().doOnSuccess {
             when (it) {
                 is Present -> storeSelectedProvider(it.value)
                 else -> {

@@ -30,7 +30,7 @@ internal class AccessEnablerWebViewClient(
                 if (logOut) {
                     logOutSubject.onNext(true)
                 } else {
-                    AccessEnablerManager.authenticationToken.L()
+                    AccessEnablerManager.getAuthenticationToken().subscribe()
                 }
 
                 // Clearing history prevents back navigation into the finished flow.

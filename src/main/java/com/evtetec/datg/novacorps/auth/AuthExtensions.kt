@@ -23,12 +23,12 @@ fun Single<List<PreauthorizedResource>>.addTimeoutToPreAuthCheckIfProvided(
         // With fallbackAuthorized every brand is reported as preauthorized on timeout, instead of
         // failing with an error.
         val errorResult = if (fallbackAuthorized) {
-            resources.map { PreauthorizedResource(it, true) }.let { Single.A(it) }
+            resources.map { PreauthorizedResource(it, true) }.let { Single.just(it) }
         } else {
-            Single.r(Throwable("Error checking preauthorized resources, request timed out"))
+            Single.error(Throwable("Error checking preauthorized resources, request timed out"))
         }
 
-        source = source.U(timeout, TimeUnit.MILLISECONDS, errorResult)
+        source = source.timeout(timeout, TimeUnit.MILLISECONDS, errorResult)
     }
 
     return source

@@ -98,9 +98,9 @@ internal object ClientlessAuthenticationWorkflow : AuthenticationWorkflow {
         val pollResult: Single<Authentication>? = DeviceUtil.getDeviceId(context)?.run {
             ClientlessManager
                     .retrieveAuthentication(AuthUtil.getRequestorId(), this)
-                    .subscribeOn(Schedulers.c())
-                    .retryWhen { _ -> Flowable.q(pollTimerSeconds, TimeUnit.SECONDS) }
-                    .q { storeCurrentAuthentication(context, it) }
+                    .subscribeOn(Schedulers.io())
+                    .retryWhen { _ -> Flowable.interval(pollTimerSeconds, TimeUnit.SECONDS) }
+                    .doOnSuccess { storeCurrentAuthentication(context, it) }
         }
 
         // Reached only when no device id is stored; the caller gets an error instead of polling
@@ -131,10 +131,10 @@ internal object ClientlessAuthenticationWorkflow : AuthenticationWorkflow {
                         // expected to be present here.
                         ClientlessManager
                                 .retrieveAuthentication(AuthUtil.getRequestorId(), DeviceUtil.getDeviceId(context)!!)
-                                .subscribeOn(Schedulers.c())
-                                .retryWhen { _ -> Flowable.q(pollTimerSeconds, TimeUnit.SECONDS) }
+                                .subscribeOn(Schedulers.io())
+                                .retryWhen { _ -> Flowable.interval(pollTimerSeconds, TimeUnit.SECONDS) }
                     }
-                    .q { storeCurrentAuthentication(context, it) }
+                    .doOnSuccess { storeCurrentAuthentication(context, it) }
 
     /**
      * Returns whether the storage clear succeeded; signOut passes this through as its own result.
@@ -163,7 +163,7 @@ internal object ClientlessAuthenticationWorkflow : AuthenticationWorkflow {
     override fun checkStatus(context: Context): Single<out AuthenticationStatus> {
         return getCurrentAuthentication(context)?.let {
             Single.just(Authenticated(it) as AuthenticationStatus)
-                    .let(::addMvpdHeader)
+                    .addMvpdHeader()
         } ?: getRegistrationCode(context).flatMap { registrationCode ->
             val apiKey = AuthUtil.getRequestorId()
             // Set by getRegistrationCode in the preceding step, so it is expected to be present.
@@ -178,7 +178,7 @@ internal object ClientlessAuthenticationWorkflow : AuthenticationWorkflow {
                 Authenticated(authentication)
             }
         }.let {
-            addMvpdHeader(it)
+            it.addMvpdHeader()
         }.onErrorReturn { error ->
             if (error is RocketException) {
                 // Maps backend failures to reasons: 410 on a tokens URL means expired, 404 on a
@@ -233,7 +233,7 @@ internal object ClientlessAuthenticationWorkflow : AuthenticationWorkflow {
                 ClientlessManager
                         .logout(requestId, deviceId)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.newThread())
                         .map {
                             // Local state is cleared only after the backend confirms logout with
                             // 204, so a failed logout keeps the user signed in locally.

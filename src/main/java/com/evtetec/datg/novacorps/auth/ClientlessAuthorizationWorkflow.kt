@@ -77,7 +77,7 @@ internal object ClientlessAuthorizationWorkflow : AuthorizationWorkflow {
             ClientlessManager
                     .preauthorizeResources(apiKey, deviceId, list)
                     .map { it.resources.toList() }
-                    .let { addTimeoutToPreAuthCheckIfProvided(it, resources, timeout, failIndividually) }
+                    .let { it.addTimeoutToPreAuthCheckIfProvided(resources, timeout, failIndividually) }
         } ?: Single.error(Throwable("Error checking preauthorized resources, device Id is null"))
 
     }

@@ -82,7 +82,7 @@ object ClientlessManager {
                     .create()
             }
             .model(AuthorizationToken::class.java)
-            .o { e -> Groot.error("Adobe Clientless - Initiate Authorization " + e) }
+            .doOnError { e -> Groot.error("Adobe Clientless - Initiate Authorization " + e) }
 
     /**
      * The signature covers the header text up to request_uri, and public_key and signature are
@@ -114,7 +114,7 @@ object ClientlessManager {
                     .create()
             }
             .model(Authorization::class.java)
-            .o { e -> Groot.error("Adobe Clientless - Initiate Authorization " + e) }
+            .doOnError { e -> Groot.error("Adobe Clientless - Initiate Authorization " + e) }
 
     @JvmStatic
     fun logout(requestorId: String, deviceId: String): Single<Response> =
@@ -131,14 +131,14 @@ object ClientlessManager {
                     .body(headPayload, RequestBody.Type.URL_ENCODED)
                     .create()
             }
-            .o { e -> Groot.error("Adobe Clientless - Logout " + e) }
+            .doOnError { e -> Groot.error("Adobe Clientless - Logout " + e) }
 
     // All resources are sent comma-separated in a single "resource" parameter
     @JvmStatic
     fun preauthorizeResources(requestorId: String, deviceId: String, resources: List<String>): Single<PreauthorizedResourceList> {
         // An empty list fails at once with no request sent, rather than posting an empty resource
         // value.
-        if (resources.isEmpty()) return Single.r(Throwable("Adobe Clientless - Preauthorize Resource, no resources given"))
+        if (resources.isEmpty()) return Single.error(Throwable("Adobe Clientless - Preauthorize Resource, no resources given"))
 
         // Resources are not escaped before joining, so one containing a comma can't be told apart
         // from two resources.
@@ -162,7 +162,7 @@ object ClientlessManager {
                     .create()
             }
             .model(PreauthorizedResourceList::class.java)
-            .o { e -> Groot.error("Adobe Clientless - Preauthorize Resource " + e) }
+            .doOnError { e -> Groot.error("Adobe Clientless - Preauthorize Resource " + e) }
     }
 
     @JvmStatic
@@ -182,7 +182,7 @@ object ClientlessManager {
                                 .header("Accept", "application/json")
                                 .create()
                                 .model(RegistrationCode::class.java)
-                                .o { e -> Groot.error("Adobe Clientless - RequestRegistrationCode " + e) }
+                                .doOnError { e -> Groot.error("Adobe Clientless - RequestRegistrationCode " + e) }
                     }
 
     @JvmStatic
@@ -198,7 +198,7 @@ object ClientlessManager {
                                 .create()
                     }
                     .model(Authentication::class.java)
-                    .o { e -> Groot.error("Adobe Clientless - Check Authentication " + e) }
+                    .doOnError { e -> Groot.error("Adobe Clientless - Check Authentication " + e) }
 
     fun metadata(requestorId: String, deviceId: String) =
         METADATA_URL
@@ -212,7 +212,7 @@ object ClientlessManager {
                     .create()
             }
             .model(Metadata::class.java)
-            .o { e -> Groot.error("Adobe Clientless - Metadata " + e) }
+            .doOnError { e -> Groot.error("Adobe Clientless - Metadata " + e) }
 
     /**
      * Plain concatenation: environment must not end with '/', since every path begins with one.

@@ -10,7 +10,7 @@ import io.reactivex.Single
  * place.
  */
 fun Single<AuthenticationStatus>.addMvpdHeader(): Single<AuthenticationStatus> =
-    q { result ->
+    doOnSuccess { result ->
         if (result is Authenticated) {
             result.authentication.mvpd?.let {
                 Rocket.addGlobalHeader("DATG-MVPD", it)
@@ -22,7 +22,7 @@ fun Single<AuthenticationStatus>.addMvpdHeader(): Single<AuthenticationStatus> =
  * Same as the Single version, applied to each item of an Observable stream.
  */
 fun Observable<AuthenticationStatus>.addMvpdHeader(): Observable<AuthenticationStatus> =
-    E { result ->
+    doOnNext { result ->
         if (result is Authenticated) {
             result.authentication.mvpd?.let {
                 Rocket.addGlobalHeader("DATG-MVPD", it)

@@ -54,7 +54,7 @@ class Knowhere(private val locationManager: LocationManager,
     private fun geoCodeLocation(location: Location): Address? {
         try {
             val addressList = geocoder.getFromLocation(location.latitude, location.longitude, maxResults)
-            if(addressList.isEmpty()) {
+            if(addressList.isNullOrEmpty()) {
                 return null
             }
             for (address in addressList) {
@@ -120,7 +120,7 @@ class Knowhere(private val locationManager: LocationManager,
                 subject.onComplete()
             }
 
-            override fun onLocationChanged(location: Location?) {
+            override fun onLocationChanged(location: Location) {
 
                 if(location==null) {
                     subject.onComplete()
