@@ -5,7 +5,7 @@ import com.adobe.adobepass.accessenabler.models.Mvpd
 /**
  * A convenience class to hold the result of api calls to Adobe Access Enabler
  */
-internal data class AccessEnablerResult(
+data class AccessEnablerResult(
         val step: Step,
         val mvpdList: ArrayList<Mvpd>?,
         val mvpdUrl: String?,

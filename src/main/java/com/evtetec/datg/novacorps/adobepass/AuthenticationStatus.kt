@@ -5,7 +5,7 @@ import com.evtetec.datg.novacorps.adobepass.models.Authentication
 /**
  * The result of the authentication check; the authentication, the result, and the error message
  */
-internal data class AuthenticationStatus(val authentication: Authentication?, val result: Result, val errorMessage: String?) {
+data class AuthenticationStatus(val authentication: Authentication?, val result: Result, val errorMessage: String?) {
     /**
      * EXPIRED is kept apart from NOT_AUTHENTICATED so callers can tell a lapsed session from none.
      */

@@ -6,4 +6,4 @@ import com.evtetec.datg.novacorps.adobepass.models.AuthorizationToken
  * The result of the authorization status; the authorization token, a boolean of authorized or not, the
  * adobe error boolean, and the error message
  */
-internal data class AuthorizationStatus(val authorization: AuthorizationToken?, val result: Boolean, val adobeError: Boolean, val errorMessage: String?)
+data class AuthorizationStatus(val authorization: AuthorizationToken?, val result: Boolean, val adobeError: Boolean, val errorMessage: String?)

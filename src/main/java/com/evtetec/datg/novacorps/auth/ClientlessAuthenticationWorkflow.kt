@@ -170,7 +170,7 @@ internal object ClientlessAuthenticationWorkflow : AuthenticationWorkflow {
             val deviceId = DeviceUtil.getDeviceId(context)!!
             ClientlessManager.retrieveAuthentication(apiKey, deviceId)
         }.map { authentication ->
-            if (authentication.isExpired) {
+            if (authentication.isExpired()) {
                 // An expired authentication is reported but not stored.
                 NotAuthenticated(reason = NotAuthenticated.Reason.EXPIRED)
             } else {
