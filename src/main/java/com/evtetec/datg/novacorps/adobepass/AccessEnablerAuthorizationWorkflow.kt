@@ -20,7 +20,7 @@ object AccessEnablerAuthorizationWorkflow : AuthorizationWorkflow {
         val resource = AuthUtil.generateResource(resourceId, mediaId, mediaTitle, ratingScheme, rating)
         // Waits only for the first tracking event whose type is 1, which is what the zip below
         // pairs with.
-        val trackingObserver = AccessEnablerManager.getTrackingDataObserver()
+        val trackingObserver = AccessEnablerManager.trackingDataObserver
                 .filter { trackingData -> trackingData.first.type == 1 }
                 .first()
 

@@ -106,14 +106,14 @@ object AccessEnablerManager : IAccessEnablerDelegate {
     }
 
     @JvmStatic
-    internal fun setSelectedProvider(mvpd: Mvpd?): Observable<String?> {
+    internal fun setSelectedProvider(mvpd: Mvpd?): Observable<String> {
         accessEnabler?.setSelectedProvider(mvpd?.id)
         // With a provider, callers wait for the MVPD login URL; passing null cancels selection, so
         // callers wait instead on the authentication result's error code.
         return mvpd?.let {
             navigateToMvpdUrlObserver
         } ?: run {
-            getAuthenticationObserver.map { it.second }
+            getAuthenticationObserver.map { it.second ?: "" }
         }
     }
 

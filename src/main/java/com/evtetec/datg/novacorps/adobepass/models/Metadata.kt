@@ -55,23 +55,23 @@ data class Metadata(
         try {
             // If "data" is absent nothing is parsed and every field keeps its default: nulls,
             // empty lists, false.
-            jsonObject(json, KEY_DATA)?.let {
-                userId = jsonString(it, KEY_USER_ID)
-                mvpd = jsonString(it, KEY_MVPD)
-                householdId = jsonString(it, KEY_HOUSEHOLD_ID)
-                jsonObject(it, KEY_MAX_RATING)?.let {
-                    mpaaRating = jsonString(it, KEY_MPAA)
-                    vchipRating = jsonString(it, KEY_VCHIP)
-                    ratingUrl = jsonString(it, KEY_RATING_URL)
+            json.jsonObject(KEY_DATA)?.let {
+                userId = it.jsonString(KEY_USER_ID)
+                mvpd = it.jsonString(KEY_MVPD)
+                householdId = it.jsonString(KEY_HOUSEHOLD_ID)
+                it.jsonObject(KEY_MAX_RATING)?.let {
+                    mpaaRating = it.jsonString(KEY_MPAA)
+                    vchipRating = it.jsonString(KEY_VCHIP)
+                    ratingUrl = it.jsonString(KEY_RATING_URL)
                 }
-                jsonArray(it, KEY_CHANNEL_ID)?.let {
+                it.jsonArray(KEY_CHANNEL_ID)?.let {
                     // For an empty array length() - 1 is -1, so 0..-1 is an empty range and no
                     // entries are added.
                     for (i in 0..(it.length() - 1)) {
                         channelId.add(it.optString(i))
                     }
                 }
-                jsonArray(it, KEY_ZIP)?.let {
+                it.jsonArray(KEY_ZIP)?.let {
                     for (i in 0..(it.length() - 1)) {
                         zip.add(it.optString(i))
                     }
@@ -90,8 +90,8 @@ data class Metadata(
             userId = source.readString(),
             mvpd = source.readString(),
             householdId = source.readString(),
-            zip = source.createStringArrayList(),
-            channelId = source.createStringArrayList(),
+            zip = source.createStringArrayList()!!,
+            channelId = source.createStringArrayList()!!,
             mpaaRating = source.readString(),
             vchipRating = source.readString(),
             ratingUrl = source.readString(),

@@ -40,10 +40,10 @@ data class PreauthorizedResource(
 
     constructor(json: JSONObject) : this() {
         try {
-            brand = Brand.getBrandFromString(jsonString(json, KEY_ID))
+            brand = Brand.getBrandFromString(json.jsonString(KEY_ID))
             // A missing "authorized" value keeps the default false; any text other than "true"
             // (ignoring case) becomes false.
-            authorized = jsonString(json, KEY_AUTHORIZED)?.toBoolean() ?: authorized
+            authorized = json.jsonString(KEY_AUTHORIZED)?.toBoolean() ?: authorized
         } catch (e: JSONException) {
             Groot.error("Error parsing Preauthorized Resource: ${e.message}")
         }

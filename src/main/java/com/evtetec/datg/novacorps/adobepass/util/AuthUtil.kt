@@ -49,7 +49,7 @@ internal object AuthUtil {
     internal fun getRequestorId(): String {
         // Throws Oops when the auth config or its requestor id is missing, so every caller that
         // builds a file name or resource fails fast instead of using a null id.
-        return ConfigurationManager.getAuth()?.requestorId
+        return ConfigurationManager.auth?.requestorId
                 ?: throw Oops(message = "Requestor Id is null on config.",
                         throwable = IllegalStateException(),
                         component = Component.NOVA_CORPS_AUTH,
