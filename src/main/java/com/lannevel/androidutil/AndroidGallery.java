@@ -19,6 +19,11 @@ public class AndroidGallery extends Activity implements TraceFieldInterface
 {
     public Trace _nr_trace;
 
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        this._nr_trace = trace;
+    }
+
     public static void OpenGallery(Activity activity) {
         Intent intent = new Intent();
 

@@ -1,7 +1,7 @@
 package com.selvinex.extension.nativecall;
 
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.selvinex.SelvinexExtension;

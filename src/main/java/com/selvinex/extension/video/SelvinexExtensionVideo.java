@@ -1,8 +1,10 @@
 package com.selvinex.extension.video;
 
 import android.annotation.TargetApi;
+import android.content.Context;
 import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.media.TimedText;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -11,6 +13,8 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
+import android.view.accessibility.CaptioningManager;
 import android.widget.FrameLayout;
 import android.widget.MediaController;
 import android.widget.TextView;
@@ -20,9 +24,12 @@ import com.selvinex.SelvinexExtension;
 import com.selvinex.SelvinexExtensionMethod;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
 
 public class SelvinexExtensionVideo extends SelvinexExtension {
 
@@ -759,7 +766,82 @@ public class SelvinexExtensionVideo extends SelvinexExtension {
             this.textTrackURL = url;
             this.textTrackIndex = -1;
             // Prepare the subtitle track in the background.
-            AsyncTask<Void, Void, Void> subtitleTask = new SelvinexExtensionVideo$14(this);
+            AsyncTask<Void, Void, Void> subtitleTask = new AsyncTask<Void, Void, Void>() {
+                @Override
+                protected Void doInBackground(Void... params) {
+                    // The subtitle file is copied from its URL into the cache, then added to the
+                    // player on the UI thread.
+                    final File dest = new File(getActivity().getCacheDir(), "texttrack.srt");
+                    try {
+                        InputStream is = new URL(url).openStream();
+                        OutputStream os = new FileOutputStream(dest);
+                        _copyFile(is, os);
+                        is.close();
+                        os.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        SelvinexExtensionVideo.this.notifyEvent("text_track_error", null);
+                        return null;
+                    }
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+                        public void run() {
+                            // This runs after the subtitle file has been written to dest and needs a prepared
+                            // mediaPlayer. Any failure, including a null player, is reported to the script as
+                            // text_track_error.
+                            try {
+                                SelvinexExtensionVideo.this.mediaPlayer.addTimedTextSource(dest.getAbsolutePath(), MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
+                                SelvinexExtensionVideo.this.mediaPlayer.setOnTimedTextListener(new MediaPlayer.OnTimedTextListener() {
+                                    @TargetApi(Build.VERSION_CODES.KITKAT)
+                                    @Override
+                                    public void onTimedText(MediaPlayer mediaPlayer, TimedText timedText) {
+                                        // Caption text is shown only when the system captioning setting is on, or on
+                                        // devices before API 19, when accessibility is on. Otherwise the view is
+                                        // cleared instead of left showing a stale line.
+                                        if (timedText != null) {
+                                            String subtitleText = timedText.getText();
+                                            if (subtitleText != null) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                                                    CaptioningManager captioningManager = (CaptioningManager)SelvinexExtensionVideo.this.getActivity().getSystemService(Context.CAPTIONING_SERVICE);
+                                                    if (!captioningManager.isEnabled()) {
+                                                        subtitleText = "";
+                                                    }
+                                                } else {
+                                                    AccessibilityManager accessibilityManager = (AccessibilityManager)SelvinexExtensionVideo.this.getActivity().getSystemService(Context.ACCESSIBILITY_SERVICE);
+                                                    if (!accessibilityManager.isEnabled()) {
+                                                        subtitleText = "";
+                                                    }
+                                                }
+                                                SelvinexExtensionVideo.this.textTrackTextView.setText(subtitleText);
+                                            }
+                                        }
+                                    }
+                                });
+                                MediaPlayer.TrackInfo[] allTrackInfos = SelvinexExtensionVideo.this.mediaPlayer.getTrackInfo();
+                                // The loop stops at the first timed-text or subtitle track. Its index is stored so
+                                // that setTextTrack and removeTextTrack can select and deselect it later without
+                                // loading the file again.
+                                for (int i = 0; SelvinexExtensionVideo.this.textTrackIndex == -1 && i < allTrackInfos.length; i++) {
+                                    MediaPlayer.TrackInfo trackInfo = allTrackInfos[i];
+                                    if (trackInfo.getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT ||
+                                            trackInfo.getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_SUBTITLE) {
+                                        SelvinexExtensionVideo.this.mediaPlayer.selectTrack(i);
+                                        SelvinexExtensionVideo.this.textTrackIndex = i;
+                                    }
+                                }
+                                // The script passes this event to the track's load listeners.
+                                SelvinexExtensionVideo.this.notifyEvent("text_track_load", null);
+                            }
+                            catch (Exception e) {
+                                e.printStackTrace();
+                                SelvinexExtensionVideo.this.notifyEvent("text_track_error", null);
+                            }
+                        }
+                    });
+                    return null;
+                }
+            };
             AsyncTaskInstrumentation.execute(subtitleTask, new Void[0]);
         }
         else if (!this.textTrackSelected && this.textTrackIndex != -1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
