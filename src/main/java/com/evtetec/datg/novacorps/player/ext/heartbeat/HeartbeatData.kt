@@ -152,50 +152,50 @@ class HeartbeatData(
         JSONObject().apply {
             // Network, mvpd, auth, dayPart and show name are each written under two keys with the
             // same value, so changing one source field changes both keys.
-            put("a.media.network", videoNetwork.valueOrNone().lowercase())
-            put("global.video_network", videoNetwork.valueOrNone().lowercase())
-            put("global.app_name", appName.valueOrNone().lowercase())
-            put("global.app_version", appVersion.valueOrNone().lowercase())
-            put("global.media_display_outlet", mediaDisplayOutlet.valueOrNone().lowercase())
-            put("global.orientation", orientation.valueOrNone().lowercase())
-            put("global.swid", swid.valueOrNone().lowercase())
-            put("a.media.pass.mvpd", mvpdName.valueOrNone().lowercase())
-            put("global.mvpd", mvpdName.valueOrNone().lowercase())
-            put("global.mvpd_user_id", mvpdId.valueOrNone().lowercase())
-            put("global.connection_type", connectionType.valueOrNone().lowercase())
-            put("affiliate_id", affiliateId.valueOrNone().lowercase())
-            put("a.media.pass.auth", isAuthenticated.valueOrDefault())
-            put("global.authenticated_user_flag", isAuthenticated.valueOrDefault())
-            put("global.session_id", sessionId.valueOrNone().lowercase())
-            put("global.device_type", deviceType.valueOrNone().lowercase())
-            put("global.platform", platform.valueOrNone().lowercase())
-            put("global.device_ad_id", advertisingId.valueOrNone().lowercase())
-            put("global.site_differentiator", siteDifferentiator.valueOrNone().lowercase())
+            put("a.media.network", valueOrNone(videoNetwork).lowercase())
+            put("global.video_network", valueOrNone(videoNetwork).lowercase())
+            put("global.app_name", valueOrNone(appName).lowercase())
+            put("global.app_version", valueOrNone(appVersion).lowercase())
+            put("global.media_display_outlet", valueOrNone(mediaDisplayOutlet).lowercase())
+            put("global.orientation", valueOrNone(orientation).lowercase())
+            put("global.swid", valueOrNone(swid).lowercase())
+            put("a.media.pass.mvpd", valueOrNone(mvpdName).lowercase())
+            put("global.mvpd", valueOrNone(mvpdName).lowercase())
+            put("global.mvpd_user_id", valueOrNone(mvpdId).lowercase())
+            put("global.connection_type", valueOrNone(connectionType).lowercase())
+            put("affiliate_id", valueOrNone(affiliateId).lowercase())
+            put("a.media.pass.auth", valueOrDefault(isAuthenticated))
+            put("global.authenticated_user_flag", valueOrDefault(isAuthenticated))
+            put("global.session_id", valueOrNone(sessionId).lowercase())
+            put("global.device_type", valueOrNone(deviceType).lowercase())
+            put("global.platform", valueOrNone(platform).lowercase())
+            put("global.device_ad_id", valueOrNone(advertisingId).lowercase())
+            put("global.site_differentiator", valueOrNone(siteDifferentiator).lowercase())
             // Unlike most keys, showType, streamType and contentType are put as-is. A null value
             // makes JSONObject.put drop the key, so these keys can be absent.
             put("a.media.type", showType)
             put("stream_type", streamType)
-            put("is_live_flag", isLive.valueOrDefault())
-            put("video_start_source", videoStartSource.valueOrNone().lowercase())
-            put("module_position_number", modulePositionNumber.valueOrNone().lowercase())
-            put("position_number", positionNumberWithinModule.valueOrNone().lowercase())
-            put("global.oneid_clientid", oneIdClient.valueOrNone().lowercase())
-            put("global.personalization", personalization.valueOrNone().lowercase())
-            put("global.registered_user_flag", registeredUserFlag.valueOrNone().lowercase())
-            put("global.subscription", subscription.valueOrNone().lowercase())
-            put("global.swid_profile", swidProfile.valueOrNone().lowercase())
-            put("global.user_tier", userTier.valueOrNone().lowercase())
-            put("global.mvpd_country", mvpdCountry.valueOrNone().lowercase())
+            put("is_live_flag", valueOrDefault(isLive))
+            put("video_start_source", valueOrNone(videoStartSource).lowercase())
+            put("module_position_number", valueOrNone(modulePositionNumber).lowercase())
+            put("position_number", valueOrNone(positionNumberWithinModule).lowercase())
+            put("global.oneid_clientid", valueOrNone(oneIdClient).lowercase())
+            put("global.personalization", valueOrNone(personalization).lowercase())
+            put("global.registered_user_flag", valueOrNone(registeredUserFlag).lowercase())
+            put("global.subscription", valueOrNone(subscription).lowercase())
+            put("global.swid_profile", valueOrNone(swidProfile).lowercase())
+            put("global.user_tier", valueOrNone(userTier).lowercase())
+            put("global.mvpd_country", valueOrNone(mvpdCountry).lowercase())
             // Collection name goes through reformat with a "-" argument, while playlist name only
             // gets the usual none-and-lowercase treatment.
             put("collection_name", reformat(collectionName, "-"))
-            put("playlist_name", playlistName.valueOrNone().lowercase())
-            put("video_mylist_content", videoMyListContent.valueOrNone().lowercase())
-            put("campaign_id", campaignId.valueOrNone().lowercase())
+            put("playlist_name", valueOrNone(playlistName).lowercase())
+            put("video_mylist_content", valueOrNone(videoMyListContent).lowercase())
+            put("campaign_id", valueOrNone(campaignId).lowercase())
             // Uses the enum's toString unchanged, so its case is not forced to lowercase.
             put("video_play_type", videoPlayType?.toString() ?: "none")
-            put("id", id.valueOrNone().lowercase())
-            put("tms_id", tmsId.valueOrNone().lowercase())
+            put("id", valueOrNone(id).lowercase())
+            put("tms_id", valueOrNone(tmsId).lowercase())
             // A null contentLocked becomes the string "null", not "none". The same happens for a
             // null duration in content_play_duration.
             put("content_lock_flag", contentLocked.toString())
@@ -203,51 +203,51 @@ class HeartbeatData(
             put("video_episode_title", reformat(title))
             // Length is derived from duration by toSecondsAsDouble, while content_play_duration
             // keeps the raw duration as text.
-            put("length", toSecondsAsDouble(duration))
+            put("length", duration.toSecondsAsDouble())
             // True whenever playback starts past position 0. For example, 1 gives true and 0 gives
             // false.
             put("is_resumed", initialPlayerPosition > 0)
             put("content_play_duration", duration.toString())
             put("video_binge_play_count", bingePlayCount.toString())
-            put("content_language", language.valueOrNone().lowercase())
-            put("a.media.genre", genre.valueOrNone().lowercase())
+            put("content_language", valueOrNone(language).lowercase())
+            put("a.media.genre", valueOrNone(genre).lowercase())
             put("a.media.show", resolveShowName())
             put("video_show_name", resolveShowName())
-            put("video_prefix", videoPrefix.valueOrNone().lowercase())
-            put("video_track_code", trackCode.valueOrNone().lowercase())
-            put("digital_flag", isDigitalOnly.valueOrNone().lowercase())
-            put("a.media.dayPart", dayPart.valueOrNone().lowercase())
-            put("video_daypart", dayPart.valueOrNone().lowercase())
-            put("a.media.airDate", airTime.valueOrNone().lowercase())
-            put("video_episode_release_date", availableDate.valueOrNone().lowercase())
-            put("a.media.season", season.valueOrNone().lowercase())
-            put("a.media.episode", episode.valueOrNone().lowercase())
-            put("a.media.rating", rating.valueOrNone().lowercase())
-            put("a.media.asset", videoId.valueOrNone().lowercase())
-            put("a.media.feed", feedType.valueOrNone().lowercase())
-            put("live_stream_name", liveStreamName.valueOrNone().lowercase())
-            put("video_episode_length", videoEpisodeLength.valueOrNone().lowercase())
-            put("video_first_consumption", isVideoFirstConsumption.valueOrDefault())
+            put("video_prefix", valueOrNone(videoPrefix).lowercase())
+            put("video_track_code", valueOrNone(trackCode).lowercase())
+            put("digital_flag", valueOrNone(isDigitalOnly).lowercase())
+            put("a.media.dayPart", valueOrNone(dayPart).lowercase())
+            put("video_daypart", valueOrNone(dayPart).lowercase())
+            put("a.media.airDate", valueOrNone(airTime).lowercase())
+            put("video_episode_release_date", valueOrNone(availableDate).lowercase())
+            put("a.media.season", valueOrNone(season).lowercase())
+            put("a.media.episode", valueOrNone(episode).lowercase())
+            put("a.media.rating", valueOrNone(rating).lowercase())
+            put("a.media.asset", valueOrNone(videoId).lowercase())
+            put("a.media.feed", valueOrNone(feedType).lowercase())
+            put("live_stream_name", valueOrNone(liveStreamName).lowercase())
+            put("video_episode_length", valueOrNone(videoEpisodeLength).lowercase())
+            put("video_first_consumption", valueOrDefault(isVideoFirstConsumption))
             // These keys skip lowercasing and keep the caller's case.
-            put("a.media.originator", originator.valueOrNone())
-            put("a.media.digitalDate", digitalDate.valueOrNone())
+            put("a.media.originator", valueOrNone(originator))
+            put("a.media.digitalDate", valueOrNone(digitalDate))
             // Here the default is applied first and then lowercased, which is the reverse of the
             // other boolean keys.
-            put("global.limit_ad_tracking", limitAdTracking.valueOrDefault().lowercase())
-            put("client_time", clientTime.valueOrNone())
-            put("video.headline", videoHeadline.valueOrNone())
-            put("s.asset.name", sAssetName.valueOrNone())
+            put("global.limit_ad_tracking", valueOrDefault(limitAdTracking).lowercase())
+            put("client_time", valueOrNone(clientTime))
+            put("video.headline", valueOrNone(videoHeadline))
+            put("s.asset.name", valueOrNone(sAssetName))
             put("isBrandOTV", isBrandOTV)
-            put("media.desc", liveStreamMediaDesc.valueOrNone())
+            put("media.desc", valueOrNone(liveStreamMediaDesc))
             // Writes the list's toString text, or "null" when there are no airings, rather than a
             // JSON array.
             put("airings", airings.toString())
-            put("time_of_day", timeOfDay.valueOrNone())
+            put("time_of_day", valueOrNone(timeOfDay))
 
             // Extra variables are put last, so a key that matches a built-in key replaces the
             // built-in value.
             extraVariables?.forEach { (key, value) ->
-                put(key, value.valueOrNone().lowercase())
+                put(key, valueOrNone(value).lowercase())
             }
         }.let {
             // Returns the filled object. The let only passes it out of the apply block.
@@ -258,7 +258,7 @@ class HeartbeatData(
     // A stored section that is null or exactly "none" falls back to "network:type", lowercased.
     // For example, network "ABC" and type "show" give "abc:show".
     private fun getValidSiteSection(siteSection: String?, sectionLevelType: String): String =
-        if (siteSection != null && siteSection != "none") siteSection.valueOrNone()
+        if (siteSection != null && siteSection != "none") valueOrNone(siteSection)
         else getSectionLevel(sectionLevelType).lowercase()
 
     fun getSectionLevel(type: String): String {
@@ -284,8 +284,8 @@ class HeartbeatData(
     // Prefers airdate and falls back to airTime when airdate is null or "none". The result is
     // lowercased either way.
     fun getAirdate(): String =
-        if (airdate == null || airdate == "none") airTime.valueOrNone().lowercase()
-        else airdate.valueOrNone().lowercase()
+        if (airdate == null || airdate == "none") valueOrNone(airTime).lowercase()
+        else valueOrNone(airdate).lowercase()
 
     // This is process-wide state shared by all instances, not stored per object.
     companion object {

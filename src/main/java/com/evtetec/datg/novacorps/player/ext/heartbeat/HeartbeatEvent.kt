@@ -9,7 +9,7 @@ import com.evtetec.datg.groot.LogLevel
  */
 class HeartbeatEvent(
     override val name: String,
-    override val properties: Map<String, Any>,
+    override val properties: MutableMap<String, Any?>,
     val eventType: HeartbeatConstants.EventType?,
     val mediaHeartbeat: MediaTracker?
 ) : Event(name, LogLevel.HEARTBEAT, properties)

@@ -10,6 +10,6 @@ import com.ixdenor.analytics.mobile.abc.ReactiveVideoTracker
  */
 data class MoatEvent(
         override val name: String,
-        override val properties: Map<String, Any>,
+        override val properties: MutableMap<String, Any?>,
         val reactiveVideoTracker: ReactiveVideoTracker?
 ) : Event(name, LogLevel.MOAT, properties)
