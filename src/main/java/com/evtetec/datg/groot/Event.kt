@@ -5,7 +5,7 @@ package com.evtetec.datg.groot
  */
 abstract class Event(open val name: String,
                      val logLevel: LogLevel,
-                     open val properties: Map<String, Any?>) {
+                     open val properties: MutableMap<String, Any?>) {
 
     override fun toString() = "Event(name='$name', logLevel=$logLevel, properties=$properties)"
 

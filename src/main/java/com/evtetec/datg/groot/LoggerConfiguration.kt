@@ -42,7 +42,7 @@ class LoggerConfiguration(formatters: Map<LogLevel, List<Formatter>>,
     override fun execute(function: () -> Unit) {
       // Failures are reported only through the error callback, which prints them; they never reach
       // the caller.
-      queue.async(function).A({ }, { error -> onError(error) })
+      queue.async(function).subscribe({ }, { error -> onError(error) })
     }
 
     private fun onError(error: Throwable) {

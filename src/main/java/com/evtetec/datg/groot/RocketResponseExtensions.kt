@@ -1,13 +1,13 @@
 package com.evtetec.datg.groot
 
 import com.evtetec.datg.rocket.Response
-import g4.u_2
+import io.reactivex.Single
 
-fun u_2<Response>.track(): u_2<Response> {
+fun Single<Response>.track(): Single<Response> {
   // Passes each response through unchanged and logs its request URL at debug level when it has
   // one.
-  return this.B {
+  return this.map {
     it.requestUrl?.let { Groot.debug(it) }
-    return@B it
+    return@map it
   }
 }

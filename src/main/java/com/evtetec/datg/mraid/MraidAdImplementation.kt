@@ -3,40 +3,41 @@ package com.evtetec.datg.mraid
 import android.annotation.SuppressLint
 import android.view.View
 import android.webkit.JavascriptInterface
-import com.evtetec.datg.drax.WebViewUtils
+import com.evtetec.datg.drax.configureJavascript
+import com.evtetec.datg.drax.executeJavascript
 import com.evtetec.datg.groot.Groot
-import g4.o_2
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import j4.g_2
+import io.reactivex.functions.Consumer
 import java.net.URLDecoder
 
 @SuppressLint("AddJavascriptInterface", "SetJavaScriptEnabled")
 internal class MraidAdImplementation(private val webView: MraidWebView) : MraidAd {
     private val compositeDisposable = CompositeDisposable()
 
-    override val sizeChangeObservable: o_2<Pair<String, String>> = PublishSubject.create()
-    override val stateChangeObservable: o_2<MraidState> = BehaviorSubject.createDefault(MraidState.LOADING)
-    override val viewableChangeObservable: o_2<Boolean> = BehaviorSubject.createDefault(false)
-    override val errorObservable: o_2<String> = PublishSubject.create()
-    override val useCustomCloseObservable: o_2<Boolean> = BehaviorSubject.createDefault(false)
-    override val allowOrientationChangeObservable: o_2<Boolean> = BehaviorSubject.createDefault(false)
-    override val forceOrientationObservable: o_2<Orientation> = BehaviorSubject.createDefault(Orientation.NONE)
-    override val openUrlObservable: o_2<String> = PublishSubject.create()
+    override val sizeChangeObservable: Observable<Pair<String, String>> = PublishSubject.create()
+    override val stateChangeObservable: Observable<MraidState> = BehaviorSubject.createDefault(MraidState.LOADING)
+    override val viewableChangeObservable: Observable<Boolean> = BehaviorSubject.createDefault(false)
+    override val errorObservable: Observable<String> = PublishSubject.create()
+    override val useCustomCloseObservable: Observable<Boolean> = BehaviorSubject.createDefault(false)
+    override val allowOrientationChangeObservable: Observable<Boolean> = BehaviorSubject.createDefault(false)
+    override val forceOrientationObservable: Observable<Orientation> = BehaviorSubject.createDefault(Orientation.NONE)
+    override val openUrlObservable: Observable<String> = PublishSubject.create()
 
     init {
         // The injected listeners call back through this name, so it must match the NativeInterface
         // prefix in the generated JavaScript.
         this.webView.addJavascriptInterface(this, NATIVE_INTERFACE)
-        WebViewUtils.configureJavascript(this.webView)
+        this.webView.configureJavascript()
 
         compositeDisposable.addAll(
-                this.webView.mraidMessageObservable.D0(g_2 { handleMraidAction(it) }),
+                this.webView.mraidMessageObservable.subscribe(Consumer { handleMraidAction(it) }),
                 this.webView.pageFinishedObservable
-                        .O()
-                        .B(g_2 {
+                        .firstElement()
+                        .subscribe(Consumer {
                             // Forward the MRAID events to the native interface
                             addEventListener("info", "info", listOf("info"))
                             // Each name list is used both as the JavaScript callback's parameters
@@ -52,10 +53,10 @@ internal class MraidAdImplementation(private val webView: MraidWebView) : MraidA
                             // ready handler reads a non-loading state.
                             setState(MraidState.DEFAULT)
                             notifyReady()
-                            compositeDisposable.b(
+                            compositeDisposable.add(
                                     this.webView.visibilityObservable
-                                            .w()
-                                            .D0(g_2 {
+                                            .distinctUntilChanged()
+                                            .subscribe(Consumer {
                                                 // Only VISIBLE counts as viewable; INVISIBLE, GONE
                                                 // and null all report false.
                                                 if (it != null && it == View.VISIBLE) {
@@ -67,11 +68,11 @@ internal class MraidAdImplementation(private val webView: MraidWebView) : MraidA
                             )
                         }),
                 this.webView.destroyObservable
-                        .D0(g_2 {
+                        .subscribe(Consumer {
                             // Disposing here also ends the subscriptions added after page load,
                             // including visibility tracking.
                             webView.removeJavascriptInterface(NATIVE_INTERFACE)
-                            compositeDisposable.e()
+                            compositeDisposable.dispose()
                         })
         )
     }
@@ -83,8 +84,7 @@ internal class MraidAdImplementation(private val webView: MraidWebView) : MraidA
      */
     private fun addEventListener(eventName: String, handler: String, names: List<String>) {
         val args = names.joinToString(",")
-        WebViewUtils.executeJavascript(
-                webView,
+        webView.executeJavascript(
                 "mraid.addEventListener('$eventName', function($args) { NativeInterface.$handler($args); });"
         )
     }
@@ -128,7 +128,7 @@ internal class MraidAdImplementation(private val webView: MraidWebView) : MraidA
             "close" -> {
                 // Uses the current state to pick the target, so EXPANDED or RESIZED closes to
                 // DEFAULT and DEFAULT closes to HIDDEN.
-                stateChangeObservable.O().B(g_2 {
+                stateChangeObservable.firstElement().subscribe(Consumer {
                     setState(it.closedState())
                 })
             }
@@ -197,7 +197,7 @@ internal class MraidAdImplementation(private val webView: MraidWebView) : MraidA
     }
 
     override fun close() {
-        WebViewUtils.executeJavascript(webView, "mraid.close();")
+        webView.executeJavascript("mraid.close();")
     }
 
     @JavascriptInterface
@@ -206,11 +206,11 @@ internal class MraidAdImplementation(private val webView: MraidWebView) : MraidA
     }
 
     override fun nativeCallComplete(action: String) {
-        WebViewUtils.executeJavascript(webView, "mraidbridge.nativeCallComplete(\"$action\");")
+        webView.executeJavascript("mraidbridge.nativeCallComplete(\"$action\");")
     }
 
     override fun notifyReady() {
-        WebViewUtils.executeJavascript(webView, "mraidbridge.notifyReadyEvent();")
+        webView.executeJavascript("mraidbridge.notifyReadyEvent();")
     }
 
     @JavascriptInterface
@@ -220,12 +220,12 @@ internal class MraidAdImplementation(private val webView: MraidWebView) : MraidA
 
     override fun setIsVisible(visible: Boolean) {
         // Passed as an unquoted JavaScript boolean literal.
-        WebViewUtils.executeJavascript(webView, "mraidbridge.setIsViewable(${visible.toString().toLowerCase()});")
+        webView.executeJavascript("mraidbridge.setIsViewable(${visible.toString().toLowerCase()});")
     }
 
     override fun setState(mraidState: MraidState) {
         // mraidValue is a JavaScript expression, so it is inserted without quotes.
-        WebViewUtils.executeJavascript(webView, "mraidbridge.setState(${mraidState.mraidValue});")
+        webView.executeJavascript("mraidbridge.setState(${mraidState.mraidValue});")
     }
 
     companion object {

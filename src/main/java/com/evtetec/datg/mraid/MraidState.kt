@@ -1,6 +1,6 @@
 package com.evtetec.datg.mraid
 
-internal enum class MraidState(internal val value: String, internal val mraidValue: String) {
+enum class MraidState(internal val value: String, internal val mraidValue: String) {
     LOADING("loading", "mraid.STATES.LOADING"),
     DEFAULT("default", "mraid.STATES.DEFAULT"),
     EXPANDED("expanded", "mraid.STATES.EXPANDED"),

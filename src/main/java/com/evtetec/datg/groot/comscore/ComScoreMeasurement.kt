@@ -3,7 +3,7 @@ package com.evtetec.datg.groot.comscore
 import com.comscore.Analytics
 import com.evtetec.datg.groot.EventProperties
 
-internal class ComScoreMeasurement : ComScoreLogEvent() {
+class ComScoreMeasurement : ComScoreLogEvent() {
 
     enum class Type {
         START_CONTENT_STREAM,

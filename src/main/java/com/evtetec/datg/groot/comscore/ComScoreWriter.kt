@@ -11,7 +11,7 @@ internal class ComScoreWriter : Writer {
      * Every event routed here must be a ComScoreEvent; anything else throws instead of being
      * silently dropped.
      */
-    override fun writeEvent(event: Event, formatters: List<Formatter>) {
+    override fun writeEvent(event: Event, formatters: List<Formatter>?) {
 
         // should always be satisfied
         when (event) {
@@ -47,6 +47,6 @@ internal class ComScoreWriter : Writer {
         message: String,
         throwable: Throwable?,
         logLevel: LogLevel,
-        formatters: List<Formatter>
+        formatters: List<Formatter>?
     ) = throw UnsupportedOperationException()
 }

@@ -45,9 +45,3 @@ class KochavaConfiguration(
         Kochava.load(this)
     }
 }
-
-/**
- * Log level used by Kochava configurations and events
- */
-val LogLevel.Companion.KOCHAVA: LogLevel
-    get() = LogLevel(128)

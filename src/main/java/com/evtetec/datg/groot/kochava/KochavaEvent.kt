@@ -10,5 +10,5 @@ import com.evtetec.datg.groot.LogLevel
 @Suppress("unused")
 sealed class KochavaEvent(
     override val name: String,
-    override val properties: Map<String, Any> = mutableMapOf()
+    override val properties: MutableMap<String, Any?> = mutableMapOf()
 ) : Event(name, LogLevel.KOCHAVA, properties)

@@ -17,7 +17,7 @@ import tracker.Tracker
 @SuppressLint("CheckResult")
 internal class KochavaWriter : Writer {
 
-    override fun writeEvent(event: Event, formatters: List<Formatter>) {
+    override fun writeEvent(event: Event, formatters: List<Formatter>?) {
         // Only KochavaEvent subtypes can be written; any other event throws rather than being
         // dropped.
         if (event !is KochavaEvent) {
@@ -54,7 +54,7 @@ internal class KochavaWriter : Writer {
         message: String,
         exception: Throwable?,
         logLevel: LogLevel,
-        formatters: List<Formatter>
+        formatters: List<Formatter>?
     ) {
         throw UnsupportedOperationException()
     }

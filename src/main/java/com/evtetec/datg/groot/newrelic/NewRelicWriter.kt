@@ -37,7 +37,7 @@ class NewRelicWriter : Writer {
             }
             is NewRelicHandledExceptionEvent -> {
                 NewRelic.recordHandledException(
-                    event.exception,
+                    event.exception as? Exception ?: Exception(event.exception),
                     event.properties
                 )
             }

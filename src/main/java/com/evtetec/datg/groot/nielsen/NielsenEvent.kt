@@ -8,6 +8,6 @@ import com.evtetec.datg.groot.LogLevel
  */
 data class NielsenEvent internal constructor(
     override val name: String,
-    override val properties: Map<String, Any>,
+    override val properties: MutableMap<String, Any?>,
     val operation: NielsenMeasurement.Operation?
 ) : Event(name, LogLevel.NIELSEN, properties)

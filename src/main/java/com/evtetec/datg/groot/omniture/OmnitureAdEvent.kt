@@ -38,32 +38,32 @@ class OmnitureAdEvent(
         val properties = EventProperties()
         // Each nullable input goes through valueOrNone, so a missing value is reported through
         // that helper rather than being left out of the map.
-        properties.put("content_language", OmnitureUtil.valueOrNone(contentLanguage))
-        properties.put("video_genre", OmnitureUtil.valueOrNone(videoGenre))
+        properties.put("content_language", contentLanguage.valueOrNone())
+        properties.put("video_genre", videoGenre.valueOrNone())
         // reformat runs after valueOrNone, so the value that substitutes for a null show name is
         // reformatted too.
-        properties.put("video_show_name", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(videoShowName)))
-        properties.put("video_prefix", OmnitureUtil.valueOrNone(videoPrefix))
-        properties.put("content_lock_flag", OmnitureUtil.valueOrNone(contentLockFlag))
-        properties.put("video_id_code", OmnitureUtil.valueOrNone(videoIdCode))
-        properties.put("video_track_code", OmnitureUtil.valueOrNone(videoTrackCode))
+        properties.put("video_show_name", videoShowName.valueOrNone().reformat())
+        properties.put("video_prefix", videoPrefix.valueOrNone())
+        properties.put("content_lock_flag", contentLockFlag.valueOrNone())
+        properties.put("video_id_code", videoIdCode.valueOrNone())
+        properties.put("video_track_code", videoTrackCode.valueOrNone())
         // Always false: this class has no live-stream parameter, so every ad event is reported as
         // not live.
         properties.put("is_live_flag", false)
         properties.put("digital_flag", digitalFlag)
-        properties.put("video_content_type", OmnitureUtil.valueOrNone(videoContentType))
-        properties.put("video_daypart", OmnitureUtil.valueOrNone(videoDaypart))
-        properties.put("video_air_date", OmnitureUtil.valueOrNone(formatDate(airDate)))
-        properties.put("video_episode_release_date", OmnitureUtil.valueOrNone(formatDate(episodeReleaseDate)))
-        properties.put("video_episode_length", OmnitureUtil.valueOrNone(episodeLength))
+        properties.put("video_content_type", videoContentType.valueOrNone())
+        properties.put("video_daypart", videoDaypart.valueOrNone())
+        properties.put("video_air_date", formatDate(airDate).valueOrNone())
+        properties.put("video_episode_release_date", formatDate(episodeReleaseDate).valueOrNone())
+        properties.put("video_episode_length", episodeLength.valueOrNone())
         // videoTitle cannot be null, but it still goes through valueOrNone and reformat so it
         // matches the show-name handling above.
-        properties.put("video_episode_title", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(videoTitle)))
+        properties.put("video_episode_title", videoTitle.valueOrNone().reformat())
         properties.put("video_play_type", playType.value)
-        properties.put("device_ad_id", OmnitureUtil.valueOrNone(deviceAdId))
+        properties.put("device_ad_id", deviceAdId.valueOrNone())
         // Must run after every put above. Properties added afterwards would not be part of the
         // defaults.
-        setDefaults(properties)
+        defaults = properties
     }
 
     /**
@@ -74,28 +74,28 @@ class OmnitureAdEvent(
         adInstanceNumber: Int,
         adId: String?,
         adBreakNumber: Int,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         // All seven interactive ad methods build the same four ad fields and differ only in the
         // action label and the event code. A change to one usually belongs in all seven.
         val properties = EventProperties()
         properties.put("ad_break_number", adBreakNumber)
-        properties.put("ad_rendition_id", OmnitureUtil.valueOrNone(adRenditionId))
+        properties.put("ad_rendition_id", adRenditionId.valueOrNone())
         properties.put("ad_instance_number", adInstanceNumber)
-        properties.put("ad_id", OmnitureUtil.valueOrNone(adId))
+        properties.put("ad_id", adId.valueOrNone())
         // The link name combines LINK, the network, the action label and the layout, module and
         // start-source values stored at construction. Events from one instance therefore share the
         // same placement context.
         properties.putAll(
-            OmnitureUtil.buildLinkName(
+            buildLinkName(
                 LINK,
                 videoNetwork,
                 "interactive ad free pod earned",
                 layout,
                 module,
-                startSource = startSource,
-                initialLayout = initialLayout,
-                initialModule = initialModule
+                localStartSource = startSource,
+                startSourceLayout = initialLayout,
+                startSourceModule = initialModule
             )
         )
         // The event codes are not in file order: opt out is 01, impression 02, interaction 03, pod
@@ -112,23 +112,23 @@ class OmnitureAdEvent(
         adInstanceNumber: Int,
         adId: String?,
         adBreakNumber: Int,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         val properties = EventProperties()
         properties.put("ad_break_number", adBreakNumber)
-        properties.put("ad_rendition_id", OmnitureUtil.valueOrNone(adRenditionId))
+        properties.put("ad_rendition_id", adRenditionId.valueOrNone())
         properties.put("ad_instance_number", adInstanceNumber)
-        properties.put("ad_id", OmnitureUtil.valueOrNone(adId))
+        properties.put("ad_id", adId.valueOrNone())
         properties.putAll(
-            OmnitureUtil.buildLinkName(
+            buildLinkName(
                 LINK,
                 videoNetwork,
                 "interactive ad free pod redeemed",
                 layout,
                 module,
-                startSource = startSource,
-                initialLayout = initialLayout,
-                initialModule = initialModule
+                localStartSource = startSource,
+                startSourceLayout = initialLayout,
+                startSourceModule = initialModule
             )
         )
         // Pod redeemed uses 06, which falls between stream earned (05) and timed out (07).
@@ -143,23 +143,23 @@ class OmnitureAdEvent(
         adInstanceNumber: Int,
         adId: String?,
         adBreakNumber: Int,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         val properties = EventProperties()
         properties.put("ad_break_number", adBreakNumber)
-        properties.put("ad_rendition_id", OmnitureUtil.valueOrNone(adRenditionId))
+        properties.put("ad_rendition_id", adRenditionId.valueOrNone())
         properties.put("ad_instance_number", adInstanceNumber)
-        properties.put("ad_id", OmnitureUtil.valueOrNone(adId))
+        properties.put("ad_id", adId.valueOrNone())
         properties.putAll(
-            OmnitureUtil.buildLinkName(
+            buildLinkName(
                 LINK,
                 videoNetwork,
                 "interactive ad free stream earned",
                 layout,
                 module,
-                startSource = startSource,
-                initialLayout = initialLayout,
-                initialModule = initialModule
+                localStartSource = startSource,
+                startSourceLayout = initialLayout,
+                startSourceModule = initialModule
             )
         )
         // Stream earned uses 05, next to pod earned's 04.
@@ -174,23 +174,23 @@ class OmnitureAdEvent(
         adInstanceNumber: Int,
         adId: String?,
         adBreakNumber: Int,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         val properties = EventProperties()
         properties.put("ad_break_number", adBreakNumber)
-        properties.put("ad_rendition_id", OmnitureUtil.valueOrNone(adRenditionId))
+        properties.put("ad_rendition_id", adRenditionId.valueOrNone())
         properties.put("ad_instance_number", adInstanceNumber)
-        properties.put("ad_id", OmnitureUtil.valueOrNone(adId))
+        properties.put("ad_id", adId.valueOrNone())
         properties.putAll(
-            OmnitureUtil.buildLinkName(
+            buildLinkName(
                 LINK,
                 videoNetwork,
                 "interactive ad impression",
                 layout,
                 module,
-                startSource = startSource,
-                initialLayout = initialLayout,
-                initialModule = initialModule
+                localStartSource = startSource,
+                startSourceLayout = initialLayout,
+                startSourceModule = initialModule
             )
         )
         // Impression uses 02.
@@ -205,23 +205,23 @@ class OmnitureAdEvent(
         adInstanceNumber: Int,
         adId: String?,
         adBreakNumber: Int,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         val properties = EventProperties()
         properties.put("ad_break_number", adBreakNumber)
-        properties.put("ad_rendition_id", OmnitureUtil.valueOrNone(adRenditionId))
+        properties.put("ad_rendition_id", adRenditionId.valueOrNone())
         properties.put("ad_instance_number", adInstanceNumber)
-        properties.put("ad_id", OmnitureUtil.valueOrNone(adId))
+        properties.put("ad_id", adId.valueOrNone())
         properties.putAll(
-            OmnitureUtil.buildLinkName(
+            buildLinkName(
                 LINK,
                 videoNetwork,
                 "interactive ad interaction",
                 layout,
                 module,
-                startSource = startSource,
-                initialLayout = initialLayout,
-                initialModule = initialModule
+                localStartSource = startSource,
+                startSourceLayout = initialLayout,
+                startSourceModule = initialModule
             )
         )
         // Interaction uses 03.
@@ -236,25 +236,25 @@ class OmnitureAdEvent(
         adInstanceNumber: Int,
         adId: String?,
         adBreakNumber: Int,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         val properties = EventProperties()
         properties.put("ad_break_number", adBreakNumber)
-        properties.put("ad_rendition_id", OmnitureUtil.valueOrNone(adRenditionId))
+        properties.put("ad_rendition_id", adRenditionId.valueOrNone())
         properties.put("ad_instance_number", adInstanceNumber)
-        properties.put("ad_id", OmnitureUtil.valueOrNone(adId))
+        properties.put("ad_id", adId.valueOrNone())
         // This label is "interactive opt out", without "ad", unlike the other six labels. The
         // string is sent exactly as written.
         properties.putAll(
-            OmnitureUtil.buildLinkName(
+            buildLinkName(
                 LINK,
                 videoNetwork,
                 "interactive opt out",
                 layout,
                 module,
-                startSource = startSource,
-                initialLayout = initialLayout,
-                initialModule = initialModule
+                localStartSource = startSource,
+                startSourceLayout = initialLayout,
+                startSourceModule = initialModule
             )
         )
         // Opt out uses the first code, 01.
@@ -269,23 +269,23 @@ class OmnitureAdEvent(
         adInstanceNumber: Int,
         adId: String?,
         adBreakNumber: Int,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         val properties = EventProperties()
         properties.put("ad_break_number", adBreakNumber)
-        properties.put("ad_rendition_id", OmnitureUtil.valueOrNone(adRenditionId))
+        properties.put("ad_rendition_id", adRenditionId.valueOrNone())
         properties.put("ad_instance_number", adInstanceNumber)
-        properties.put("ad_id", OmnitureUtil.valueOrNone(adId))
+        properties.put("ad_id", adId.valueOrNone())
         properties.putAll(
-            OmnitureUtil.buildLinkName(
+            buildLinkName(
                 LINK,
                 videoNetwork,
                 "interactive ad timed out",
                 layout,
                 module,
-                startSource = startSource,
-                initialLayout = initialLayout,
-                initialModule = initialModule
+                localStartSource = startSource,
+                startSourceLayout = initialLayout,
+                startSourceModule = initialModule
             )
         )
         // Timed out uses the last code, 07.

@@ -14,8 +14,8 @@ class OmnitureAutoplayEvent(videoContentType: String?) : OmnitureLogEvent("autop
      */
     init {
         val properties = EventProperties()
-        properties.put("video_content_type", OmnitureUtil.valueOrNone(videoContentType))
-        setDefaults(properties)
+        properties.put("video_content_type", videoContentType.valueOrNone())
+        defaults = properties
     }
 
     /**
@@ -26,9 +26,9 @@ class OmnitureAutoplayEvent(videoContentType: String?) : OmnitureLogEvent("autop
         module: OmnitureModule?,
         playType: OmniturePlayType,
         startSource: OmnitureVideoStartSource = OmnitureVideoStartSource.MANUAL,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
-        // The videoNetwork default is a Kotlin default argument, so OmnitureUtil.videoNetwork is
+        // The videoNetwork default is a Kotlin default argument, so getVideoNetwork() is
         // read again on each call rather than once per instance.
         val properties = EventProperties()
         properties.put("video_play_type", playType.value)
@@ -38,13 +38,13 @@ class OmnitureAutoplayEvent(videoContentType: String?) : OmnitureLogEvent("autop
         // Live methods pass startSource on to buildLinkName. The slide methods pass no start
         // source at all.
         properties.putAll(
-            OmnitureUtil.buildLinkName(
+            buildLinkName(
                 "video",
                 videoNetwork,
                 "autoplay fullscreen",
                 layout,
                 module,
-                startSource = startSource
+                localStartSource = startSource
             )
         )
         // Autoplay codes run from f_auto1 to f_auto5: live start 1, live fullscreen 2, slide start
@@ -60,19 +60,19 @@ class OmnitureAutoplayEvent(videoContentType: String?) : OmnitureLogEvent("autop
         module: OmnitureModule?,
         playType: OmniturePlayType,
         startSource: OmnitureVideoStartSource = OmnitureVideoStartSource.MANUAL,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         val properties = EventProperties()
         properties.put("video_play_type", playType.value)
         properties.put("is_live_flag", true)
         properties.putAll(
-            OmnitureUtil.buildLinkName(
+            buildLinkName(
                 "video",
                 videoNetwork,
                 "autoplay start",
                 layout,
                 module,
-                startSource = startSource
+                localStartSource = startSource
             )
         )
         // Live start is f_auto1, even though it appears after live fullscreen in this file.
@@ -98,32 +98,32 @@ class OmnitureAutoplayEvent(videoContentType: String?) : OmnitureLogEvent("autop
         episodeReleaseDate: Date?,
         episodeLength: Int?,
         videoTitle: String,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         // Slide events carry the full video metadata on each call because the autoplay defaults
         // hold only the content type.
         val properties = EventProperties()
         properties.put("is_live_flag", false) // slide autoplay is always VOD
-        properties.put("content_language", OmnitureUtil.valueOrNone(contentLanguage))
-        properties.put("video_genre", OmnitureUtil.valueOrNone(videoGenre))
-        properties.put("video_show_name", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(videoShowName)))
-        properties.put("video_prefix", OmnitureUtil.valueOrNone(videoPrefix))
-        properties.put("content_lock_flag", OmnitureUtil.valueOrNone(contentLockFlag))
+        properties.put("content_language", contentLanguage.valueOrNone())
+        properties.put("video_genre", videoGenre.valueOrNone())
+        properties.put("video_show_name", videoShowName.valueOrNone().reformat())
+        properties.put("video_prefix", videoPrefix.valueOrNone())
+        properties.put("content_lock_flag", contentLockFlag.valueOrNone())
         // videoId is non-null and is put as given, without valueOrNone.
         properties.put("video_id_code", videoId)
-        properties.put("video_track_code", OmnitureUtil.valueOrNone(videoTrackCode))
+        properties.put("video_track_code", videoTrackCode.valueOrNone())
         properties.put("digital_flag", digitalFlag)
-        properties.put("video_daypart", OmnitureUtil.valueOrNone(videoDaypart))
-        properties.put("video_air_date", OmnitureUtil.valueOrNone(formatDate(airDate)))
-        properties.put("video_episode_release_date", OmnitureUtil.valueOrNone(formatDate(episodeReleaseDate)))
-        properties.put("video_episode_length", OmnitureUtil.valueOrNone(episodeLength))
+        properties.put("video_daypart", videoDaypart.valueOrNone())
+        properties.put("video_air_date", formatDate(airDate).valueOrNone())
+        properties.put("video_episode_release_date", formatDate(episodeReleaseDate).valueOrNone())
+        properties.put("video_episode_length", episodeLength.valueOrNone())
         // The title is put as given. It does not go through reformat, unlike the show name above
         // and the episode title in the ad event.
         properties.put("video_episode_title", videoTitle)
         // No startSource or initial layout or module is passed, so whatever buildLinkName uses
         // when they are omitted applies to every slide event.
         properties.putAll(
-            OmnitureUtil.buildLinkName(
+            buildLinkName(
                 "video",
                 videoNetwork,
                 "slide autoplay close",
@@ -154,27 +154,27 @@ class OmnitureAutoplayEvent(videoContentType: String?) : OmnitureLogEvent("autop
         episodeReleaseDate: Date?,
         episodeLength: Int?,
         videoTitle: String,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         val properties = EventProperties()
         properties.put("is_live_flag", false) // slide autoplay is always VOD
-        properties.put("content_language", OmnitureUtil.valueOrNone(contentLanguage))
-        properties.put("video_genre", OmnitureUtil.valueOrNone(videoGenre))
-        properties.put("video_show_name", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(videoShowName)))
-        properties.put("video_prefix", OmnitureUtil.valueOrNone(videoPrefix))
-        properties.put("content_lock_flag", OmnitureUtil.valueOrNone(contentLockFlag))
+        properties.put("content_language", contentLanguage.valueOrNone())
+        properties.put("video_genre", videoGenre.valueOrNone())
+        properties.put("video_show_name", videoShowName.valueOrNone().reformat())
+        properties.put("video_prefix", videoPrefix.valueOrNone())
+        properties.put("content_lock_flag", contentLockFlag.valueOrNone())
         // videoId is non-null and is put as given, without valueOrNone.
         properties.put("video_id_code", videoId)
-        properties.put("video_track_code", OmnitureUtil.valueOrNone(videoTrackCode))
+        properties.put("video_track_code", videoTrackCode.valueOrNone())
         properties.put("digital_flag", digitalFlag)
-        properties.put("video_daypart", OmnitureUtil.valueOrNone(videoDaypart))
-        properties.put("video_air_date", OmnitureUtil.valueOrNone(formatDate(airDate)))
-        properties.put("video_episode_release_date", OmnitureUtil.valueOrNone(formatDate(episodeReleaseDate)))
-        properties.put("video_episode_length", OmnitureUtil.valueOrNone(episodeLength))
+        properties.put("video_daypart", videoDaypart.valueOrNone())
+        properties.put("video_air_date", formatDate(airDate).valueOrNone())
+        properties.put("video_episode_release_date", formatDate(episodeReleaseDate).valueOrNone())
+        properties.put("video_episode_length", episodeLength.valueOrNone())
         // The title is put as given, without reformat, as in slideClose.
         properties.put("video_episode_title", videoTitle)
         properties.putAll(
-            OmnitureUtil.buildLinkName(
+            buildLinkName(
                 "video",
                 videoNetwork,
                 "slide autoplay end",
@@ -205,27 +205,27 @@ class OmnitureAutoplayEvent(videoContentType: String?) : OmnitureLogEvent("autop
         episodeReleaseDate: Date?,
         episodeLength: Int?,
         videoTitle: String,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         val properties = EventProperties()
         properties.put("is_live_flag", false) // slide autoplay is always VOD
-        properties.put("content_language", OmnitureUtil.valueOrNone(contentLanguage))
-        properties.put("video_genre", OmnitureUtil.valueOrNone(videoGenre))
-        properties.put("video_show_name", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(videoShowName)))
-        properties.put("video_prefix", OmnitureUtil.valueOrNone(videoPrefix))
-        properties.put("content_lock_flag", OmnitureUtil.valueOrNone(contentLockFlag))
+        properties.put("content_language", contentLanguage.valueOrNone())
+        properties.put("video_genre", videoGenre.valueOrNone())
+        properties.put("video_show_name", videoShowName.valueOrNone().reformat())
+        properties.put("video_prefix", videoPrefix.valueOrNone())
+        properties.put("content_lock_flag", contentLockFlag.valueOrNone())
         // videoId is non-null and is put as given, without valueOrNone.
         properties.put("video_id_code", videoId)
-        properties.put("video_track_code", OmnitureUtil.valueOrNone(videoTrackCode))
+        properties.put("video_track_code", videoTrackCode.valueOrNone())
         properties.put("digital_flag", digitalFlag)
-        properties.put("video_daypart", OmnitureUtil.valueOrNone(videoDaypart))
-        properties.put("video_air_date", OmnitureUtil.valueOrNone(formatDate(airDate)))
-        properties.put("video_episode_release_date", OmnitureUtil.valueOrNone(formatDate(episodeReleaseDate)))
-        properties.put("video_episode_length", OmnitureUtil.valueOrNone(episodeLength))
+        properties.put("video_daypart", videoDaypart.valueOrNone())
+        properties.put("video_air_date", formatDate(airDate).valueOrNone())
+        properties.put("video_episode_release_date", formatDate(episodeReleaseDate).valueOrNone())
+        properties.put("video_episode_length", episodeLength.valueOrNone())
         // The title is put as given, without reformat, as in the other slide methods.
         properties.put("video_episode_title", videoTitle)
         properties.putAll(
-            OmnitureUtil.buildLinkName(
+            buildLinkName(
                 "video",
                 videoNetwork,
                 "slide autoplay start",

@@ -29,13 +29,13 @@ class OmnitureCardEvent(
     init {
         with(EventProperties()) {
             put("video_play_type", playType.value)
-            put("content_play_duration", OmnitureUtil.valueOrNone(duration))
-            put("cposition", OmnitureUtil.valueOrNone(cposition))
+            put("content_play_duration", duration.valueOrNone())
+            put("cposition", cposition.valueOrNone())
             put("video_binge_play_count", bingePlayCount)
             // The card event always reports is_live_flag false. Nothing in this class sets it to
             // true.
             put("is_live_flag", false)
-            setDefaults(this)
+            defaults = this
         }
     }
 
@@ -55,37 +55,37 @@ class OmnitureCardEvent(
             episodeReleaseDate: Date?,
             episodeLength: Int,
             videoTitle: String,
-            videoNetwork: String? = OmnitureUtil.videoNetwork,
+            videoNetwork: String? = getVideoNetwork(),
             cposition: Int = this.cposition
     ) {
         with(EventProperties()) {
-            put("content_language", OmnitureUtil.valueOrNone(contentLanguage))
-            put("video_genre", OmnitureUtil.valueOrNone(videoGenre))
+            put("content_language", contentLanguage.valueOrNone())
+            put("video_genre", videoGenre.valueOrNone())
             // In appear, the show, id and track come from the card's origin metadata, not from
             // upNextContentMetadata. The up-next values reach the event only through
             // continuous_play_from_to.
-            put("video_show_name", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(fromContentMetadata?.showName)))
-            put("video_prefix", OmnitureUtil.valueOrNone(videoPrefix))
-            put("content_lock_flag", OmnitureUtil.valueOrNone(contentLockFlag))
-            put("video_id_code", OmnitureUtil.valueOrNone(fromContentMetadata?.videoId))
-            put("video_track_code", OmnitureUtil.valueOrNone(fromContentMetadata?.trackCode))
+            put("video_show_name", ((fromContentMetadata?.showName).valueOrNone()).reformat())
+            put("video_prefix", videoPrefix.valueOrNone())
+            put("content_lock_flag", contentLockFlag.valueOrNone())
+            put("video_id_code", (fromContentMetadata?.videoId).valueOrNone())
+            put("video_track_code", (fromContentMetadata?.trackCode).valueOrNone())
             put("digital_flag", digitalFlag)
-            put("video_content_type", OmnitureUtil.valueOrNone(videoContentType))
-            put("video_daypart", OmnitureUtil.valueOrNone(videoDaypart))
-            put("video_air_date", OmnitureUtil.valueOrNone(formatDate(airDate)))
-            put("video_episode_release_date", OmnitureUtil.valueOrNone(formatDate(episodeReleaseDate)))
-            put("video_episode_length", OmnitureUtil.valueOrNone(episodeLength))
-            put("video_episode_title", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(videoTitle)))
+            put("video_content_type", videoContentType.valueOrNone())
+            put("video_daypart", videoDaypart.valueOrNone())
+            put("video_air_date", formatDate(airDate).valueOrNone())
+            put("video_episode_release_date", formatDate(episodeReleaseDate).valueOrNone())
+            put("video_episode_length", episodeLength.valueOrNone())
+            put("video_episode_title", videoTitle.valueOrNone().reformat())
             // appear builds a page name, where the click and countdown events build a link name.
             // Its start source comes from a separate call that uses the initial layout and module
             // rather than the current ones.
-            putAll(OmnitureUtil.buildPageName(videoNetwork, layout = layout, module = module, startSource = startSource))
-            put("cposition", OmnitureUtil.valueOrNone(cposition))
+            putAll(buildPageName(videoNetwork, layout = layout, module = module, localStartSource = startSource))
+            put("cposition", cposition.valueOrNone())
             addContinuousPlay(this, fromContentMetadata, upNextContentMetadata)
             // The start source is keyed on initialLayout/initialModule, which may differ from the
             // layout and module passed to this call. That is how the first screen of a binge
             // session stays attributed after later cards.
-            put("video_start_source", OmnitureUtil.buildLinkNameStartSource(videoNetwork, startSource, initialLayout, initialModule))
+            put("video_start_source", buildLinkNameStartSource(videoNetwork, startSource, initialLayout, initialModule))
             // The appear event alone is tracked as a STATE. It is sent as "f_card01" even though
             // the class is built with the ACTION specifier.
             track(this, "f_card01", OmnitureEvent.Specifier.STATE)
@@ -108,33 +108,33 @@ class OmnitureCardEvent(
             episodeReleaseDate: Date?,
             episodeLength: Int?,
             videoTitle: String,
-            videoNetwork: String? = OmnitureUtil.videoNetwork,
+            videoNetwork: String? = getVideoNetwork(),
             videoShowName: String? = toContentMetadata.showName,
             videoIdCode: String? = toContentMetadata.videoId,
             videoTrackCode: String? = toContentMetadata.trackCode,
             cposition: Int = this.cposition
     ) {
         with(EventProperties()) {
-            put("content_language", OmnitureUtil.valueOrNone(contentLanguage))
-            put("video_genre", OmnitureUtil.valueOrNone(videoGenre))
+            put("content_language", contentLanguage.valueOrNone())
+            put("video_genre", videoGenre.valueOrNone())
             // These three values are put as they are, with no valueOrNone or reformat, unlike in
             // appear. A caller who passes null here sends null instead of the none marker.
             put("video_show_name", videoShowName)
-            put("video_prefix", OmnitureUtil.valueOrNone(videoPrefix))
-            put("content_lock_flag", OmnitureUtil.valueOrNone(contentLockFlag))
+            put("video_prefix", videoPrefix.valueOrNone())
+            put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoIdCode)
             put("video_track_code", videoTrackCode)
             put("digital_flag", digitalFlag)
-            put("video_content_type", OmnitureUtil.valueOrNone(videoContentType))
-            put("video_daypart", OmnitureUtil.valueOrNone(videoDaypart))
-            put("video_air_date", OmnitureUtil.valueOrNone(formatDate(airDate)))
-            put("video_episode_release_date", OmnitureUtil.valueOrNone(formatDate(episodeReleaseDate)))
-            put("video_episode_length", OmnitureUtil.valueOrNone(episodeLength))
-            put("video_episode_title", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(videoTitle)))
-            put("cposition", OmnitureUtil.valueOrNone(cposition))
+            put("video_content_type", videoContentType.valueOrNone())
+            put("video_daypart", videoDaypart.valueOrNone())
+            put("video_air_date", formatDate(airDate).valueOrNone())
+            put("video_episode_release_date", formatDate(episodeReleaseDate).valueOrNone())
+            put("video_episode_length", episodeLength.valueOrNone())
+            put("video_episode_title", videoTitle.valueOrNone().reformat())
+            put("cposition", cposition.valueOrNone())
             // The countdown's link name uses the fixed text "final countdown" where the click
             // events pass their ctaText.
-            putAll(OmnitureUtil.buildLinkName("final countdown", videoNetwork, layout = layout, module = module, startSource = startSource, initialLayout = initialLayout, initialModule = initialModule))
+            putAll(buildLinkName("final countdown", videoNetwork, layout = layout, module = module, localStartSource = startSource, startSourceLayout = initialLayout, startSourceModule = initialModule))
             addContinuousPlay(this, fromContentMetadata, toContentMetadata)
             track(this, "f_card03", OmnitureEvent.Specifier.ACTION)
         }
@@ -158,7 +158,7 @@ class OmnitureCardEvent(
             episodeReleaseDate: Date?,
             episodeLength: Int?,
             videoTitle: String,
-            videoNetwork: String? = OmnitureUtil.videoNetwork,
+            videoNetwork: String? = getVideoNetwork(),
             videoShowName: String? = toContentMetadata.showName,
             videoIdCode: String? = toContentMetadata.videoId,
             videoTrackCode: String? = toContentMetadata.trackCode,
@@ -166,23 +166,23 @@ class OmnitureCardEvent(
     ) {
         with(EventProperties()) {
             put("cta_text", ctaText)
-            put("position_number", OmnitureUtil.valueOrNone(position))
-            put("content_language", OmnitureUtil.valueOrNone(contentLanguage))
-            put("video_genre", OmnitureUtil.valueOrNone(videoGenre))
+            put("position_number", position.valueOrNone())
+            put("content_language", contentLanguage.valueOrNone())
+            put("video_genre", videoGenre.valueOrNone())
             put("video_show_name", videoShowName)
-            put("video_prefix", OmnitureUtil.valueOrNone(videoPrefix))
-            put("content_lock_flag", OmnitureUtil.valueOrNone(contentLockFlag))
+            put("video_prefix", videoPrefix.valueOrNone())
+            put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoIdCode)
             put("video_track_code", videoTrackCode)
             put("digital_flag", digitalFlag)
-            put("video_content_type", OmnitureUtil.valueOrNone(videoContentType))
-            put("video_daypart", OmnitureUtil.valueOrNone(videoDaypart))
-            put("video_air_date", OmnitureUtil.valueOrNone(formatDate(airDate)))
-            put("video_episode_release_date", OmnitureUtil.valueOrNone(formatDate(episodeReleaseDate)))
-            put("video_episode_length", OmnitureUtil.valueOrNone(episodeLength))
-            put("video_episode_title", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(videoTitle)))
-            put("cposition", OmnitureUtil.valueOrNone(cposition))
-            putAll(OmnitureUtil.buildLinkName(ctaText, videoNetwork, layout = layout, module = module, startSource = startSource, initialLayout = initialLayout, initialModule = initialModule))
+            put("video_content_type", videoContentType.valueOrNone())
+            put("video_daypart", videoDaypart.valueOrNone())
+            put("video_air_date", formatDate(airDate).valueOrNone())
+            put("video_episode_release_date", formatDate(episodeReleaseDate).valueOrNone())
+            put("video_episode_length", episodeLength.valueOrNone())
+            put("video_episode_title", videoTitle.valueOrNone().reformat())
+            put("cposition", cposition.valueOrNone())
+            putAll(buildLinkName(ctaText, videoNetwork, layout = layout, module = module, localStartSource = startSource, startSourceLayout = initialLayout, startSourceModule = initialModule))
             addContinuousPlay(this, fromContentMetadata, toContentMetadata)
             track(this, "f_card02", OmnitureEvent.Specifier.ACTION)
         }
@@ -198,20 +198,20 @@ class OmnitureCardEvent(
             videoGenre: String?,
             videoPrefix: String?,
             toContentMetadata: OmnitureToMetadata,
-            videoNetwork: String? = OmnitureUtil.videoNetwork,
+            videoNetwork: String? = getVideoNetwork(),
             cposition: Int = this.cposition
     ) {
         with(EventProperties()) {
             put("cta_text", ctaText)
-            put("position_number", OmnitureUtil.valueOrNone(position))
-            put("content_language", OmnitureUtil.valueOrNone(contentLanguage))
-            put("video_genre", OmnitureUtil.valueOrNone(videoGenre))
+            put("position_number", position.valueOrNone())
+            put("content_language", contentLanguage.valueOrNone())
+            put("video_genre", videoGenre.valueOrNone())
             // showClick sends no lock, date, episode or content-type fields, only the show-level
             // properties and the continuous-play pair.
             put("video_show_name", toContentMetadata.showName)
-            put("video_prefix", OmnitureUtil.valueOrNone(videoPrefix))
-            put("cposition", OmnitureUtil.valueOrNone(cposition))
-            putAll(OmnitureUtil.buildLinkName(ctaText, videoNetwork, layout = layout, module = module, startSource = startSource, initialLayout = initialLayout, initialModule = initialModule))
+            put("video_prefix", videoPrefix.valueOrNone())
+            put("cposition", cposition.valueOrNone())
+            putAll(buildLinkName(ctaText, videoNetwork, layout = layout, module = module, localStartSource = startSource, startSourceLayout = initialLayout, startSourceModule = initialModule))
             addContinuousPlay(this, fromContentMetadata, toContentMetadata)
             track(this, "f_card04", OmnitureEvent.Specifier.ACTION)
         }
@@ -224,16 +224,16 @@ class OmnitureCardEvent(
             ctaText: String,
             position: Int?,
             toContentMetadata: OmnitureToMetadata,
-            videoNetwork: String? = OmnitureUtil.videoNetwork,
+            videoNetwork: String? = getVideoNetwork(),
             cposition: Int = this.cposition
     ) {
         with(EventProperties()) {
             // simpleClick sends only the CTA, the positions, the link name and the continuous-play
             // pair.
             put("cta_text", ctaText)
-            put("position_number", OmnitureUtil.valueOrNone(position))
-            put("cposition", OmnitureUtil.valueOrNone(cposition))
-            putAll(OmnitureUtil.buildLinkName(ctaText, videoNetwork, layout = layout, module = module, startSource = startSource, initialLayout = initialLayout, initialModule = initialModule))
+            put("position_number", position.valueOrNone())
+            put("cposition", cposition.valueOrNone())
+            putAll(buildLinkName(ctaText, videoNetwork, layout = layout, module = module, localStartSource = startSource, startSourceLayout = initialLayout, startSourceModule = initialModule))
             addContinuousPlay(this, fromContentMetadata, toContentMetadata)
             track(this, "f_card05", OmnitureEvent.Specifier.ACTION)
         }
@@ -248,14 +248,14 @@ class OmnitureCardEvent(
     private fun addContinuousPlay(properties: EventProperties, from: OmnitureFromMetadata?, to: OmnitureToMetadata) {
         properties.put("continuous_play_from_to",
                 from?.let {
-                    OmnitureUtil.createContinuousPlayToString(
-                            OmnitureUtil.reformat(OmnitureUtil.valueOrNone(it.showName)),
-                            OmnitureUtil.valueOrNone(it.trackCode),
-                            OmnitureUtil.valueOrNone(it.videoId),
+                    createContinuousPlayToString(
+                            it.showName.valueOrNone().reformat(),
+                            it.trackCode.valueOrNone(),
+                            it.videoId.valueOrNone(),
 
-                            OmnitureUtil.reformat(OmnitureUtil.valueOrNone(to.showName)),
-                            OmnitureUtil.valueOrNone(to.trackCode),
-                            OmnitureUtil.valueOrNone(to.videoId)
+                            to.showName.valueOrNone().reformat(),
+                            to.trackCode.valueOrNone(),
+                            to.videoId.valueOrNone()
                     )
                 } ?: "none"
         )

@@ -27,7 +27,7 @@ class OmnitureConcurrencyMonitoringEvent private constructor(
         videoEpisodeReleaseDate: Date?,
         videoEpisodeLength: Int?,
         videoEpisodeTitle: String?,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork(),
+        videoNetwork: String = getVideoNetwork(),
         videoBingePlayCount: Int = 0,
         playType: OmniturePlayType = OmniturePlayType.GENERAL,
         startSource: OmnitureVideoStartSource = OmnitureVideoStartSource.MANUAL
@@ -36,36 +36,36 @@ class OmnitureConcurrencyMonitoringEvent private constructor(
         // Nullable inputs pass through valueOrNone, so every key is present in defaults even when
         // the value is missing.
         val eventProperties = EventProperties()
-        eventProperties.put("content_language", OmnitureUtil.valueOrNone(contentLanguage))
-        eventProperties.put("video_genre", OmnitureUtil.valueOrNone(videoGenre))
+        eventProperties.put("content_language", contentLanguage.valueOrNone())
+        eventProperties.put("video_genre", videoGenre.valueOrNone())
         // The show name is reformatted after the none substitution, so the placeholder goes
         // through reformat too.
-        val reformattedVideoShowName = OmnitureUtil.valueOrNone(videoShowName).let {
-            OmnitureUtil.reformat(it)
+        val reformattedVideoShowName = videoShowName.valueOrNone().let {
+            it.reformat()
         }
         eventProperties.put("video_show_name", reformattedVideoShowName)
-        eventProperties.put("video_prefix", OmnitureUtil.valueOrNone(videoPrefix))
-        eventProperties.put("content_lock_flag", OmnitureUtil.valueOrNone(contentLockFlag))
+        eventProperties.put("video_prefix", videoPrefix.valueOrNone())
+        eventProperties.put("content_lock_flag", contentLockFlag.valueOrNone())
 
-        eventProperties.put("video_id_code", OmnitureUtil.valueOrNone(videoIdCode))
-        eventProperties.put("video_track_code", OmnitureUtil.valueOrNone(videoTrackCode))
+        eventProperties.put("video_id_code", videoIdCode.valueOrNone())
+        eventProperties.put("video_track_code", videoTrackCode.valueOrNone())
 
         // The live flag is stored as the raw Boolean, while the digital flag goes through
         // valueOrNone.
         eventProperties.put("is_live_flag", isLive)
-        eventProperties.put("digital_flag", OmnitureUtil.valueOrNone(isDigital))
-        eventProperties.put("video_content_type", OmnitureUtil.valueOrNone(videoContentType))
-        eventProperties.put("video_daypart", OmnitureUtil.valueOrNone(videoDaypart))
+        eventProperties.put("digital_flag", isDigital.valueOrNone())
+        eventProperties.put("video_content_type", videoContentType.valueOrNone())
+        eventProperties.put("video_daypart", videoDaypart.valueOrNone())
         eventProperties.put(
             "video_air_date",
-            OmnitureUtil.valueOrNone(videoAirDate.formatDate())
+            formatDate(videoAirDate).valueOrNone()
         )
         eventProperties.put(
             "video_episode_release_date",
-            OmnitureUtil.valueOrNone(videoEpisodeReleaseDate.formatDate())
+            formatDate(videoEpisodeReleaseDate).valueOrNone()
         )
-        eventProperties.put("video_episode_length", OmnitureUtil.valueOrNone(videoEpisodeLength))
-        eventProperties.put("video_episode_title", OmnitureUtil.valueOrNone(videoEpisodeTitle))
+        eventProperties.put("video_episode_length", videoEpisodeLength.valueOrNone())
+        eventProperties.put("video_episode_title", videoEpisodeTitle.valueOrNone())
         eventProperties.put("video_network", videoNetwork)
         eventProperties.put("video_binge_play_count", videoBingePlayCount)
         eventProperties.put("video_play_type", playType.value)
@@ -77,7 +77,7 @@ class OmnitureConcurrencyMonitoringEvent private constructor(
     }
 
     fun sessionStart(
-        videoNetwork: String = OmnitureUtil.getVideoNetwork(),
+        videoNetwork: String = getVideoNetwork(),
         position: Int = 0,
         layout: OmnitureLayout?,
         module: OmnitureModule?
@@ -86,7 +86,7 @@ class OmnitureConcurrencyMonitoringEvent private constructor(
         // defaults after the call.
         val eventProperties = defaults
         eventProperties.putAll(
-            OmnitureUtil.buildLinkName(
+            buildLinkName(
                 "concurrency stream start",
                 videoNetwork,
                 layout = layout,

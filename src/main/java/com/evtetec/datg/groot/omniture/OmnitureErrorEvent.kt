@@ -23,9 +23,9 @@ internal class OmnitureErrorEvent(
         val properties = EventProperties().apply {
             put("error_code", errorCode)
             put("is_live_flag", false)
-            putAll(OmnitureUtil.buildPageName("error"))
+            putAll(buildPageName("error"))
         }
-        setDefaults(properties)
+        defaults = properties
     }
 
     @Suppress("LongParameterList")
@@ -52,47 +52,47 @@ internal class OmnitureErrorEvent(
         contentPlayDuration: Int?,
         cposition: Int,
         bingePlayCount: Int = 0,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+        videoNetwork: String = getVideoNetwork()
     ) {
         // Ad errors carry the same video fields as videoError plus the ad break, instance, id and
         // rendition; null optional values are sent through valueOrNone rather than omitted.
         val properties = EventProperties().apply {
             put("ad_break_number", adBreakNumber)
             put("ad_instance_number", adInstanceNumber)
-            put("ad_id", OmnitureUtil.valueOrNone(adId))
-            put("ad_rendition_id", OmnitureUtil.valueOrNone(adRenditionId))
+            put("ad_id", adId.valueOrNone())
+            put("ad_rendition_id", adRenditionId.valueOrNone())
 
-            put("content_language", OmnitureUtil.valueOrNone(contentLanguage))
-            put("video_genre", OmnitureUtil.valueOrNone(videoGenre))
+            put("content_language", contentLanguage.valueOrNone())
+            put("video_genre", videoGenre.valueOrNone())
             put(
                 "video_show_name",
-                OmnitureUtil.reformat(OmnitureUtil.valueOrNone(videoShowName))
+                videoShowName.valueOrNone().reformat()
             )
-            put("content_lock_flag", OmnitureUtil.valueOrNone(contentLockFlag))
+            put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
-            put("video_track_code", OmnitureUtil.valueOrNone(videoTrackCode))
+            put("video_track_code", videoTrackCode.valueOrNone())
             put("digital_flag", digitalFlag)
             put(
                 "video_content_type",
-                OmnitureUtil.valueOrNone(videoContentType)
+                videoContentType.valueOrNone()
             )
-            put("video_daypart", OmnitureUtil.valueOrNone(videoDaypart))
+            put("video_daypart", videoDaypart.valueOrNone())
             // formatDate is called on a nullable Date, so a missing air date still reaches
             // valueOrNone instead of throwing.
-            put("video_air_date", OmnitureUtil.valueOrNone(airDate.formatDate()))
+            put("video_air_date", formatDate(airDate).valueOrNone())
             put(
                 "video_episode_release_date",
-                OmnitureUtil.valueOrNone(episodeReleaseDate.formatDate())
+                formatDate(episodeReleaseDate).valueOrNone()
             )
             put(
                 "video_episode_length",
-                OmnitureUtil.valueOrNone(episodeLength)
+                episodeLength.valueOrNone()
             )
             // The show name and episode title go through reformat after valueOrNone, so a null
             // show name is reformatted as the placeholder value too.
-            put("video_episode_title", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(videoTitle)))
+            put("video_episode_title", videoTitle.valueOrNone().reformat())
             put("video_play_type", playType.value)
-            put("content_play_duration", OmnitureUtil.valueOrNone(contentPlayDuration))
+            put("content_play_duration", contentPlayDuration.valueOrNone())
             put("cposition", cposition)
             put(
                 "video_binge_play_count",
@@ -100,10 +100,10 @@ internal class OmnitureErrorEvent(
             )
             // This will override previous settings
             putAll(
-                OmnitureUtil.buildPageName(
+                buildPageName(
                     videoNetwork,
                     "error",
-                    startSource = startSource
+                    localStartSource = startSource
                 )
             )
         }
@@ -132,38 +132,38 @@ internal class OmnitureErrorEvent(
         contentPlayDuration: Int?,
         cposition: Int,
         bingePlayCount: Int = 0,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+        videoNetwork: String = getVideoNetwork()
     ) {
         // Same field set as adError minus the ad fields; keep the two lists in step when adding
         // video properties.
         val properties = EventProperties().apply {
-            put("content_language", OmnitureUtil.valueOrNone(contentLanguage))
-            put("video_genre", OmnitureUtil.valueOrNone(videoGenre))
+            put("content_language", contentLanguage.valueOrNone())
+            put("video_genre", videoGenre.valueOrNone())
             put(
                 "video_show_name",
-                OmnitureUtil.reformat(OmnitureUtil.valueOrNone(videoShowName))
+                videoShowName.valueOrNone().reformat()
             )
-            put("content_lock_flag", OmnitureUtil.valueOrNone(contentLockFlag))
+            put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
-            put("video_track_code", OmnitureUtil.valueOrNone(videoTrackCode))
+            put("video_track_code", videoTrackCode.valueOrNone())
             put("digital_flag", digitalFlag)
             put(
                 "video_content_type",
-                OmnitureUtil.valueOrNone(videoContentType)
+                videoContentType.valueOrNone()
             )
-            put("video_daypart", OmnitureUtil.valueOrNone(videoDaypart))
-            put("video_air_date", OmnitureUtil.valueOrNone(airDate.formatDate()))
+            put("video_daypart", videoDaypart.valueOrNone())
+            put("video_air_date", formatDate(airDate).valueOrNone())
             put(
                 "video_episode_release_date",
-                OmnitureUtil.valueOrNone(episodeReleaseDate.formatDate())
+                formatDate(episodeReleaseDate).valueOrNone()
             )
             put(
                 "video_episode_length",
-                OmnitureUtil.valueOrNone(episodeLength)
+                episodeLength.valueOrNone()
             )
-            put("video_episode_title", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(videoTitle)))
+            put("video_episode_title", videoTitle.valueOrNone().reformat())
             put("video_play_type", playType.value)
-            put("content_play_duration", OmnitureUtil.valueOrNone(contentPlayDuration))
+            put("content_play_duration", contentPlayDuration.valueOrNone())
             put("cposition", cposition)
             put(
                 "video_binge_play_count",
@@ -171,10 +171,10 @@ internal class OmnitureErrorEvent(
             )
             // This will override previous settings
             putAll(
-                OmnitureUtil.buildPageName(
+                buildPageName(
                     videoNetwork,
                     "error",
-                    startSource = startSource
+                    localStartSource = startSource
                 )
             )
         }
@@ -184,10 +184,10 @@ internal class OmnitureErrorEvent(
     /**
      * Sends only the network-specific page name on top of the defaults, with no video metadata.
      */
-    fun otherError(videoNetwork: String = OmnitureUtil.getVideoNetwork()) {
+    fun otherError(videoNetwork: String = getVideoNetwork()) {
         val properties = EventProperties().apply {
             putAll(
-                OmnitureUtil.buildPageName(
+                buildPageName(
                     videoNetwork,
                     "error"
                 )

@@ -4,9 +4,9 @@ import com.evtetec.datg.groot.Event
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.groot.LogLevel
 
-internal data class OmnitureEvent(
+data class OmnitureEvent(
     override val name: String = "",
-    override val properties: MutableMap<String, Any>,
+    override val properties: MutableMap<String, Any?>,
     var specifier: Specifier,
     val type: String? = properties["tagid"]?.toString(),
     val pageName: String? = properties["page_name_custom"]?.toString()

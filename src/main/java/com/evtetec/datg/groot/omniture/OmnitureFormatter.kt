@@ -58,23 +58,23 @@ internal class OmnitureFormatter(
         environmentData.affiliateId?.let {
             event.properties["affiliate_id"] = it
         }
-        event.properties["subscription"] = OmnitureUtil.valueOrNone(environmentData.subscription)
+        event.properties["subscription"] = environmentData.subscription.valueOrNone()
         event.properties["connection_type"] = environmentData.connectionType
         event.properties["media_display_outlet"] = environmentData.mediaDisplayOutlet
         event.properties["orientation"] = environmentData.orientation
-        event.properties["mvpd_user_id"] = OmnitureUtil.valueOrNone(environmentData.mvpdId)
-        event.properties["mvpd_country"] = OmnitureUtil.valueOrNone(environmentData.mvpdCountry)
-        event.properties["mvpd"] = OmnitureUtil.valueOrNone(environmentData.mvpdName)
+        event.properties["mvpd_user_id"] = environmentData.mvpdId.valueOrNone()
+        event.properties["mvpd_country"] = environmentData.mvpdCountry.valueOrNone()
+        event.properties["mvpd"] = environmentData.mvpdName.valueOrNone()
         event.properties["swid"] = environmentData.swId
         event.properties["authenticated_user_flag"] = environmentData.isAuthenticated
-        event.properties["campaign_id"] = OmnitureUtil.valueOrNone(environmentData.campaignId)
+        event.properties["campaign_id"] = environmentData.campaignId.valueOrNone()
         event.properties["testing_template_name"] = environmentData.templateTestingName
         event.properties["registered_user_flag"] = environmentData.isRegisteredUser
         event.properties["swid_profile"] = environmentData.profileId
-        event.properties["oneid_clientid"] = OmnitureUtil.valueOrNone(environmentData.oneIdClientId)
+        event.properties["oneid_clientid"] = environmentData.oneIdClientId.valueOrNone()
         event.properties["personalization"] = environmentData.personalization
         event.properties["swid_sender"] = "none"
-        event.properties["user_tier"] = OmnitureUtil.valueOrZero(environmentData.userTier)
+        event.properties["user_tier"] = environmentData.userTier.valueOrZero()
 
         // When usPrivacy is present and converts, ads_personalization is sent in place of
         // limit_ad_tracking; the two keys are never both set here.
@@ -92,8 +92,8 @@ internal class OmnitureFormatter(
         val deviceAdId = event.properties["device_ad_id"] as? String
 
         event.properties["device_ad_id"] = deviceAdId?.ifBlank {
-            OmnitureUtil.valueOrNone(environmentData.deviceAdId)
-        } ?: OmnitureUtil.valueOrNone(environmentData.deviceAdId)
+            environmentData.deviceAdId.valueOrNone()
+        } ?: environmentData.deviceAdId.valueOrNone()
 
         // Every String value, including global and environment data, is lowercased; non-String
         // values such as flags and numbers pass through unchanged.
@@ -108,13 +108,13 @@ internal class OmnitureFormatter(
      * Renames each key listed in PREFIXABLE_KEYS to "<prefix>.<key>", e.g. prefix "abc" turns
      * device into abc.device; an empty prefix leaves the map untouched.
      */
-    private fun addKeyPrefix(map: MutableMap<String, Any>) {
+    private fun addKeyPrefix(map: MutableMap<String, Any?>) {
         if (globalData.keyPrefix.prefix.isNotEmpty()) {
             // filterKeys returns a separate map, so removing and inserting keys below does not
             // disturb the iteration.
             val keysToReplace = map
                 .filterKeys {
-                    OmnitureConstants.EventKeys.PREFIXABLE_KEYS.contains(it)
+                    OmnitureConstants.EventKeys.INSTANCE.getPREFIXABLE_KEYS().contains(it)
                 }
 
             keysToReplace.forEach {
@@ -124,7 +124,7 @@ internal class OmnitureFormatter(
         }
     }
 
-    private fun lowerCaseValues(map: MutableMap<String, Any>) {
+    private fun lowerCaseValues(map: MutableMap<String, Any?>) {
         // Values are collected before writing back, so the map is not modified while it is being
         // filtered.
         map

@@ -19,11 +19,11 @@ class OmnitureGameEvent(
         defaults = EventProperties().apply {
             // Genre and show name are both reformatted after null becomes the none marker; prefix
             // and lock flag are only defaulted, not reformatted.
-            put("game_genre", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(gameGenre)))
+            put("game_genre", gameGenre.valueOrNone().reformat())
             put("game_name", gameName)
-            put("video_show_name", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(showName)))
-            put("video_prefix", OmnitureUtil.valueOrNone(videoPrefix))
-            put("content_lock_flag", OmnitureUtil.valueOrNone(contentLockFlag))
+            put("video_show_name", showName.valueOrNone().reformat())
+            put("video_prefix", videoPrefix.valueOrNone())
+            put("content_lock_flag", contentLockFlag.valueOrNone())
         }
     }
 
@@ -32,7 +32,7 @@ class OmnitureGameEvent(
      * read on each call, not once per event object.
      */
     fun adEnd(
-        videoNetwork: String = OmnitureUtil.getVideoNetwork(),
+        videoNetwork: String = getVideoNetwork(),
         adBreakNumber: Int,
         adInstanceNumber: Int,
         adId: String?,
@@ -42,12 +42,12 @@ class OmnitureGameEvent(
         val properties = EventProperties().apply {
             put("ad_break_number", adBreakNumber)
             put("ad_instance_number", adInstanceNumber)
-            put("ad_id", OmnitureUtil.valueOrNone(adId))
-            put("ad_rendition_id", OmnitureUtil.valueOrNone(adRenditionId))
-            put("device_ad_id", OmnitureUtil.valueOrNone(deviceAdId))
+            put("ad_id", adId.valueOrNone())
+            put("ad_rendition_id", adRenditionId.valueOrNone())
+            put("device_ad_id", deviceAdId.valueOrNone())
 
             // Link-name keys are added last, so they overwrite any same-named key put above.
-            putAll(OmnitureUtil.buildLinkName("games", videoNetwork, "ad end"))
+            putAll(buildLinkName("games", videoNetwork, "ad end"))
         }
         // Ad start and end share one property layout and differ only in link-name suffix and tag
         // id.
@@ -55,7 +55,7 @@ class OmnitureGameEvent(
     }
 
     fun adStart(
-        videoNetwork: String = OmnitureUtil.getVideoNetwork(),
+        videoNetwork: String = getVideoNetwork(),
         adBreakNumber: Int,
         adInstanceNumber: Int,
         adId: String?,
@@ -65,34 +65,34 @@ class OmnitureGameEvent(
         val properties = EventProperties().apply {
             put("ad_break_number", adBreakNumber)
             put("ad_instance_number", adInstanceNumber)
-            put("ad_id", OmnitureUtil.valueOrNone(adId))
-            put("ad_rendition_id", OmnitureUtil.valueOrNone(adRenditionId))
-            put("device_ad_id", OmnitureUtil.valueOrNone(deviceAdId))
+            put("ad_id", adId.valueOrNone())
+            put("ad_rendition_id", adRenditionId.valueOrNone())
+            put("device_ad_id", deviceAdId.valueOrNone())
 
-            putAll(OmnitureUtil.buildLinkName("games", videoNetwork, "ad start"))
+            putAll(buildLinkName("games", videoNetwork, "ad start"))
         }
         track(properties, "f_game06")
     }
 
-    fun close(videoNetwork: String = OmnitureUtil.getVideoNetwork()) {
+    fun close(videoNetwork: String = getVideoNetwork()) {
         val properties = EventProperties().apply {
             // The game name is embedded in the link name, so two games with the same name give
             // identical link names.
-            putAll(OmnitureUtil.buildLinkName("games", videoNetwork, "close:${gameName}"))
+            putAll(buildLinkName("games", videoNetwork, "close:${gameName}"))
         }
         track(properties, "f_game05")
     }
 
-    fun selvinexClose(videoNetwork: String = OmnitureUtil.getVideoNetwork()) {
+    fun selvinexClose(videoNetwork: String = getVideoNetwork()) {
         val properties = EventProperties().apply {
-            putAll(OmnitureUtil.buildLinkName("games", videoNetwork, "selvinex close:${gameName}"))
+            putAll(buildLinkName("games", videoNetwork, "selvinex close:${gameName}"))
         }
         track(properties, "f_game04")
     }
 
-    fun selvinexStart(videoNetwork: String = OmnitureUtil.getVideoNetwork()) {
+    fun selvinexStart(videoNetwork: String = getVideoNetwork()) {
         val properties = EventProperties().apply {
-            putAll(OmnitureUtil.buildLinkName("games", videoNetwork, "selvinex start:${gameName}"))
+            putAll(buildLinkName("games", videoNetwork, "selvinex start:${gameName}"))
         }
         track(properties, "f_game02")
     }
@@ -100,18 +100,18 @@ class OmnitureGameEvent(
     /**
      * Duration is sent as given; no unit or range is checked here.
      */
-    fun ping(contentPlayDuration: Int, videoNetwork: String = OmnitureUtil.getVideoNetwork()) {
+    fun ping(contentPlayDuration: Int, videoNetwork: String = getVideoNetwork()) {
         val properties = EventProperties().apply {
             put("content_play_duration", contentPlayDuration)
 
-            putAll(OmnitureUtil.buildLinkName("games", videoNetwork, "ping:${gameName}"))
+            putAll(buildLinkName("games", videoNetwork, "ping:${gameName}"))
         }
         track(properties, "f_game03")
     }
 
-    fun start(videoNetwork: String = OmnitureUtil.getVideoNetwork()) {
+    fun start(videoNetwork: String = getVideoNetwork()) {
         val properties = EventProperties().apply {
-            putAll(OmnitureUtil.buildLinkName("games", videoNetwork, "start:${gameName}"))
+            putAll(buildLinkName("games", videoNetwork, "start:${gameName}"))
         }
         track(properties, "f_game01")
     }

@@ -13,24 +13,24 @@ class OmnitureLaunchEvent : OmnitureLogEvent("launch_event", OmnitureEvent.Speci
         defaults = EventProperties()
     }
 
-    fun app(context: Context, videoNetwork: String = OmnitureUtil.getVideoNetwork()) {
+    fun app(context: Context, videoNetwork: String = getVideoNetwork()) {
         // The context is set before expiring the session, since the expiry may need it; a normal
         // launch always starts a new session.
-        OmnitureSessionManager.setContext(context)
+        OmnitureSessionManager.context = context
         OmnitureSessionManager.expireSession()
 
         val properties = EventProperties().apply {
-            putAll(OmnitureUtil.buildLinkName("launch", videoNetwork))
+            putAll(buildLinkName("launch", videoNetwork))
         }
         track(properties, "f_launch01")
     }
 
-    fun deeplinkHome(searchKeyword: String? = null, videoNetwork: String = OmnitureUtil.getVideoNetwork()) {
+    fun deeplinkHome(searchKeyword: String? = null, videoNetwork: String = getVideoNetwork()) {
         val properties = EventProperties().apply {
-            put("search_keyword", OmnitureUtil.valueOrNone(searchKeyword))
+            put("search_keyword", searchKeyword.valueOrNone())
 
             // Home deeplinks always use the braze link name and tag, with no brazeLaunch switch.
-            putAll(OmnitureUtil.buildLinkName("brazelaunch", videoNetwork))
+            putAll(buildLinkName("brazelaunch", videoNetwork))
         }
         track(properties, "f_launch08")
     }
@@ -39,21 +39,21 @@ class OmnitureLaunchEvent : OmnitureLogEvent("launch_event", OmnitureEvent.Speci
         searchKeyword: String? = null,
         playType: OmniturePlayType = OmniturePlayType.DEEPLINK,
         startSource: OmnitureVideoStartSource = OmnitureVideoStartSource.MANUAL,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork(),
+        videoNetwork: String = getVideoNetwork(),
         brazeLaunch: Boolean = false
     ) {
         val properties = EventProperties().apply {
-            put("search_keyword", OmnitureUtil.valueOrNone(searchKeyword))
+            put("search_keyword", searchKeyword.valueOrNone())
             put("video_play_type", playType.value)
             put("video_start_source", startSource.value)
 
             // brazeLaunch picks both the link-name prefix and the tag id; the two branches must
             // stay paired.
             if (brazeLaunch) {
-                putAll(OmnitureUtil.buildLinkName("brazelaunch", videoNetwork))
+                putAll(buildLinkName("brazelaunch", videoNetwork))
             }
             else {
-                putAll(OmnitureUtil.buildLinkName("launch", videoNetwork))
+                putAll(buildLinkName("launch", videoNetwork))
             }
         }
 
@@ -74,22 +74,22 @@ class OmnitureLaunchEvent : OmnitureLogEvent("launch_event", OmnitureEvent.Speci
         videoGenre: String?,
         showName: String,
         videoPrefix: String?,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork(),
+        videoNetwork: String = getVideoNetwork(),
         brazeLaunch: Boolean = false
     ) {
         val properties = EventProperties().apply {
-            put("search_keyword", OmnitureUtil.valueOrNone(searchKeyword))
-            put("content_language", OmnitureUtil.valueOrNone(contentLanguage))
-            put("video_genre", OmnitureUtil.valueOrNone(videoGenre))
+            put("search_keyword", searchKeyword.valueOrNone())
+            put("content_language", contentLanguage.valueOrNone())
+            put("video_genre", videoGenre.valueOrNone())
             // showName is non-null here, so it is reformatted directly without the none marker.
-            put("video_show_name", OmnitureUtil.reformat(showName))
-            put("video_prefix", OmnitureUtil.valueOrNone(videoPrefix))
+            put("video_show_name", showName.reformat())
+            put("video_prefix", videoPrefix.valueOrNone())
 
             if (brazeLaunch) {
-                putAll(OmnitureUtil.buildLinkName("brazelaunch", videoNetwork))
+                putAll(buildLinkName("brazelaunch", videoNetwork))
             }
             else {
-                putAll(OmnitureUtil.buildLinkName("launch", videoNetwork))
+                putAll(buildLinkName("launch", videoNetwork))
             }
         }
 
@@ -124,29 +124,29 @@ class OmnitureLaunchEvent : OmnitureLogEvent("launch_event", OmnitureEvent.Speci
         contentPlayDuration: Int = 0,
         cPosition: Int,
         bingePlayCount: Int = 1,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork(),
+        videoNetwork: String = getVideoNetwork(),
         brazeLaunch: Boolean = false
     ) {
         val properties = EventProperties().apply {
-            put("search_keyword", OmnitureUtil.valueOrNone(searchKeyword))
-            put("content_language", OmnitureUtil.valueOrNone(contentLanguage))
-            put("video_genre", OmnitureUtil.valueOrNone(videoGenre))
-            put("video_show_name", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(showName)))
-            put("video_prefix", OmnitureUtil.valueOrNone(videoPrefix))
-            put("content_lock_flag", OmnitureUtil.valueOrNone(contentLockFlag))
+            put("search_keyword", searchKeyword.valueOrNone())
+            put("content_language", contentLanguage.valueOrNone())
+            put("video_genre", videoGenre.valueOrNone())
+            put("video_show_name", showName.valueOrNone().reformat())
+            put("video_prefix", videoPrefix.valueOrNone())
+            put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
-            put("video_track_code", OmnitureUtil.valueOrNone(videoTrackCode))
+            put("video_track_code", videoTrackCode.valueOrNone())
             // A VOD deeplink is always reported as not live.
             put("is_live_flag", false)
             put("digital_flag", digitalFlag)
-            put("video_content_type", OmnitureUtil.valueOrNone(videoContentType))
-            put("video_daypart", OmnitureUtil.valueOrNone(videoDaypart))
+            put("video_content_type", videoContentType.valueOrNone())
+            put("video_daypart", videoDaypart.valueOrNone())
             // Dates are formatted first, so a null date becomes the none marker rather than a
             // formatted string.
-            put("video_air_date", OmnitureUtil.valueOrNone(formatDate(airDate)))
-            put("video_episode_release_date", OmnitureUtil.valueOrNone(formatDate(episodeReleaseDate)))
-            put("video_episode_length", OmnitureUtil.valueOrNone(episodeLength))
-            put("video_episode_title", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(videoTitle)))
+            put("video_air_date", formatDate(airDate).valueOrNone())
+            put("video_episode_release_date", formatDate(episodeReleaseDate).valueOrNone())
+            put("video_episode_length", episodeLength.valueOrNone())
+            put("video_episode_title", videoTitle.valueOrNone().reformat())
             put("video_play_type", playType.value)
             put("video_start_source", startSource.value)
             put("content_play_duration", contentPlayDuration)
@@ -157,10 +157,10 @@ class OmnitureLaunchEvent : OmnitureLogEvent("launch_event", OmnitureEvent.Speci
             put("video_binge_play_count", bingePlayCount)
 
             if (brazeLaunch) {
-                putAll(OmnitureUtil.buildLinkName("brazelaunch", videoNetwork))
+                putAll(buildLinkName("brazelaunch", videoNetwork))
             }
             else {
-                putAll(OmnitureUtil.buildLinkName("launch", videoNetwork))
+                putAll(buildLinkName("launch", videoNetwork))
             }
         }
 
@@ -174,12 +174,12 @@ class OmnitureLaunchEvent : OmnitureLogEvent("launch_event", OmnitureEvent.Speci
         track(properties, tagId)
     }
 
-    fun firstLaunch(context: Context, videoNetwork: String = OmnitureUtil.getVideoNetwork()) {
+    fun firstLaunch(context: Context, videoNetwork: String = getVideoNetwork()) {
         // Unlike app(), first launch sets the context but leaves the current session in place.
-        OmnitureSessionManager.setContext(context)
+        OmnitureSessionManager.context = context
 
         val properties = EventProperties().apply {
-            putAll(OmnitureUtil.buildLinkName("firstlaunch", videoNetwork))
+            putAll(buildLinkName("firstlaunch", videoNetwork))
         }
         track(properties, "f_launch01a")
     }

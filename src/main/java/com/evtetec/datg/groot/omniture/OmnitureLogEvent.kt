@@ -24,7 +24,7 @@ abstract class OmnitureLogEvent internal constructor(
         specifier: OmnitureEvent.Specifier = this.specifier
     ) {
         // Adds the custom event mapped to this tag, if there is one
-        OmnitureConstants.EventTypes.getCustomEventFrom(type)?.apply {
+        OmnitureConstants.EventTypes.INSTANCE.getCustomEventFrom(type)?.apply {
             // The mapped custom event is added before tagid; a caller-supplied "event" key is
             // replaced when a mapping exists.
             properties.put("event", this)

@@ -35,30 +35,30 @@ class OmnitureMvpdEvent private constructor(
 			videoEpisodeReleaseDate: Date?,
 			videoEpisodeLength: Int?,
 			videoTitle: String,
-			videoNetwork: String = OmnitureUtil.getVideoNetwork()
+			videoNetwork: String = getVideoNetwork()
 	) : this(METADATA) {
 		// Nullable inputs go through valueOrNone so each key is always present even when the
 		// caller has no value; videoId and videoTitle are required and stored as given.
 		EventProperties().apply {
-			put("content_language", OmnitureUtil.valueOrNone(contentLanguage))
-			put("video_genre", OmnitureUtil.valueOrNone(videoGenre))
+			put("content_language", contentLanguage.valueOrNone())
+			put("video_genre", videoGenre.valueOrNone())
 			// The show name is reformatted after the null fallback, so a missing name is
 			// reformatted too.
-			put("video_show_name", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(videoShowName)))
-			put("video_prefix", OmnitureUtil.valueOrNone(videoPrefix))
-			put("content_lock_flag", OmnitureUtil.valueOrNone(contentLockFlag))
+			put("video_show_name", videoShowName.valueOrNone().reformat())
+			put("video_prefix", videoPrefix.valueOrNone())
+			put("content_lock_flag", contentLockFlag.valueOrNone())
 			put("video_id_code", videoId)
-			put("video_track_code", OmnitureUtil.valueOrNone(videoTrackCode))
+			put("video_track_code", videoTrackCode.valueOrNone())
 			// This event is always reported as non-live regardless of the content described.
 			put("is_live_flag", false)
 			put("digital_flag", digitalFlag)
-			put("video_content_type", OmnitureUtil.valueOrNone(videoContentType))
-			put("video_daypart", OmnitureUtil.valueOrNone(videoDaypart))
+			put("video_content_type", videoContentType.valueOrNone())
+			put("video_daypart", videoDaypart.valueOrNone())
 			// The date is formatted first and the fallback applies to the result, so a null date
 			// never reaches the report as null.
-			put("video_air_date", OmnitureUtil.valueOrNone(videoAirDate.formatDate()))
-			put("video_episode_release_date", OmnitureUtil.valueOrNone(videoEpisodeReleaseDate.formatDate()))
-			put("video_episode_length", OmnitureUtil.valueOrNone(videoEpisodeLength))
+			put("video_air_date", formatDate(videoAirDate).valueOrNone())
+			put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
+			put("video_episode_length", videoEpisodeLength.valueOrNone())
 			put("video_episode_title", videoTitle)
 			put("video_network", videoNetwork)
 		}.let {
@@ -71,11 +71,11 @@ class OmnitureMvpdEvent private constructor(
 	 */
 	constructor(
 			gameName: String,
-			videoNetwork: String = OmnitureUtil.getVideoNetwork(),
+			videoNetwork: String = getVideoNetwork(),
 			genre: String? = null
 	) : this(GAME) {
 		EventProperties().apply {
-			put("game_genre", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(genre)))
+			put("game_genre", genre.valueOrNone().reformat())
 			put("game_name", gameName)
 			put("video_network", videoNetwork)
 		}.let {
@@ -90,7 +90,7 @@ class OmnitureMvpdEvent private constructor(
 	fun appear(
 			layout: OmnitureLayout?,
 			module: OmnitureModule?,
-			videoNetwork: String = OmnitureUtil.getVideoNetwork()
+			videoNetwork: String = getVideoNetwork()
 	) {
 		// Every action shares a suffix across types, so appear is 01 for SIMPLE, METADATA and GAME
 		// alike; keep the three branches in step when adding actions.
@@ -100,7 +100,7 @@ class OmnitureMvpdEvent private constructor(
 			GAME -> "f_gmvpd01"
 		}
 		EventProperties().apply {
-			putAll(OmnitureUtil.buildPageName(videoNetwork, null, layout, module))
+			putAll(buildPageName(videoNetwork, null, layout, module))
 		}.also {
 			// Appear is tracked as a STATE page view, while the other actions use ACTION.
 			track(it, appearEvent, OmnitureEvent.Specifier.STATE)
@@ -113,7 +113,7 @@ class OmnitureMvpdEvent private constructor(
 			ctaText: String,
 			positionNumber: Int?,
 			selectedMvpdId: String?,
-			videoNetwork: String = OmnitureUtil.getVideoNetwork()
+			videoNetwork: String = getVideoNetwork()
 	) {
 		val clickEvent = when (mvpdType) {
 			SIMPLE -> "f_smvpd02"
@@ -121,12 +121,12 @@ class OmnitureMvpdEvent private constructor(
 			GAME -> "f_gmvpd02"
 		}
 		EventProperties().apply {
-			put("position_number", OmnitureUtil.valueOrNone(positionNumber))
-			put("selected_mvpd_id", OmnitureUtil.valueOrNone(selectedMvpdId))
+			put("position_number", positionNumber.valueOrNone())
+			put("selected_mvpd_id", selectedMvpdId.valueOrNone())
 			// ctaText is non-null, so valueOrNone here only matters if it maps other values such
 			// as blank text.
-			put("cta_text", OmnitureUtil.valueOrNone(ctaText))
-			putAll(OmnitureUtil.buildLinkName(ctaText, videoNetwork, null, layout, module))
+			put("cta_text", ctaText.valueOrNone())
+			putAll(buildLinkName(ctaText, videoNetwork, null, layout, module))
 		}.also {
 			track(it, clickEvent, OmnitureEvent.Specifier.ACTION)
 		}
@@ -135,7 +135,7 @@ class OmnitureMvpdEvent private constructor(
 	fun homeAuth(
 			layout: OmnitureLayout,
 			module: OmnitureModule?,
-			videoNetwork: String = OmnitureUtil.getVideoNetwork()
+			videoNetwork: String = getVideoNetwork()
 	) {
 		val homeAuthEvent = when (mvpdType) {
 			SIMPLE -> "f_smvpd05"
@@ -143,7 +143,7 @@ class OmnitureMvpdEvent private constructor(
 			GAME -> "f_gmvpd05"
 		}
 		EventProperties().apply {
-			putAll(OmnitureUtil.buildLinkName("hba success", videoNetwork, null, layout, module))
+			putAll(buildLinkName("hba success", videoNetwork, null, layout, module))
 		}.also {
 			track(it, homeAuthEvent, OmnitureEvent.Specifier.ACTION)
 		}
@@ -152,7 +152,7 @@ class OmnitureMvpdEvent private constructor(
 	fun ssoAuth(
 			layout: OmnitureLayout,
 			module: OmnitureModule?,
-			videoNetwork: String = OmnitureUtil.getVideoNetwork()
+			videoNetwork: String = getVideoNetwork()
 	) {
 		val ssoAuthEvent = when (mvpdType) {
 			SIMPLE -> "f_smvpd04"
@@ -160,7 +160,7 @@ class OmnitureMvpdEvent private constructor(
 			GAME -> "f_gmvpd04"
 		}
 		EventProperties().apply {
-			putAll(OmnitureUtil.buildLinkName("sso success", videoNetwork, null, layout, module))
+			putAll(buildLinkName("sso success", videoNetwork, null, layout, module))
 		}.also {
 			track(it, ssoAuthEvent, OmnitureEvent.Specifier.ACTION)
 		}
@@ -169,7 +169,7 @@ class OmnitureMvpdEvent private constructor(
 	fun success(
 			layout: OmnitureLayout?,
 			module: OmnitureModule?,
-			videoNetwork: String = OmnitureUtil.getVideoNetwork()
+			videoNetwork: String = getVideoNetwork()
 	) {
 		val successEvent = when (mvpdType) {
 			SIMPLE -> "f_smvpd03"
@@ -177,7 +177,7 @@ class OmnitureMvpdEvent private constructor(
 			GAME -> "f_gmvpd03"
 		}
 		EventProperties().apply {
-			putAll(OmnitureUtil.buildLinkName("authentication success", videoNetwork, null, layout, module))
+			putAll(buildLinkName("authentication success", videoNetwork, null, layout, module))
 		}.also {
 			track(it, successEvent, OmnitureEvent.Specifier.ACTION)
 		}

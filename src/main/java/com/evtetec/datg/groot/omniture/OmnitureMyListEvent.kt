@@ -13,10 +13,10 @@ class OmnitureMyListEvent(
 	 */
 	init {
 		EventProperties().apply {
-			put("content_language", OmnitureUtil.valueOrNone(contentLanguage))
-			put("video_genre", OmnitureUtil.valueOrNone(videoGenre))
-			put("video_show_name", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(videoShowName)))
-			put("video_prefix", OmnitureUtil.valueOrNone(videoPrefix))
+			put("content_language", contentLanguage.valueOrNone())
+			put("video_genre", videoGenre.valueOrNone())
+			put("video_show_name", videoShowName.valueOrNone().reformat())
+			put("video_prefix", videoPrefix.valueOrNone())
 		}.let {
 			defaults = it
 		}
@@ -30,7 +30,7 @@ class OmnitureMyListEvent(
 			type: Type,
 			layout: OmnitureLayout,
 			module: OmnitureModule?,
-			videoNetwork: String? = OmnitureUtil.getVideoNetwork()
+			videoNetwork: String? = getVideoNetwork()
 	) {
 		val addedToMyListEvent: String
 		val contentType: String
@@ -45,7 +45,7 @@ class OmnitureMyListEvent(
 			}
 		}
 		EventProperties().apply {
-			putAll(OmnitureUtil.buildLinkName("mylist", videoNetwork, contentType, layout, module))
+			putAll(buildLinkName("mylist", videoNetwork, contentType, layout, module))
 		}.also {
 			// No specifier is passed, unlike the MVPD calls, so the tracking default applies.
 			track(it, addedToMyListEvent)
@@ -56,7 +56,7 @@ class OmnitureMyListEvent(
 			type: Type,
 			layout: OmnitureLayout,
 			module: OmnitureModule?,
-			videoNetwork: String? = OmnitureUtil.getVideoNetwork()
+			videoNetwork: String? = getVideoNetwork()
 	) {
 		val removedFromMyListEvent: String
 		val contentType: String
@@ -71,7 +71,7 @@ class OmnitureMyListEvent(
 			}
 		}
 		EventProperties().apply {
-			putAll(OmnitureUtil.buildLinkName("mylist", videoNetwork, contentType, layout, module))
+			putAll(buildLinkName("mylist", videoNetwork, contentType, layout, module))
 		}.also {
 			track(it, removedFromMyListEvent)
 		}

@@ -9,13 +9,13 @@ class OmnitureOneIdEvent : OmnitureLogEvent("one_id", OmnitureEvent.Specifier.AC
 	fun loginConfirmation(
 			layout: OmnitureLayout,
 			module: OmnitureModule?,
-			videoNetwork: String = OmnitureUtil.getVideoNetwork()
+			videoNetwork: String = getVideoNetwork()
 	) {
 		// The code numbers follow no method order: registration success is 01, login success 02,
 		// page view 03, profile update 04, sign out 05, sign-in initiation 06, registration
 		// initiation 07 and login confirmation 08.
 		EventProperties().apply {
-			putAll(OmnitureUtil.buildLinkName("oneid login confirmation", videoNetwork, null, layout, module))
+			putAll(buildLinkName("oneid login confirmation", videoNetwork, null, layout, module))
 		}.also {
 			track(it, "f_oneid08")
 		}
@@ -24,10 +24,10 @@ class OmnitureOneIdEvent : OmnitureLogEvent("one_id", OmnitureEvent.Specifier.AC
 	fun loginSuccess(
 			layout: OmnitureLayout,
 			module: OmnitureModule?,
-			videoNetwork: String = OmnitureUtil.getVideoNetwork()
+			videoNetwork: String = getVideoNetwork()
 	) {
 		EventProperties().apply {
-			putAll(OmnitureUtil.buildLinkName("oneid login success", videoNetwork, null, layout, module))
+			putAll(buildLinkName("oneid login success", videoNetwork, null, layout, module))
 		}.also {
 			track(it, "f_oneid02")
 		}
@@ -40,10 +40,10 @@ class OmnitureOneIdEvent : OmnitureLogEvent("one_id", OmnitureEvent.Specifier.AC
 	fun partialProfileUpdatePageView(
 			layout: OmnitureLayout,
 			module: OmnitureModule?,
-			videoNetwork: String = OmnitureUtil.getVideoNetwork()
+			videoNetwork: String = getVideoNetwork()
 	) {
 		EventProperties().apply {
-			putAll(OmnitureUtil.buildPageName(videoNetwork, null, layout, module))
+			putAll(buildPageName(videoNetwork, null, layout, module))
 		}.also {
 			track(it, "f_oneid03", OmnitureEvent.Specifier.STATE)
 		}
@@ -52,10 +52,10 @@ class OmnitureOneIdEvent : OmnitureLogEvent("one_id", OmnitureEvent.Specifier.AC
 	fun profileUpdate(
 			layout: OmnitureLayout,
 			module: OmnitureModule?,
-			videoNetwork: String = OmnitureUtil.getVideoNetwork()
+			videoNetwork: String = getVideoNetwork()
 	) {
 		EventProperties().apply {
-			putAll(OmnitureUtil.buildLinkName("oneid profile update", videoNetwork, null, layout, module))
+			putAll(buildLinkName("oneid profile update", videoNetwork, null, layout, module))
 		}.also {
 			track(it, "f_oneid04")
 		}
@@ -64,10 +64,10 @@ class OmnitureOneIdEvent : OmnitureLogEvent("one_id", OmnitureEvent.Specifier.AC
 	fun registrationInitiation(
 			layout: OmnitureLayout,
 			module: OmnitureModule?,
-			videoNetwork: String = OmnitureUtil.getVideoNetwork()
+			videoNetwork: String = getVideoNetwork()
 	) {
 		EventProperties().apply {
-			putAll(OmnitureUtil.buildLinkName("oneid registration initiation", videoNetwork, null, layout, module))
+			putAll(buildLinkName("oneid registration initiation", videoNetwork, null, layout, module))
 		}.also {
 			track(it, "f_oneid07")
 		}
@@ -76,10 +76,10 @@ class OmnitureOneIdEvent : OmnitureLogEvent("one_id", OmnitureEvent.Specifier.AC
 	fun registrationSuccess(
 			layout: OmnitureLayout,
 			module: OmnitureModule?,
-			videoNetwork: String = OmnitureUtil.getVideoNetwork()
+			videoNetwork: String = getVideoNetwork()
 	) {
 		EventProperties().apply {
-			putAll(OmnitureUtil.buildLinkName("oneid registration success", videoNetwork, null, layout, module))
+			putAll(buildLinkName("oneid registration success", videoNetwork, null, layout, module))
 		}.also {
 			track(it, "f_oneid01")
 		}
@@ -88,10 +88,10 @@ class OmnitureOneIdEvent : OmnitureLogEvent("one_id", OmnitureEvent.Specifier.AC
 	fun signInInitiation(
 			layout: OmnitureLayout,
 			module: OmnitureModule?,
-			videoNetwork: String = OmnitureUtil.getVideoNetwork()
+			videoNetwork: String = getVideoNetwork()
 	) {
 		EventProperties().apply {
-			putAll(OmnitureUtil.buildLinkName("oneid sign in initiation", videoNetwork, null, layout, module))
+			putAll(buildLinkName("oneid sign in initiation", videoNetwork, null, layout, module))
 		}.also {
 			track(it, "f_oneid06")
 		}
@@ -100,10 +100,10 @@ class OmnitureOneIdEvent : OmnitureLogEvent("one_id", OmnitureEvent.Specifier.AC
 	fun signOut(
 			layout: OmnitureLayout,
 			module: OmnitureModule?,
-			videoNetwork: String = OmnitureUtil.getVideoNetwork()
+			videoNetwork: String = getVideoNetwork()
 	) {
 		EventProperties().apply {
-			putAll(OmnitureUtil.buildLinkName("oneid sign out", videoNetwork, null, layout, module))
+			putAll(buildLinkName("oneid sign out", videoNetwork, null, layout, module))
 		}.also {
 			track(it, "f_oneid05")
 		}

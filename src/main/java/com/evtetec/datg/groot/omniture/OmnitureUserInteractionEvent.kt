@@ -17,7 +17,7 @@ class OmnitureUserInteractionEvent :
         ctaText: String,
         layout: OmnitureLayout? = null,
         module: OmnitureModule? = null,
-        videoNetwork: String = OmnitureUtil.videoNetwork,
+        videoNetwork: String = getVideoNetwork(),
         eventName: String,
         misc: String? = null
     ) {
@@ -29,8 +29,8 @@ class OmnitureUserInteractionEvent :
             // buildLinkName output is merged after cta_text and misc, so any key it returns with
             // the same name overwrites those values.
             putAll(
-                OmnitureUtil.buildLinkName(
-                    tileType = ctaText,
+                buildLinkName(
+                    link = ctaText,
                     videoNetwork = videoNetwork,
                     layout = layout,
                     module = module
@@ -38,7 +38,7 @@ class OmnitureUserInteractionEvent :
             )
             // Inside apply, "this" is the EventProperties being built, so track receives the fully
             // populated map; any put after this line would not be sent.
-            track(properties = this, eventName = eventName)
+            track(properties = this, type = eventName)
         }
     }
 
@@ -49,20 +49,20 @@ class OmnitureUserInteractionEvent :
     private fun trackViewDisplayed(
         layout: OmnitureLayout?,
         module: OmnitureModule?,
-        pageName: String = OmnitureUtil.videoNetwork,
+        pageName: String = getVideoNetwork(),
         eventName: String,
         misc: String? = null
     ) {
         EventProperties().apply {
             misc?.let { put("misc", it) }
             putAll(
-                OmnitureUtil.buildPageName(
-                    videoNetwork = pageName,
+                buildPageName(
+                    videoNetworkBase = pageName,
                     layout = layout,
                     module = module
                 )
             )
-            track(properties = this, eventName = eventName)
+            track(properties = this, type = eventName)
         }
     }
 
@@ -70,15 +70,15 @@ class OmnitureUserInteractionEvent :
         misc: String? = null,
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         EventProperties().apply {
             // Unlike the helpers, misc is put even when null, so this event always carries a
             // "misc" key, possibly with a null value.
             put("misc", misc)
             putAll(
-                OmnitureUtil.buildLinkName(
-                    tileType = "animation view",
+                buildLinkName(
+                    link = "animation view",
                     videoNetwork = videoNetwork,
                     layout = layout,
                     module = module
@@ -86,7 +86,7 @@ class OmnitureUserInteractionEvent :
             )
             // The tile type is fixed here, so all animation views share one link name for a given
             // network, layout and module.
-            track(properties = this, eventName = "f_ui01")
+            track(properties = this, type = "f_ui01")
         }
     }
 
@@ -94,12 +94,12 @@ class OmnitureUserInteractionEvent :
         input: String,
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         EventProperties().apply {
             putAll(
-                OmnitureUtil.buildLinkName(
-                    tileType = input,
+                buildLinkName(
+                    link = input,
                     videoNetwork = videoNetwork,
                     layout = layout,
                     module = module
@@ -107,14 +107,14 @@ class OmnitureUserInteractionEvent :
             )
             // The raw input string is used as the tile type, so the recorded link name varies with
             // what the user dictated.
-            track(properties = this, eventName = "f_input01")
+            track(properties = this, type = "f_input01")
         }
     }
 
     fun birthdateConfirmationModalView(
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         trackViewDisplayed(layout, module, videoNetwork, "f_ui24")
     }
@@ -123,7 +123,7 @@ class OmnitureUserInteractionEvent :
         ctaText: String,
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         trackCtaClick(ctaText, layout, module, videoNetwork, "f_ui09")
     }
@@ -131,7 +131,7 @@ class OmnitureUserInteractionEvent :
     fun birthdateEditSuccessView(
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         trackViewDisplayed(layout, module, videoNetwork, "f_ui10")
     }
@@ -139,7 +139,7 @@ class OmnitureUserInteractionEvent :
     fun birthdateEditView(
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         trackViewDisplayed(layout, module, videoNetwork, "f_ui11")
     }
@@ -147,7 +147,7 @@ class OmnitureUserInteractionEvent :
     fun birthdatePromptView(
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         trackViewDisplayed(layout, module, videoNetwork, "f_ui07")
     }
@@ -155,7 +155,7 @@ class OmnitureUserInteractionEvent :
     fun birthdateSuccessView(
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         trackViewDisplayed(layout, module, videoNetwork, "f_ui08")
     }
@@ -163,7 +163,7 @@ class OmnitureUserInteractionEvent :
     fun notificationsToggledOff(
         ctaText: String,
         module: OmnitureModule,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         // Toggle events carry no layout, so the link name is built from the module and network
         // alone.
@@ -173,7 +173,7 @@ class OmnitureUserInteractionEvent :
     fun notificationsToggledOn(
         ctaText: String,
         module: OmnitureModule,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         trackCtaClick(ctaText, null, module, videoNetwork, "f_ui05")
     }
@@ -182,7 +182,7 @@ class OmnitureUserInteractionEvent :
         ctaText: String,
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         trackCtaClick(ctaText, layout, module, videoNetwork, "f_ui21")
     }
@@ -190,7 +190,7 @@ class OmnitureUserInteractionEvent :
     fun rewardsBannerGamesView(
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         // This id is "fui_23" while every other id here has the "f_ui" prefix; anything filtering
         // on that prefix will not see this event.
@@ -200,7 +200,7 @@ class OmnitureUserInteractionEvent :
     fun rewardsBannerHomepageView(
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         trackViewDisplayed(layout, module, videoNetwork, "f_ui22")
     }
@@ -209,7 +209,7 @@ class OmnitureUserInteractionEvent :
         ctaText: String,
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         trackCtaClick(ctaText, layout, module, videoNetwork, "f_ui15")
     }
@@ -218,7 +218,7 @@ class OmnitureUserInteractionEvent :
         ctaText: String,
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         trackCtaClick(ctaText, layout, module, videoNetwork, "f_ui16")
     }
@@ -226,7 +226,7 @@ class OmnitureUserInteractionEvent :
     fun rewardsDailyBonusClaimClickableView(
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         trackViewDisplayed(layout, module, videoNetwork, "f_ui17")
     }
@@ -234,7 +234,7 @@ class OmnitureUserInteractionEvent :
     fun rewardsDailyBonusClaimNotClickableView(
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         trackViewDisplayed(layout, module, videoNetwork, "f_ui18")
     }
@@ -243,7 +243,7 @@ class OmnitureUserInteractionEvent :
         ctaText: String,
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         trackCtaClick(ctaText, layout, module, videoNetwork, "f_ui14")
     }
@@ -251,7 +251,7 @@ class OmnitureUserInteractionEvent :
     fun rewardsProfileDailyBonusCheckTomorrowView(
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         trackViewDisplayed(layout, module, videoNetwork, "f_ui20")
     }
@@ -259,7 +259,7 @@ class OmnitureUserInteractionEvent :
     fun rewardsProfileDailyBonusReadyToClaimView(
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         trackViewDisplayed(layout, module, videoNetwork, "f_ui19")
     }
@@ -267,7 +267,7 @@ class OmnitureUserInteractionEvent :
     fun rewardsPromptDisplayed(
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         trackViewDisplayed(layout, module, videoNetwork, "f_ui13")
     }
@@ -277,7 +277,7 @@ class OmnitureUserInteractionEvent :
         ctaText: String,
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         // This and simplePageView are the only public callers that pass misc to the helpers, and
         // they require it to be non-null.
@@ -288,7 +288,7 @@ class OmnitureUserInteractionEvent :
         misc: String,
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.videoNetwork
+        videoNetwork: String = getVideoNetwork()
     ) {
         trackViewDisplayed(layout, module, videoNetwork, "f_ui30", misc)
     }

@@ -44,7 +44,7 @@ private fun getOmnitureFormatter(): OmnitureFormatter? {
     // Only the first formatter registered for the OMNITURE level is used. The result is null when
     // the logger, its configuration or the formatters are missing, or when that first formatter is
     // not an OmnitureFormatter.
-    return Groot.getEventLogger()?.configuration?.formatters?.get(LogLevel.OMNITURE)?.first() as? OmnitureFormatter
+    return Groot.eventLogger?.configuration?.formatters?.get(LogLevel.OMNITURE)?.first() as? OmnitureFormatter
 }
 
 /**

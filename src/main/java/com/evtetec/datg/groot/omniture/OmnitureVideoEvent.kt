@@ -33,14 +33,14 @@ class OmnitureVideoEvent(contentType: String?,
             // A null content type falls back to "lf" instead of being left out.
             put("video_content_type", contentType ?: "lf")
             put("video_play_type", playType.value)
-            put("collection_name", OmnitureUtil.valueOrNone(collectionName))
-            put("playlist_name", OmnitureUtil.valueOrNone(playlistName))
+            put("collection_name", collectionName.valueOrNone())
+            put("playlist_name", playlistName.valueOrNone())
             // The binge play count is stored as given, with no "none" substitution, unlike the
             // collection and playlist names.
             put("video_binge_play_count", bingePlayCount)
         }
 
-        setDefaults(properties)
+        defaults = properties
     }
 
     /**
@@ -63,7 +63,7 @@ class OmnitureVideoEvent(contentType: String?,
               contentPlayDuration: Int,
               cposition: Int,
               ctaText: String,
-              videoNetwork: String = OmnitureUtil.getVideoNetwork(),
+              videoNetwork: String = getVideoNetwork(),
               layout: OmnitureLayout? = null,
               module: OmnitureModule? = null,
               playlistName: String? = null,
@@ -71,34 +71,34 @@ class OmnitureVideoEvent(contentType: String?,
 
         val event = EventProperties().apply {
             put("is_live_flag", false)
-            put("content_language", OmnitureUtil.valueOrNone(contentLanguage))
-            put("video_genre", OmnitureUtil.valueOrNone(genre))
+            put("content_language", contentLanguage.valueOrNone())
+            put("video_genre", genre.valueOrNone())
             // The show name is made "none"-safe before reformatting, so reformat never receives
             // null.
-            put("video_show_name", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(showName)))
-            put("video_prefix", OmnitureUtil.valueOrNone(prefix))
-            put("content_lock_flag", OmnitureUtil.valueOrNone(contentLock))
+            put("video_show_name", showName.valueOrNone().reformat())
+            put("video_prefix", prefix.valueOrNone())
+            put("content_lock_flag", contentLock.valueOrNone())
             put("video_id_code", videoId)
-            put("video_track_code", OmnitureUtil.valueOrNone(trackCode))
-            put("video_daypart", OmnitureUtil.valueOrNone(dayPart))
-            put("video_air_date", OmnitureUtil.valueOrNone(formatDate(airDate)))
-            put("video_episode_release_date", OmnitureUtil.valueOrNone(formatDate(episodeReleaseDate)))
-            put("video_episode_length", OmnitureUtil.valueOrNone(episodeLength))
-            put("video_episode_title", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(videoTitle)))
+            put("video_track_code", trackCode.valueOrNone())
+            put("video_daypart", dayPart.valueOrNone())
+            put("video_air_date", formatDate(airDate).valueOrNone())
+            put("video_episode_release_date", formatDate(episodeReleaseDate).valueOrNone())
+            put("video_episode_length", episodeLength.valueOrNone())
+            put("video_episode_title", videoTitle.valueOrNone().reformat())
             put("digital_flag", digital)
             put("content_play_duration", contentPlayDuration)
             put("cposition", cposition)
             put("cta_text", ctaText)
             // These playlist and collection values are separate from the constructor defaults.
             // When they are null they are still written, as "none".
-            put("playlist_name", OmnitureUtil.valueOrNone(playlistName))
-            put("collection_name", OmnitureUtil.valueOrNone(collectionName))
+            put("playlist_name", playlistName.valueOrNone())
+            put("collection_name", collectionName.valueOrNone())
 
             // putAll runs after the single puts, so any key returned by buildLinkName replaces a
             // value set above.
-            putAll(OmnitureUtil.buildLinkName(LINK, videoNetwork, ctaText, layout, module,
-                    startSource = startSource, initialLayout = initialLayout, initialModule = initialModule,
-                    newVideoStartSource = newVideoStartSource))
+            putAll(buildLinkName(LINK, videoNetwork, ctaText, layout, module,
+                    localStartSource = startSource, startSourceLayout = initialLayout, startSourceModule = initialModule,
+                    startSourcePrefix = newVideoStartSource))
         }
 
         // Click and liveClick share this tag. Only the property values tell a live click from an
@@ -112,7 +112,7 @@ class OmnitureVideoEvent(contentType: String?,
      */
     fun liveClick(contentPlayDuration: Int,
                   ctaText: String,
-                  videoNetwork: String = OmnitureUtil.getVideoNetwork(),
+                  videoNetwork: String = getVideoNetwork(),
                   layout: OmnitureLayout? = null,
                   module: OmnitureModule? = null,
                   playlistName: String? = null,
@@ -137,12 +137,12 @@ class OmnitureVideoEvent(contentType: String?,
             // The position is always 0 for a live click.
             put("cposition", 0)
             put("cta_text", ctaText)
-            put("playlist_name", OmnitureUtil.valueOrNone(playlistName))
-            put("collection_name", OmnitureUtil.valueOrNone(collectionName))
+            put("playlist_name", playlistName.valueOrNone())
+            put("collection_name", collectionName.valueOrNone())
 
-            putAll(OmnitureUtil.buildLinkName(LINK, videoNetwork, ctaText, layout, module,
-                    startSource = startSource, initialLayout = initialLayout, initialModule = initialModule,
-                    newVideoStartSource = newVideoStartSource))
+            putAll(buildLinkName(LINK, videoNetwork, ctaText, layout, module,
+                    localStartSource = startSource, startSourceLayout = initialLayout, startSourceModule = initialModule,
+                    startSourcePrefix = newVideoStartSource))
         }
 
         track(event, "videouishare09")
@@ -153,13 +153,13 @@ class OmnitureVideoEvent(contentType: String?,
      * module, start source and initial values are not sent here.
      */
     fun liveStreamSwitch(liveStreamName: String,
-                         videoNetwork: String = OmnitureUtil.getVideoNetwork()) {
+                         videoNetwork: String = getVideoNetwork()) {
         val event = EventProperties().apply {
             put("is_live_flag", true)
-            put("live_stream_name", OmnitureUtil.reformat(liveStreamName))
+            put("live_stream_name", liveStreamName.reformat())
 
-            putAll(OmnitureUtil.buildLinkName(LINK, videoNetwork, "live switch",
-                    newVideoStartSource = newVideoStartSource))
+            putAll(buildLinkName(LINK, videoNetwork, "live switch",
+                    startSourcePrefix = newVideoStartSource))
         }
 
         track(event, "f_video09")
@@ -184,7 +184,7 @@ class OmnitureVideoEvent(contentType: String?,
                videoTitle: String?,
                contentPlayDuration: Int,
                cposition: Int,
-               videoNetwork: String = OmnitureUtil.getVideoNetwork(),
+               videoNetwork: String = getVideoNetwork(),
                layout: OmnitureLayout? = null,
                module: OmnitureModule? = null,
                playlistName: String? = null,
@@ -192,28 +192,28 @@ class OmnitureVideoEvent(contentType: String?,
 
         val event = EventProperties().apply {
             put("is_live_flag", false)
-            put("content_language", OmnitureUtil.valueOrNone(contentLanguage))
-            put("video_genre", OmnitureUtil.valueOrNone(genre))
-            put("video_show_name", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(showName)))
-            put("video_prefix", OmnitureUtil.valueOrNone(prefix))
-            put("content_lock_flag", OmnitureUtil.valueOrNone(contentLock))
+            put("content_language", contentLanguage.valueOrNone())
+            put("video_genre", genre.valueOrNone())
+            put("video_show_name", showName.valueOrNone().reformat())
+            put("video_prefix", prefix.valueOrNone())
+            put("content_lock_flag", contentLock.valueOrNone())
             put("video_id_code", videoId)
             // The track code is stored exactly as passed, including null.
             put("video_track_code", trackCode)
-            put("video_daypart", OmnitureUtil.valueOrNone(dayPart))
-            put("video_air_date", OmnitureUtil.valueOrNone(formatDate(airDate)))
-            put("video_episode_release_date", OmnitureUtil.valueOrNone(formatDate(episodeReleaseDate)))
-            put("video_episode_length", OmnitureUtil.valueOrNone(episodeLength))
-            put("video_episode_title", OmnitureUtil.reformat(OmnitureUtil.valueOrNone(videoTitle)))
+            put("video_daypart", dayPart.valueOrNone())
+            put("video_air_date", formatDate(airDate).valueOrNone())
+            put("video_episode_release_date", formatDate(episodeReleaseDate).valueOrNone())
+            put("video_episode_length", episodeLength.valueOrNone())
+            put("video_episode_title", videoTitle.valueOrNone().reformat())
             put("digital_flag", digital)
             put("content_play_duration", contentPlayDuration)
             put("cposition", cposition)
-            put("playlist_name", OmnitureUtil.valueOrNone(playlistName))
-            put("collection_name", OmnitureUtil.valueOrNone(collectionName))
+            put("playlist_name", playlistName.valueOrNone())
+            put("collection_name", collectionName.valueOrNone())
 
-            putAll(OmnitureUtil.buildLinkName(LINK, videoNetwork, "video resume", layout, module,
-                    startSource = startSource, initialLayout = initialLayout, initialModule = initialModule,
-                    newVideoStartSource = newVideoStartSource))
+            putAll(buildLinkName(LINK, videoNetwork, "video resume", layout, module,
+                    localStartSource = startSource, startSourceLayout = initialLayout, startSourceModule = initialModule,
+                    startSourcePrefix = newVideoStartSource))
         }
 
         // This tag differs from the click events, so resumes are reported separately.

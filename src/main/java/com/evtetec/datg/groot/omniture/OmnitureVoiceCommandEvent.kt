@@ -1,9 +1,9 @@
 package com.evtetec.datg.groot.omniture
 
 import com.evtetec.datg.groot.EventProperties
-import com.evtetec.datg.groot.omniture.OmnitureUtil.buildLinkName
-import com.evtetec.datg.groot.omniture.OmnitureUtil.reformat
-import com.evtetec.datg.groot.omniture.OmnitureUtil.valueOrNone
+import com.evtetec.datg.groot.omniture.buildLinkName
+import com.evtetec.datg.groot.omniture.reformat
+import com.evtetec.datg.groot.omniture.valueOrNone
 import java.util.Date
 
 /**
@@ -37,7 +37,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
         videoEpisodeTitle: String?,
         contentPlayDuration: Int,
         cposition: Int,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+        videoNetwork: String = getVideoNetwork()
     ) {
         // All on-demand playback calls build this same set of keys. Nullable strings,
         // contentLockFlag and videoEpisodeLength go through valueOrNone. videoId, videoTrackCode,
@@ -47,22 +47,22 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
             // Always false in the on-demand calls; only liveStreamStart and liveStreamStop put
             // true.
             put("is_live_flag", false)
-            put("content_language", valueOrNone(contentLanguage))
-            put("video_genre", valueOrNone(videoGenre))
+            put("content_language", contentLanguage.valueOrNone())
+            put("video_genre", videoGenre.valueOrNone())
             // reformat runs on the result of valueOrNone, so a null show name reaches reformat as
             // the fallback value, not as null.
-            put("video_show_name", reformat(valueOrNone(videoShowName)))
-            put("video_prefix", valueOrNone(videoPrefix))
-            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("video_show_name", videoShowName.valueOrNone().reformat())
+            put("video_prefix", videoPrefix.valueOrNone())
+            put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
             put("video_track_code", videoTrackCode)
-            put("video_daypart", valueOrNone(videoDaypart))
+            put("video_daypart", videoDaypart.valueOrNone())
             // formatDate is called on a Date? without ?., so it is an extension on the nullable
             // type. Its result then goes through valueOrNone.
-            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
-            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
-            put("video_episode_length", valueOrNone(videoEpisodeLength))
-            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("video_air_date", formatDate(videoAirDate).valueOrNone())
+            put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
+            put("video_episode_length", videoEpisodeLength.valueOrNone())
+            put("video_episode_title", videoEpisodeTitle.valueOrNone().reformat())
             put("digital_flag", digitalFlag)
             put("content_play_duration", contentPlayDuration)
             put("cposition", cposition)
@@ -73,7 +73,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
                     "video:voice",
                     videoNetwork,
                     "play",
-                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                    localStartSource = OmnitureVideoStartSource.MANUAL
                 )
             )
         }
@@ -85,14 +85,14 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
     fun episodeSearchResultsAppeared(
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+        videoNetwork: String = getVideoNetwork()
     ) {
         val parameters = EventProperties().apply {
             // Builds a page name from network, layout and module, not a link name as the command
             // calls do.
             putAll(
-                OmnitureUtil.buildPageName(
-                    videoNetwork = videoNetwork,
+                buildPageName(
+                    videoNetworkBase = videoNetwork,
                     layout = layout,
                     module = module
                 )
@@ -124,22 +124,22 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
         videoEpisodeTitle: String?,
         contentPlayDuration: Int,
         cposition: Int,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+        videoNetwork: String = getVideoNetwork()
     ) {
         val parameters = EventProperties().apply {
             put("is_live_flag", false)
-            put("content_language", valueOrNone(contentLanguage))
-            put("video_genre", valueOrNone(videoGenre))
-            put("video_show_name", reformat(valueOrNone(videoShowName)))
-            put("video_prefix", valueOrNone(videoPrefix))
-            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("content_language", contentLanguage.valueOrNone())
+            put("video_genre", videoGenre.valueOrNone())
+            put("video_show_name", videoShowName.valueOrNone().reformat())
+            put("video_prefix", videoPrefix.valueOrNone())
+            put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
             put("video_track_code", videoTrackCode)
-            put("video_daypart", valueOrNone(videoDaypart))
-            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
-            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
-            put("video_episode_length", valueOrNone(videoEpisodeLength))
-            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("video_daypart", videoDaypart.valueOrNone())
+            put("video_air_date", formatDate(videoAirDate).valueOrNone())
+            put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
+            put("video_episode_length", videoEpisodeLength.valueOrNone())
+            put("video_episode_title", videoEpisodeTitle.valueOrNone().reformat())
             put("digital_flag", digitalFlag)
             put("content_play_duration", contentPlayDuration)
             put("cposition", cposition)
@@ -148,7 +148,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
                     "video:voice",
                     videoNetwork,
                     "fast forward",
-                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                    localStartSource = OmnitureVideoStartSource.MANUAL
                 )
             )
         }
@@ -162,7 +162,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
     @JvmOverloads
     fun liveStreamStart(
         liveStreamName: String? = null,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+        videoNetwork: String = getVideoNetwork()
     ) {
         val parameters = EventProperties().apply {
             put("is_live_flag", true)
@@ -172,7 +172,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
                     "video:voice",
                     videoNetwork,
                     "live start",
-                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                    localStartSource = OmnitureVideoStartSource.MANUAL
                 )
             )
         }
@@ -186,7 +186,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
     @JvmOverloads
     fun liveStreamStop(
         liveStreamName: String? = null,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+        videoNetwork: String = getVideoNetwork()
     ) {
         val parameters = EventProperties().apply {
             put("is_live_flag", true)
@@ -196,7 +196,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
                     "video:voice",
                     videoNetwork,
                     "live stop",
-                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                    localStartSource = OmnitureVideoStartSource.MANUAL
                 )
             )
         }
@@ -223,22 +223,22 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
         videoEpisodeTitle: String?,
         contentPlayDuration: Int,
         cposition: Int,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+        videoNetwork: String = getVideoNetwork()
     ) {
         val parameters = EventProperties().apply {
             put("is_live_flag", false)
-            put("content_language", valueOrNone(contentLanguage))
-            put("video_genre", valueOrNone(videoGenre))
-            put("video_show_name", reformat(valueOrNone(videoShowName)))
-            put("video_prefix", valueOrNone(videoPrefix))
-            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("content_language", contentLanguage.valueOrNone())
+            put("video_genre", videoGenre.valueOrNone())
+            put("video_show_name", videoShowName.valueOrNone().reformat())
+            put("video_prefix", videoPrefix.valueOrNone())
+            put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
             put("video_track_code", videoTrackCode)
-            put("video_daypart", valueOrNone(videoDaypart))
-            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
-            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
-            put("video_episode_length", valueOrNone(videoEpisodeLength))
-            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("video_daypart", videoDaypart.valueOrNone())
+            put("video_air_date", formatDate(videoAirDate).valueOrNone())
+            put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
+            put("video_episode_length", videoEpisodeLength.valueOrNone())
+            put("video_episode_title", videoEpisodeTitle.valueOrNone().reformat())
             put("digital_flag", digitalFlag)
             put("content_play_duration", contentPlayDuration)
             put("cposition", cposition)
@@ -247,7 +247,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
                     "video:voice",
                     videoNetwork,
                     "next",
-                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                    localStartSource = OmnitureVideoStartSource.MANUAL
                 )
             )
         }
@@ -274,22 +274,22 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
         videoEpisodeTitle: String?,
         contentPlayDuration: Int,
         cposition: Int,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+        videoNetwork: String = getVideoNetwork()
     ) {
         val parameters = EventProperties().apply {
             put("is_live_flag", false)
-            put("content_language", valueOrNone(contentLanguage))
-            put("video_genre", valueOrNone(videoGenre))
-            put("video_show_name", reformat(valueOrNone(videoShowName)))
-            put("video_prefix", valueOrNone(videoPrefix))
-            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("content_language", contentLanguage.valueOrNone())
+            put("video_genre", videoGenre.valueOrNone())
+            put("video_show_name", videoShowName.valueOrNone().reformat())
+            put("video_prefix", videoPrefix.valueOrNone())
+            put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
             put("video_track_code", videoTrackCode)
-            put("video_daypart", valueOrNone(videoDaypart))
-            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
-            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
-            put("video_episode_length", valueOrNone(videoEpisodeLength))
-            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("video_daypart", videoDaypart.valueOrNone())
+            put("video_air_date", formatDate(videoAirDate).valueOrNone())
+            put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
+            put("video_episode_length", videoEpisodeLength.valueOrNone())
+            put("video_episode_title", videoEpisodeTitle.valueOrNone().reformat())
             put("digital_flag", digitalFlag)
             put("content_play_duration", contentPlayDuration)
             put("cposition", cposition)
@@ -298,7 +298,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
                     "video:voice",
                     videoNetwork,
                     "pause",
-                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                    localStartSource = OmnitureVideoStartSource.MANUAL
                 )
             )
         }
@@ -325,22 +325,22 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
         videoEpisodeTitle: String?,
         contentPlayDuration: Int,
         cposition: Int,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+        videoNetwork: String = getVideoNetwork()
     ) {
         val parameters = EventProperties().apply {
             put("is_live_flag", false)
-            put("content_language", valueOrNone(contentLanguage))
-            put("video_genre", valueOrNone(videoGenre))
-            put("video_show_name", reformat(valueOrNone(videoShowName)))
-            put("video_prefix", valueOrNone(videoPrefix))
-            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("content_language", contentLanguage.valueOrNone())
+            put("video_genre", videoGenre.valueOrNone())
+            put("video_show_name", videoShowName.valueOrNone().reformat())
+            put("video_prefix", videoPrefix.valueOrNone())
+            put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
             put("video_track_code", videoTrackCode)
-            put("video_daypart", valueOrNone(videoDaypart))
-            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
-            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
-            put("video_episode_length", valueOrNone(videoEpisodeLength))
-            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("video_daypart", videoDaypart.valueOrNone())
+            put("video_air_date", formatDate(videoAirDate).valueOrNone())
+            put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
+            put("video_episode_length", videoEpisodeLength.valueOrNone())
+            put("video_episode_title", videoEpisodeTitle.valueOrNone().reformat())
             put("digital_flag", digitalFlag)
             put("content_play_duration", contentPlayDuration)
             put("cposition", cposition)
@@ -349,7 +349,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
                     "video:voice",
                     videoNetwork,
                     "play",
-                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                    localStartSource = OmnitureVideoStartSource.MANUAL
                 )
             )
         }
@@ -376,22 +376,22 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
         videoEpisodeTitle: String?,
         contentPlayDuration: Int,
         cposition: Int,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+        videoNetwork: String = getVideoNetwork()
     ) {
         val parameters = EventProperties().apply {
             put("is_live_flag", false)
-            put("content_language", valueOrNone(contentLanguage))
-            put("video_genre", valueOrNone(videoGenre))
-            put("video_show_name", reformat(valueOrNone(videoShowName)))
-            put("video_prefix", valueOrNone(videoPrefix))
-            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("content_language", contentLanguage.valueOrNone())
+            put("video_genre", videoGenre.valueOrNone())
+            put("video_show_name", videoShowName.valueOrNone().reformat())
+            put("video_prefix", videoPrefix.valueOrNone())
+            put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
             put("video_track_code", videoTrackCode)
-            put("video_daypart", valueOrNone(videoDaypart))
-            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
-            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
-            put("video_episode_length", valueOrNone(videoEpisodeLength))
-            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("video_daypart", videoDaypart.valueOrNone())
+            put("video_air_date", formatDate(videoAirDate).valueOrNone())
+            put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
+            put("video_episode_length", videoEpisodeLength.valueOrNone())
+            put("video_episode_title", videoEpisodeTitle.valueOrNone().reformat())
             put("digital_flag", digitalFlag)
             put("content_play_duration", contentPlayDuration)
             put("cposition", cposition)
@@ -400,7 +400,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
                     "video:voice",
                     videoNetwork,
                     "video resume",
-                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                    localStartSource = OmnitureVideoStartSource.MANUAL
                 )
             )
         }
@@ -427,22 +427,22 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
         videoEpisodeTitle: String?,
         contentPlayDuration: Int,
         cposition: Int,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+        videoNetwork: String = getVideoNetwork()
     ) {
         val parameters = EventProperties().apply {
             put("is_live_flag", false)
-            put("content_language", valueOrNone(contentLanguage))
-            put("video_genre", valueOrNone(videoGenre))
-            put("video_show_name", reformat(valueOrNone(videoShowName)))
-            put("video_prefix", valueOrNone(videoPrefix))
-            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("content_language", contentLanguage.valueOrNone())
+            put("video_genre", videoGenre.valueOrNone())
+            put("video_show_name", videoShowName.valueOrNone().reformat())
+            put("video_prefix", videoPrefix.valueOrNone())
+            put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
             put("video_track_code", videoTrackCode)
-            put("video_daypart", valueOrNone(videoDaypart))
-            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
-            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
-            put("video_episode_length", valueOrNone(videoEpisodeLength))
-            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("video_daypart", videoDaypart.valueOrNone())
+            put("video_air_date", formatDate(videoAirDate).valueOrNone())
+            put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
+            put("video_episode_length", videoEpisodeLength.valueOrNone())
+            put("video_episode_title", videoEpisodeTitle.valueOrNone().reformat())
             put("digital_flag", digitalFlag)
             put("content_play_duration", contentPlayDuration)
             put("cposition", cposition)
@@ -451,7 +451,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
                     "video:voice",
                     videoNetwork,
                     "rewind",
-                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                    localStartSource = OmnitureVideoStartSource.MANUAL
                 )
             )
         }
@@ -461,7 +461,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
     fun search(
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+        videoNetwork: String = getVideoNetwork()
     ) {
         val parameters = EventProperties().apply {
             putAll(
@@ -480,12 +480,12 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
     fun seasonSearchResultsAppeared(
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+        videoNetwork: String = getVideoNetwork()
     ) {
         val parameters = EventProperties().apply {
             putAll(
-                OmnitureUtil.buildPageName(
-                    videoNetwork = videoNetwork,
+                buildPageName(
+                    videoNetworkBase = videoNetwork,
                     layout = layout,
                     module = module
                 )
@@ -514,22 +514,22 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
         videoEpisodeTitle: String?,
         contentPlayDuration: Int,
         cposition: Int,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+        videoNetwork: String = getVideoNetwork()
     ) {
         val parameters = EventProperties().apply {
             put("is_live_flag", false)
-            put("content_language", valueOrNone(contentLanguage))
-            put("video_genre", valueOrNone(videoGenre))
-            put("video_show_name", reformat(valueOrNone(videoShowName)))
-            put("video_prefix", valueOrNone(videoPrefix))
-            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("content_language", contentLanguage.valueOrNone())
+            put("video_genre", videoGenre.valueOrNone())
+            put("video_show_name", videoShowName.valueOrNone().reformat())
+            put("video_prefix", videoPrefix.valueOrNone())
+            put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
             put("video_track_code", videoTrackCode)
-            put("video_daypart", valueOrNone(videoDaypart))
-            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
-            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
-            put("video_episode_length", valueOrNone(videoEpisodeLength))
-            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("video_daypart", videoDaypart.valueOrNone())
+            put("video_air_date", formatDate(videoAirDate).valueOrNone())
+            put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
+            put("video_episode_length", videoEpisodeLength.valueOrNone())
+            put("video_episode_title", videoEpisodeTitle.valueOrNone().reformat())
             put("digital_flag", digitalFlag)
             put("content_play_duration", contentPlayDuration)
             put("cposition", cposition)
@@ -538,7 +538,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
                     "video:voice",
                     videoNetwork,
                     "seek end",
-                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                    localStartSource = OmnitureVideoStartSource.MANUAL
                 )
             )
         }
@@ -565,22 +565,22 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
         videoEpisodeTitle: String?,
         contentPlayDuration: Int,
         cposition: Int,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+        videoNetwork: String = getVideoNetwork()
     ) {
         val parameters = EventProperties().apply {
             put("is_live_flag", false)
-            put("content_language", valueOrNone(contentLanguage))
-            put("video_genre", valueOrNone(videoGenre))
-            put("video_show_name", reformat(valueOrNone(videoShowName)))
-            put("video_prefix", valueOrNone(videoPrefix))
-            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("content_language", contentLanguage.valueOrNone())
+            put("video_genre", videoGenre.valueOrNone())
+            put("video_show_name", videoShowName.valueOrNone().reformat())
+            put("video_prefix", videoPrefix.valueOrNone())
+            put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
             put("video_track_code", videoTrackCode)
-            put("video_daypart", valueOrNone(videoDaypart))
-            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
-            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
-            put("video_episode_length", valueOrNone(videoEpisodeLength))
-            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("video_daypart", videoDaypart.valueOrNone())
+            put("video_air_date", formatDate(videoAirDate).valueOrNone())
+            put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
+            put("video_episode_length", videoEpisodeLength.valueOrNone())
+            put("video_episode_title", videoEpisodeTitle.valueOrNone().reformat())
             put("digital_flag", digitalFlag)
             put("content_play_duration", contentPlayDuration)
             put("cposition", cposition)
@@ -589,7 +589,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
                     "video:voice",
                     videoNetwork,
                     "seek start",
-                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                    localStartSource = OmnitureVideoStartSource.MANUAL
                 )
             )
         }
@@ -599,12 +599,12 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
     fun showSearchResultsAppeared(
         layout: OmnitureLayout,
         module: OmnitureModule?,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+        videoNetwork: String = getVideoNetwork()
     ) {
         val parameters = EventProperties().apply {
             putAll(
-                OmnitureUtil.buildPageName(
-                    videoNetwork = videoNetwork,
+                buildPageName(
+                    videoNetworkBase = videoNetwork,
                     layout = layout,
                     module = module
                 )
@@ -633,22 +633,22 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
         videoEpisodeTitle: String?,
         contentPlayDuration: Int,
         cposition: Int,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+        videoNetwork: String = getVideoNetwork()
     ) {
         val parameters = EventProperties().apply {
             put("is_live_flag", false)
-            put("content_language", valueOrNone(contentLanguage))
-            put("video_genre", valueOrNone(videoGenre))
-            put("video_show_name", reformat(valueOrNone(videoShowName)))
-            put("video_prefix", valueOrNone(videoPrefix))
-            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("content_language", contentLanguage.valueOrNone())
+            put("video_genre", videoGenre.valueOrNone())
+            put("video_show_name", videoShowName.valueOrNone().reformat())
+            put("video_prefix", videoPrefix.valueOrNone())
+            put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
             put("video_track_code", videoTrackCode)
-            put("video_daypart", valueOrNone(videoDaypart))
-            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
-            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
-            put("video_episode_length", valueOrNone(videoEpisodeLength))
-            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("video_daypart", videoDaypart.valueOrNone())
+            put("video_air_date", formatDate(videoAirDate).valueOrNone())
+            put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
+            put("video_episode_length", videoEpisodeLength.valueOrNone())
+            put("video_episode_title", videoEpisodeTitle.valueOrNone().reformat())
             put("digital_flag", digitalFlag)
             put("content_play_duration", contentPlayDuration)
             put("cposition", cposition)
@@ -657,7 +657,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
                     "video:voice",
                     videoNetwork,
                     "video start",
-                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                    localStartSource = OmnitureVideoStartSource.MANUAL
                 )
             )
         }
@@ -684,22 +684,22 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
         videoEpisodeTitle: String?,
         contentPlayDuration: Int,
         cposition: Int,
-        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+        videoNetwork: String = getVideoNetwork()
     ) {
         val parameters = EventProperties().apply {
             put("is_live_flag", false)
-            put("content_language", valueOrNone(contentLanguage))
-            put("video_genre", valueOrNone(videoGenre))
-            put("video_show_name", reformat(valueOrNone(videoShowName)))
-            put("video_prefix", valueOrNone(videoPrefix))
-            put("content_lock_flag", valueOrNone(contentLockFlag))
+            put("content_language", contentLanguage.valueOrNone())
+            put("video_genre", videoGenre.valueOrNone())
+            put("video_show_name", videoShowName.valueOrNone().reformat())
+            put("video_prefix", videoPrefix.valueOrNone())
+            put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
             put("video_track_code", videoTrackCode)
-            put("video_daypart", valueOrNone(videoDaypart))
-            put("video_air_date", valueOrNone(videoAirDate.formatDate()))
-            put("video_episode_release_date", valueOrNone(videoEpisodeReleaseDate.formatDate()))
-            put("video_episode_length", valueOrNone(videoEpisodeLength))
-            put("video_episode_title", reformat(valueOrNone(videoEpisodeTitle)))
+            put("video_daypart", videoDaypart.valueOrNone())
+            put("video_air_date", formatDate(videoAirDate).valueOrNone())
+            put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
+            put("video_episode_length", videoEpisodeLength.valueOrNone())
+            put("video_episode_title", videoEpisodeTitle.valueOrNone().reformat())
             put("digital_flag", digitalFlag)
             put("content_play_duration", contentPlayDuration)
             put("cposition", cposition)
@@ -708,7 +708,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
                     "video:voice",
                     videoNetwork,
                     "stop",
-                    videoStartSource = OmnitureVideoStartSource.MANUAL
+                    localStartSource = OmnitureVideoStartSource.MANUAL
                 )
             )
         }
@@ -721,7 +721,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
      */
     @JvmOverloads
     fun voiceCommandComplete(
-        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+        videoNetwork: String = getVideoNetwork()
     ) {
         val parameters = EventProperties().apply {
             putAll(
@@ -740,7 +740,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
      */
     @JvmOverloads
     fun voiceCommandStart(
-        videoNetwork: String = OmnitureUtil.getVideoNetwork()
+        videoNetwork: String = getVideoNetwork()
     ) {
         val parameters = EventProperties().apply {
             putAll(

@@ -34,7 +34,7 @@ class AdEvent(
             put("game_id", gameId)
             put("show_id", showId)
             put("collection_id", collectionId)
-        }.let(::setDefaults)
+        }.let { defaults = it }
     }
 
     /**

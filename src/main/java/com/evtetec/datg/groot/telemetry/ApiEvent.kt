@@ -41,7 +41,7 @@ class ApiEvent : TelemetryLogEvent("api_event", TelemetryEvent.Priority.LOW) {
     fun response(response: Response) {
         response(
                 response.code,
-                response.requestUrl,
+                response.requestUrl.orEmpty(),
                 response.duration.toInt(),
                 response.contentLength.toInt(),
                 response.headers?.get("node"),

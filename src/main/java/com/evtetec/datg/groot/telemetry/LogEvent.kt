@@ -16,6 +16,6 @@ class LogEvent(message: String, logLevel: LogLevel) : TelemetryLogEvent("log_eve
         // This version string is sent with every log event.
         eventProperties["datamodel_version"] = "0.4"
 
-        setDefaults(eventProperties)
+        defaults = eventProperties
     }
 }

@@ -10,7 +10,7 @@ class PageEvent
 /**
  * Construction is internal, so instances come only from inside this module.
  */
-internal constructor() : TelemetryLogEvent(eventName = "page_event", eventPriority = TelemetryEvent.Priority.LOW) {
+internal constructor() : TelemetryLogEvent(name = "page_event", priority = TelemetryEvent.Priority.LOW) {
 
     enum class ScreenOrientation(val value: String) {
         PORTRAIT("portrait"),

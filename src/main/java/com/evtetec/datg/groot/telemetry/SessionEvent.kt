@@ -8,7 +8,7 @@ import com.evtetec.datg.groot.EventProperties
  */
 class SessionEvent internal constructor(
     userType: SessionUserType,
-) : TelemetryLogEvent(eventName = "session_event", eventPriority = TelemetryEvent.Priority.HIGH) {
+) : TelemetryLogEvent(name = "session_event", priority = TelemetryEvent.Priority.HIGH) {
 
     init {
         // Setting defaults in init means every session call carries user_type without repeating

@@ -20,7 +20,7 @@ object Telemetry {
 
     var context: Context? = null
         private set
-    var storage: TelemetryInternalStorage? = null
+    internal var storage: TelemetryInternalStorage? = null
         private set
     var config: TelemetryConfiguration? = null
         private set
@@ -77,7 +77,7 @@ object Telemetry {
 
     fun log(message: String, logLevel: LogLevel) {
         val properties = LogEvent(message, logLevel)
-        val event = TelemetryLogEvent.createEvent(properties)
+        val event = properties.createEvent()
         enqueue(event)
     }
 

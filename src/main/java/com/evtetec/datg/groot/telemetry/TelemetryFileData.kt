@@ -6,5 +6,5 @@ package com.evtetec.datg.groot.telemetry
 data class TelemetryFileData(
     val fullPath: String,
     val eventName: String,
-    val event: Map<String, Any>
+    val event: Map<String, Any?>
 )

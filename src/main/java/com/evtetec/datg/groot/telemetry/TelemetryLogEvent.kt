@@ -22,7 +22,7 @@ abstract class TelemetryLogEvent(
         // event_time is set on the caller's properties, and properties override defaults with the
         // same key.
         properties["event_time"] = System.currentTimeMillis()
-        return TelemetryEvent(name, (defaults + properties).toMap(), priority)
+        return TelemetryEvent(name, (defaults + properties).toMutableMap(), priority)
     }
 
 

@@ -16,7 +16,7 @@ interface KochavaNavigationMeasurement {
     }
 
     fun deeplink(uri: String) {
-        track(KochavaDeepLinkEvent(uri = uri))
+        track(KochavaDeepLinkEvent(deepLinkUri = uri))
     }
 
     fun liveTvScreenView() {

@@ -6,5 +6,5 @@ package com.evtetec.datg.groot.newrelic.events
 data class NewRelicCustomEvent(
     val eventType: String,
     override val name: String,
-    override val properties: MutableMap<String, Any>
+    override val properties: MutableMap<String, Any?>
 ) : NewRelicEvent(name, properties)

@@ -9,5 +9,5 @@ import com.evtetec.datg.groot.newrelic.NEW_RELIC
  */
 sealed class NewRelicEvent(
     override val name: String,
-    override val properties: MutableMap<String, Any>
+    override val properties: MutableMap<String, Any?>
 ) : Event(name, logLevel = LogLevel.NEW_RELIC, properties = properties)

@@ -5,5 +5,5 @@ package com.evtetec.datg.groot.newrelic.events
  */
 data class NewRelicHandledExceptionEvent(
     val exception: Throwable,
-    override val properties: MutableMap<String, Any>
+    override val properties: MutableMap<String, Any?>
 ) : NewRelicEvent("", properties)

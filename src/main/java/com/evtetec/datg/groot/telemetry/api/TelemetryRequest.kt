@@ -5,6 +5,7 @@ import com.evtetec.datg.groot.telemetry.TelemetryFileData
 import com.evtetec.datg.rocket.RequestBody
 import com.evtetec.datg.rocket.Response
 import com.evtetec.datg.rocket.Rocket
+import com.evtetec.datg.rocket.execute
 import rx.Observable
 
 class TelemetryRequest {
@@ -28,7 +29,7 @@ class TelemetryRequest {
                     .header("Content-Type", "application/json; charset=UTF-8")
                     .header("Accept-Encoding", "gzip,deflate")
                     .body(json, RequestBody.Type.JSON)
-                    .create()
+                    .execute()
         }
     }
 
