@@ -31,7 +31,7 @@ class OmnitureAdEvent(
 ) : OmnitureLogEvent("ad_event", OmnitureEvent.Specifier.ACTION) {
 
     /**
-     * The content-level fields below are collected once per instance and handed to setDefaults, so
+     * The content-level fields below are collected once per instance and set as the defaults, so
      * each ad method only has to add the per-ad fields.
      */
     init {
