@@ -38,17 +38,17 @@ interface Authentication {
          * The current status of the authentication between the app and the signed in distributor.
          * @see AuthenticationStatus
          */
-        var authenticationStatus: AuthenticationStatus
+        var authenticationStatus: AuthenticationStatus?
 
         /**
          * The authentication metadata.
          */
-        var metadata: Metadata
+        var metadata: Metadata?
 
         /**
          * The list of brands the user is authorized for.
          */
-        var authorizedResources: List<Brand>
+        var authorizedResources: MutableList<Brand>?
 
         /**
          * A list of all known distributors.
@@ -68,7 +68,7 @@ interface Authentication {
         /**
          * This reads any stored preauthorized resources.
          */
-        fun readAuthorizedResources(): List<PreauthorizedResource>?
+        fun readAuthorizedResources(): List<PreauthorizedResource>
         /**
          * This reads any stored preauthorized resources, converted to brands.
          */
@@ -77,7 +77,7 @@ interface Authentication {
         /**
          * This saves the given distributor.
          */
-        fun saveDistributor(distributor: Distributor)
+        fun saveDistributor(distributor: Distributor?)
 
         /**
          * This method saves the distributors together with the given countries and distributor logos.
@@ -86,12 +86,12 @@ interface Authentication {
          * @param countries is an optional list of countries to save.
          * @param distributorLogos is an optional map of distributor logos.
          */
-        fun saveGlobalDistributors(globalDistributors: List<Distributor>, countries: List<Country>? = null, distributorLogos: Map<String, List<String>>? = null)
+        fun saveGlobalDistributors(globalDistributors: List<Distributor>, countries: MutableList<Country>? = null, distributorLogos: Map<String, List<String>>? = null)
 
         /**
          * This saves the signed in distributor by its id.
          */
-        fun saveSignedInDistributor(distributorId: String)
+        fun saveSignedInDistributor(distributorId: String?)
 
         /**
          * This saves the given preauthorized resources.
@@ -104,7 +104,7 @@ interface Authentication {
      * rather than thrown.
      */
     interface Service {
-        val metadata: Single<Metadata>
+        fun getMetadata(): Single<Metadata>
         fun signOut(): Single<Boolean>
         fun checkAuthenticationStatus(): Single<out AuthenticationStatus>
     }
@@ -123,7 +123,7 @@ interface Authentication {
         fun fetchMetadata(): Single<Metadata>
         fun checkPreauthorizedResources(): Completable
 
-        fun saveSignedInDistributor(distributorId: String)
+        fun saveSignedInDistributor(distributorId: String?)
         fun signOut(): Single<Boolean>
         fun cancelAuthentication(): Single<String>
         fun checkAuthenticationStatus(): Single<out AuthenticationStatus>

@@ -157,7 +157,7 @@ class AuthenticationRepository @JvmOverloads constructor(
     /**
      * @return a list of the available distributors. Use [saveGlobalDistributors] to set this value.
      */
-    override fun getGlobalDistributors(): List<Distributor> = distributors
+    override val globalDistributors: List<Distributor> get() = distributors
 
     /**
      * @return flag indicating if the user is currently authenticated.
@@ -338,7 +338,7 @@ class AuthenticationRepository @JvmOverloads constructor(
     /**
      * @param value the new value to be set into the preferences file.
      */
-    override fun writeAuthorizedResources(value: MutableList<PreauthorizedResource>?) {
+    override fun writeAuthorizedResources(value: List<PreauthorizedResource>?) {
         // Null clears memory and storage; the in-memory list stays non-null but empty.
         if (value == null) {
             authorizedResources?.clear()
@@ -478,7 +478,7 @@ class AuthenticationRepository @JvmOverloads constructor(
         }
         // Lookup ignores case, unlike the exact match in saveGlobalDistributors; an unknown id
         // clears the selection.
-        saveDistributor(getGlobalDistributors().find { it.id.equals(distributorId, ignoreCase = true) })
+        saveDistributor(globalDistributors.find { it.id.equals(distributorId, ignoreCase = true) })
     }
 
     /**

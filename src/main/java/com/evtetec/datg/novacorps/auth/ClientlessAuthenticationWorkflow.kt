@@ -23,7 +23,7 @@ import org.json.JSONObject
 /**
  * ClientlessAuthenticationWorkflow is an implementation of the AuthenticationWorkflow that uses Adobe Clientless.
  */
-internal object ClientlessAuthenticationWorkflow : AuthenticationWorkflow {
+object ClientlessAuthenticationWorkflow : AuthenticationWorkflow {
 
     private const val MVPD = "mvpd"
     private const val USER_ID = "userId"

@@ -10,7 +10,7 @@ import com.evtetec.datg.rocket.RocketException
 import io.reactivex.Single
 import org.json.JSONObject
 
-internal object ClientlessAuthorizationWorkflow : AuthorizationWorkflow {
+object ClientlessAuthorizationWorkflow : AuthorizationWorkflow {
 
     /**
      * Any failure becomes a NotAuthorized status so authorizeVideo never errors once the backend

@@ -43,14 +43,14 @@ class ClientlessAuthenticationManager(
         metadataChangedSubject = BehaviorSubject.createDefault(Optional.fromNullable(authenticationRepository.metadata))
         // Seeded with the last stored status, falling back to not-authenticated when nothing is
         // saved.
-        authStatusChangedSubject = BehaviorSubject.createDefault(getLastKnownAuthenticationStatus())
+        authStatusChangedSubject = BehaviorSubject.createDefault(lastKnownAuthenticationStatus)
     }
 
     override fun initialize(refresh: Boolean, distributorParams: DistributorParams?): Completable {
         // The environment is only switched when an auth URL is configured; otherwise the current
         // one is left as is.
         Guardians.auth?.authUrl?.let {
-            ClientlessManager.setEnvironment(it)
+            ClientlessManager.environment = it
         }
 
         // Must be stored before requestDistributors runs, which returns an empty list while this
@@ -61,11 +61,11 @@ class ClientlessAuthenticationManager(
         return requestDistributors().ignoreElement()
     }
 
-    override fun getLastKnownAuthenticationStatus(): AuthenticationStatus {
+    override val lastKnownAuthenticationStatus: AuthenticationStatus get() {
         return authenticationRepository.authenticationStatus ?: Constants.NOT_AUTHENTICATED
     }
 
-    override fun getAuthenticationStatusChangedObservable(): Observable<AuthenticationStatus> {
+    override val authenticationStatusChangedObservable: Observable<AuthenticationStatus> get() {
         return authStatusChangedSubject.hide()
     }
 
@@ -108,11 +108,11 @@ class ClientlessAuthenticationManager(
         }
     }
 
-    override fun getMetadataChangedObservable(): Observable<Optional<Metadata>> {
+    override val metadataChangedObservable: Observable<Optional<Metadata>> get() {
         return metadataChangedSubject.hide()
     }
 
-    override fun getSignedInDistributor(): Distributor {
+    override val signedInDistributor: Distributor? get() {
         return authenticationRepository.signedInDistributor
     }
 
@@ -129,7 +129,7 @@ class ClientlessAuthenticationManager(
     override fun checkPreauthorizedResources(): Completable {
         // Only when both authenticated and initialized is the remote check made and the result
         // persisted.
-        return if (isAuthenticated() && isInitialized()) {
+        return if (isAuthenticated && isInitialized) {
             authenticationService.checkPreauthorizedResources().flatMapCompletable { preAuthResources ->
                 checkedPreAuthorizedResources = true
                 authenticationRepository.writeAuthorizedResources(preAuthResources)
@@ -138,7 +138,7 @@ class ClientlessAuthenticationManager(
         } else {
             // Without a remote call, stored resources from an earlier check still count as checked
             // while authenticated.
-            if (isAuthenticated() && authenticationRepository.readAuthorizedResources().isNotEmpty()) {
+            if (isAuthenticated && authenticationRepository.readAuthorizedResources().isNotEmpty()) {
                 checkedPreAuthorizedResources = true
             }
 
@@ -146,7 +146,7 @@ class ClientlessAuthenticationManager(
         }
     }
 
-    override fun getPreauthorizedResources(): List<Brand> {
+    override val preauthorizedResources: List<Brand>? get() {
         return authenticationRepository.authorizedResources
     }
 
@@ -169,19 +169,19 @@ class ClientlessAuthenticationManager(
         return Single.just("Authentication cancelled")
     }
 
-    override fun isPreauthorizedResources(): Boolean {
+    override val isPreauthorizedResources: Boolean get() {
         return checkedPreAuthorizedResources
     }
 
-    override fun isInitialized(): Boolean {
+    override val isInitialized: Boolean get() {
         return initialized
     }
 
-    override fun isAuthenticated(): Boolean {
-        return getLastKnownAuthenticationStatus() is Authenticated
+    override val isAuthenticated: Boolean get() {
+        return lastKnownAuthenticationStatus is Authenticated
     }
 
-    override fun isTtlExpired(): Boolean {
+    override val isTtlExpired: Boolean get() {
         return isAuthenticationExpired()
     }
 
@@ -190,7 +190,7 @@ class ClientlessAuthenticationManager(
     }
 
     override fun fetchMetadata(): Single<Metadata> {
-        return authenticationService.metadata.map {
+        return authenticationService.getMetadata().map {
             emitAndSaveMetadata(it)
             return@map it
         }
@@ -253,7 +253,7 @@ class ClientlessAuthenticationManager(
     }
 
     private fun isAuthenticationExpired(): Boolean {
-        val authStatus = getLastKnownAuthenticationStatus()
+        val authStatus = lastKnownAuthenticationStatus
         // Only a NotAuthenticated status with reason EXPIRED counts; an authenticated status is
         // never expired here.
         val isExpired = (authStatus as? NotAuthenticated)?.reason == NotAuthenticated.Reason.EXPIRED

@@ -124,7 +124,7 @@ interface ClientAuthentication {
          * @return a [Pair] with the [AuthenticationStatus] of the authentication workflow and [Metadata]
          *          object representing the signed-in user.
          */
-        fun authenticateWithSsoForMvpd(distributor: Distributor): Single<Pair<AuthenticationStatus, Metadata?>>
+        fun authenticateWithSsoForMvpd(distributor: Distributor): Single<Pair<AuthenticationStatus, Metadata>>
 
         /**
          * Starts the authentication workflow with the given webView.
@@ -132,14 +132,14 @@ interface ClientAuthentication {
          * @param webView - the webView to use to perform the authentication workflow
          * @return a [Single] with the metadata after the login process completes.
          */
-        fun authenticateWith(webView: WebView): Single<Pair<AuthenticationStatus, Metadata?>>
+        fun authenticateWith(webView: WebView): Single<Pair<AuthenticationStatus, Metadata>>
 
         /**
          * Starts the authentication workflow in a Chrome tab.
          *
          * @return a [Observable] with the metadata after the login process completes.
          */
-        fun authenticateWithChromeTab(): Observable<Pair<AuthenticationStatus, Metadata?>>
+        fun authenticateWithChromeTab(): Observable<Pair<AuthenticationStatus, Metadata>>
 
         /**
          * Storage flag to determine if we are in the middle of the selecting the provider flow.

@@ -246,8 +246,8 @@ open class ClientAuthenticationManager(
     override val authenticationStatusChangedObservable: Observable<AuthenticationStatus>
         get() = authStatusChangedSubject.hide()
 
-    override val isAuthenticatedObservable: Observable<Boolean>
-        get() = authenticationStatusChangedObservable.map { authStatus ->
+    override fun isAuthenticatedObservable(): Observable<Boolean> =
+        authenticationStatusChangedObservable.map { authStatus ->
             authStatus is Authenticated
         }
 
@@ -350,7 +350,7 @@ open class ClientAuthenticationManager(
         authenticationRepository.saveSignedInDistributor(distributorId)
     }
 
-    override val preauthorizedResources: List<Brand>
+    override val preauthorizedResources: List<Brand>?
         get() = authenticationRepository.authorizedResources
 
     override fun fetchMetadata(): Single<Metadata> {

@@ -11,6 +11,7 @@ import com.evtetec.datg.novacorps.auth.MvpdUrl
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 class ClientViewModel(
@@ -44,14 +45,14 @@ class ClientViewModel(
     val moreProviders: List<Distributor>
         get() = moreDistributors.toList()
 
-    private val tier0DistributorsSubject: io.reactivex.subjects.a_2<List<Distributor>> = io.reactivex.subjects.a_2.V0()
-    private val moreDistributorsSubject: io.reactivex.subjects.a_2<List<Distributor>> = io.reactivex.subjects.a_2.V0()
-    private val distributorsErrorSubject: PublishSubject<Throwable> = PublishSubject.V0()
-    private val showProgressIndicatorSubject: PublishSubject<Boolean> = PublishSubject.V0()
-    private val goToProviderSuccessSubject: PublishSubject<Distributor> = PublishSubject.V0()
-    private val goToProviderLoginSubject: PublishSubject<Pair<String, Distributor>> = PublishSubject.V0()
-    private val goToMoreProvidersSubject: PublishSubject<Unit> = PublishSubject.V0()
-    private val closeSignInViewSubject: PublishSubject<Unit> = PublishSubject.V0()
+    private val tier0DistributorsSubject: BehaviorSubject<List<Distributor>> = BehaviorSubject.create()
+    private val moreDistributorsSubject: BehaviorSubject<List<Distributor>> = BehaviorSubject.create()
+    private val distributorsErrorSubject: PublishSubject<Throwable> = PublishSubject.create()
+    private val showProgressIndicatorSubject: PublishSubject<Boolean> = PublishSubject.create()
+    private val goToProviderSuccessSubject: PublishSubject<Distributor> = PublishSubject.create()
+    private val goToProviderLoginSubject: PublishSubject<Pair<String, Distributor>> = PublishSubject.create()
+    private val goToMoreProvidersSubject: PublishSubject<Unit> = PublishSubject.create()
+    private val closeSignInViewSubject: PublishSubject<Unit> = PublishSubject.create()
 
     /**
      * Disposables
@@ -62,42 +63,42 @@ class ClientViewModel(
     /**
      * Emits errors from the authentication flow
      */
-    val providerErrorObservable = distributorsErrorSubject.e0()
+    val providerErrorObservable = distributorsErrorSubject.hide()
 
     /**
      * Emits urls where providers have sign-in pages, paired with the selected provider
      */
-    val goToProviderLoginObservable = goToProviderLoginSubject.e0()
+    val goToProviderLoginObservable = goToProviderLoginSubject.hide()
 
     /**
      * Emits a signal to open "More Provider" view
      */
-    val goToMoreProvidersObservable = goToMoreProvidersSubject.e0()
+    val goToMoreProvidersObservable = goToMoreProvidersSubject.hide()
 
     /**
      * Emits all tier0 providers
      */
-    val tier0DistributorsObservable = tier0DistributorsSubject.e0()
+    val tier0DistributorsObservable = tier0DistributorsSubject.hide()
 
     /**
      * Emits the providers shown in the more providers view
      */
-    val moreDistributorsObservable = moreDistributorsSubject.e0()
+    val moreDistributorsObservable = moreDistributorsSubject.hide()
 
     /**
      * Emits a signal to close sign-in view
      */
-    val closeViewObservable = closeSignInViewSubject.e0()
+    val closeViewObservable = closeSignInViewSubject.hide()
 
     /**
      * Emits signal to show or hide progress indicator
      */
-    val showProgressIndicatorObservable = showProgressIndicatorSubject.e0()
+    val showProgressIndicatorObservable = showProgressIndicatorSubject.hide()
 
     /**
      * Emits a signal after successful provider sign-in
      */
-    val goToProviderSuccessObservable = goToProviderSuccessSubject.e0()
+    val goToProviderSuccessObservable = goToProviderSuccessSubject.hide()
 
     /**
      * Initializer
@@ -116,7 +117,7 @@ class ClientViewModel(
      */
     override fun onCleared() {
         //Reset the provider selection flag
-        authenticationManager.setSelectingProvider(false)
+        authenticationManager.selectingProvider = false
         compositeDisposable.dispose()
         signInFinishedDisposable.dispose()
         endAuthenticationDisposable.dispose()
@@ -126,9 +127,9 @@ class ClientViewModel(
      * Load all sso-enabled providers
      */
     private fun subscribeToStartAuthentication() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             authenticationManager.startAuthentication()
-                .B {
+                .map {
                     val globalDistributors = authenticationRepository.globalDistributors
                     //Filter AEPass Mvpds with SSO enabled
                     it.map { it.id.toLowerCase() }
@@ -144,8 +145,8 @@ class ClientViewModel(
                         }
 
                 }
-                .Q(Schedulers.c())
-                .O(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     {
                         // Every later filter and search reads this list; until it arrives, tier0
                         // and more providers stay empty.
@@ -181,10 +182,10 @@ class ClientViewModel(
      * Ends the sign-in flow once the authentication state is emitted.
      */
     private fun subscribeToAuthenticationChange() {
-        endAuthenticationDisposable.b(
+        endAuthenticationDisposable.add(
             authenticationManager.isAuthenticatedObservable()
-                .I0(Schedulers.c())
-                .E0(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     { endSignInFlow() //End sign-in flow on authentication change
                         // Disposing inside onNext makes this a one-shot: only the first
                         // authentication state ends the sign-in flow, and later changes are
@@ -199,10 +200,10 @@ class ClientViewModel(
      * Listens for provider selection results; an MVPD url leads to the provider's sign-in page.
      */
     private fun subscribeToProviderSelection() {
-        providerSelectionDisposable.b(
+        providerSelectionDisposable.add(
             authenticationManager.providerSelection()
-                .Q(Schedulers.c())
-                .O(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     {
                         Groot.debug(TAG, "Provider selection result $it")
                         //Mid way point in the auth flow. We want to dispose as soon as we get
@@ -222,9 +223,9 @@ class ClientViewModel(
      * The last step is to close the current sign-in view.
      */
     private fun subscribeToSignInFinished() {
-        signInFinishedDisposable.b(
+        signInFinishedDisposable.add(
             authenticationManager.endSignInFlowObservable()
-                .E0(
+                .subscribe(
                     //Final step: close the sign-in view
                     { closeSignInViewSubject.onNext(Unit) },
                     {
@@ -271,22 +272,22 @@ class ClientViewModel(
     fun selectProvider(provider: Distributor, position: Int) {
         selectedProvider = provider
         // The flag is set back to false on every result and on error.
-        authenticationManager.setSelectingProvider(true)
+        authenticationManager.selectingProvider = true
         // Hidden on failure paths; on success it stays shown while preauthorized resources are
         // checked.
         showProgressIndicatorSubject.onNext(true)
         authenticationManager.authenticateWithSsoForMvpd(provider)
-            .B {
+            .map {
                 it.first
             }
-            .Q(Schedulers.c())
-            .O(
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 {
                     Groot.debug(TAG, "Provider selection result $it")
                     //Mid way point in the auth flow. We want to dispose as soon as we get
                     //this result
                     providerSelectionDisposable.dispose()
-                    authenticationManager.setSelectingProvider(false)
+                    authenticationManager.selectingProvider = false
                     if (it is Authenticated) {
                         Groot.debug(TAG, "Authenticated successfully")
                         checkPreauthorizedResources(provider)
@@ -298,7 +299,7 @@ class ClientViewModel(
                     }
                 },
                 {
-                    authenticationManager.setSelectingProvider(false)
+                    authenticationManager.selectingProvider = false
                     showProgressIndicatorSubject.onNext(false)
                     distributorsErrorSubject.onNext(it)
                     Groot.error(TAG, "Error on authentication flow", it)
@@ -326,8 +327,8 @@ class ClientViewModel(
     private fun checkPreauthorizedResources(distributor: Distributor) {
         // A null result from the manager skips the success signal entirely, and an error is only
         // logged, so the success screen is not shown.
-        authenticationManager.checkPreauthorizedResources()?.C(Schedulers.c())
-            ?.A(
+        authenticationManager.checkPreauthorizedResources()?.subscribeOn(Schedulers.io())
+            ?.subscribe(
                 {
                     goToProviderSuccessSubject.onNext(distributor)
                 },
@@ -343,7 +344,7 @@ class ClientViewModel(
      */
     fun cancelAuthentication(onCompleteCallback: (() -> Unit)?) {
         // The subscription result is not kept, so it is not disposed in onCleared.
-        authenticationManager.cancelAuthentication().O(
+        authenticationManager.cancelAuthentication().subscribe(
             {
                 onCompleteCallback?.invoke()
             },
@@ -366,7 +367,7 @@ class ClientViewModel(
     fun onResume() {
         // Re-marks selection in progress whenever the view returns, since onCleared and each flow
         // result clear it.
-        authenticationManager.setSelectingProvider(true)
+        authenticationManager.selectingProvider = true
     }
 
     companion object {
