@@ -9,13 +9,15 @@ import com.evtetec.datg.groot.Oops
  * Wraps an Oops with a Type so callers can branch on the failure stage without parsing codes.
  */
 class PlayerCreationException(
-    msg: String?,
-    t: Throwable?,
-    compCode: Component?,
-    element: Element?,
-    err: ErrorCode?,
-    val type: Type
-) : Oops(msg, t, compCode, element, err) {
+    message: String? = null,
+    cause: Throwable? = null,
+    component: Component? = null,
+    element: Element? = null,
+    errorCode: ErrorCode? = null,
+    playerExceptionType: Type
+) : Oops(message, cause, component, element, errorCode) {
+
+    val type: Type = playerExceptionType
 
     /**
      * PlayerCreationException Types

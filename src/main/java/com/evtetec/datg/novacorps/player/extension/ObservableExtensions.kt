@@ -45,17 +45,17 @@ fun Single<PlayerCreationSequenceResult>.authenticationStep(context : Context,
                                                             authenticationWorkflow : AuthenticationWorkflow,
                                                             checkExpiry: Boolean,
                                                             checkAvailability: Boolean) : Single<PlayerCreationSequenceResult> {
-    return this.u { playerCreationSequenceResult ->
+    return this.flatMap { playerCreationSequenceResult ->
             authenticationWorkflow.checkStatus(context)
-                .E(Schedulers.c())
-                .B { playerCreationSequenceResult to it }
+                .observeOn(Schedulers.io())
+                .map { playerCreationSequenceResult to it }
         }
-        .u { (sequence, authStatus) ->
+        .flatMap { (sequence, authStatus) ->
             when {
                 // For open or unknown access levels a NotAuthenticated status is never recorded,
                 // so the sequence keeps its existing authentication status.
                 level != AccessLevel.AUTHENTICATED -> {
-                    Single.A(
+                    Single.just(
                         when (authStatus) {
                             is NotAuthenticated -> sequence
                             is Authenticated -> sequence.copy(authenticationStatus = authStatus)
@@ -67,9 +67,9 @@ fun Single<PlayerCreationSequenceResult>.authenticationStep(context : Context,
                     // authenticated path.
                     val resultWithAuthN = sequence.copy(authenticationStatus = authStatus.resultCheck(checkExpiry, checkAvailability))
                     authenticationWorkflow.getMetadata(context)
-                        .E(Schedulers.c())
-                        .H(Metadata())
-                        .B { metadata ->
+                        .observeOn(Schedulers.io())
+                        .onErrorReturnItem(Metadata())
+                        .map { metadata ->
                             if (!metadata.allowMirroring && level == AccessLevel.AUTHENTICATED) {
                                 // Adds to the restrictions collection of the copied result; the
                                 // level check repeats the outer branch condition and is always
@@ -93,7 +93,7 @@ fun Single<PlayerCreationSequenceResult>.checkAuthZ(
     rating: String,
     authorizationWorkflow: AuthorizationWorkflow,
     mvpd: String?): Single<PlayerCreationSequenceResult> {
-    return u { sequence ->
+    return flatMap { sequence ->
         when (media.accessLevel) {
             AccessLevel.AUTHENTICATED -> {
                 authorizationWorkflow.authorizeVideo(
@@ -104,22 +104,22 @@ fun Single<PlayerCreationSequenceResult>.checkAuthZ(
                     RatingScheme.VCHIP,
                     rating
                 )
-                    .E(Schedulers.c())
-                    .B { authorized ->
+                    .observeOn(Schedulers.io())
+                    .map { authorized ->
                         authorized
                     }
-                    .G { error ->
+                    .onErrorReturn { error ->
                         Groot.error("Live Player", "AuthZ Error: $error")
                         // Authorization errors become a NotAuthorized status instead of an error,
                         // so the chain keeps going and a later step decides whether to fail.
                         NotAuthorized(error.message, NotAuthorized.Reason.SERVICE_ERROR)
                     }
-                    .B {
+                    .map {
                         sequence.copy(authorizationStatus = it)
                     }
             }
             else -> {
-                Single.A(sequence.copy(authorizationStatus = Authorized(AuthorizationToken(mvpd = mvpd))))
+                Single.just(sequence.copy(authorizationStatus = Authorized(AuthorizationToken(mvpd = mvpd))))
             }
         }
     }
@@ -133,13 +133,13 @@ fun Single<PlayerCreationSequenceResult>.addFrequencyCappingId(frequencyCappingE
                                                                        context: Context,
                                                                        isFreemiumVideo: Boolean
 ): Single<PlayerCreationSequenceResult> {
-    return B { playerCreationSequenceResult ->
+    return map { playerCreationSequenceResult ->
         val disneyId = (playerCreationSequenceResult.authenticationStatus as? Authenticated)?.authentication?.userId
         if (frequencyCappingEnabled && disneyId != null && isFreemiumVideo) {
             val cappingId = FrequencyCappingManager.getFrequencyCappingId(context, disneyId)
-            return@B playerCreationSequenceResult.copy(frequencyCappingId = cappingId)
+            return@map playerCreationSequenceResult.copy(frequencyCappingId = cappingId)
         }
-        return@B playerCreationSequenceResult
+        return@map playerCreationSequenceResult
     }
 }
 
@@ -148,7 +148,7 @@ fun Single<PlayerCreationSequenceResult>.addFrequencyCappingId(frequencyCappingE
  * authorization failure is reported first because it usually explains them.
  */
 fun Single<PlayerCreationSequenceResult>.checkPlayManifestErrors() : Single<PlayerCreationSequenceResult> =
-    this.B { sequence ->
+    this.map { sequence ->
         sequence.playManifest?.entitlementErrors?.let { errors ->
             when {
                 sequence.authenticationStatus is NotAuthenticated -> {
@@ -184,17 +184,17 @@ fun Single<PlayerCreationSequenceResult>.checkPlayManifestErrors() : Single<Play
     }
 
 fun Single<Layout>.checkPlutoErrors(previousLayout: Layout): Single<Layout> {
-    return F { error ->
+    return onErrorResumeNext { error ->
         // A missing layout (404) is passed on; any other error falls back to the previous layout
         if (error is RocketException && error.response.code == 404) {
             throw error
         }
-        Single.A(previousLayout)
+        Single.just(previousLayout)
     }
 }
 
 fun Single<GeoStatus>.checkGeoErrors(): Single<GeoStatus> {
-    return B { geoStatus ->
+    return map { geoStatus ->
         if (!geoStatus.result) {
             throw PlayerCreationException(
                 message = geoStatus.geo?.error?.message,
@@ -217,7 +217,7 @@ fun Single<GeoStatus>.checkGeoErrors(): Single<GeoStatus> {
  * true.
  */
 fun Single<GeoStatus>.checkGeoErrors(affiliate: String?): Single<GeoStatus> {
-    return checkGeoErrors().B { geoStatus ->
+    return checkGeoErrors().map { geoStatus ->
         if(!geoStatus.isAffiliateAvailable(affiliate)) {
             throw PlayerCreationException(
                 message = "Not in a supported area for the given affiliate",
@@ -239,7 +239,7 @@ fun geoCheck(context: Context, geoWorkflow: GeoWorkflow, affiliate: String? = nu
     return geoWorkflow.start(context)
         .handlePlayerCreationError(GEO_ERROR)
         .checkGeoErrors(affiliate)
-        .B { geoStatus -> PlayerCreationSequenceResult(geoStatus = geoStatus) }
+        .map { geoStatus -> PlayerCreationSequenceResult(geoStatus = geoStatus) }
 }
 
 /**
@@ -247,10 +247,10 @@ fun geoCheck(context: Context, geoWorkflow: GeoWorkflow, affiliate: String? = nu
  * element and code from an Oops and defaulting them otherwise.
  */
 fun <T: Any > Single<T>.handlePlayerCreationError(type: Type): Single<T> {
-    return F { throwable ->
+    return onErrorResumeNext { throwable ->
         throwable.run {
             val oops = this as? Oops
-            Single.r<T>(PlayerCreationException(
+            Single.error<T>(PlayerCreationException(
                 cause = this,
                 component = oops?.component ?: NOVA_CORPS_PLAYER,
                 element = oops?.element ?: VOD_PLAYER_CREATION,
