@@ -3,12 +3,16 @@
 package com.evtetec.datg.drax
 
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
+import java.lang.reflect.InvocationTargetException
 
 private const val SUPPRESS_UNCHECKED_WARNING = "UNCHECKED_CAST"
 private const val TAG = "JsonUtils"
 
 @Suppress(SUPPRESS_UNCHECKED_WARNING)
+@Throws(JSONException::class, NoSuchMethodException::class, IllegalAccessException::class, InstantiationException::class,
+        InvocationTargetException::class)
 fun <T> getTypedListFromJsonArray(jsonArray: JSONArray?, type: Class<*>): List<T>? {
     val list: ArrayList<T>
     if (jsonArray == null) {
@@ -25,6 +29,8 @@ fun <T> getTypedListFromJsonArray(jsonArray: JSONArray?, type: Class<*>): List<T
 }
 
 @Suppress(SUPPRESS_UNCHECKED_WARNING)
+@Throws(JSONException::class, NoSuchMethodException::class, IllegalAccessException::class, InstantiationException::class,
+        InvocationTargetException::class)
 fun <T> getTypedListFromJsonObject(jsonObject: JSONObject?, arrayKey: String, type: Class<*>): List<T>? {
     val jsonArray: JSONArray
     val list: ArrayList<T>
@@ -48,6 +54,7 @@ fun <T> getTypedListFromJsonObject(jsonObject: JSONObject?, arrayKey: String, ty
     return list
 }
 
+@Throws(JSONException::class)
 fun jsonBoolean(jsonObject: JSONObject?, key: String): Boolean {
     // A missing key or an explicit JSON null both give the default; a value of the wrong type
     // still throws JSONException from the getter.
@@ -56,12 +63,14 @@ fun jsonBoolean(jsonObject: JSONObject?, key: String): Boolean {
     } else false
 }
 
+@Throws(JSONException::class)
 fun jsonDouble(jsonObject: JSONObject?, key: String): Double {
     return if (jsonObject != null && jsonObject.has(key) && !jsonObject.isNull(key)) {
         jsonObject.getDouble(key)
     } else 0.0
 }
 
+@Throws(JSONException::class)
 fun jsonFloat(jsonObject: JSONObject?, key: String): Float {
     return if (jsonObject != null && jsonObject.has(key) && !jsonObject.isNull(key)) {
         // Read as a double and narrowed, so large or precise values lose precision, for example
@@ -70,12 +79,14 @@ fun jsonFloat(jsonObject: JSONObject?, key: String): Float {
     } else 0f
 }
 
+@Throws(JSONException::class)
 fun jsonInt(jsonObject: JSONObject?, key: String): Int {
     return if (jsonObject != null && jsonObject.has(key) && !jsonObject.isNull(key)) {
         jsonObject.getInt(key)
     } else 0
 }
 
+@Throws(JSONException::class)
 fun jsonLong(jsonObject: JSONObject?, key: String): Long {
     return if (jsonObject != null && jsonObject.has(key) && !jsonObject.isNull(key)) {
         // getLong truncates fractions, so 2.9 gives 2.
@@ -83,6 +94,7 @@ fun jsonLong(jsonObject: JSONObject?, key: String): Long {
     } else 0
 }
 
+@Throws(JSONException::class)
 fun jsonString(jsonObject: JSONObject?, key: String): String? {
     return if (jsonObject != null && jsonObject.has(key) && !jsonObject.isNull(key)) {
         jsonObject.getString(key)
@@ -135,6 +147,7 @@ fun JSONArray.iterateStrings(): Iterable<String> {
     return iterate(this) { index -> getString(index) }
 }
 
+@Throws(JSONException::class)
 fun jsonArray(jsonObject: JSONObject?, key: String): JSONArray? {
     return when {
         jsonObject == null -> null
@@ -144,6 +157,7 @@ fun jsonArray(jsonObject: JSONObject?, key: String): JSONArray? {
     }
 }
 
+@Throws(JSONException::class)
 fun jsonObject(jsonObject: JSONObject?, key: String): JSONObject? {
     return when {
         jsonObject == null -> null
@@ -152,3 +166,36 @@ fun jsonObject(jsonObject: JSONObject?, key: String): JSONObject? {
         else -> jsonObject.getJSONObject(key)
     }
 }
+
+// Receiver forms of the readers above, called as json.jsonString(key); each gives what its plain
+// form gives. The JVM names differ so that Java keeps calling the plain forms.
+@JvmName("jsonBooleanOf")
+fun JSONObject?.jsonBoolean(key: String): Boolean = jsonBoolean(this, key)
+
+@JvmName("jsonDoubleOf")
+fun JSONObject?.jsonDouble(key: String): Double = jsonDouble(this, key)
+
+@JvmName("jsonFloatOf")
+fun JSONObject?.jsonFloat(key: String): Float = jsonFloat(this, key)
+
+@JvmName("jsonIntOf")
+fun JSONObject?.jsonInt(key: String): Int = jsonInt(this, key)
+
+@JvmName("jsonLongOf")
+fun JSONObject?.jsonLong(key: String): Long = jsonLong(this, key)
+
+@JvmName("jsonStringOf")
+fun JSONObject?.jsonString(key: String): String? = jsonString(this, key)
+
+@JvmName("jsonArrayOf")
+fun JSONObject?.jsonArray(key: String): JSONArray? = jsonArray(this, key)
+
+@JvmName("jsonObjectOf")
+fun JSONObject?.jsonObject(key: String): JSONObject? = jsonObject(this, key)
+
+@JvmName("typedListOf")
+fun <T> JSONArray?.getTypedListFromJsonArray(type: Class<*>): List<T>? = getTypedListFromJsonArray(this, type)
+
+@JvmName("typedListOf")
+fun <T> JSONObject?.getTypedListFromJsonObject(arrayKey: String, type: Class<*>): List<T>? =
+    getTypedListFromJsonObject(this, arrayKey, type)

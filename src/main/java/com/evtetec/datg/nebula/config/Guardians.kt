@@ -40,9 +40,9 @@ import com.evtetec.datg.nebula.config.model.WebService
 import com.evtetec.datg.nebula.config.model.sunsetting.Sunsetting
 import com.evtetec.datg.rocket.Response
 import com.evtetec.datg.rocket.Rocket
-import g4.o_2
-import g4.u_2
-import io.reactivex.subjects.a_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -138,7 +138,7 @@ object Guardians {
      * @return the configuration request, emitting the raw [Response] once the configuration is parsed.
      */
     @JvmStatic
-    fun initialize(context: Context, url: String, brand: Brand, deviceId: String, appVersion: String, osVersion: String? = null): u_2<Response> {
+    fun initialize(context: Context, url: String, brand: Brand, deviceId: String, appVersion: String, osVersion: String? = null): Single<Response> {
         // The application context is kept, not the caller's, so the singleton does not hold an
         // Activity.
         applicationContext = context.applicationContext
@@ -163,7 +163,7 @@ object Guardians {
 
         return Rocket.get(url).create()
             .track()
-            .B { response ->
+            .map { response ->
                 if (this.swId == null) {
                     Rocket.removeCookie(SWID_KEY, GO_DOMAIN)
                     Rocket.removeCookie(SWID_KEY, EDGE_DOMAIN)
@@ -221,9 +221,9 @@ object Guardians {
             if (cachedOneId != value) {
                 cachedOneId = value
                 sharedPreferences?.edit()?.putString(PERSISTENCE_KEY_ONE_ID, value)?.apply()
-                // The observers are declared with the wider type but built as a_2, so this check
+                // The observers are declared with the wider type but built as BehaviorSubject, so this check
                 // always holds for the shown initializers.
-                if (oneIdObserver is a_2) {
+                if (oneIdObserver is BehaviorSubject) {
                     oneIdObserver.onNext(Optional.fromNullable(cachedOneId))
                 }
             }
@@ -254,7 +254,7 @@ object Guardians {
                     profileId = value
                     profileJwt = null
                     updateKyln(PERSISTENCE_KEY_PARENT_PROFILE_ID, value, it)
-                    if (parentProfileIdObserver is a_2) {
+                    if (parentProfileIdObserver is BehaviorSubject) {
                         parentProfileIdObserver.onNext(Optional.fromNullable(cachedParentProfileId))
                     }
                 }
@@ -281,7 +281,7 @@ object Guardians {
                 if (cachedProfileId != value) {
                     cachedProfileId = value
                     updateKyln(PERSISTENCE_KEY_LAST_USED_PROFILE_ID, value, it)
-                    if (profileIdObserver is a_2) {
+                    if (profileIdObserver is BehaviorSubject) {
                         profileIdObserver.onNext(Optional.fromNullable(cachedProfileId))
                     }
                 }
@@ -305,7 +305,7 @@ object Guardians {
                 if (cachedProfileJwt != value) {
                     cachedProfileJwt = value
                     updateKyln(PERSISTENCE_KEY_JWT_ID, value, it)
-                    if (profileJwtObserver is a_2) {
+                    if (profileJwtObserver is BehaviorSubject) {
                         profileJwtObserver.onNext(Optional.fromNullable(cachedProfileJwt))
                     }
                 }
@@ -338,7 +338,7 @@ object Guardians {
                         Rocket.addCookie(FULL_EDGE_DOMAIN, "$SWID_KEY=$value; domain=.$EDGE_DOMAIN")
                     }
                     updateKyln(PERSISTENCE_KEY_SW_ID, value, it)
-                    if (swIdObserver is a_2) {
+                    if (swIdObserver is BehaviorSubject) {
                         swIdObserver.onNext(Optional.fromNullable(cachedSwId))
                     }
                 }
@@ -352,15 +352,15 @@ object Guardians {
      * initialize calls.
      */
     @JvmStatic
-    val swIdObserver: o_2<Optional<String>> = a_2.V0()
+    val swIdObserver: Observable<Optional<String>> = BehaviorSubject.create()
     @JvmStatic
-    val oneIdObserver: o_2<Optional<String>> = a_2.V0()
+    val oneIdObserver: Observable<Optional<String>> = BehaviorSubject.create()
     @JvmStatic
-    val profileJwtObserver: o_2<Optional<String>> = a_2.V0()
+    val profileJwtObserver: Observable<Optional<String>> = BehaviorSubject.create()
     @JvmStatic
-    val profileIdObserver: o_2<Optional<String>> = a_2.V0()
+    val profileIdObserver: Observable<Optional<String>> = BehaviorSubject.create()
     @JvmStatic
-    val parentProfileIdObserver: o_2<Optional<String>> = a_2.V0()
+    val parentProfileIdObserver: Observable<Optional<String>> = BehaviorSubject.create()
 
     /**
      * Current offset from GMT in the RFC 822 'Z' format of [SimpleDateFormat], e.g. "-0500".

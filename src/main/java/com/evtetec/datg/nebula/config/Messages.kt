@@ -7,7 +7,7 @@ import com.evtetec.datg.nebula.config.model.BaseParams
 import com.evtetec.datg.nebula.config.model.WebService
 import com.evtetec.datg.rocket.Rocket
 import com.evtetec.datg.rocket.json
-import g4.u_2
+import io.reactivex.Single
 import org.json.JSONObject
 
 object Messages {
@@ -20,7 +20,7 @@ object Messages {
      * @param locale The language code for the message localization: eg 'en'
      */
     @JvmStatic
-    fun requestMessages(locale: String): u_2<JSONObject> {
+    fun requestMessages(locale: String): Single<JSONObject> {
         val webService = Guardians.getWebService(MESSAGES_WEB_SERVICE)
         val params = Messages.MessagesParams
 

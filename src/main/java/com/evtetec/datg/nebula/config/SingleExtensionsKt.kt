@@ -9,9 +9,9 @@ import com.evtetec.datg.groot.Oops
 import com.evtetec.datg.groot.newrelic.events.ErrorEvent
 import com.evtetec.datg.rocket.RocketException
 import com.evtetec.datg.rocket.RocketRequestFailedException
-import g4.e_2
-import g4.u_2
-import j4.c_2
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import org.json.JSONException
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -21,16 +21,16 @@ import java.util.concurrent.TimeoutException
 import kotlin.math.pow
 
 /**
- * Extension method called over a [u_2] that handles the API errors based on the
+ * Extension method called over a [Single] that handles the API errors based on the
  * [Component] and [Element] used on the call
  *
  * @param component: [Component] used for instrumentation
  * @param element: [Element] used for instrumentation
  *
- * @return the [u_2] result
+ * @return the [Single] result
  */
-fun <T> u_2<T>.handleApiError(component: Component, element: Element): u_2<T> {
-    return F { e: Throwable ->
+fun <T> Single<T>.handleApiError(component: Component, element: Element): Single<T> {
+    return onErrorResumeNext { e: Throwable ->
         var rocketException: RocketException?
         val defaultMessage =
             "No description for exception. Error when executing ${element.name} from ${component.name}"
@@ -93,18 +93,18 @@ fun <T> u_2<T>.handleApiError(component: Component, element: Element): u_2<T> {
 
         // The original error is replaced by the Oops, so downstream handlers see the instrumented
         // error rather than e.
-        u_2.r(oops)
+        Single.error(oops)
     }
 }
 
 /**
- * Extension method called over a [u_2] that sets a random parent profile id when
+ * Extension method called over a [Single] that sets a random parent profile id when
  * a profile call fails with a 403 code
  *
- * @return a [u_2]
+ * @return a [Single]
  */
-fun <T> u_2<T>.handleProfile403(): u_2<T> {
-    return F { e: Throwable ->
+fun <T> Single<T>.handleProfile403(): Single<T> {
+    return onErrorResumeNext { e: Throwable ->
         var rocketException: RocketException? = null
         if (e is RocketException) {
             rocketException = e
@@ -120,26 +120,26 @@ fun <T> u_2<T>.handleProfile403(): u_2<T> {
                 "p${UUID.randomUUID()}" // set up a random profile id
         }
         // The original error is always rethrown unchanged; only the side effect differs.
-        u_2.r(e)
+        Single.error(e)
     }
 }
 
 /**
- * Extension method called over a [u_2] used for retrying a call when we get a [RocketRequestFailedException]
+ * Extension method called over a [Single] used for retrying a call when we get a [RocketRequestFailedException]
  *
  * @param base: Power used in order to wait, by default is 2
  * @param retries: Number of retries we want to execute the call, by default is 3
  * @param timeUnit: TimeUnit used in order to delay the calls, by default is [TimeUnit.SECONDS]
  *
- * @return a [u_2]
+ * @return a [Single]
  */
-fun <T> u_2<T>.retryUponRequestFailure(
+fun <T> Single<T>.retryUponRequestFailure(
     base: Int = 2,
     retries: Int = 3,
-    timeUnit: TimeUnit = TimeUnit.SECONDS): u_2<T> {
+    timeUnit: TimeUnit = TimeUnit.SECONDS): Single<T> {
     // Retry attempts are zipped with 0 until retries, so at most retries attempts are made.
-    return K{ retryAttempts -> retryAttempts
-        .V(e_2.A(0, retries), c_2 { throwable: Throwable, retryCount: Int ->
+    return retryWhen { retryAttempts -> retryAttempts
+        .zipWith(Flowable.range(0, retries), BiFunction { throwable: Throwable, retryCount: Int ->
             // If it's not a request failure exception, the onError below will trigger.
             // If we've retried enough, also the onError below will trigger
             if (throwable !is RocketRequestFailedException || retryCount >= retries) {
@@ -148,7 +148,7 @@ fun <T> u_2<T>.retryUponRequestFailure(
             }
 
             // Waits base^retryCount units: with the defaults, 1s, 2s, then 4s.
-            return@c_2 retryCount
-        }).j { e_2.P(base.toDouble().pow(it.toDouble()).toLong(), timeUnit) }
+            return@BiFunction retryCount
+        }).flatMap { Flowable.timer(base.toDouble().pow(it.toDouble()).toLong(), timeUnit) }
     }
 }

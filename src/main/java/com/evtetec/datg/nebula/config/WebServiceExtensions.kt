@@ -9,7 +9,7 @@ import com.evtetec.datg.nebula.config.model.WebService
 import com.evtetec.datg.rocket.HttpType
 import com.evtetec.datg.rocket.RequestBody
 import com.evtetec.datg.rocket.Rocket
-import reactive.ReactiveResult
+import io.reactivex.Single
 
 /**
  * Returns an error result for the first failed check, or null when the caller may go ahead with
@@ -21,10 +21,10 @@ inline fun <T> WebService?.configurationGuard(
     params: BaseParams?,
     component: Component,
     element: Element
-): ReactiveResult<T>? {
+): Single<T>? {
 
     return when {
-        params != null && !params.hasValidParams() -> ReactiveResult.error<T>(
+        params != null && !params.hasValidParams() -> Single.error<T>(
             Oops(
                 "Invalid Params",
                 null,
@@ -33,7 +33,7 @@ inline fun <T> WebService?.configurationGuard(
                 ErrorCode.INVALID_PARAMS
             )
         )
-        !Guardians.isConfigured() -> ReactiveResult.error<T>(
+        !Guardians.isConfigured() -> Single.error<T>(
             Oops(
                 "Config not initialized",
                 null,
@@ -42,7 +42,7 @@ inline fun <T> WebService?.configurationGuard(
                 ErrorCode.CONFIG_NOT_INITIALIZED
             )
         )
-        this == null -> ReactiveResult.error<T>(
+        this == null -> Single.error<T>(
             Oops(
                 "${component.name} webservice is null ",
                 null,

@@ -20,7 +20,7 @@ import com.evtetec.datg.nebula.entitlement.param.EntitlementParams
 import com.evtetec.datg.rocket.Rocket
 import com.evtetec.datg.rocket.json
 import com.evtetec.datg.rocket.model
-import g4.u_2
+import io.reactivex.Single
 
 /** Describes the requirements for the application of entitlement API */
 object Entitlement {
@@ -50,7 +50,7 @@ object Entitlement {
      */
     @JvmStatic
     @JvmOverloads
-    fun authorize(params: EntitlementParams, brand: Brand? = null, token: String? = null): u_2<String> {
+    fun authorize(params: EntitlementParams, brand: Brand? = null, token: String? = null): Single<String> {
         // The web service may be absent; configurationGuard returns a failing result in that case,
         // so the !! below is reached only when it returned null.
         val webService = Guardians.getWebService(AUTHORIZATION_WEBSERVICE)
@@ -61,7 +61,7 @@ object Entitlement {
                 .retryUponRequestFailure()
                 .track()
                 .json()
-                .B { json ->
+                .map { json ->
                     val entitlementData = json.getJSONObject(KEY_ENTITLEMENT)
                     // uplynkData is optional here, while entitlementData is required and
                     // getJSONObject throws when it is missing.
@@ -93,7 +93,7 @@ object Entitlement {
         params: EntitlementAuthParams,
         brand: Brand? = null,
         token: String? = null
-    ): u_2<EntitlementAuthLevel> {
+    ): Single<EntitlementAuthLevel> {
         // Unlike authorize, this request sends profile and authorization headers but no pre-auth
         // channel header.
         val webService = Guardians.getWebService(USER_AUTHLEVEL_WEBSERVICE)
@@ -123,7 +123,7 @@ object Entitlement {
         brand: Brand? = null,
         token: String? = null,
         context: Context? = null
-    ): u_2<PlayManifest> {
+    ): Single<PlayManifest> {
         // set deviceId
         context?.let { params.deviceId = it.deviceId }
 

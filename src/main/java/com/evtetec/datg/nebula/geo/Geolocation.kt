@@ -13,7 +13,7 @@ import com.evtetec.datg.nebula.geo.param.GeoParams
 import com.evtetec.datg.rocket.Rocket
 import com.evtetec.datg.rocket.model
 
-import g4.ReactiveResult
+import io.reactivex.Single
 
 object Geolocation {
 
@@ -22,7 +22,7 @@ object Geolocation {
     internal val COMPONENT: Component = Component.NEBULA_GEO
 
     @JvmStatic
-    fun requestGeo(geoParams: GeoParams): ReactiveResult<Geo> {
+    fun requestGeo(geoParams: GeoParams): Single<Geo> {
         val geoWebService = Guardians.getWebService(GEO_WEB_SERVICE)
 
         // A non-null result means the geolocation service is not usable for these params; it is

@@ -55,8 +55,8 @@ import com.evtetec.datg.rocket.Rocket
 import com.evtetec.datg.rocket.RocketException
 import com.evtetec.datg.rocket.model
 import com.newrelic.agent.android.instrumentation.Instrumented
-import g4.o_2
-import g4.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
@@ -131,7 +131,7 @@ object Pluto {
      * @return model of the about module
      */
     @JvmStatic
-    fun requestAbout(moduleUrl: String): u_2<About> {
+    fun requestAbout(moduleUrl: String): Single<About> {
         val request = createGetRequest(moduleUrl)
         val observable = request.model(About::class.java)
         return observable.handleApiError(component, Element.ABOUT_REQUEST)
@@ -144,7 +144,7 @@ object Pluto {
      * @return model of the activate module
      */
     @JvmStatic
-    fun requestActivate(moduleUrl: String): u_2<Activate> {
+    fun requestActivate(moduleUrl: String): Single<Activate> {
         val request = createGetRequest(moduleUrl)
         val observable = request.model(Activate::class.java)
         return observable.handleApiError(component, Element.ACTIVATE_REQUEST)
@@ -158,13 +158,13 @@ object Pluto {
      * [AdMarker.adResource] is null
      */
     @JvmStatic
-    fun requestAdList(adMarker: AdMarker): u_2<AdList> {
+    fun requestAdList(adMarker: AdMarker): Single<AdList> {
         // Fails fast with an Oops instead of sending a post to a null URL.
         if (adMarker.adResource == null) {
-            return u_2.r(Oops("AdMarker's resource is null.", IllegalArgumentException(), component, Element.ADS_REQUEST, ErrorCode.EMPTY_AD_ASSET))
+            return Single.error(Oops("AdMarker's resource is null.", IllegalArgumentException(), component, Element.ADS_REQUEST, ErrorCode.EMPTY_AD_ASSET))
         }
         // The ad request is a URL-encoded POST; a null params string is sent as an empty body.
-        val observable: u_2<AdList> = Rocket.post(adMarker.adResource!!).body(adMarker.params ?: "", RequestBody.Type.URL_ENCODED).apply {
+        val observable: Single<AdList> = Rocket.post(adMarker.adResource!!).body(adMarker.params ?: "", RequestBody.Type.URL_ENCODED).apply {
             Guardians.version?.let { header("appversion", it) }
         }.let { it.create().track() }.model(AdList::class.java)
         return observable.handleApiError(component, Element.ADS_REQUEST)
@@ -177,7 +177,7 @@ object Pluto {
      * @return model of the ad marker module
      */
     @JvmStatic
-    fun requestAdMarker(moduleUrl: String): u_2<AdMarker> {
+    fun requestAdMarker(moduleUrl: String): Single<AdMarker> {
         return createGetRequest(moduleUrl).model(AdMarker::class.java).handleApiError(component, Element.AD_MARKER_REQUEST)
     }
 
@@ -193,7 +193,7 @@ object Pluto {
      */
     @JvmStatic
     @JvmOverloads
-    fun requestAvatar(moduleUrl: String, start: Int = 0, size: Int = 10, itemId: String?): u_2<ImageList> {
+    fun requestAvatar(moduleUrl: String, start: Int = 0, size: Int = 10, itemId: String?): Single<ImageList> {
 
         val paramMap = HashMap<String, String>()
         paramMap[PARAM_START] = start.toString()
@@ -223,7 +223,7 @@ object Pluto {
             startTime: String,
             endTime: String = startTime.trimHoursMinutes(),
             offset: String = localTimezoneOffset,
-            affiliateIds: List<String>? = null): u_2<CategoryGuide> {
+            affiliateIds: List<String>? = null): Single<CategoryGuide> {
 
         // A null or empty list both map to NO_AFFILIATE; otherwise ids are joined with commas,
         // e.g. ["a","b"] becomes "a,b".
@@ -262,7 +262,7 @@ object Pluto {
             startTime: String,
             endTime: String = startTime.trimHoursMinutes(),
             offset: String = localTimezoneOffset,
-            affiliateIds: List<String>? = null): u_2<Guide> {
+            affiliateIds: List<String>? = null): Single<Guide> {
 
         val affiliates = affiliateIds?.let {
             when (affiliateIds.isEmpty()) { true -> NO_AFFILIATE else -> affiliateIds.joinToString(",") }
@@ -288,7 +288,7 @@ object Pluto {
      * @return model of the feedback module
      */
     @JvmStatic
-    fun requestFeedback(moduleUrl: String): u_2<Feedback> {
+    fun requestFeedback(moduleUrl: String): Single<Feedback> {
         return createGetRequest(moduleUrl).model(Feedback::class.java).handleApiError(component, Element.FEEDBACK_REQUEST)
     }
 
@@ -299,7 +299,7 @@ object Pluto {
      * @return model of the free text module
      */
     @JvmStatic
-    fun requestFreeText(moduleUrl: String): u_2<FreeText> {
+    fun requestFreeText(moduleUrl: String): Single<FreeText> {
         return createGetRequest(moduleUrl).model(FreeText::class.java).handleApiError(component, Element.FREE_TEXT_REQUEST)
     }
 
@@ -310,7 +310,7 @@ object Pluto {
      * @return model of the game player module
      */
     @JvmStatic
-    fun requestGamePlayer(moduleUrl: String): u_2<GamePlayer> {
+    fun requestGamePlayer(moduleUrl: String): Single<GamePlayer> {
         return createGetRequest(moduleUrl).model(GamePlayer::class.java).handleApiError(component, Element.GAMEPLAYER_REQUEST)
     }
 
@@ -326,7 +326,7 @@ object Pluto {
      */
     @JvmStatic
     @JvmOverloads
-    fun requestGuide(moduleUrl: String, startTime: String, endTime: String = startTime.trimHoursMinutes(), offset: String = localTimezoneOffset, affiliateIds: List<String>? = null): u_2<Guide> {
+    fun requestGuide(moduleUrl: String, startTime: String, endTime: String = startTime.trimHoursMinutes(), offset: String = localTimezoneOffset, affiliateIds: List<String>? = null): Single<Guide> {
 
         val affiliates = affiliateIds?.let {
             when(affiliateIds.isEmpty()) { true -> NO_AFFILIATE else -> affiliateIds.joinToString(",") }
@@ -352,7 +352,7 @@ object Pluto {
      * @return model of the help module
      */
     @JvmStatic
-    fun requestHelp(moduleUrl: String): u_2<Help> {
+    fun requestHelp(moduleUrl: String): Single<Help> {
         return createGetRequest(moduleUrl).model(Help::class.java).handleApiError(component, Element.HELP_REQUEST)
     }
 
@@ -366,7 +366,7 @@ object Pluto {
      */
     @JvmStatic
     @JvmOverloads
-    fun requestHistoryList(moduleUrl: String, start: Int = 0, size: Int = 10): u_2<TileGroup> {
+    fun requestHistoryList(moduleUrl: String, start: Int = 0, size: Int = 10): Single<TileGroup> {
         // History uses the same request and model as the profile list.
         return requestProfileList(moduleUrl, start, size)
     }
@@ -382,7 +382,7 @@ object Pluto {
      */
     @JvmStatic
     @JvmOverloads
-    fun requestImageList(moduleUrl: String, start: Int = 0, size: Int = 10, itemIds: List<String>? = null): u_2<ImageList> {
+    fun requestImageList(moduleUrl: String, start: Int = 0, size: Int = 10, itemIds: List<String>? = null): Single<ImageList> {
 
         val paramMap = HashMap<String, String>()
         paramMap[PARAM_START] = start.toString()
@@ -404,7 +404,7 @@ object Pluto {
      * @return model of the layout associated with parameters
      */
     @JvmStatic
-    fun requestLayout(layoutParams: LayoutParams, layoutModuleParams: LayoutModuleParams): u_2<Layout> {
+    fun requestLayout(layoutParams: LayoutParams, layoutModuleParams: LayoutModuleParams): Single<Layout> {
 
         val webService = when (layoutParams.isByRoute) {
             true -> Guardians.getWebService(LAYOUT_BY_ROUTE_WEB_SERVICE)
@@ -413,7 +413,7 @@ object Pluto {
 
         // A non-null result means the web service config or params failed validation, and that
         // error is returned instead of making a request.
-        val configCheck: u_2<Layout>? = webService.configurationGuard(layoutParams, component, Element.LAYOUT_PARAMS)
+        val configCheck: Single<Layout>? = webService.configurationGuard(layoutParams, component, Element.LAYOUT_PARAMS)
         if (configCheck != null) {
             return configCheck
         }
@@ -425,11 +425,11 @@ object Pluto {
                 .retryUponRequestFailure()
                 .track()
                 .toLayout()
-                .u { layout ->
+                .flatMap { layout ->
                     if (layout.modules != null) {
-                        requestModules(layout.modules!!, layoutModuleParams).B { layout }
+                        requestModules(layout.modules!!, layoutModuleParams).map { layout }
                     } else {
-                        u_2.A(layout)
+                        Single.just(layout)
                     }
                 }
 
@@ -444,14 +444,14 @@ object Pluto {
      * @return model of the layout at the given URL
      */
     @JvmStatic
-    fun requestLayout(url: String, layoutModuleParams: LayoutModuleParams): u_2<Layout> {
+    fun requestLayout(url: String, layoutModuleParams: LayoutModuleParams): Single<Layout> {
 
         val layout = createGetRequest(url).toLayout()
-                .u { layout ->
+                .flatMap { layout ->
                     if (layout.modules != null) {
-                        requestModules(layout.modules!!, layoutModuleParams).B { layout }
+                        requestModules(layout.modules!!, layoutModuleParams).map { layout }
                     } else {
-                        u_2.A(layout)
+                        Single.just(layout)
                     }
                 }
 
@@ -465,11 +465,11 @@ object Pluto {
      * @return model of the menu
      */
     @JvmStatic
-    fun requestMenu(moduleParams: LayoutModuleParams): u_2<Menu> {
+    fun requestMenu(moduleParams: LayoutModuleParams): Single<Menu> {
 
         val webService = Guardians.getWebService(MENU_WEB_SERVICE)
 
-        val configCheck: u_2<Menu>? = webService.configurationGuard(moduleParams, component, Element.MENU_REQUEST)
+        val configCheck: Single<Menu>? = webService.configurationGuard(moduleParams, component, Element.MENU_REQUEST)
         if (configCheck != null) {
             return configCheck
         }
@@ -484,7 +484,7 @@ object Pluto {
      * @return model of the menu module
      */
     @JvmStatic
-    fun requestMenu(moduleUrl: String): u_2<Menu> {
+    fun requestMenu(moduleUrl: String): Single<Menu> {
         return createGetRequest(moduleUrl).model(Menu::class.java).handleApiError(component, Element.MENU_REQUEST)
     }
 
@@ -497,12 +497,12 @@ object Pluto {
      * @param params - optional parameters that may be needed for certain modules
      * @return completed list of layout Modules
      */
-    private fun requestModules(layoutModules: MutableList<LayoutModule>, params: LayoutModuleParams): u_2<MutableList<LayoutModule>> {
+    private fun requestModules(layoutModules: MutableList<LayoutModule>, params: LayoutModuleParams): Single<MutableList<LayoutModule>> {
         // Each module is requested on its own io scheduler and results arrive in completion order,
         // not list order, which is why the merge below looks entries up by id instead of by
         // position.
-        return o_2.d0(layoutModules)
-                .Q { layoutModule ->
+        return Observable.fromIterable(layoutModules)
+                .flatMap { layoutModule ->
                     when {
                         // for every module, retrieve the data
                         layoutModule.resource == null -> {
@@ -512,8 +512,8 @@ object Pluto {
                                 // modules; a null child list is treated as empty, so the group
                                 // completes with no requests.
                                 LayoutModuleType.GROUP -> requestModules(layoutModule.modules ?: ArrayList(), params)
-                                        .q { groupModules -> layoutModule.modules = groupModules }
-                                else -> u_2.A(layoutModule)
+                                        .doOnSuccess { groupModules -> layoutModule.modules = groupModules }
+                                else -> Single.just(layoutModule)
                             }
                         }
 
@@ -541,7 +541,7 @@ object Pluto {
                                                                                                       params.offset, params.affiliateId ?: NO_AFFILIATE, params.locale) }
                             LayoutModuleType.AVATAR -> layoutModule.resource?.let { requestAvatar(it, params.start, params.size, params.itemId) }
                             LayoutModuleType.GROUP -> requestModules(layoutModule.modules ?: ArrayList(), params)
-                                    .q { groupModules -> layoutModule.modules = groupModules }
+                                    .doOnSuccess { groupModules -> layoutModule.modules = groupModules }
                             LayoutModuleType.AD_MARKER -> layoutModule.resource?.let { requestAdMarker(it) }
                             LayoutModuleType.USER_PROFILES -> layoutModule.resource?.let {
                                 requestUserProfiles(it,
@@ -568,18 +568,18 @@ object Pluto {
                                 requestCategoryGuide(it, startTime = params.startTime ?: return@let null, endTime = params.endTime ?: params.startTime!!.trimHoursMinutes(),
                                         affiliateIds = params.affiliateIds)
                             }
-                            else -> u_2.A(layoutModule)
-                        } ?: u_2.A(layoutModule)
-                    }.b0().s0(LayoutModule::class.java).u0 { throwable ->
+                            else -> Single.just(layoutModule)
+                        } ?: Single.just(layoutModule)
+                    }.toObservable().ofType(LayoutModule::class.java).onErrorReturn { throwable ->
                         if (throwable is Oops) layoutModule.error = throwable
 
                         // A failed module request does not fail the layout: the module is emitted
                         // unchanged, carrying the Oops as its error when the failure was one, so
                         // the rest of the layout still loads.
                         layoutModule
-                    }.I0(Schedulers.c())
+                    }.subscribeOn(Schedulers.io())
                 }
-                .m0 { layoutModule ->
+                .map { layoutModule ->
 
                     val i: Int = layoutModules.indexOfFirst { it.id == layoutModule.id }
 
@@ -600,22 +600,22 @@ object Pluto {
                     layoutModules[i].resource = resource
                     layoutModules[i].condition = condition
                 }
-                .l0().B { layoutModules }
+                .lastOrError().map { layoutModules }
 
     }
 
 
     @JvmStatic
-    fun requestPlayerLayout(url: String, layoutModuleParams: LayoutModuleParams): u_2<Layout> {
+    fun requestPlayerLayout(url: String, layoutModuleParams: LayoutModuleParams): Single<Layout> {
         return requestPlayerModules(createGetRequest(url).toLayout(), layoutModuleParams)
     }
 
     @JvmStatic
-    fun requestPlayerLayout(layoutParams: LayoutParams, layoutModuleParams: LayoutModuleParams): u_2<Layout> {
+    fun requestPlayerLayout(layoutParams: LayoutParams, layoutModuleParams: LayoutModuleParams): Single<Layout> {
 
         val webService = Guardians.getWebService(LAYOUT_WEB_SERVICE)
 
-        val configCheck: u_2<Layout>? = webService.configurationGuard(layoutParams, component, Element.LAYOUT_PARAMS)
+        val configCheck: Single<Layout>? = webService.configurationGuard(layoutParams, component, Element.LAYOUT_PARAMS)
         if (configCheck != null) {
             return configCheck
         }
@@ -627,17 +627,17 @@ object Pluto {
     /**
      * Requests the modules of the layout, then the video or game player of every module that has one.
      */
-    private fun requestPlayerModules(layout: u_2<Layout>, params: LayoutModuleParams): u_2<Layout> {
+    private fun requestPlayerModules(layout: Single<Layout>, params: LayoutModuleParams): Single<Layout> {
 
-        return layout.u { layout ->
+        return layout.flatMap { layout ->
             if (layout.modules != null) {
 
                 // Player modules are requested only after all regular modules have finished, so
                 // the second pass sees the merged list.
-                requestModules(layout.modules!!, params).B { layout }.u { layout ->
+                requestModules(layout.modules!!, params).map { layout }.flatMap { layout ->
 
-                    return@u o_2.d0(layout.modules)
-                            .Y { layoutModule ->
+                    return@flatMap Observable.fromIterable(layout.modules)
+                            .flatMapSingle { layoutModule ->
                                 layoutModule.resource?.let {
                                     // Only VIDEO_PLAYER and GAME_PLAYER modules make a second
                                     // request; every other module, and any module without a
@@ -645,11 +645,11 @@ object Pluto {
                                     when (layoutModule.type) {
                                         LayoutModuleType.VIDEO_PLAYER -> layoutModule.resource?.let { requestVideoPlayer(it) }
                                         LayoutModuleType.GAME_PLAYER -> layoutModule.resource?.let { requestGamePlayer(it) }
-                                        else -> u_2.A(layoutModule)
+                                        else -> Single.just(layoutModule)
                                     }
-                                } ?: u_2.A(layoutModule)
+                                } ?: Single.just(layoutModule)
                             }
-                            .m0 { layoutModule ->
+                            .map { layoutModule ->
 
                                 val i: Int? = layout.modules?.indexOfFirst { it.id == layoutModule.id }
 
@@ -663,11 +663,11 @@ object Pluto {
 
                                 }
                                 layout
-                            }.l0()
+                            }.lastOrError()
 
                 }
 
-            } else u_2.A(layout)
+            } else Single.just(layout)
         }.handleApiError(component, Element.LAYOUT_REQUEST)
 
     }
@@ -683,7 +683,7 @@ object Pluto {
      */
     @JvmStatic
     @JvmOverloads
-    fun requestProfileList(moduleUrl: String, start: Int = 0, size: Int = 10): u_2<TileGroup> {
+    fun requestProfileList(moduleUrl: String, start: Int = 0, size: Int = 10): Single<TileGroup> {
 
         val paramMap = HashMap<String, String>()
         paramMap[PARAM_START] = start.toString()
@@ -699,7 +699,7 @@ object Pluto {
      * @return RedeemAction async result
      */
     @JvmStatic
-    fun requestRedeemAction(moduleUrl: String): u_2<RedeemAction> {
+    fun requestRedeemAction(moduleUrl: String): Single<RedeemAction> {
         val request = createGetRequest(moduleUrl)
         val observable = request.model(RedeemAction::class.java)
         return observable.handleApiError(component, Element.REDEEM_ACTION_REQUEST)
@@ -710,7 +710,7 @@ object Pluto {
      * @return model of the RedeemReward Module
      */
     @JvmStatic
-    fun requestRedeemReward(moduleUrl: String): u_2<RedeemReward> {
+    fun requestRedeemReward(moduleUrl: String): Single<RedeemReward> {
         val request = createGetRequest(moduleUrl)
         val observable = request.model(RedeemReward::class.java)
         return observable.handleApiError(component, Element.REDEEM_REWARD_REQUEST)
@@ -722,7 +722,7 @@ object Pluto {
      * @return RedeemSurprise async result
      */
     @JvmStatic
-    fun requestRedeemSurprise(moduleUrl: String, params: LayoutModuleParams): u_2<RedeemSurprise> {
+    fun requestRedeemSurprise(moduleUrl: String, params: LayoutModuleParams): Single<RedeemSurprise> {
         // Falls back to a default offset when none is given; unlike the schedule and guide
         // offsets, this one is not URL-encoded.
         val offset = params.offset.orDefaultOffset()
@@ -753,7 +753,7 @@ object Pluto {
             startTime: String?,
             endTime: String?,
             offset: String?,
-            affiliate: String = NO_AFFILIATE, locale: String?): u_2<Schedule> {
+            affiliate: String = NO_AFFILIATE, locale: String?): Single<Schedule> {
         val locale2 = java.util.Locale.US
         val startDate = SimpleDateFormat("yyyyMMdd-kkmm", locale2)
         val endDate = GregorianCalendar()
@@ -792,7 +792,7 @@ object Pluto {
      */
     @JvmStatic
     @JvmOverloads
-    fun requestSearchTerms(moduleUrl: String, start: Int = 0, size: Int = 10): u_2<SearchTerms> {
+    fun requestSearchTerms(moduleUrl: String, start: Int = 0, size: Int = 10): Single<SearchTerms> {
 
         val paramMap = HashMap<String, String>()
         paramMap[PARAM_START] = start.toString()
@@ -811,7 +811,7 @@ object Pluto {
      * @return model containing the images, descriptions and links for the Slide Show.
      */
     @JvmStatic
-    fun requestSlideshow(moduleUrl: String): u_2<Slideshow> {
+    fun requestSlideshow(moduleUrl: String): Single<Slideshow> {
         return createGetRequest(moduleUrl).model(Slideshow::class.java).handleApiError(component, Element.SLIDESHOW_REQUEST)
     }
 
@@ -822,14 +822,14 @@ object Pluto {
      * @return model containing the manifest data for the theme.
      */
     @JvmStatic
-    fun requestThemeManifest(): u_2<ThemeManifest> {
+    fun requestThemeManifest(): Single<ThemeManifest> {
 
         val params = ThemeManifestParams()
         params.deviceId = Guardians.device
 
         val webService = Guardians.getWebService(THEME_MANIFEST_WEB_SERVICE)
 
-        val configCheck: u_2<ThemeManifest>? = webService.configurationGuard(params, component, Element.DEFAULT)
+        val configCheck: Single<ThemeManifest>? = webService.configurationGuard(params, component, Element.DEFAULT)
         if (configCheck != null) {
             return configCheck
         }
@@ -847,7 +847,7 @@ object Pluto {
      * @return the raw response for the asset
      */
     @JvmStatic
-    fun requestThemeManifestItem(assetUrl: String): u_2<Response> {
+    fun requestThemeManifestItem(assetUrl: String): Single<Response> {
         return createGetRequest(assetUrl).handleApiError(component, Element.DEFAULT)
     }
 
@@ -862,7 +862,7 @@ object Pluto {
      */
     @JvmStatic
     @JvmOverloads
-    fun requestTileGroup(moduleUrl: String, start: Int = 0, size: Int = 10, query: String = ""): u_2<TileGroup> {
+    fun requestTileGroup(moduleUrl: String, start: Int = 0, size: Int = 10, query: String = ""): Single<TileGroup> {
 
         val paramMap = HashMap<String, String>()
         paramMap[PARAM_START] = start.toString()
@@ -875,13 +875,13 @@ object Pluto {
     }
 
     @JvmStatic
-    fun requestUserPoints(moduleUrl: String): u_2<UserPoints> {
+    fun requestUserPoints(moduleUrl: String): Single<UserPoints> {
         return createGetRequest(moduleUrl).model(UserPoints::class.java).handleApiError(component, Element.USER_POINTS_REQUEST)
     }
 
     @JvmStatic
     fun requestUserProfiles(moduleUrl: String,
-                            layoutModuleParams: LayoutModuleParams): u_2<UserProfiles> {
+                            layoutModuleParams: LayoutModuleParams): Single<UserProfiles> {
         val paramMap = HashMap<String, String>()
         paramMap[PARAM_START] = layoutModuleParams.start.toString()
         paramMap[PARAM_SIZE] = layoutModuleParams.size.toString()
@@ -900,7 +900,7 @@ object Pluto {
      *  @return model of the video player module
      */
     @JvmStatic
-    fun requestVideoPlayer(moduleUrl: String): u_2<VideoPlayer> {
+    fun requestVideoPlayer(moduleUrl: String): Single<VideoPlayer> {
         return createGetRequest(moduleUrl).model(VideoPlayer::class.java).handleApiError(component, Element.VIDEOPLAYER_REQUEST)
     }
 
@@ -918,7 +918,7 @@ object Pluto {
     @JvmStatic
     @JvmOverloads
     fun requestVideoPlayer(moduleUrl: String, video: String?,
-                           affiliate: String? = null, locale: String? = null): u_2<VideoPlayer> {
+                           affiliate: String? = null, locale: String? = null): Single<VideoPlayer> {
         val paramMap = HashMap<String, String>()
         // The video placeholder is only filled when a video id is given; otherwise it stays in the
         // URL as is.
@@ -935,7 +935,7 @@ object Pluto {
     }
 
     @JvmStatic
-    fun requestEventPlayer(moduleUrl: String): u_2<EventPlayer> {
+    fun requestEventPlayer(moduleUrl: String): Single<EventPlayer> {
 
         val request = createGetRequest(moduleUrl)
         val observable = request.model(EventPlayer::class.java)
@@ -943,11 +943,11 @@ object Pluto {
     }
 
     @JvmStatic
-    fun submitFeedback(params: FeedbackTicketParams) : u_2<Response> {
+    fun submitFeedback(params: FeedbackTicketParams) : Single<Response> {
 
         val webService = Guardians.getWebService("create-feedback-ticket")
 
-        val configCheck: u_2<Response>? = webService.configurationGuard(params, component, Element.FEEDBACK_SUBMISSION)
+        val configCheck: Single<Response>? = webService.configurationGuard(params, component, Element.FEEDBACK_SUBMISSION)
         if (configCheck != null) {
             return configCheck
         }
@@ -964,8 +964,8 @@ object Pluto {
      *
      * @return the parsed layout
      */
-    private fun u_2<Response>.toLayout(): u_2<Layout> =
-        B { response ->
+    private fun Single<Response>.toLayout(): Single<Layout> =
+        map { response ->
             (response.body?.let { ByteArrayUtils.decodeJsonObject(it) }?.let { json ->
                 Layout(json).apply {
                     // The layout records the URL it was fetched from as its resource.
@@ -977,7 +977,7 @@ object Pluto {
     /**
      * Builds a GET request carrying the app version, the profile id and the authorization header.
      */
-    private fun createGetRequest(url: String, useParentProfile: Boolean = false): u_2<Response> {
+    private fun createGetRequest(url: String, useParentProfile: Boolean = false): Single<Response> {
 
         val request = Rocket.get(url)
 

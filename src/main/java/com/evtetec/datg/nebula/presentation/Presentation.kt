@@ -17,7 +17,7 @@ import com.evtetec.datg.rocket.Rocket
 import com.evtetec.datg.rocket.model
 import com.evtetec.datg.rocket.models
 
-import reactive.ReactiveResult
+import io.reactivex.Single
 
 object Presentation {
 
@@ -31,10 +31,10 @@ object Presentation {
      * passed into this method are applied to the web service url.
      *
      * @param params Distributor request Rocket parameters.
-     * @return a ReactiveResult containing a list of distributors.
+     * @return a Single containing a list of distributors.
      */
     @JvmStatic
-    fun requestDistributors(params: DistributorParams): ReactiveResult<List<Distributor>> {
+    fun requestDistributors(params: DistributorParams): Single<List<Distributor>> {
         // The operation is set before anything else because the web service key and the
         // instrumentation element below are both read from it.
         params.operation = DistributorParams.Operation.GET_DISTRIBUTORS
@@ -75,10 +75,10 @@ object Presentation {
      * [DistributorParams] passed into this method are applied to the web service url.
      *
      * @param params Distributor request Rocket parameters.
-     * @return a ReactiveResult containing international distributor information.
+     * @return a Single containing international distributor information.
      */
     @JvmStatic
-    fun requestInternationalDistributors(params: DistributorParams): ReactiveResult<InternationalDistributors> {
+    fun requestInternationalDistributors(params: DistributorParams): Single<InternationalDistributors> {
         params.operation = DistributorParams.Operation.GET_INTERNATIONAL_DISTRIBUTORS
         val config = Guardians.getWebService(params.operation.webserviceKey)
         // A non-null guard result short-circuits the request, exactly as for the plain distributor
@@ -108,7 +108,7 @@ object Presentation {
     }
 
     @JvmStatic
-    fun requestMvpdPicker(params: MvpdPickerParams): ReactiveResult<MvpdPicker> {
+    fun requestMvpdPicker(params: MvpdPickerParams): Single<MvpdPicker> {
         // Unlike the distributor requests, the service key and element are fixed here and the url
         // is built from params and config by Rocket.build.
         val config = Guardians.getWebService(MVPD_PICKER_WEB_SERVICE)

@@ -1,7 +1,7 @@
 package com.evtetec.datg.nebula.profile
 
 import android.content.Context
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.iterateJsonObjects
 import com.evtetec.datg.groot.InstrumentationCode.Component
 import com.evtetec.datg.groot.InstrumentationCode.Element
 import com.evtetec.datg.groot.InstrumentationCode.ErrorCode
@@ -27,7 +27,7 @@ import com.evtetec.datg.rocket.Response
 import com.evtetec.datg.rocket.Rocket
 import com.evtetec.datg.rocket.json
 import com.evtetec.datg.rocket.model
-import g4.u_2
+import io.reactivex.Single
 
 /**
  * Provides access to the profile service.
@@ -38,7 +38,7 @@ object Profile {
 
     /* Obtain Profile Id in order for subsequent calls to query API using it */
     @JvmStatic
-    fun bindDevice(params: ProfileParams, context: Context): u_2<Response> {
+    fun bindDevice(params: ProfileParams, context: Context): Single<Response> {
         // The device description is built from the context and replaces any value already in
         // params.
         params.device = Device.createDevice(context)
@@ -49,14 +49,14 @@ object Profile {
 
     /* Associate any MVPD token with Profile ID */
     @JvmStatic
-    fun bindMvpd(params: ProfileParams): u_2<Response> {
+    fun bindMvpd(params: ProfileParams): Single<Response> {
         params.operation = ProfileParams.Operation.MVPD_BIND
 
         return createProfileRequest(params)
     }
 
     @JvmStatic
-    fun bindProfile(): u_2<Response> {
+    fun bindProfile(): Single<Response> {
         // Uses the stored profileId and skips createProfileRequest, so no JWT check, no
         // authorization header and no error interceptor apply here.
         val userParams = ProfileParams(Guardians.profileId)
@@ -85,15 +85,15 @@ object Profile {
      * for the parent profile and the JWT it returns is stored and emitted.
      */
     @JvmStatic
-    fun checkProfile(): u_2<String> {
+    fun checkProfile(): Single<String> {
         val jwt: String? = Guardians.profileJwt
 
         // A stored JWT is emitted straight away and no bind request is made.
         jwt?.also {
-            return u_2.A(it)
+            return Single.just(it)
         }
 
-        return u_2.y {
+        return Single.fromCallable {
             Guardians.parentProfileId
                 ?: throw Oops(
                     message = "ProfileId is not found in storage",
@@ -102,9 +102,9 @@ object Profile {
                     element = Element.STARTUP_PROFILE_CHECK,
                     code = ErrorCode.DEFAULT
                 )
-        }.u { profileId ->
+        }.flatMap { profileId ->
             requestAnonymousBind(ProfileParams(profileId))
-        }.B { anonymousBind ->
+        }.map { anonymousBind ->
             anonymousBind.jwt?.also {
                 // Stored before the null check so later profile requests can authorise with it.
                 Guardians.profileJwt = it
@@ -124,19 +124,19 @@ object Profile {
 
     /* Create a new profile on a given Profile ID */
     @JvmStatic
-    fun createProfile(params: ProfileParams): u_2<User> = model<User>(
+    fun createProfile(params: ProfileParams): Single<User> = model<User>(
         createProfileRequest(params.apply {
             operation = ProfileParams.Operation.CREATE_PROFILE
         }), User::class.java
     )
 
     /* Handles the request for a given Profile ID */
-    private fun createProfileRequest(params: ProfileParams): u_2<Response> {
+    private fun createProfileRequest(params: ProfileParams): Single<Response> {
         // Requests need the profile JWT, which is stored after a successful anonymous bind
         if (Guardians.profileJwt == null) {
             // Fails before any network call, with INVALID_PARAMS and the element of the requested
             // operation, so callers must run checkProfile or an anonymous bind first.
-            return u_2.r(
+            return Single.error(
                 Oops(
                     message = "Profile Jwt is not set on the Configuration Manager",
                     cause = IllegalArgumentException(),
@@ -179,14 +179,14 @@ object Profile {
     }
 
     @JvmStatic
-    fun deleteMvpd(params: ProfileParams): u_2<Response> {
+    fun deleteMvpd(params: ProfileParams): Single<Response> {
         params.operation = ProfileParams.Operation.MVPD_DELETE
 
         return createProfileRequest(params)
     }
 
     @JvmStatic
-    fun deleteProfile(params: ProfileParams): u_2<Response> {
+    fun deleteProfile(params: ProfileParams): Single<Response> {
         params.operation = ProfileParams.Operation.DELETE_PROFILE
 
         return createProfileRequest(params)
@@ -194,7 +194,7 @@ object Profile {
 
     /* Edit a user profile */
     @JvmStatic
-    fun editProfile(params: ProfileParams): u_2<Response> {
+    fun editProfile(params: ProfileParams): Single<Response> {
         params.operation = ProfileParams.Operation.EDIT_PROFILE
 
         return createProfileRequest(params)
@@ -202,7 +202,7 @@ object Profile {
 
     /* Get all user profiles for a given Parent ID */
     @JvmStatic
-    fun getProfiles(params: ProfileParams): u_2<UserList> {
+    fun getProfiles(params: ProfileParams): Single<UserList> {
         params.operation = ProfileParams.Operation.GET_PROFILES
         // The parent profile id replaces the caller's value, but createProfileRequest swaps in
         // oneId when one is stored.
@@ -215,7 +215,7 @@ object Profile {
     }
 
     @JvmStatic
-    fun requestAnonymousBind(params: ProfileParams): u_2<AnonymousBind> {
+    fun requestAnonymousBind(params: ProfileParams): Single<AnonymousBind> {
         // Sent without the authorization header or interceptor, because this call is what obtains
         // the profile JWT.
         params.brandId = Guardians.brand?.id
@@ -230,7 +230,7 @@ object Profile {
             ?.also {
                 // The identity map only changes the declared element type so the guard's error
                 // fits the return type.
-                return it.B { bind -> bind }
+                return it.map { bind -> bind }
             }
 
         return Rocket
@@ -244,7 +244,7 @@ object Profile {
 
     /* Reset PIN on a given Profile ID */
     @JvmStatic
-    fun resetPin(params: ProfileParams): u_2<Response> {
+    fun resetPin(params: ProfileParams): Single<Response> {
         params.operation = ProfileParams.Operation.RESET_PIN
 
         return createProfileRequest(params)
@@ -252,7 +252,7 @@ object Profile {
 
     /* Make sure devices are allowed to connect to given Profile ID */
     @JvmStatic
-    fun validateDevice(params: ProfileParams, context: Context): u_2<Response> {
+    fun validateDevice(params: ProfileParams, context: Context): Single<Response> {
         // The id comes from this device's context and replaces any value already in params.
         params.profileDeviceId = getDeviceId(context)
         params.operation = ProfileParams.Operation.VALIDATE_DEVICE
@@ -260,13 +260,13 @@ object Profile {
     }
 
     @JvmStatic
-    fun validator(params: ProfileParams): u_2<Response> {
+    fun validator(params: ProfileParams): Single<Response> {
         params.operation = ProfileParams.Operation.VALIDATOR
         return createProfileRequest(params)
     }
 
     /* Favorites and History */
-    fun add(operation: ProfileParams.Operation, params: ProfileParams): u_2<Response> {
+    fun add(operation: ProfileParams.Operation, params: ProfileParams): Single<Response> {
         // Only the listed add operations pass; any other fails with INVALID_PARAMS without a
         // request being sent.
         return when (operation) {
@@ -278,7 +278,7 @@ object Profile {
                 params.operation = operation
                 createProfileRequest(params)
             }
-            else -> u_2.r(
+            else -> Single.error(
                 Oops(
                     message = "Not a valid operation.",
                     cause = IllegalArgumentException(),
@@ -293,13 +293,13 @@ object Profile {
     /*
         Rewards and Notifications
      */
-    fun addPreference(params: ProfilePreferenceParams): u_2<Response> {
+    fun addPreference(params: ProfilePreferenceParams): Single<Response> {
         params.operation = ProfileParams.Operation.ADD_TO_PREFERENCES
         return createProfileRequest(params)
     }
 
     /* Clear favorites and History */
-    fun clear(operation: ProfileParams.Operation, params: ProfileParams): u_2<Response> {
+    fun clear(operation: ProfileParams.Operation, params: ProfileParams): Single<Response> {
         // Only the three clear operations pass; any other fails with INVALID_PARAMS.
         return when (operation) {
             ProfileParams.Operation.CLEAR_FAVORITES,
@@ -308,7 +308,7 @@ object Profile {
                 params.operation = operation
                 createProfileRequest(params)
             }
-            else -> u_2.r(
+            else -> Single.error(
                 Oops(
                     message = "Not a valid operation.",
                     cause = IllegalArgumentException(),
@@ -321,7 +321,7 @@ object Profile {
     }
 
     /* Favorites and History and Video progress */
-    fun get(operation: ProfileParams.Operation, params: ProfileParams): u_2<UserProfile> {
+    fun get(operation: ProfileParams.Operation, params: ProfileParams): Single<UserProfile> {
         // Only the four read operations pass; any other fails with INVALID_PARAMS.
         return when (operation) {
             ProfileParams.Operation.GET_HISTORY,
@@ -334,7 +334,7 @@ object Profile {
                     UserProfile::class.java
                 )
             }
-            else -> u_2.r(
+            else -> Single.error(
                 Oops(
                     message = "Not a valid operation.",
                     cause = IllegalArgumentException(),
@@ -346,13 +346,13 @@ object Profile {
         }
     }
 
-    fun getPreference(params: ProfilePreferenceParams): u_2<ProfilePreference> {
+    fun getPreference(params: ProfilePreferenceParams): Single<ProfilePreference> {
         params.operation = ProfileParams.Operation.GET_PREFERENCE
 
         // Only the first entry of "preferences" is read; an empty array makes getJSONObject throw,
         // which fails the stream.
         return createProfileRequest(params).json()
-            .B { json ->
+            .map { json ->
                 val preference = json.getJSONArray("preferences")
                     .getJSONObject(0)
 
@@ -369,17 +369,17 @@ object Profile {
             }
     }
 
-    fun getPreferenceList(params: ProfileParams): u_2<List<ProfilePreference>> {
+    fun getPreferenceList(params: ProfileParams): Single<List<ProfilePreference>> {
         params.operation = ProfileParams.Operation.GET_PREFERENCE_LIST
 
         return createProfileRequest(params).json()
-            .B { json ->
+            .map { json ->
                 val list: MutableList<ProfilePreference> = mutableListOf()
                 // getJSONArray throws when "preferences" is missing, so that case fails the stream
                 // instead of giving an empty list.
                 val iterable = json.getJSONArray("preferences")
                 iterable?.let { jsonArray ->
-                    JsonUtils.iterateJsonObjects(jsonArray)?.forEach {
+                    iterateJsonObjects(jsonArray)?.forEach {
                         // Entries whose type matches no PreferenceType are skipped, so the list
                         // can be shorter than the array or empty.
                         when (PreferenceType.getModuleType(it.getString("type"))) {
@@ -401,18 +401,18 @@ object Profile {
     /*
         Rewards
      */
-    fun getUserPointsEarnedYesterday(params: ProfileParams): u_2<Long> {
+    fun getUserPointsEarnedYesterday(params: ProfileParams): Single<Long> {
         params.operation = ProfileParams.Operation.GET_USER_POINTS_EARNED_YESTERDAY
 
         // A missing "yesterdayPointsEarned" or a value that is not a number makes getLong throw,
         // which fails the stream.
         return createProfileRequest(params)
             .json()
-            .B { it.getLong("yesterdayPointsEarned") }
+            .map { it.getLong("yesterdayPointsEarned") }
     }
 
     /* Remove Favorites and History */
-    fun remove(operation: ProfileParams.Operation, params: ProfileParams): u_2<Response> {
+    fun remove(operation: ProfileParams.Operation, params: ProfileParams): Single<Response> {
         // Only the three remove operations pass; any other fails with INVALID_PARAMS without a
         // request being sent.
         when (operation) {
@@ -424,7 +424,7 @@ object Profile {
                 })
             }
             else -> {
-                return u_2.r(
+                return Single.error(
                     Oops(
                         message = "Not a valid operation.",
                         cause = IllegalArgumentException(),
@@ -438,15 +438,15 @@ object Profile {
     }
 
     // Retries a failed request with whatever the interceptor returns for the retry count and error
-    private fun <T> u_2<T>.interceptErrors(
-        function: ((Int, Throwable) -> u_2<out Any>)?
-    ): u_2<T> =
+    private fun <T> Single<T>.interceptErrors(
+        function: ((Int, Throwable) -> Single<out Any>)?
+    ): Single<T> =
         function?.let { interceptor ->
-            K { errors ->
+            retryWhen { errors ->
                 var counter = 0
                 // The counter starts at zero for each subscription and rises by one per failed
                 // attempt, so the interceptor sees 0, 1, 2 and so on with the matching error.
-                errors.l { t: Throwable -> interceptor(counter++, t) }
+                errors.flatMapSingle { t: Throwable -> interceptor(counter++, t) }
             }
         } ?: this
 
@@ -455,7 +455,7 @@ object Profile {
      * it is read when each request is built, so setting it later affects only requests built
      * afterwards.
      */
-    var errorInterceptor: ((Int, Throwable) -> u_2<out Any>)? = null
+    var errorInterceptor: ((Int, Throwable) -> Single<out Any>)? = null
 
     internal val COMPONENT: Component = Component.NEBULA_PROFILE
 }

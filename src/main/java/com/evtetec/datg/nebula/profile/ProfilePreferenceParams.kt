@@ -8,14 +8,13 @@ class ProfilePreferenceParams(profileId: String, val preferenceType: PreferenceT
 
     var preference: ProfilePreference? = null
 
-    override val urlMapping: MutableMap<String, String>
-        get() {
-            val map = super.urlMapping
+    override fun getUrlMapping(): MutableMap<String, String> {
+            val map = super.getUrlMapping()
             // The list request takes no type, so %TYPE% is filled with an empty string instead of
             // the preference type.
             map["%TYPE%"] = if (operation != ProfileParams.Operation.GET_PREFERENCE_LIST) preferenceType.toString() else ""
             return map
-        }
+    }
 
     /**
      * Any operation other than the three preference ones is rejected, even when the ids are

@@ -2,8 +2,19 @@ package com.evtetec.datg.nebula.ads.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.getTypedListFromJsonArray
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonDouble
+import com.evtetec.datg.drax.jsonInt
+import com.evtetec.datg.drax.jsonObject
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.readParcelTypedList
+import com.evtetec.datg.drax.writeParcelEnum
+import com.evtetec.datg.drax.writeParcelParcelable
+import com.evtetec.datg.drax.writeParcelTypedList
+import com.evtetec.datg.drax.readBoolean as readParcelBoolean
+import com.evtetec.datg.drax.writeBoolean as writeParcelBoolean
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.groot.InstrumentationCode.Component
 import com.evtetec.datg.groot.InstrumentationCode.Element
@@ -77,64 +88,64 @@ class Ad : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            assetUrl = JsonUtils.jsonString(json, KEY_ASSET)
-            format = getFormat(JsonUtils.jsonString(json, KEY_FORMAT))
-            assetType = getAssetType(JsonUtils.jsonString(json, KEY_TYPE))
+            assetUrl = jsonString(json, KEY_ASSET)
+            format = getFormat(jsonString(json, KEY_FORMAT))
+            assetType = getAssetType(jsonString(json, KEY_TYPE))
             // Seconds become milliseconds and are truncated toward zero, for example 12.3456 gives
             // 12345.
-            start = (1000 * JsonUtils.jsonDouble(json, KEY_START)).toInt()
-            end = (1000 * JsonUtils.jsonDouble(json, KEY_END)).toInt()
-            duration = (1000 * JsonUtils.jsonDouble(json, KEY_DURATION)).toInt()
-            height = JsonUtils.jsonInt(json, KEY_HEIGHT)
-            width = JsonUtils.jsonInt(json, KEY_WIDTH)
-            shouldAutoContinueOnEnd = JsonUtils.jsonBoolean(json, KEY_PLAY_THROUGH)
-            id = JsonUtils.jsonString(json, KEY_ID)
-            renditionId = JsonUtils.jsonString(json, KEY_RENDITION_ID)
-            uplynkId = JsonUtils.jsonString(json, KEY_UPLYNK_ID)
-            isAffiliate = JsonUtils.jsonBoolean(json, KEY_AFFILIATE)
-            domain = JsonUtils.jsonString(json, KEY_DOMAIN)
-            placement = JsonUtils.jsonString(json, KEY_PLACEMENT)
-            parameters = JsonUtils.jsonString(json, KEY_PARAMETERS)
-            label = JsonUtils.jsonString(json, KEY_LABEL)
-            apiFramework = JsonUtils.jsonString(json, KEY_API_FRAMEWORK)
-            val companionsJsonArray = JsonUtils.jsonArray(json, KEY_COMPANIONS)
+            start = (1000 * jsonDouble(json, KEY_START)).toInt()
+            end = (1000 * jsonDouble(json, KEY_END)).toInt()
+            duration = (1000 * jsonDouble(json, KEY_DURATION)).toInt()
+            height = jsonInt(json, KEY_HEIGHT)
+            width = jsonInt(json, KEY_WIDTH)
+            shouldAutoContinueOnEnd = jsonBoolean(json, KEY_PLAY_THROUGH)
+            id = jsonString(json, KEY_ID)
+            renditionId = jsonString(json, KEY_RENDITION_ID)
+            uplynkId = jsonString(json, KEY_UPLYNK_ID)
+            isAffiliate = jsonBoolean(json, KEY_AFFILIATE)
+            domain = jsonString(json, KEY_DOMAIN)
+            placement = jsonString(json, KEY_PLACEMENT)
+            parameters = jsonString(json, KEY_PARAMETERS)
+            label = jsonString(json, KEY_LABEL)
+            apiFramework = jsonString(json, KEY_API_FRAMEWORK)
+            val companionsJsonArray = jsonArray(json, KEY_COMPANIONS)
             if (companionsJsonArray != null) {
-                companions = JsonUtils.getTypedListFromJsonArray(companionsJsonArray, AdCompanion::class.java)
+                companions = getTypedListFromJsonArray(companionsJsonArray, AdCompanion::class.java)
             }
             // Depends on apiFramework, assetType and format, so it must run after all three are
             // parsed.
             adType = getAdType(apiFramework, assetType, format)
-            val infoJsonObject = JsonUtils.jsonObject(json, KEY_INFO)
+            val infoJsonObject = jsonObject(json, KEY_INFO)
             if (infoJsonObject != null) {
-                category = JsonUtils.jsonString(infoJsonObject, KEY_CATEGORY)
-                advertiser = JsonUtils.jsonString(infoJsonObject, KEY_ADVERTISER)
+                category = jsonString(infoJsonObject, KEY_CATEGORY)
+                advertiser = jsonString(infoJsonObject, KEY_ADVERTISER)
             }
-            val analyticsJsonObject = JsonUtils.jsonObject(json, KEY_ANALYTICS)
+            val analyticsJsonObject = jsonObject(json, KEY_ANALYTICS)
             if (analyticsJsonObject != null) {
                 // getJSONArray throws when the tracker key is missing, which ends parsing for
                 // every field after this one, including moat, adVerifications and vpaidDuration.
                 val trackerArray = analyticsJsonObject.getJSONArray(KEY_TRACKER)
                 if (trackerArray != null) {
-                    analyticsTrackers = JsonUtils.getTypedListFromJsonArray(trackerArray, AnalyticsTracker::class.java)
+                    analyticsTrackers = getTypedListFromJsonArray(trackerArray, AnalyticsTracker::class.java)
                 }
             }
             // Runs even when the analytics object is absent, so jsonObject is passed a null parent
             // here; moat then stays null when no object is returned.
-            val moatJsonObject = JsonUtils.jsonObject(analyticsJsonObject, KEY_MOAT)
+            val moatJsonObject = jsonObject(analyticsJsonObject, KEY_MOAT)
             if (moatJsonObject != null) {
                 moat = Moat(moatJsonObject)
             }
 
-            val adExtensions = JsonUtils.jsonObject(json, KEY_AD_EXTENSIONS)
+            val adExtensions = jsonObject(json, KEY_AD_EXTENSIONS)
             if (adExtensions != null) {
                 // Like the tracker lookup, a missing adVerifications key throws here and skips
                 // vpaidDuration.
                 val verificationsArray = adExtensions.getJSONArray(KEY_AD_VERIFICATIONS)
                 if (verificationsArray != null) {
-                    adVerifications = JsonUtils.getTypedListFromJsonArray(verificationsArray, AdVerification::class.java)
+                    adVerifications = getTypedListFromJsonArray(verificationsArray, AdVerification::class.java)
                 }
             }
-            vpaidDuration = (1000 * JsonUtils.jsonDouble(json, KEY_VPAID_DURATION)).toInt()
+            vpaidDuration = (1000 * jsonDouble(json, KEY_VPAID_DURATION)).toInt()
         } catch (e: Exception) {
             Groot.error("Ad", "Error parsing Ad: $e")
         }
@@ -289,31 +300,31 @@ class Ad : Parcelable {
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(assetUrl)
-        ParcelUtils.writeParcelEnum(dest, format)
-        ParcelUtils.writeParcelEnum(dest, assetType)
+        dest.writeParcelEnum(format)
+        dest.writeParcelEnum(assetType)
         dest.writeInt(start)
         dest.writeInt(end)
         dest.writeInt(duration)
         dest.writeInt(height)
         dest.writeInt(width)
-        ParcelUtils.writeBoolean(dest, shouldAutoContinueOnEnd)
+        dest.writeParcelBoolean(shouldAutoContinueOnEnd)
         dest.writeString(id)
         dest.writeString(renditionId)
         dest.writeString(uplynkId)
         dest.writeString(advertiser)
         dest.writeString(category)
-        ParcelUtils.writeBoolean(dest, isAffiliate)
+        dest.writeParcelBoolean(isAffiliate)
         dest.writeString(domain)
         dest.writeString(placement)
         dest.writeString(parameters)
         dest.writeString(label)
-        ParcelUtils.writeParcelParcelable(dest, moat, flags)
-        ParcelUtils.writeParcelEnum(dest, adType)
-        ParcelUtils.writeParcelTypedList(dest, analyticsTrackers)
-        ParcelUtils.writeParcelTypedList(dest, adVerifications)
+        dest.writeParcelParcelable(moat, flags)
+        dest.writeParcelEnum(adType)
+        dest.writeParcelTypedList(analyticsTrackers)
+        dest.writeParcelTypedList(adVerifications)
         dest.writeString(errorUrl)
         dest.writeInt(vpaidDuration)
-        ParcelUtils.writeParcelTypedList(dest, companions)
+        dest.writeParcelTypedList(companions)
     }
 
     /**
@@ -400,13 +411,13 @@ class Ad : Parcelable {
         duration = parcel.readInt()
         height = parcel.readInt()
         width = parcel.readInt()
-        shouldAutoContinueOnEnd = ParcelUtils.readBoolean(parcel) ?: false
+        shouldAutoContinueOnEnd = parcel.readParcelBoolean() ?: false
         id = parcel.readString()
         renditionId = parcel.readString()
         uplynkId = parcel.readString()
         advertiser = parcel.readString()
         category = parcel.readString()
-        isAffiliate = ParcelUtils.readBoolean(parcel) ?: false
+        isAffiliate = parcel.readParcelBoolean() ?: false
         domain = parcel.readString()
         placement = parcel.readString()
         parameters = parcel.readString()
@@ -417,11 +428,11 @@ class Ad : Parcelable {
         moat = if (parcel.readByte() == 1.toByte()) parcel.readParcelable<Moat>(Moat::class.java.classLoader) else null
         val adTypeOrdinal = parcel.readInt()
         adType = if (adTypeOrdinal < 0) null else AdType.values()[adTypeOrdinal]
-        analyticsTrackers = ParcelUtils.readParcelTypedList(parcel, AnalyticsTracker.CREATOR)
-        adVerifications = ParcelUtils.readParcelTypedList(parcel, AdVerification.CREATOR)
+        analyticsTrackers = parcel.readParcelTypedList(AnalyticsTracker.CREATOR)
+        adVerifications = parcel.readParcelTypedList(AdVerification.CREATOR)
         errorUrl = parcel.readString()
         vpaidDuration = parcel.readInt()
-        companions = ParcelUtils.readParcelTypedList(parcel, AdCompanion.CREATOR)
+        companions = parcel.readParcelTypedList(AdCompanion.CREATOR)
     }
 
     companion object {

@@ -2,8 +2,16 @@ package com.evtetec.datg.nebula.ads.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.getTypedListFromJsonArray
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.jsonDouble
+import com.evtetec.datg.drax.jsonInt
+import com.evtetec.datg.drax.jsonObject
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.readParcelTypedList
+import com.evtetec.datg.drax.writeParcelTypedList
+import com.evtetec.datg.drax.readBoolean as readParcelBoolean
+import com.evtetec.datg.drax.writeBoolean as writeParcelBoolean
 import com.evtetec.datg.groot.InstrumentationCode.Component
 import com.evtetec.datg.groot.InstrumentationCode.Element
 import com.evtetec.datg.groot.InstrumentationCode.ErrorCode
@@ -54,24 +62,24 @@ class AdBreak(
      * Seconds in the payload become milliseconds here, so a value of 12.5 gives 12500.
      */
     constructor(json: JSONObject) : this() {
-        id = JsonUtils.jsonString(json, KEY_ID)
-        name = JsonUtils.jsonString(json, KEY_NAME)
+        id = jsonString(json, KEY_ID)
+        name = jsonString(json, KEY_NAME)
 
-        adGroups = JsonUtils.getTypedListFromJsonArray<AdGroup>(JsonUtils.jsonArray(json, KEY_AD_GROUP), AdGroup::class.java)
-        type = JsonUtils.jsonString(json, KEY_TYPE)
-        index = JsonUtils.jsonInt(json, KEY_NUM)
+        adGroups = getTypedListFromJsonArray<AdGroup>(jsonArray(json, KEY_AD_GROUP), AdGroup::class.java)
+        type = jsonString(json, KEY_TYPE)
+        index = jsonInt(json, KEY_NUM)
 
         // Trackers are read only from the "tracker" array nested under the "analytics" object;
         // when "analytics" is absent the trackers stay null.
-        JsonUtils.jsonObject(json, KEY_ANALYTICS)?.let { analytics ->
+        jsonObject(json, KEY_ANALYTICS)?.let { analytics ->
             val jsonArray: JSONArray = analytics.getJSONArray(KEY_TRACKER) ?: return@let
-            analyticsTrackers = JsonUtils.getTypedListFromJsonArray(jsonArray, AnalyticsTracker::class.java)
+            analyticsTrackers = getTypedListFromJsonArray(jsonArray, AnalyticsTracker::class.java)
         }
 
         // When "timePosition" is present and not null, start comes from it and end stays 0.
         // Duration is then the sum of the group durations: groups of 15000 and 30000 give 45000.
         if (json.has(KEY_TIME_POSITION) && !json.isNull(KEY_TIME_POSITION)) {
-            start = (JsonUtils.jsonDouble(json, KEY_TIME_POSITION) * 1000).toInt()
+            start = (jsonDouble(json, KEY_TIME_POSITION) * 1000).toInt()
             adGroups?.let { group ->
                 duration = group.fold(0, { acc, elem -> acc + elem.duration })
             }
@@ -79,8 +87,8 @@ class AdBreak(
             // Without a usable "timePosition", start and end are both read and duration is end
             // minus start. For example, 10.0 and 40.0 give 30000. Duration is set only when ad
             // groups were parsed.
-            start = (JsonUtils.jsonDouble(json, KEY_START) * 1000).toInt()
-            end = (JsonUtils.jsonDouble(json, KEY_END) * 1000).toInt()
+            start = (jsonDouble(json, KEY_START) * 1000).toInt()
+            end = (jsonDouble(json, KEY_END) * 1000).toInt()
             adGroups?.let { duration = end - start }
         }
     }
@@ -90,19 +98,19 @@ class AdBreak(
      * shifts every later value.
      */
     private constructor(parcel: Parcel) : this() {
-        adGroups = ParcelUtils.readParcelTypedList(parcel, AdGroup.CREATOR)
+        adGroups = parcel.readParcelTypedList(AdGroup.CREATOR)
         type = parcel.readString()
         index = parcel.readInt()
         start = parcel.readInt()
         end = parcel.readInt()
         duration = parcel.readInt()
         // A missing stored flag reads as false.
-        hasBeenWatched = ParcelUtils.readBoolean(parcel) ?: false
-        adEventStarted = ParcelUtils.readBoolean(parcel) ?: false
+        hasBeenWatched = parcel.readParcelBoolean() ?: false
+        adEventStarted = parcel.readParcelBoolean() ?: false
         id = parcel.readString()
         name = parcel.readString()
         transactionId = parcel.readString()
-        analyticsTrackers = ParcelUtils.readParcelTypedList(parcel, AnalyticsTracker.CREATOR)
+        analyticsTrackers = parcel.readParcelTypedList(AnalyticsTracker.CREATOR)
     }
 
     /**
@@ -123,18 +131,18 @@ class AdBreak(
      * start, end, duration, the two flags, id, name, transactionId, trackers.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        ParcelUtils.writeParcelTypedList(this, adGroups)
+        this.writeParcelTypedList(adGroups)
         writeString(type)
         writeInt(index)
         writeInt(start)
         writeInt(end)
         writeInt(duration)
-        ParcelUtils.writeBoolean(this, hasBeenWatched)
-        ParcelUtils.writeBoolean(this, adEventStarted)
+        this.writeParcelBoolean(hasBeenWatched)
+        this.writeParcelBoolean(adEventStarted)
         writeString(id)
         writeString(name)
         writeString(transactionId)
-        ParcelUtils.writeParcelTypedList(this, analyticsTrackers)
+        this.writeParcelTypedList(analyticsTrackers)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -2,7 +2,7 @@ package com.evtetec.datg.nebula.ads.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -20,8 +20,8 @@ class AdCompanion : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            apiFramework = JsonUtils.jsonString(json, KEY_API_FRAMEWORK)
-            creative = JsonUtils.jsonString(json, KEY_CREATIVE)
+            apiFramework = jsonString(json, KEY_API_FRAMEWORK)
+            creative = jsonString(json, KEY_CREATIVE)
         } catch (e: JSONException) {
             Groot.error(TAG, "Error parsing $TAG: $e")
         }

@@ -2,8 +2,12 @@ package com.evtetec.datg.nebula.ads.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.getTypedListFromJsonArray
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.readParcelTypedList
+import com.evtetec.datg.drax.writeParcelList
+import com.evtetec.datg.drax.writeParcelTypedList
 import com.evtetec.datg.nebula.config.toStringList
 import org.json.JSONObject
 
@@ -35,16 +39,16 @@ class AnalyticsTracker : Parcelable {
      * "clicks" array is absent, rather than becoming an empty list.
      */
     constructor(json: JSONObject) {
-        vendor = JsonUtils.jsonString(json, KEY_VENDOR)
-        startBeacons = JsonUtils.jsonArray(json, KEY_STARTS).toStringList()
-        firstQuartileBeacons = JsonUtils.jsonArray(json, KEY_FIRST_QUARTILES).toStringList()
-        midPointBeacons = JsonUtils.jsonArray(json, KEY_MIDS).toStringList()
-        thirdQuartileBeacons = JsonUtils.jsonArray(json, KEY_THIRD_QUARTILES).toStringList()
-        completesBeacons = JsonUtils.jsonArray(json, KEY_COMPLETES).toStringList()
+        vendor = jsonString(json, KEY_VENDOR)
+        startBeacons = jsonArray(json, KEY_STARTS).toStringList()
+        firstQuartileBeacons = jsonArray(json, KEY_FIRST_QUARTILES).toStringList()
+        midPointBeacons = jsonArray(json, KEY_MIDS).toStringList()
+        thirdQuartileBeacons = jsonArray(json, KEY_THIRD_QUARTILES).toStringList()
+        completesBeacons = jsonArray(json, KEY_COMPLETES).toStringList()
 
-        val array = JsonUtils.jsonArray(json, KEY_CLICKS)
+        val array = jsonArray(json, KEY_CLICKS)
         if (array != null) {
-            clicks = JsonUtils.getTypedListFromJsonArray(array, Click::class.java)
+            clicks = getTypedListFromJsonArray(array, Click::class.java)
         }
     }
 
@@ -105,12 +109,12 @@ class AnalyticsTracker : Parcelable {
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(vendor)
-        ParcelUtils.writeParcelList(dest, startBeacons)
-        ParcelUtils.writeParcelList(dest, firstQuartileBeacons)
-        ParcelUtils.writeParcelList(dest, midPointBeacons)
-        ParcelUtils.writeParcelList(dest, thirdQuartileBeacons)
-        ParcelUtils.writeParcelList(dest, completesBeacons)
-        ParcelUtils.writeParcelTypedList(dest, clicks)
+        dest.writeParcelList(startBeacons)
+        dest.writeParcelList(firstQuartileBeacons)
+        dest.writeParcelList(midPointBeacons)
+        dest.writeParcelList(thirdQuartileBeacons)
+        dest.writeParcelList(completesBeacons)
+        dest.writeParcelTypedList(clicks)
     }
 
     // Each list is preceded by a byte; 1 means the list is present, otherwise it was null
@@ -133,7 +137,7 @@ class AnalyticsTracker : Parcelable {
         } else null
         // Clicks are read with Click.CREATOR, the counterpart of the typed-list write, not with
         // readList like the string lists.
-        clicks = ParcelUtils.readParcelTypedList(parcel, Click.CREATOR)
+        clicks = parcel.readParcelTypedList(Click.CREATOR)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.evtetec.datg.nebula.ads.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonString
 import org.json.JSONObject
 
 class Click : Parcelable {
@@ -13,8 +13,8 @@ class Click : Parcelable {
         private set
 
     constructor(json: JSONObject) {
-        type = JsonUtils.jsonString(json, KEY_TYPE)
-        value = JsonUtils.jsonString(json, KEY_VALUE)
+        type = jsonString(json, KEY_TYPE)
+        value = jsonString(json, KEY_VALUE)
     }
 
     override fun equals(other: Any?): Boolean {

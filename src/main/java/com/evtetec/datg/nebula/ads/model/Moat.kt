@@ -2,7 +2,7 @@ package com.evtetec.datg.nebula.ads.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -30,8 +30,8 @@ class Moat : Parcelable {
         // Any JSONException is logged and swallowed, so a malformed payload still yields a Moat;
         // fields set before the failure keep their values and the rest stay null.
         try {
-            parameters = JsonUtils.jsonString(json, KEY_PARAMETERS)
-            callback = JsonUtils.jsonString(json, KEY_CALLBACK)
+            parameters = jsonString(json, KEY_PARAMETERS)
+            callback = jsonString(json, KEY_CALLBACK)
         } catch (e: JSONException) {
             Groot.error("Moat", "Error parsing Moat: $e")
         }

@@ -2,7 +2,9 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonInt
+import com.evtetec.datg.drax.jsonLong
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -51,15 +53,15 @@ class Ads : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            adbreakUnlock = JsonUtils.jsonLong(json, KEY_ADBREAK_UNLOCK)
-            freeTime = JsonUtils.jsonLong(json, KEY_FREE_TIME)
-            overtimeTimeout = JsonUtils.jsonLong(json, KEY_OVERTIME_TIMEOUT)
-            vpaidEnabled = JsonUtils.jsonBoolean(json, KEY_VPAID_ENABLED)
-            truexEnabled = JsonUtils.jsonBoolean(json, KEY_TRUEX_ENABLED)
-            timeout = JsonUtils.jsonLong(json, KEY_TIMEOUT)
-            clientSideVODRequired = JsonUtils.jsonBoolean(json, KEY_CLIENT_SIDE_REQUIRED)
+            adbreakUnlock = jsonLong(json, KEY_ADBREAK_UNLOCK)
+            freeTime = jsonLong(json, KEY_FREE_TIME)
+            overtimeTimeout = jsonLong(json, KEY_OVERTIME_TIMEOUT)
+            vpaidEnabled = jsonBoolean(json, KEY_VPAID_ENABLED)
+            truexEnabled = jsonBoolean(json, KEY_TRUEX_ENABLED)
+            timeout = jsonLong(json, KEY_TIMEOUT)
+            clientSideVODRequired = jsonBoolean(json, KEY_CLIENT_SIDE_REQUIRED)
             // A value of 0 is stored as null, so a missing or zero bitrate means no limit is set.
-            maxImaBitrateKbps = JsonUtils.jsonInt(json, KEY_MAX_IMA_BITRATE_KBPS).run {
+            maxImaBitrateKbps = jsonInt(json, KEY_MAX_IMA_BITRATE_KBPS).run {
                 if (this != 0) {
                     this
                 } else {

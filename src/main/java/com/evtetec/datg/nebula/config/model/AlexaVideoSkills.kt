@@ -2,7 +2,7 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonBoolean
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -51,8 +51,8 @@ class AlexaVideoSkills : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            enabled = JsonUtils.jsonBoolean(json, KEY_ENABLED)
-            requiresAuthentication = JsonUtils.jsonBoolean(json, KEY_REQUIRES_AUTHENTICATION)
+            enabled = jsonBoolean(json, KEY_ENABLED)
+            requiresAuthentication = jsonBoolean(json, KEY_REQUIRES_AUTHENTICATION)
         } catch (e: JSONException) {
             Groot.error(TAG, "Error parsing AlexaVideoSkills: $e")
         }

@@ -2,8 +2,11 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonInt
+import com.evtetec.datg.drax.jsonLong
+import com.evtetec.datg.drax.readBoolean as readParcelBoolean
+import com.evtetec.datg.drax.writeBoolean as writeParcelBoolean
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -26,10 +29,10 @@ class Birthdate : Parcelable {
     constructor(json: JSONObject) {
         // Fields keep their defaults if parsing fails
         try {
-            enabled = JsonUtils.jsonBoolean(json, KEY_ENABLED)
-            promptInterval = JsonUtils.jsonLong(json, KEY_PROMPT_INTERVAL)
-            promptCount = JsonUtils.jsonInt(json, KEY_PROMPT_COUNT)
-            yearSpan = JsonUtils.jsonInt(json, KEY_YEAR_SPAN)
+            enabled = jsonBoolean(json, KEY_ENABLED)
+            promptInterval = jsonLong(json, KEY_PROMPT_INTERVAL)
+            promptCount = jsonInt(json, KEY_PROMPT_COUNT)
+            yearSpan = jsonInt(json, KEY_YEAR_SPAN)
         } catch (e: JSONException) {
             Groot.error("Birthdate", "Error parsing Birthdate: $e")
         }
@@ -37,7 +40,7 @@ class Birthdate : Parcelable {
 
     constructor(parcel: Parcel) {
         // A missing stored boolean reads as false, matching the field default.
-        enabled = ParcelUtils.readBoolean(parcel) ?: false
+        enabled = parcel.readParcelBoolean() ?: false
         promptInterval = parcel.readLong()
         promptCount = parcel.readInt()
         yearSpan = parcel.readInt()
@@ -48,7 +51,7 @@ class Birthdate : Parcelable {
      * promptCount, yearSpan.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        ParcelUtils.writeBoolean(dest, enabled)
+        dest.writeParcelBoolean(enabled)
         dest.writeLong(promptInterval)
         dest.writeInt(promptCount)
         dest.writeInt(yearSpan)

@@ -2,9 +2,10 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils.jsonBoolean
-import com.evtetec.datg.drax.JsonUtils.jsonString
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.readBoolean as readParcelBoolean
+import com.evtetec.datg.drax.writeBoolean as writeParcelBoolean
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -45,7 +46,7 @@ class Brightline : Parcelable {
      * strings. If the boolean reads back null, enabled falls back to false.
      */
     constructor(source: Parcel) {
-        enabled = ParcelUtils.readBoolean(source) ?: false
+        enabled = source.readParcelBoolean() ?: false
         analyticsRootUrl = source.readString()
         configID = source.readString()
         configUrl = source.readString()
@@ -89,7 +90,7 @@ class Brightline : Parcelable {
      * change together.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        ParcelUtils.writeBoolean(dest, enabled)
+        dest.writeParcelBoolean(enabled)
         dest.writeString(analyticsRootUrl)
         dest.writeString(configID)
         dest.writeString(configUrl)

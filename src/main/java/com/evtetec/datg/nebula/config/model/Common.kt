@@ -2,9 +2,9 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils.jsonObject
-import com.evtetec.datg.drax.JsonUtils.jsonString
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonObject
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.writeParcelMap
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -213,17 +213,17 @@ class Common : Parcelable {
    */
   override fun writeToParcel(dest: Parcel, flags: Int) {
     dest.writeString(termsOfUse)
-    ParcelUtils.writeParcelMap(dest, termsOfUseByLanguage)
-    ParcelUtils.writeParcelMap(dest, supplementalTermsOfUseByLanguage)
+    dest.writeParcelMap(termsOfUseByLanguage)
+    dest.writeParcelMap(supplementalTermsOfUseByLanguage)
     dest.writeString(needMoreInfo)
     dest.writeString(adChoices)
-    ParcelUtils.writeParcelMap(dest, adChoicesByLanguage)
+    dest.writeParcelMap(adChoicesByLanguage)
     dest.writeString(privacyPolicy)
-    ParcelUtils.writeParcelMap(dest, privacyPolicyByLanguage)
+    dest.writeParcelMap(privacyPolicyByLanguage)
     dest.writeString(helpWebsite)
-    ParcelUtils.writeParcelMap(dest, helpWebsiteByLanguage)
+    dest.writeParcelMap(helpWebsiteByLanguage)
     dest.writeString(lgpdWebsite)
-    ParcelUtils.writeParcelMap(dest, lgpdWebsiteByLanguage)
+    dest.writeParcelMap(lgpdWebsiteByLanguage)
     dest.writeString(aboutWebsite)
     dest.writeString(usStatePrivacy)
   }

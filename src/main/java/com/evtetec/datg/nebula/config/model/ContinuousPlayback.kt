@@ -3,7 +3,10 @@ package com.evtetec.datg.nebula.config.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonInt
+import com.evtetec.datg.drax.jsonLong
+import com.evtetec.datg.drax.jsonObject
 import com.evtetec.datg.groot.Groot
 
 import org.json.JSONException
@@ -44,24 +47,24 @@ class ContinuousPlayback : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            val timing = JsonUtils.jsonObject(json, KEY_TIMING)
+            val timing = jsonObject(json, KEY_TIMING)
             // A missing "timing" object leaves both sfTiming and lfTiming at 0.
             timing?.let {
-                sfTiming = JsonUtils.jsonLong(timing, KEY_SF)
-                lfTiming = JsonUtils.jsonLong(timing, KEY_LF)
+                sfTiming = jsonLong(timing, KEY_SF)
+                lfTiming = jsonLong(timing, KEY_LF)
             }
 
-            val duration = JsonUtils.jsonObject(json, KEY_DURATION)
+            val duration = jsonObject(json, KEY_DURATION)
             // A missing "duration" object leaves both sfDuration and lfDuration at 0.
             duration?.let {
-                sfDuration = JsonUtils.jsonLong(duration, KEY_SF)
-                lfDuration = JsonUtils.jsonLong(duration, KEY_LF)
+                sfDuration = jsonLong(duration, KEY_SF)
+                lfDuration = jsonLong(duration, KEY_LF)
             }
 
-            playlistSize = JsonUtils.jsonInt(json, KEY_PLAYLIST_SIZE)
-            enabled = JsonUtils.jsonBoolean(json, KEY_ENABLED)
-            areYouStillWatchingInterval = JsonUtils.jsonLong(json, KEY_ARE_YOU_STILL_WATCHING_INTERVAL)
-            areYouStillWatchingAlertDuration = JsonUtils.jsonLong(json, KEY_ARE_YOU_STILL_WATCHING_ALERT_DURATION)
+            playlistSize = jsonInt(json, KEY_PLAYLIST_SIZE)
+            enabled = jsonBoolean(json, KEY_ENABLED)
+            areYouStillWatchingInterval = jsonLong(json, KEY_ARE_YOU_STILL_WATCHING_INTERVAL)
+            areYouStillWatchingAlertDuration = jsonLong(json, KEY_ARE_YOU_STILL_WATCHING_ALERT_DURATION)
         } catch (e: JSONException) {
             Groot.error("ContinuousPlayback", "Error parsing ContinuousPlayback: $e")
         }

@@ -3,8 +3,10 @@ package com.evtetec.datg.nebula.config.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonLong
+import com.evtetec.datg.drax.readBoolean as readParcelBoolean
+import com.evtetec.datg.drax.writeBoolean as writeParcelBoolean
 import com.evtetec.datg.groot.Groot
 
 import org.json.JSONException
@@ -27,8 +29,8 @@ class DailySurprise : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            enabled = JsonUtils.jsonBoolean(json, KEY_ENABLED)
-            retryDuration = JsonUtils.jsonLong(json, KEY_RETRY_DURATION)
+            enabled = jsonBoolean(json, KEY_ENABLED)
+            retryDuration = jsonLong(json, KEY_RETRY_DURATION)
         } catch (e: JSONException) {
             Groot.error("DailySurprise", "Error Parsing DailySurprise", e)
         }
@@ -58,7 +60,7 @@ class DailySurprise : Parcelable {
     // region Parcelable
     override fun writeToParcel(dest: Parcel, i: Int) {
         // Must stay in step with the Parcel constructor: boolean first, then the long.
-        ParcelUtils.writeBoolean(dest, enabled)
+        dest.writeParcelBoolean(enabled)
         dest.writeLong(retryDuration)
     }
 
@@ -68,7 +70,7 @@ class DailySurprise : Parcelable {
 
     constructor(source: Parcel) {
         // A null boolean from the Parcel falls back to false, matching the field default.
-        enabled = ParcelUtils.readBoolean(source) ?: false
+        enabled = source.readParcelBoolean() ?: false
         retryDuration = source.readLong()
     }
     // endregion

@@ -3,7 +3,7 @@ package com.evtetec.datg.nebula.config.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.groot.Groot
 
 import org.json.JSONException
@@ -25,8 +25,8 @@ class DayPart : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            start = JsonUtils.jsonString(json, KEY_START)
-            end = JsonUtils.jsonString(json, KEY_END)
+            start = jsonString(json, KEY_START)
+            end = jsonString(json, KEY_END)
         } catch (e: JSONException) {
             Groot.error("DayPart", "Error parsing DayPart", e)
         }

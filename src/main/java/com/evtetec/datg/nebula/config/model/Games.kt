@@ -3,7 +3,8 @@ package com.evtetec.datg.nebula.config.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonInt
 import com.evtetec.datg.groot.Groot
 
 import org.json.JSONException
@@ -25,8 +26,8 @@ class Games : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            authEnabled = JsonUtils.jsonBoolean(json, KEY_AUTH_ENABLED)
-            cacheStorageSize = JsonUtils.jsonInt(json, KEY_CACHE_STORAGE_SIZE)
+            authEnabled = jsonBoolean(json, KEY_AUTH_ENABLED)
+            cacheStorageSize = jsonInt(json, KEY_CACHE_STORAGE_SIZE)
         } catch (e: JSONException) {
             Groot.error("Games", "Error parsing Games: $e")
         }

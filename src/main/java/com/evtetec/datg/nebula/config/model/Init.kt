@@ -2,10 +2,10 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils.jsonBoolean
-import com.evtetec.datg.drax.JsonUtils.jsonInt
-import com.evtetec.datg.drax.JsonUtils.jsonLong
-import com.evtetec.datg.drax.JsonUtils.jsonString
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonInt
+import com.evtetec.datg.drax.jsonLong
+import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject

@@ -2,12 +2,12 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils.jsonArray
-import com.evtetec.datg.drax.JsonUtils.jsonBoolean
-import com.evtetec.datg.drax.JsonUtils.jsonInt
-import com.evtetec.datg.drax.JsonUtils.jsonLong
-import com.evtetec.datg.drax.JsonUtils.jsonString
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonInt
+import com.evtetec.datg.drax.jsonLong
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.writeParcelList
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -144,7 +144,7 @@ class Layout : Parcelable {
         dest.writeLong(backgroundRefreshInterval)
         // The constructor expects a one-byte presence marker here, equal to 1 when a list follows,
         // and only then a list readable by readList. It maps any other marker value to null.
-        ParcelUtils.writeParcelList(dest, networkLogos)
+        dest.writeParcelList(networkLogos)
         dest.writeString(ccpaAppId)
         dest.writeString(ccpaLocation)
     }

@@ -2,8 +2,9 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonLong
+import com.evtetec.datg.drax.jsonObject
+import com.evtetec.datg.drax.writeParcelParcelable
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -20,10 +21,10 @@ class Live : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            timeout = JsonUtils.jsonLong(json, KEY_TIMEOUT)
+            timeout = jsonLong(json, KEY_TIMEOUT)
             // A missing or non-object nrfUserAccessMessaging entry leaves the field null rather
             // than failing the whole parse.
-            JsonUtils.jsonObject(json, KEY_NRF_USER_ACCESS_MESSAGING)?.let {
+            jsonObject(json, KEY_NRF_USER_ACCESS_MESSAGING)?.let {
                 nrfUserAccessMessaging = NrfUserAccessMessaging(it)
             }
         } catch (e: JSONException) {
@@ -65,7 +66,7 @@ class Live : Parcelable {
         // Field order here must match the Parcel constructor exactly: timeout first, then the
         // nullable messaging block.
         dest.writeLong(this.timeout)
-        ParcelUtils.writeParcelParcelable(dest, this.nrfUserAccessMessaging, flags)
+        dest.writeParcelParcelable(this.nrfUserAccessMessaging, flags)
     }
 
     override fun describeContents(): Int = 0

@@ -2,7 +2,8 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -23,10 +24,10 @@ class Notification : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            id = JsonUtils.jsonString(json, KEY_ID)
-            title = JsonUtils.jsonString(json, KEY_TITLE)
-            scheduleUrl = JsonUtils.jsonString(json, KEY_SCHEDULE_URL)
-            enabled = JsonUtils.jsonBoolean(json, KEY_ENABLED)
+            id = jsonString(json, KEY_ID)
+            title = jsonString(json, KEY_TITLE)
+            scheduleUrl = jsonString(json, KEY_SCHEDULE_URL)
+            enabled = jsonBoolean(json, KEY_ENABLED)
         } catch (e: JSONException) {
             Groot.error(Notification::class.java.simpleName, "Error parsing Notification: $e")
         }

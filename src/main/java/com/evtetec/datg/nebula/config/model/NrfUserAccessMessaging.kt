@@ -2,8 +2,11 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonLong
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.readBoolean as readParcelBoolean
+import com.evtetec.datg.drax.writeBoolean as writeParcelBoolean
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -23,10 +26,10 @@ class NrfUserAccessMessaging : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            duration = JsonUtils.jsonLong(json, KEY_DURATION)
-            enabled = JsonUtils.jsonBoolean(json, KEY_ENABLED)
+            duration = jsonLong(json, KEY_DURATION)
+            enabled = jsonBoolean(json, KEY_ENABLED)
             guideDigitalProgrammingTrigger =
-                JsonUtils.jsonString(json, KEY_GUIDE_DIGITAL_PROGRAMMING_TRIGGER)
+                jsonString(json, KEY_GUIDE_DIGITAL_PROGRAMMING_TRIGGER)
         } catch (e: JSONException) {
             Groot.error(
                 NrfUserAccessMessaging::class.java.simpleName,
@@ -43,7 +46,7 @@ class NrfUserAccessMessaging : Parcelable {
         this.duration = source.readLong()
         // A null result from ParcelUtils.readBoolean is treated as false so the non-null field
         // always gets a value.
-        this.enabled = ParcelUtils.readBoolean(source) ?: false
+        this.enabled = source.readParcelBoolean() ?: false
         this.guideDigitalProgrammingTrigger = source.readString()
     }
 
@@ -72,7 +75,7 @@ class NrfUserAccessMessaging : Parcelable {
         dest.writeLong(this.duration)
         // Written with ParcelUtils.writeBoolean so it pairs with ParcelUtils.readBoolean in the
         // Parcel constructor; mixing in a raw byte write would break the round trip.
-        ParcelUtils.writeBoolean(dest, this.enabled)
+        dest.writeParcelBoolean(this.enabled)
         dest.writeString(this.guideDigitalProgrammingTrigger)
     }
 

@@ -2,8 +2,9 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.readBoolean as readParcelBoolean
+import com.evtetec.datg.drax.writeBoolean as writeParcelBoolean
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -23,9 +24,9 @@ class Onboarding : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            signIn = JsonUtils.jsonBoolean(json, KEY_SIGN_IN)
-            oneID = JsonUtils.jsonBoolean(json, KEY_ONEID)
-            successModal = JsonUtils.jsonBoolean(json, KEY_SUCCESS_MODAL)
+            signIn = jsonBoolean(json, KEY_SIGN_IN)
+            oneID = jsonBoolean(json, KEY_ONEID)
+            successModal = jsonBoolean(json, KEY_SUCCESS_MODAL)
         } catch (e: JSONException) {
             Groot.error(Onboarding::class.java.simpleName, "Error parsing Onboarding: $e")
         }
@@ -38,9 +39,9 @@ class Onboarding : Parcelable {
     constructor(source: Parcel) {
         // A null from ParcelUtils.readBoolean falls back to false, the same default as an unparsed
         // JSON field.
-        this.signIn = ParcelUtils.readBoolean(source) ?: false
-        this.oneID = ParcelUtils.readBoolean(source) ?: false
-        this.successModal = ParcelUtils.readBoolean(source) ?: false
+        this.signIn = source.readParcelBoolean() ?: false
+        this.oneID = source.readParcelBoolean() ?: false
+        this.successModal = source.readParcelBoolean() ?: false
     }
 
     override fun equals(other: Any?): Boolean {
@@ -64,9 +65,9 @@ class Onboarding : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        ParcelUtils.writeBoolean(dest, this.signIn)
-        ParcelUtils.writeBoolean(dest, this.oneID)
-        ParcelUtils.writeBoolean(dest, this.successModal)
+        dest.writeParcelBoolean(this.signIn)
+        dest.writeParcelBoolean(this.oneID)
+        dest.writeParcelBoolean(this.successModal)
     }
 
     override fun describeContents(): Int = 0

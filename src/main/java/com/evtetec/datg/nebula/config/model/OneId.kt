@@ -2,8 +2,11 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonLong
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.readBoolean as readParcelBoolean
+import com.evtetec.datg.drax.writeBoolean as writeParcelBoolean
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -72,18 +75,18 @@ class OneId : Parcelable {
     @Throws(JSONException::class)
     constructor(json: JSONObject) {
         // The JSON key is "clientID" with a capital D, not the property name. See CLIENT_ID.
-        clientId = JsonUtils.jsonString(json, CLIENT_ID)
-        clientEnvironment = JsonUtils.jsonString(json, CLIENT_ENVIRONMENT)
-        environment = JsonUtils.jsonString(json, ENVIRONMENT)
-        refreshGuestInterval = JsonUtils.jsonLong(json, REFRESH_GUEST_INTERVAL)
-        refreshTokenInterval = JsonUtils.jsonLong(json, REFRESH_TOKEN_INTERVAL)
-        refreshLicensePlateInterval = JsonUtils.jsonLong(json, REFRESH_LICENSE_PLATE_INTERVAL)
-        guestControllerDomain = JsonUtils.jsonString(json, GUEST_CONTROLLER_DOMAIN)
-        cssOverrideUrl = JsonUtils.jsonString(json, CSS_OVERRIDE_URL)
-        enabled = JsonUtils.jsonBoolean(json, ENABLED)
-        useSocialRegistration = JsonUtils.jsonBoolean(json, USE_SOCIAL_REGISTRATION)
-        useSkipInWebViews = JsonUtils.jsonBoolean(json, USE_SKIP_IN_WEB_VIEWS)
-        locale = JsonUtils.jsonString(json, LOCALE)
+        clientId = jsonString(json, CLIENT_ID)
+        clientEnvironment = jsonString(json, CLIENT_ENVIRONMENT)
+        environment = jsonString(json, ENVIRONMENT)
+        refreshGuestInterval = jsonLong(json, REFRESH_GUEST_INTERVAL)
+        refreshTokenInterval = jsonLong(json, REFRESH_TOKEN_INTERVAL)
+        refreshLicensePlateInterval = jsonLong(json, REFRESH_LICENSE_PLATE_INTERVAL)
+        guestControllerDomain = jsonString(json, GUEST_CONTROLLER_DOMAIN)
+        cssOverrideUrl = jsonString(json, CSS_OVERRIDE_URL)
+        enabled = jsonBoolean(json, ENABLED)
+        useSocialRegistration = jsonBoolean(json, USE_SOCIAL_REGISTRATION)
+        useSkipInWebViews = jsonBoolean(json, USE_SKIP_IN_WEB_VIEWS)
+        locale = jsonString(json, LOCALE)
     }
 
     /**
@@ -102,9 +105,9 @@ class OneId : Parcelable {
         cssOverrideUrl = parcel.readString()
         // A null from ParcelUtils.readBoolean falls back to false, so a flag that was never set
         // reads back the same as one written false.
-        enabled = ParcelUtils.readBoolean(parcel) ?: false
-        useSocialRegistration = ParcelUtils.readBoolean(parcel) ?: false
-        useSkipInWebViews = ParcelUtils.readBoolean(parcel) ?: false
+        enabled = parcel.readParcelBoolean() ?: false
+        useSocialRegistration = parcel.readParcelBoolean() ?: false
+        useSkipInWebViews = parcel.readParcelBoolean() ?: false
         locale = parcel.readString()
     }
 
@@ -175,9 +178,9 @@ class OneId : Parcelable {
         parcel.writeLong(refreshLicensePlateInterval)
         parcel.writeString(guestControllerDomain)
         parcel.writeString(cssOverrideUrl)
-        ParcelUtils.writeBoolean(parcel, enabled)
-        ParcelUtils.writeBoolean(parcel, useSocialRegistration)
-        ParcelUtils.writeBoolean(parcel, useSkipInWebViews)
+        parcel.writeParcelBoolean(enabled)
+        parcel.writeParcelBoolean(useSocialRegistration)
+        parcel.writeParcelBoolean(useSkipInWebViews)
         parcel.writeString(locale)
     }
 

@@ -2,8 +2,10 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonInt
+import com.evtetec.datg.drax.jsonObject
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.writeParcelParcelable
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -35,14 +37,14 @@ class Profile : Parcelable {
         // Fields before it keep their parsed values, and the rest stay at their defaults: null or
         // 0.
         try {
-            defaultAvatarId = JsonUtils.jsonString(json, KEY_DEFAULT_AVATAR_ID)
-            defaultProfileUsername = JsonUtils.jsonString(json, KEY_DEFAULT_PROFILE_USER_NAME)
-            limit = JsonUtils.jsonInt(json, KEY_LIMIT)
-            usernameMaxLength = JsonUtils.jsonInt(json, KEY_USER_NAME_MAX_LENGTH)
+            defaultAvatarId = jsonString(json, KEY_DEFAULT_AVATAR_ID)
+            defaultProfileUsername = jsonString(json, KEY_DEFAULT_PROFILE_USER_NAME)
+            limit = jsonInt(json, KEY_LIMIT)
+            usernameMaxLength = jsonInt(json, KEY_USER_NAME_MAX_LENGTH)
             // Birthdate is only built when the key yields an object. Otherwise it stays null
             // rather than an empty instance.
-            JsonUtils.jsonObject(json, KEY_BIRTHDATE)?.let { birthdate = Birthdate(it) }
-            JsonUtils.jsonObject(json, KEY_REWARDS)?.let { rewards = Rewards(it) }
+            jsonObject(json, KEY_BIRTHDATE)?.let { birthdate = Birthdate(it) }
+            jsonObject(json, KEY_REWARDS)?.let { rewards = Rewards(it) }
         } catch (e: JSONException) {
             Groot.error("Profile", "Error parsing Profile", e)
         }
@@ -109,8 +111,8 @@ class Profile : Parcelable {
         dest.writeString(defaultProfileUsername)
         dest.writeInt(limit)
         dest.writeInt(usernameMaxLength)
-        ParcelUtils.writeParcelParcelable(dest, birthdate, flags)
-        ParcelUtils.writeParcelParcelable(dest, rewards, flags)
+        dest.writeParcelParcelable(birthdate, flags)
+        dest.writeParcelParcelable(rewards, flags)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonBoolean
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -23,7 +23,7 @@ class Quiz : Parcelable {
     constructor(json: JSONObject) {
         // If the key fails to parse, the error is logged and enabled stays false.
         try {
-            enabled = JsonUtils.jsonBoolean(json, KEY_ENABLED)
+            enabled = jsonBoolean(json, KEY_ENABLED)
         } catch (e: JSONException) {
             Groot.error("Quiz", "Error parsing Quiz: $e")
         }

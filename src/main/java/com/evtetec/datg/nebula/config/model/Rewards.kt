@@ -2,8 +2,13 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonInt
+import com.evtetec.datg.drax.jsonLong
+import com.evtetec.datg.drax.jsonObject
+import com.evtetec.datg.drax.writeParcelParcelable
+import com.evtetec.datg.drax.readBoolean as readParcelBoolean
+import com.evtetec.datg.drax.writeBoolean as writeParcelBoolean
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -35,14 +40,14 @@ class Rewards : Parcelable {
         // One try block covers every key, so a JSONException leaves the remaining fields at their
         // defaults while the earlier ones keep their values.
         try {
-            enabled = JsonUtils.jsonBoolean(json, KEY_ENABLED)
-            sheetNotificationDisplayDuration = JsonUtils.jsonLong(json, KEY_SHEET_NOTIFICATION_DISPLAY_DURATION)
-            sheetNotificationDisplayTimes = JsonUtils.jsonInt(json, KEY_SHEET_NOTIFICATION_DISPLAY_TIMES)
+            enabled = jsonBoolean(json, KEY_ENABLED)
+            sheetNotificationDisplayDuration = jsonLong(json, KEY_SHEET_NOTIFICATION_DISPLAY_DURATION)
+            sheetNotificationDisplayTimes = jsonInt(json, KEY_SHEET_NOTIFICATION_DISPLAY_TIMES)
             // The JSON key is "introLoopInterval", while the property carries a "tokens" prefix.
-            tokensIntroLoopInterval = JsonUtils.jsonLong(json, KEY_INTRO_LOOP_INTERVAL)
+            tokensIntroLoopInterval = jsonLong(json, KEY_INTRO_LOOP_INTERVAL)
             // The nested object is under the key "games", not "tokensGames".
-            JsonUtils.jsonObject(json, KEY_GAMES)?.let { tokensGames = TokensGames(it) }
-            JsonUtils.jsonObject(json, KEY_DAILY_SURPRISE)?.let { dailySurprise = DailySurprise(it) }
+            jsonObject(json, KEY_GAMES)?.let { tokensGames = TokensGames(it) }
+            jsonObject(json, KEY_DAILY_SURPRISE)?.let { dailySurprise = DailySurprise(it) }
         } catch (e: JSONException) {
             Groot.error("Rewards", "Error Parsing Rewards", e)
         }
@@ -55,7 +60,7 @@ class Rewards : Parcelable {
      */
     constructor(parcel: Parcel) {
         // A null read falls back to false, as in OneId.
-        enabled = ParcelUtils.readBoolean(parcel) ?: false
+        enabled = parcel.readParcelBoolean() ?: false
         sheetNotificationDisplayDuration = parcel.readLong()
         sheetNotificationDisplayTimes = parcel.readInt()
         // The order differs from the JSON constructor: tokensGames is read before
@@ -105,12 +110,12 @@ class Rewards : Parcelable {
      * against 1 before reading.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        ParcelUtils.writeBoolean(dest, enabled)
+        dest.writeParcelBoolean(enabled)
         dest.writeLong(sheetNotificationDisplayDuration)
         dest.writeInt(sheetNotificationDisplayTimes)
-        ParcelUtils.writeParcelParcelable(dest, tokensGames, flags)
+        dest.writeParcelParcelable(tokensGames, flags)
         dest.writeLong(tokensIntroLoopInterval)
-        ParcelUtils.writeParcelParcelable(dest, dailySurprise, flags)
+        dest.writeParcelParcelable(dailySurprise, flags)
     }
 
     companion object {

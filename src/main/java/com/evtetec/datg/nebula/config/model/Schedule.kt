@@ -2,7 +2,7 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonInt
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -38,8 +38,8 @@ class Schedule : Parcelable {
         try {
             // If daysForward is read but daysBackward throws, daysForward keeps its parsed value
             // and daysBackward stays 0.
-            daysForward = JsonUtils.jsonInt(json, KEY_DAYS_FORWARD)
-            daysBackward = JsonUtils.jsonInt(json, KEY_DAYS_BACKWARD)
+            daysForward = jsonInt(json, KEY_DAYS_FORWARD)
+            daysBackward = jsonInt(json, KEY_DAYS_BACKWARD)
         } catch (exception: JSONException) {
             // A parse failure is logged, not thrown, so a bad or missing key leaves the counts at
             // 0.

@@ -2,8 +2,8 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonObject
+import com.evtetec.datg.drax.writeParcelParcelable
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -40,7 +40,7 @@ class Startup : Parcelable {
     constructor(json: JSONObject) {
         try {
             // A missing "dayPart" object leaves dayPart null rather than failing.
-            val dayPartJson = JsonUtils.jsonObject(json, KEY_DAY_PART)
+            val dayPartJson = jsonObject(json, KEY_DAY_PART)
             if (dayPartJson != null) {
                 dayPart = DayPart(dayPartJson)
             }
@@ -73,7 +73,7 @@ class Startup : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        ParcelUtils.writeParcelParcelable(dest, dayPart, flags)
+        dest.writeParcelParcelable(dayPart, flags)
     }
 
     override fun describeContents(): Int {

@@ -2,8 +2,10 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.readBoolean as readParcelBoolean
+import com.evtetec.datg.drax.writeBoolean as writeParcelBoolean
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -42,9 +44,9 @@ class Stories : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            enabled = JsonUtils.jsonBoolean(json, KEY_ENABLED)
-            apiKey = JsonUtils.jsonString(json, KEY_API_KEY)
-            url = JsonUtils.jsonString(json, KEY_URL)
+            enabled = jsonBoolean(json, KEY_ENABLED)
+            apiKey = jsonString(json, KEY_API_KEY)
+            url = jsonString(json, KEY_URL)
         } catch (e: JSONException) {
             Groot.error("Stories", "Error parsing Stories: $e")
         }
@@ -52,7 +54,7 @@ class Stories : Parcelable {
 
     constructor(source: Parcel) {
         // A null from readBoolean falls back to false, so enabled is never null.
-        enabled = ParcelUtils.readBoolean(source) ?: false
+        enabled = source.readParcelBoolean() ?: false
         // apiKey and url must be read after the boolean, in the order writeToParcel writes them.
         apiKey = source.readString()
         url = source.readString()
@@ -79,7 +81,7 @@ class Stories : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        ParcelUtils.writeBoolean(dest, enabled)
+        dest.writeParcelBoolean(enabled)
         dest.writeString(apiKey)
         dest.writeString(url)
     }

@@ -2,7 +2,8 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonInt
+import com.evtetec.datg.drax.jsonLong
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -40,9 +41,9 @@ class TokensGames : Parcelable {
 
     @Throws(JSONException::class)
     constructor(json: JSONObject) {
-        heartbeatTarget = JsonUtils.jsonLong(json, KEY_HEARTBEAT_TARGET)
-        fanfareDuration = JsonUtils.jsonLong(json, KEY_FANFARE_DURATION)
-        tokensEarned = JsonUtils.jsonInt(json, KEY_TOKENS_EARNED)
+        heartbeatTarget = jsonLong(json, KEY_HEARTBEAT_TARGET)
+        fanfareDuration = jsonLong(json, KEY_FANFARE_DURATION)
+        tokensEarned = jsonInt(json, KEY_TOKENS_EARNED)
     }
 
     /**

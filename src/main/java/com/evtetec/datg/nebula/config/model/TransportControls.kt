@@ -2,7 +2,7 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonBoolean
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -32,7 +32,7 @@ class TransportControls : Parcelable {
 
     constructor(json: JSONObject) {
         try {
-            enabled = JsonUtils.jsonBoolean(json, KEY_ENABLED)
+            enabled = jsonBoolean(json, KEY_ENABLED)
         } catch (exception: JSONException) {
             Groot.error("TransportControls", "Error parsing TransportControls", exception)
         }

@@ -2,8 +2,12 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonLong
+import com.evtetec.datg.drax.writeParcelList
+import com.evtetec.datg.drax.readBoolean as readParcelBoolean
+import com.evtetec.datg.drax.writeBoolean as writeParcelBoolean
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -38,12 +42,12 @@ class TvChannels : Parcelable {
 
     constructor(json: JSONObject) {
         try {
-            enabled = JsonUtils.jsonBoolean(json, KEY_ENABLED)
-            refreshInterval = JsonUtils.jsonLong(json, KEY_REFRESH_INTERVAL)
+            enabled = jsonBoolean(json, KEY_ENABLED)
+            refreshInterval = jsonLong(json, KEY_REFRESH_INTERVAL)
 
             // A missing "channels" array leaves channels null, which is distinct from an empty
             // list.
-            val channelsJson = JsonUtils.jsonArray(json, KEY_CHANNELS)
+            val channelsJson = jsonArray(json, KEY_CHANNELS)
             channels = if (channelsJson != null) {
                 val newChannels = mutableListOf<String>()
                 // For an empty array the range is 0..-1, so the loop runs zero times and channels
@@ -67,7 +71,7 @@ class TvChannels : Parcelable {
     }
 
     constructor(source: Parcel) {
-        enabled = ParcelUtils.readBoolean(source) ?: false
+        enabled = source.readParcelBoolean() ?: false
         refreshInterval = source.readLong()
         // A byte of 1 marks a present list; any other value restores null. This relies on
         // ParcelUtils.writeParcelList writing that marker first.
@@ -101,9 +105,9 @@ class TvChannels : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        ParcelUtils.writeBoolean(dest, enabled)
+        dest.writeParcelBoolean(enabled)
         dest.writeLong(refreshInterval)
-        ParcelUtils.writeParcelList(dest, channels)
+        dest.writeParcelList(channels)
     }
 
     override fun describeContents(): Int {

@@ -2,8 +2,13 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonLong
+import com.evtetec.datg.drax.jsonObject
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.writeParcelParcelable
+import com.evtetec.datg.drax.readBoolean as readParcelBoolean
+import com.evtetec.datg.drax.writeBoolean as writeParcelBoolean
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -46,38 +51,38 @@ class VideoPlayer : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            historyInterval = JsonUtils.jsonLong(json, KEY_HISTORY_INTERVAL)
-            contentInterval = JsonUtils.jsonLong(json, KEY_CONTENT_INTERVAL)
-            hardwiredExternalDisplaysEnabled = JsonUtils.jsonBoolean(json, KEY_HARDWIRED_EXTERNAL_DISPLAYS_ENABLED)
-            secureExternalOutput = JsonUtils.jsonBoolean(json, KEY_SECURE_EXTERNAL_OUTPUT)
-            prerollOnResume = JsonUtils.jsonBoolean(json, KEY_PREROLL_ON_RESUME)
-            castReceiverId = JsonUtils.jsonString(json, KEY_CAST_RECEIVER_ID)
+            historyInterval = jsonLong(json, KEY_HISTORY_INTERVAL)
+            contentInterval = jsonLong(json, KEY_CONTENT_INTERVAL)
+            hardwiredExternalDisplaysEnabled = jsonBoolean(json, KEY_HARDWIRED_EXTERNAL_DISPLAYS_ENABLED)
+            secureExternalOutput = jsonBoolean(json, KEY_SECURE_EXTERNAL_OUTPUT)
+            prerollOnResume = jsonBoolean(json, KEY_PREROLL_ON_RESUME)
+            castReceiverId = jsonString(json, KEY_CAST_RECEIVER_ID)
 
-            concurrencyMonitoringEnabled = JsonUtils.jsonBoolean(json, KEY_CONCURRENCY_MONITORING)
-            concurrencyMonitoringUrl = JsonUtils.jsonString(json, KEY_CONCURRENCY_MONITORING_URL)
-            concurrencyMonitoringHeartbeatInterval = JsonUtils.jsonLong(json, KEY_CONCURRENCY_MONITORING_HEARTBEAT_INTERVAL)
+            concurrencyMonitoringEnabled = jsonBoolean(json, KEY_CONCURRENCY_MONITORING)
+            concurrencyMonitoringUrl = jsonString(json, KEY_CONCURRENCY_MONITORING_URL)
+            concurrencyMonitoringHeartbeatInterval = jsonLong(json, KEY_CONCURRENCY_MONITORING_HEARTBEAT_INTERVAL)
 
-            val jsonAds = JsonUtils.jsonObject(json, KEY_ADS)
+            val jsonAds = jsonObject(json, KEY_ADS)
             if (jsonAds != null) {
                 ads = Ads(jsonAds)
             }
 
-            val jsonLive = JsonUtils.jsonObject(json, KEY_LIVE)
+            val jsonLive = jsonObject(json, KEY_LIVE)
             if (jsonLive != null) {
                 live = Live(jsonLive)
             }
 
-            val jsonAlexaVideoSkills = JsonUtils.jsonObject(json, KEY_ALEXA_VIDEO_SKILLS)
+            val jsonAlexaVideoSkills = jsonObject(json, KEY_ALEXA_VIDEO_SKILLS)
             if (jsonAlexaVideoSkills != null) {
                 alexaVideoSkills = AlexaVideoSkills(jsonAlexaVideoSkills)
             }
 
-            val jsonTransportControls = JsonUtils.jsonObject(json, KEY_TRANSPORT_CONTROLS)
+            val jsonTransportControls = jsonObject(json, KEY_TRANSPORT_CONTROLS)
             if (jsonTransportControls != null) {
                 transportControls = TransportControls(jsonTransportControls)
             }
 
-            val jsonContinuousPlayback = JsonUtils.jsonObject(json, KEY_CONTINUOUS_PLAYBACK)
+            val jsonContinuousPlayback = jsonObject(json, KEY_CONTINUOUS_PLAYBACK)
             // Only a present object replaces the null default; a missing or non-object key leaves
             // continuousPlayback null.
             when {
@@ -166,9 +171,9 @@ class VideoPlayer : Parcelable {
         contentInterval = source.readLong()
         // A null from ParcelUtils.readBoolean falls back to false, the same default the property
         // starts with.
-        hardwiredExternalDisplaysEnabled = ParcelUtils.readBoolean(source) ?: false
-        secureExternalOutput = ParcelUtils.readBoolean(source) ?: false
-        prerollOnResume = ParcelUtils.readBoolean(source) ?: false
+        hardwiredExternalDisplaysEnabled = source.readParcelBoolean() ?: false
+        secureExternalOutput = source.readParcelBoolean() ?: false
+        prerollOnResume = source.readParcelBoolean() ?: false
         castReceiverId = source.readString()
 
         // Each nested object is preceded by a presence byte; 1 means an object follows, and any
@@ -189,7 +194,7 @@ class VideoPlayer : Parcelable {
         // These concurrency fields come after the nested objects in the parcel even though they
         // sit earlier in the property list, so their place here must follow writeToParcel, not the
         // declarations.
-        concurrencyMonitoringEnabled = ParcelUtils.readBoolean(source) ?: false
+        concurrencyMonitoringEnabled = source.readParcelBoolean() ?: false
         concurrencyMonitoringUrl = source.readString()
         concurrencyMonitoringHeartbeatInterval = source.readLong()
         if (source.readByte().toInt() == 1) {
@@ -204,22 +209,22 @@ class VideoPlayer : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeLong(historyInterval)
         writeLong(contentInterval)
-        ParcelUtils.writeBoolean(dest, hardwiredExternalDisplaysEnabled)
-        ParcelUtils.writeBoolean(dest, secureExternalOutput)
-        ParcelUtils.writeBoolean(dest, prerollOnResume)
+        dest.writeParcelBoolean(hardwiredExternalDisplaysEnabled)
+        dest.writeParcelBoolean(secureExternalOutput)
+        dest.writeParcelBoolean(prerollOnResume)
         writeString(castReceiverId)
 
         // Each nullable nested object goes out through writeParcelParcelable, which the Parcel
         // constructor reads as a presence byte equal to 1 followed by the object.
-        ParcelUtils.writeParcelParcelable(dest, ads, flags)
-        ParcelUtils.writeParcelParcelable(dest, live, flags)
-        ParcelUtils.writeParcelParcelable(dest, alexaVideoSkills, flags)
-        ParcelUtils.writeParcelParcelable(dest, continuousPlayback, flags)
+        dest.writeParcelParcelable(ads, flags)
+        dest.writeParcelParcelable(live, flags)
+        dest.writeParcelParcelable(alexaVideoSkills, flags)
+        dest.writeParcelParcelable(continuousPlayback, flags)
 
-        ParcelUtils.writeBoolean(dest, concurrencyMonitoringEnabled)
+        dest.writeParcelBoolean(concurrencyMonitoringEnabled)
         writeString(concurrencyMonitoringUrl)
         writeLong(concurrencyMonitoringHeartbeatInterval)
-        ParcelUtils.writeParcelParcelable(dest, transportControls, flags)
+        dest.writeParcelParcelable(transportControls, flags)
         // The with block would otherwise return the type of its last call, so Unit is returned
         // explicitly to match the override.
         Unit

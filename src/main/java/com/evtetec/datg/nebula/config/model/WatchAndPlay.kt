@@ -2,7 +2,7 @@ package com.evtetec.datg.nebula.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonBoolean
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -18,7 +18,7 @@ class WatchAndPlay : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            enabled = JsonUtils.jsonBoolean(json, KEY_ENABLED)
+            enabled = jsonBoolean(json, KEY_ENABLED)
         } catch (e: JSONException) {
             Groot.error("Watch and Play", "Error parsing Watch and Play: $e")
         }

@@ -3,7 +3,7 @@ package com.evtetec.datg.nebula.entitlement.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.groot.Groot
 
 import org.json.JSONException
@@ -24,9 +24,9 @@ class ConcurrencyData : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            token = JsonUtils.jsonString(json, KEY_TOKEN)
-            id = JsonUtils.jsonString(json, KEY_ID)
-            contentId = JsonUtils.jsonString(json, KEY_CONTENT_ID)
+            token = jsonString(json, KEY_TOKEN)
+            id = jsonString(json, KEY_ID)
+            contentId = jsonString(json, KEY_CONTENT_ID)
         } catch (e: JSONException) {
             Groot.error("Error Parsing ConcurrencyData: $e")
         }

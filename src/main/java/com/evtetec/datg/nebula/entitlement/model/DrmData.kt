@@ -3,7 +3,7 @@ package com.evtetec.datg.nebula.entitlement.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.groot.Groot
 
 import org.json.JSONException
@@ -22,8 +22,8 @@ class DrmData : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            drmEncoding = JsonUtils.jsonString(json, KEY_DRM_ENCODING)
-            licenseUrl = JsonUtils.jsonString(json, KEY_LICENSE_URL)
+            drmEncoding = jsonString(json, KEY_DRM_ENCODING)
+            licenseUrl = jsonString(json, KEY_LICENSE_URL)
         } catch (e: JSONException) {
             Groot.error("Error Parsing DrmData: $e")
         }

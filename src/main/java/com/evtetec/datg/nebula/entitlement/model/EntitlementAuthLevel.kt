@@ -3,7 +3,8 @@ package com.evtetec.datg.nebula.entitlement.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.config.toStringList
 import com.evtetec.datg.nebula.config.model.AuthLevel
@@ -77,11 +78,11 @@ class EntitlementAuthLevel (
      */
     internal constructor(json: JSONObject) : this() {
         try {
-            authLevel = JsonUtils.jsonString(json, KEY_AUTH_LEVEL)
-            accessTags = JsonUtils.jsonArray(json, KEY_ACCESS_TAGS).toStringList()
-            mvpdId = JsonUtils.jsonString(json, KEY_MVPD_ID)
-            mvpdCountry = JsonUtils.jsonString(json, KEY_MVPD_COUNTRY)
-            mvpdSubscriberId = JsonUtils.jsonString(json, KEY_MVPD_SUBSCRIBER_ID)
+            authLevel = jsonString(json, KEY_AUTH_LEVEL)
+            accessTags = jsonArray(json, KEY_ACCESS_TAGS).toStringList()
+            mvpdId = jsonString(json, KEY_MVPD_ID)
+            mvpdCountry = jsonString(json, KEY_MVPD_COUNTRY)
+            mvpdSubscriberId = jsonString(json, KEY_MVPD_SUBSCRIBER_ID)
         } catch (e: JSONException) {
             Groot.error("Error Parsing EntitlementAuthLevel: $e")
         }

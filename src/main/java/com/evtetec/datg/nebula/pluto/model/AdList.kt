@@ -3,8 +3,9 @@ package com.evtetec.datg.nebula.pluto.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonObject
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.writeParcelParcelable
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.ads.model.AdGroup
 
@@ -21,8 +22,8 @@ class AdList : Parcelable {
         // A parse error is logged instead of thrown, leaving fields null, so a bad payload still
         // yields an AdList.
         try {
-            transactionId = JsonUtils.jsonString(json, KEY_TRANSACTION)
-            val adJson = JsonUtils.jsonObject(json, KEY_ADS)
+            transactionId = jsonString(json, KEY_TRANSACTION)
+            val adJson = jsonObject(json, KEY_ADS)
             // The ad group is built only when the "ads" object is present; otherwise it stays
             // null.
             adJson?.let {
@@ -64,7 +65,7 @@ class AdList : Parcelable {
         dest.writeString(transactionId)
         // Writes the presence flag and then the ad group, the layout the Parcel constructor
         // expects.
-        ParcelUtils.writeParcelParcelable(dest, adGroup, flags)
+        dest.writeParcelParcelable(adGroup, flags)
     }
 
     override fun describeContents(): Int = 0

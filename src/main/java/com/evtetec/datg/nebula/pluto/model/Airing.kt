@@ -4,8 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.evtetec.datg.drax.DateUtils
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonInt
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.readDate
+import com.evtetec.datg.drax.writeDate
 import com.evtetec.datg.groot.Groot
 
 import java.text.SimpleDateFormat
@@ -30,14 +32,14 @@ class Airing : Parcelable {
 
     constructor(json: JSONObject) {
         try {
-            tmsid = JsonUtils.jsonString(json, KEY_TMSID)
+            tmsid = jsonString(json, KEY_TMSID)
             // Expects an ISO-like time with an RFC 822 offset, e.g. "2020-01-01T20:00:00-0500". A
             // new formatter is made per parse, since SimpleDateFormat is not thread-safe.
             val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
-            displayAirTime = DateUtils.getDateFromString(JsonUtils.jsonString(json, KEY_DISPLAY_AIRTIME), dateFormat)
+            displayAirTime = DateUtils.getDateFromString(jsonString(json, KEY_DISPLAY_AIRTIME), dateFormat)
             // Parsing runs in order, so a JSONException here keeps any fields already read and
             // leaves the rest at their defaults.
-            duration = JsonUtils.jsonInt(json, KEY_DURATION)
+            duration = jsonInt(json, KEY_DURATION)
         } catch (e: JSONException) {
             Groot.error("Error parsing Airing: " + e.message, e)
         }
@@ -49,7 +51,7 @@ class Airing : Parcelable {
      */
     constructor(parcel: Parcel) {
         tmsid = parcel.readString()
-        displayAirTime = ParcelUtils.readDate(parcel)
+        displayAirTime = parcel.readDate()
         duration = parcel.readInt()
     }
 
@@ -84,7 +86,7 @@ class Airing : Parcelable {
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
         writeString(tmsid)
-        ParcelUtils.writeDate(this, displayAirTime)
+        this.writeDate(displayAirTime)
         writeInt(duration)
     }
 

@@ -2,8 +2,14 @@ package com.evtetec.datg.nebula.pluto.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonObject
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.writeParcelList
+import com.evtetec.datg.drax.writeParcelParcelable
+import com.evtetec.datg.drax.readBoolean as readParcelBoolean
+import com.evtetec.datg.drax.writeBoolean as writeParcelBoolean
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.config.toList
 import org.json.JSONException
@@ -68,22 +74,22 @@ class Button : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            id = JsonUtils.jsonString(json, KEY_ID)
-            title = JsonUtils.jsonString(json, KEY_TITLE)
-            subtitle = JsonUtils.jsonString(json, KEY_SUBTITLE)
-            type = JsonUtils.jsonString(json, KEY_TYPE)
-            onPress = JsonUtils.jsonString(json, KEY_ON_PRESS)
+            id = jsonString(json, KEY_ID)
+            title = jsonString(json, KEY_TITLE)
+            subtitle = jsonString(json, KEY_SUBTITLE)
+            type = jsonString(json, KEY_TYPE)
+            onPress = jsonString(json, KEY_ON_PRESS)
             // When the key is absent, selected defaults to false.
             selected = if (json.has(KEY_SELECTED)) {
-                JsonUtils.jsonBoolean(json, KEY_SELECTED)
+                jsonBoolean(json, KEY_SELECTED)
             } else {
                 false
             }
-            val colorJson = JsonUtils.jsonObject(json, KEY_COLOR)
+            val colorJson = jsonObject(json, KEY_COLOR)
             if (colorJson != null) {
                 color = ThemeColor(colorJson)
             }
-            val colorsJson = JsonUtils.jsonArray(json, KEY_COLORS)
+            val colorsJson = jsonArray(json, KEY_COLORS)
             // Each entry in the array is cast to JSONObject, so a non-object entry fails with a
             // ClassCastException, which this catch block does not handle.
             colors = colorsJson.toList {
@@ -92,12 +98,12 @@ class Button : Parcelable {
             // When the key is absent, clickable defaults to true, which matches the property's
             // initial value.
             clickable = if(json.has(KEY_CLICKABLE)) {
-                JsonUtils.jsonBoolean(json, KEY_CLICKABLE)
+                jsonBoolean(json, KEY_CLICKABLE)
             } else {
                 true
             }
-            resource = JsonUtils.jsonString(json, KEY_RESOURCE)
-            val linkJson = JsonUtils.jsonObject(json, KEY_LINK)
+            resource = jsonString(json, KEY_RESOURCE)
+            val linkJson = jsonObject(json, KEY_LINK)
             if (linkJson != null) {
                 link = Link(linkJson)
             }
@@ -164,12 +170,12 @@ class Button : Parcelable {
         parcel.writeString(subtitle)
         parcel.writeString(type)
         parcel.writeString(onPress)
-        ParcelUtils.writeBoolean(parcel, selected)
-        ParcelUtils.writeParcelParcelable(parcel, color, flags)
-        ParcelUtils.writeParcelList(parcel, colors)
-        ParcelUtils.writeBoolean(parcel, clickable)
+        parcel.writeParcelBoolean(selected)
+        parcel.writeParcelParcelable(color, flags)
+        parcel.writeParcelList(colors)
+        parcel.writeParcelBoolean(clickable)
         parcel.writeString(resource)
-        ParcelUtils.writeParcelParcelable(parcel, link, flags)
+        parcel.writeParcelParcelable(link, flags)
     }
 
     /**
@@ -184,13 +190,13 @@ class Button : Parcelable {
         onPress = parcel.readString()
         // If readBoolean yields null, this falls back to the same default the JSON constructor
         // uses.
-        selected = ParcelUtils.readBoolean(parcel) ?: false
+        selected = parcel.readParcelBoolean() ?: false
         color = if (parcel.readByte().toInt() == 1) parcel.readParcelable<ThemeColor>(ThemeColor::class.java.classLoader) else null
         colors = if (parcel.readByte().toInt() == 1) ArrayList<ThemeColor>().also { colorsList ->
             parcel.readList(colorsList, ThemeColor::class.java.classLoader)
         } else null
         // The fallback is true, matching the default for clickable.
-        clickable = ParcelUtils.readBoolean(parcel) ?: true
+        clickable = parcel.readParcelBoolean() ?: true
         resource = parcel.readString()
         link = if (parcel.readByte().toInt() == 1) parcel.readParcelable<Link>(Link::class.java.classLoader) else null
     }

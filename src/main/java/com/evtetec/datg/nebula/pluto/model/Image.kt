@@ -2,8 +2,9 @@ package com.evtetec.datg.nebula.pluto.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonInt
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.writeParcelEnum
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -79,12 +80,12 @@ class Image() : Parcelable {
      */
     constructor(json: JSONObject) : this() {
         try {
-            id = JsonUtils.jsonString(json, KEY_ID)
-            assetUrl = JsonUtils.jsonString(json, KEY_VALUE)
-            type = JsonUtils.jsonString(json, KEY_TYPE)
-            width = JsonUtils.jsonInt(json, KEY_WIDTH)
-            height = JsonUtils.jsonInt(json, KEY_HEIGHT)
-            val formatString = JsonUtils.jsonString(json, KEY_FORMAT)
+            id = jsonString(json, KEY_ID)
+            assetUrl = jsonString(json, KEY_VALUE)
+            type = jsonString(json, KEY_TYPE)
+            width = jsonInt(json, KEY_WIDTH)
+            height = jsonInt(json, KEY_HEIGHT)
+            val formatString = jsonString(json, KEY_FORMAT)
             if (formatString != null) {
                 format = Format.getFormatFromString(formatString)
             }
@@ -122,7 +123,7 @@ class Image() : Parcelable {
         dest.writeString(type)
         dest.writeInt(width)
         dest.writeInt(height)
-        ParcelUtils.writeParcelEnum(dest, format)
+        dest.writeParcelEnum(format)
     }
 
     companion object {

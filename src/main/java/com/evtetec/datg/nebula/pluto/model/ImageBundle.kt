@@ -2,8 +2,11 @@ package com.evtetec.datg.nebula.pluto.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.getTypedListFromJsonArray
+import com.evtetec.datg.drax.getTypedListFromJsonObject
+import com.evtetec.datg.drax.jsonInt
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.writeParcelList
 import com.evtetec.datg.groot.Groot
 import org.json.JSONArray
 import org.json.JSONException
@@ -119,15 +122,15 @@ class ImageBundle : Parcelable {
         // A JSONException stops parsing and is logged, leaving the remaining fields at their
         // defaults.
         try {
-            images = JsonUtils.getTypedListFromJsonObject(json, KEY_IMAGES, Image::class.java)
-            id = JsonUtils.jsonString(json, KEY_ID)
-            type = JsonUtils.jsonString(json, KEY_TYPE)
-            resource = JsonUtils.jsonString(json, KEY_RESOURCE)
-            title = JsonUtils.jsonString(json, KEY_TITLE)
-            showTitle = JsonUtils.jsonString(json, KEY_SHOW_TITLE)
-            points = JsonUtils.jsonInt(json, KEY_POINTS)
+            images = getTypedListFromJsonObject(json, KEY_IMAGES, Image::class.java)
+            id = jsonString(json, KEY_ID)
+            type = jsonString(json, KEY_TYPE)
+            resource = jsonString(json, KEY_RESOURCE)
+            title = jsonString(json, KEY_TITLE)
+            showTitle = jsonString(json, KEY_SHOW_TITLE)
+            points = jsonInt(json, KEY_POINTS)
             // The state is derived from the raw string, which may be null when the key is absent.
-            state = AvatarState.getState(JsonUtils.jsonString(json, KEY_STATE))
+            state = AvatarState.getState(jsonString(json, KEY_STATE))
         } catch (e: JSONException) {
             Groot.error("Error parsing Activate: " + e.message)
         }
@@ -194,7 +197,7 @@ class ImageBundle : Parcelable {
      */
     constructor(jsonArray: JSONArray) {
         try {
-            images = JsonUtils.getTypedListFromJsonArray(jsonArray, Image::class.java)
+            images = getTypedListFromJsonArray(jsonArray, Image::class.java)
         } catch (e: JSONException) {
             Groot.error("Error parsing ImageBundle: " + e.message)
         }
@@ -229,7 +232,7 @@ class ImageBundle : Parcelable {
      * The order here must match the Parcel constructor: images, five strings, points, state.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        ParcelUtils.writeParcelList(dest, images)
+        dest.writeParcelList(images)
         dest.writeString(id)
         dest.writeString(type)
         dest.writeString(resource)

@@ -3,7 +3,7 @@ package com.evtetec.datg.nebula.pluto.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.groot.Groot
 
 import org.json.JSONException
@@ -18,8 +18,8 @@ class Playlist: Parcelable {
     constructor(json: JSONObject) {
         // If id fails to parse, title is never read and both stay null; the error is only logged.
         try {
-            id = JsonUtils.jsonString(json, KEY_ID)
-            title = JsonUtils.jsonString(json, KEY_TITLE)
+            id = jsonString(json, KEY_ID)
+            title = jsonString(json, KEY_TITLE)
         } catch (e: JSONException) {
             Groot.error("Error parsing Layout: ${e.message}")
         }

@@ -2,7 +2,8 @@ package com.evtetec.datg.nebula.pluto.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.drax.writeParcelList
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.config.toList
@@ -59,15 +60,15 @@ class Prompt : Parcelable {
         // already read and leaves the rest null. The error is logged and not rethrown, so callers
         // always get an object.
         try {
-            id = JsonUtils.jsonString(json, KEY_ID)
-            title = JsonUtils.jsonString(json, KEY_TITLE)
-            description = JsonUtils.jsonString(json, KEY_DESCRIPTION)
-            type = JsonUtils.jsonString(json, KEY_TYPE)
-            criteria = JsonUtils.jsonArray(json, KEY_CRITERIA).toStringList()
+            id = jsonString(json, KEY_ID)
+            title = jsonString(json, KEY_TITLE)
+            description = jsonString(json, KEY_DESCRIPTION)
+            type = jsonString(json, KEY_TYPE)
+            criteria = jsonArray(json, KEY_CRITERIA).toStringList()
             // Each button entry is cast to JSONObject. A non-object element therefore fails with a
             // ClassCastException, which this catch does not handle.
-            buttons = JsonUtils.jsonArray(json, KEY_BUTTONS).toList { Button(it as JSONObject) }
-            images = JsonUtils.jsonArray(json, KEY_IMAGES).toList { Image(it as JSONObject) }
+            buttons = jsonArray(json, KEY_BUTTONS).toList { Button(it as JSONObject) }
+            images = jsonArray(json, KEY_IMAGES).toList { Image(it as JSONObject) }
         } catch (e: JSONException) {
             Groot.error("Error parsing Prompt: ${e.message}")
         }

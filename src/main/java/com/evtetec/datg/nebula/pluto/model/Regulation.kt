@@ -2,7 +2,7 @@ package com.evtetec.datg.nebula.pluto.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -31,9 +31,9 @@ class Regulation : Parcelable {
         // Failures are logged and swallowed, leaving the remaining fields null. Callers always
         // receive an instance and cannot tell a partial parse from a complete one.
         try {
-            classification = JsonUtils.jsonString(json, KEY_CLASSIFICATION)
-            countryOfProduction = JsonUtils.jsonString(json, KEY_COUNTRY_OF_PRODUCTION)
-            yearOfProduction = JsonUtils.jsonString(json, KEY_YEAR_OF_PRODUCTION)
+            classification = jsonString(json, KEY_CLASSIFICATION)
+            countryOfProduction = jsonString(json, KEY_COUNTRY_OF_PRODUCTION)
+            yearOfProduction = jsonString(json, KEY_YEAR_OF_PRODUCTION)
         } catch (jsone: JSONException) {
             Groot.error("Regulation", "Error parsing Regulation $jsone")
         } catch (pe: ParseException) {

@@ -2,7 +2,8 @@ package com.evtetec.datg.nebula.pluto.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.getTypedListFromJsonObject
+import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.drax.writeParcelList
 import org.json.JSONException
 import org.json.JSONObject
@@ -57,13 +58,13 @@ class Reward : Parcelable {
         JSONException::class
     )
     constructor(json: JSONObject) {
-        id = JsonUtils.jsonString(json, KEY_ID)
-        type = JsonUtils.jsonString(json, KEY_TYPE)
+        id = jsonString(json, KEY_ID)
+        type = jsonString(json, KEY_TYPE)
         // Images are built through a typed JSON list helper rather than a direct cast, which is
         // why the reflective exceptions are declared.
-        images = JsonUtils.getTypedListFromJsonObject(json, KEY_IMAGES, Image::class.java)
-        title = JsonUtils.jsonString(json, KEY_TITLE)
-        showTitle = JsonUtils.jsonString(json, KEY_SHOW_TITLE)
+        images = getTypedListFromJsonObject(json, KEY_IMAGES, Image::class.java)
+        title = jsonString(json, KEY_TITLE)
+        showTitle = jsonString(json, KEY_SHOW_TITLE)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.config.getDeviceId
 import org.json.JSONException
@@ -86,14 +86,14 @@ class Device(
      */
     constructor(json: JSONObject) : this() {
         try {
-            id = JsonUtils.jsonString(json, KEY_ID)
-            name = JsonUtils.jsonString(json, KEY_NAME)
-            type = JsonUtils.jsonString(json, KEY_TYPE)
-            manufacturer = JsonUtils.jsonString(json, KEY_MANUFACTURER)
-            model = JsonUtils.jsonString(json, KEY_MODEL)
-            os = JsonUtils.jsonString(json, KEY_OS)
-            osVersion = JsonUtils.jsonString(json, KEY_OS_VERSION)
-            createdDate = JsonUtils.jsonString(json, KEY_CREATED_DATE)
+            id = jsonString(json, KEY_ID)
+            name = jsonString(json, KEY_NAME)
+            type = jsonString(json, KEY_TYPE)
+            manufacturer = jsonString(json, KEY_MANUFACTURER)
+            model = jsonString(json, KEY_MODEL)
+            os = jsonString(json, KEY_OS)
+            osVersion = jsonString(json, KEY_OS_VERSION)
+            createdDate = jsonString(json, KEY_CREATED_DATE)
 
         } catch (e: JSONException) {
             Groot.error("Device", "Error parsing Device: $e")

@@ -2,8 +2,9 @@ package com.evtetec.datg.nebula.profile.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonInt
+import com.evtetec.datg.drax.readParcelTypedList
+import com.evtetec.datg.drax.writeParcelTypedList
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -31,13 +32,13 @@ class DeviceList : Parcelable {
      */
     constructor(source: Parcel) {
         limit = source.readInt()
-        devices = ParcelUtils.readParcelTypedList(source, Device.CREATOR)
+        devices = source.readParcelTypedList(Device.CREATOR)
     }
 
     private fun getDevices(json: JSONObject) {
         // limit is read before the devices array, so a missing or bad array still leaves the
         // parsed limit in place.
-        limit = JsonUtils.jsonInt(json, KEY_LIMIT)
+        limit = jsonInt(json, KEY_LIMIT)
 
         // A missing or null devices key leaves devices null, not empty. An empty array gives an
         // empty list.
@@ -68,7 +69,7 @@ class DeviceList : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeInt(limit)
-        ParcelUtils.writeParcelTypedList(this, devices)
+        this.writeParcelTypedList(devices)
     }
 
     override fun equals(other: Any?): Boolean {

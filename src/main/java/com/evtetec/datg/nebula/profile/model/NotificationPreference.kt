@@ -2,9 +2,9 @@ package com.evtetec.datg.nebula.profile.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils.jsonBoolean
-import com.evtetec.datg.drax.ParcelUtils.readBoolean
-import com.evtetec.datg.drax.ParcelUtils.writeBoolean
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.readBoolean
+import com.evtetec.datg.drax.writeBoolean
 import com.evtetec.datg.nebula.profile.PreferenceType
 import org.json.JSONObject
 

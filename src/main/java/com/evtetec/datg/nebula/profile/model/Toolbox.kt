@@ -2,7 +2,7 @@ package com.evtetec.datg.nebula.profile.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils.jsonString
+import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.groot.Groot
 import java.text.ParseException
 import org.json.JSONException

@@ -2,9 +2,9 @@ package com.evtetec.datg.nebula.profile.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.ParcelUtils.readDate
-import com.evtetec.datg.drax.ParcelUtils.writeDate
-import com.evtetec.datg.drax.ParcelUtils.writeParcelParcelable
+import com.evtetec.datg.drax.readDate
+import com.evtetec.datg.drax.writeDate
+import com.evtetec.datg.drax.writeParcelParcelable
 import com.evtetec.datg.groot.Groot
 import java.text.ParseException
 import java.text.SimpleDateFormat

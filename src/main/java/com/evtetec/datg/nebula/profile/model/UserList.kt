@@ -2,7 +2,8 @@ package com.evtetec.datg.nebula.profile.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.readParcelTypedList
+import com.evtetec.datg.drax.writeParcelTypedList
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -48,7 +49,7 @@ class UserList : Parcelable {
     }
 
     constructor(source: Parcel) {
-        users = ParcelUtils.readParcelTypedList(source, User.CREATOR)
+        users = source.readParcelTypedList(User.CREATOR)
     }
 
     override fun describeContents(): Int {
@@ -56,7 +57,7 @@ class UserList : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        ParcelUtils.writeParcelTypedList(dest, users)
+        dest.writeParcelTypedList(users)
     }
 
     override fun equals(other: Any?): Boolean {

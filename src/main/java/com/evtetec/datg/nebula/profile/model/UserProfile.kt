@@ -2,7 +2,8 @@ package com.evtetec.datg.nebula.profile.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.readParcelTypedList
+import com.evtetec.datg.drax.writeParcelTypedList
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -74,7 +75,7 @@ class UserProfile : Parcelable {
     constructor(source: Parcel) {
         id = source.readString()
         maxSize = source.readInt()
-        elements = ParcelUtils.readParcelTypedList(source, UserProfileElement.CREATOR)
+        elements = source.readParcelTypedList(UserProfileElement.CREATOR)
     }
 
     override fun describeContents(): Int {
@@ -84,7 +85,7 @@ class UserProfile : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)
         dest.writeInt(maxSize)
-        ParcelUtils.writeParcelTypedList(dest, elements)
+        dest.writeParcelTypedList(elements)
     }
 
     override fun equals(other: Any?): Boolean {

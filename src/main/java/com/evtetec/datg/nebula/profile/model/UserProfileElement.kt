@@ -2,7 +2,11 @@ package com.evtetec.datg.nebula.profile.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.readDate
+import com.evtetec.datg.drax.writeDate
+import com.evtetec.datg.drax.writeParcelEnum
+import com.evtetec.datg.drax.readBoolean as readParcelBoolean
+import com.evtetec.datg.drax.writeBoolean as writeParcelBoolean
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -128,8 +132,8 @@ class UserProfileElement : Parcelable {
         type = source.readInt().let { if (it < 0) null else Type.values()[it] }
         progress = source.readInt()
         // A null boolean from the parcel falls back to false, matching the field default.
-        isCompleted = ParcelUtils.readBoolean(source) ?: false
-        lastWatchTimestamp = ParcelUtils.readDate(source)
+        isCompleted = source.readParcelBoolean() ?: false
+        lastWatchTimestamp = source.readDate()
     }
 
     override fun describeContents(): Int {
@@ -142,10 +146,10 @@ class UserProfileElement : Parcelable {
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)
-        ParcelUtils.writeParcelEnum(dest, type)
+        dest.writeParcelEnum(type)
         dest.writeInt(progress)
-        ParcelUtils.writeBoolean(dest, isCompleted)
-        ParcelUtils.writeDate(dest, lastWatchTimestamp)
+        dest.writeParcelBoolean(isCompleted)
+        dest.writeDate(lastWatchTimestamp)
     }
 
     fun toJson(): JSONObject {

@@ -3,7 +3,7 @@ package com.evtetec.datg.nebula.config.model.sunsetting
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.groot.Groot
 
 import org.json.JSONException
@@ -23,8 +23,8 @@ class BrandLogo : Parcelable {
         // If parsing throws JSONException, fields assigned before the failure keep their values,
         // the rest stay null, and the object is still built.
         try {
-            logoUrl = JsonUtils.jsonString(json, KEY_LOGO_URL)
-            contentDescription = JsonUtils.jsonString(json, KEY_CONTENT_DESCRIPTION)
+            logoUrl = jsonString(json, KEY_LOGO_URL)
+            contentDescription = jsonString(json, KEY_CONTENT_DESCRIPTION)
         } catch (e: JSONException) {
             Groot.error(TAG, "Error parsing $TAG: $e")
         }

@@ -3,7 +3,7 @@ package com.evtetec.datg.nebula.config.model.sunsetting
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.groot.Groot
 
 import org.json.JSONException
@@ -21,8 +21,8 @@ class Footer : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            text = JsonUtils.jsonString(json, KEY_TEXT)
-            url = JsonUtils.jsonString(json, KEY_URL)
+            text = jsonString(json, KEY_TEXT)
+            url = jsonString(json, KEY_URL)
         } catch (e: JSONException) {
             Groot.error(TAG, "Error parsing Footer: $e")
         }

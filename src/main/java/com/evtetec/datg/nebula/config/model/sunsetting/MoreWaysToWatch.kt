@@ -3,8 +3,10 @@ package com.evtetec.datg.nebula.config.model.sunsetting
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.getTypedListFromJsonArray
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.writeParcelList
 import com.evtetec.datg.groot.Groot
 
 import java.lang.reflect.InvocationTargetException
@@ -27,9 +29,9 @@ class MoreWaysToWatch : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            title = JsonUtils.jsonString(json, KEY_TITLE)
+            title = jsonString(json, KEY_TITLE)
             // Items are built as MoreWaysToWatchItem instances from the array under "items".
-            items = JsonUtils.getTypedListFromJsonArray(JsonUtils.jsonArray(json, KEY_ITEMS),
+            items = getTypedListFromJsonArray(jsonArray(json, KEY_ITEMS),
                     MoreWaysToWatchItem::class.java)
         } catch (e: JSONException) {
             Groot.error(TAG, "Error parsing Footer: $e")
@@ -78,7 +80,7 @@ class MoreWaysToWatch : Parcelable {
         with(dest) {
             writeString(title)
             // The constructor expects a presence byte before the list here.
-            ParcelUtils.writeParcelList(this, items)
+            this.writeParcelList(items)
         }
     }
 

@@ -3,7 +3,7 @@ package com.evtetec.datg.nebula.config.model.sunsetting
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.groot.Groot
 
 import org.json.JSONException
@@ -21,8 +21,8 @@ class MoreWaysToWatchItem : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            logoUrl = JsonUtils.jsonString(json, KEY_LOGO_URL)
-            contentDescription = JsonUtils.jsonString(json, KEY_CONTENT_DESCRIPTION)
+            logoUrl = jsonString(json, KEY_LOGO_URL)
+            contentDescription = jsonString(json, KEY_CONTENT_DESCRIPTION)
         } catch (e: JSONException) {
             Groot.error(TAG, "Error parsing Footer: $e")
         }

@@ -3,8 +3,13 @@ package com.evtetec.datg.nebula.config.model.sunsetting
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.getTypedListFromJsonArray
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonObject
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.writeParcelList
+import com.evtetec.datg.drax.writeParcelParcelable
 import com.evtetec.datg.groot.Groot
 
 import java.lang.reflect.InvocationTargetException
@@ -42,19 +47,19 @@ class Sunsetting : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            enabled = JsonUtils.jsonBoolean(json, KEY_ENABLED)
-            title = JsonUtils.jsonString(json, KEY_TITLE)
-            description = JsonUtils.jsonString(json, KEY_DESCRIPTION)
-            backgroundImageUrl = JsonUtils.jsonString(json, KEY_BG_IMAGE)
-            waysToWatch = JsonUtils.getTypedListFromJsonArray(JsonUtils.jsonArray(json, KEY_WAYS_TO_WATCH),
+            enabled = jsonBoolean(json, KEY_ENABLED)
+            title = jsonString(json, KEY_TITLE)
+            description = jsonString(json, KEY_DESCRIPTION)
+            backgroundImageUrl = jsonString(json, KEY_BG_IMAGE)
+            waysToWatch = getTypedListFromJsonArray(jsonArray(json, KEY_WAYS_TO_WATCH),
                     WaysToWatch::class.java)
             // Each nested object is built only when its key yields an object. Otherwise the field
             // stays null.
-            val moreWaysJson = JsonUtils.jsonObject(json, KEY_MORE_WAYS_TO_WATCH)
+            val moreWaysJson = jsonObject(json, KEY_MORE_WAYS_TO_WATCH)
             if (moreWaysJson != null) moreWaysToWatch = MoreWaysToWatch(moreWaysJson)
-            val brandLogoJson = JsonUtils.jsonObject(json, KEY_BRAND_LOGO)
+            val brandLogoJson = jsonObject(json, KEY_BRAND_LOGO)
             if (brandLogoJson != null) brandLogo = BrandLogo(brandLogoJson)
-            val footerJson = JsonUtils.jsonObject(json, KEY_FOOTER)
+            val footerJson = jsonObject(json, KEY_FOOTER)
             if (footerJson != null) footer = Footer(footerJson)
         } catch (e: JSONException) {
             Groot.error(TAG, "Error parsing $TAG: $e")
@@ -132,10 +137,10 @@ class Sunsetting : Parcelable {
             writeString(backgroundImageUrl)
             // The constructor reads a presence byte before each of these nullable values, so these
             // writes must supply it in the same order.
-            ParcelUtils.writeParcelParcelable(this, brandLogo, flags)
-            ParcelUtils.writeParcelList(this, waysToWatch)
-            ParcelUtils.writeParcelParcelable(this, moreWaysToWatch, flags)
-            ParcelUtils.writeParcelParcelable(this, footer, flags)
+            this.writeParcelParcelable(brandLogo, flags)
+            this.writeParcelList(waysToWatch)
+            this.writeParcelParcelable(moreWaysToWatch, flags)
+            this.writeParcelParcelable(footer, flags)
         }
     }
 

@@ -2,7 +2,7 @@ package com.evtetec.datg.nebula.config.model.sunsetting
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -44,9 +44,9 @@ class WaysToWatch : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            logoUrl = JsonUtils.jsonString(json, KEY_LOGO_URL)
-            description = JsonUtils.jsonString(json, KEY_DESCRIPTION)
-            contentDescription = JsonUtils.jsonString(json, KEY_CONTENT_DESCRIPTION)
+            logoUrl = jsonString(json, KEY_LOGO_URL)
+            description = jsonString(json, KEY_DESCRIPTION)
+            contentDescription = jsonString(json, KEY_CONTENT_DESCRIPTION)
         } catch (e: JSONException) {
             // The log message says Footer although this parses WaysToWatch.
             Groot.error(TAG, "Error parsing Footer: $e")

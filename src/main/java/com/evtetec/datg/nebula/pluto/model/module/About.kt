@@ -3,8 +3,9 @@ package com.evtetec.datg.nebula.pluto.model.module
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.writeParcelParcelable
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.ImageBundle
 
@@ -25,10 +26,10 @@ class About : LayoutModule {
         // A JSONException logs and keeps whatever fields were set before it, so a half-parsed
         // About is still returned.
         try {
-            description = JsonUtils.jsonString(json, KEY_DESCRIPTION)
+            description = jsonString(json, KEY_DESCRIPTION)
 
             // A missing or null images array leaves images null instead of an empty bundle.
-            JsonUtils.jsonArray(json, KEY_IMAGES)?.let {
+            jsonArray(json, KEY_IMAGES)?.let {
                 images = ImageBundle(it)
             }
         } catch (e: JSONException) {
@@ -76,7 +77,7 @@ class About : LayoutModule {
         // then images.
         super.writeToParcel(dest, flags)
         dest.writeString(description)
-        ParcelUtils.writeParcelParcelable(dest, images, flags)
+        dest.writeParcelParcelable(images, flags)
     }
 
     override fun toString(): String {

@@ -3,8 +3,12 @@ package com.evtetec.datg.nebula.pluto.model.module
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.getTypedListFromJsonObject
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.readParcelTypedList
+import com.evtetec.datg.drax.writeParcelParcelable
+import com.evtetec.datg.drax.writeParcelTypedList
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.ActivateStep
 import com.evtetec.datg.nebula.pluto.model.ImageBundle
@@ -27,11 +31,11 @@ class Activate : LayoutModule {
         // On a JSONException the error is logged and fields parsed so far are kept; later ones
         // stay null.
         try {
-            text = JsonUtils.jsonString(json, KEY_TEXT)
+            text = jsonString(json, KEY_TEXT)
 
-            steps = JsonUtils.getTypedListFromJsonObject(json, KEY_STEPS, ActivateStep::class.java)
+            steps = getTypedListFromJsonObject(json, KEY_STEPS, ActivateStep::class.java)
 
-            JsonUtils.jsonArray(json, KEY_IMAGES)?.let {
+            jsonArray(json, KEY_IMAGES)?.let {
                 images = ImageBundle(it)
             }
         } catch (e: JSONException) {
@@ -44,7 +48,7 @@ class Activate : LayoutModule {
 
         // Reads the list written by ParcelUtils.writeParcelTypedList, so ActivateStep.CREATOR must
         // read exactly what each step writes.
-        steps = ParcelUtils.readParcelTypedList(source, ActivateStep.CREATOR)
+        steps = source.readParcelTypedList(ActivateStep.CREATOR)
 
         // A value of 1 marks that a bundle follows; anything else restores images as null.
         images = if (source.readByte() == 1.toByte()) {
@@ -80,8 +84,8 @@ class Activate : LayoutModule {
         // same order; reorder both or neither.
         super.writeToParcel(dest, flags)
         dest.writeString(text)
-        ParcelUtils.writeParcelTypedList(dest, steps)
-        ParcelUtils.writeParcelParcelable(dest, images, flags)
+        dest.writeParcelTypedList(steps)
+        dest.writeParcelParcelable(images, flags)
     }
 
     override fun toString(): String {

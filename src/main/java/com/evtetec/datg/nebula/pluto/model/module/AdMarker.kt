@@ -3,8 +3,9 @@ package com.evtetec.datg.nebula.pluto.model.module
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.writeParcelList
 import com.evtetec.datg.groot.Groot
 
 import org.json.JSONException
@@ -30,16 +31,16 @@ class AdMarker : LayoutModule {
 
     constructor(json: JSONObject) : super(json) {
         try {
-            unit = JsonUtils.jsonString(json, KEY_UNIT)
-            provider = JsonUtils.jsonString(json, KEY_PROVIDER)
+            unit = jsonString(json, KEY_UNIT)
+            provider = jsonString(json, KEY_PROVIDER)
             // The JSON key is "resource", not "adResource".
-            adResource = JsonUtils.jsonString(json, KEY_AD_RESOURCE)
-            params = JsonUtils.jsonString(json, KEY_PARAMS)
-            adUnitId = JsonUtils.jsonString(json, KEY_AD_UNIT_ID)
+            adResource = jsonString(json, KEY_AD_RESOURCE)
+            params = jsonString(json, KEY_PARAMS)
+            adUnitId = jsonString(json, KEY_AD_UNIT_ID)
             // customTargets stays null when the key is absent or JSON null, and becomes an empty
             // list when the array is empty.
             if (json.has(KEY_CUSTOM_TARGETS) && !json.isNull(KEY_CUSTOM_TARGETS)) {
-                val customTargetsArray = JsonUtils.jsonArray(json, "customTargets")
+                val customTargetsArray = jsonArray(json, "customTargets")
 
                 // mapNotNull drops null results before each remaining object is wrapped as a
                 // CustomTarget.
@@ -98,7 +99,7 @@ class AdMarker : LayoutModule {
         dest.writeString(adUnitId)
         // The Parcel constructor expects a flag byte before this list, read as 1 for present, so
         // this writer and that reader must stay in step.
-        ParcelUtils.writeParcelList(dest, customTargets)
+        dest.writeParcelList(customTargets)
     }
 
     override fun toString(): String {

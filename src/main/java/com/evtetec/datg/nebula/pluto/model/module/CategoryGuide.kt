@@ -3,9 +3,11 @@ package com.evtetec.datg.nebula.pluto.model.module
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.getTypedListFromJsonObject
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.readParcelTypedList
+import com.evtetec.datg.drax.writeParcelTypedList
 import com.evtetec.datg.drax.ListUtils
-import com.evtetec.datg.drax.ParcelUtils
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.Program
 
@@ -26,9 +28,9 @@ class CategoryGuide : LayoutModule {
 
     constructor(json: JSONObject) : super(json) {
         try {
-            categories = JsonUtils.getTypedListFromJsonObject(json, KEY_CATEGORIES, ChannelCategory::class.java)
-            programs = JsonUtils.getTypedListFromJsonObject(json, KEY_PROGRAMS, Program::class.java)
-            defaultChannel = JsonUtils.jsonString(json, KEY_DEFAULT_CHANNEL)
+            categories = getTypedListFromJsonObject(json, KEY_CATEGORIES, ChannelCategory::class.java)
+            programs = getTypedListFromJsonObject(json, KEY_PROGRAMS, Program::class.java)
+            defaultChannel = jsonString(json, KEY_DEFAULT_CHANNEL)
             // Must run after both categories and programs are parsed, since it reads both.
             setAiringPrograms()
         } catch (e: JSONException) {
@@ -41,8 +43,8 @@ class CategoryGuide : LayoutModule {
      * airings write themselves.
      */
     constructor(parcel: Parcel) : super(parcel) {
-        categories = ParcelUtils.readParcelTypedList(parcel, ChannelCategory.CREATOR)
-        programs = ParcelUtils.readParcelTypedList(parcel, Program.CREATOR)
+        categories = parcel.readParcelTypedList(ChannelCategory.CREATOR)
+        programs = parcel.readParcelTypedList(Program.CREATOR)
         defaultChannel = parcel.readString()
     }
 
@@ -93,8 +95,8 @@ class CategoryGuide : LayoutModule {
         // Order is superclass, categories, programs, defaultChannel, matching the Parcel
         // constructor.
         super.writeToParcel(dest, flags)
-        ParcelUtils.writeParcelTypedList(dest, categories)
-        ParcelUtils.writeParcelTypedList(dest, programs)
+        dest.writeParcelTypedList(categories)
+        dest.writeParcelTypedList(programs)
         dest.writeString(defaultChannel)
     }
 

@@ -2,8 +2,10 @@ package com.evtetec.datg.nebula.pluto.model.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.getTypedListFromJsonObject
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.readParcelTypedList
+import com.evtetec.datg.drax.writeParcelTypedList
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.Channel
 import org.json.JSONException
@@ -24,10 +26,10 @@ class ChannelCategory : Parcelable {
         // A JSONException here is logged and swallowed, so a partly parsed category keeps whatever
         // fields were set before the failure and null for the rest.
         try {
-            id = JsonUtils.jsonString(json, KEY_ID)
-            title = JsonUtils.jsonString(json, KEY_TITLE)
+            id = jsonString(json, KEY_ID)
+            title = jsonString(json, KEY_TITLE)
 
-            channels = JsonUtils.getTypedListFromJsonObject(json, KEY_CHANNELS, Channel::class.java)
+            channels = getTypedListFromJsonObject(json, KEY_CHANNELS, Channel::class.java)
         } catch (e: JSONException) {
             // The log text says "Program" although this parses a ChannelCategory.
             Groot.error("Error parsing Program: " + e.message, e)
@@ -41,7 +43,7 @@ class ChannelCategory : Parcelable {
     constructor(parcel: Parcel) {
         id = parcel.readString()
         title = parcel.readString()
-        channels = ParcelUtils.readParcelTypedList(parcel, Channel.CREATOR)
+        channels = parcel.readParcelTypedList(Channel.CREATOR)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -74,7 +76,7 @@ class ChannelCategory : Parcelable {
         dest.writeString(id)
         dest.writeString(title)
         // Must stay symmetric with ParcelUtils.readParcelTypedList in the parcel constructor.
-        ParcelUtils.writeParcelTypedList(dest, channels)
+        dest.writeParcelTypedList(channels)
     }
 
     override fun describeContents(): Int {

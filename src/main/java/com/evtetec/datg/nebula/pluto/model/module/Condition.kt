@@ -2,7 +2,8 @@ package com.evtetec.datg.nebula.pluto.model.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonInt
+import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -32,9 +33,9 @@ class Condition : Parcelable {
 
     constructor(json: JSONObject) {
         try {
-            action = JsonUtils.jsonString(json, KEY_ACTION)
-            module = JsonUtils.jsonString(json, KEY_MODULE)
-            minimum = JsonUtils.jsonInt(json, KEY_MIN)
+            action = jsonString(json, KEY_ACTION)
+            module = jsonString(json, KEY_MODULE)
+            minimum = jsonInt(json, KEY_MIN)
         } catch (e: JSONException) {
             // The exception is logged by message only; the object is still constructed with
             // partial data.

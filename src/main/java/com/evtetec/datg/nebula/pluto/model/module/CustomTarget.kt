@@ -2,7 +2,7 @@ package com.evtetec.datg.nebula.pluto.model.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -20,8 +20,8 @@ class CustomTarget : Parcelable {
     constructor(json: JSONObject) {
 
         try {
-            name = JsonUtils.jsonString(json, KEY_NAME)
-            value = JsonUtils.jsonString(json, KEY_VALUE)
+            name = jsonString(json, KEY_NAME)
+            value = jsonString(json, KEY_VALUE)
         } catch (e: JSONException) {
             // Parse errors are logged and leave the remaining fields null.
             Groot.error("CustomTarget", "Error parsing CustomTarget: $e")

@@ -2,8 +2,10 @@ package com.evtetec.datg.nebula.pluto.model.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.jsonLong
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.writeParcelEnum
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.config.model.Brand
 import com.evtetec.datg.nebula.config.model.State
@@ -42,18 +44,18 @@ class Event : Parcelable {
         try {
             // Missing string fields fall back to "" here, so a JSON-built Event differs in
             // equality from a parcel-built one whenever the parcel held null.
-            brand = Brand.getBrandFromString(JsonUtils.jsonString(json, KEY_BRAND))
-            id = JsonUtils.jsonString(json, KEY_ID) ?: ""
-            title = JsonUtils.jsonString(json, KEY_TITLE) ?: ""
-            competition = JsonUtils.jsonString(json, KEY_COMPETITION) ?: ""
+            brand = Brand.getBrandFromString(jsonString(json, KEY_BRAND))
+            id = jsonString(json, KEY_ID) ?: ""
+            title = jsonString(json, KEY_TITLE) ?: ""
+            competition = jsonString(json, KEY_COMPETITION) ?: ""
             // startEpoch and endEpoch stay whatever jsonLong returns; they may be null.
-            startEpoch = JsonUtils.jsonLong(json, KEY_START_EPOCH)
-            endEpoch = JsonUtils.jsonLong(json, KEY_END_EPOCH)
-            state = State.getStateFromString(JsonUtils.jsonString(json, KEY_STATE))
+            startEpoch = jsonLong(json, KEY_START_EPOCH)
+            endEpoch = jsonLong(json, KEY_END_EPOCH)
+            state = State.getStateFromString(jsonString(json, KEY_STATE))
             // Calls toStringList on the jsonArray result, so accessTags depends on how that
             // extension treats an absent array.
-            accessTags = JsonUtils.jsonArray(json, KEY_ACCESS_TAGS).toStringList()
-            description = JsonUtils.jsonString(json, KEY_DESCRIPTION) ?: ""
+            accessTags = jsonArray(json, KEY_ACCESS_TAGS).toStringList()
+            description = jsonString(json, KEY_DESCRIPTION) ?: ""
         } catch (e: JSONException) {
             Groot.error("Error parsing Event: " + e.message)
         }
@@ -131,13 +133,13 @@ class Event : Parcelable {
      * Write order must match the parcel constructor field for field.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        ParcelUtils.writeParcelEnum(dest, brand)
+        dest.writeParcelEnum(brand)
         dest.writeString(id)
         dest.writeString(title)
         dest.writeString(competition)
         dest.writeLong(startEpoch ?: 0)
         dest.writeLong(endEpoch ?: 0)
-        ParcelUtils.writeParcelEnum(dest, state)
+        dest.writeParcelEnum(state)
         dest.writeStringList(accessTags)
         dest.writeString(description)
     }

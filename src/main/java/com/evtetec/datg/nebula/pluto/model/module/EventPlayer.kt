@@ -2,8 +2,9 @@ package com.evtetec.datg.nebula.pluto.model.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.jsonObject
+import com.evtetec.datg.drax.writeParcelParcelable
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.ImageBundle
 import org.json.JSONException
@@ -27,12 +28,12 @@ class EventPlayer : LayoutModule {
             // optInt yields 0 when the key is missing or not numeric, so refreshSeconds never
             // throws.
             refreshSeconds = json.optInt(KEY_REFRESH_SECONDS)
-            val imagesJson = JsonUtils.jsonArray(json, KEY_IMAGES)
+            val imagesJson = jsonArray(json, KEY_IMAGES)
             // images and event remain null when their JSON nodes are absent.
             if (imagesJson != null) {
                 images = ImageBundle(imagesJson)
             }
-            val eventJson = JsonUtils.jsonObject(json, KEY_EVENT)
+            val eventJson = jsonObject(json, KEY_EVENT)
             if (eventJson != null) {
                 event = Event(eventJson)
             }
@@ -86,8 +87,8 @@ class EventPlayer : LayoutModule {
         dest.writeInt(refreshSeconds)
         // Writes the presence byte read back in the parcel constructor, then the object when
         // non-null.
-        ParcelUtils.writeParcelParcelable(dest, images, flags)
-        ParcelUtils.writeParcelParcelable(dest, event, flags)
+        dest.writeParcelParcelable(images, flags)
+        dest.writeParcelParcelable(event, flags)
     }
 
     companion object {

@@ -2,8 +2,8 @@ package com.evtetec.datg.nebula.pluto.model.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonObject
+import com.evtetec.datg.drax.writeParcelParcelable
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.Tile
 import org.json.JSONException
@@ -22,7 +22,7 @@ class EventTile : Tile {
         // Failure to parse the event leaves the Tile fields intact and event null.
         val eventJson: JSONObject?
         try {
-            eventJson = JsonUtils.jsonObject(json, KEY_EVENT)
+            eventJson = jsonObject(json, KEY_EVENT)
             if (eventJson != null) {
                 event = Event(eventJson)
             }
@@ -60,7 +60,7 @@ class EventTile : Tile {
         super.writeToParcel(dest, flags)
         // Called after super.writeToParcel, so the event data follows the Tile fields, which the
         // parcel constructor relies on.
-        ParcelUtils.writeParcelParcelable(dest, event, flags)
+        dest.writeParcelParcelable(event, flags)
     }
 
     override fun toString(): String {

@@ -3,8 +3,10 @@ package com.evtetec.datg.nebula.pluto.model.module
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.iterateJsonObjects
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.writeParcelList
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.DropdownField
 import com.evtetec.datg.nebula.pluto.model.TextField
@@ -26,12 +28,12 @@ class Feedback : LayoutModule {
 
     constructor(json: JSONObject) : super(json) {
         try {
-            text = JsonUtils.jsonString(json, KEY_TEXT)
-            submitText = JsonUtils.jsonString(json, KEY_SUBMIT_TEXT)
+            text = jsonString(json, KEY_TEXT)
+            submitText = jsonString(json, KEY_SUBMIT_TEXT)
             // A missing or explicit null "fields" leaves fields null rather than an empty list.
             if (json.has(KEY_FIELDS) && !json.isNull(KEY_FIELDS)) {
-                fields = JsonUtils.jsonArray(json, KEY_FIELDS)?.let {
-                    JsonUtils.iterateJsonObjects(it)?.map {
+                fields = jsonArray(json, KEY_FIELDS)?.let {
+                    iterateJsonObjects(it)?.map {
                         // Any field object carrying an "options" key is treated as a dropdown;
                         // everything else becomes a plain text field.
                         if (it.has(KEY_OPTIONS)) DropdownField(it)
@@ -111,7 +113,7 @@ class Feedback : LayoutModule {
         dest.writeString(text)
         dest.writeString(submitText)
         // Written after the two strings, matching the read order in the Parcel constructor.
-        ParcelUtils.writeParcelList(dest, fields)
+        dest.writeParcelList(fields)
     }
 
     // </editor-fold>

@@ -3,8 +3,11 @@ package com.evtetec.datg.nebula.pluto.model.module
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.getTypedListFromJsonObject
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.writeParcelList
+import com.evtetec.datg.drax.writeParcelParcelable
 import com.evtetec.datg.nebula.config.toList
 import com.evtetec.datg.nebula.pluto.model.Button
 import com.evtetec.datg.nebula.pluto.model.ImageBundle
@@ -30,20 +33,20 @@ class FreeText : LayoutModule {
         private set
 
     constructor(json: JSONObject) : super(json) {
-        content = JsonUtils.jsonString(json, KEY_CONTENT)
-        subtitle = JsonUtils.jsonString(json, KEY_SUBTITLE)
+        content = jsonString(json, KEY_CONTENT)
+        subtitle = jsonString(json, KEY_SUBTITLE)
         // Every element of "buttons" is cast to JSONObject, so a non-object entry throws instead
         // of being skipped.
-        buttons = JsonUtils.jsonArray(json, KEY_BUTTONS)
+        buttons = jsonArray(json, KEY_BUTTONS)
             .toList { Button(it as JSONObject) }
         // Images are built from an array, not an object, under the "images" key.
-        images = JsonUtils.jsonArray(json, KEY_IMAGES)?.let { ImageBundle(it) }
+        images = jsonArray(json, KEY_IMAGES)?.let { ImageBundle(it) }
 
         // Descriptors stay null when the key is absent or null, but become an empty list when the
         // array is empty.
         if (json.has(KEY_DESCRIPTORS) && !json.isNull(KEY_DESCRIPTORS)) {
             descriptors = mutableListOf<Descriptor>().apply {
-                JsonUtils.jsonArray(json, KEY_DESCRIPTORS)?.let { array ->
+                jsonArray(json, KEY_DESCRIPTORS)?.let { array ->
                     for (index in 0 until array.length()) {
                         // Unrecognised strings map to UNKNOWN rather than being dropped, so the
                         // list length follows the JSON array.
@@ -53,7 +56,7 @@ class FreeText : LayoutModule {
             }
         }
 
-        lines = JsonUtils.getTypedListFromJsonObject(json, KEY_LINES, Line::class.java)
+        lines = getTypedListFromJsonObject(json, KEY_LINES, Line::class.java)
     }
 
     /**
@@ -164,12 +167,12 @@ class FreeText : LayoutModule {
         super.writeToParcel(dest, flags)
         dest.writeString(content)
         dest.writeString(subtitle)
-        ParcelUtils.writeParcelList(dest, buttons)
-        ParcelUtils.writeParcelParcelable(dest, images, flags)
+        dest.writeParcelList(buttons)
+        dest.writeParcelParcelable(images, flags)
         // Descriptor enum values are written as a plain list and read back with the Descriptor
         // class loader.
-        ParcelUtils.writeParcelList(dest, descriptors)
-        ParcelUtils.writeParcelList(dest, lines)
+        dest.writeParcelList(descriptors)
+        dest.writeParcelList(lines)
     }
 
     // </editor-fold>

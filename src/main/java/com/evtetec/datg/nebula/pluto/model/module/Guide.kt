@@ -3,9 +3,11 @@ package com.evtetec.datg.nebula.pluto.model.module
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.getTypedListFromJsonObject
+import com.evtetec.datg.drax.readParcelTypedList
+import com.evtetec.datg.drax.writeParcelParcelable
+import com.evtetec.datg.drax.writeParcelTypedList
 import com.evtetec.datg.drax.ListUtils
-import com.evtetec.datg.drax.ParcelUtils
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.Channel
 import com.evtetec.datg.nebula.pluto.model.Program
@@ -25,8 +27,8 @@ class Guide : LayoutModule {
 
     constructor(json: JSONObject) : super(json) {
         try {
-            programs = JsonUtils.getTypedListFromJsonObject(json, KEY_PROGRAMS, Program::class.java)
-            channels = JsonUtils.getTypedListFromJsonObject(json, KEY_CHANNELS, Channel::class.java)
+            programs = getTypedListFromJsonObject(json, KEY_PROGRAMS, Program::class.java)
+            channels = getTypedListFromJsonObject(json, KEY_CHANNELS, Channel::class.java)
             // Tiles are read from the same root object, not from a nested one.
             if (json.has("tiles")) {
                 tileGroup = TileGroup(json)
@@ -43,8 +45,8 @@ class Guide : LayoutModule {
     }
 
     constructor(source: Parcel) : super(source) {
-        programs = ParcelUtils.readParcelTypedList(source, Program.CREATOR)
-        channels = ParcelUtils.readParcelTypedList(source, Channel.CREATOR)
+        programs = source.readParcelTypedList(Program.CREATOR)
+        channels = source.readParcelTypedList(Channel.CREATOR)
         tileGroup = if (source.readByte().toInt() == 1) {
             source.readParcelable(TileGroup::class.java.classLoader)
         } else {
@@ -132,11 +134,11 @@ class Guide : LayoutModule {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
-        ParcelUtils.writeParcelTypedList(dest, programs)
-        ParcelUtils.writeParcelTypedList(dest, channels)
+        dest.writeParcelTypedList(programs)
+        dest.writeParcelTypedList(channels)
         // Tile group comes last, after both typed lists, matching the read order in the Parcel
         // constructor.
-        ParcelUtils.writeParcelParcelable(dest, tileGroup, flags)
+        dest.writeParcelParcelable(tileGroup, flags)
     }
 
     // </editor-fold>

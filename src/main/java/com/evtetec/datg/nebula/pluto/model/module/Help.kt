@@ -2,8 +2,9 @@ package com.evtetec.datg.nebula.pluto.model.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.getTypedListFromJsonObject
+import com.evtetec.datg.drax.readParcelTypedList
+import com.evtetec.datg.drax.writeParcelTypedList
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.HelpIssue
 import org.json.JSONException
@@ -22,7 +23,7 @@ class Help : LayoutModule {
         try {
             // A JSONException here is only logged, so the common fields stay set and issues stays
             // null.
-            issues = JsonUtils.getTypedListFromJsonObject(json, KEY_ISSUES, HelpIssue::class.java)
+            issues = getTypedListFromJsonObject(json, KEY_ISSUES, HelpIssue::class.java)
         } catch (e: JSONException) {
             Groot.error("Error parsing Help: ${e.message}")
         }
@@ -51,12 +52,12 @@ class Help : LayoutModule {
         // The parent's fields must be written first because the Parcel constructor calls
         // super(source) before reading the issues list.
         super.writeToParcel(dest, flags)
-        ParcelUtils.writeParcelTypedList(dest, issues)
+        dest.writeParcelTypedList(issues)
     }
 
     @Suppress("UNCHECKED_CAST")
     constructor(source: Parcel) : super(source) {
-        issues = ParcelUtils.readParcelTypedList(source, HelpIssue.CREATOR)
+        issues = source.readParcelTypedList(HelpIssue.CREATOR)
     }
 
     override fun toString(): String {

@@ -2,8 +2,9 @@ package com.evtetec.datg.nebula.pluto.model.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.readParcelTypedList
+import com.evtetec.datg.drax.writeParcelTypedList
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.ImageBundle
 import org.json.JSONException
@@ -18,7 +19,7 @@ class ImageList : LayoutModule {
 
     constructor(json: JSONObject) : super(json) {
         try {
-            val jsonArray = JsonUtils.jsonArray(json, KEY_ITEMS)
+            val jsonArray = jsonArray(json, KEY_ITEMS)
             // Items start as an empty list before the array is read, so a missing "items" key
             // gives an empty list, not null; a bad entry leaves the bundles read before it.
             items = mutableListOf()
@@ -53,11 +54,11 @@ class ImageList : LayoutModule {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Parent fields go first to match the read order in the Parcel constructor below.
         super.writeToParcel(dest, flags)
-        ParcelUtils.writeParcelTypedList(dest, items)
+        dest.writeParcelTypedList(items)
     }
 
     private constructor(parcel: Parcel) : super(parcel) {
-        items = ParcelUtils.readParcelTypedList(parcel, ImageBundle.CREATOR)
+        items = parcel.readParcelTypedList(ImageBundle.CREATOR)
     }
 
     override fun describeContents(): Int {

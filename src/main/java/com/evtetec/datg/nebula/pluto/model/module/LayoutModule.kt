@@ -2,8 +2,16 @@ package com.evtetec.datg.nebula.pluto.model.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonInt
+import com.evtetec.datg.drax.jsonObject
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.writeParcelEnum
+import com.evtetec.datg.drax.writeParcelList
+import com.evtetec.datg.drax.writeParcelParcelable
+import com.evtetec.datg.drax.readBoolean as readParcelBoolean
+import com.evtetec.datg.drax.writeBoolean as writeParcelBoolean
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.groot.Oops
 import com.evtetec.datg.nebula.pluto.model.LayoutModuleType
@@ -49,25 +57,25 @@ open class LayoutModule : Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            version = JsonUtils.jsonInt(json, KEY_VERSION)
-            id = JsonUtils.jsonString(json, KEY_ID)
+            version = jsonInt(json, KEY_VERSION)
+            id = jsonString(json, KEY_ID)
             // Type is resolved from its string form; what an unknown string maps to depends on
             // LayoutModuleType.getModuleType.
-            type = LayoutModuleType.getModuleType(JsonUtils.jsonString(json, KEY_TYPE))
-            name = JsonUtils.jsonString(json, KEY_NAME)
-            language = JsonUtils.jsonString(json, KEY_LANGUAGE)
-            displayProfile = JsonUtils.jsonString(json, KEY_DISPLAY_PROFILE)
-            distributionChannel = JsonUtils.jsonString(json, KEY_DISTRIBUTION_CHANNEL)
-            country = JsonUtils.jsonString(json, KEY_COUNTRY)
-            title = JsonUtils.jsonString(json, KEY_TITLE)
-            selected = JsonUtils.jsonBoolean(json, KEY_SELECTED)
-            resource = JsonUtils.jsonString(json, KEY_RESOURCE)
-            condition = JsonUtils.jsonObject(json, KEY_CONDITION)?.let(::Condition)
+            type = LayoutModuleType.getModuleType(jsonString(json, KEY_TYPE))
+            name = jsonString(json, KEY_NAME)
+            language = jsonString(json, KEY_LANGUAGE)
+            displayProfile = jsonString(json, KEY_DISPLAY_PROFILE)
+            distributionChannel = jsonString(json, KEY_DISTRIBUTION_CHANNEL)
+            country = jsonString(json, KEY_COUNTRY)
+            title = jsonString(json, KEY_TITLE)
+            selected = jsonBoolean(json, KEY_SELECTED)
+            resource = jsonString(json, KEY_RESOURCE)
+            condition = jsonObject(json, KEY_CONDITION)?.let(::Condition)
 
             // Modules stays null when the key is absent or JSON null, but becomes a list, possibly
             // empty, when the array is present.
             if (json.has(KEY_MODULES) && !json.isNull(KEY_MODULES)) {
-                val jsonArray = JsonUtils.jsonArray(json, KEY_MODULES)
+                val jsonArray = jsonArray(json, KEY_MODULES)
 
                 (0 until (jsonArray?.length() ?: 0))
                         .map { jsonArray?.getJSONObject(it) }
@@ -153,17 +161,17 @@ open class LayoutModule : Parcelable {
         // The type is read back as an int, with a negative value meaning null and otherwise an
         // index into the enum constants, so reordering LayoutModuleType changes what old parcels
         // decode to.
-        ParcelUtils.writeParcelEnum(dest, this.type)
+        dest.writeParcelEnum(this.type)
         dest.writeString(this.name)
         dest.writeString(this.language)
         dest.writeString(this.displayProfile)
         dest.writeString(this.distributionChannel)
         dest.writeString(this.country)
         dest.writeString(this.title)
-        ParcelUtils.writeBoolean(dest, this.selected)
+        dest.writeParcelBoolean(this.selected)
         dest.writeString(this.resource)
-        ParcelUtils.writeParcelParcelable(dest, this.condition, flags)
-        ParcelUtils.writeParcelList(dest, this.modules)
+        dest.writeParcelParcelable(this.condition, flags)
+        dest.writeParcelList(this.modules)
     }
 
     constructor(source: Parcel) {
@@ -178,7 +186,7 @@ open class LayoutModule : Parcelable {
         this.distributionChannel = source.readString()
         this.country = source.readString()
         this.title = source.readString()
-        this.selected = ParcelUtils.readBoolean(source) ?: false
+        this.selected = source.readParcelBoolean() ?: false
         this.resource = source.readString()
         // A leading byte of 1 marks a present condition; any other value gives null.
         this.condition = if (source.readByte().toInt() == 1) source.readParcelable<Condition>(Condition::class.java.classLoader) else null

@@ -2,8 +2,9 @@ package com.evtetec.datg.nebula.pluto.model.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.getTypedListFromJsonObject
+import com.evtetec.datg.drax.readParcelTypedList
+import com.evtetec.datg.drax.writeParcelTypedList
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import org.json.JSONException
@@ -20,7 +21,7 @@ class Menu : LayoutModule {
         try {
             // A JSONException is only logged, leaving items null while the common fields stay
             // parsed.
-            items = JsonUtils.getTypedListFromJsonObject(json, KEY_ITEMS, MenuItem::class.java)
+            items = getTypedListFromJsonObject(json, KEY_ITEMS, MenuItem::class.java)
         } catch (e: JSONException) {
             Groot.error("Error parsing Help: ${e.message}")
         }
@@ -49,12 +50,12 @@ class Menu : LayoutModule {
         // Parent fields are written first to match super(source) running before the items are
         // read.
         super.writeToParcel(dest, flags)
-        ParcelUtils.writeParcelTypedList(dest, items)
+        dest.writeParcelTypedList(items)
     }
 
     @Suppress("UNCHECKED_CAST")
     constructor(source: Parcel) : super(source) {
-        items = ParcelUtils.readParcelTypedList(source, MenuItem.CREATOR)
+        items = source.readParcelTypedList(MenuItem.CREATOR)
     }
 
     override fun toString(): String {

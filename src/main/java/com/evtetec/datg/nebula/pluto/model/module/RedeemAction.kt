@@ -2,8 +2,10 @@ package com.evtetec.datg.nebula.pluto.model.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonLong
+import com.evtetec.datg.drax.jsonObject
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.writeParcelParcelable
 import com.evtetec.datg.nebula.pluto.model.Reward
 import org.json.JSONObject
 
@@ -21,12 +23,12 @@ class RedeemAction : LayoutModule {
     constructor(json: JSONObject) : super(json) {
         // Points and tokens come from JsonUtils.jsonLong; a missing key is not checked here, so
         // its result is whatever that helper returns for absent values.
-        currentPointsTotal = JsonUtils.jsonLong(json, KEY_CURRENT_POINTS_TOTAL)
-        val rewardJson = JsonUtils.jsonObject(json, KEY_REWARD)
+        currentPointsTotal = jsonLong(json, KEY_CURRENT_POINTS_TOTAL)
+        val rewardJson = jsonObject(json, KEY_REWARD)
         // A missing or null reward object leaves reward null rather than building an empty Reward.
         reward = if (rewardJson != null) Reward(rewardJson) else null
-        subtitle = JsonUtils.jsonString(json, KEY_SUBTITLE)
-        tokensClaimed = JsonUtils.jsonLong(json, KEY_TOKENS_CLAIMED)
+        subtitle = jsonString(json, KEY_SUBTITLE)
+        tokensClaimed = jsonLong(json, KEY_TOKENS_CLAIMED)
     }
 
     /**
@@ -79,7 +81,7 @@ class RedeemAction : LayoutModule {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
         dest.writeLong(currentPointsTotal)
-        ParcelUtils.writeParcelParcelable(dest, reward, flags)
+        dest.writeParcelParcelable(reward, flags)
         dest.writeString(subtitle)
         dest.writeLong(tokensClaimed)
     }

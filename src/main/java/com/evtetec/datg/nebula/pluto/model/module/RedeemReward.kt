@@ -2,8 +2,9 @@ package com.evtetec.datg.nebula.pluto.model.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.writeParcelList
 import com.evtetec.datg.nebula.config.toList
 import com.evtetec.datg.nebula.pluto.model.Button
 import org.json.JSONObject
@@ -26,10 +27,10 @@ open class RedeemReward : LayoutModule {
         private set
 
     constructor(json: JSONObject) : super(json) {
-        message = JsonUtils.jsonString(json, KEY_MESSAGE)
+        message = jsonString(json, KEY_MESSAGE)
         // Each array element is cast to JSONObject; a non-object element throws ClassCastException
         // rather than being skipped.
-        buttons = JsonUtils.jsonArray(json, KEY_BUTTONS).toList { Button(it as JSONObject) }
+        buttons = jsonArray(json, KEY_BUTTONS).toList { Button(it as JSONObject) }
     }
 
     constructor(source: Parcel) : super(source) {
@@ -70,7 +71,7 @@ open class RedeemReward : LayoutModule {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
         dest.writeString(message)
-        ParcelUtils.writeParcelList(dest, buttons)
+        dest.writeParcelList(buttons)
     }
 
     override fun describeContents(): Int {

@@ -2,8 +2,10 @@ package com.evtetec.datg.nebula.pluto.model.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonLong
+import com.evtetec.datg.drax.readBoolean as readParcelBoolean
+import com.evtetec.datg.drax.writeBoolean as writeParcelBoolean
 import org.json.JSONObject
 
 class RedeemSurprise : RedeemReward {
@@ -14,10 +16,10 @@ class RedeemSurprise : RedeemReward {
         private set
 
     constructor(json: JSONObject) : super(json) {
-        tokensClaimed = JsonUtils.jsonLong(json, KEY_TOKENS_CLAIMED)
+        tokensClaimed = jsonLong(json, KEY_TOKENS_CLAIMED)
         // A missing canRedeem key is not checked here; the value is whatever jsonBoolean returns
         // for it.
-        canRedeem = JsonUtils.jsonBoolean(json, KEY_CAN_REDEEM)
+        canRedeem = jsonBoolean(json, KEY_CAN_REDEEM)
     }
 
     /**
@@ -27,7 +29,7 @@ class RedeemSurprise : RedeemReward {
     constructor(source: Parcel) : super(source) {
         tokensClaimed = source.readLong()
         // A null from readBoolean falls back to false, so canRedeem is never null after restoring.
-        canRedeem = ParcelUtils.readBoolean(source) ?: false
+        canRedeem = source.readParcelBoolean() ?: false
     }
 
     override fun equals(other: Any?): Boolean {
@@ -56,7 +58,7 @@ class RedeemSurprise : RedeemReward {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
         dest.writeLong(tokensClaimed)
-        ParcelUtils.writeBoolean(dest, canRedeem)
+        dest.writeParcelBoolean(canRedeem)
     }
 
     override fun describeContents(): Int {

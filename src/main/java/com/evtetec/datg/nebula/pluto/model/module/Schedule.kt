@@ -2,8 +2,9 @@ package com.evtetec.datg.nebula.pluto.model.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.getTypedListFromJsonObject
+import com.evtetec.datg.drax.readParcelTypedList
+import com.evtetec.datg.drax.writeParcelTypedList
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.Video
 import org.json.JSONException
@@ -19,7 +20,7 @@ class Schedule : LayoutModule {
         try {
             // On a JSONException videos stays null; the error is logged and construction still
             // succeeds.
-            videos = JsonUtils.getTypedListFromJsonObject(json, KEY_VIDEOS, Video::class.java)
+            videos = getTypedListFromJsonObject(json, KEY_VIDEOS, Video::class.java)
         } catch (e: JSONException) {
             Groot.error("Error parsing Activate: " + e.message)
         }
@@ -28,7 +29,7 @@ class Schedule : LayoutModule {
     constructor(source: Parcel) : super(source) {
         // Must match writeParcelTypedList in writeToParcel, the only field written after the
         // superclass fields.
-        videos = ParcelUtils.readParcelTypedList(source, Video.CREATOR)
+        videos = source.readParcelTypedList(Video.CREATOR)
     }
 
     // First video whose air window (air time through air time + duration) contains the current time.
@@ -72,7 +73,7 @@ class Schedule : LayoutModule {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
-        ParcelUtils.writeParcelTypedList(dest, videos)
+        dest.writeParcelTypedList(videos)
     }
 
     override fun toString(): String {

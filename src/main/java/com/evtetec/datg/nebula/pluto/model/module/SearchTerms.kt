@@ -2,7 +2,7 @@ package com.evtetec.datg.nebula.pluto.model.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
+import com.evtetec.datg.drax.jsonArray
 import com.evtetec.datg.groot.Groot
 import org.json.JSONArray
 import org.json.JSONException
@@ -14,7 +14,7 @@ class SearchTerms : LayoutModule {
 
     constructor(json: JSONObject) : super(json) {
         try {
-            val jsonArray: JSONArray? = JsonUtils.jsonArray(json, KEY_SEARCH_TERMS)
+            val jsonArray: JSONArray? = jsonArray(json, KEY_SEARCH_TERMS)
             if (jsonArray != null) {
                 // The list exists only when the key holds an array; a missing key leaves terms
                 // null, an empty array gives an empty list.

@@ -2,7 +2,8 @@ package com.evtetec.datg.nebula.pluto.model.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.readParcelTypedList
+import com.evtetec.datg.drax.writeParcelTypedList
 import com.evtetec.datg.drax.getTypedListFromJsonObject
 import com.evtetec.datg.drax.jsonInt
 import com.evtetec.datg.groot.Groot
@@ -38,7 +39,7 @@ class Slideshow : LayoutModule {
      */
     constructor(source: Parcel) : super(source) {
         delay = source.readInt()
-        slides = ParcelUtils.readParcelTypedList(source, Slide.CREATOR)
+        slides = source.readParcelTypedList(Slide.CREATOR)
     }
 
     /**
@@ -48,7 +49,7 @@ class Slideshow : LayoutModule {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
         dest.writeInt(delay)
-        ParcelUtils.writeParcelTypedList(dest, slides)
+        dest.writeParcelTypedList(slides)
     }
 
     override fun equals(other: Any?): Boolean {

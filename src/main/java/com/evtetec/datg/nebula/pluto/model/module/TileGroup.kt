@@ -2,7 +2,7 @@ package com.evtetec.datg.nebula.pluto.model.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.writeParcelList
 import com.evtetec.datg.drax.jsonArray
 import com.evtetec.datg.drax.jsonInt
 import com.evtetec.datg.drax.jsonString
@@ -119,10 +119,10 @@ class TileGroup : LayoutModule {
         dest.writeInt(refreshSeconds)
         // Changing the order of these writes breaks reading back any parcel written with the old
         // order.
-        ParcelUtils.writeParcelList<Tile>(dest, tiles)
+        dest.writeParcelList<Tile>(tiles)
         dest.writeLong(heroRefreshLength)
         dest.writeString(recommendationId)
-        ParcelUtils.writeParcelList<Descriptor>(dest, descriptors)
+        dest.writeParcelList<Descriptor>(descriptors)
     }
 
     override fun equals(other: Any?): Boolean {

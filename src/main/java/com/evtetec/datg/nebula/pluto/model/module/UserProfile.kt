@@ -2,8 +2,15 @@ package com.evtetec.datg.nebula.pluto.model.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonInt
+import com.evtetec.datg.drax.jsonObject
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.readDate
+import com.evtetec.datg.drax.writeDate
+import com.evtetec.datg.drax.writeParcelParcelable
+import com.evtetec.datg.drax.readBoolean as readParcelBoolean
+import com.evtetec.datg.drax.writeBoolean as writeParcelBoolean
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.ImageBundle
 import java.text.ParseException
@@ -31,20 +38,20 @@ class UserProfile: Parcelable {
      */
     constructor(json: JSONObject) {
         try {
-            profileId = JsonUtils.jsonString(json, KEY_PROFILE_ID)
-            username = JsonUtils.jsonString(json, KEY_USERNAME)
-            group = JsonUtils.jsonString(json, KEY_GROUP)
-            JsonUtils.jsonObject(json, KEY_AVATAR)?.let { avatar = ImageBundle(it) }
-            default = JsonUtils.jsonBoolean(json, KEY_DEFAULT)
+            profileId = jsonString(json, KEY_PROFILE_ID)
+            username = jsonString(json, KEY_USERNAME)
+            group = jsonString(json, KEY_GROUP)
+            jsonObject(json, KEY_AVATAR)?.let { avatar = ImageBundle(it) }
+            default = jsonBoolean(json, KEY_DEFAULT)
 
             // A new format per call, since SimpleDateFormat is not thread-safe; the pattern takes
             // a plain date such as "2010-04-23".
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             // A birthdate string not matching yyyy-MM-dd throws ParseException, which skips
             // yesterdayPointsEarned and leaves it 0.
-            JsonUtils.jsonString(json, KEY_BIRTHDATE)?.let { birthdate = dateFormat.parse(it) }
+            jsonString(json, KEY_BIRTHDATE)?.let { birthdate = dateFormat.parse(it) }
 
-            yesterdayPointsEarned = JsonUtils.jsonInt(json, KEY_YESTERDAY_POINTS_EARNED)
+            yesterdayPointsEarned = jsonInt(json, KEY_YESTERDAY_POINTS_EARNED)
 
         } catch (e: ParseException) {
             Groot.error("Error parsing UserProfile: ${e.message}")
@@ -67,8 +74,8 @@ class UserProfile: Parcelable {
             parcel.readParcelable(ImageBundle::class.java.classLoader)
         } else { null }
         // A missing boolean falls back to false, the same as the field default.
-        default = ParcelUtils.readBoolean(parcel) ?: false
-        birthdate = ParcelUtils.readDate(parcel)
+        default = parcel.readParcelBoolean() ?: false
+        birthdate = parcel.readDate()
         yesterdayPointsEarned = parcel.readInt()
     }
 
@@ -107,9 +114,9 @@ class UserProfile: Parcelable {
         dest.writeString(profileId)
         dest.writeString(username)
         dest.writeString(group)
-        ParcelUtils.writeParcelParcelable(dest, avatar, flags)
-        ParcelUtils.writeBoolean(dest, default)
-        ParcelUtils.writeDate(dest, birthdate)
+        dest.writeParcelParcelable(avatar, flags)
+        dest.writeParcelBoolean(default)
+        dest.writeDate(birthdate)
         dest.writeInt(yesterdayPointsEarned)
     }
 

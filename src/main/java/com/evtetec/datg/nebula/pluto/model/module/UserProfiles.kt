@@ -2,8 +2,9 @@ package com.evtetec.datg.nebula.pluto.model.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.readParcelTypedList
+import com.evtetec.datg.drax.writeParcelTypedList
 import com.evtetec.datg.groot.Groot
 import org.json.JSONException
 import org.json.JSONObject
@@ -25,7 +26,7 @@ class UserProfiles: LayoutModule {
             // getJSONObject throws JSONException when an element is not an object; the catch then
             // leaves profiles null rather than partially filled, since the assignment runs only
             // after the whole array maps.
-            JsonUtils.jsonArray(json, KEY_PROFILES)?.let { array ->
+            jsonArray(json, KEY_PROFILES)?.let { array ->
                 profiles = (0 until array.length())
                     .mapNotNull { array.getJSONObject(it) }
                     .map { UserProfile(it) }
@@ -41,7 +42,7 @@ class UserProfiles: LayoutModule {
      * state before the list.
      */
     private constructor(parcel: Parcel) : super(parcel) {
-        profiles = ParcelUtils.readParcelTypedList(parcel, UserProfile.CREATOR)
+        profiles = parcel.readParcelTypedList(UserProfile.CREATOR)
     }
 
 
@@ -67,7 +68,7 @@ class UserProfiles: LayoutModule {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
-        ParcelUtils.writeParcelTypedList(dest, profiles)
+        dest.writeParcelTypedList(profiles)
     }
 
     override fun describeContents() = 0

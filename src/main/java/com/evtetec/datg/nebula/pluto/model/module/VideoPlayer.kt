@@ -2,8 +2,16 @@ package com.evtetec.datg.nebula.pluto.model.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.getTypedListFromJsonObject
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonInt
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.readParcelTypedList
+import com.evtetec.datg.drax.writeParcelParcelable
+import com.evtetec.datg.drax.writeParcelTypedList
+import com.evtetec.datg.drax.readBoolean as readParcelBoolean
+import com.evtetec.datg.drax.writeBoolean as writeParcelBoolean
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.Channel
 import com.evtetec.datg.nebula.pluto.model.ImageBundle
@@ -61,21 +69,21 @@ class VideoPlayer : LayoutModule {
         try {
             // Images arrive as a JSON array here, unlike the avatar object in UserProfile, so the
             // array form of ImageBundle is used.
-            JsonUtils.jsonArray(json, KEY_IMAGES)?.let { images = ImageBundle(it) }
-            preRollOnResume = JsonUtils.jsonBoolean(json, KEY_PRE_ROLL)
-            networkLogo = JsonUtils.jsonString(json, KEY_NETWORK_LOGO)
-            tuneInLogo = JsonUtils.jsonString(json, KEY_TUNE_IN_LOGO)
-            resumeExpirationDuration = JsonUtils.jsonInt(json, KEY_RESUME_EXPIRATION)
-            resumeFromSuspensionExpirationDuration = JsonUtils.jsonInt(json, KEY_RESUME_SUSPENSION)
-            historyInterval = JsonUtils.jsonInt(json, KEY_HISTORY_INTERVAL)
-            authInterval = JsonUtils.jsonInt(json, KEY_AUTH_INTERVAL)
-            continuePromptInterval = JsonUtils.jsonInt(json, KEY_CONTINUE_PROMPT_INTERVAL)
-            haltOnAuthZError = JsonUtils.jsonBoolean(json, KEY_HALT_AUTH_Z)
-            notificationUrl = JsonUtils.jsonString(json, KEY_NOTIFICATION_URL)
-            channels = JsonUtils.getTypedListFromJsonObject(json, KEY_CHANNELS, Channel::class.java)
-            scrubAdGrace = JsonUtils.jsonInt(json, KEY_SCRUB_AD_GRACE)
-            scrubAdSkippedPerAsset = JsonUtils.jsonInt(json, KEY_SCRUB_AD_SKIPPED)
-            scrubAdPerPeriod = JsonUtils.jsonInt(json, KEY_SCRUB_AD_PERIOD)
+            jsonArray(json, KEY_IMAGES)?.let { images = ImageBundle(it) }
+            preRollOnResume = jsonBoolean(json, KEY_PRE_ROLL)
+            networkLogo = jsonString(json, KEY_NETWORK_LOGO)
+            tuneInLogo = jsonString(json, KEY_TUNE_IN_LOGO)
+            resumeExpirationDuration = jsonInt(json, KEY_RESUME_EXPIRATION)
+            resumeFromSuspensionExpirationDuration = jsonInt(json, KEY_RESUME_SUSPENSION)
+            historyInterval = jsonInt(json, KEY_HISTORY_INTERVAL)
+            authInterval = jsonInt(json, KEY_AUTH_INTERVAL)
+            continuePromptInterval = jsonInt(json, KEY_CONTINUE_PROMPT_INTERVAL)
+            haltOnAuthZError = jsonBoolean(json, KEY_HALT_AUTH_Z)
+            notificationUrl = jsonString(json, KEY_NOTIFICATION_URL)
+            channels = getTypedListFromJsonObject(json, KEY_CHANNELS, Channel::class.java)
+            scrubAdGrace = jsonInt(json, KEY_SCRUB_AD_GRACE)
+            scrubAdSkippedPerAsset = jsonInt(json, KEY_SCRUB_AD_SKIPPED)
+            scrubAdPerPeriod = jsonInt(json, KEY_SCRUB_AD_PERIOD)
 
 
             // Unlike the other fields, getJSONObject throws when "video" is absent, so a payload
@@ -98,7 +106,7 @@ class VideoPlayer : LayoutModule {
         images = if (source.readByte() == 1.toByte()) {
             source.readParcelable(ImageBundle::class.java.classLoader)
         } else { null }
-        preRollOnResume = ParcelUtils.readBoolean(source) ?: false
+        preRollOnResume = source.readParcelBoolean() ?: false
         networkLogo = source.readString()
         tuneInLogo = source.readString()
         resumeExpirationDuration = source.readInt()
@@ -106,11 +114,11 @@ class VideoPlayer : LayoutModule {
         historyInterval = source.readInt()
         authInterval = source.readInt()
         continuePromptInterval = source.readInt()
-        haltOnAuthZError = ParcelUtils.readBoolean(source) ?: false
+        haltOnAuthZError = source.readParcelBoolean() ?: false
         notificationUrl = source.readString()
         // A null channel list is restored as written by ParcelUtils.writeParcelTypedList, so null
         // and empty lists stay distinct only as far as that helper keeps them.
-        channels = ParcelUtils.readParcelTypedList(source, Channel.CREATOR)
+        channels = source.readParcelTypedList(Channel.CREATOR)
         scrubAdGrace = source.readInt()
         scrubAdSkippedPerAsset = source.readInt()
         scrubAdPerPeriod = source.readInt()
@@ -193,8 +201,8 @@ class VideoPlayer : LayoutModule {
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
-        ParcelUtils.writeParcelParcelable(dest, images, flags)
-        ParcelUtils.writeBoolean(dest, preRollOnResume)
+        dest.writeParcelParcelable(images, flags)
+        dest.writeParcelBoolean(preRollOnResume)
         dest.writeString(networkLogo)
         dest.writeString(tuneInLogo)
         dest.writeInt(resumeExpirationDuration)
@@ -202,13 +210,13 @@ class VideoPlayer : LayoutModule {
         dest.writeInt(historyInterval)
         dest.writeInt(authInterval)
         dest.writeInt(continuePromptInterval)
-        ParcelUtils.writeBoolean(dest, haltOnAuthZError)
+        dest.writeParcelBoolean(haltOnAuthZError)
         dest.writeString(notificationUrl)
-        ParcelUtils.writeParcelTypedList(dest, channels)
+        dest.writeParcelTypedList(channels)
         dest.writeInt(scrubAdGrace)
         dest.writeInt(scrubAdSkippedPerAsset)
         dest.writeInt(scrubAdPerPeriod)
-        ParcelUtils.writeParcelParcelable(dest, video, flags)
+        dest.writeParcelParcelable(video, flags)
     }
 
     override fun describeContents() = 0

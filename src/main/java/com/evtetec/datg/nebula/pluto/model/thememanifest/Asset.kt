@@ -2,8 +2,9 @@ package com.evtetec.datg.nebula.pluto.model.thememanifest
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils.jsonString
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.readDate
+import com.evtetec.datg.drax.writeDate
 import com.evtetec.datg.groot.Groot
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -72,7 +73,7 @@ class Asset : Parcelable {
         value = parcel.readString()
         file = parcel.readString()
         category = parcel.readString()
-        lastPublishedDate = ParcelUtils.readDate(parcel)
+        lastPublishedDate = parcel.readDate()
     }
 
     /**
@@ -151,7 +152,7 @@ class Asset : Parcelable {
         dest.writeString(value)
         dest.writeString(file)
         dest.writeString(category)
-        ParcelUtils.writeDate(dest, lastPublishedDate)
+        dest.writeDate(lastPublishedDate)
     }
 
 }

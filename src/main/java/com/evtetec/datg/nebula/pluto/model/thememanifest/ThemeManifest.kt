@@ -2,9 +2,11 @@ package com.evtetec.datg.nebula.pluto.model.thememanifest
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils.jsonArray
-import com.evtetec.datg.drax.JsonUtils.jsonString
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.jsonArray
+import com.evtetec.datg.drax.jsonString
+import com.evtetec.datg.drax.readDate
+import com.evtetec.datg.drax.writeDate
+import com.evtetec.datg.drax.writeParcelList
 import com.evtetec.datg.groot.Groot
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -99,8 +101,8 @@ class ThemeManifest : Parcelable {
      */
     constructor(parcel: Parcel) {
         id = parcel.readString()
-        startDate = ParcelUtils.readDate(parcel)
-        endDate = ParcelUtils.readDate(parcel)
+        startDate = parcel.readDate()
+        endDate = parcel.readDate()
         type = parcel.readString()
         // A leading byte of 1 marks a list that was present. Any other value restores null, so the
         // null-versus-empty distinction survives the round trip.
@@ -196,11 +198,11 @@ class ThemeManifest : Parcelable {
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
-        ParcelUtils.writeDate(parcel, startDate)
-        ParcelUtils.writeDate(parcel, endDate)
+        parcel.writeDate(startDate)
+        parcel.writeDate(endDate)
         parcel.writeString(type)
-        ParcelUtils.writeParcelList<Asset>(parcel, videos)
-        ParcelUtils.writeParcelList<Asset>(parcel, animations)
-        ParcelUtils.writeParcelList<Asset>(parcel, audios)
+        parcel.writeParcelList<Asset>(videos)
+        parcel.writeParcelList<Asset>(animations)
+        parcel.writeParcelList<Asset>(audios)
     }
 }
