@@ -29,7 +29,7 @@ object AdsService {
     @JvmStatic
     fun requestAds(params: AdParams, brand: Brand? = null): Single<List<AdBreak>> {
         val webService = Guardians.getWebService("ads")
-        val err = configurationGuard(webService, params, COMPONENT, Element.ADS_REQUEST)
+        val err = webService.configurationGuard<List<AdBreak>>(params, COMPONENT, Element.ADS_REQUEST)
         if (err != null) {
             return err
         }
@@ -73,7 +73,7 @@ object AdsService {
     @JvmStatic
     fun requestDisplayAds(params: AdParams, brand: Brand? = null): Single<AdList> {
         val webService = Guardians.getWebService("ads")
-        val err = configurationGuard(webService, params, COMPONENT, Element.ADS_REQUEST)
+        val err = webService.configurationGuard<AdList>(params, COMPONENT, Element.ADS_REQUEST)
         if (err != null) {
             return err
         }

@@ -226,6 +226,7 @@ object ConfigurationManager {
         return Rocket.get(url)
             .create()
             .track()
+            .let { request -> Observable.fromCallable { request.blockingGet() } }
             .map {
                 // A body that is not valid JSON throws here and leaves the previous configuration
                 // in place.

@@ -200,13 +200,13 @@ object Guardians {
 
         // A forced update is needed whenever the current version is not compatible with the
         // required minimum; this check runs on every call, unlike the optional one.
-        val isRequiredByForce = !isVersionCompatibleWith(current, required)
+        val isRequiredByForce = !current.isVersionCompatibleWith(required)
         // An optional update is only reported once per latest version
         val isOptional = if (optional == lastVersionChecked) {
             false
         } else {
             kyln.put(PERSISTENCE_KEY_LATEST_UPDATE_VERSION_CHECKED, optional)
-            !isVersionCompatibleWith(current, optional)
+            !current.isVersionCompatibleWith(optional)
         }
 
         return Update(isOptional, isRequiredByForce)
@@ -495,7 +495,7 @@ object Guardians {
         configuration?.deviceId = deviceId
     }
 
-    fun getBrand(): Brand? = configuration?.brand
+    val brand: Brand? get() = configuration?.brand
 
     val supportedTiles: List<String>?
         get() = configuration?.supportedTiles

@@ -26,7 +26,7 @@ object Messages {
 
         // A non-null guard result short-circuits the request and is returned in place of the
         // network call.
-        val result = webService.configurationGuard(
+        val result = webService.configurationGuard<JSONObject>(
             params,
             Component.NOVA_CORPS_STARTUP,
             Element.STARTUP_MESSAGES

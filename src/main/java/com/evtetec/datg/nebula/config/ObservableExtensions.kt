@@ -73,7 +73,7 @@ fun <T> Observable<T>.handleProfile403() : Observable<T> =
         if (rocketException != null && rocketException.response.code == 403) {
             // On a 403 the parent profile id is replaced with "p" followed by a random UUID. The
             // original error is still passed on.
-            ConfigurationManager.setParentProfileId("p${(UUID.randomUUID())}")
+            ConfigurationManager.parentProfileId = "p${(UUID.randomUUID())}"
         }
         Observable.error(throwable)
     }

@@ -57,7 +57,7 @@ fun Rocket.Companion.build(
 
     var rocket: Rocket? = when (webservice.contentType) {
         WebService.ContentType.JSON -> {
-            jsonRocket(webservice, url, params)
+            webservice.jsonRocket(url, params)
         }
         WebService.ContentType.URL_ENCODED -> {
             // With no encoded params and no brand, URL-encoded services produce no rocket, and the
@@ -65,7 +65,7 @@ fun Rocket.Companion.build(
             if (sortedRequestParams == null) {
                 null
             } else{
-                val rocket = urlEncodedRocket(webservice, url, sortedRequestParams)
+                val rocket = webservice.urlEncodedRocket(url, sortedRequestParams)
                 webservice.accept?.let{ rocket.header("accept", it) }
                 rocket
             }

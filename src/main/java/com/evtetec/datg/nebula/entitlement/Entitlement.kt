@@ -8,7 +8,7 @@ import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.config.authorizationHeader
 import com.evtetec.datg.nebula.config.build
 import com.evtetec.datg.nebula.config.configurationGuard
-import com.evtetec.datg.nebula.config.deviceId
+import com.evtetec.datg.nebula.config.getDeviceId
 import com.evtetec.datg.nebula.config.handleApiError
 import com.evtetec.datg.nebula.config.profileIdHeader
 import com.evtetec.datg.nebula.config.retryUponRequestFailure
@@ -55,7 +55,7 @@ object Entitlement {
         // so the !! below is reached only when it returned null.
         val webService = Guardians.getWebService(AUTHORIZATION_WEBSERVICE)
         return webService.configurationGuard(params, COMPONENT, Element.AUTHORIZE)
-            ?: Rocket.build(params, webService!!, brand = brand, token = token)
+            ?: Rocket.build(params, webService!!, brand = brand)
                 .preAuthHeaders(KEY_PRE_AUTH_CHANNELS, params.preAuthChannels)
                 .create()
                 .retryUponRequestFailure()
@@ -98,7 +98,7 @@ object Entitlement {
         // channel header.
         val webService = Guardians.getWebService(USER_AUTHLEVEL_WEBSERVICE)
         return webService.configurationGuard(params, COMPONENT, Element.AUTH_LEVEL)
-            ?: Rocket.build(params, webService!!, brand = brand, token = token)
+            ?: Rocket.build(params, webService!!, brand = brand)
                 .profileIdHeader()
                 .authorizationHeader()
                 .create()
@@ -125,13 +125,13 @@ object Entitlement {
         context: Context? = null
     ): Single<PlayManifest> {
         // set deviceId
-        context?.let { params.deviceId = it.deviceId }
+        context?.let { params.deviceId = getDeviceId(it) }
 
         // Sends all header kinds: pre-auth channels, profile id and authorization, before create
         // builds the request.
         val webService = Guardians.getWebService(PLAY_MANIFEST_WEB_SERVICE)
         return webService.configurationGuard(params, COMPONENT, Element.PLAY_MANIFEST_REQUEST)
-            ?: Rocket.build(params, webService!!, brand = brand, token = token)
+            ?: Rocket.build(params, webService!!, brand = brand)
                 .preAuthHeaders(KEY_PRE_AUTH_CHANNELS, params.preAuthChannels)
                 .profileIdHeader()
                 .authorizationHeader()

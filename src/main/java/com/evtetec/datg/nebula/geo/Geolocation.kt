@@ -39,7 +39,7 @@ object Geolocation {
                 .create()
                 .retryUponRequestFailure()
                 .track()
-                .model<Geo>()
+                .model(Geo::class.java)
                 .handleApiError(COMPONENT, Element.GEO_REQUEST)
     }
 }

@@ -388,7 +388,7 @@ object Pluto {
         paramMap[PARAM_START] = start.toString()
         paramMap[PARAM_SIZE] = size.toString()
         // Item ids are comma separated into a single placeholder value.
-        paramMap[PARAM_ITEM_IDS] = StringListUtils.commaSeparate(itemIds)
+        paramMap[PARAM_ITEM_IDS] = itemIds.commaSeparate()
 
         val url = moduleUrl.urlMap(paramMap)
         val request = createGetRequest(url)

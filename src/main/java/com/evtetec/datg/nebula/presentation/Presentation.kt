@@ -41,7 +41,7 @@ object Presentation {
         val config = Guardians.getWebService(params.operation.webserviceKey)
         // A non-null guard result is returned as is and no request is made; the run block only
         // executes when the config passed the guard, which is what makes the config!! below hold.
-        return configurationGuard(config, params, COMPONENT, params.operation.element)
+        return config.configurationGuard(params, COMPONENT, params.operation.element)
             ?: run {
                 var template = config!!.url
                 params.urlMapping?.let {
@@ -83,7 +83,7 @@ object Presentation {
         val config = Guardians.getWebService(params.operation.webserviceKey)
         // A non-null guard result short-circuits the request, exactly as for the plain distributor
         // request.
-        return configurationGuard(config, params, COMPONENT, params.operation.element)
+        return config.configurationGuard(params, COMPONENT, params.operation.element)
             ?: run {
                 var template = config!!.url
                 params.urlMapping?.let {
@@ -113,10 +113,10 @@ object Presentation {
         // is built from params and config by Rocket.build.
         val config = Guardians.getWebService(MVPD_PICKER_WEB_SERVICE)
         val element = Element.MVPD_PICKER_REQUEST
-        return configurationGuard(config, params, COMPONENT, element) ?: run {
+        return config.configurationGuard(params, COMPONENT, element) ?: run {
             Rocket.build(
                 params = params,
-                service = config!!
+                webservice = config!!
             )
                 .create()
                 .track()

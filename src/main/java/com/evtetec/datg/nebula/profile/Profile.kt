@@ -68,7 +68,7 @@ object Profile {
         val element = userParams.operation.element
 
         // Returns the configuration error as is if the web service or params are not usable.
-        configurationGuard(webService, userParams, COMPONENT, element = element)
+        webService.configurationGuard<Response>(userParams, COMPONENT, element = element)
             ?.also {
                 return it
             }
@@ -124,11 +124,10 @@ object Profile {
 
     /* Create a new profile on a given Profile ID */
     @JvmStatic
-    fun createProfile(params: ProfileParams): Single<User> = model<User>(
+    fun createProfile(params: ProfileParams): Single<User> =
         createProfileRequest(params.apply {
             operation = ProfileParams.Operation.CREATE_PROFILE
-        }), User::class.java
-    )
+        }).model(User::class.java)
 
     /* Handles the request for a given Profile ID */
     private fun createProfileRequest(params: ProfileParams): Single<Response> {
@@ -163,7 +162,7 @@ object Profile {
 
         // A non-null result is the configuration error and is returned as is; past this point
         // webService is expected to be present, which the !! relies on.
-        configurationGuard(webService, params, COMPONENT, element = element)
+        webService.configurationGuard<Response>(params, COMPONENT, element = element)
             ?.also {
                 return it
             }
@@ -208,10 +207,7 @@ object Profile {
         // oneId when one is stored.
         params.profileId = Guardians.parentProfileId
 
-        return model<UserList>(
-            createProfileRequest(params),
-            UserList::class.java
-        )
+        return createProfileRequest(params).model(UserList::class.java)
     }
 
     @JvmStatic
@@ -226,7 +222,7 @@ object Profile {
         val webService = Guardians.getWebService(webserviceKey)
         val element = Element.ANONYMOUS_BIND
 
-        configurationGuard(webService, params, COMPONENT, element)
+        webService.configurationGuard<AnonymousBind>(params, COMPONENT, element)
             ?.also {
                 // The identity map only changes the declared element type so the guard's error
                 // fits the return type.
@@ -237,7 +233,7 @@ object Profile {
             .build(params, webService!!)
             .create()
             .track()
-            .model<AnonymousBind>()
+            .model(AnonymousBind::class.java)
             .handleApiError(COMPONENT, element = element)
             .handleProfile403()
     }
@@ -358,7 +354,7 @@ object Profile {
 
                 // The type given by the caller picks the model class; the response's own "type"
                 // field is not checked.
-                when (params.type) {
+                when (params.preferenceType) {
                     PreferenceType.NOTIFICATION -> {
                         NotificationPreference(preference)
                     }

@@ -116,7 +116,7 @@ class AdBreak(
     /**
      * A break counts as empty when it has no groups or when no group holds a playable ad.
      */
-    fun isEmpty() = adGroups?.let { list -> list.any { it.ads?.any { ad -> ad.isPlayable } as Boolean } }?.not() ?: true
+    fun isEmpty() = adGroups?.let { list -> list.any { it.ads?.any { ad -> ad.isPlayable() } as Boolean } }?.not() ?: true
 
     /**
      * A break is valid only when start is non-negative and at least one group survives

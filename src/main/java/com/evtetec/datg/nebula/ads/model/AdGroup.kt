@@ -46,9 +46,9 @@ class AdGroup(
         duration = ads?.sumBy { it.duration } ?: duration
     }
 
-    fun containsInteractiveAd(): Boolean = ads?.any { it.isInteractive } ?: false
+    fun containsInteractiveAd(): Boolean = ads?.any { it.isInteractive() } ?: false
 
-    fun containsPlayableAd(): Boolean = ads?.any { it.isPlayable } ?: false
+    fun containsPlayableAd(): Boolean = ads?.any { it.isPlayable() } ?: false
 
     private constructor(parcel: Parcel) : this() {
         with(parcel) {

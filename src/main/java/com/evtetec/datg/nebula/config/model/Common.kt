@@ -137,7 +137,7 @@ class Common : Parcelable {
           val key = iterator.next()
           // Each value is read with jsonString, so a key whose value isn't a string keeps its key,
           // with whatever jsonString returns for it.
-          mapping[key] = jsonString(jsonObject, key)
+          mapping[key] = jsonString(jsonObject, key).orEmpty()
         }
       }
     }

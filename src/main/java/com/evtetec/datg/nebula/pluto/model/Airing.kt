@@ -3,7 +3,7 @@ package com.evtetec.datg.nebula.pluto.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.evtetec.datg.drax.DateUtils
+import com.evtetec.datg.drax.getDateFromString
 import com.evtetec.datg.drax.jsonInt
 import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.drax.readDate
@@ -36,7 +36,7 @@ class Airing : Parcelable {
             // Expects an ISO-like time with an RFC 822 offset, e.g. "2020-01-01T20:00:00-0500". A
             // new formatter is made per parse, since SimpleDateFormat is not thread-safe.
             val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
-            displayAirTime = DateUtils.getDateFromString(jsonString(json, KEY_DISPLAY_AIRTIME), dateFormat)
+            displayAirTime = getDateFromString(jsonString(json, KEY_DISPLAY_AIRTIME), dateFormat)
             // Parsing runs in order, so a JSONException here keeps any fields already read and
             // leaves the rest at their defaults.
             duration = jsonInt(json, KEY_DURATION)

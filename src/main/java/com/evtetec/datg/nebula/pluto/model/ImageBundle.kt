@@ -122,7 +122,7 @@ class ImageBundle : Parcelable {
         // A JSONException stops parsing and is logged, leaving the remaining fields at their
         // defaults.
         try {
-            images = getTypedListFromJsonObject(json, KEY_IMAGES, Image::class.java)
+            images = getTypedListFromJsonObject<Image>(json, KEY_IMAGES, Image::class.java)?.toMutableList()
             id = jsonString(json, KEY_ID)
             type = jsonString(json, KEY_TYPE)
             resource = jsonString(json, KEY_RESOURCE)
@@ -197,7 +197,7 @@ class ImageBundle : Parcelable {
      */
     constructor(jsonArray: JSONArray) {
         try {
-            images = getTypedListFromJsonArray(jsonArray, Image::class.java)
+            images = getTypedListFromJsonArray<Image>(jsonArray, Image::class.java)?.toMutableList()
         } catch (e: JSONException) {
             Groot.error("Error parsing ImageBundle: " + e.message)
         }

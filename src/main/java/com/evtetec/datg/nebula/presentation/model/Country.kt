@@ -73,7 +73,7 @@ class Country(
             val map = HashMap<String, String>()
             json.keys().forEach { key ->
                 if (key != KEY_ID && key != KEY_ALPHA_2_CODE && key != KEY_ALPHA_3_CODE) {
-                    map[key] = json.jsonString(key)
+                    map[key] = json.jsonString(key).orEmpty()
                 }
             }
             // Translations are only assigned once every key has been read, so a failure mid-loop

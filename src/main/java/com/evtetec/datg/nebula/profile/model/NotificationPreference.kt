@@ -3,8 +3,8 @@ package com.evtetec.datg.nebula.profile.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.evtetec.datg.drax.jsonBoolean
-import com.evtetec.datg.drax.readBoolean
-import com.evtetec.datg.drax.writeBoolean
+import com.evtetec.datg.drax.readBoolean as readParcelBoolean
+import com.evtetec.datg.drax.writeBoolean as writeParcelBoolean
 import com.evtetec.datg.nebula.profile.PreferenceType
 import org.json.JSONObject
 
@@ -29,7 +29,7 @@ class NotificationPreference(optIn: Boolean) : ProfilePreference, Parcelable {
             }
     }
 
-    override val type: PreferenceType = PreferenceType.NOTIFICATION
+    override fun getType(): PreferenceType = PreferenceType.NOTIFICATION
     val optIn: Boolean = optIn
 
     constructor(json: JSONObject) : this(jsonBoolean(json, KEY_OPT_IN))
@@ -37,7 +37,7 @@ class NotificationPreference(optIn: Boolean) : ProfilePreference, Parcelable {
     /**
      * A missing or null boolean in the parcel is read as opted out rather than failing.
      */
-    constructor(parcel: Parcel) : this(readBoolean(parcel) ?: false)
+    constructor(parcel: Parcel) : this(parcel.readParcelBoolean() ?: false)
 
     override fun describeContents(): Int {
         return 0
@@ -77,6 +77,6 @@ class NotificationPreference(optIn: Boolean) : ProfilePreference, Parcelable {
      * order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        writeBoolean(dest, optIn)
+        dest.writeParcelBoolean(optIn)
     }
 }

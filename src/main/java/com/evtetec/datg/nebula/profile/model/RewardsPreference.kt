@@ -3,8 +3,8 @@ package com.evtetec.datg.nebula.profile.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.evtetec.datg.drax.jsonBoolean
-import com.evtetec.datg.drax.readBoolean
-import com.evtetec.datg.drax.writeBoolean
+import com.evtetec.datg.drax.readBoolean as readParcelBoolean
+import com.evtetec.datg.drax.writeBoolean as writeParcelBoolean
 import com.evtetec.datg.nebula.profile.PreferenceType
 import org.json.JSONObject
 
@@ -29,7 +29,7 @@ class RewardsPreference(optIn: Boolean) : ProfilePreference, Parcelable {
             }
     }
 
-    override val type: PreferenceType = PreferenceType.REWARDS
+    override fun getType(): PreferenceType = PreferenceType.REWARDS
     val optIn: Boolean = optIn
 
     constructor(json: JSONObject) : this(jsonBoolean(json, KEY_OPT_IN))
@@ -38,7 +38,7 @@ class RewardsPreference(optIn: Boolean) : ProfilePreference, Parcelable {
      * A missing or null boolean in the parcel falls back to false, so the preference reads as
      * opted out.
      */
-    constructor(parcel: Parcel) : this(readBoolean(parcel) ?: false)
+    constructor(parcel: Parcel) : this(parcel.readParcelBoolean() ?: false)
 
     override fun describeContents(): Int {
         return 0
@@ -76,6 +76,6 @@ class RewardsPreference(optIn: Boolean) : ProfilePreference, Parcelable {
      * Only the flag is written, which is exactly what the parcel constructor reads.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        writeBoolean(dest, optIn)
+        dest.writeParcelBoolean(optIn)
     }
 }

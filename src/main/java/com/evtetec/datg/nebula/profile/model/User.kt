@@ -119,7 +119,7 @@ class User : Parcelable {
         group = Group.getGroupFromString(source.readString())
         // The boolean is stored as a byte, where any nonzero value counts as true.
         default = source.readByte().toInt() != 0
-        birthdate = readDate(source)
+        birthdate = source.readDate()
         yesterdayPointsEarned = source.readInt()
         parentalRestriction = source.readString()
         // A leading 1 byte marks a parcelable that follows; anything else means null
@@ -217,11 +217,11 @@ class User : Parcelable {
         dest.writeString(avatar)
         dest.writeString(group?.type)
         dest.writeByte((if (default) 1 else 0).toByte())
-        writeDate(dest, birthdate)
+        dest.writeDate(birthdate)
         dest.writeInt(yesterdayPointsEarned)
         dest.writeString(parentalRestriction)
-        writeParcelParcelable(dest, devices, flags)
-        writeParcelParcelable(dest, mvpd, flags)
+        dest.writeParcelParcelable(devices, flags)
+        dest.writeParcelParcelable(mvpd, flags)
     }
 
     override fun describeContents(): Int {

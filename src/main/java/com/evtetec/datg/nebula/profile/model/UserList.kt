@@ -49,7 +49,7 @@ class UserList : Parcelable {
     }
 
     constructor(source: Parcel) {
-        users = source.readParcelTypedList(User.CREATOR)
+        users = source.readParcelTypedList(User.CREATOR)?.toMutableList()
     }
 
     override fun describeContents(): Int {

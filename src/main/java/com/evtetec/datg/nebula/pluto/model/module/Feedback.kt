@@ -33,7 +33,7 @@ class Feedback : LayoutModule {
             // A missing or explicit null "fields" leaves fields null rather than an empty list.
             if (json.has(KEY_FIELDS) && !json.isNull(KEY_FIELDS)) {
                 fields = jsonArray(json, KEY_FIELDS)?.let {
-                    iterateJsonObjects(it)?.map {
+                    it.iterateJsonObjects().map {
                         // Any field object carrying an "options" key is treated as a dropdown;
                         // everything else becomes a plain text field.
                         if (it.has(KEY_OPTIONS)) DropdownField(it)

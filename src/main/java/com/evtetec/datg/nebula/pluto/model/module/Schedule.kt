@@ -49,7 +49,7 @@ class Schedule : LayoutModule {
             // Videos without an air time are never current; list order decides which overlapping
             // video wins.
             it.filter { it.airTime != null }
-                    .firstOrNull { isCurrent(it.airTime!!, it.duration) }
+                    .firstOrNull { isCurrent(it.airTime!!, it.duration.toLong()) }
         }
     }
 

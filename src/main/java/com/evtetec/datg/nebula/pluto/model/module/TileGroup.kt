@@ -49,13 +49,14 @@ class TileGroup : LayoutModule {
                         // tile list can be shorter than the JSON array.
                         TILE_TYPE_COLLECTION -> tilesList.add(CollectionTile(json = tileObject))
                             TILE_TYPE_PERSON -> tilesList.add(PersonTile(json = tileObject))
-                            TILE_TYPE_GAME -> tilesList.add(GameTile(json = tileObject))
-                            TILE_TYPE_LINK -> tilesList.add(LinkTile(json = tileObject))
-                            TILE_TYPE_LIVE -> tilesList.add(LiveTile(json = tileObject))
-                            TILE_TYPE_SHOW -> tilesList.add(ShowTile(json = tileObject))
+                            TILE_TYPE_GAME -> tilesList.add(GameTile(tileObject))
+                            TILE_TYPE_LINK -> tilesList.add(LinkTile(tileObject))
+                            TILE_TYPE_LIVE -> tilesList.add(LiveTile(tileObject))
+                            TILE_TYPE_SHOW -> tilesList.add(ShowTile(tileObject))
                             TILE_TYPE_EVENT -> tilesList.add(EventTile(json = tileObject))
-                            TILE_TYPE_VIDEO -> tilesList.add(VideoTile(json = tileObject))
-                            TILE_TYPE_PLAYLIST -> tilesList.add(PlaylistTile(json = tileObject))
+                            TILE_TYPE_VIDEO -> tilesList.add(VideoTile(tileObject))
+                            TILE_TYPE_PLAYLIST -> tilesList.add(PlaylistTile(tileObject))
+                            else -> false
                         }
                     }
                 }
