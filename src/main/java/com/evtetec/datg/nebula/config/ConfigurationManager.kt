@@ -230,7 +230,7 @@ object ConfigurationManager {
             .map {
                 // A body that is not valid JSON throws here and leaves the previous configuration
                 // in place.
-                val jsonObject = JSONObjectInstrumentation.init(it.body)
+                val jsonObject = JSONObjectInstrumentation.init(it.stringBody)
                 configuration = Configuration(
                     jsonObject,
                     brand,

@@ -170,7 +170,7 @@ object Guardians {
                 }
                 // Parsing happens inside the response mapping, so a malformed body fails the
                 // returned request instead of leaving a partial configuration.
-                val obj = JSONObject(response.getStringBody())
+                val obj = JSONObject(response.stringBody)
                 // configuration is replaced only after a successful parse; until then every getter
                 // below returns null.
                 configuration = Configuration(obj, brand, deviceId, appVersion)

@@ -24,9 +24,9 @@ fun <T> Observable<T>.handleApiError(component: Component, element: Element) : O
 
     this.onErrorResumeNext { throwable ->
         val oops = Oops (
-                throwableMessage = throwable.message,
-                parentThrowable = throwable,
-                source = component,
+                message = throwable.message,
+                throwable = throwable,
+                component = component,
                 element = element
         )
 
@@ -37,7 +37,7 @@ fun <T> Observable<T>.handleApiError(component: Component, element: Element) : O
                 oops.errorCode = ErrorCode.fromResponseCode(throwable.response.code.toString())
                 // Only HTTP failures report the request URL and response body. A missing message
                 // or body is sent as an empty string.
-                ErrorEvent().apiError(oops.instrumentationCode(), throwable.message ?: "", throwable.request.url, throwable.response.body ?: "")
+                ErrorEvent().apiError(oops.instrumentationCode(), throwable.message ?: "", throwable.request.url, throwable.response.stringBody ?: "")
             }
             is JSONException -> {
                 oops.errorCode = ErrorCode.JSON_PARSING

@@ -97,10 +97,10 @@ object Profile {
             Guardians.parentProfileId
                 ?: throw Oops(
                     message = "ProfileId is not found in storage",
-                    cause = IllegalStateException(),
+                    throwable = IllegalStateException(),
                     component = COMPONENT,
                     element = Element.STARTUP_PROFILE_CHECK,
-                    code = ErrorCode.DEFAULT
+                    errorCode = ErrorCode.DEFAULT
                 )
         }.flatMap { profileId ->
             requestAnonymousBind(ProfileParams(profileId))
@@ -114,10 +114,10 @@ object Profile {
             anonymousBind.jwt
                 ?: throw Oops(
                     message = "JWT is null",
-                    cause = null,
+                    throwable = null,
                     component = COMPONENT,
                     element = Element.STARTUP_PROFILE_CHECK,
-                    code = ErrorCode.DEFAULT
+                    errorCode = ErrorCode.DEFAULT
                 )
         }
     }
@@ -138,10 +138,10 @@ object Profile {
             return Single.error(
                 Oops(
                     message = "Profile Jwt is not set on the Configuration Manager",
-                    cause = IllegalArgumentException(),
+                    throwable = IllegalArgumentException(),
                     component = COMPONENT,
                     element = params.operation.element,
-                    code = ErrorCode.INVALID_PARAMS
+                    errorCode = ErrorCode.INVALID_PARAMS
                 )
             )
         }
@@ -277,10 +277,10 @@ object Profile {
             else -> Single.error(
                 Oops(
                     message = "Not a valid operation.",
-                    cause = IllegalArgumentException(),
+                    throwable = IllegalArgumentException(),
                     component = COMPONENT,
                     element = operation.element,
-                    code = ErrorCode.INVALID_PARAMS
+                    errorCode = ErrorCode.INVALID_PARAMS
                 )
             )
         }
@@ -307,10 +307,10 @@ object Profile {
             else -> Single.error(
                 Oops(
                     message = "Not a valid operation.",
-                    cause = IllegalArgumentException(),
+                    throwable = IllegalArgumentException(),
                     component = COMPONENT,
                     element = operation.element,
-                    code = ErrorCode.INVALID_PARAMS
+                    errorCode = ErrorCode.INVALID_PARAMS
                 )
             )
         }
@@ -325,18 +325,15 @@ object Profile {
             ProfileParams.Operation.GET_VIDEO_PROGRESS,
             ProfileParams.Operation.GET_WATCHLIST -> {
                 params.operation = operation
-                model(
-                    createProfileRequest(params),
-                    UserProfile::class.java
-                )
+                createProfileRequest(params).model(UserProfile::class.java)
             }
             else -> Single.error(
                 Oops(
                     message = "Not a valid operation.",
-                    cause = IllegalArgumentException(),
+                    throwable = IllegalArgumentException(),
                     component = COMPONENT,
                     element = operation.element,
-                    code = ErrorCode.INVALID_PARAMS
+                    errorCode = ErrorCode.INVALID_PARAMS
                 )
             )
         }
@@ -375,7 +372,7 @@ object Profile {
                 // instead of giving an empty list.
                 val iterable = json.getJSONArray("preferences")
                 iterable?.let { jsonArray ->
-                    iterateJsonObjects(jsonArray)?.forEach {
+                    jsonArray.iterateJsonObjects().forEach {
                         // Entries whose type matches no PreferenceType are skipped, so the list
                         // can be shorter than the array or empty.
                         when (PreferenceType.getModuleType(it.getString("type"))) {
@@ -423,10 +420,10 @@ object Profile {
                 return Single.error(
                     Oops(
                         message = "Not a valid operation.",
-                        cause = IllegalArgumentException(),
+                        throwable = IllegalArgumentException(),
                         component = COMPONENT,
                         element = operation.element,
-                        code = ErrorCode.INVALID_PARAMS
+                        errorCode = ErrorCode.INVALID_PARAMS
                     )
                 )
             }

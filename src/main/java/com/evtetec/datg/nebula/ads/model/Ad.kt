@@ -571,7 +571,7 @@ class Ad : Parcelable {
                 // isValid must run before the error is read, since ad.error holds the code from
                 // the latest call.
                 if (!ad.isValid()) {
-                    val oops = Oops(component = Component.NEBULA_AD_MODELS, element = Element.AD, error = ad.error)
+                    val oops = Oops(component = Component.NEBULA_AD_MODELS, element = Element.AD, errorCode = ad.error)
                     val errorEvent = ErrorEvent(oops.instrumentationCode(),
                             getMessageFromErrorCode(ad.error, ad.assetType, ad.format), oops)
                     errorEvent.trackAdError(ad.id, ad.assetUrl, ad.renditionId, ad.format?.value, ad.adType?.value, trackingSource)

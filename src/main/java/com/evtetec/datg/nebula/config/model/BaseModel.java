@@ -1,6 +1,6 @@
 package com.evtetec.datg.nebula.config.model;
 
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.evtetec.datg.groot.Groot;
 import com.evtetec.datg.rocket.Response;

@@ -9,7 +9,7 @@ import com.evtetec.datg.drax.jsonObject
 import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.drax.writeParcelList
 import com.evtetec.datg.drax.writeParcelParcelable
-import com.evtetec.datg.groot.error
+import com.evtetec.datg.groot.Groot.error
 import com.evtetec.datg.nebula.pluto.model.module.LayoutModule
 import java.lang.reflect.InvocationTargetException
 import org.json.JSONException

@@ -3,7 +3,7 @@ package com.evtetec.datg.nebula.pluto.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.evtetec.datg.drax.jsonString
-import com.evtetec.datg.groot.error
+import com.evtetec.datg.groot.Groot.error
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -75,7 +75,7 @@ class UserProfile : Parcelable {
     constructor(source: Parcel) {
         id = source.readString()
         maxSize = source.readInt()
-        elements = source.readParcelTypedList(UserProfileElement.CREATOR)
+        elements = source.readParcelTypedList(UserProfileElement.CREATOR)?.toMutableList()
     }
 
     override fun describeContents(): Int {
