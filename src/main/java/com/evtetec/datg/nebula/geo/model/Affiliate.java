@@ -20,11 +20,13 @@ public class Affiliate implements Parcelable {
     private static final String KEY_NAME = "name";
     private static final String KEY_LOGO_URL = "logoUrl";
     private static final String KEY_CHANNEL_AVAILABLE = "channelAvailable";
+    private static final String KEY_DMA = "dma";
 
     private String id;
     private String name;
     private String logoUrl;
     private boolean channelAvailable;
+    private String dma;
 
     public Affiliate(JSONObject json) {
         try {
@@ -32,6 +34,7 @@ public class Affiliate implements Parcelable {
             name = JsonUtils.jsonString(json, KEY_NAME);
             logoUrl = JsonUtils.jsonString(json, KEY_LOGO_URL);
             channelAvailable = JsonUtils.jsonBoolean(json, KEY_CHANNEL_AVAILABLE);
+            dma = JsonUtils.jsonString(json, KEY_DMA);
         } catch (JSONException e) {
             Groot.error("Error parsing Affiliate: " + e.getMessage());
         }
@@ -42,6 +45,7 @@ public class Affiliate implements Parcelable {
         name = in.readString();
         logoUrl = in.readString();
         channelAvailable = in.readByte() != 0;
+        dma = in.readString();
     }
 
     public String getId() {
@@ -60,6 +64,13 @@ public class Affiliate implements Parcelable {
         return channelAvailable;
     }
 
+    /**
+     * The affiliate's designated market area.
+     */
+    public String getDma() {
+        return dma;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
@@ -68,17 +79,18 @@ public class Affiliate implements Parcelable {
         return Objects.equals(id, that.id)
                 && Objects.equals(name, that.name)
                 && Objects.equals(logoUrl, that.logoUrl)
-                && channelAvailable == that.channelAvailable;
+                && channelAvailable == that.channelAvailable
+                && Objects.equals(dma, that.dma);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, name, logoUrl, channelAvailable);
+        return Objects.hash(id, name, logoUrl, channelAvailable, dma);
     }
 
     @Override
     public String toString() {
-        return "Affiliate{" + "id=" + id + ", " + "name=" + name + ", " + "logoUrl=" + logoUrl + ", " + "channelAvailable=" + channelAvailable + "}";
+        return "Affiliate{" + "id=" + id + ", " + "name=" + name + ", " + "logoUrl=" + logoUrl + ", " + "channelAvailable=" + channelAvailable + ", " + "dma=" + dma + "}";
     }
 
     @Override
@@ -87,6 +99,7 @@ public class Affiliate implements Parcelable {
         dest.writeString(name);
         dest.writeString(logoUrl);
         dest.writeByte((byte) (channelAvailable ? 1 : 0));
+        dest.writeString(dma);
     }
 
     @Override

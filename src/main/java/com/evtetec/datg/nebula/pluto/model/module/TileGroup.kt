@@ -47,8 +47,8 @@ class TileGroup : LayoutModule {
                         when(tileObject.getString(TILE_KEY_TYPE)) {
                         // A type matching none of these branches is dropped without a log, so the
                         // tile list can be shorter than the JSON array.
-                        TILE_TYPE_COLLECTION -> tilesList.add(CollectionTile(json = tileObject))
-                            TILE_TYPE_PERSON -> tilesList.add(PersonTile(json = tileObject))
+                        TILE_TYPE_COLLECTION -> tilesList.add(CollectionTile(tileObject))
+                            TILE_TYPE_PERSON -> tilesList.add(PersonTile(tileObject))
                             TILE_TYPE_GAME -> tilesList.add(GameTile(tileObject))
                             TILE_TYPE_LINK -> tilesList.add(LinkTile(tileObject))
                             TILE_TYPE_LIVE -> tilesList.add(LiveTile(tileObject))
