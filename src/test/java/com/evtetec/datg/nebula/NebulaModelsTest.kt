@@ -2,6 +2,7 @@ package com.evtetec.datg.nebula
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.evtetec.datg.nebula.ads.model.AdBreak
 import com.evtetec.datg.nebula.config.model.Brand
 import com.evtetec.datg.nebula.config.model.Configuration
 import com.evtetec.datg.nebula.entitlement.model.PlayManifest
@@ -9,6 +10,7 @@ import com.evtetec.datg.nebula.geo.model.Error
 import com.evtetec.datg.nebula.geo.model.Geo
 import com.evtetec.datg.nebula.pluto.model.module.TileGroup
 import com.evtetec.datg.nebula.presentation.model.Distributor
+import com.evtetec.datg.nebula.profile.model.User
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -84,5 +86,23 @@ class NebulaModelsTest {
 
         assertEquals("http://h/provider", distributor.link.value)
         assertEquals(distributor, roundTrip(distributor, Distributor.CREATOR))
+    }
+
+    @Test
+    fun user() {
+        val user = User(JSONObject("""{"profileId": "p1", "username": "Kid", "avatar": "a1", "group": "kidsafe",
+            "birthdate": "2015-02-03", "default": true, "yesterdaysPointsEarned": 4, "parentalRestriction": "none", "mvpd": {}}"""))
+
+        assertEquals(User.Group.KID_SAFE, user.group)
+        assertEquals(user, roundTrip(user, User.CREATOR))
+    }
+
+    @Test
+    fun adBreak() {
+        val adBreak = AdBreak(JSONObject("""{"id": "b1", "type": "preroll", "start": 0.0, "end": 15.0,
+            "adgroup": [{"type": "linear", "ad": [{"id": "ad1", "type": "video", "format": "MP4", "duration": 15.0}]}]}"""))
+
+        assertEquals(15000, adBreak.duration)
+        assertEquals(adBreak, roundTrip(adBreak, AdBreak.CREATOR))
     }
 }
