@@ -54,7 +54,7 @@ class TvSplashScreenPresenter(
     override fun handleForcedUpdate() {
         analyticsTracker.trackForcedUpdate()
         userConfigRepository.saveForcedUpdateBeenDisplayed(true)
-        (navigator as? DisneyNavigator)?.goToUpdate(shouldUpdateBeOptional = false, deepLinkUri = deepLinkUri)
+        (navigator as? DisneyNavigator)?.goToUpdate(isForced = true, link = deepLinkUri)
         // The splash closes whether or not navigation happened, because the safe cast may yield
         // null.
         view.close()
@@ -65,7 +65,7 @@ class TvSplashScreenPresenter(
      */
     override fun handleOptionalUpdate() {
         analyticsTracker.trackOptionalUpdate()
-        (navigator as? DisneyNavigator)?.goToUpdate(shouldUpdateBeOptional = true, deepLinkUri = deepLinkUri)
+        (navigator as? DisneyNavigator)?.goToUpdate(isForced = false, link = deepLinkUri)
         view.close()
     }
 }
