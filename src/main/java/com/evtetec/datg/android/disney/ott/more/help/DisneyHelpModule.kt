@@ -60,6 +60,6 @@ class DisneyHelpModule(
         val backgroundTheme = layout?.getBackgroundTheme()
         // Items are built with the information row layout and report clicks to the shared
         // presenter.
-        return TvMenuAdapterItemFactory(backgroundTheme = backgroundTheme, layoutId = R.layout.item_information, presenter = presenter)
+        return TvMenuAdapterItemFactory(theme = backgroundTheme, menuLayout = R.layout.item_information, presenter = presenter)
     }
 }
