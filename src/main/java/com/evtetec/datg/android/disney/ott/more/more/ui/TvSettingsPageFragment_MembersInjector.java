@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.disney.ott.more.more.ui;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -8,14 +8,14 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 public final class TvSettingsPageFragment_MembersInjector implements MembersInjector<TvSettingsPageFragment> {
-  private final Provider<c0_2.b_2> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public TvSettingsPageFragment_MembersInjector(Provider<c0_2.b_2> viewModelFactoryProvider) {
+  public TvSettingsPageFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<TvSettingsPageFragment> create(
-      Provider<c0_2.b_2> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new TvSettingsPageFragment_MembersInjector(viewModelFactoryProvider);
   }
 
@@ -27,7 +27,7 @@ public final class TvSettingsPageFragment_MembersInjector implements MembersInje
   }
 
   @InjectedFieldSignature("com.evtetec.datg.android.disney.ott.more.more.ui.TvSettingsPageFragment.viewModelFactory")
-  public static void injectViewModelFactory(TvSettingsPageFragment instance, c0_2.b_2 viewModelFactory) {
+  public static void injectViewModelFactory(TvSettingsPageFragment instance, ViewModelProvider.Factory viewModelFactory) {
     // Direct field write; the fragment's viewModelFactory field must stay non-private and keep
     // this name.
     instance.viewModelFactory = viewModelFactory;
