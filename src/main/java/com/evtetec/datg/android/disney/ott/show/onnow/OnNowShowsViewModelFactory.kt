@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disney.ott.show.onnow
 
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disney.live.LiveChannelManager
@@ -20,12 +20,12 @@ class OnNowShowsViewModelFactory(
     private val messagesManager: TvDisneyMessages.Manager,
     private val navigator: Disney.Navigator,
     private val liveChannelManager: LiveChannelManager? = null
-) : c0_2.b_2 {
+) : ViewModelProvider.Factory {
     /**
      * Only OnNowShowsViewModel, or a supertype of it, can be created; any other class throws
      * IllegalArgumentException.
      */
-    override fun <T : b0_2> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(OnNowShowsViewModel::class.java)) {
             // The unchecked cast holds because isAssignableFrom proved that T is
             // OnNowShowsViewModel or one of its supertypes.
