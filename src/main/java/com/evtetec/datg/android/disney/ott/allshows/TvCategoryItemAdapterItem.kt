@@ -20,11 +20,11 @@ class TvCategoryItemAdapterItem(layout: Int = R.layout.item_title_card,
         super.onBindViewHolder(viewHolder)
         // Selection comes from the presenter's stored position, so recycled holders only show as
         // selected at that position.
-        viewHolder.itemView.isSelected = presenter.getSelectedPos() == viewHolder.layoutPosition
+        viewHolder.itemView.isSelected = presenter.selectedPos == viewHolder.layoutPosition
         // The focus text colour is applied only to TextViewHolder; other holders keep their
         // default colours.
         if (viewHolder is TextViewHolder)
-            viewHolder.titleView.setFocusTextColor(presenter.getFocusTextColor())
+            viewHolder.titleView.setFocusTextColor(presenter.focusTextColor)
 
         setListeners(viewHolder)
     }

@@ -12,8 +12,8 @@ interface TvCategoryList {
      * view.
      */
     interface View : CategoryList.View, FocusView {
-        fun setBackground(url: String)
-        fun setCategoryLogo(url: String)
+        fun setBackground(url: String?)
+        fun setCategoryLogo(url: String?)
         fun setDefaultTheme()
         fun setSingleCategory()
         fun showCategoryTiles(visible: Boolean, item: MenuItem, position: Int)
@@ -64,14 +64,12 @@ interface TvCategoryList {
         /**
          * Null means no focus colour was set for the titles.
          */
-        fun getFocusTextColor(): Int?
-        fun setFocusTextColor(color: Int?)
+        var focusTextColor: Int?
         /**
          * Adapter position of the selected category, compared against each holder's layoutPosition
          * while binding.
          */
-        fun getSelectedPos(): Int
-        fun setSelectedPos(pos: Int)
+        var selectedPos: Int
 
         /**
          * Called from each row's click listener with its layout position and menu item.
