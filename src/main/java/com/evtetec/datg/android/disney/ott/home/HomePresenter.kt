@@ -767,7 +767,7 @@ class HomePresenter(
             firstItems.add(TextData(title, viewType = TextViewType.HEADER_LEFT, position = position))
         }
         val tileTheme = currentHeroTile?.let { it.getHeroTheme() }
-        val backgroundColor = tileTheme?.getBackgroundColor() ?: view.getThemeColor()
+        val backgroundColor = tileTheme?.getBackgroundColor() ?: view.themeColor
         firstItems.add(AddFavoriteData(backgroundColor, position))
         view.addTiles(firstItems)
     }
@@ -950,7 +950,7 @@ class HomePresenter(
      */
     override fun openDistributorLink(link: com.evtetec.datg.nebula.presentation.model.Link) {
         if (!link.value.isNullOrEmpty()) {
-            view.showExternalLinkWarning(action = {
+            view.showExternalLinkWarning(onContinue = {
                 super.openDistributorLink(link)
             })
         }
@@ -994,7 +994,7 @@ class HomePresenter(
 
     private fun addHeroItem(tile: Tile? = null, tileGroup: TileGroup? = null) {
         val items = mutableListOf<Any>(
-            HeroTile(tile, tileGroup, view.getThemeColor())
+            HeroTile(tile, tileGroup, view.themeColor)
         )
         view.addTiles(items)
     }
@@ -1013,7 +1013,7 @@ class HomePresenter(
                 }
                 else -> {
                     val tileTheme = currentHeroTile?.let { it.getHeroTheme() }
-                    val backgroundColor = tileTheme?.getBackgroundColor() ?: view.getThemeColor()
+                    val backgroundColor = tileTheme?.getBackgroundColor() ?: view.themeColor
 
                     val tile = when (tileItem) {
                         is VideoTile -> VideoTileData(tileItem, false, tileGroup, AspectRatioCardLayout.CalculateRatioBy.WIDTH, backgroundColor, position)
