@@ -20,7 +20,8 @@ import com.evtetec.datg.android.starlord.startup.steps.UserProfileListLoader
 import com.evtetec.datg.android.starlord.startup.steps.VersionChecker
 import com.evtetec.datg.android.starlord.startup.steps.VideoProgressLoader
 
-import reactive.ReactiveResult
+import io.reactivex.Single
+import io.reactivex.functions.Function3
 
 /**
  * Only the dependencies this class uses directly are kept as properties; the rest are just passed
@@ -60,46 +61,54 @@ class TvSplashScreenInteractor(
     assetsInitializer
 ) {
     /**
+     * Folds the three results of a zipped stage into one, in order.
+     */
+    private val reduceThree = Function3<StartupStatus, StartupStatus, StartupStatus, StartupStatus> { result1, result2, result3 ->
+        handleResult(handleResult(result1, result2), result3)
+    }
+
+    /**
      * Startup runs as five staged results, each folded into one StartupStatus with handleResult
      * and cached so that a stage used in two places is not run twice.
      */
-    override fun execute(): ReactiveResult<StartupStatus> {
+    override fun execute(): Single<StartupStatus> {
         // These four checks have no mutual ordering, so they are merged and run concurrently.
-        val step1 = ReactiveResult.merge(
+        val step1 = Single.merge(
             initInternetCheckStep(),
             initFrameworkInitStep(),
             initMessageRetrievalSetupStep(),
             initVersionCheckStep()
-        ).reduce { result1, result2 -> handleResult(result1, result2) }.cache()
+        ).reduce { result1, result2 -> handleResult(result1, result2) }.toSingle().cache()
 
         // Video progress loads before the favorite list; concat keeps that order.
-        val step2 = ReactiveResult.concat(initVideoProgressLoaderStep(), favoriteListLoader.execute())
-            .reduce { result1, result2 -> handleResult(result1, result2) }.cache()
+        val step2 = Single.concat(initVideoProgressLoaderStep(), favoriteListLoader.execute())
+            .reduce { result1, result2 -> handleResult(result1, result2) }.toSingle().cache()
 
         // Profile recovery, the profile list and step2 are zipped, so each must emit before a
         // combined result is reduced.
-        val step3 = ReactiveResult.zip(
+        val step3 = Single.zip(
             profileCheckAndRecovery.execute(),
             userProfileListLoader.execute(),
-            step2
-        ).reduce { result1, result2 -> handleResult(result1, result2) }.cache()
+            step2,
+            reduceThree
+        ).cache()
 
         // Distributors, authentication and pre-authorized resources start only after step3
         // completes, because concat waits for the first source before subscribing to the next.
-        val step4 = ReactiveResult.concat(
+        val step4 = Single.concat(
             step3,
-            ReactiveResult.zip(
+            Single.zip(
                 initDistributorRequestStep(),
                 initAuthenticationCheckerStep(),
-                preAuthorizedResourcesChecker.execute()
-            )
-                .reduce { result1, result2 -> handleResult(result1, result2) }.cache()
+                preAuthorizedResourcesChecker.execute(),
+                reduceThree
+            ).cache()
         )
-            .reduce { result1, result2 -> handleResult(result1, result2) }.cache()
+            .reduce { result1, result2 -> handleResult(result1, result2) }.toSingle().cache()
 
         // The final stage merges the independent checks with step1 and step4, so they run
         // concurrently and the returned status covers all of them.
-        val step5 = ReactiveResult.mergeAll(
+        val step5 = Single.merge(
             listOf(
                 step1,
                 initSunsettingCheckStep(),
@@ -110,7 +119,7 @@ class TvSplashScreenInteractor(
                 assetsInitializer.execute()
             )
         )
-            .reduce { result1, result2 -> handleResult(result1, result2) }.cache()
+            .reduce { result1, result2 -> handleResult(result1, result2) }.toSingle().cache()
 
         return step5
     }
