@@ -80,6 +80,11 @@ import java.util.LinkedList
 import java.util.Queue
 
 /**
+ * Log tag kept as a compile-time constant so it carries no runtime lookup.
+ */
+private const val TAG = "HomePresenter"
+
+/**
  * Presenter for the home screen. It shows a hero tile group first, then works through the
  * remaining layout modules one at a time from a queue. Each module is loaded only after the
  * previous one has been added to the view or skipped.

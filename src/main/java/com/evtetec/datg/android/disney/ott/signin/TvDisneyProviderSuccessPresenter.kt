@@ -23,6 +23,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
+/**
+ * TAG is private and nothing shown reads it; it only labels log output.
+ */
+private const val TAG = "TvDisneyProviderSuccessPresenter"
+
 class TvDisneyProviderSuccessPresenter(
     provider: Distributor,
     override val view: DisneyProviderSuccess.View,

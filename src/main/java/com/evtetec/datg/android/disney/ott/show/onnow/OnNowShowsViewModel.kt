@@ -44,6 +44,12 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
+/**
+ * Tag for log output from the view model.
+ */
+private const val TAG = "OnNowShowsViewModel"
+private const val LAYOUT_PAGE = 0
+
 class OnNowShowsViewModel(
     private val defaultColorByUserProfile: Int,
     private val contentManager: Content.Manager,

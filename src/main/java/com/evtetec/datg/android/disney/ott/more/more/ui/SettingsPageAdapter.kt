@@ -15,6 +15,13 @@ import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.pluto.model.Theme
 
 /**
+ * Adapter view types; values must stay distinct because the adapter selects a layout by them.
+ */
+private const val VIEW_TYPE_BUTTON = 0
+private const val VIEW_TYPE_BUTTON_DISABLED = 1
+private const val VIEW_TYPE_TOGGLE = 2
+
+/**
  * Items are untyped: MenuItem and MenuItemData both appear, and the view type is chosen per item
  * from its runtime class and contents.
  */

@@ -44,6 +44,11 @@ import io.reactivex.schedulers.Schedulers
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 /**
+ * Tag for log output from the adapter.
+ */
+private const val TAG = "OnNowShowsAdapter"
+
+/**
  * Adapter for on-now channel tiles. It runs a drop-pop entrance animation after each new list and
  * reports the end of the first tile's animation through onAnimationEnd.
  */

@@ -15,6 +15,11 @@ import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.pluto.model.Theme
 
 /**
+ * Same page label as the toggle view holder; change both together.
+ */
+private const val PAGE_TITLE = "more"
+
+/**
  * Holds a MenuItem either directly or unwrapped from MenuItemData; clicking plays the select
  * sound, tracks, then navigates.
  */

@@ -16,6 +16,11 @@ import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.pluto.model.Theme
 
 /**
+ * Matches the button view holder's label.
+ */
+private const val PAGE_TITLE = "more"
+
+/**
  * Holder for the sound effects row, showing an on/off state beside the title and flipping it on
  * click.
  */
