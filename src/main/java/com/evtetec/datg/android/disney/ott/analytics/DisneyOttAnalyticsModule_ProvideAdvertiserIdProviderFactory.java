@@ -5,14 +5,14 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import g4.o_2;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
 /**
  * Supplies the advertiser id provider, an o_2 of String built from the Android Context.
  */
-public final class DisneyOttAnalyticsModule_ProvideAdvertiserIdProviderFactory implements Factory<o_2<String>> {
+public final class DisneyOttAnalyticsModule_ProvideAdvertiserIdProviderFactory implements Factory<Observable<String>> {
   private final DisneyOttAnalyticsModule module;
 
   private final Provider<Context> contextProvider;
@@ -24,7 +24,7 @@ public final class DisneyOttAnalyticsModule_ProvideAdvertiserIdProviderFactory i
   }
 
   @Override
-  public o_2<String> get() {
+  public Observable<String> get() {
     return provideAdvertiserIdProvider(module, contextProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class DisneyOttAnalyticsModule_ProvideAdvertiserIdProviderFactory i
     return new DisneyOttAnalyticsModule_ProvideAdvertiserIdProviderFactory(module, contextProvider);
   }
 
-  public static o_2<String> provideAdvertiserIdProvider(DisneyOttAnalyticsModule instance,
+  public static Observable<String> provideAdvertiserIdProvider(DisneyOttAnalyticsModule instance,
       Context context) {
     // The module must not return null; a null fails here when the graph first requests it.
     return Preconditions.checkNotNull(instance.provideAdvertiserIdProvider(context), "Cannot return null from a non-@Nullable @Provides method");

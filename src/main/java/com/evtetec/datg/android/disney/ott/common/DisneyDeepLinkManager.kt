@@ -10,7 +10,7 @@ import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.startup.DeepLink
 import com.evtetec.datg.groot.Groot
 
-import g4.Observable
+import io.reactivex.Observable
 
 /**
  * Turns incoming deep link URIs into navigator calls. Each handler returns the navigator's

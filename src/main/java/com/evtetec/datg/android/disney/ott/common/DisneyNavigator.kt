@@ -21,8 +21,8 @@ import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import com.evtetec.datg.nebula.presentation.model.Distributor
 
-import g4.Observable
-import g4.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Extends the shared navigator with profile, provider and settings flows; each flow only acts when

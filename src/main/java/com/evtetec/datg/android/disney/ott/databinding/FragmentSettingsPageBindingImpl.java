@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -134,21 +134,21 @@ public class FragmentSettingsPageBindingImpl extends FragmentSettingsPageBinding
         // All three must stay in step.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsContentVisible((s_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsContentVisible((LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelShowGradient((s_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowGradient((LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelShowProgress((s_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowProgress((LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onChangeViewModelHeaderText((LiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelIsErrorVisible((s_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsErrorVisible((LiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelErrorText((s_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelErrorText((LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsContentVisible(s_2<java.lang.Boolean> ViewModelIsContentVisible, int fieldId) {
+    private boolean onChangeViewModelIsContentVisible(LiveData<java.lang.Boolean> ViewModelIsContentVisible, int fieldId) {
         // Only field id 0 marks the value dirty; any other id returns false and asks for no
         // rebind. The five handlers below follow the same rule.
         if (fieldId == 0) {
@@ -159,7 +159,7 @@ public class FragmentSettingsPageBindingImpl extends FragmentSettingsPageBinding
         }
         return false;
     }
-    private boolean onChangeViewModelShowGradient(s_2<java.lang.Boolean> ViewModelShowGradient, int fieldId) {
+    private boolean onChangeViewModelShowGradient(LiveData<java.lang.Boolean> ViewModelShowGradient, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -168,7 +168,7 @@ public class FragmentSettingsPageBindingImpl extends FragmentSettingsPageBinding
         }
         return false;
     }
-    private boolean onChangeViewModelShowProgress(s_2<java.lang.Boolean> ViewModelShowProgress, int fieldId) {
+    private boolean onChangeViewModelShowProgress(LiveData<java.lang.Boolean> ViewModelShowProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -186,7 +186,7 @@ public class FragmentSettingsPageBindingImpl extends FragmentSettingsPageBinding
         }
         return false;
     }
-    private boolean onChangeViewModelIsErrorVisible(s_2<java.lang.Boolean> ViewModelIsErrorVisible, int fieldId) {
+    private boolean onChangeViewModelIsErrorVisible(LiveData<java.lang.Boolean> ViewModelIsErrorVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -195,7 +195,7 @@ public class FragmentSettingsPageBindingImpl extends FragmentSettingsPageBinding
         }
         return false;
     }
-    private boolean onChangeViewModelErrorText(s_2<java.lang.String> ViewModelErrorText, int fieldId) {
+    private boolean onChangeViewModelErrorText(LiveData<java.lang.String> ViewModelErrorText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

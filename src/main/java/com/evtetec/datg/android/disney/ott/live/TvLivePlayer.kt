@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disney.ott.live
 import android.view.KeyEvent
 import com.evtetec.datg.android.disney.live.LiveIntentData
 import com.evtetec.datg.android.disney.live.LivePlayer
-import reactive.ReactiveResult
+import io.reactivex.Single
 
 /**
  * Contract for the TV live player.
@@ -16,7 +16,7 @@ interface TvLivePlayer {
         /**
          * The result reports asynchronously whether moving to full screen succeeded.
          */
-        fun gotoFullScreen(intentData: LiveIntentData): ReactiveResult<Boolean>
+        fun gotoFullScreen(intentData: LiveIntentData): Single<Boolean>
         fun setCurrentChannelAsResult()
     }
 }

@@ -26,7 +26,7 @@ import com.evtetec.datg.novacorps.player.AYSWManager
 import com.evtetec.datg.novacorps.player.AudioChangeDetector
 import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform
 
-import reactive.Scheduler
+import io.reactivex.Scheduler
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -51,7 +51,7 @@ import com.evtetec.datg.walkman.exoplayer.id3frame.UplynkId3FrameSource
 import com.evtetec.datg.walkman.exoplayer.players.AdaptiveStreamingExoPlayer
 import com.google.android.exoplayer2.C
 
-import reactive.ReactiveResult
+import io.reactivex.Single
 
 import drm.DrmScheme
 
@@ -131,7 +131,7 @@ class TvDisneyVodPlayerPresenter(
         id3FrameSource = UplynkId3FrameSource()
     )
 
-    override fun createVodPlayerSingle(): ReactiveResult<MediaPlayer?> {
+    override fun createVodPlayerSingle(): Single<MediaPlayer?> {
         Groot.debug(
             "VodPlayerPresenter",
             "Creating player for " +

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.ott.playlists.TvAllPlaylistFragment
@@ -28,7 +28,7 @@ class ShowDetailsPageAdapter(
     private val profileType: User.Group,
     private val themeColor: Int,
     private val videoStartSource: String? = null
-) : q_2(fm) {
+) : FragmentPagerAdapter(fm) {
 
     /**
      * Maps a fragment's id argument to the page position it was last instantiated at, so

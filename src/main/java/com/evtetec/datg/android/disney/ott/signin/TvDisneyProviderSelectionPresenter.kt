@@ -18,7 +18,7 @@ import com.evtetec.datg.nebula.presentation.model.Distributor
 import com.evtetec.datg.novacorps.auth.Authenticated
 import com.evtetec.datg.novacorps.auth.AuthenticationStatus
 
-import g4.Scheduler
+import io.reactivex.Scheduler
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.exceptions.CompositeException

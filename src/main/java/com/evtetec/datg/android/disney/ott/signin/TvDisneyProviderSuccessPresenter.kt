@@ -17,8 +17,8 @@ import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.milano.auth.client.core.ClientAuthentication
 import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.presentation.model.Distributor
-import g4.Observable
-import g4.Scheduler
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit

@@ -4,7 +4,7 @@ import com.evtetec.datg.nebula.pluto.model.Link;
 import com.evtetec.datg.nebula.pluto.model.LiveTile;
 import com.evtetec.datg.nebula.pluto.model.module.TileGroup;
 
-import g4.o_2;
+import io.reactivex.Observable;
 
 /**
  * Delegate over onNow shows fragment tile click interaction
@@ -12,10 +12,10 @@ import g4.o_2;
 
 public interface OnNowShowsDelegate {
     /**
-     * The return type is only bounded by o_2, so callers cannot rely on a more specific element
+     * The return type is only bounded by Observable, so callers cannot rely on a more specific element
      * type.
      */
-    o_2<? extends Object> goToLink(String id, Link link,
+    Observable<? extends Object> goToLink(String id, Link link,
                                    LiveTile option1, TileGroup tileGroup, int position);
 
     boolean isUserAuthenticated();

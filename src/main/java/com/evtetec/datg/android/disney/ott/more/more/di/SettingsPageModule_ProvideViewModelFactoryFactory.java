@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.disney.ott.more.more.di;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evtetec.datg.android.disney.common.Disney;
 import com.evtetec.datg.android.disney.messages.DisneyMessages;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * Supplies the view model factory for the settings page by resolving nine dependencies and handing
  * them to the module.
  */
-public final class SettingsPageModule_ProvideViewModelFactoryFactory implements Factory<c0_2.b_2> {
+public final class SettingsPageModule_ProvideViewModelFactoryFactory implements Factory<ViewModelProvider.Factory> {
   private final SettingsPageModule module;
 
   private final Provider<String> versionNameProvider;
@@ -64,7 +64,7 @@ public final class SettingsPageModule_ProvideViewModelFactoryFactory implements 
   }
 
   @Override
-  public c0_2.b_2 get() {
+  public ViewModelProvider.Factory get() {
     // Every dependency is fetched anew on each get(), in constructor order; a failing provider
     // aborts the whole call before the module method runs.
     return provideViewModelFactory(module, versionNameProvider.get(), authenticationManagerProvider.get(), profileManagerProvider.get(), analyticsTrackerProvider.get(), userConfigRepositoryProvider.get(), messagesManagerProvider.get(), publishManagerProvider.get(), contentManagerProvider.get(), navigatorProvider.get());
@@ -90,7 +90,7 @@ public final class SettingsPageModule_ProvideViewModelFactoryFactory implements 
    * Static so callers holding resolved values can skip the providers; arguments pass through to
    * the module in the same order.
    */
-  public static c0_2.b_2 provideViewModelFactory(
+  public static ViewModelProvider.Factory provideViewModelFactory(
       SettingsPageModule instance, String versionName, Authentication.Manager authenticationManager,
       Profile.Manager profileManager, AnalyticsTracker analyticsTracker,
       UserConfigRepository userConfigRepository, DisneyMessages.Manager messagesManager,
