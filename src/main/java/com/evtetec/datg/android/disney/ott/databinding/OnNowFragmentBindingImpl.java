@@ -321,8 +321,8 @@ public class OnNowFragmentBindingImpl extends OnNowFragmentBinding  {
         if ((dirtyFlags & 0xd0L) != 0) {
 
             // The pair's second element is the error body, and its first element is the header.
-            textbinding.TextBindingAdapter.setText(this.errorTextView, viewModelTextErrorGetValueSecond);
-            textbinding.TextBindingAdapter.setText(this.tilesErrorHeader, viewModelTextErrorGetValueFirst);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorTextView, viewModelTextErrorGetValueSecond);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tilesErrorHeader, viewModelTextErrorGetValueFirst);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -332,7 +332,7 @@ public class OnNowFragmentBindingImpl extends OnNowFragmentBinding  {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.messageTextView, viewModelTextSubTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageTextView, viewModelTextSubTitleGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -348,7 +348,7 @@ public class OnNowFragmentBindingImpl extends OnNowFragmentBinding  {
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.titleTextView, viewModelTextTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, viewModelTextTitleGetValue);
         }
     }
     // dirty flag
