@@ -89,7 +89,6 @@ class TvCategoryListFragment : Fragment(), TvCategoryList.View {
     }
 
     override fun onDestroy() {
-        presenter.trackPageExit()
         presenter.onDestroy()
         super.onDestroy()
     }

@@ -96,7 +96,6 @@ class HomeFragment : Fragment(), Home.View, FocusView {
         }
         hasResumed = true
         presenter.onResume()
-        presenter.trackPageView()
     }
 
     override fun onPause() {
