@@ -39,11 +39,6 @@ class TvUpdateActivity : CommonBaseActivity(), TvUpdate.View {
         presenter.init()
     }
 
-    override fun onResume() {
-        super.onResume()
-        presenter.trackPageView()
-    }
-
     override fun onDestroy() {
         presenter.destroy()
         super.onDestroy()
