@@ -48,8 +48,8 @@ class NebulaClientsTest {
                 "contentType": "application/json"}},
             "fast": {"appversion": {"required": "1.0", "latest": "1.2"}}}""" },
         "/authlevel" to { """{"authLevel": "2"}""" },
-        "/layout" to { """{"id": "home", "type": "home", "modules": [
-            {"id": "m1", "type": "tilegroup", "resource": "$base/modules/m1?start={start}&size={size}"}]}""" },
+        "/layout" to { """{"id": "home", "type": "home", "modules": [{"id": "g", "type": "modulegroup", "modules": [
+            {"id": "m1", "type": "tilegroup", "resource": "$base/modules/m1?start={start}&size={size}"}]}]}""" },
         "/modules/m1" to { """{"id": "m1", "type": "tilegroup", "tiles": [{"type": "video", "id": "t1", "title": "First"}]}""" }
     )
 
@@ -85,12 +85,12 @@ class NebulaClientsTest {
     }
 
     @Test
-    fun layoutRequestFollowsTheModuleUrlsItReturns() {
+    fun layoutRequestFollowsTheModuleUrlsItReturnsInsideGroups() {
         val layout = Pluto.requestLayout(LayoutParams(LayoutType.HOME),
             LayoutModuleParams.Builder(AuthLevel.UNAUTHENTICATED).build()).blockingGet()
 
         assertTrue(requests.any { it.first.startsWith("/modules/m1?") })
-        val tiles = (layout.modules!!.single() as TileGroup).tiles!!
+        val tiles = (layout.modules!!.single().modules!!.single() as TileGroup).tiles!!
         assertEquals("First", tiles.single().title)
     }
 

@@ -570,7 +570,7 @@ object Pluto {
                             }
                             else -> Single.just(layoutModule)
                         } ?: Single.just(layoutModule)
-                    }.toObservable().ofType(LayoutModule::class.java).onErrorReturn { throwable ->
+                    }.toObservable().cast(LayoutModule::class.java).onErrorReturn { throwable ->
                         if (throwable is Oops) layoutModule.error = throwable
 
                         // A failed module request does not fail the layout: the module is emitted
