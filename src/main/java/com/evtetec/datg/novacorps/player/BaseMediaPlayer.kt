@@ -65,11 +65,11 @@ abstract class BaseMediaPlayer(private val player: Walkman, private val language
     override fun errorObservable() = errorObservable
 
     override fun getAudioTracks(): List<AudioTrack> {
-        return player.audioTracks
+        return player.getAudioTracks()
     }
 
     override fun getCurrentAudioTrackPosition(): Int {
-        return player.currentAudioTrackPosition
+        return player.getCurrentAudioTrackPosition()
     }
 
     override fun getCurrentPosition(timeUnit: TimeUnit): Int {
@@ -77,33 +77,33 @@ abstract class BaseMediaPlayer(private val player: Walkman, private val language
     }
 
     override fun getCurrentTextTrackPosition(): Int {
-        return player.currentTextTrackPosition
+        return player.getCurrentTextTrackPosition()
     }
 
     override fun getDuration(): Int {
-        return player.duration
+        return player.getDuration()
     }
 
     override fun getRestrictions(): List<Restriction> = restrictions
 
-    override fun getStreamQuality() = player.streamQuality
+    override fun getStreamQuality() = player.getStreamQuality()
 
     override fun getTextTracks(): List<TextTrack> {
-        return player.textTracks
+        return player.getTextTracks()
     }
 
-    override fun getVideoHeight() = player.videoHeight
+    override fun getVideoHeight() = player.getVideoHeight()
 
-    override fun getVideoWidth() = player.videoWidth
+    override fun getVideoWidth() = player.getVideoWidth()
 
     override fun infoObservable() = infoObservable
 
     override fun isLooping(): Boolean {
-        return player.isLooping
+        return player.isLooping()
     }
 
     override fun isPlaying(): Boolean {
-        return player.isPlaying
+        return player.isPlaying()
     }
 
     override fun metadataObservable() = metadataObservable
@@ -173,15 +173,15 @@ abstract class BaseMediaPlayer(private val player: Walkman, private val language
             // A negative position means no track was selected, so the repository is left
             // unchanged.
             if (languageRepository != null && it >= 0) {
-                val audioTrack = player.audioTracks[it]
+                val audioTrack = player.getAudioTracks()[it]
                 languageRepository.userSelectedAudio = audioTrack.language
                 languageRepository.userSelectedAudioName = audioTrack.name
 
                 // The current text track is stored again so the repository matches both live
                 // selections, not only the audio track just changed.
-                val textTrackPosition = player.currentTextTrackPosition
+                val textTrackPosition = player.getCurrentTextTrackPosition()
                 if (textTrackPosition >= 0) {
-                    val textTrack = player.textTracks[textTrackPosition]
+                    val textTrack = player.getTextTracks()[textTrackPosition]
                     languageRepository.userSelectedSubtitle = textTrack.language
                     languageRepository.userSelectedMimeType = textTrack.mimeType
                 }
@@ -192,15 +192,15 @@ abstract class BaseMediaPlayer(private val player: Walkman, private val language
     override fun selectTextTrackSingle(position: Int): Single<Int> {
         return player.selectTextTrackSingle(position).doOnSuccess {
             if (languageRepository != null && it >= 0) {
-                val textTrack = player.textTracks[it]
+                val textTrack = player.getTextTracks()[it]
                 languageRepository.userSelectedSubtitle = textTrack.language
                 languageRepository.userSelectedMimeType = textTrack.mimeType
 
                 // The current audio track is stored again, the same way selectAudioTrackSingle
                 // stores the text track, so both fields stay in step.
-                val audioTrackPosition = player.currentAudioTrackPosition
+                val audioTrackPosition = player.getCurrentAudioTrackPosition()
                 if (audioTrackPosition >= 0) {
-                    val audioTrack = player.audioTracks[audioTrackPosition]
+                    val audioTrack = player.getAudioTracks()[audioTrackPosition]
                     languageRepository.userSelectedAudio = audioTrack.language
                     languageRepository.userSelectedAudioName = audioTrack.name
                 }
@@ -229,7 +229,7 @@ abstract class BaseMediaPlayer(private val player: Walkman, private val language
     }
 
     override fun setLooping(looping: Boolean) {
-        player.isLooping = looping
+        player.setLooping(looping)
     }
 
     override fun setScreenOnWhilePlaying(screenOn: Boolean) {
@@ -237,7 +237,7 @@ abstract class BaseMediaPlayer(private val player: Walkman, private val language
     }
 
     override fun setStreamQuality(streamQuality: Int) {
-        player.streamQuality = streamQuality
+        player.setStreamQuality(streamQuality)
     }
 
     override fun setVideoScalingMode(mode: Int) {

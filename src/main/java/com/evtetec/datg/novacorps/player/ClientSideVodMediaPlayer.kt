@@ -21,8 +21,8 @@ import com.evtetec.datg.walkman.model.ExternalSubtitleDataSourceInfo
 import com.evtetec.datg.walkman.model.Metadata
 import com.evtetec.datg.walkman.model.StallingEvent
 
-import rx.Observable
-import rx.ReactiveResult
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -64,17 +64,17 @@ class ClientSideVodMediaPlayer(
      */
     init {
         player.createDataSource(DataSourceInfo(
-            url = assetUrl,
-            headers = wvLicenseFetchHttpHeaders as Map<String, String>?,
-            externalSubtittleDataSourceInfo = externalSubtitleDataSourceInfo
+            assetPath = assetUrl,
+            propertyMap = wvLicenseFetchHttpHeaders as Map<Any, Any>?,
+            externalSubtitle = externalSubtitleDataSourceInfo
         ))
 
         // Track errors from the content player
-        compositeSubscription.b(player.errorObservable().subscribeOn(Schedulers.io())
+        compositeSubscription.add(player.errorObservable().subscribeOn(Schedulers.io())
             .trackError(videoId).subscribe())
 
         // Track stalling from the content player
-        compositeSubscription.b(player.stallingObservable().subscribeOn(Schedulers.io())
+        compositeSubscription.add(player.stallingObservable().subscribeOn(Schedulers.io())
             .trackVideoStalling(getVideoInfo(), player.getCurrentPosition(TimeUnit.SECONDS))
             .subscribe {
                 // Only a STARTED event marks the player as stalled; any other stalling event
@@ -168,8 +168,8 @@ class ClientSideVodMediaPlayer(
         throw UnsupportedOperationException()
     }
 
-    override fun mediaStartedSingle(): ReactiveResult<Media> {
-        return ReactiveResult.error(UnsupportedOperationException("mediaStartedSingle() is not implemented."))
+    override fun mediaStartedSingle(): Single<Media> {
+        return Single.error(UnsupportedOperationException("mediaStartedSingle() is not implemented."))
     }
 
     /**
@@ -184,19 +184,19 @@ class ClientSideVodMediaPlayer(
         }
     }
 
-    override fun prepare(): ReactiveResult<MediaPlayer> {
+    override fun prepare(): Single<MediaPlayer> {
         // Fails without preparing anything if setDisplay has not been called yet, since the ads
         // need a surface to render on.
-        val holder = surfaceHolder ?: return ReactiveResult.error(IllegalStateException("SurfaceHolder is null"))
+        val holder = surfaceHolder ?: return Single.error(IllegalStateException("SurfaceHolder is null"))
         clientSideAds.prepare(this, player, adsPlayer, holder, webView, adBreaks, videoId)
         // Only the first emission of the base prepare is delivered as this call's result.
-        return super.prepare().toObservable().y0().firstOrError()
+        return super.prepare().toObservable().share().firstOrError()
     }
 
     override fun release() {
         // Disposes the subscriptions first so no callback touches the players while they are being
         // released.
-        compositeSubscription.e()
+        compositeSubscription.dispose()
         clientSideAds.release()
         adsPlayer.release()
         super.release()
@@ -206,13 +206,13 @@ class ClientSideVodMediaPlayer(
         // A content seek runs through ClientSideAds, which can then react to ad breaks, while a
         // seek during an ad goes straight to the ad player.
         if (!isInAd()) {
-            compositeSubscription.b(seekToSingle(msec).subscribe())
+            compositeSubscription.add(seekToSingle(msec).subscribe())
         } else {
             adsPlayer.seekTo(msec)
         }
     }
 
-    override fun seekToSingle(msec: Int): ReactiveResult<MediaPlayer> {
+    override fun seekToSingle(msec: Int): Single<MediaPlayer> {
         return if (!isInAd()) {
             clientSideAds.seekToSingle(msec)
         } else adsPlayer.seekToSingle(msec).map { this }
@@ -265,7 +265,7 @@ class ClientSideVodMediaPlayer(
                 Groot.debug("starting first ad break")
                 // After the pre-roll completes, waits for the first content position above zero,
                 // then finishes.
-                compositeSubscription.b(
+                compositeSubscription.add(
                     getAds().adBreakCompletedObservable()
                         .firstOrError()
                         .flatMapObservable {
@@ -290,9 +290,9 @@ class ClientSideVodMediaPlayer(
         val currentPosition = player.getCurrentPosition()
         // Takes the last break whose start is before the position, e.g. breaks at 0, 600 and 1200
         // with position 900 give the break at 600.
-        val adBreak = getAds().adBreaks?.lastOrNull { it.start < currentPosition }
+        val adBreak = getAds().getAdBreaks()?.lastOrNull { it.start < currentPosition }
         // Skipped while ad grace is active, so a break the viewer just passed is not replayed.
-        if (adBreak != null && !adBreak.hasBeenWatched && !clientSideAds.isAdGraceActive) {
+        if (adBreak != null && !adBreak.hasBeenWatched && !clientSideAds.isAdGraceActive()) {
             clientSideAds.startAdBreakAtPosition(adBreak.start)
             return
         }

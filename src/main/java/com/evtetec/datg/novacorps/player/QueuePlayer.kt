@@ -21,18 +21,18 @@ class QueuePlayer(var player: Walkman) : Walkman by player {
         player.setDataSource(dataSources.poll())
         // Emits this wrapper instead of the inner player, so callers keep queueing through
         // QueuePlayer. The observables below do the same.
-        return player.prepare().B { this }
+        return player.prepare().map { this }
     }
 
     override fun completionObservable(): Observable<Walkman> {
-        return player.completionObservable().m0 { this }
+        return player.completionObservable().map { this }
     }
 
     override fun seekObservable(): Observable<Walkman> {
-        return player.seekObservable().m0 { this }
+        return player.seekObservable().map { this }
     }
 
     override fun seekToSingle(millis: Int): Single<Walkman> {
-        return player.seekToSingle(millis).B { this }
+        return player.seekToSingle(millis).map { this }
     }
 }

@@ -39,8 +39,8 @@ class ServerSideVodMediaPlayer(
         private val manifest: PlayManifest,
         private val media: Media,
         private val webView: WebView?,
-        override val videoInfo: VideoInfo,
-        override val restrictions: List<Restriction> = emptyList(),
+        private val videoInfo: VideoInfo,
+        private val restrictions: List<Restriction> = emptyList(),
         languageRepository: LanguageRepository? = null,
         externalSubtitleDataSourceInfo: ExternalSubtitleDataSourceInfo? = null
 ) : BaseMediaPlayer(player, languageRepository) {
@@ -52,17 +52,22 @@ class ServerSideVodMediaPlayer(
     private var startedPlayback = false
 
     // region MediaPlayer implementation
-    override val ads: Ads
-        get() = serverSideAds
+    override fun getAds(): Ads = serverSideAds
+
+    override fun getVideoInfo(): VideoInfo = videoInfo
+
+    override fun getRestrictions(): List<Restriction> = restrictions
 
     /**
      * Missing concurrency data falls back to empty strings rather than null.
      */
-    override val concurrencyMonitoringData: ConcurrencyMonitoringData = ConcurrencyMonitoringData(
+    private val concurrencyMonitoringData: ConcurrencyMonitoringData = ConcurrencyMonitoringData(
             manifest.concurrencyData?.token ?: "",
             manifest.concurrencyData?.id ?: "",
             manifest.concurrencyData?.contentId ?: ""
     )
+
+    override fun getConcurrencyMonitoringData(): ConcurrencyMonitoringData = concurrencyMonitoringData
 
     companion object {
         const val TAG = "ServerSideVodMediaPlayer"
@@ -95,7 +100,7 @@ class ServerSideVodMediaPlayer(
                 .subscribe())
 
         compositeDisposable.add(player.stallingObservable()
-                .filter { !isInAd }
+                .filter { !isInAd() }
                 .trackVideoStalling(videoInfo, player.getCurrentPosition(TimeUnit.SECONDS))
                 .subscribe {
                     // Any event other than STARTED clears the stalled flag.
@@ -103,8 +108,7 @@ class ServerSideVodMediaPlayer(
                 })
     }
 
-    override val isInAd: Boolean
-        get() = serverSideAds.isInAd
+    override fun isInAd(): Boolean = serverSideAds.isInAd()
 
     override fun mediaStartedSingle(): Single<Media> =
             Single.error(UnsupportedOperationException("mediaStartedSingle() is not implemented."))
@@ -122,10 +126,9 @@ class ServerSideVodMediaPlayer(
             serverSideAds,
             timeUnit)
 
-    override val duration: Int
-        get() = Util.getContentPositionFromStreamPosition(manifest.adBreaks, player.duration, serverSideAds)
+    override fun getDuration(): Int = Util.getContentPositionFromStreamPosition(manifest.adBreaks, player.getDuration(), serverSideAds)
 
-    override fun getThumbnailUrlForTime(time: Int, metadata: Metadata?): String? =
+    override fun getThumbnailUrlForTime(time: Int, metadata: Metadata?): String =
             Util.generateThumbnailUrl(time, metadata ?: currentMetadata)
 
     override fun pause() {
@@ -147,7 +150,7 @@ class ServerSideVodMediaPlayer(
     }
 
     override fun seekTo(position: Int) {
-        if (!serverSideAds.isInAd) {
+        if (!serverSideAds.isInAd()) {
             seekToSingle(position)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe()
@@ -158,7 +161,7 @@ class ServerSideVodMediaPlayer(
      * Seeks during an ad are ignored. The same player is emitted so that callers chaining on the
      * Single still complete.
      */
-    override fun seekToSingle(position: Int): Single<MediaPlayer> = if (!serverSideAds.isInAd) {
+    override fun seekToSingle(position: Int): Single<MediaPlayer> = if (!serverSideAds.isInAd()) {
         serverSideAds.seekToSingle(getStreamPositionForSeekPosition(position))
     } else {
         Single.just(this as MediaPlayer)
@@ -167,7 +170,7 @@ class ServerSideVodMediaPlayer(
     override fun start() {
         // While an interactive ad is showing, start only resumes the ad and does not start the
         // underlying content.
-        if (serverSideAds.isPlayingInteractiveAd) {
+        if (serverSideAds.isPlayingInteractiveAd()) {
             serverSideAds.resume()
             return
         }
@@ -188,12 +191,12 @@ class ServerSideVodMediaPlayer(
                             }
             )
 
-            val preRoll = ads.getAdBreakForPosition(0)
+            val preRoll = getAds().getAdBreakForPosition(0)
             // An unwatched pre-roll starts playback at once. The skipped-break check below is not
             // run, because position 0 cannot be past any break.
             if (preRoll != null && !preRoll.hasBeenWatched) {
                 compositeDisposable.add(
-                        ads.adBreakCompletedObservable()
+                        getAds().adBreakCompletedObservable()
                                 .firstOrError()
                                 .subscribe()
                 )
@@ -205,17 +208,17 @@ class ServerSideVodMediaPlayer(
 
         // Finds the last break that starts before the current stream position. A break the user
         // jumped over and has not watched is played before playback continues.
-        val lastMidRollBreak = ads.adBreaks?.lastOrNull {
+        val lastMidRollBreak = getAds().getAdBreaks()?.lastOrNull {
             it.start < seekTime
         }
 
-        if (lastMidRollBreak != null && !lastMidRollBreak.hasBeenWatched && !isInAd && !serverSideAds.isAdGraceActive) {
+        if (lastMidRollBreak != null && !lastMidRollBreak.hasBeenWatched && !isInAd() && !serverSideAds.isAdGraceActive()) {
             // Play the skipped ad break first, then return to the requested position
             compositeDisposable.add(
                     player.seekToSingle(lastMidRollBreak.start - 200)
                             .flatMap {
                                 super.start()
-                                ads.adBreakCompletedObservable().firstOrError()
+                                getAds().adBreakCompletedObservable().firstOrError()
                             }
                             .flatMap {
                                 player.seekToSingle(seekTime)
@@ -241,7 +244,7 @@ class ServerSideVodMediaPlayer(
     /**
      * Outside an ad, pausing is always allowed. Inside one, the ads object decides.
      */
-    override fun canPause() = if (isInAd) {
+    override fun canPause() = if (isInAd()) {
         serverSideAds.canPause()
     } else {
         true
@@ -251,7 +254,7 @@ class ServerSideVodMediaPlayer(
     private fun getStreamPositionForSeekPosition(seekToPosition: Int): Int {
         // With no ad breaks known, content and stream positions are the same, so the seek position
         // is returned unchanged.
-        val adBreaks = serverSideAds.adBreaks ?: return seekToPosition
+        val adBreaks = serverSideAds.getAdBreaks() ?: return seekToPosition
         var seekToStreamPosition = seekToPosition
 
         // Ad breaks are walked in order. The running position is compared, so a break's start

@@ -10,7 +10,7 @@ import com.evtetec.datg.walkman.Walkman
  * Client-side ads play on a separate adWalkman and surface, while content plays on walkman.
  */
 interface ClientSideAds: Ads, AdControls {
-    fun prepare(mediaPlayer: MediaPlayer, walkman: Walkman, adWalkman: Walkman, surfaceHolder: SurfaceHolder, webView: WebView, adBreaks: List<AdBreak>, originalEndUrl: String)
+    fun prepare(mediaPlayer: MediaPlayer, walkman: Walkman, adWalkman: Walkman, surfaceHolder: SurfaceHolder, webView: WebView?, adBreaks: List<AdBreak>?, originalEndUrl: String)
     fun startAdBreakAtPosition(position: Int)
 
     /**

@@ -19,7 +19,7 @@ interface ServerSideAds: Ads, AdControls, InteractiveAdAdjustedTiming {
     fun playOnBoundaryCrossedObservable(): Observable<Int>
 
     @Throws(JSONException::class)
-    fun prepare(mediaPlayer: MediaPlayer, walkman: Walkman, webView: WebView, adBreaks: List<AdBreak>, originalEndUrl: String)
+    fun prepare(mediaPlayer: MediaPlayer, walkman: Walkman, webView: WebView?, adBreaks: List<AdBreak>?, originalEndUrl: String)
 
     /**
      * A break matches when start <= position <= adjusted end, both bounds inclusive. The first

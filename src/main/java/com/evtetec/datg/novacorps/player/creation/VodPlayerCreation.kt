@@ -75,7 +75,7 @@ object VodPlayerCreation {
                       brands: List<Brand>? = null,
                       playlistId: String? = null,
                       hashedIp: String? = null,
-                      videoPlayerSize: String = videoPlayerSize(context),
+                      videoPlayerSize: String = context.videoPlayerSize(),
                       adProvider: String? = "ap",
                       nonceString: String? = null,
                       language: String? = null,
@@ -90,7 +90,7 @@ object VodPlayerCreation {
                       isDebug: Boolean = false,
                       extraParams: String? = null,
                       isOffline: Boolean = false): Single<MediaPlayer> {
-        val videoInfo = media.videoInfoFromMedia()
+        val videoInfo = videoInfoFromMedia(media)
         // Media with no access level is treated as UNAUTHENTICATED, which skips the authorization
         // request in `geoAuthCheck`.
         val accessLevel = media.accessLevel ?: AccessLevel.UNAUTHENTICATED
@@ -127,8 +127,8 @@ object VodPlayerCreation {
                     media.id,
                     adList,
                     videoInfo,
-                    brandLanguageRepository = languageRepository,
-                    externalSubtitleInfo = subtitleInfo
+                    languageRepository = languageRepository,
+                    externalSubtitleDataSourceInfo = subtitleInfo
                 )
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -154,7 +154,7 @@ object VodPlayerCreation {
                       playlistId: String? = null,
                       webView: WebView? = null,
                       hashedIp: String? = null,
-                      videoPlayerSize: String = videoPlayerSize(context),
+                      videoPlayerSize: String = context.videoPlayerSize(),
                       adProvider: String? = "ap",
                       nonceString: String? = null,
                       language: String? = null,
@@ -172,7 +172,7 @@ object VodPlayerCreation {
     ): Single<MediaPlayer> {
         // Built once and shared by the blocked-tracking call and the player, so both report the
         // same video info.
-        val videoInfo = media.videoInfoFromMedia()
+        val videoInfo = videoInfoFromMedia(media)
         val accessLevel = media.accessLevel ?: AccessLevel.UNAUTHENTICATED
         val resourceId = brand?.resourceId ?: ""
         val videoId = media.id
@@ -310,7 +310,7 @@ object VodPlayerCreation {
                     null,
                     Component.NOVA_CORPS_PLAYER,
                     Element.PLAY_MANIFEST_REQUEST,
-                    translateEntitlementError(entitlementErrors),
+                    entitlementErrors.translateEntitlementError(),
                     PlayerCreationException.Type.ENTITLEMENT_ERROR
                 )
             }
@@ -380,7 +380,7 @@ object VodPlayerCreation {
                     null,
                     Component.NOVA_CORPS_PLAYER,
                     Element.PLAY_MANIFEST_REQUEST,
-                    translateEntitlementError(entitlementErrors),
+                    entitlementErrors.translateEntitlementError(),
                     PlayerCreationException.Type.ENTITLEMENT_ERROR
                 )
             }
@@ -451,7 +451,7 @@ object VodPlayerCreation {
                             extraParams: String? = null,
                             isDebug: Boolean = false
     ): Single<MediaPlayer> {
-        val videoInfo = media.videoInfoFromMedia()
+        val videoInfo = videoInfoFromMedia(media)
         return geoCheck(context, geoWorkflow)
             .entitleNoAuth(context,
                 assetId,
