@@ -146,7 +146,7 @@ class MoatReactiveVideoEvent(private val ad: Ad, private val adView: View) {
                 advertiser?.let { put("level1", it) }
                 id?.let { put("level4", it) }
                 // The brand app name comes from global configuration, not from the ad.
-                ConfigurationManager.getBrand()?.appName?.let { put("slicer1", it) }
+                ConfigurationManager.brand?.appName?.let { put("slicer1", it) }
                 placement?.let { put("slicer2", it) }
             }
         }
