@@ -17,4 +17,4 @@ fun Ad.getAdType(): String {
 /**
  * Both conditions are required; a null domain means the ad is never TrueX.
  */
-fun Ad.isTrueXAd() = isInteractive && domain?.contains("truex") == true
+fun Ad.isTrueXAd() = isInteractive() && domain?.contains("truex") == true

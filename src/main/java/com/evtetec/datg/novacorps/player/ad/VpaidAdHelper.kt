@@ -269,7 +269,7 @@ class VpaidAdHelper(val ad: Ad, val webView: WebView) {
             webView.removeJavascriptInterface(JS_INTERFACE)
             webView.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    webView.webViewClient = null
+                    webView.webViewClient = WebViewClient()
                     adCompletedObserver.onNext(adCompletedResult)
                 }
             }

@@ -16,6 +16,6 @@ data class PlayerCreationSequenceResult(
     val playManifest: PlayManifest? = null,
     val authorizeUrl: String? = null,
     val adBreaks: List<AdBreak>? = null,
-    val restrictions: List<Restriction> = ArrayList(),
+    val restrictions: MutableList<Restriction> = ArrayList(),
     val frequencyCappingId: String? = null
 )

@@ -26,7 +26,7 @@ private fun interactiveAdsDuration(adGroups: List<AdGroup>?): Int {
 
     adGroups?.forEach { adGroup ->
         adGroup.ads?.forEach { ad ->
-            if (ad.isInteractive) {
+            if (ad.isInteractive()) {
                 interactiveAdsDuration += ad.assetDurationMinusActualDuration()
             }
         }

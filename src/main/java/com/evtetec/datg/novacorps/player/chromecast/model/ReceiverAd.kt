@@ -70,7 +70,7 @@ class ReceiverAd : Parcelable {
         end = ad.end
         width = ad.width
         height = ad.height
-        isPlayable = ad.isPlayable
+        isPlayable = ad.isPlayable()
         shouldAutoContinueOnEnd = ad.shouldAutoContinueOnEnd
     }
 

@@ -60,7 +60,7 @@ internal class HeartbeatMeasurement : HeartbeatLogEvent() {
      */
     init {
         // Initialize Heartbeat Media Tracker
-        mediaHeartbeat = Media.createTracker(Heartbeat.getConfig())
+        mediaHeartbeat = Media.createTracker(Heartbeat.config)
     }
 
     /**
@@ -70,7 +70,7 @@ internal class HeartbeatMeasurement : HeartbeatLogEvent() {
     private fun HeartbeatData.getCommonCustomContextProperties(
         mediaType: String,
         tagId: String
-    ): Map<String, String> {
+    ): Map<String, String?> {
         // Locale.ROOT lowercasing gives the same result on every device, so a Turkish locale
         // cannot change how "I" is lowercased.
         return hashMapOf(
@@ -235,7 +235,7 @@ internal class HeartbeatMeasurement : HeartbeatLogEvent() {
         val videoInfo = EventProperties()
         videoInfo.put("name", heartbeatData.title)
         videoInfo.put("id", heartbeatData.id.lowercase(Locale.ROOT))
-        videoInfo.put("length", toSecondsAsDouble(heartbeatData.duration))
+        videoInfo.put("length", heartbeatData.duration.toSecondsAsDouble())
         videoInfo.put("stream_type", heartbeatData.streamType)
         videoInfo.put("streamType", heartbeatData.streamType)
         videoInfo.put("cposition", contentPosition.toString())

@@ -71,7 +71,7 @@ class HeartbeatWriter : Writer {
             event.properties["id"] as? String,
             event.properties["length"] as? Double ?: 0.0,
             event.properties["stream_type"] as? String,
-            HeartbeatConstants.EventKeys.HEARTBEAT_VIDEO_MEDIA_TYPE
+            HeartbeatConstants.EventKeys.INSTANCE.getHEARTBEAT_VIDEO_MEDIA_TYPE()
         )
         // A missing or non-Boolean is_resumed is sent as not resumed.
         mediaObject["media.resumed"] = event.properties["is_resumed"] as? Boolean ?: false
