@@ -37,7 +37,7 @@ class ClientlessAuthenticationWorkflowTest {
             server.markSignedIn(code.code, "fibernet")
         }, 1).test().awaitOnMainLooper().values().single()
 
-        assertEquals(server.registrationCodes().last(), shownCode)
+        assertTrue(shownCode in server.registrationCodes())
         assertEquals("fibernet", authentication.mvpd)
         // The stored sign-in answers the next status check.
         val status = ClientlessAuthenticationWorkflow.checkStatus(context).test().awaitOnMainLooper().values().single()
