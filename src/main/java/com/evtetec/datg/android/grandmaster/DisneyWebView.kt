@@ -30,6 +30,8 @@ class DisneyWebView(
     private val host: GameEngine.HtmlEngineHost
 ) : WebView(context) {
 
+    private lateinit var disneyJsNativeProvider: DisneyJsNativeProvider
+
     init {
         setBackgroundColor(Color.BLACK)
 
@@ -401,7 +403,5 @@ class DisneyWebView(
             }
         }
     }
-
-    private lateinit var disneyJsNativeProvider: DisneyJsNativeProvider
 
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import t4.u_2;
+import io.reactivex.Single;
 
 /**
  * Container interface for all services required by a game engine.
@@ -72,7 +72,7 @@ public interface GameEngine {
          *
          * @param rewardAmount amount of the reward
          */
-        u_2<ClaimedReward> claimGameActivityReward(int rewardAmount);
+        Single<ClaimedReward> claimGameActivityReward(int rewardAmount);
 
         /**
          * Display a notification for a claimed reward.

@@ -67,7 +67,7 @@ class NatShare(private val context: Context) {
         // The buffer is sized from byteCount, so it holds exactly the bitmap's pixel bytes in its
         // own config, e.g. 640x360 ARGB_8888 needs 921600 bytes.
         thumbnail.pixelBuffer = ByteBuffer.allocate(bitmap.byteCount)
-        bitmap.copyPixelsToBuffer(thumbnail.pixelBuffer)
+        bitmap.copyPixelsToBuffer(thumbnail.pixelBuffer!!)
         bitmap.recycle()
 
         return thumbnail

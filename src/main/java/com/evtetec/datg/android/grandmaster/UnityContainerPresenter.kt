@@ -5,11 +5,11 @@ import android.os.Bundle
 
 import com.evtetec.datg.groot.Groot
 
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
-import t4.o_2
+import io.reactivex.Observable
 
 /**
  * Turns Unity game events into analytics broadcasts.
@@ -32,7 +32,7 @@ class UnityContainerPresenter(
      * 30 is met after three 10 s ticks.
      */
     private var heartbeatTarget: Long = 0L
-    private var heartbeatDisposable: b_2? = null
+    private var heartbeatDisposable: Disposable? = null
 
     override fun initialize(gameName: String, heartbeatTarget: Long) {
         this.gameName = gameName
@@ -83,12 +83,12 @@ class UnityContainerPresenter(
     }
 
     private fun setupHeartbeat() {
-        heartbeatDisposable = o_2
-            .i0(
+        heartbeatDisposable = Observable
+            .interval(
                 TRACK_GAME_DURATION_INTERVAL,
                 TimeUnit.SECONDS
             )
-            .E0 {
+            .subscribe {
                 if (!view.isGamePaused()) {
                     // heartbeatCount counts seconds, not ticks; paused time is not counted.
                     heartbeatCount += TRACK_GAME_DURATION_INTERVAL

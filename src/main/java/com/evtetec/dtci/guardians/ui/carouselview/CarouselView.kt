@@ -8,11 +8,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
-import carousel.IdResources
-import carousel.LayoutResources
 import carousel.OverlayViewModel
-import carousel.StyleableResources
 import com.evtetec.datg.groot.Groot
+import com.evtetec.dtci.adnroid.dnow.core.R
 import com.evtetec.dtci.guardians.ui.carousel.pager.CarouselPager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -91,21 +89,21 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     init {
-        inflate(context, LayoutResources.carouselView, this)
+        inflate(context, R.layout.carousel_view, this)
 
-        pager = findViewById(IdResources.carouselViewPager)
-        overlayContainer = findViewById(IdResources.carouselOverlayContainer)
+        pager = findViewById(R.id.carouselViewPager)
+        overlayContainer = findViewById(R.id.carouselOverlayContainer)
 
         attrs?.let {
-            val styledAttrs = context.obtainStyledAttributes(attrs, StyleableResources.CarouselView, 0, 0)
+            val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.CarouselView, 0, 0)
 
             try {
-                swipingEnabled = styledAttrs.getBoolean(StyleableResources.CarouselView_swipingEnabled, false)
-                autoRotateEnabled = styledAttrs.getBoolean(StyleableResources.CarouselView_autoRotateEnabled, true)
-                autoRotateIntervalMs = styledAttrs.getInt(StyleableResources.CarouselView_autoRotateIntervalMs, 7000)
-                arrowsVisible = styledAttrs.getBoolean(StyleableResources.CarouselView_arrowsVisible, true)
-                indicatorVisible = styledAttrs.getBoolean(StyleableResources.CarouselView_indicatorVisible, true)
-                animationSpeed = styledAttrs.getInt(StyleableResources.CarouselView_animationSpeed, NO_ANIMATION_SPEED)
+                swipingEnabled = styledAttrs.getBoolean(R.styleable.CarouselView_swipingEnabled, false)
+                autoRotateEnabled = styledAttrs.getBoolean(R.styleable.CarouselView_autoRotateEnabled, true)
+                autoRotateIntervalMs = styledAttrs.getInt(R.styleable.CarouselView_autoRotateIntervalMs, 7000)
+                arrowsVisible = styledAttrs.getBoolean(R.styleable.CarouselView_arrowsVisible, true)
+                indicatorVisible = styledAttrs.getBoolean(R.styleable.CarouselView_indicatorVisible, true)
+                animationSpeed = styledAttrs.getInt(R.styleable.CarouselView_animationSpeed, NO_ANIMATION_SPEED)
             } finally {
                 styledAttrs.recycle()
             }

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import clicklistener.SafeClickListener
-import com.evtetec.dtci.adnroid.dnow.core.utils.ConstraintAspectBy
+import com.evtetec.datg.android.disney.common.ui.SafeOnClickListener as SafeClickListener
+import com.evtetec.datg.android.starlord.common.extensions.ConstraintAspectBy
 
 /**
  * One shared timestamp for every view in the process, so a click on any view blocks clicks on all

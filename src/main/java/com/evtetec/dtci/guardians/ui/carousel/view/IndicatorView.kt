@@ -11,8 +11,7 @@ import androidx.annotation.Dimension
 import androidx.annotation.DrawableRes
 import androidx.annotation.Px
 import androidx.core.content.ContextCompat
-import carousel.DrawableResources
-import carousel.StyleableResources
+import com.evtetec.dtci.adnroid.dnow.core.R
 import kotlin.math.abs
 
 class IndicatorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
@@ -50,14 +49,14 @@ class IndicatorView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
     @DrawableRes
-    var selectedDrawable: kotlin.Int = DrawableResources.selectedIndicator
+    var selectedDrawable: kotlin.Int = R.drawable.selected_indicator
         set(value) {
             field = value
             refreshIndicators()
         }
 
     @DrawableRes
-    var unselectedDrawable: kotlin.Int = DrawableResources.unselectedIndicator
+    var unselectedDrawable: kotlin.Int = R.drawable.unselected_indicator
         set(value) {
             field = value
             refreshIndicators()
@@ -70,12 +69,12 @@ class IndicatorView @JvmOverloads constructor(context: Context, attrs: Attribute
         val unselectedDrawable = this.unselectedDrawable
 
         attrs?.let {
-            val styledAttrs = context.obtainStyledAttributes(it, StyleableResources.IndicatorView, 0, 0)
+            val styledAttrs = context.obtainStyledAttributes(it, R.styleable.IndicatorView, 0, 0)
 
             try {
-                this.selectedDrawable = styledAttrs.getResourceId(StyleableResources.IndicatorView_selectedDrawable, selectedDrawable)
-                this.unselectedDrawable = styledAttrs.getResourceId(StyleableResources.IndicatorView_unselectedDrawable, unselectedDrawable)
-                this.indicatorSpacingPx = styledAttrs.getDimensionPixelSize(StyleableResources.IndicatorView_indicatorSpacing, 0)
+                this.selectedDrawable = styledAttrs.getResourceId(R.styleable.IndicatorView_selectedDrawable, selectedDrawable)
+                this.unselectedDrawable = styledAttrs.getResourceId(R.styleable.IndicatorView_unselectedDrawable, unselectedDrawable)
+                this.indicatorSpacingPx = styledAttrs.getDimensionPixelSize(R.styleable.IndicatorView_indicatorSpacing, 0)
             } finally {
                 // TypedArray must be recycled even if reading an attribute throws.
                 styledAttrs.recycle()

@@ -14,8 +14,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import reactive.Observable
-import viewpager.SwipeableViewPager
+import io.reactivex.Observable
+import com.evtetec.dtci.adnroid.dnow.core.components.carousel.pager.CarouselPager as SwipeableViewPager
 import app.model.VisibilityState
 
 /**
@@ -47,7 +47,7 @@ class CarouselView2 : ConstraintLayout {
     var swipingEnabled = false
         set(value) {
             field = value
-            viewPager.setSwipeable(value)
+            viewPager.swipeable = value
         }
 
     /** Flag that controls if we should show the carousel indicators. */
@@ -73,7 +73,7 @@ class CarouselView2 : ConstraintLayout {
          * The pager's speed setter may throw these reflection exceptions, so callers of this
          * setter must handle them.
          */
-        @set:Throws(IllegalAccessException::class, NoSuchFieldException::class)
+        @Throws(IllegalAccessException::class, NoSuchFieldException::class)
         set(value) {
             // Zero or negative values are ignored and leave both the field and the pager speed
             // unchanged.
@@ -153,7 +153,7 @@ class CarouselView2 : ConstraintLayout {
         }
 
         // Update the view pager items to match
-        viewPager.adapter = CarouselPagerAdapter()
+        viewPager.setAdapter(CarouselPagerAdapter())
         viewPager.adapter?.notifyDataSetChanged()
     }
 
@@ -165,7 +165,7 @@ class CarouselView2 : ConstraintLayout {
         // Ticks run even while auto rotate is disabled; onRotationTick checks the flag and simply
         // reschedules.
         timerDisposable = Observable.timer(autoRotateIntervalMs.toLong(), TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onRotationTick() },

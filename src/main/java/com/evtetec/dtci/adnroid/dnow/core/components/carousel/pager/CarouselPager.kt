@@ -8,7 +8,7 @@ import android.view.animation.Interpolator
 import android.widget.Scroller
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.evtetec.dtci.adnroid.dnow.core.components.carouselview.CircularPagerAdapter
+import com.evtetec.dtci.adnroid.dnow.core.components.carouselview.BasePagerAdapter as CircularPagerAdapter
 
 class CarouselPager(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
     var swipeable: Boolean = false
