@@ -12,9 +12,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import res.IdResources
-import res.LayoutResources
-import res.StyleableResources
+import res.R
 import kotlin.math.roundToInt
 
 public class PinProgressBarView @JvmOverloads constructor(
@@ -206,7 +204,7 @@ public class PinProgressBarView @JvmOverloads constructor(
     }
 
     init {
-        LayoutInflater.from(context).inflate(LayoutResources.pinProgressBar, this)
+        LayoutInflater.from(context).inflate(R.layout.pin_progress_bar, this)
         // Registered before the views are found, but the listener only runs on a later layout
         // pass, after init finishes.
         this.viewTreeObserver.addOnGlobalLayoutListener(treeObserver)
@@ -217,22 +215,22 @@ public class PinProgressBarView @JvmOverloads constructor(
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
         if (attrs == null) return
         val styledAttributes: TypedArray = context.resources
-            .obtainAttributes(attrs, StyleableResources.pinProgressBarView)
+            .obtainAttributes(attrs, R.styleable.PinProgressBarView)
 
-        startColor = styledAttributes.getColor(StyleableResources.startColor, startColor)
-        endColor = styledAttributes.getColor(StyleableResources.endColor, endColor)
-        progressSolidColor = styledAttributes.getColor(StyleableResources.progressSolidColor, progressSolidColor)
-        backgroundSolidColor = styledAttributes.getColor(StyleableResources.backgroundSolidColor, backgroundSolidColor)
+        startColor = styledAttributes.getColor(R.styleable.PinProgressBarView_startColor, startColor)
+        endColor = styledAttributes.getColor(R.styleable.PinProgressBarView_endColor, endColor)
+        progressSolidColor = styledAttributes.getColor(R.styleable.PinProgressBarView_progressSolidColor, progressSolidColor)
+        backgroundSolidColor = styledAttributes.getColor(R.styleable.PinProgressBarView_backgroundSolidColor, backgroundSolidColor)
         backgroundCornerRadius =
-            styledAttributes.getDimension(StyleableResources.backgroundCornerRadius, backgroundCornerRadius)
-        maxProgress = styledAttributes.getFloat(StyleableResources.maxProgress, maxProgress)
-        progress = styledAttributes.getFloat(StyleableResources.progress, 0f)
+            styledAttributes.getDimension(R.styleable.PinProgressBarView_backgroundCornerRadius, backgroundCornerRadius)
+        maxProgress = styledAttributes.getFloat(R.styleable.PinProgressBarView_maxProgress, maxProgress)
+        progress = styledAttributes.getFloat(R.styleable.PinProgressBarView_progress, 0f)
         progressCornerRadius =
-            styledAttributes.getDimension(StyleableResources.progressCornerRadius, progressCornerRadius)
-        progressPadding = styledAttributes.getDimension(StyleableResources.progressPadding, progressPadding)
-        animateChanges = styledAttributes.getBoolean(StyleableResources.animateChanges, animateChanges)
-        val gradientOrientation = styledAttributes.getInt(StyleableResources.gradientOrientation, 6)
-        val gradientType = styledAttributes.getInt(StyleableResources.gradientType, 0)
+            styledAttributes.getDimension(R.styleable.PinProgressBarView_progressCornerRadius, progressCornerRadius)
+        progressPadding = styledAttributes.getDimension(R.styleable.PinProgressBarView_progressPadding, progressPadding)
+        animateChanges = styledAttributes.getBoolean(R.styleable.PinProgressBarView_animateChanges, animateChanges)
+        val gradientOrientation = styledAttributes.getInt(R.styleable.PinProgressBarView_gradientOrientation, 6)
+        val gradientType = styledAttributes.getInt(R.styleable.PinProgressBarView_gradientType, 0)
 
         // A solid color takes priority over start and end colors when building gradientColors.
         when ( /* SOLID COLOR */progressSolidColor) {
@@ -272,8 +270,8 @@ public class PinProgressBarView @JvmOverloads constructor(
     }
 
     private fun findViews() {
-        backgroundLayout = findViewById(IdResources.progressBackgroundLayout)
-        progressView = findViewById(IdResources.progressFillView)
+        backgroundLayout = findViewById(R.id.progressBackgroundLayout)
+        progressView = findViewById(R.id.progressFillView)
     }
 
     private fun setProgressValue(value: Float) {

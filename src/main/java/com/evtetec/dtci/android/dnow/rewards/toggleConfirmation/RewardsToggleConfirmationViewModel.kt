@@ -12,12 +12,12 @@ import com.evtetec.dtci.adnroid.dnow.core.extensions.addTo
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
-import k2.RewardsRouter
+import rewardscore.RewardsDelegate as RewardsRouter
 import l2.ToggleCancel
 import l2.ToggleConfirm
 import l2.ScreenCreated
 import l2.ToggleData
-import m2.PinRepository
+import pin.PinRepository
 
 class RewardsToggleConfirmationViewModel @Inject constructor(private val dataProvider: PinRepository, private val rewardsDelegate: RewardsRouter, private val toggleDelegate : RewardsRouter.ToggleDelegate) : ViewModel(), LifecycleObserver {
     /**
@@ -43,7 +43,7 @@ class RewardsToggleConfirmationViewModel @Inject constructor(private val dataPro
 
     private fun loadToggleData() {
         dataProvider.getRewardsToggleData()
-            .P(io.reactivex.schedulers.Schedulers.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe({ postToggleData(this, it) }, ::onLoadError)
             .addTo(disposables.value)
     }

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.evtetec.dtci.android.dnow.rewards.pins.pindetail.ui.PinDetailActivity
 import javax.inject.Inject
-import resources.LayoutResources
-import databinding.FragmentPinRevealBinding
+import rewardscore.R
+import com.evtetec.dtci.android.dnow.rewards.databinding.FragmentPinRevealBinding
 import base.BaseFragment
 
 class PinRevealFragment : BaseFragment() {
@@ -34,7 +34,7 @@ class PinRevealFragment : BaseFragment() {
         // Inflated with attachToRoot false because the fragment manager adds the returned root to
         // the container itself.
         val binding: FragmentPinRevealBinding =
-            DataBindingUtil.inflate(inflater, LayoutResources.pinReveal, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_pin_reveal, container, false)
         // Binding expressions read LiveData from the view model, so they update only while this
         // fragment has a lifecycle owner set.
         binding.lifecycleOwner = this
@@ -43,7 +43,7 @@ class PinRevealFragment : BaseFragment() {
         // outlive the view.
         animations = PinRevealAnimations(binding)
         // Registers the view model as a lifecycle observer of the fragment.
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         return binding.root
     }
 

@@ -14,8 +14,8 @@ import javax.inject.Inject
 import model.Pin
 import model.PinReveal
 import model.PinSet
-import data.PinRepository
-import t4.u_2
+import pin.PinRepository
+import io.reactivex.Single
 
 class PinRevealViewModel @Inject constructor(
     private val dataProvider: PinRepository
@@ -43,21 +43,21 @@ class PinRevealViewModel @Inject constructor(
     private val disposables = CompositeDisposable()
 
     fun onDetailClicked(view: View) {
-        revealState.l(RevealState.OpenPinDetail)
+        revealState.postValue(RevealState.OpenPinDetail)
     }
 
     fun onPrimaryCtaClicked(view: View) {
-        val currentPinSet = pinSet.e()
+        val currentPinSet = pinSet.value
         if (currentPinSet != null) {
             // Collecting starts only when every pin in the set is earned and no reveal timer has
             // elapsed yet; after one collect cycle the primary button closes the screen.
             if (currentPinSet.earnedCount >= currentPinSet.totalCount && !timerElapsed) {
-                revealState.l(RevealState.StartCollecting)
+                revealState.postValue(RevealState.StartCollecting)
             } else {
-                revealState.l(RevealState.Close)
+                revealState.postValue(RevealState.Close)
             }
         } else {
-            revealState.l(RevealState.Close)
+            revealState.postValue(RevealState.Close)
         }
     }
 
@@ -71,41 +71,41 @@ class PinRevealViewModel @Inject constructor(
         // pin set. Each step's result is posted to LiveData before the next request.
         dataProvider
             .getPinReveal()
-            .P(Schedulers.c())
-            .p(this::onPinRevealLoaded)
-            .t { reveal ->
+            .subscribeOn(Schedulers.io())
+            .doOnSuccess(this::onPinRevealLoaded)
+            .flatMap { reveal ->
                 dataProvider.getPinRevealForSet(pinSetId)
             }
-            .a0()
-            .X {
+            .toObservable()
+            .flatMapIterable {
                 it
             }
-            .L {
+            .filter {
                 it.id == pinId
             }
-            .O()
-            .p(this::onPinLoaded)
-            .t { currentPin ->
+            .firstOrError()
+            .doOnSuccess(this::onPinLoaded)
+            .flatMap { currentPin ->
                 dataProvider.getPinSet(pinSetId)
             }
-            .p {
+            .doOnSuccess {
                 // The pin set is published before the progress delay so the counts and name bind
                 // right away.
-                pinSet.l(it)
+                pinSet.postValue(it)
             }
-            .N(this::onPinSetReady, this::handleLoadError)
+            .subscribe(this::onPinSetReady, this::handleLoadError)
             .addTo(disposables)
     }
 
     // Emits the reveal progress for the given pin set after a 3 second delay
     private fun scheduleProgressUpdate(currentPinSet: PinSet) {
-        u_2
-            .V(3000L, TimeUnit.MILLISECONDS)
-            .P(Schedulers.c())
-            .N({
+        Single
+            .timer(3000L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .subscribe({
                 // isIncompleted is true when fewer pins are earned than the set holds, e.g. 3 of 5
                 // gives true and 5 of 5 gives false.
-                revealState.l(
+                revealState.postValue(
                     RevealState.RevealProgress(currentPinSet.earnedCount < currentPinSet.totalCount))
             }, this::handleProgressError)
             .addTo(disposables)
@@ -119,41 +119,41 @@ class PinRevealViewModel @Inject constructor(
     }
 
     private fun onPinLoaded(loadedPin: Pin) {
-        pin.l(loadedPin)
-        imageUrlSource.l(loadedPin.imageUrl)
+        pin.postValue(loadedPin)
+        imageUrlSource.postValue(loadedPin.imageUrl)
     }
 
     private fun handleLoadError(error: Throwable) {
     }
 
     private fun onPinRevealLoaded(reveal: PinReveal) {
-        pinReveal.l(reveal)
-        title.l(reveal.title)
+        pinReveal.postValue(reveal)
+        title.postValue(reveal.title)
     }
 
     fun startRevealTimer() {
-        u_2
-            .V(3000L, TimeUnit.MILLISECONDS)
-            .P(Schedulers.c())
-            .N(this::onRevealTimerElapsed, this::handleRevealError)
+        Single
+            .timer(3000L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .subscribe(this::onRevealTimerElapsed, this::handleRevealError)
             .addTo(disposables)
     }
 
     fun showInitialState() {
         // Values are read with null-safe calls, so a state change before loading finishes posts
         // null to the image and title.
-        imageUrlSource.l(pin.e()?.imageUrl)
-        title.l(pinReveal.e()?.initialTitle)
+        imageUrlSource.postValue(pin.value?.imageUrl)
+        title.postValue(pinReveal.value?.initialTitle)
     }
 
     fun showCollectedState() {
-        imageUrlSource.l(pin.e()?.collectedImageUrl)
-        title.l(pinReveal.e()?.collectedTitle)
+        imageUrlSource.postValue(pin.value?.collectedImageUrl)
+        title.postValue(pinReveal.value?.collectedTitle)
         startRevealTimer()
     }
 
     fun showIncompleteState() {
-        title.l(pin.e()?.incompleteTitle)
+        title.postValue(pin.value?.incompleteTitle)
     }
 
     private fun handleRevealError(error: Throwable) {
@@ -162,7 +162,7 @@ class PinRevealViewModel @Inject constructor(
     private fun onRevealTimerElapsed(tick: Long) {
         // Once set, this is never cleared, so later primary clicks always close.
         timerElapsed = true
-        revealState.l(RevealState.PinsCollected)
+        revealState.postValue(RevealState.PinsCollected)
     }
 
     sealed class RevealState {

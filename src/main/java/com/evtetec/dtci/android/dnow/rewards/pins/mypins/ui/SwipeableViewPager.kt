@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
-import res.StyleableResources
+import res.R
 
 /**
  * A ViewPager whose swipe paging can be switched off, either from XML or in code.
@@ -20,10 +20,10 @@ class SwipeableViewPager : ViewPager {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         attrs?.let {
-            val styledAttrs = context.obtainStyledAttributes(attrs, StyleableResources.SwipeableViewPager)
+            val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.SwipeableViewPager)
             try {
                 // Defaults to enabled when the attribute is absent.
-                swipeEnabled = styledAttrs.getBoolean(StyleableResources.SwipeableViewPager_swipeEnabled, true)
+                swipeEnabled = styledAttrs.getBoolean(R.styleable.SwipeableViewPager_swipeEnabled, true)
             } finally {
                 // Recycled in finally so the TypedArray is returned even if reading throws.
                 styledAttrs.recycle()

@@ -12,8 +12,8 @@ class PinDetailActivity : InjectableRewardsActivity() {
         // Without a pin id extra nothing is added, leaving the activity empty.
         intent.getStringExtra(extraPinId)?.let { pinId ->
             val fragment = PinDetailFragment.newInstance(pinId)
-            supportFragmentManager.m()
-                .b(android.R.id.content, fragment).h()
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, fragment).commit()
         }
     }
 

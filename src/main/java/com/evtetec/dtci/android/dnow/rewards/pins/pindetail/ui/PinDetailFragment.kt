@@ -9,13 +9,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import base.BaseFragment
 import com.evtetec.dtci.adnroid.dnow.core.extensions.loadImage
-import databinding.PinDetailBinding
+import com.evtetec.dtci.android.dnow.rewards.databinding.FragmentPinDetailBinding as PinDetailBinding
 import fab.setTint
 import javax.inject.Inject
 import pindetail.PinDetailViewModel
-import res.ColorResources
-import res.DimenResources
-import res.LayoutResources
+import res.R
 
 class PinDetailFragment : BaseFragment() {
 
@@ -36,14 +34,14 @@ class PinDetailFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Observes with viewLifecycleOwner, so a recreated view does not stack duplicate
         // observers.
-        pinDetailViewModel.pinImageUrl().h(viewLifecycleOwner) { url ->
+        pinDetailViewModel.pinImageUrl().observe(viewLifecycleOwner) { url ->
             loadPinImage(url)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Kept in a field because onViewCreated and loadPinImage use it after this method returns.
-        pinDetailBinding = DataBindingUtil.inflate(inflater, LayoutResources.fragment_pin_detail, container, false)
+        pinDetailBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_pin_detail, container, false)
         pinDetailBinding.apply {
             setViewModel(pinDetailViewModel)
             lifecycleOwner = this@PinDetailFragment
@@ -63,14 +61,14 @@ class PinDetailFragment : BaseFragment() {
 
         pinDetailBinding.apply {
             // Back Button
-            backButton.setTint(ColorResources.back_button_tint)
+            backButton.setTint(R.color.back_button_tint)
             backButton.setOnClickListener {
                 // Uses back navigation instead of finishing, so any back handling still applies.
                 activity?.onBackPressed()
             }
 
             // Pin Info
-            val shadowOffset = resources.getDimensionPixelOffset(DimenResources.pin_detail_shadow_offset)
+            val shadowOffset = resources.getDimensionPixelOffset(R.dimen.pin_detail_shadow_offset)
             // The offset is passed in pixels, as getDimensionPixelOffset returns.
             pinDetailInfoNest.setOnScrollChangeListener(ShadowScrollListener(pinDetailShadow, shadowOffset))
         }

@@ -7,13 +7,10 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import res.DrawableResources
-import res.IdResources
-import res.LayoutResources
-import res.StyleableResources
-import views.loadImageUrl
-import views.setShownIf
-import views.setVisibleIf
+import com.evtetec.datg.android.disney.common.adapter.loadImage as loadImageUrl
+import com.evtetec.dtci.adnroid.dnow.core.extensions.hidden
+import com.evtetec.dtci.adnroid.dnow.core.extensions.shown
+import res.R
 
 /**
  * A card with an icon, title, subtitle and button, each set from XML attributes or properties.
@@ -24,16 +21,16 @@ class PinInfoCard : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -1) : super(context, attrs, defStyleAttr) {
         // The layout must be inflated before the attributes are read, because each setter looks up
         // its child views.
-        View.inflate(context, LayoutResources.view_pin_info_card, this)
+        View.inflate(context, R.layout.view_pin_info_card, this)
 
         if (attrs != null) {
-            context.obtainStyledAttributes(attrs, StyleableResources.PinInfoCard, 0, 0).apply {
+            context.obtainStyledAttributes(attrs, R.styleable.PinInfoCard, 0, 0).apply {
                 try {
                     // Missing attributes become empty strings, which hide the icon and button.
-                    iconSrc = getString(StyleableResources.PinInfoCard_iconSrc) ?: ""
-                    buttonText = getString(StyleableResources.PinInfoCard_buttonText) ?: ""
-                    titleText = getString(StyleableResources.PinInfoCard_titleText) ?: ""
-                    subtitleText = getString(StyleableResources.PinInfoCard_subtitleText) ?: ""
+                    iconSrc = getString(R.styleable.PinInfoCard_iconSrc) ?: ""
+                    buttonText = getString(R.styleable.PinInfoCard_buttonText) ?: ""
+                    titleText = getString(R.styleable.PinInfoCard_titleText) ?: ""
+                    subtitleText = getString(R.styleable.PinInfoCard_subtitleText) ?: ""
                 } finally {
                     recycle()
                 }
@@ -48,11 +45,11 @@ class PinInfoCard : ConstraintLayout {
     var iconSrc: String? = ""
         set(value) {
             field = value
-            findViewById<ImageView>(IdResources.pinInfoCardIcon)?.apply {
+            findViewById<ImageView>(R.id.pinInfoCardIcon)?.apply {
                 // The icon is hidden when the value is null or empty; its image load is still
                 // requested.
-                setShownIf(!value.isNullOrEmpty())
-                loadImageUrl(value, DrawableResources.pin_placeholder)
+                shown = !value.isNullOrEmpty()
+                loadImageUrl(value, R.drawable.pin_placeholder)
             }
         }
 
@@ -61,8 +58,8 @@ class PinInfoCard : ConstraintLayout {
             field = value
             // Unlike the other setters, this lookup has no null-safe call, so the layout must
             // contain the button.
-            findViewById<Button>(IdResources.pinInfoCardButton).apply {
-                setVisibleIf(!value.isNullOrEmpty())
+            findViewById<Button>(R.id.pinInfoCardButton).apply {
+                hidden = value.isNullOrEmpty()
                 text = value
             }
         }
@@ -70,7 +67,7 @@ class PinInfoCard : ConstraintLayout {
     var titleText: String? = ""
         set(value) {
             field = value
-            findViewById<TextView>(IdResources.pinInfoCardTitle)?.apply {
+            findViewById<TextView>(R.id.pinInfoCardTitle)?.apply {
                 text = value
             }
         }
@@ -78,7 +75,7 @@ class PinInfoCard : ConstraintLayout {
     var subtitleText: String? = ""
         set(value) {
             field = value
-            findViewById<TextView>(IdResources.pinInfoCardSubtitle)?.apply {
+            findViewById<TextView>(R.id.pinInfoCardSubtitle)?.apply {
                 text = value
             }
         }

@@ -1,0 +1,16 @@
+package rewards;
+
+import com.evtetec.dtci.android.dnow.rewards.pins.pindetail.ui.PinDetailFragment;
+import com.evtetec.dtci.android.dnow.rewards.pins.reveal.PinRevealFragment;
+
+import dagger.Component;
+
+/**
+ * The rewards screens' graph, built over the app's {@link RewardsModule}.
+ */
+@Component(modules = RewardsModule.class)
+public interface RewardsComponent {
+    void inject(PinDetailFragment fragment);
+
+    void inject(PinRevealFragment fragment);
+}

@@ -1,0 +1,25 @@
+package rewards
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.evtetec.dtci.android.dnow.rewards.pins.reveal.PinRevealViewModel
+import com.evtetec.dtci.android.dnow.rewards.toggleConfirmation.RewardsToggleConfirmationViewModel
+import pin.PinRepository
+import pindetail.PinDetailViewModel
+import rewardscore.RewardsDelegate
+
+class RewardsViewModelFactory(
+    private val dataProvider: PinRepository,
+    private val rewardsDelegate: RewardsDelegate,
+    private val toggleDelegate: RewardsDelegate.ToggleDelegate
+) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
+        modelClass.isAssignableFrom(PinRevealViewModel::class.java) -> PinRevealViewModel(dataProvider)
+        modelClass.isAssignableFrom(PinDetailViewModel::class.java) -> PinDetailViewModel(dataProvider)
+        modelClass.isAssignableFrom(RewardsToggleConfirmationViewModel::class.java) ->
+            RewardsToggleConfirmationViewModel(dataProvider, rewardsDelegate, toggleDelegate)
+        else -> throw IllegalArgumentException("Unknown ViewModel class")
+    } as T
+}
