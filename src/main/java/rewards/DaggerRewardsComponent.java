@@ -1,6 +1,8 @@
 package rewards;
 
+import com.evtetec.dtci.android.dnow.rewards.dailysurprise.DailySurpriseActivity;
 import com.evtetec.dtci.android.dnow.rewards.pins.pindetail.ui.PinDetailFragment;
+import com.evtetec.dtci.android.dnow.rewards.pins.pinsetdetail.PinSetDetailFragment;
 import com.evtetec.dtci.android.dnow.rewards.pins.reveal.PinRevealFragment;
 
 import dagger.internal.Preconditions;
@@ -21,12 +23,23 @@ public final class DaggerRewardsComponent implements RewardsComponent {
   }
 
   @Override
+  public void inject(DailySurpriseActivity activity) {
+    activity.rewardsDataProvider = rewardsModule.provideRewardsDataProvider();
+    activity.delegate = rewardsModule.provideRewardsDelegate();
+  }
+
+  @Override
   public void inject(PinDetailFragment fragment) {
     fragment.viewModelFactory = rewardsModule.provideViewModelFactory();
   }
 
   @Override
   public void inject(PinRevealFragment fragment) {
+    fragment.viewModelFactory = rewardsModule.provideViewModelFactory();
+  }
+
+  @Override
+  public void inject(PinSetDetailFragment fragment) {
     fragment.viewModelFactory = rewardsModule.provideViewModelFactory();
   }
 

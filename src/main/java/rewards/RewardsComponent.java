@@ -1,6 +1,8 @@
 package rewards;
 
+import com.evtetec.dtci.android.dnow.rewards.dailysurprise.DailySurpriseActivity;
 import com.evtetec.dtci.android.dnow.rewards.pins.pindetail.ui.PinDetailFragment;
+import com.evtetec.dtci.android.dnow.rewards.pins.pinsetdetail.PinSetDetailFragment;
 import com.evtetec.dtci.android.dnow.rewards.pins.reveal.PinRevealFragment;
 
 import dagger.Component;
@@ -10,7 +12,11 @@ import dagger.Component;
  */
 @Component(modules = RewardsModule.class)
 public interface RewardsComponent {
+    void inject(DailySurpriseActivity activity);
+
     void inject(PinDetailFragment fragment);
 
     void inject(PinRevealFragment fragment);
+
+    void inject(PinSetDetailFragment fragment);
 }

@@ -6,6 +6,7 @@ import com.evtetec.dtci.android.dnow.rewards.pins.reveal.PinRevealViewModel
 import com.evtetec.dtci.android.dnow.rewards.toggleConfirmation.RewardsToggleConfirmationViewModel
 import pin.PinRepository
 import pindetail.PinDetailViewModel
+import pinsetviewmodel.PinSetDetailViewModel
 import rewardscore.RewardsDelegate
 
 class RewardsViewModelFactory(
@@ -18,6 +19,7 @@ class RewardsViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
         modelClass.isAssignableFrom(PinRevealViewModel::class.java) -> PinRevealViewModel(dataProvider)
         modelClass.isAssignableFrom(PinDetailViewModel::class.java) -> PinDetailViewModel(dataProvider)
+        modelClass.isAssignableFrom(PinSetDetailViewModel::class.java) -> PinSetDetailViewModel(dataProvider)
         modelClass.isAssignableFrom(RewardsToggleConfirmationViewModel::class.java) ->
             RewardsToggleConfirmationViewModel(dataProvider, rewardsDelegate, toggleDelegate)
         else -> throw IllegalArgumentException("Unknown ViewModel class")

@@ -10,10 +10,10 @@ import com.evtetec.dtci.android.dnow.rewards.di.InjectableRewardsActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import rewardsbinding.ActivityDailySurpriseBinding
+import com.evtetec.dtci.android.dnow.rewards.databinding.ActivityDailySurpriseBinding
 import rewardscore.R
 import rewardscore.RewardsDelegate
-import rewardsdata.RewardsDataProvider
+import pin.PinRepository as RewardsDataProvider
 import rewardsmodel.BackPressedEvent
 import rewardsmodel.CtaRedeemedEvent
 import rewardsmodel.PausedEvent
@@ -28,7 +28,7 @@ import rewardsmodel.ResumedEvent
 import rewardsmodel.RewardsData
 import rewardsmodel.RewardsProfile
 
-class DailySurpriseActivity : InjectableRewardsActivity(), DailySurpriseViewModel.DailySurpriseListener {
+open class DailySurpriseActivity : InjectableRewardsActivity(), DailySurpriseViewModel.DailySurpriseListener {
 
     @Inject lateinit var rewardsDataProvider: RewardsDataProvider
 

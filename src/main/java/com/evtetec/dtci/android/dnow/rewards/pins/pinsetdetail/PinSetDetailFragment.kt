@@ -12,7 +12,7 @@ import com.evtetec.dtci.adnroid.dnow.core.extensions.addOnPageScrolled
 import com.evtetec.dtci.adnroid.dnow.core.extensions.addOnPageSelected
 import com.evtetec.dtci.android.dnow.rewards.pins.pindetail.ui.PinDetailActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import databinding.PinSetDetailBinding
+import com.evtetec.dtci.android.dnow.rewards.databinding.FragmentPinSetDetailBinding as PinSetDetailBinding
 import fullscreen.PinFullscreenDialog
 import javax.inject.Inject
 import model.Pin
@@ -20,7 +20,7 @@ import pinsetui.PinSetAdapter
 import pinsetui.PinSetPageTransformer
 import pinsetviewmodel.PinSetDetailViewModel
 import res.R
-import styling.applyTint
+import fab.setTint as applyTint
 
 class PinSetDetailFragment : BaseFragment() {
 
@@ -50,11 +50,11 @@ class PinSetDetailFragment : BaseFragment() {
         // through to the detail screen.
         if (pin.isFeatured && fragmentManager != null) {
             PinFullscreenDialog
-                .newInstance(pin.largeImageUrl())
+                .newInstance(pin.largeImageUrl)
                 .show(fragmentManager!!, null)
         } else {
             // If the fragment is detached there is no context, and the click is ignored.
-            context?.let { context -> startActivity(PinDetailActivity.createIntent(context, pin.id())) }
+            context?.let { context -> startActivity(PinDetailActivity.createIntent(context, pin.id)) }
         }
     }
 
