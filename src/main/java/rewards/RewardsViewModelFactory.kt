@@ -6,6 +6,7 @@ import com.evtetec.dtci.android.dnow.rewards.pins.reveal.PinRevealViewModel
 import com.evtetec.dtci.android.dnow.rewards.toggleConfirmation.RewardsToggleConfirmationViewModel
 import pin.PinRepository
 import pindetail.PinDetailViewModel
+import pinlistviewmodel.PinListViewModel
 import pinsetviewmodel.PinSetDetailViewModel
 import rewardscore.RewardsDelegate
 
@@ -19,6 +20,7 @@ class RewardsViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
         modelClass.isAssignableFrom(PinRevealViewModel::class.java) -> PinRevealViewModel(dataProvider)
         modelClass.isAssignableFrom(PinDetailViewModel::class.java) -> PinDetailViewModel(dataProvider)
+        modelClass.isAssignableFrom(PinListViewModel::class.java) -> PinListViewModel(dataProvider)
         modelClass.isAssignableFrom(PinSetDetailViewModel::class.java) -> PinSetDetailViewModel(dataProvider)
         modelClass.isAssignableFrom(RewardsToggleConfirmationViewModel::class.java) ->
             RewardsToggleConfirmationViewModel(dataProvider, rewardsDelegate, toggleDelegate)

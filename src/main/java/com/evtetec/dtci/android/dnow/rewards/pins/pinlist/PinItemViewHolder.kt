@@ -6,10 +6,10 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.dtci.adnroid.dnow.core.extensions.loadImage
-import databinding.PinItemBinding
+import com.evtetec.dtci.android.dnow.rewards.databinding.PinListItemBinding as PinItemBinding
 import model.Pin
 import res.R
-import viewutils.setVisible
+import com.evtetec.dtci.adnroid.dnow.core.extensions.shown
 
 class PinItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -17,8 +17,8 @@ class PinItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun onBind(pin: Pin) {
         binding?.run {
-            nameTextView.setVisible(false)
-            nameFallbackTextView.setVisible(false)
+            nameTextView.shown = false
+            nameFallbackTextView.shown = false
 
             // Featured pins get the full width (percent 1.0); other pins give up the bottom 20% of
             // the space at the 0.80 guideline.
@@ -28,22 +28,22 @@ class PinItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // previous pin.
             pinAvatar.loadImage(
                 url = if (pin.isFeatured) {
-                    pin.imageUrl()
+                    pin.imageUrl
                 } else {
-                    pin.fallbackImageUrl()
+                    pin.fallbackImageUrl
                 },
                 onSuccess = {
                     if (!pin.isFeatured) {
                         // The name label only appears for non-featured pins whose fallback image
                         // loaded. A failed load shows the fallback label instead, whether or not
                         // the pin is featured.
-                        nameTextView.text = pin.name()
-                        nameTextView.setVisible(true)
+                        nameTextView.text = pin.name
+                        nameTextView.shown = true
                     }
                 },
                 onError = { _, _ ->
-                    nameFallbackTextView.text = pin.name()
-                    nameFallbackTextView.setVisible(true)
+                    nameFallbackTextView.text = pin.name
+                    nameFallbackTextView.shown = true
                 }
             )
         }

@@ -72,7 +72,7 @@ class PinListFragment : BaseFragment() {
             val adapter = PinListAdapter(
                 items = it ?: emptyList(),
                 onPinClick = {
-                    Toast.makeText(context, "Pin ${it.id()}", Toast.LENGTH_LONG).show()
+                    Toast.makeText(context, "Pin ${it.id}", Toast.LENGTH_LONG).show()
                 }
             )
 
