@@ -2,14 +2,14 @@ package com.evtetec.datg.android.concurrencymonitoring;
 
 import com.evtetec.datg.novacorps.player.MediaPlayer;
 
-import t4.u_2;
+import io.reactivex.Single;
 
 public interface ConcurrencyMonitoringManager {
 
     /**
-     * Returns a u_2 wrapping the player rather than the player itself.
+     * Returns a Single wrapping the player rather than the player itself.
      */
-    u_2<MediaPlayer> decorate(MediaPlayer player);
+    Single<MediaPlayer> decorate(MediaPlayer player);
 
     boolean getCanOverrideConcurrencyMonitoringMessage();
 }

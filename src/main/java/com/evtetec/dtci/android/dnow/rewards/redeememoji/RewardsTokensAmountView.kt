@@ -15,24 +15,20 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.evtetec.datg.groot.Groot
-import com.evtetec.dtci.adnroid.dnow.core.extensions.formatEngineerNotation
-import com.evtetec.dtci.adnroid.dnow.core.extensions.formatStandard
+import com.evtetec.datg.android.starlord.common.extensions.formatWithEngineerNotation as formatEngineerNotation
+import com.evtetec.datg.android.starlord.common.extensions.format as formatStandard
+import com.evtetec.datg.android.starlord.common.extensions.isTablet
 import com.evtetec.dtci.adnroid.dnow.core.extensions.getStringOrEmpty
-import com.evtetec.dtci.adnroid.dnow.core.extensions.isTablet
-import com.evtetec.dtci.adnroid.dnow.core.extensions.isVisible
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setHidden
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setShown
+import com.evtetec.dtci.adnroid.dnow.core.extensions.hidden
+import com.evtetec.dtci.adnroid.dnow.core.extensions.shown
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import k2.AnimResources
-import k2.IdResources
-import k2.LayoutResources
-import k2.StringResources
-import k2.StyleableResources
-import t4.o_2
-import t4.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+import rewardscore.R
 
 /**
  * Compound view that shows a token count. It types the digits in one by one, then plays a reveal
@@ -61,11 +57,11 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
      * These subjects hold the loaded compositions and the "ended" and "finished" signals, so later
      * subscribers can act on events that fired before they subscribed.
      */
-    private val updatingAnimationSubject = io.reactivex.subjects.a_2.W0<LottieComposition>()
-    private val revealAnimationSubject = io.reactivex.subjects.a_2.W0<LottieComposition>()
-    private val staticAnimationSubject = io.reactivex.subjects.a_2.W0<LottieComposition>()
-    private val endedSubject = io.reactivex.subjects.a_2.W0<Boolean>()
-    private val finishedSubject = io.reactivex.subjects.a_2.W0<Unit>()
+    private val updatingAnimationSubject = BehaviorSubject.create<LottieComposition>()
+    private val revealAnimationSubject = BehaviorSubject.create<LottieComposition>()
+    private val staticAnimationSubject = BehaviorSubject.create<LottieComposition>()
+    private val endedSubject = BehaviorSubject.create<Boolean>()
+    private val finishedSubject = BehaviorSubject.create<Unit>()
     private val disposables = CompositeDisposable()
 
     private lateinit var updatingLottieView : LottieAnimationView
@@ -74,26 +70,26 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
     private var tokensAnimation : Animation? = null
 
     private val profileTokensTextView: TextView
-        get() = findViewById(IdResources.profileTokensTextView)
+        get() = findViewById(R.id.profileTokensTextView)
 
     private val profileTokensLottieView: LottieAnimationView
-        get() = findViewById(IdResources.profileTokensLottieView)
+        get() = findViewById(R.id.profileTokensLottieView)
 
     private val profileTokensErrorTextView: TextView
-        get() = findViewById(IdResources.profileTokensErrorTextView)
+        get() = findViewById(R.id.profileTokensErrorTextView)
 
     private val profileTokensUpdatingLottieView: LottieAnimationView
-        get() = findViewById(IdResources.profileTokensUpdatingLottieView)
+        get() = findViewById(R.id.profileTokensUpdatingLottieView)
 
     init {
-        LayoutInflater.from(context).inflate(LayoutResources.rewardsTokensAmountView, this)
-        profileTokensTextView.setHidden(true)
-        profileTokensLottieView.setHidden(true)
+        LayoutInflater.from(context).inflate(R.layout.rewards_tokens_amount_view, this)
+        profileTokensTextView.hidden = true
+        profileTokensLottieView.hidden = true
 
         attrs?.let {
-            context.theme?.obtainStyledAttributes(it, StyleableResources.RewardsTokensAmountView, 0, 0)?.apply {
+            context.theme?.obtainStyledAttributes(it, R.styleable.RewardsTokensAmountView, 0, 0)?.apply {
                 try {
-                    val updatingTokens = getBoolean(StyleableResources.updatingTokens, false)
+                    val updatingTokens = getBoolean(R.styleable.RewardsTokensAmountView_updatingTokens, false)
                     // This property is only assigned when attrs is non-null. If the view is built
                     // without attributes, any later access to it throws
                     // UninitializedPropertyAccessException. When updatingTokens is false, the
@@ -115,19 +111,19 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
 
     private fun setUpAnimations(updatingTokens : Boolean) {
         // Updating Animation
-        val updatingCompositionName = if (updatingTokens) getStringOrEmpty(StringResources.updatingTokensAsset) else getStringOrEmpty(StringResources.updatingTokensFallbackAsset)
+        val updatingCompositionName = if (updatingTokens) getStringOrEmpty(R.string.updatingTokensAsset) else getStringOrEmpty(R.string.updatingTokensFallbackAsset)
         LottieCompositionFactory.fromAsset(context, updatingCompositionName)
             .addListener(::onUpdatingCompositionLoaded)
             .addFailureListener(::onUpdatingCompositionError)
 
         // Reveal Animation
-        val revealCompositionName = getStringOrEmpty(StringResources.revealTokensAsset)
+        val revealCompositionName = getStringOrEmpty(R.string.revealTokensAsset)
         LottieCompositionFactory.fromAsset(context, revealCompositionName)
             .addListener(::onRevealCompositionLoaded)
             .addFailureListener(::onRevealCompositionError)
 
         //Static Animation
-        val staticCompositionName = getStringOrEmpty(StringResources.staticTokensAsset)
+        val staticCompositionName = getStringOrEmpty(R.string.staticTokensAsset)
         LottieCompositionFactory.fromAsset(context, staticCompositionName)
             .addListener(::onStaticCompositionLoaded)
             .addFailureListener(::onStaticCompositionError)
@@ -135,7 +131,7 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
         // A missing anim resource is tolerated. With null, resetAnimationState hides the updating
         // view at once instead of animating it out.
         tokensAnimation = try {
-            AnimationUtils.loadAnimation(context, AnimResources.tokensAnimationIn)
+            AnimationUtils.loadAnimation(context, R.anim.tokens_animation_in)
         } catch (e: Resources.NotFoundException) {
             null
         }
@@ -177,7 +173,7 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
         animationHasEnded = false
 
         // The updating view is hidden immediately, before the reveal sequence starts.
-        updatingLottieView.setShown(false)
+        updatingLottieView.shown = false
 
         revealTokenAmount(tokenAmount)
     }
@@ -187,24 +183,24 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
         // the views after this call.
         cancelPendingAnimations()
 
-        profileTokensLottieView.setHidden(true)
-        profileTokensTextView.setHidden(true)
+        profileTokensLottieView.hidden = true
+        profileTokensTextView.hidden = true
 
         resetAnimationState()
 
-        disposables.b(finishedSubject
-                .O()
-                .t {
+        disposables.add(finishedSubject
+                .firstOrError()
+                .flatMap {
                     // Wait until the endedSubject reports that the animation has ended
-                    endedSubject.L(::isTrue).O()
+                    endedSubject.filter(::isTrue).firstOrError()
                 }
-                .M { animationEnded ->
-                    profileTokensLottieView.setHidden(true)
-                    profileTokensTextView.setHidden(true)
-                    updatingLottieView.setShown(false)
+                .subscribe { animationEnded ->
+                    profileTokensLottieView.hidden = true
+                    profileTokensTextView.hidden = true
+                    updatingLottieView.shown = false
                     updateResultMessage?.let {
                         profileTokensErrorTextView.text = updateResultMessage
-                        profileTokensErrorTextView.setShown(true)
+                        profileTokensErrorTextView.shown = true
                     }
                 })
     }
@@ -212,16 +208,16 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
     fun startUpdatingAnimation() {
         animationHasEnded = false
 
-        profileTokensLottieView.setHidden(true)
-        profileTokensTextView.setHidden(true)
+        profileTokensLottieView.hidden = true
+        profileTokensTextView.hidden = true
 
-        updatingLottieView.setShown(true)
+        updatingLottieView.shown = true
         playUpdatingAnimation()
     }
 
     fun getStartXOffsetFromAmount() : Int {
         // The text view's drawing offset is only used while the updating view is visible
-        if(updatingLottieView.isVisible()) {
+        if(updatingLottieView.shown) {
             val r = Rect()
             profileTokensTextView.getDrawingRect(r)
             return r.left
@@ -232,7 +228,7 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
 
     private fun cancelPendingAnimations() {
         // This also stops any in-flight typing run and any wait for a composition.
-        disposables.e()
+        disposables.clear()
         tokensAnimation?.cancel()
     }
 
@@ -241,13 +237,13 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
         animationHasEnded = true
         profileTokensTextView.text = formatTokenAmount(tokenAmount)
 
-        updatingLottieView.setShown(false)
-        profileTokensTextView.setHidden(false)
-        profileTokensLottieView.setHidden(false)
+        updatingLottieView.shown = false
+        profileTokensTextView.hidden = false
+        profileTokensLottieView.hidden = false
     }
 
     private fun formatTokenAmount(amount : Long) : String =
-        if (this.context.isTablet() && useEngineerNotation) {
+        if (this.context.isTablet && useEngineerNotation) {
             amount.formatEngineerNotation()
         }
         else {
@@ -255,38 +251,38 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
         }
 
     private fun showStaticAnimation() {
-        disposables.b(staticAnimationSubject
-            .O()
-            .N({ composition ->
-                profileTokensErrorTextView.setShown(true)
+        disposables.add(staticAnimationSubject
+            .firstOrError()
+            .subscribe({ composition ->
+                profileTokensErrorTextView.shown = true
                 profileTokensLottieView.setComposition(composition)
-                updatingLottieView.setShown(false)
-                profileTokensTextView.setHidden(false)
-                profileTokensLottieView.setHidden(false)
+                updatingLottieView.shown = false
+                profileTokensTextView.hidden = false
+                profileTokensLottieView.hidden = false
             }, { exception ->
                 Groot.error("RewardsTokensAmountView", "Failed to load lottie: static token", exception)
                 // If the static composition fails, the updating view stays visible in place of the
                 // static art.
-                updatingLottieView.setShown(true)
-                profileTokensLottieView.setHidden(false)
-                profileTokensTextView.setHidden(false)
+                updatingLottieView.shown = true
+                profileTokensLottieView.hidden = false
+                profileTokensTextView.hidden = false
             }))
     }
 
     private fun revealTokenAmount(tokenAmount: Long) {
         cancelPendingAnimations()
-        profileTokensErrorTextView.setShown(false)
+        profileTokensErrorTextView.shown = false
         resetAnimationState()
 
         // The reveal waits for three things: the composition, the finished signal and the ended
         // signal. Only the composition is kept.
-        disposables.b(u_2
-                .f0(revealAnimationSubject.O(), finishedSubject.O(), endedSubject.O(), { composition, _, _ -> composition })
-                .N({ composition ->
+        disposables.add(Single
+                .zip(revealAnimationSubject.firstOrError(), finishedSubject.firstOrError(), endedSubject.firstOrError(), { composition, _, _ -> composition })
+                .subscribe({ composition ->
                     profileTokensLottieView.setComposition(composition)
                     // Hide the updating lottie before the reveal begins
-                    updatingLottieView.setHidden(true)
-                    profileTokensLottieView.setHidden(true)
+                    updatingLottieView.hidden = true
+                    profileTokensLottieView.hidden = true
                     // A repeat count of 0 plays the reveal once. It stays paused until the
                     // placeholder item in typeTokenText starts it.
                     profileTokensLottieView.repeatCount = 0
@@ -327,24 +323,24 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
 
     private fun typeTokenText(amountText: String) {
         profileTokensTextView.setText("")
-        profileTokensTextView.setHidden(false)
+        profileTokensTextView.hidden = false
         // The width is fixed to the final text up front, so appending characters one at a time
         // does not resize or shift the layout.
         profileTokensTextView.width = profileTokensTextView.paint.measureText(amountText).toInt()
 
         // Each character becomes its own string item. The placeholder item is never appended as
         // text; it starts the Lottie view instead.
-        disposables.b(o_2.d0(amountText.asIterable())
-                .m0{ it.toString() }
-                .p(o_2.k0(TOKEN_IMAGE_PLACEHOLDER))
-                .J0(Schedulers.a())
-                .U0(o_2.i0(250, TimeUnit.MILLISECONDS)) {item: String, delay: Long -> item}
-                .q0(AndroidSchedulers.mainThread())
-                .F0(
+        disposables.add(Observable.fromIterable(amountText.asIterable())
+                .map{ it.toString() }
+                .concatWith(Observable.just(TOKEN_IMAGE_PLACEHOLDER))
+                .subscribeOn(Schedulers.computation())
+                .zipWith(Observable.interval(250, TimeUnit.MILLISECONDS)) {item: String, delay: Long -> item}
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                 { item ->
                     if (item == TOKEN_IMAGE_PLACEHOLDER) {
                         profileTokensLottieView.alpha = 1.0f
-                        profileTokensLottieView.setShown(true)
+                        profileTokensLottieView.shown = true
                         profileTokensLottieView.playAnimation()
                     }
                     else {
@@ -368,8 +364,8 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
         endedSubject.onNext(false)
 
         // Nothing to animate out when the updating view is not visible
-        if (!updatingLottieView.isVisible()) {
-            updatingLottieView.setShown(false)
+        if (!updatingLottieView.shown) {
+            updatingLottieView.shown = false
             endedSubject.onNext(true)
             finishedSubject.onNext(Unit)
         } else {
@@ -378,7 +374,7 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
                 anim.setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationRepeat(animation: Animation?) {}
                     override fun onAnimationEnd(animation: Animation?) {
-                        updatingLottieView.setHidden(true)
+                        updatingLottieView.hidden = true
                         endedSubject.onNext(true)
                         finishedSubject.onNext(Unit)
                     }
@@ -386,7 +382,7 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
                 })
                 updatingLottieView.startAnimation(anim)
             } ?: kotlin.run {
-                updatingLottieView.setShown(false)
+                updatingLottieView.shown = false
                 endedSubject.onNext(true)
             }
         }
@@ -394,16 +390,16 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
 
     private fun playUpdatingAnimation() {
         cancelPendingAnimations()
-        profileTokensErrorTextView.setShown(false)
-        disposables.b(updatingAnimationSubject
-                .O()
-                .N({ composition ->
+        profileTokensErrorTextView.shown = false
+        disposables.add(updatingAnimationSubject
+                .firstOrError()
+                .subscribe({ composition ->
                     updatingLottieView.setComposition(composition)
                     // A repeat count of -1 loops the updating animation until something else stops
                     // or hides it.
                     updatingLottieView.repeatCount = -1
                     updatingLottieView.repeatMode = LottieDrawable.RESTART
-                    updatingLottieView.setShown(true)
+                    updatingLottieView.shown = true
                     updatingLottieView.playAnimation()
 
                     // Notify once on the first repeat, then remove the listener
@@ -436,7 +432,7 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
      * work.
      */
     fun clearDisposables() {
-        disposables.e()
+        disposables.clear()
     }
 
     companion object {
