@@ -11,7 +11,7 @@ fun MraidWebView.loadAd(ad: Ad): MraidContainer {
 
     // A full web URL is loaded directly; anything else is treated as inline HTML markup.
     if (Patterns.WEB_URL.matcher(ad.assetUrl).matches()) {
-        loadUrl(ad.assetUrl)
+        loadUrl(ad.assetUrl!!)
     } else {
         // The script tag is added only when the markup does not already mention mraid.js, to avoid
         // loading it twice.
