@@ -12,8 +12,8 @@ import com.evtetec.datg.walkman.model.PrivFrameInfo
 import com.evtetec.datg.walkman.model.StallingEvent
 import com.evtetec.datg.walkman.model.TextTrack
 import com.evtetec.datg.walkman.util.BitrateUnit
-import g4.o_2
-import g4.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 /**
@@ -54,7 +54,7 @@ interface Walkman {
      * @see [seekTo]
      */
     fun prepare(seekPosition: Int, drmLicenseUrl: String? = null,
-                assetKey: String? = null, token: String? = null): u_2<Walkman>
+                assetKey: String? = null, token: String? = null): Single<Walkman>
 
     /**
      * Prepares the player for playback, asynchronously. After setting the datasource you call
@@ -63,7 +63,7 @@ interface Walkman {
      * @see [setDataSource]
      */
     fun prepare(drmLicenseUrl: String? = null, assetKey: String? = null,
-                token: String? = null): u_2<Walkman>
+                token: String? = null): Single<Walkman>
 
     /**
      * Starts or resumes playback.
@@ -141,7 +141,7 @@ interface Walkman {
      * whole seconds, like seekTo, but has no exactPosition flag and always uses that method's
      * default seek behaviour.
      */
-    fun seekToSingle(positionSeconds: Int): u_2<Walkman>
+    fun seekToSingle(positionSeconds: Int): Single<Walkman>
 
     /**
      * Resets the Walkman.
@@ -164,7 +164,7 @@ interface Walkman {
     /**
      * Sets the [SurfaceHolder]
      */
-    fun setDisplay(holder: SurfaceHolder)
+    fun setDisplay(holder: SurfaceHolder?)
 
     /**
      * Sets or unsets the screen on while playing property.
@@ -207,13 +207,13 @@ interface Walkman {
     /**
      * Sets the view in which captions are displayed.
      */
-    fun setCaptionLayout(layout: View)
+    fun setCaptionLayout(layout: View?)
 
     /**
      * Sets preview text for given position and caption style. For this feature to function properly
      * one must first call [setCaptionLayout] before attempting to create a preview.
      */
-    fun setCaptionPreviewText(start: Int, end: Int, text: String)
+    fun setCaptionPreviewText(start: Int, end: Int, text: String?)
 
     /**
      * Sets the text track
@@ -233,7 +233,7 @@ interface Walkman {
      *
      * @return result containing the index of the track selected
      */
-    fun selectTextTrackSingle(index: Int): u_2<Int> {
+    fun selectTextTrackSingle(index: Int): Single<Int> {
         throw NotImplementedError("Method added to Walkman in v2.6.0 not implemented.")
     }
 
@@ -253,7 +253,7 @@ interface Walkman {
      *
      * @return result containing the index of the track selected
      */
-    fun selectAudioTrackSingle(index: Int): u_2<Int> {
+    fun selectAudioTrackSingle(index: Int): Single<Int> {
         throw NotImplementedError("Method added to Walkman in v2.6.0 not implemented.")
     }
 
@@ -295,28 +295,28 @@ interface Walkman {
      * Metadata client need to get whenever metadata changed, Walkman API,
      * emit any metadata updated data to client.
      */
-    fun metadataObservable(): o_2<Metadata>
+    fun metadataObservable(): Observable<Metadata>
 
     /**
      * Listener for info & warning during the Walkman playback or setup.
      */
-    fun infoObservable(): o_2<Pair<String, String>>
+    fun infoObservable(): Observable<Pair<String, String>>
 
     /**
      * Listener for error during the Walkman playback or setup.
      */
-    fun errorObservable(): o_2<WalkmanException>
+    fun errorObservable(): Observable<WalkmanException>
 
     /**
      * Emits the Walkman when a seek completes.
      */
-    fun seekObservable(): o_2<Walkman>
+    fun seekObservable(): Observable<Walkman>
 
     /**
      * Registers a callback to be invoked when the end of a media source
      * has been reached during playback.
      */
-    fun completionObservable(): o_2<Walkman>
+    fun completionObservable(): Observable<Walkman>
 
 
     /**
@@ -325,30 +325,30 @@ interface Walkman {
      * that the entire remains of the video are in the buffer and will
      * not need to be buffered again.
      */
-    fun bufferingUpdateObservable(): o_2<Int>
+    fun bufferingUpdateObservable(): Observable<Int>
 
     /**
      * Registers a callback to be invoked when the video size is
      * known or changed.
      */
-    fun videoSizeChangedObservable(): o_2<Pair<Int, Int>>
+    fun videoSizeChangedObservable(): Observable<Pair<Int, Int>>
 
     /**
      * Registers a callback to be invoked when playback is temporarily stalled while buffering
      * occurs or is repaired.
      */
-    fun stallingObservable(): o_2<StallingEvent>
+    fun stallingObservable(): Observable<StallingEvent>
 
     /**
      * Registers a callback to be invoked when private tag was received.
      */
-    fun privFrameInfoObservable(): o_2<PrivFrameInfo>
+    fun privFrameInfoObservable(): Observable<PrivFrameInfo>
 
 
     /**
      * Registers a callback to be invoked when the audio track changes.
      */
-    fun audioTrackChangedObservable(): o_2<Int> {
+    fun audioTrackChangedObservable(): Observable<Int> {
         // Both track-change observables throw in the default as soon as they are called. The error
         // comes before any subscription is made.
         throw NotImplementedError("Method added to Walkman in v2.6.0 not implemented.")
@@ -358,7 +358,7 @@ interface Walkman {
     /**
      * Registers a callback to be invoked when the text track changes.
      */
-    fun textTrackChangedObservable(): o_2<Int> {
+    fun textTrackChangedObservable(): Observable<Int> {
         throw NotImplementedError("Method added to Walkman in v2.6.0 not implemented.")
     }
 
@@ -371,7 +371,7 @@ interface Walkman {
     /**
      * Emits the stream quality, in the given [unit], whenever it changes.
      */
-    fun streamQualityObservable(unit: BitrateUnit): o_2<Long> {
+    fun streamQualityObservable(unit: BitrateUnit): Observable<Long> {
         // Values here are Long in the requested BitrateUnit, while getStreamQuality returns Int.
         // Compare them only after matching the unit and type.
         throw NotImplementedError("Method added to Walkman in v2.8.2 not implemented.")
@@ -385,7 +385,7 @@ interface Walkman {
     /**
      * This observable emits Error and Error-cleared states after we finish accessing our data sources
      */
-    fun playbackStatusObservable(): o_2<PlaybackStatus> {
+    fun playbackStatusObservable(): Observable<PlaybackStatus> {
         throw NotImplementedError("Method added to Walkman in v2.8.3 not implemented.")
     }
 
@@ -393,11 +393,11 @@ interface Walkman {
      * This throws by default, like the other optional members. The list emitted is the whole
      * current set of tracks, not only the change.
      */
-    fun availableTextTracksChangedObservable(): o_2<List<TextTrack>> {
+    fun availableTextTracksChangedObservable(): Observable<List<TextTrack>> {
         throw NotImplementedError("Method added to Walkman in v2.8.0 not implemented.")
     }
 
-    fun availableAudioTracksChangedObservable(): o_2<List<AudioTrack>> {
+    fun availableAudioTracksChangedObservable(): Observable<List<AudioTrack>> {
         throw NotImplementedError("Method added to Walkman in v2.8.0 not implemented.")
     }
 

@@ -11,7 +11,7 @@ import com.evtetec.datg.groot.Oops
  */
 open class WalkmanException(
     message: String?,
-    cause: Throwable?,
+    cause: Throwable? = null,
     val what: Int = -1,
     val extra: Int = -1,
     component: Component,

@@ -36,7 +36,7 @@ data class Metadata(
     /**
      * Field order here must match the Parcel constructor; a null parcel writes nothing.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeString(assetId)
         parcel?.writeString(ray)
         parcel?.writeInt(sliceIndex)

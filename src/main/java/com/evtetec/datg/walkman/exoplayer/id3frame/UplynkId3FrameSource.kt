@@ -15,8 +15,8 @@ import com.google.android.exoplayer2.metadata.id3.GeobFrame
 import com.google.android.exoplayer2.metadata.id3.PrivFrame
 import com.google.android.exoplayer2.metadata.id3.TextInformationFrame
 
-import g4.e_2
-import g4.o_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.schedulers.Schedulers
@@ -40,9 +40,9 @@ class UplynkId3FrameSource : Id3FrameSource() {
     /**
      * Shared, so all subscribers observe one upstream subscription.
      */
-    override var privFrameInfoObservable: o_2<PrivFrameInfo> = privFrameInfoSubject.hide().share()
-    override var infoObservable: o_2<Pair<String, String>> = privFrameInfoObservable.map { PRIV_FRAME_KEY to it.owner }
-    override var metadataObservable: o_2<Metadata> =
+    override var privFrameInfoObservable: Observable<PrivFrameInfo> = privFrameInfoSubject.hide().share()
+    override var infoObservable: Observable<Pair<String, String>> = privFrameInfoObservable.map { PRIV_FRAME_KEY to it.owner }
+    override var metadataObservable: Observable<Metadata> =
         textInformationFrameQueue
             .map {
                 Metadata(
@@ -65,8 +65,8 @@ class UplynkId3FrameSource : Id3FrameSource() {
                 // one. The first item is emitted by scan as it is.
                 metadata
             }
-            .z()
-            .b { metadata ->
+            .onBackpressureBuffer()
+            .concatMap { metadata ->
                 val assetInfo = metadata.assetInfo
                 val assetId = metadata.assetId
                 // A request is made only when no asset info was carried over and an asset id is
@@ -82,7 +82,7 @@ class UplynkId3FrameSource : Id3FrameSource() {
                         }
                         .toFlowable()
                 } else {
-                    e_2.just(metadata)
+                    Flowable.just(metadata)
                 }
             }
             .toObservable()
@@ -96,7 +96,7 @@ class UplynkId3FrameSource : Id3FrameSource() {
         Rocket.get("https://content.uplynk.com/player/assetinfo/$assetId.json")
             .create()
             .model(AssetInfo::class.java)
-            .T(3, TimeUnit.SECONDS)
+            .timeout(3, TimeUnit.SECONDS)
             .onErrorReturn { EMPTY_ASSET_INFO }
             .subscribeOn(Schedulers.io())
 

@@ -214,7 +214,7 @@ internal open class AdaptiveStreamingExoPlayer constructor(
         this.dataSourceInfo = dataSourceInfo
 
         // The path is set and the ID3 source is chosen before the media source is built.
-        setDataSource(dataSourceInfo.assetPath)
+        dataSource = dataSourceInfo.assetPath
         selectId3FrameSource(dataSourceInfo.assetPath)
 
         // A MediaType that is missing or not recognised is handled as HLS.
@@ -233,9 +233,9 @@ internal open class AdaptiveStreamingExoPlayer constructor(
         if (mediaSource is HlsMediaSource && externalSubtitle != null) {
             val subtitleMediaSource =
                 createSubtitleDataSource(externalSubtitle.path, externalSubtitle.track)
-            setMediaSource(MergingMediaSource(mediaSource, subtitleMediaSource))
+            this.mediaSource = MergingMediaSource(mediaSource, subtitleMediaSource)
         } else {
-            setMediaSource(mediaSource)
+            this.mediaSource = mediaSource
         }
     }
 
@@ -258,7 +258,7 @@ internal open class AdaptiveStreamingExoPlayer constructor(
 
     override fun handleSeekTo(position: Int, isExactSeek: Boolean) {
         // A seek made before playback has started marks the next metadata to be skipped.
-        if (!isStarted()) {
+        if (!isStarted) {
             skipFirstMetadata = true
         }
 
@@ -296,8 +296,8 @@ internal open class AdaptiveStreamingExoPlayer constructor(
      * Unlike createDataSource, this never adds an external subtitle. A null map or one without
      * MediaType gives HLS.
      */
-    override fun setDataSource(path: String, map: Map<Any, Any?>?) {
-        setDataSource(path)
+    override fun setDataSource(path: String, map: Map<Any, Any>?) {
+        dataSource = path
         selectId3FrameSource(path)
         val mediaSource = if (map != null && map.containsKey("MediaType")) {
             when (map["MediaType"]) {
@@ -311,7 +311,7 @@ internal open class AdaptiveStreamingExoPlayer constructor(
         } else {
             createHlsMediaSource(path)
         }
-        setMediaSource(mediaSource)
+        this.mediaSource = mediaSource
     }
 
     override fun translateCurrentPlayerPosition(position: Long) {
@@ -326,7 +326,7 @@ internal open class AdaptiveStreamingExoPlayer constructor(
             resultPosition += windowStartTime - initialPlayHeadAbsoluteOffset
         }
 
-        setCurrentPlayerPosition(resultPosition)
+        currentPlayerPosition = resultPosition
     }
 
     companion object {

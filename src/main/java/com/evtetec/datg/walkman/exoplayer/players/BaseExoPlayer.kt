@@ -44,14 +44,14 @@ import com.google.android.exoplayer2.metadata.Metadata.Entry
 import com.google.android.exoplayer2.metadata.emsg.EventMessage
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder
 import com.google.android.exoplayer2.metadata.id3.Id3Frame
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.text.CaptionStyleCompat
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import com.google.android.exoplayer2.ui.SubtitleView
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -93,21 +93,21 @@ open class BaseExoPlayer(
     private val seekSubject = PublishSubject.create<Walkman>()
     private val playbackStatusSubject = BehaviorSubject.create<PlaybackStatus>()
 
-    private val bufferingObservable = bufferingSubject.e0().y0()
-    private val errorObservable = errorSubject.e0().y0()
-    private val seekObservable = seekSubject.e0().y0()
+    private val bufferingObservable = bufferingSubject.hide().share()
+    private val errorObservable = errorSubject.hide().share()
+    private val seekObservable = seekSubject.hide().share()
 
     private val textTrackSubject = PublishSubject.create<Int>()
     private val audioTrackSubject = PublishSubject.create<Int>()
 
-    private val textTrackChangedObservable = textTrackSubject.e0().distinctUntilChanged().y0()
-    private val audioTrackChangedObservable = audioTrackSubject.e0().distinctUntilChanged().y0()
+    private val textTrackChangedObservable = textTrackSubject.hide().distinctUntilChanged().share()
+    private val audioTrackChangedObservable = audioTrackSubject.hide().distinctUntilChanged().share()
 
     private val availableTextTrackSubject = PublishSubject.create<List<TextTrack>>()
     private val availableAudioTrackSubject = PublishSubject.create<List<AudioTrack>>()
 
-    private val availableTextTrackObservable = availableTextTrackSubject.e0().distinctUntilChanged().y0()
-    private val availableAudioTrackObservable = availableAudioTrackSubject.e0().distinctUntilChanged().y0()
+    private val availableTextTrackObservable = availableTextTrackSubject.hide().distinctUntilChanged().share()
+    private val availableAudioTrackObservable = availableAudioTrackSubject.hide().distinctUntilChanged().share()
 
     private val videoSizeSubject: BehaviorSubject<Pair<Int, Int>> = BehaviorSubject.create()
     private val completionSubject: PublishSubject<Walkman> = PublishSubject.create()
@@ -115,20 +115,20 @@ open class BaseExoPlayer(
     private val playerStartedSubject: PublishSubject<Unit> = PublishSubject.create()
     private val bitrateInBpsSubject: PublishSubject<Long> = PublishSubject.create()
 
-    private val videoSizeObservable = videoSizeSubject.e0().y0()
-    private val completionObservable = completionSubject.e0().y0()
-    private val stallingObservable = stallingSubject.e0().y0()
-    private val bitrateInBpsObservable: Observable<Long> = bitrateInBpsSubject.e0().distinctUntilChanged().y0()
-    private val playbackStatusObservable: Observable<PlaybackStatus> = playbackStatusSubject.e0().y0()
+    private val videoSizeObservable = videoSizeSubject.hide().share()
+    private val completionObservable = completionSubject.hide().share()
+    private val stallingObservable = stallingSubject.hide().share()
+    private val bitrateInBpsObservable: Observable<Long> = bitrateInBpsSubject.hide().distinctUntilChanged().share()
+    private val playbackStatusObservable: Observable<PlaybackStatus> = playbackStatusSubject.hide().share()
 
     private val metadataConnectibleSubject = PublishSubject.create<Metadata>()
     private val infoSubject = PublishSubject.create<Pair<String, String>>()
     private val privFrameInfoSubject = PublishSubject.create<PrivFrameInfo>()
 
     //Setup Hot Observables for Metadata, Info, and PrivFrameInfo
-    private val metadataConnectible: Observable<Metadata> = metadataConnectibleSubject.e0().y0()
-    private val infoObservable: Observable<Pair<String, String>> = infoSubject.e0().y0()
-    private val privFrameInfoObservable: Observable<PrivFrameInfo> = privFrameInfoSubject.e0().y0()
+    private val metadataConnectible: Observable<Metadata> = metadataConnectibleSubject.hide().share()
+    private val infoObservable: Observable<Pair<String, String>> = infoSubject.hide().share()
+    private val privFrameInfoObservable: Observable<PrivFrameInfo> = privFrameInfoSubject.hide().share()
 
     //Disposables needed for Id3FrameSource Observables
     private var infoDisposable: Disposable? = null
@@ -170,7 +170,7 @@ open class BaseExoPlayer(
 
     protected var dataSource: String? = null
     protected var dataSourceInfo: DataSourceInfo? = null
-    protected var skipFirstMetadata = false
+    internal var skipFirstMetadata = false
 
     private var isLooping = false
     private var playWhenReady = false
@@ -247,7 +247,7 @@ open class BaseExoPlayer(
     override fun setDataSource(path: String, headers: Map<Any, Any>?) {
         dataSource = path
         val extractorsFactory = DefaultExtractorsFactory()
-        mediaSource = ExtractorMediaSource.Factory(dataSourceFactory)
+        mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
             .setExtractorsFactory(extractorsFactory)
             .createMediaSource(Uri.parse(path))
             .apply {
@@ -334,7 +334,7 @@ open class BaseExoPlayer(
             seekTo(millis)
         }.flatMap {
             eventListener.seekProcessedObservable()
-                    .N(Unit)
+                    .first(Unit)
         }.map {
             this
         }
@@ -355,7 +355,7 @@ open class BaseExoPlayer(
             selectAudioTrack(position)
         }.flatMap {
             eventListener.tracksChangedObservable()
-                    .P()
+                    .firstOrError()
         }.map {
             getCurrentAudioTrackPosition()
         }
@@ -391,7 +391,7 @@ open class BaseExoPlayer(
             selectTextTrack(position)
         }.flatMap {
             eventListener.tracksChangedObservable()
-                    .P()
+                    .firstOrError()
         }.map {
             getCurrentTextTrackPosition()
         }
@@ -566,10 +566,6 @@ open class BaseExoPlayer(
         result
     }
 
-    private val captionClearingMapper = Predicate<Metadata> {
-        it.bytes.isEmpty()
-    }
-
     private val captionClearingErrorConsumer = Consumer<Throwable> {
         Groot.error("BaseExoPlayer", "Caption Clearing: ${it.localizedMessage}")
     }
@@ -604,13 +600,6 @@ open class BaseExoPlayer(
 
     private val bufferingErrorConsumer = Consumer<Throwable> {
         Groot.error("BaseExoPlayer", "Player Preparation Complete: ${it.localizedMessage}")
-    }
-
-    private fun setUpId3FrameSourceMetadataMapper() = Function<Metadata, Observable<Metadata>> {
-        // Metadata start times are shifted by the absolute offset taken at preparation, so a tag
-        // at 5300 ms with an offset of 5200 comes out at 100.
-        val omittingDeliveredTimedDuration = it.startTimeInMillis - initialPlayHeadAbsoluteOffset
-        Observable.just(Metadata(omittingDeliveredTimedDuration, it.endTimeInMillis, it.bytes))
     }
 
     internal open fun filterTextTracks(tracks: List<Pair<Track, TextTrack>>): List<Pair<Track, TextTrack>> = tracks
@@ -719,13 +708,13 @@ open class BaseExoPlayer(
         // forward the same source twice.
         infoDisposable?.dispose()
         val infoObservable = id3FrameSource.infoObservable
-                .e0()
+                .hide()
                 .subscribeOn(Schedulers.io())
         this.infoDisposable = infoObservable.forwardToSubject(infoSubject)
 
         privFrameInfoDisposable?.dispose()
         val privFrameInfoObservable = id3FrameSource.privFrameInfoObservable
-                .e0()
+                .hide()
                 .subscribeOn(Schedulers.io())
         this.privFrameInfoDisposable = privFrameInfoObservable.forwardToSubject(privFrameInfoSubject)
 
@@ -734,14 +723,14 @@ open class BaseExoPlayer(
         // replay(1) with an immediate connect keeps the latest metadata from before playback, and
         // it is delivered only once the player has started.
         metadataDisposable = id3FrameSource.metadataObservable
-                .e0()
+                .hide()
                 .replay(1)
                 .apply {
                     connect()
                 }
-                .w0(setUpId3FrameSourceMetadataMapper(), 1)
-                .v(playerStartedSubject)
-                .y0()
+                .let { Id3FrameSourceTransform(this).apply(it) }
+                .delaySubscription(playerStartedSubject)
+                .share()
                 .subscribeOn(Schedulers.io())
                 .forwardToSubject(metadataConnectibleSubject)
 
@@ -818,7 +807,7 @@ open class BaseExoPlayer(
      */
     private fun setUpPositionUpdate() {
 
-        compositeSubscription.b(
+        compositeSubscription.add(
                 Observable.interval(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .map {
                             player.currentPosition
@@ -871,13 +860,13 @@ open class BaseExoPlayer(
                     .subscribe(Consumer { size ->
                         videoSizeSubject.onNext(size)
                     }, videoSizeChangedErrorConsumer)
-            compositeSubscription.b(videoSizeChangedSubscription)
+            compositeSubscription.add(videoSizeChangedSubscription)
 
             val playerErrorSubscription = eventListener.playerErrorObservable()
                 .subscribe(Consumer {
                     emitError(translateError(it))
                 }, playerErrorConsumer)
-            compositeSubscription.b(playerErrorSubscription)
+            compositeSubscription.add(playerErrorSubscription)
 
             val trackChangedSubscription = eventListener.tracksChangedObservable()
                     .subscribe(Consumer {
@@ -901,12 +890,12 @@ open class BaseExoPlayer(
                         }
 
                     }, trackChangedErrorConsumer)
-            compositeSubscription.b(trackChangedSubscription)
+            compositeSubscription.add(trackChangedSubscription)
 
             //Observe first READY playback state and prepare the player
             val playerPreparedSubscription = eventListener.playerStateChangedObservable()
-                    .M(playerPreparedMapper)
-                    .J0(1)
+                    .filter(playerPreparedMapper)
+                    .take(1)
                     .subscribe(Consumer {
 
                         initialPlayHeadAbsoluteOffset = player.currentPosition + getCurrentWindowStartTime(player)
@@ -916,7 +905,7 @@ open class BaseExoPlayer(
                         playbackStatusSubject.onNext(PlaybackStatus.READY)
 
                     }, playerPreparedErrorConsumer)
-            compositeSubscription.b(playerPreparedSubscription)
+            compositeSubscription.add(playerPreparedSubscription)
 
             val playerStateChangedSubscription = eventListener.playerStateChangedObservable()
                     .subscribe(Consumer {
@@ -962,16 +951,16 @@ open class BaseExoPlayer(
                         // against the state before this event.
                         currentPlaybackState = playbackState
                     }, playerStateChangedErrorConsumer)
-            compositeSubscription.b(playerStateChangedSubscription)
+            compositeSubscription.add(playerStateChangedSubscription)
 
             //Observe seek events
 
             val seekStartedSubscription = eventListener.positionDiscontinuityObservable()
-                    .M(seekStartedMapper)
+                    .filter(seekStartedMapper)
                     .subscribe(Consumer {
                         playbackStatusSubject.onNext(PlaybackStatus.SEEKING)
                     }, seekStartedErrorConsumer)
-            compositeSubscription.b(seekStartedSubscription)
+            compositeSubscription.add(seekStartedSubscription)
 
             //Observe media events and update progress
             val bufferingSubscription = adaptiveMediaSourceEventListener.loadCompletedObservable()
@@ -979,21 +968,21 @@ open class BaseExoPlayer(
                         //emit the percentage that was buffered
                         bufferingSubject.onNext(player.bufferedPercentage)
                     }, bufferingErrorConsumer)
-            compositeSubscription.b(bufferingSubscription)
+            compositeSubscription.add(bufferingSubscription)
 
             //region Flush subtitle output if needed
             val captionClearingSubscription = metadataObservable()
-                .x(captionClearingMapper)
-                .q0(AndroidSchedulers.mainThread())
+                .distinctUntilChanged(CaptionClearingKeyMapper)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     subtitleView?.setCues(emptyList())
                 }, captionClearingErrorConsumer)
-            compositeSubscription.b(captionClearingSubscription)
+            compositeSubscription.add(captionClearingSubscription)
             //endregion
 
             val downstreamFormatChangedSubscription =
                 adaptiveMediaSourceEventListener.downstreamFormatChangedObservable()
-                    .q0(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer {
                             val currentBitrate = bandwidthMeter.bitrateEstimate
                             // The same 1,000,000 bps value is skipped here, so subscribers only
@@ -1002,13 +991,13 @@ open class BaseExoPlayer(
                                 bitrateInBpsSubject.onNext(currentBitrate)
                             }
                         }, downstreamFormatChangedErrorConsumer)
-            compositeSubscription.b(downstreamFormatChangedSubscription)
+            compositeSubscription.add(downstreamFormatChangedSubscription)
 
         }
     }
 
     private fun disposeSubscriptions() {
-        compositeSubscription.e()
+        compositeSubscription.clear()
         infoDisposable?.dispose()
         privFrameInfoDisposable?.dispose()
         metadataDisposable?.dispose()
@@ -1273,14 +1262,14 @@ open class BaseExoPlayer(
                 player.prepare()
 
             }.flatMap {
-                prepareSubject.P()
+                prepareSubject.firstOrError()
             },
-            errorSubject.E(prepareMediaSourceErrorMapper).z0()
-        ).i()
-            .J(BiPredicate<Int, Throwable> { count, error ->
+            errorSubject.flatMap(prepareMediaSourceErrorMapper).singleOrError()
+        ).firstOrError()
+            .retry(BiPredicate<Int, Throwable> { count, error ->
             shouldRetryMediaSourcePreparation(count, error)
-        }).Q(AndroidSchedulers.mainThread())
-            .q(Consumer {
+        }).subscribeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess(Consumer {
                 // Duration is read once, after the player is prepared, so getDuration returns 0
                 // until then.
                 playerDuration = player.contentDuration.toInt()
