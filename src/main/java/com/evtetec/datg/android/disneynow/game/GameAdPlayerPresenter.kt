@@ -27,7 +27,7 @@ import com.evtetec.datg.novacorps.player.ad.adCount
 import com.evtetec.datg.novacorps.player.ad.isTrueXAd
 import com.evtetec.datg.novacorps.player.ad.AdInfo
 import com.evtetec.datg.novacorps.player.factory.MediaPlayer
-import com.evtetec.datg.walkman.exoplayer.ExoPlayer
+import com.evtetec.datg.walkman.exoplayer.players.AdaptiveStreamingExoPlayer
 import com.evtetec.datg.walkman.exoplayer.id3frame.UplynkId3FrameSource
 
 import java.util.concurrent.TimeUnit
@@ -102,7 +102,7 @@ class GameAdPlayerPresenter(
             val gamePlayerSubscription = GamePlayerCreation.adsPlayer(
                 context,
                 MediaUtil.toMedia(game),
-                ExoPlayer(context, UplynkId3FrameSource()),
+                AdaptiveStreamingExoPlayer(context, UplynkId3FrameSource()),
                 webView,
                 NonLbsGeoWorkflow,
                 AccessEnablerAuthenticationWorkflow,

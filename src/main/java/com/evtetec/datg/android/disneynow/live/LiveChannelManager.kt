@@ -26,7 +26,7 @@ import com.evtetec.datg.novacorps.player.StreamQuality
 import com.evtetec.datg.novacorps.player.chromecast.safeInt
 import com.evtetec.datg.novacorps.player.chromecast.safeString
 import com.evtetec.datg.novacorps.player.factory.MediaPlayer
-import com.evtetec.datg.walkman.exoplayer.ExoPlayer
+import com.evtetec.datg.walkman.exoplayer.players.AdaptiveStreamingExoPlayer
 import com.evtetec.datg.walkman.exoplayer.id3frame.UplynkId3FrameSource
 import org.json.JSONObject
 import rx.Observable
@@ -145,7 +145,7 @@ class LiveChannelManager(private val context: Context, private val authenticatio
     fun getMediaPlayer(context: Context, authenticationWorkflow: AuthenticationWorkflow, authorizationWorkflow: AuthorizationWorkflow, streamQuality: StreamQuality): Observable<MediaPlayer> {
         // Requires a selected channel; calling this before layouts load, or with an out-of-range
         // position, throws.
-        return LivePlayerCreation.live(context, getSelectedChannel()!!, ExoPlayer(context, UplynkId3FrameSource()),
+        return LivePlayerCreation.live(context, getSelectedChannel()!!, AdaptiveStreamingExoPlayer(context, UplynkId3FrameSource()),
                 LbsGeoWorkflow, authorizationWorkflow, authenticationWorkflow, streamQuality)
     }
 

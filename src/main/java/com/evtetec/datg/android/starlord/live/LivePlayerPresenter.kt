@@ -22,7 +22,7 @@ import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow
 import com.evtetec.datg.novacorps.geo.LbsGeoWorkflow
 import com.evtetec.datg.novacorps.player.LivePlayerCreation
 import com.evtetec.datg.novacorps.player.factory.MediaPlayer
-import com.evtetec.datg.walkman.exoplayer.ExoPlayer
+import com.evtetec.datg.walkman.exoplayer.players.AdaptiveStreamingExoPlayer
 import com.evtetec.datg.walkman.exoplayer.id3frame.UplynkId3FrameSource
 import rx.Scheduler
 import rx.android.schedulers.AndroidSchedulers
@@ -144,7 +144,7 @@ class LivePlayerPresenter(
                     val livePlayerCreation = LivePlayerCreation.live(
                         context,
                         layout,
-                        ExoPlayer(context, UplynkId3FrameSource()),
+                        AdaptiveStreamingExoPlayer(context, UplynkId3FrameSource()),
                         LbsGeoWorkflow,
                         authorizationWorkflow,
                         authenticationWorkflow,
