@@ -2,7 +2,7 @@ package com.evtetec.datg.nebula.pluto.model.module
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.writeParcelList
 import com.evtetec.datg.drax.jsonArray
 import com.evtetec.datg.drax.jsonInt
 import com.evtetec.datg.drax.jsonString
@@ -47,15 +47,16 @@ class TileGroup : LayoutModule {
                         when(tileObject.getString(TILE_KEY_TYPE)) {
                         // A type matching none of these branches is dropped without a log, so the
                         // tile list can be shorter than the JSON array.
-                        TILE_TYPE_COLLECTION -> tilesList.add(CollectionTile(json = tileObject))
-                            TILE_TYPE_PERSON -> tilesList.add(PersonTile(json = tileObject))
-                            TILE_TYPE_GAME -> tilesList.add(GameTile(json = tileObject))
-                            TILE_TYPE_LINK -> tilesList.add(LinkTile(json = tileObject))
-                            TILE_TYPE_LIVE -> tilesList.add(LiveTile(json = tileObject))
-                            TILE_TYPE_SHOW -> tilesList.add(ShowTile(json = tileObject))
+                        TILE_TYPE_COLLECTION -> tilesList.add(CollectionTile(tileObject))
+                            TILE_TYPE_PERSON -> tilesList.add(PersonTile(tileObject))
+                            TILE_TYPE_GAME -> tilesList.add(GameTile(tileObject))
+                            TILE_TYPE_LINK -> tilesList.add(LinkTile(tileObject))
+                            TILE_TYPE_LIVE -> tilesList.add(LiveTile(tileObject))
+                            TILE_TYPE_SHOW -> tilesList.add(ShowTile(tileObject))
                             TILE_TYPE_EVENT -> tilesList.add(EventTile(json = tileObject))
-                            TILE_TYPE_VIDEO -> tilesList.add(VideoTile(json = tileObject))
-                            TILE_TYPE_PLAYLIST -> tilesList.add(PlaylistTile(json = tileObject))
+                            TILE_TYPE_VIDEO -> tilesList.add(VideoTile(tileObject))
+                            TILE_TYPE_PLAYLIST -> tilesList.add(PlaylistTile(tileObject))
+                            else -> false
                         }
                     }
                 }
@@ -119,10 +120,10 @@ class TileGroup : LayoutModule {
         dest.writeInt(refreshSeconds)
         // Changing the order of these writes breaks reading back any parcel written with the old
         // order.
-        ParcelUtils.writeParcelList<Tile>(dest, tiles)
+        dest.writeParcelList<Tile>(tiles)
         dest.writeLong(heroRefreshLength)
         dest.writeString(recommendationId)
-        ParcelUtils.writeParcelList<Descriptor>(dest, descriptors)
+        dest.writeParcelList<Descriptor>(descriptors)
     }
 
     override fun equals(other: Any?): Boolean {
