@@ -226,10 +226,11 @@ object ConfigurationManager {
         return Rocket.get(url)
             .create()
             .track()
+            .let { request -> Observable.fromCallable { request.blockingGet() } }
             .map {
                 // A body that is not valid JSON throws here and leaves the previous configuration
                 // in place.
-                val jsonObject = JSONObjectInstrumentation.init(it.body)
+                val jsonObject = JSONObjectInstrumentation.init(it.stringBody)
                 configuration = Configuration(
                     jsonObject,
                     brand,
