@@ -12,28 +12,28 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import resources.LayoutResources;
+import rewardscore.R;
 
-import bindings.ActivityDailySurpriseBinding;
-import bindings.ActivityDailySurpriseLandBinding;
-import bindings.DialogHowToCollectBinding;
-import bindings.FragmentMyPinsBinding;
-import bindings.FragmentMyPinsLandBinding;
-import bindings.FragmentPinDetailBinding;
-import bindings.FragmentPinDetailLandBinding;
-import bindings.FragmentPinRevealBinding;
-import bindings.FragmentPinRevealLandBinding;
-import bindings.FragmentPinSetDetailBinding;
-import bindings.FragmentPinSetDetailLandBinding;
-import bindings.FragmentPinSetListBinding;
-import bindings.FragmentRedeemEmojiBinding;
-import bindings.FragmentRedeemEmojiLandBinding;
-import bindings.ItemPinSetDetailBinding;
-import bindings.ItemPinSetListBinding;
-import bindings.PinListItemBinding;
-import bindings.RewardsToggleConfirmationDialogBinding;
-import bindings.ViewMyPinsSwitchBinding;
-import bindings.ViewMyPinsSwitchLandBinding;
+import com.evtetec.dtci.android.dnow.rewards.databinding.ActivityDailySurpriseBindingImpl;
+import com.evtetec.dtci.android.dnow.rewards.databinding.ActivityDailySurpriseBindingLandImpl;
+import com.evtetec.dtci.android.dnow.rewards.databinding.DialogHowToCollectBindingImpl;
+import com.evtetec.dtci.android.dnow.rewards.databinding.FragmentMyPinsBindingImpl;
+import com.evtetec.dtci.android.dnow.rewards.databinding.FragmentMyPinsBindingLandImpl;
+import com.evtetec.dtci.android.dnow.rewards.databinding.FragmentPinDetailBindingImpl;
+import com.evtetec.dtci.android.dnow.rewards.databinding.FragmentPinDetailBindingLandImpl;
+import com.evtetec.dtci.android.dnow.rewards.databinding.FragmentPinRevealBindingImpl;
+import com.evtetec.dtci.android.dnow.rewards.databinding.FragmentPinRevealBindingLandImpl;
+import com.evtetec.dtci.android.dnow.rewards.databinding.FragmentPinSetDetailBindingImpl;
+import com.evtetec.dtci.android.dnow.rewards.databinding.FragmentPinSetDetailBindingLandImpl;
+import com.evtetec.dtci.android.dnow.rewards.databinding.FragmentPinSetListBindingImpl;
+import com.evtetec.dtci.android.dnow.rewards.databinding.FragmentRedeemEmojiBindingImpl;
+import com.evtetec.dtci.android.dnow.rewards.databinding.FragmentRedeemEmojiBindingLandImpl;
+import com.evtetec.dtci.android.dnow.rewards.databinding.ItemPinSetDetailBindingImpl;
+import com.evtetec.dtci.android.dnow.rewards.databinding.ItemPinSetListBindingImpl;
+import com.evtetec.dtci.android.dnow.rewards.databinding.PinListItemBindingImpl;
+import com.evtetec.dtci.android.dnow.rewards.databinding.RewardsToggleConfirmationDialogBindingImpl;
+import com.evtetec.dtci.android.dnow.rewards.databinding.ViewMyPinsSwitchBindingImpl;
+import com.evtetec.dtci.android.dnow.rewards.databinding.ViewMyPinsSwitchBindingLandImpl;
 
 /**
  * Maps layout resource ids and view tags to generated binding classes for the rewards module. The
@@ -76,19 +76,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Each resource layout id maps to one local id, so portrait and landscape variants of a layout
     // share the same entry.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.activity_daily_surprise, LAYOUT_ACTIVITYDAILYSURPRISE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.dialog_how_to_collect, LAYOUT_DIALOGHOWTOCOLLECT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.fragment_my_pins, LAYOUT_FRAGMENTMYPINS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.fragment_pin_detail, LAYOUT_FRAGMENTPINDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.fragment_pin_reveal, LAYOUT_FRAGMENTPINREVEAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.fragment_pin_set_detail, LAYOUT_FRAGMENTPINSETDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.fragment_pin_set_list, LAYOUT_FRAGMENTPINSETLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.fragment_redeem_emoji, LAYOUT_FRAGMENTREDEEMEMOJI);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.item_pin_set_detail, LAYOUT_ITEMPINSETDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.item_pin_set_list, LAYOUT_ITEMPINSETLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.pin_list_item, LAYOUT_PINLISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.rewards_toggle_confirmation_dialog, LAYOUT_REWARDSTOGGLECONFIRMATIONDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.view_my_pins_switch, LAYOUT_VIEWMYPINSSWITCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_daily_surprise, LAYOUT_ACTIVITYDAILYSURPRISE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_how_to_collect, LAYOUT_DIALOGHOWTOCOLLECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_pins, LAYOUT_FRAGMENTMYPINS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pin_detail, LAYOUT_FRAGMENTPINDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pin_reveal, LAYOUT_FRAGMENTPINREVEAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pin_set_detail, LAYOUT_FRAGMENTPINSETDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pin_set_list, LAYOUT_FRAGMENTPINSETLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_redeem_emoji, LAYOUT_FRAGMENTREDEEMEMOJI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pin_set_detail, LAYOUT_ITEMPINSETDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pin_set_list, LAYOUT_ITEMPINSETLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pin_list_item, LAYOUT_PINLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rewards_toggle_confirmation_dialog, LAYOUT_REWARDSTOGGLECONFIRMATIONDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_my_pins_switch, LAYOUT_VIEWMYPINSSWITCH);
   }
 
   @Override
@@ -120,10 +120,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Order of the two checks does not matter because the tags are distinct; each variant
           // gets its own binding class.
           if ("layout-land/activity_daily_surprise_0".equals(tag)) {
-            return new ActivityDailySurpriseLandBinding(component, view);
+            return new ActivityDailySurpriseBindingLandImpl(component, view);
           }
           if ("layout/activity_daily_surprise_0".equals(tag)) {
-            return new ActivityDailySurpriseBinding(component, view);
+            return new ActivityDailySurpriseBindingImpl(component, view);
           }
           // A tag that matches neither variant means the view came from a layout this mapper does
           // not know, so it fails loudly.
@@ -131,80 +131,80 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } case  LAYOUT_DIALOGHOWTOCOLLECT: {
           // Layouts with only a portrait variant accept just one tag.
           if ("layout/dialog_how_to_collect_0".equals(tag)) {
-            return new DialogHowToCollectBinding(component, view);
+            return new DialogHowToCollectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_how_to_collect is invalid. Received: " + tag);
         } case  LAYOUT_FRAGMENTMYPINS: {
           if ("layout-land/fragment_my_pins_0".equals(tag)) {
-            return new FragmentMyPinsLandBinding(component, view);
+            return new FragmentMyPinsBindingLandImpl(component, view);
           }
           if ("layout/fragment_my_pins_0".equals(tag)) {
-            return new FragmentMyPinsBinding(component, view);
+            return new FragmentMyPinsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_pins is invalid. Received: " + tag);
         } case  LAYOUT_FRAGMENTPINDETAIL: {
           if ("layout/fragment_pin_detail_0".equals(tag)) {
-            return new FragmentPinDetailBinding(component, view);
+            return new FragmentPinDetailBindingImpl(component, view);
           }
           if ("layout-land/fragment_pin_detail_0".equals(tag)) {
-            return new FragmentPinDetailLandBinding(component, view);
+            return new FragmentPinDetailBindingLandImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pin_detail is invalid. Received: " + tag);
         } case  LAYOUT_FRAGMENTPINREVEAL: {
           if ("layout-land/fragment_pin_reveal_0".equals(tag)) {
-            return new FragmentPinRevealLandBinding(component, view);
+            return new FragmentPinRevealBindingLandImpl(component, view);
           }
           if ("layout/fragment_pin_reveal_0".equals(tag)) {
-            return new FragmentPinRevealBinding(component, view);
+            return new FragmentPinRevealBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pin_reveal is invalid. Received: " + tag);
         } case  LAYOUT_FRAGMENTPINSETDETAIL: {
           if ("layout-land/fragment_pin_set_detail_0".equals(tag)) {
-            return new FragmentPinSetDetailLandBinding(component, view);
+            return new FragmentPinSetDetailBindingLandImpl(component, view);
           }
           if ("layout/fragment_pin_set_detail_0".equals(tag)) {
-            return new FragmentPinSetDetailBinding(component, view);
+            return new FragmentPinSetDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pin_set_detail is invalid. Received: " + tag);
         } case  LAYOUT_FRAGMENTPINSETLIST: {
           if ("layout/fragment_pin_set_list_0".equals(tag)) {
-            return new FragmentPinSetListBinding(component, view);
+            return new FragmentPinSetListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pin_set_list is invalid. Received: " + tag);
         } case  LAYOUT_FRAGMENTREDEEMEMOJI: {
           if ("layout/fragment_redeem_emoji_0".equals(tag)) {
-            return new FragmentRedeemEmojiBinding(component, view);
+            return new FragmentRedeemEmojiBindingImpl(component, view);
           }
           if ("layout-land/fragment_redeem_emoji_0".equals(tag)) {
-            return new FragmentRedeemEmojiLandBinding(component, view);
+            return new FragmentRedeemEmojiBindingLandImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_redeem_emoji is invalid. Received: " + tag);
         } case  LAYOUT_ITEMPINSETDETAIL: {
           if ("layout/item_pin_set_detail_0".equals(tag)) {
-            return new ItemPinSetDetailBinding(component, view);
+            return new ItemPinSetDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_pin_set_detail is invalid. Received: " + tag);
         } case  LAYOUT_ITEMPINSETLIST: {
           if ("layout/item_pin_set_list_0".equals(tag)) {
-            return new ItemPinSetListBinding(component, view);
+            return new ItemPinSetListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_pin_set_list is invalid. Received: " + tag);
         } case  LAYOUT_PINLISTITEM: {
           if ("layout/pin_list_item_0".equals(tag)) {
-            return new PinListItemBinding(component, view);
+            return new PinListItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pin_list_item is invalid. Received: " + tag);
         } case  LAYOUT_REWARDSTOGGLECONFIRMATIONDIALOG: {
           if ("layout/rewards_toggle_confirmation_dialog_0".equals(tag)) {
-            return new RewardsToggleConfirmationDialogBinding(component, view);
+            return new RewardsToggleConfirmationDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for rewards_toggle_confirmation_dialog is invalid. Received: " + tag);
         } case  LAYOUT_VIEWMYPINSSWITCH: {
           if ("layout/view_my_pins_switch_0".equals(tag)) {
-            return new ViewMyPinsSwitchBinding(component, view);
+            return new ViewMyPinsSwitchBindingImpl(component, view);
           }
           if ("layout-land/view_my_pins_switch_0".equals(tag)) {
-            return new ViewMyPinsSwitchLandBinding(component, view);
+            return new ViewMyPinsSwitchBindingLandImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_my_pins_switch is invalid. Received: " + tag);
         }
@@ -327,26 +327,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Every tag checked in getDataBinder must appear here too, or getLayoutId returns 0 for it.
-      sKeys.put("layout-land/activity_daily_surprise_0", LayoutResources.activity_daily_surprise);
-      sKeys.put("layout/activity_daily_surprise_0", LayoutResources.activity_daily_surprise);
-      sKeys.put("layout/dialog_how_to_collect_0", LayoutResources.dialog_how_to_collect);
-      sKeys.put("layout-land/fragment_my_pins_0", LayoutResources.fragment_my_pins);
-      sKeys.put("layout/fragment_my_pins_0", LayoutResources.fragment_my_pins);
-      sKeys.put("layout/fragment_pin_detail_0", LayoutResources.fragment_pin_detail);
-      sKeys.put("layout-land/fragment_pin_detail_0", LayoutResources.fragment_pin_detail);
-      sKeys.put("layout-land/fragment_pin_reveal_0", LayoutResources.fragment_pin_reveal);
-      sKeys.put("layout/fragment_pin_reveal_0", LayoutResources.fragment_pin_reveal);
-      sKeys.put("layout-land/fragment_pin_set_detail_0", LayoutResources.fragment_pin_set_detail);
-      sKeys.put("layout/fragment_pin_set_detail_0", LayoutResources.fragment_pin_set_detail);
-      sKeys.put("layout/fragment_pin_set_list_0", LayoutResources.fragment_pin_set_list);
-      sKeys.put("layout/fragment_redeem_emoji_0", LayoutResources.fragment_redeem_emoji);
-      sKeys.put("layout-land/fragment_redeem_emoji_0", LayoutResources.fragment_redeem_emoji);
-      sKeys.put("layout/item_pin_set_detail_0", LayoutResources.item_pin_set_detail);
-      sKeys.put("layout/item_pin_set_list_0", LayoutResources.item_pin_set_list);
-      sKeys.put("layout/pin_list_item_0", LayoutResources.pin_list_item);
-      sKeys.put("layout/rewards_toggle_confirmation_dialog_0", LayoutResources.rewards_toggle_confirmation_dialog);
-      sKeys.put("layout/view_my_pins_switch_0", LayoutResources.view_my_pins_switch);
-      sKeys.put("layout-land/view_my_pins_switch_0", LayoutResources.view_my_pins_switch);
+      sKeys.put("layout-land/activity_daily_surprise_0", R.layout.activity_daily_surprise);
+      sKeys.put("layout/activity_daily_surprise_0", R.layout.activity_daily_surprise);
+      sKeys.put("layout/dialog_how_to_collect_0", R.layout.dialog_how_to_collect);
+      sKeys.put("layout-land/fragment_my_pins_0", R.layout.fragment_my_pins);
+      sKeys.put("layout/fragment_my_pins_0", R.layout.fragment_my_pins);
+      sKeys.put("layout/fragment_pin_detail_0", R.layout.fragment_pin_detail);
+      sKeys.put("layout-land/fragment_pin_detail_0", R.layout.fragment_pin_detail);
+      sKeys.put("layout-land/fragment_pin_reveal_0", R.layout.fragment_pin_reveal);
+      sKeys.put("layout/fragment_pin_reveal_0", R.layout.fragment_pin_reveal);
+      sKeys.put("layout-land/fragment_pin_set_detail_0", R.layout.fragment_pin_set_detail);
+      sKeys.put("layout/fragment_pin_set_detail_0", R.layout.fragment_pin_set_detail);
+      sKeys.put("layout/fragment_pin_set_list_0", R.layout.fragment_pin_set_list);
+      sKeys.put("layout/fragment_redeem_emoji_0", R.layout.fragment_redeem_emoji);
+      sKeys.put("layout-land/fragment_redeem_emoji_0", R.layout.fragment_redeem_emoji);
+      sKeys.put("layout/item_pin_set_detail_0", R.layout.item_pin_set_detail);
+      sKeys.put("layout/item_pin_set_list_0", R.layout.item_pin_set_list);
+      sKeys.put("layout/pin_list_item_0", R.layout.pin_list_item);
+      sKeys.put("layout/rewards_toggle_confirmation_dialog_0", R.layout.rewards_toggle_confirmation_dialog);
+      sKeys.put("layout/view_my_pins_switch_0", R.layout.view_my_pins_switch);
+      sKeys.put("layout-land/view_my_pins_switch_0", R.layout.view_my_pins_switch);
     }
   }
 }
