@@ -2,7 +2,7 @@ package com.evtetec.datg.android.disney.client
 
 import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disney.extensions.VideoCategory
-import com.evtetec.datg.android.disney.extensions.getCategory
+import com.evtetec.datg.android.disney.extensions.category
 import com.evtetec.datg.android.disney.messages.DisneyMessages
 import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
@@ -69,7 +69,7 @@ class ContextPromptPresenter(
             // second, so it wins wherever the two overlap.
             gameData?.tile?.let { view.setupForGame(it) }
             playerData?.video?.let {
-                when (it.getCategory()) {
+                when (it.category) {
                     // Shows and clips share the same messages. Only special movies receive the
                     // video itself, for movie-specific layout.
                     VideoCategory.TYPICAL_SHOW, VideoCategory.CLIP -> {

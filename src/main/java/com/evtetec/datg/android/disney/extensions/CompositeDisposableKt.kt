@@ -2,7 +2,7 @@ package com.evtetec.datg.android.disney.extensions
 
 import com.evtetec.datg.android.starlord.chromecast.CastManager
 import com.evtetec.datg.android.starlord.common.ui.ErrorDialogView
-import com.evtetec.datg.android.disney.extensions.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The subscription is added here, so clearing or disposing this container ends the error dialogs.

@@ -9,7 +9,7 @@ import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.pluto.model.module.LayoutModule
 import com.evtetec.dtci.adnroid.dnow.core.extensions.toMarkerPosition
-import com.evtetec.datg.android.disney.extensions.Observable
+import io.reactivex.Observable
 
 /**
  * Returns -1 when no module has the ABOUT type.

@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disney.extensions
 
 import com.evtetec.datg.novacorps.player.MediaPlayer
-import com.evtetec.datg.android.disney.extensions.Observable
+import io.reactivex.Observable
 
 /**
  * Width over height, for example 1920/1080 ≈ 1.78. Float division gives Infinity or NaN for a zero

@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disney.extensions
 
 import com.evtetec.datg.groot.Groot
-import com.evtetec.datg.android.disney.extensions.Observable
+import io.reactivex.Observable
 
 /**
  * Every error is logged before onError runs. The message falls back to the throwable's message,

@@ -1,5 +1,10 @@
 package com.evtetec.datg.android.disney.live
 
+/**
+ * Title string used by the live player.
+ */
+private const val VIDEO_PLAYER_TITLE = "videoplayer"
+
 import android.content.Context
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.evtetec.datg.android.disney.extensions.getBackgroundImage
+import com.evtetec.datg.android.disney.extensions.backgroundImage
 import com.evtetec.datg.android.disney.extensions.showNoInternetConnectionErrorMessage
 import com.evtetec.datg.android.disney.main.DisneyMainActivity
 import com.evtetec.datg.android.disneynow.R
@@ -144,7 +144,7 @@ abstract class MorePageActivity : CommonBaseActivity(), MorePage.View {
         // A null theme or missing background image falls back to the blue background via
         // placeholder and error.
         Glide.with(this)
-                .load(theme?.getBackgroundImage()?.assetUrl)
+                .load(theme?.backgroundImage?.assetUrl)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .placeholder(R.drawable.blue_disney_background)
                 .error(R.drawable.blue_disney_background)

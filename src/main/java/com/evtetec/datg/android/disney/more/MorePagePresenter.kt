@@ -5,7 +5,7 @@ import android.content.Context
 import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disney.common.presenters.LinkingPresenter
 import com.evtetec.datg.android.disney.extensions.getBackgroundTheme
-import com.evtetec.datg.android.disney.extensions.getProfileLimit
+import com.evtetec.datg.android.disney.extensions.profileLimit
 import com.evtetec.datg.android.disney.live.LiveChannelManager
 import com.evtetec.datg.android.disney.messages.DisneyMessages
 import com.evtetec.datg.android.disney.profile.edit.MenuItemData
@@ -69,7 +69,7 @@ open class MorePagePresenter(
                 val createProfileMenuItemData = MenuItemData(
                     createProfileSetting,
                     MenuItemType.CREATE,
-                    profileManager.profileCache.size < Guardians.getProfileLimit()
+                    profileManager.profileCache.size < Guardians.profileLimit
                 )
                 // A copy is edited so the original settings list keeps its MenuItem.
                 val updateSettings = mutableListOf<Any?>().apply {

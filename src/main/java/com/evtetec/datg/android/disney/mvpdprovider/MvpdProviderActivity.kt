@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.evtetec.datg.android.disney.extensions.mainLogoUrl
+import com.evtetec.datg.android.disney.extensions.getMainLogoUrl
 import com.evtetec.datg.android.disney.extensions.showMessageDialog
 import com.evtetec.datg.android.disney.utils.MvpdProviderValue
 import com.evtetec.datg.android.disneynow.R
@@ -153,7 +153,7 @@ abstract class MvpdProviderActivity : CommonBaseActivity(), MvpdProvider.View {
     private fun setupMVPDLogo(distributor: Distributor?) {
         distributor?.let {
             Glide.with(this)
-                    .load(it.mainLogoUrl)
+                    .load(it.getMainLogoUrl())
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(mvpdProviderImage)
         }

@@ -1,5 +1,11 @@
 package com.evtetec.datg.android.disney.settings
 
+/**
+ * Item count at which a gradient applies, per the name.
+ */
+private const val MINIMUM_ITEM_FOR_GRADIENT = 6
+private const val TAG = "MorePageViewModel"
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver

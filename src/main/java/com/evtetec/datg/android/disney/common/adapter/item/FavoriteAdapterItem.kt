@@ -20,6 +20,9 @@ import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
+// Holds only a private log tag; nothing in this class reads it.
+private const val TAG = "FavoriteAdapterItem"
+
 /**
  * Adapter item for the "add your favorites" tile, which opens the favorite picker for the current
  * profile in edit mode.
