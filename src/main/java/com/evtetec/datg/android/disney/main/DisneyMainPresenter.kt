@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disney.main
 import android.content.Context
 
 import com.evtetec.datg.android.disney.common.Disney
-import com.evtetec.datg.android.disney.common.asLottieIconType
+import com.evtetec.datg.android.disney.extensions.asLottieIconType
 import com.evtetec.datg.android.disney.common.dialog.DisneyDialog
 import com.evtetec.datg.android.disney.live.LiveChannelManager
 import com.evtetec.datg.android.disney.messages.DisneyMessages

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.evtetec.datg.android.disney.common.animationsShouldRun
+import com.evtetec.datg.android.disney.extensions.animationsShouldRun
 import com.evtetec.datg.android.disney.common.ui.animators.DATGAnimationUtils
 import com.evtetec.datg.android.disney.common.ui.animators.DropPopTileAnimator
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem

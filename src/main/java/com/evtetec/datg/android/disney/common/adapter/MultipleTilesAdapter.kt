@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.evtetec.datg.android.disney.common.MultipleTiles
 import com.evtetec.datg.android.disney.common.adapter.viewholder.TextViewHolder
-import com.evtetec.datg.android.disney.common.animationsShouldRun
+import com.evtetec.datg.android.disney.extensions.animationsShouldRun
 import com.evtetec.datg.android.disney.common.presenters.BasePlaylist
 import com.evtetec.datg.android.disney.common.presenters.Linking
 import com.evtetec.datg.android.disney.common.ui.animators.DATGAnimationUtils

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
-import com.evtetec.datg.android.disney.common.animationsShouldRun
+import com.evtetec.datg.android.disney.extensions.animationsShouldRun
 import com.evtetec.datg.android.disney.common.ui.animators.BounceAnimator
 import com.evtetec.datg.android.disney.ott.R
 import com.google.android.material.tabs.TabLayout

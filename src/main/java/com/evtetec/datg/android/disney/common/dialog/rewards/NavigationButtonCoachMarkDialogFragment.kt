@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.c_2
 
-import com.evtetec.datg.android.disney.common.asLottieIconType
+import com.evtetec.datg.android.disney.extensions.asLottieIconType
 import com.evtetec.datg.android.disney.common.dialog.CoachMarkDialogFragment
 import com.evtetec.datg.android.disney.navigation.NavigationButton
 import com.evtetec.datg.android.disney.ott.R
