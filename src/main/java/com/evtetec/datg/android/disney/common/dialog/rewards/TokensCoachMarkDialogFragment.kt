@@ -29,9 +29,9 @@ class TokensCoachMarkDialogFragment : CoachMarkDialogFragment() {
      */
     private fun setTokenAmount() {
         tokensLottieView?.let { view ->
-            setVisible(view, true)
+            view.setVisible(true)
         }
-        setVisible(tokensTextView, true)
+        tokensTextView.setVisible(true)
         tokensTextView.text = tokenAmount.toString()
     }
 

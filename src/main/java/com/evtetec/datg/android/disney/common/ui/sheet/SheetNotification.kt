@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disney.common.ui.sheet
 
 import androidx.fragment.app.FragmentManager
-import g4.u_2
+import io.reactivex.Single
 
 interface SheetNotification {
 
@@ -13,7 +13,7 @@ interface SheetNotification {
         /**
          * Emits when the sheet is dismissed
          */
-        fun sheetDismissedObservable(): u_2<Boolean>
+        fun sheetDismissedObservable(): Single<Boolean>
 
         /**
          * How long a sheet notification is displayed.
