@@ -16,8 +16,8 @@ interface CategoryList {
     interface View : MultipleTiles.View, Permissions.View {
 
         fun loadHeader(data: Any)
-        fun loadCategoryLogo(name: String)
-        fun loadSponsorshipLogo(ad: Ad)
+        fun loadCategoryLogo(name: String?)
+        fun loadSponsorshipLogo(ad: Ad?)
         fun loadGoogleSponsorshipLogo(adMarker: AdMarker)
         fun clearTiles()
         /**
