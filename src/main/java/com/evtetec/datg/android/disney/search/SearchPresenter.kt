@@ -61,7 +61,7 @@ class SearchPresenter(
     private var searchQueue: Queue<LayoutModule> = LinkedList()
     private val searchDebounceSubject: BehaviorSubject<String> = BehaviorSubject.create<String>()
 
-    override fun initialize(defaultText: String) {
+    override fun initialize(defaultText: String?) {
         onTrackPageView()
         view.setDefaultPageStyle(profileManager.currentGroup)
         initDebounce()
