@@ -99,10 +99,10 @@ open class LivePlayerTabletPresenter(
                         // The spinner is hidden only when navigation reports success. A false
                         // result leaves it showing and the play button unchanged.
                         livePlayerView.hideProgressIndicator()
-                        livePlayerView.setPlayButtonVisible(shouldShowPlayButton())
+                        livePlayerView.playButtonVisible = shouldShowPlayButton()
                     }
                 }, { e ->
-                    livePlayerView.setPlayButtonVisible(shouldShowPlayButton())
+                    livePlayerView.playButtonVisible = shouldShowPlayButton()
                     // On error the play button is restored and the spinner is cleared, so the
                     // embedded player does not stay stuck in a loading state.
                     livePlayerView.hideProgressIndicator()
