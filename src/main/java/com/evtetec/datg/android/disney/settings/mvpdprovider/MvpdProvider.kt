@@ -28,7 +28,7 @@ interface MvpdProvider {
     }
 
     interface Presenter : PagePresenter, Lifecycle.Presenter, LayoutBackground.Presenter {
-        val distributor: Distributor
+        val distributor: Distributor?
 
         fun initialize()
         /**

@@ -83,7 +83,7 @@ abstract class MvpdProviderActivity : CommonBaseActivity(), MvpdProvider.View {
         // The title, text, sign-out label and logo are rebuilt on every resume, not once in
         // onCreate, so they reflect the presenter's current distributor and messages after
         // returning to the screen.
-        setupMVPDLogo(presenter.getDistributor())
+        setupMVPDLogo(presenter.distributor)
         presenter.onResume()
     }
 

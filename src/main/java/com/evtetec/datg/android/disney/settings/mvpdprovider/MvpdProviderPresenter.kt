@@ -15,12 +15,13 @@ import com.evtetec.datg.drax.Present
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.nebula.pluto.model.Layout
+import com.evtetec.datg.nebula.presentation.model.Distributor
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-class MvpdProviderPresenter(
+open class MvpdProviderPresenter(
     override val view: MvpdProvider.View,
     private val navigator: Navigator,
     private val authenticationManager: Authentication.Manager,
@@ -49,14 +50,14 @@ class MvpdProviderPresenter(
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    override fun getDistributor() = authenticationRepository.getSignedInDistributor()
+    override val distributor: Distributor? get() = authenticationRepository.signedInDistributor
 
 
     private fun configureDialogMessage(): String {
         // Matches the placeholder ignoring case; with no signed-in distributor it is replaced by
         // an empty string rather than left in the text.
         return messagesManager.mvpdProviderSignOutDialogMessage.replace(MVPD_REPLACE_TEXT,
-            authenticationRepository.getSignedInDistributor()?.name.orEmpty(),
+            authenticationRepository.signedInDistributor?.name.orEmpty(),
             true
         )
     }
@@ -66,7 +67,7 @@ class MvpdProviderPresenter(
             MvpdProviderValue.HEADER -> messagesManager.mvpdProviderHeader
             MvpdProviderValue.SIGN_OUT -> messagesManager.mvpdProviderSignOut
             MvpdProviderValue.MESSAGE -> messagesManager.mvpdProviderMessage.replace(MVPD_REPLACE_TEXT,
-                authenticationRepository.getSignedInDistributor()?.name.orEmpty(),
+                authenticationRepository.signedInDistributor?.name.orEmpty(),
                 true
             )
             MvpdProviderValue.AUTO_SIGN_IN -> messagesManager.mvpdProviderAutoSignIn
@@ -171,7 +172,7 @@ class MvpdProviderPresenter(
     override fun triggerSignOutFlow() {
         // Read before signing out, because once sign-out succeeds the repository may no longer
         // report a signed-in distributor to attach to the logout event.
-        val distributor = getDistributor()
+        val distributor = this.distributor
         view.showProgressIndicator()
         // The sign-out subscription joins the same disposables as the metadata stream, so pausing
         // before it completes drops both the success and error callbacks and the progress
