@@ -41,7 +41,7 @@ class MobileCategoryListFragment : CategoryListFragment() {
                 resources.getInteger(R.integer.allpage_module_poster_column_count)
             }
         }
-        setSpanCount(spanCount)
+        this.spanCount = spanCount
     }
 
     /**

@@ -5,8 +5,8 @@ import android.content.Intent
 import androidx.annotation.LayoutRes
 import com.evtetec.datg.android.disney.common.dialog.DisneyDialog
 import com.evtetec.datg.android.disney.common.dialog.DisneyDialogProxy
-import com.evtetec.datg.android.disney.extensions.getDailySurpriseErrorRetryDuration
-import com.evtetec.datg.android.disney.extensions.getDailySurprisePromptEnabled
+import com.evtetec.datg.android.disney.extensions.dailySurpriseErrorRetryDuration
+import com.evtetec.datg.android.disney.extensions.dailySurprisePromptEnabled
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.profile.ProfileRewards
@@ -84,7 +84,7 @@ class DailySurpriseDialogProxy(
         ) { shouldDisplayProfileCoachMark,
             shouldDisplayPromptByLastPromptTime,
             shouldDisplayPromptByErrorTime ->
-            getDailySurprisePromptEnabled(Guardians) && redeemSurprise?.canRedeem ?: false && shouldDisplayProfileCoachMark && shouldDisplayPromptByLastPromptTime && shouldDisplayPromptByErrorTime
+            Guardians.dailySurprisePromptEnabled && redeemSurprise?.canRedeem ?: false && shouldDisplayProfileCoachMark && shouldDisplayPromptByLastPromptTime && shouldDisplayPromptByErrorTime
         }
     }
 
@@ -118,9 +118,7 @@ class DailySurpriseDialogProxy(
      * an error 60000 ms ago still blocks the prompt and one 60001 ms ago allows it.
      */
     fun shouldDisplayDailySurprisePromptByLastClaimErrorTime(lastClaimErrorTime: Long): Boolean {
-        return (System.currentTimeMillis() - lastClaimErrorTime) > getDailySurpriseErrorRetryDuration(
-            Guardians
-        )
+        return (System.currentTimeMillis() - lastClaimErrorTime) > Guardians.dailySurpriseErrorRetryDuration
     }
 
     override fun show(host: DisneyDialog.Host): Boolean {

@@ -116,7 +116,7 @@ class SearchPresenter(
                     .map { modules ->
                         val sections = mutableListOf<LayoutModule>()
                         modules.forEach { module ->
-                            if (!module.isNullOrEmpty() && module.resource?.isNotBlank() == true) {
+                            if (!module.isNullOrEmpty && module.resource?.isNotBlank() == true) {
                                 sections.add(module)
                             }
                         }

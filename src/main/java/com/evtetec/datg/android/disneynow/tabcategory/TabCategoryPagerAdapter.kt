@@ -59,7 +59,7 @@ class TabCategoryPagerAdapter(
                 fragmentsMap[key] as MobileCategoryListFragment
 
             var tileAdapter =
-                fragment.getTileAdapter()
+                fragment.tileAdapter
             tileAdapter?.stopAnimations()
         }
     }

@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disneynow.watchnplay
 import android.content.Context
 
 import com.evtetec.datg.android.disney.common.Disney
-import com.evtetec.datg.android.disney.extensions.getHistoryInterval
+import com.evtetec.datg.android.disney.extensions.historyInterval
 import com.evtetec.datg.android.disney.messages.DisneyMessages
 import com.evtetec.datg.android.disney.player.DisneyVodPlayer
 import com.evtetec.datg.android.disneynow.player.MobileVideoAnalyticsTracker
@@ -217,7 +217,7 @@ class InteractiveVodPlayerModule(
             @Named("RemoteVideoProgressRepository") remoteVideoProgressRepository: VideoProgressRepository
     ) = VideoProgressHandler(
             remoteVideoProgressRepository,
-            Guardians.getHistoryInterval()
+            Guardians.historyInterval
     )
 
 

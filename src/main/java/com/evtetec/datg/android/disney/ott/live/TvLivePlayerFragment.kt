@@ -195,7 +195,7 @@ class TvLivePlayerFragment : LivePlayerFragment(), TvLivePlayer.View, TvThemedVi
 
     override fun showLandingPlayer() {
         super.showLandingPlayer()
-        setPlayButtonVisible(false)
+        playButtonVisible = false
     }
 
     override fun showNoAccess() {
@@ -205,7 +205,7 @@ class TvLivePlayerFragment : LivePlayerFragment(), TvLivePlayer.View, TvThemedVi
 
     override fun showPlayerMode() {
         super.showPlayerMode()
-        setPlayButtonVisible(false)
+        playButtonVisible = false
     }
 
     /**

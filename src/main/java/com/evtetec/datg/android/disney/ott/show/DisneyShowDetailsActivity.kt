@@ -22,7 +22,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
-import com.evtetec.datg.android.disney.common.animationsShouldRun
+import com.evtetec.datg.android.disney.extensions.animationsShouldRun
 import com.evtetec.datg.android.disney.common.adapter.viewholder.TextViewHolder
 import com.evtetec.datg.android.disney.common.presenters.BasePlaylist
 import com.evtetec.datg.android.disney.common.showGenericErrorMessage

@@ -1,8 +1,8 @@
 package com.evtetec.datg.android.disneynow.more.preferences
 
-import com.evtetec.datg.android.disney.extensions.getBackgroundImage
-import com.evtetec.datg.android.disney.extensions.getBackgroundTheme
-import com.evtetec.datg.android.disney.extensions.toStreamQuality
+import com.evtetec.datg.android.disney.extensions.backgroundImage
+import com.evtetec.datg.android.disney.extensions.backgroundTheme
+import com.evtetec.datg.android.starlord.common.extensions.toStreamQuality
 import com.evtetec.datg.android.disney.messages.DisneyMessages
 import com.evtetec.datg.android.disneynow.more.preferences.notifications.NotificationChannelAdapterItem
 import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
@@ -124,7 +124,7 @@ class PreferencesPresenter(
     }
 
     override fun handleBackgroundSetup() {
-        val background = layout?.getBackgroundTheme()?.getBackgroundImage()?.assetUrl
+        val background = layout?.backgroundTheme?.backgroundImage?.assetUrl
 
         // With no background image in the layout, the view falls back to the theme of the current
         // profile group.
@@ -134,7 +134,7 @@ class PreferencesPresenter(
             // Reached only when the asset URL above was non-null; the lookup is repeated because
             // `layout` is a constructor property, so the local `background` is the value to rely
             // on for the null check.
-            view.setBackground(layout.getBackgroundTheme()?.getBackgroundImage()?.assetUrl!!)
+            view.setBackground(layout.backgroundTheme?.backgroundImage?.assetUrl!!)
         }
     }
 

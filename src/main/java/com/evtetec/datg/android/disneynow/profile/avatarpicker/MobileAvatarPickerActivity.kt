@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.evtetec.datg.android.disney.common.ui.itemdecorations.DisneyTileItemSpaceDecoration
 import com.evtetec.datg.android.disney.extensions.applicationComponent
 import com.evtetec.datg.android.disney.extensions.rewardsToggleIsOn
-import com.evtetec.datg.android.disney.extensions.backplateAvatarImageLocked
-import com.evtetec.datg.android.disney.extensions.avatarImage
+import com.evtetec.datg.android.disney.extensions.getBackplateAvatarImageLocked
+import com.evtetec.datg.android.disney.extensions.getAvatarImage
 import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.disney.profile.avatarpicker.AvatarPickerActivity
 import com.evtetec.datg.android.disney.profile.rewards.emojidetail.data.Emoji
@@ -197,9 +197,9 @@ class MobileAvatarPickerActivity : AvatarPickerActivity() {
         // Locked avatars show their locked backplate image; all other states use the normal avatar
         // image, and either URL may be null.
         val imageUrl = if (avatarBundle.getState() == AvatarState.LOCKED)
-            avatarBundle.backplateAvatarImageLocked?.assetUrl
+            avatarBundle.getBackplateAvatarImageLocked()?.assetUrl
         else
-            avatarBundle.avatarImage?.assetUrl
+            avatarBundle.getAvatarImage()?.assetUrl
 
         val emoji = Emoji(
             avatarBundle.getTitle(), avatarBundle.getShowTitle(),

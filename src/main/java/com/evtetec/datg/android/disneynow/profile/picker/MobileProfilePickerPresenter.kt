@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disney.extensions.getAvatarImage
-import com.evtetec.datg.android.disney.extensions.getBackgroundTheme
+import com.evtetec.datg.android.disney.extensions.backgroundTheme
 import com.evtetec.datg.android.disney.extensions.isEmpty
 import com.evtetec.datg.android.disney.live.LiveChannelManager
 import com.evtetec.datg.android.disney.messages.DisneyMessages
@@ -107,7 +107,7 @@ class MobileProfilePickerPresenter(
         goToProfileUsername(
             profileManager.currentProfile,
             ProfileFlowType.EDIT,
-            layout?.getBackgroundTheme()
+            layout?.backgroundTheme
         )
     }
 
