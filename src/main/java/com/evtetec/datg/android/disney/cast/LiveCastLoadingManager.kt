@@ -1,12 +1,13 @@
 package com.evtetec.datg.android.disney.cast
 
+import io.reactivex.Single
+
 import android.content.Context
 import com.evtetec.datg.android.disney.live.LiveChannelManager
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.starlord.chromecast.Cast
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.module.VideoPlayer
-import reactive.ReactiveResult
 import org.json.JSONObject
 
 class LiveCastLoadingManager(context: Context, private val liveChannelManager: LiveChannelManager) : Cast.LiveLoader {
@@ -22,7 +23,7 @@ class LiveCastLoadingManager(context: Context, private val liveChannelManager: L
         }
     }
 
-    override fun getLiveLayoutSingle(): ReactiveResult<Layout> {
+    override fun getLiveLayoutSingle(): Single<Layout> {
         // Emits the selected channel only after the channel layouts have been initialized.
         return liveChannelManager.initializeChannelLayouts().map { liveChannelManager.selectedChannel }
     }

@@ -38,7 +38,7 @@ import com.evtetec.datg.nebula.pluto.model.module.AdMarker
 import com.evtetec.datg.nebula.pluto.model.module.FreeText
 import com.evtetec.datg.nebula.pluto.model.module.TileGroup
 import com.evtetec.datg.nebula.profile.model.User
-import reactive.Scheduler
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers

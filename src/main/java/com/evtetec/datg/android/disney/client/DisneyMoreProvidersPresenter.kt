@@ -11,7 +11,7 @@ import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.milano.auth.client.core.ClientAuthentication
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import t4.Scheduler
+import io.reactivex.Scheduler
 
 open class DisneyMoreProvidersPresenter(
         view: DisneyMoreProviders.View,

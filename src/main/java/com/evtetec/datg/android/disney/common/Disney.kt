@@ -9,7 +9,7 @@ import com.evtetec.datg.nebula.pluto.model.Prompt
 import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import com.evtetec.datg.nebula.presentation.model.Distributor
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Navigation contract for this app's screens; extends the shared navigator. Methods returning

@@ -52,7 +52,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.Locale
 
-import s.h_2
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * A null receiver, a missing link and any unlisted link type all map to MORE, so this never fails
@@ -136,7 +136,7 @@ fun TextView.ellipsizeText(textData: String) {
     val mContext = context
     val maxWidth = mContext.resources.getDimensionPixelSize(R.dimen.showdetails_video_tile_text_meta_line_width)
     val paint = Paint()
-    paint.typeface = h_2.h(mContext, R.font.avenir_nextroundedstd_bold)
+    paint.typeface = ResourcesCompat.getFont(mContext, R.font.avenir_nextroundedstd_bold)
     paint.textSize = textSize
     // Zero-width split points before and after every non-letter. Each space, digit or punctuation
     // mark becomes its own token, and runs of letters stay whole. "Ep 12: Go" becomes "Ep", " ",
@@ -739,7 +739,7 @@ fun Fragment.showCoachMarkDialog(
 ) {
     val mainThread = AndroidSchedulers.mainThread()
     val backgroundThread = Schedulers.io()
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     val coachMarkDialogFragment = when (coachMarkType) {
         // menuItem is required for PROFILE and GAMES. If it is null, `!!` throws here.
         CoachMarkType.PROFILE, CoachMarkType.GAMES -> NavigationButtonCoachMarkDialogFragment.newInstance(
@@ -799,7 +799,7 @@ fun Fragment.showCoachMarkDialog(
 
     // Both the action and overlay subscriptions are held in one container. Either one clears the
     // container after it fires, so the other click stream stops as well.
-    disposables.b (
+    disposables.add(
         coachMarkDialogFragment.coachMarkActionObservable()
             .subscribeOn(backgroundThread)
             .observeOn(mainThread)
@@ -811,14 +811,14 @@ fun Fragment.showCoachMarkDialog(
                 coachMarkAction()
                 coachMarkDialogFragment.dismiss()
                 // Called last because clearing the container disposes this subscription.
-                disposables.e()
+                disposables.clear()
             }, { t ->
                 Groot.error("EMOJI_COACH_MARK_DIALOG", "Error on Coach Mark Prompt coach mark click.", t)
                 view?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
             })
     )
 
-    disposables.b (
+    disposables.add(
         coachMarkDialogFragment.coachMarkOverlayActionObservable()
             .subscribeOn(backgroundThread)
             .observeOn(mainThread)
@@ -826,7 +826,7 @@ fun Fragment.showCoachMarkDialog(
                 view?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
                 overlayAction()
                 coachMarkDialogFragment.dismiss()
-                disposables.e()
+                disposables.clear()
             }, { t ->
                 Groot.error("EMOJI_COACH_MARK_DIALOG", "Error on Coach Mark Prompt coach mark overlay click.", t)
                 view?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
@@ -841,9 +841,9 @@ fun Fragment.showCoachMarkDialog(
  * The theme defaults to null, so theme attributes in the color are not resolved unless a theme is
  * given.
  */
-fun Activity.getColorForId(@ColorRes colorResId: Int, theme: Resources.Theme? = null) = h_2.d(resources, colorResId, theme)
+fun Activity.getColorForId(@ColorRes colorResId: Int, theme: Resources.Theme? = null) = ResourcesCompat.getColor(resources, colorResId, theme)
 
-fun Activity.getDrawableForId(@DrawableRes drawableId: Int, theme: Resources.Theme? = null) = h_2.f(resources, drawableId, theme)
+fun Activity.getDrawableForId(@DrawableRes drawableId: Int, theme: Resources.Theme? = null) = ResourcesCompat.getDrawable(resources, drawableId, theme)
 
 /**
  * Offset conversion truncates the dimension toward zero, unlike getDimensionPixelSize, which

@@ -95,9 +95,9 @@ internal fun Fragment.showCoachMarkDialog(
 ): Boolean {
 
     // Returns false without showing anything when this fragment is not attached, or when
-    // childFragmentManager.M0() is true. The result is meant to be used as the "was it shown"
+    // childFragmentManager.isStateSaved is true. The result is meant to be used as the "was it shown"
     // signal.
-    if (!isAdded || childFragmentManager.M0()) return false
+    if (!isAdded || childFragmentManager.isStateSaved) return false
 
     // Subscription happens on the io scheduler, while results are delivered on the main thread,
     // because the handlers touch views and fragments.
@@ -147,7 +147,7 @@ internal fun Fragment.showCoachMarkDialog(
     // before that point is never seen by the handlers below.
     dialogFragment.show(childFragmentManager, TAG_EMOJI_COACH_MARK_DIALOG)
 
-    disposables.b(
+    disposables.add(
         dialogFragment.coachMarkActionObservable()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
@@ -163,7 +163,7 @@ internal fun Fragment.showCoachMarkDialog(
 
                     // Clearing disposables also disposes the overlay subscription. Whichever of
                     // the two actions fires first is the only one handled.
-                    disposables.e()
+                    disposables.clear()
                 },
                 { e ->
                     Groot.error(TAG_EMOJI_COACH_MARK_DIALOG, "Error on Coach Mark Prompt coach mark click.", e)
@@ -174,7 +174,7 @@ internal fun Fragment.showCoachMarkDialog(
             )
     )
 
-    disposables.b(
+    disposables.add(
         dialogFragment.coachMarkOverlayActionObservable()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
@@ -187,7 +187,7 @@ internal fun Fragment.showCoachMarkDialog(
                     overlayAction()
                     dialogFragment.dismiss()
 
-                    disposables.e()
+                    disposables.clear()
                 },
                 { e ->
                     Groot.error(TAG_EMOJI_COACH_MARK_DIALOG, "Error on Coach Mark Prompt coach mark overlay click.", e)

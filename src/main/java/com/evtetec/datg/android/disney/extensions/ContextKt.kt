@@ -13,17 +13,17 @@ import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastState
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import l0.a_2
-import t4.o_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import io.reactivex.Observable
 
 /**
  * Play Services availability and the isKindle flag pick the provider: Play Services first, then
  * Kindle, else the literal "none". The flag is read once, outside the deferred block.
  */
-fun Context.advertiserId(): o_2<String> {
+fun Context.advertiserId(): Observable<String> {
     val isKindle = resources.getBoolean(R.bool.isKindle)
 
-    return o_2.b0 {
+    return Observable.fromCallable {
         when {
             isGooglePlayServicesAvailable() -> {
                 // A cached non-empty id is reused, and the provider is only asked when the cache
@@ -47,8 +47,8 @@ fun Context.advertiserId(): o_2<String> {
     }
 }
 
-fun Context.createBroadcastReceiver(intentFilter: IntentFilter): o_2<Intent> {
-    return o_2.q { subscriber ->
+fun Context.createBroadcastReceiver(intentFilter: IntentFilter): Observable<Intent> {
+    return Observable.create { subscriber ->
         val broadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent) {
                 subscriber.onNext(intent)
@@ -64,18 +64,18 @@ fun Context.createBroadcastReceiver(intentFilter: IntentFilter): o_2<Intent> {
 
 }
 
-fun Context.createLocalBroadcastReceiver(intentFilter: IntentFilter): o_2<Intent> {
-    return o_2.q { subscriber ->
+fun Context.createLocalBroadcastReceiver(intentFilter: IntentFilter): Observable<Intent> {
+    return Observable.create { subscriber ->
         val broadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent) {
                 subscriber.onNext(intent)
             }
         }
-        // Same as the global receiver, but registered through a_2 and removed through it on
+        // Same as the global receiver, but registered through LocalBroadcastManager and removed through it on
         // cancel.
-        a_2.b(this).c(broadcastReceiver, intentFilter)
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, intentFilter)
         subscriber.setCancellable {
-            a_2.b(this).e(broadcastReceiver)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
         }
     }
 

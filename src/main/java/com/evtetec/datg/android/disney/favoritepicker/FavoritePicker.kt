@@ -7,7 +7,7 @@ import com.evtetec.datg.android.starlord.profile.resiliency.ProfileResiliency
 import com.evtetec.datg.nebula.pluto.model.Show
 import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.profile.model.User
-import g4.o_2
+import io.reactivex.Observable
 
 interface FavoritePicker {
 
@@ -74,7 +74,7 @@ interface FavoritePicker {
             /**
              * Emits Unit whenever the favorites are reset, so tiles can clear their selection.
              */
-            val resetFavoritesObservable: o_2<Unit>
+            val resetFavoritesObservable: Observable<Unit>
         }
     }
 }

@@ -14,7 +14,7 @@ import com.evtetec.datg.android.starlord.home.RateThisApp
 import com.evtetec.datg.android.starlord.profile.resiliency.ProfileResiliency
 import com.evtetec.datg.nebula.pluto.model.Tile
 import com.evtetec.datg.nebula.profile.model.User
-import g4.Observable
+import io.reactivex.Observable
 
 /**
  * Contract between the home screen and its presenter; View covers rate-this-app, tile lists,

@@ -32,7 +32,7 @@ import com.evtetec.datg.novacorps.player.creation.LivePlayerCreation
 import com.evtetec.datg.novacorps.player.model.StreamQuality
 import com.evtetec.datg.walkman.exoplayer.id3frame.UplynkId3FrameSource
 import com.evtetec.datg.walkman.exoplayer.players.AdaptiveStreamingExoPlayer
-import g4.u_2
+import io.reactivex.Single
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -92,7 +92,7 @@ class LiveChannelManager(
 
     private fun getUuid(): String = Guardians.getSwId() ?: ""
 
-    fun initializeChannelLayouts(menu: Menu? =  this.menu, checkPreAuthErrors: Boolean = false): u_2<out List<Layout>> {
+    fun initializeChannelLayouts(menu: Menu? =  this.menu, checkPreAuthErrors: Boolean = false): Single<out List<Layout>> {
         // If we already have the channel layouts and
         // we are well authorized and have not changed distributors
         // then do nothing
@@ -100,7 +100,7 @@ class LiveChannelManager(
         // Cached layouts are returned only when no pre-auth check was asked for and the
         // distributor is unchanged. An empty cache always triggers a fresh request.
         if (channelLayouts.isNotEmpty() && !checkPreAuthErrors && !userConfigRepository.distributorChanged) {
-            return u_2.A(channelLayouts)
+            return Single.just(channelLayouts)
         }
 
         if (channelLayouts.isNotEmpty()) {
@@ -118,7 +118,7 @@ class LiveChannelManager(
         // a null here clears it.
         this.menu = menu
 
-        val layoutResults = arrayListOf<u_2<Layout>>()
+        val layoutResults = arrayListOf<Single<Layout>>()
 
         // The window comes from the device clock, but the offset comes from the geo status time
         // zone, so the two can disagree when the device zone differs from the geo zone.
@@ -138,13 +138,13 @@ class LiveChannelManager(
 
         resources?.forEach { item ->
             Groot.debug(TAG, item.resource)
-            val requestLayoutResult = LivePlayerCreation.requestLiveChannelLayout(item.resource, layoutParams).I(RETRY_COUNT)
+            val requestLayoutResult = LivePlayerCreation.requestLiveChannelLayout(item.resource, layoutParams).retry(RETRY_COUNT.toLong())
             layoutResults.add(requestLayoutResult)
         }
 
         // Layouts are added in menu item order, so a channel index matches both the menu item
         // index and the channelMap key.
-        return authenticationManager.ensureInitialized().g(u_2.h0(layoutResults) { results ->
+        return authenticationManager.ensureInitialized().andThen(Single.zip(layoutResults) { results ->
             results.forEach {
                 // Layouts are appended to the list cleared above, so results from an overlapping
                 // earlier call are not removed and can duplicate entries.
@@ -186,7 +186,7 @@ class LiveChannelManager(
         authorizationWorkflow: AuthorizationWorkflow,
         streamQuality: StreamQuality,
         locale: EntitlementParams.Locale?
-    ): u_2<MediaPlayer>? {
+    ): Single<MediaPlayer>? {
         var adobePrimer: String? = null
         val currentLayout = getSelectedChannel()
         // The primer is the id of the first channel whose locale matches, ignoring case. When
@@ -273,7 +273,7 @@ class LiveChannelManager(
         return false
     }
 
-    fun initializeChannelLayouts(json: JSONObject): u_2<List<Layout>> {
+    fun initializeChannelLayouts(json: JSONObject): Single<List<Layout>> {
         val menu = json.safeString(EXTRA_MENU_RES)
         // The position is stored before loading, so it also applies to already cached layouts. It
         // falls back to 0 when absent.
@@ -281,12 +281,12 @@ class LiveChannelManager(
         setUpMap()
         // Cached layouts win over the menu in the JSON, with no distributor or pre-auth check.
         return if (channelLayouts.isNotEmpty()) {
-            u_2.A(channelLayouts)
+            Single.just(channelLayouts)
         } else if (menu != null) {
-            (Pluto.requestMenu(menu).I(RETRY_COUNT)
+            (Pluto.requestMenu(menu).retry(RETRY_COUNT.toLong())
                 .u { initializeChannelLayouts(it) })
         } else {
-            u_2.r(Throwable("No menu resource available or pre-loaded channels"))
+            Single.error(Throwable("No menu resource available or pre-loaded channels"))
         }
     }
 

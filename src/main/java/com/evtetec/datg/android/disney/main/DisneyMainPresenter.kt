@@ -38,7 +38,7 @@ import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.LayoutType
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 
-import rx.Scheduler
+import io.reactivex.Scheduler
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -15,7 +15,7 @@ import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.starlord.common.extensions.setBackgroundCompat
 import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.view_navigation_bar.view.*
-import s.h_2
+import androidx.core.content.res.ResourcesCompat
 
 open class NavigationBar(context: Context, attrs: AttributeSet?) :
         ConstraintLayout(context, attrs),
@@ -28,8 +28,8 @@ open class NavigationBar(context: Context, attrs: AttributeSet?) :
     override val compulsiveAnimationSubject: PublishSubject<String> = PublishSubject.create()
 
     private val defaultDrawable: LayerDrawable =
-            h_2
-                    .f(resources,
+            ResourcesCompat
+                    .getDrawable(resources,
                             R.drawable.navigation_bar_background,
                             null) as LayerDrawable
 

@@ -156,7 +156,7 @@ open class NavigationButton : ConstraintLayout, Animator.AnimatorListener, View.
     /**
      * Emits once per tap-animation load attempt, whether or not the composition loaded.
      */
-    val lottieCompositionSubject: io.reactivex.subjects.a_2<Unit> = io.reactivex.subjects.a_2.W0()
+    val lottieCompositionSubject: io.reactivex.subjects.BehaviorSubject<Unit> = io.reactivex.subjects.BehaviorSubject.create()
 
     var lottieIconType: LottieIconType? = null
         set(value) {

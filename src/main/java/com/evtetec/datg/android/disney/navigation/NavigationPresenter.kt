@@ -9,7 +9,7 @@ import com.evtetec.datg.android.starlord.common.extensions.compulsiveRewardEnabl
 import com.evtetec.datg.android.starlord.common.extensions.isSoundEffectsEnabled
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.config.Guardians
-import g4.t_2
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
@@ -17,8 +17,8 @@ import org.json.JSONObject
 class NavigationPresenter(
         private val context: Context,
         private val view: Navigation.View,
-        private val subscribeOn: t_2 = Schedulers.io(),
-        private val observeOn: t_2 = AndroidSchedulers.mainThread()
+        private val subscribeOn: Scheduler = Schedulers.io(),
+        private val observeOn: Scheduler = AndroidSchedulers.mainThread()
 ) : Navigation.Presenter {
     private var compulsiveRewardTapCount = 0
 

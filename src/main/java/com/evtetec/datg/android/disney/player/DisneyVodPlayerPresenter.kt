@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disney.player
 import android.content.Context
 import android.view.SurfaceHolder
 
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 
 import com.evtetec.datg.android.disney.messages.DisneyMessages
 import com.evtetec.datg.android.disney.ott.R
@@ -134,9 +134,9 @@ open class DisneyVodPlayerPresenter(context: Context,
         super.updateSurface(newSurfaceHolder)
 
         if (showingEndCards) {
-            view.setContainerBackgroundColor(a_2.b(context, android.R.color.transparent))
+            view.setContainerBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
         } else {
-            view.setContainerBackgroundColor(a_2.b(context,
+            view.setContainerBackgroundColor(ContextCompat.getColor(context,
                     R.color.playerBackgroundColor))
         }
     }

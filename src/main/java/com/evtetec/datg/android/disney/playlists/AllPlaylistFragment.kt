@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disney.playlists
 import android.content.pm.PackageManager
 import android.os.Bundle
 
-import androidx.core.app.a_2
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -100,10 +100,10 @@ abstract class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
     abstract override fun inject(layout: Layout, playlist: LayoutModule,
                                  analyticsLayoutData: AnalyticsLayoutData, layoutSubject: PublishSubject<Layout>)
 
-    override fun createPlaylistAdapter(): RecyclerView.Adapter<RecyclerView.c0_2> {
+    override fun createPlaylistAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> {
         itemAdapter = AnimatedItemAdapter(viewHolderFactory = factory.viewHolderFactory)
         itemAdapter!!.animateTiles = true
-        return itemAdapter as RecyclerView.Adapter<RecyclerView.c0_2>
+        return itemAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     override fun clear() {
@@ -144,7 +144,7 @@ abstract class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
 
     override fun setUpGridLayoutManager(layoutManager: GridLayoutManager): GridLayoutManager {
         // Title cards span the full row, and every other view type takes one column.
-        layoutManager.spanSizeLookup = object : GridLayoutManager.c_2() {
+        layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 return when (itemAdapter?.getItemViewType(position)) {
                     R.layout.item_title_card -> layoutManager.spanCount
@@ -209,7 +209,7 @@ abstract class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
                     // This assumes grantResults is at least as long as permissions; index i in one
                     // matches index i in the other.
                     val isGranted = grantResults[index] == PackageManager.PERMISSION_GRANTED
-                    val showRationale = a_2.r(activity!!, permissionString)
+                    val showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity!!, permissionString)
                     Groot.debug(TAG, "permission $permissionString granted: $isGranted. should show rationale: $showRationale")
 
                     permissionsPresenter.handlePermissionChange(permissionString, isGranted, showRationale)
@@ -256,7 +256,7 @@ abstract class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
         videoPlaylist?.addItemDecoration(DisneyTileItemSpaceDecoration(
                 resources.getDimensionPixelSize(R.dimen.grid_spacing)))
         // Any change in scroll state stops tile animations.
-        videoPlaylist?.addOnScrollListener(object: RecyclerView.t_2() {
+        videoPlaylist?.addOnScrollListener(object: RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 itemAdapter?.stopAnimations()

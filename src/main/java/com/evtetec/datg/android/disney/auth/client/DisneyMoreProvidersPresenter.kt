@@ -9,7 +9,7 @@ import com.evtetec.datg.android.starlord.signin.MoreProvidersPresenter
 import com.evtetec.datg.android.starlord.signin.SignInFlowManager
 import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.milano.auth.client.core.ClientAuthentication
-import g4.t_2
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -30,8 +30,8 @@ open class DisneyMoreProvidersPresenter(
     analyticsTracker: AnalyticsTracker,
     profileManager: Profile.Manager,
     userConfigRepository: UserConfigRepository,
-    subscribeOn: t_2 = Schedulers.io(),
-    observeOn: t_2 = AndroidSchedulers.mainThread()
+    subscribeOn: Scheduler = Schedulers.io(),
+    observeOn: Scheduler = AndroidSchedulers.mainThread()
 ) : MoreProvidersPresenter(view, data, authenticationRepository, isLive, liveResource,
     isLiveDeeplink, authenticationManager, signInFlowManager, navigator, analyticsTracker,
     userConfigRepository, subscribeOn, observeOn) {

@@ -103,7 +103,7 @@ open class DisneyProviderSuccessPresenter(
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
     }
 
     companion object {

@@ -1,8 +1,9 @@
 package com.evtetec.datg.android.disney.common.dialog;
 
+import io.reactivex.Single;
+
 import com.evtetec.datg.nebula.pluto.model.Image;
 
-import reactive.ReactiveResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -85,14 +86,14 @@ public interface DisneyDialog {
          *
          * @return observable to indicate when dialog display has been observed
          */
-        ReactiveResult<Proxy> onDialogDisplayed();
+        Single<Proxy> onDialogDisplayed();
 
         /**
          * Called when dialog has been dismissed
          *
          * @return observable to indicate when dialog was hidden
          */
-        ReactiveResult<Proxy> observeDialogDismissed();
+        Single<Proxy> observeDialogDismissed();
 
         /**
          * Show dialog proxy
@@ -106,7 +107,7 @@ public interface DisneyDialog {
          *
          * @return observable to indicate if dialog could be satisfied and displayed
          */
-        ReactiveResult<Boolean> shouldBeDisplayed();
+        Single<Boolean> shouldBeDisplayed();
 
         /**
          * Notify proxy that display completed.

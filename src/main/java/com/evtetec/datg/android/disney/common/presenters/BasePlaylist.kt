@@ -1,12 +1,13 @@
 package com.evtetec.datg.android.disney.common.presenters
 
+import io.reactivex.Single
+
 import com.evtetec.datg.android.disney.common.MultipleTiles
 import com.evtetec.datg.android.starlord.permissions.Permissions
 import com.evtetec.datg.nebula.pluto.model.Video
 import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.datg.nebula.profile.model.UserProfileElement
 import com.evtetec.datg.novacorps.auth.AuthenticationStatus
-import g4.ReactiveResult
 
 interface BasePlaylist {
 
@@ -77,6 +78,6 @@ interface BasePlaylist {
          * Returns a reactive result instead of a cached flag, for callers that need the current
          * authentication status.
          */
-        fun checkAuthStatus(): ReactiveResult<out AuthenticationStatus>
+        fun checkAuthStatus(): Single<out AuthenticationStatus>
     }
 }

@@ -1,5 +1,7 @@
 package com.evtetec.datg.android.disney.common.presenters
 
+import io.reactivex.Single
+
 import android.content.Context
 import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disney.live.LiveChannelManager
@@ -11,8 +13,7 @@ import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.nebula.pluto.model.Video
 import com.evtetec.datg.nebula.profile.model.UserProfileElement
 import com.evtetec.datg.novacorps.auth.AuthenticationStatus
-import g4.ReactiveResult
-import g4.Scheduler
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -55,7 +56,7 @@ abstract class BasePlaylistPresenter(
     /**
      * Delegates to the auth manager; unlike isUserAuthenticated this yields a reactive result.
      */
-    override fun checkAuthStatus(): ReactiveResult<out AuthenticationStatus> {
+    override fun checkAuthStatus(): Single<out AuthenticationStatus> {
         return authManager.checkAuthenticationStatus()
     }
 

@@ -2,7 +2,7 @@ package com.evtetec.datg.android.disney.common.presenters
 
 import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.groot.Groot
-import g4.Scheduler
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers

@@ -11,8 +11,8 @@ import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.pluto.model.Tile
 import com.evtetec.datg.nebula.pluto.model.module.TileGroup
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
-import g4.o_2
-import g4.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Contract between a page and its navigation: presenters implement the go-to and on-pressed
@@ -26,17 +26,17 @@ interface Linking {
 
         fun cancelPendingNavigation()
 
-        fun goToCreateProfile(): o_2<Any>
+        fun goToCreateProfile(): Observable<Any>
 
-        fun goToAvatarPicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): o_2<Any>
+        fun goToAvatarPicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): Observable<Any>
 
-        fun goToAvatarPickerOnbarding(userProfile: UserProfile, profileFlowType: ProfileFlowType): o_2<Any>
+        fun goToAvatarPickerOnbarding(userProfile: UserProfile, profileFlowType: ProfileFlowType): Observable<Any>
 
-        fun goToFavoritePicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): o_2<Any>
+        fun goToFavoritePicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): Observable<Any>
 
-        fun goToGroupPicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): o_2<Any>
+        fun goToGroupPicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): Observable<Any>
 
-        fun goToHome(newTask: Boolean = false): o_2<Any>
+        fun goToHome(newTask: Boolean = false): Observable<Any>
 
         /**
          * Dispatches on the link type string; a type not listed here is ignored without error, so
@@ -69,13 +69,13 @@ interface Linking {
 
         fun goToProfileBirthdateSuccess(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme)
 
-        fun goToProfileEdit(): o_2<Any>
+        fun goToProfileEdit(): Observable<Any>
 
-        fun goToMyRewards(userProfile: UserProfile): o_2<Any>
+        fun goToMyRewards(userProfile: UserProfile): Observable<Any>
 
         fun goToProfileCreationFinish(userProfile: UserProfile, theme: Theme? = null)
 
-        fun goToProfilePicker(): o_2<Any>
+        fun goToProfilePicker(): Observable<Any>
 
         fun goToNielsenInformation(item: MenuItem)
 
@@ -88,7 +88,7 @@ interface Linking {
          * stream later fails or is never subscribed. Note that index is used only for tracking and
          * action only for navigation.
          */
-        fun goToLink(feature: String?, link: Link, tile: Tile, group: TileGroup? = null, index: Int = 0, count: Int? = null, action: String? = null): o_2<Any> {
+        fun goToLink(feature: String?, link: Link, tile: Tile, group: TileGroup? = null, index: Int = 0, count: Int? = null, action: String? = null): Observable<Any> {
             trackLink(feature, link, tile, group, index, count)
             return navigateToLink(feature, link, tile, group, action, count)
         }
@@ -97,7 +97,7 @@ interface Linking {
 
         fun goToMvpdSelector()
 
-        fun navigateToLink(feature: String?, link: Link, tile: Tile, group: TileGroup? = null, action: String? = null, count: Int? = null): o_2<Any>
+        fun navigateToLink(feature: String?, link: Link, tile: Tile, group: TileGroup? = null, action: String? = null, count: Int? = null): Observable<Any>
 
         fun openDistributorLink(link: com.evtetec.datg.nebula.presentation.model.Link)
 
@@ -110,7 +110,7 @@ interface Linking {
             analyticsTracker.trackSimplePageExit(pageTitle)
         }
 
-        fun onNowPressed(resource: String): u_2<Any>
+        fun onNowPressed(resource: String): Single<Any>
 
         fun onSettingsPressed(item: MenuItem)
 

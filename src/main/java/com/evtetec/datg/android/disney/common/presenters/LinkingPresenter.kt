@@ -32,9 +32,9 @@ import com.evtetec.datg.nebula.pluto.model.Tile
 import com.evtetec.datg.nebula.pluto.model.VideoTile
 import com.evtetec.datg.nebula.pluto.model.module.TileGroup
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
-import g4.Observable
-import g4.Scheduler
-import g4.Single
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject

@@ -30,7 +30,7 @@ import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.LayoutModuleType
 import com.evtetec.datg.nebula.pluto.model.module.ImageList
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
-import g4.Scheduler
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

@@ -1,5 +1,7 @@
 package com.evtetec.datg.android.disney.profile.birthdate
 
+import io.reactivex.Single
+
 import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disney.common.dialog.DisneyDialog
 import com.evtetec.datg.android.disney.common.dialog.DisneyDialogProxy
@@ -10,7 +12,6 @@ import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.nebula.pluto.model.Image
-import reactive.ReactiveResult
 
 /**
  * Optional dialog asking a profile without a birthdate to add one, limited to a configured number
@@ -54,7 +55,7 @@ class BirthdatePromptDialogProxy(
     override val videoLayoutRes = R.id.birthdateDialogIntroVideo
     override val soundFileResId: Int = R.string.sound_birthdate_prompt
 
-    override fun shouldBeDisplayed() = ReactiveResult.fromCallable {
+    override fun shouldBeDisplayed() = Single.fromCallable {
         // Short-circuits, so the timestamp and stored counters are only read when the toggle is on
         // and the birthdate is missing.
         birthdateToggleIsOn &&
@@ -71,8 +72,8 @@ class BirthdatePromptDialogProxy(
         }
     }
 
-    override fun onDialogDisplayed(): ReactiveResult<DisneyDialog.Proxy> {
-        return ReactiveResult.fromCallable {
+    override fun onDialogDisplayed(): Single<DisneyDialog.Proxy> {
+        return Single.fromCallable {
             analyticsTracker.trackBirthdatePromptView()
             this
         }

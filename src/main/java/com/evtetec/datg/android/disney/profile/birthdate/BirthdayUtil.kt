@@ -8,7 +8,7 @@ import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.sound.AudioEngine
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.groot.Groot
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -171,7 +171,7 @@ object BirthdayUtil {
     fun showBirthdayConfirmationDialog(activity: AppCompatActivity,
                               messagesManager: DisneyMessages.Manager,
                               analyticsTracker: AnalyticsTracker,
-                              disposables: a_2,
+                              disposables: CompositeDisposable,
                               birthDate: Date,
                               onPositiveClick: (() -> Unit)? = null,
                               onNegativeClick: (() -> Unit)? = null) {
@@ -208,10 +208,10 @@ object BirthdayUtil {
         }
 
         // Set up positive button click handler
-        disposables.b(dialog.positiveButtonSubject()
-                .I0(io.reactivex.schedulers.a_2.c())
-                .q0(io.reactivex.android.schedulers.a_2.a())
-                .E0({
+        disposables.add(dialog.positiveButtonSubject()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({
                     // The caller's callback runs before the click is tracked and the dialog is
                     // dismissed, so it sees the dialog still open.
                     onPositiveClick?.invoke()
@@ -222,10 +222,10 @@ object BirthdayUtil {
         )
 
         // Set up negative button click handler
-        disposables.b(dialog.negativeButtonSubject()
-                .I0(io.reactivex.schedulers.a_2.c())
-                .q0(io.reactivex.android.schedulers.a_2.a())
-                .E0({
+        disposables.add(dialog.negativeButtonSubject()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({
                     onNegativeClick?.invoke()
                     analyticsTracker.trackModalClick("birthdate_confirmation", NEGATIVE_CLICK)
                     // Dismiss dialog and play sound
@@ -234,10 +234,10 @@ object BirthdayUtil {
         )
 
         // Set up dialog view
-        disposables.b(dialog.createViewSubject()
-                .I0(io.reactivex.schedulers.a_2.c())
-                .q0(io.reactivex.android.schedulers.a_2.a())
-                .D0 { viewSetup.invoke() }
+        disposables.add(dialog.createViewSubject()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { viewSetup.invoke() }
         )
 
         // Show dialog

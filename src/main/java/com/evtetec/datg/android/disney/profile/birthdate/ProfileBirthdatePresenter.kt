@@ -28,7 +28,7 @@ import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 
-import rx.Scheduler
+import io.reactivex.Scheduler
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -135,15 +135,15 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
     private fun navigateToGroupPicker() {
         view.toggleLoadingState(loading = true)
         val disposable = goToGroupPicker(userProfile, ProfileFlowType.CREATE)
-                .I0(subscribeOn)
-                .q0(observeOn)
-                .F0(
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe(
                         {
                             view.toggleSubmitButton(enable = true)
                             trackPageExit()
                             // Clearing the composite here disposes this very subscription once
                             // navigation emits, so later emissions are ignored.
-                            navigationDisposable.e()
+                            navigationDisposable.clear()
                         },
                         { Groot.error(TAG, "Error navigating to group picker", it) },
                         {
@@ -151,7 +151,7 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
                             birthdateSubmitted = false
                         }
                 )
-        navigationDisposable.b(disposable)
+        navigationDisposable.add(disposable)
     }
 
     private fun requestEditProfile(date: Date?) {
@@ -178,7 +178,7 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
                     profileResiliency(it as? Oops, profileResiliencyManager, { handleBirthdateValidationError() })
                 })
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun setButtonText() {
@@ -355,7 +355,7 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
      */
     override fun onDestroy() {
         view.toggleLoadingState(loading = false)
-        navigationDisposable.e()
+        navigationDisposable.clear()
         trackPageExit()
         super.onDestroy()
     }
@@ -395,7 +395,7 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
                         Groot.error(TAG, "User birthdate failed validation", it)
                     })
 
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 

@@ -10,7 +10,7 @@ import com.evtetec.datg.android.starlord.profile.resiliency.ProfileResiliency
 import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.profile.model.User
 
-import g4.u_2
+import io.reactivex.Single
 
 import io.reactivex.subjects.PublishSubject
 
@@ -37,7 +37,7 @@ interface ProfileEdit {
         /**
          * Holds the rewards toggle state; saveRewardsState takes the new value.
          */
-        val rewardsState: u_2<Boolean>
+        val rewardsState: Single<Boolean>
         /**
          * Emits a String each time it is sent one, which subscribers act on.
          */

@@ -29,8 +29,8 @@ import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.profile.PreferenceType
-import g4.t_2
-import g4.u_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -62,9 +62,9 @@ class ProfileEditPresenter(
 
         analyticsTracker: AnalyticsTracker,
 
-        subscribeOn: t_2 = Schedulers.io(),
+        subscribeOn: Scheduler = Schedulers.io(),
 
-        observeOn: t_2 = AndroidSchedulers.mainThread())
+        observeOn: Scheduler = AndroidSchedulers.mainThread())
     : LinkingPresenter(context, navigator, contentManager, analyticsTracker, publishManager = publishManager, subscribeOn = subscribeOn, observeOn = observeOn), ProfileEdit.Presenter {
 
     /**
@@ -83,7 +83,7 @@ class ProfileEditPresenter(
     private val analyticsLayoutData: AnalyticsLayoutData = AnalyticsLayoutData(editLayout)
     override var layout: Layout? = editLayout
 
-    override val rewardsState: u_2<Boolean>
+    override val rewardsState: Single<Boolean>
         get() = profileManager.getRewardsToggleState()
 
     override val rewardsToggleText: String
@@ -119,11 +119,11 @@ class ProfileEditPresenter(
         val action = when (type) {
             "profile_clearvideohistory" -> profileManager.clearVideoHistory()
             "profile_clearsearchhistory" -> profileManager.clearSearchHistory()
-            else -> u_2.r<Any>(java.lang.Throwable("Error cannot clear history for type"))
+            else -> Single.error<Any>(java.lang.Throwable("Error cannot clear history for type"))
         }
         // The parent-lost check runs first and the clear action is chained after it, so nothing is
         // cleared when that check fails.
-        disposables.b(profileResiliencyManager
+        disposables.add(profileResiliencyManager
                 .parentLostAction()
                 .g(action)
                 .Q(subscribeOn)
@@ -250,7 +250,7 @@ class ProfileEditPresenter(
         handleDialogTracking(UserAction.CLICK, dialogTitle, type)
         handleDialogTracking(UserAction.DIALOG_EXIT, dialogTitle)
         // The deletion is chained after the parent-lost check, so a failed check prevents it.
-        disposables.b(profileResiliencyManager
+        disposables.add(profileResiliencyManager
                 .parentLostAction()
                 .g(profileManager.deleteProfile(profileManager.getCurrentProfile()))
                 .Q(subscribeOn)
@@ -313,10 +313,10 @@ class ProfileEditPresenter(
     }
 
     private fun navigateToProfilePicker() {
-        disposables.b(goToProfilePicker()
-                .I0(subscribeOn)
-                .q0(observeOn)
-                .E0({
+        disposables.add(goToProfilePicker()
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe({
                     view.close()
                 }, {
                     Groot.error(TAG, "Error navigating to profile picker.", it)
@@ -479,7 +479,7 @@ class ProfileEditPresenter(
     override fun saveRewardsState(nextState: Boolean) {
         // The toggle is saved first and the profile preference is added after it. The result is
         // ignored, so errors are not handled here.
-        disposables.b(
+        disposables.add(
                 profileManager
                         .saveRewardsToggleState(nextState)
                         .d(profileManager.addProfilePreference(nextState, PreferenceType.REWARDS, Guardians.getRewardsToggleIsOn()))
@@ -495,10 +495,10 @@ class ProfileEditPresenter(
     override fun selectAvatar() {
         // The loading state set here is cleared on completion, not on each emission.
         view.toggleLoadingState(true)
-        disposables.b(goToAvatarPicker(profileManager.getCurrentProfile(), ProfileFlowType.EDIT)
-                .I0(subscribeOn)
-                .q0(observeOn)
-                .F0({
+        disposables.add(goToAvatarPicker(profileManager.getCurrentProfile(), ProfileFlowType.EDIT)
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe({
                     // Consumer
                     toggleViewState(true)
                 }, { t ->

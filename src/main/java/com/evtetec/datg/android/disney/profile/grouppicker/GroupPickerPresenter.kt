@@ -27,10 +27,10 @@ import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.datg.nebula.profile.model.User.Group.ALL_AGES
 import com.evtetec.datg.nebula.profile.model.User.Group.KID_SAFE
-import g4.Scheduler
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 open class GroupPickerPresenter(
     override val view: GroupPicker.View,
@@ -45,7 +45,7 @@ open class GroupPickerPresenter(
     contentManager: Content.Manager,
     analyticsTracker: AnalyticsTracker,
     publishManager: Publish.Manager,
-    override val groupSelectionSubject: a_2<User.Group> = a_2.create(),
+    override val groupSelectionSubject: BehaviorSubject<User.Group> = BehaviorSubject.create(),
     subscribeOn: Scheduler = Schedulers.io(),
     observeOn: Scheduler = AndroidSchedulers.mainThread()
 ) : LinkingPresenter(context, navigator, contentManager, analyticsTracker, publishManager, subscribeOn = subscribeOn, observeOn = observeOn), GroupPicker.Presenter {
@@ -54,7 +54,7 @@ open class GroupPickerPresenter(
 
     private var groupPicked = false
     private var groupsList: List<ImageList>? = null
-    private val navigationDisposables: io.reactivex.disposables.a_2 = io.reactivex.disposables.a_2()
+    private val navigationDisposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
     /**
      * Defaults to ALL_AGES until the subject emits; initialize replaces it with the profile's
      * group.
@@ -140,13 +140,13 @@ open class GroupPickerPresenter(
         toggleLoadingState(true)
 
         val disposable = goToFavoritePicker(userProfile, CREATE)
-            .I0(subscribeOn)
-            .q0(observeOn)
-            .F0({
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
+            .subscribe({
                 trackPageExit()
                 // Clears navigation subscriptions once the picker is reached, so a second
                 // navigation can be added cleanly.
-                navigationDisposables.e()
+                navigationDisposables.clear()
             }, { error ->
                 Groot.error(TAG, "Error editing the profile", error)
                 when (error) {
@@ -160,7 +160,7 @@ open class GroupPickerPresenter(
                 groupPicked = false
             })
 
-        navigationDisposables.b(disposable)
+        navigationDisposables.add(disposable)
     }
 
     private fun requestEditProfile(group: User.Group) {
@@ -197,19 +197,19 @@ open class GroupPickerPresenter(
 
         // Added to the shared disposables, unlike navigation, which uses its own container cleared
         // on navigation and destroy.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun setupGroupSelectionDisposable() {
-        val disposable = groupSelectionSubject.I0(subscribeOn)
-            .q0(observeOn)
-            .E0({ group ->
+        val disposable = groupSelectionSubject.subscribeOn(subscribeOn)
+            .observeOn(observeOn)
+            .subscribe({ group ->
                 handleGroupChange(group)
             }, { error ->
                 Groot.error(TAG, "Error getting group selection", error)
             })
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     // endregion
@@ -272,7 +272,7 @@ open class GroupPickerPresenter(
         view.toggleLoadingState(false)
         // Navigation subscriptions are disposed here explicitly because they live outside the base
         // presenter's container.
-        navigationDisposables.e()
+        navigationDisposables.clear()
         super.onDestroy()
     }
 

@@ -1,5 +1,7 @@
 package com.evtetec.datg.android.disney.profile.rewards
 
+import io.reactivex.Single
+
 import com.evtetec.datg.android.disney.common.dialog.DisneyDialog
 import com.evtetec.datg.android.disney.common.dialog.DisneyDialogProxy
 import com.evtetec.datg.android.disney.messages.DisneyMessages
@@ -8,7 +10,6 @@ import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.profile.ProfileRewards
 
-import reactive.ReactiveResult
 
 class CollectEmojiCoachMarkDialogProxy (messagesManager: DisneyMessages.Manager,
                                         private val profileManager: Profile.Manager,
@@ -25,13 +26,13 @@ class CollectEmojiCoachMarkDialogProxy (messagesManager: DisneyMessages.Manager,
     override val message: String = messagesManager.rewardsCollectEmojiCoachMarkMessage
 
 
-    override fun onDialogDisplayed(): ReactiveResult<DisneyDialog.Proxy>{
+    override fun onDialogDisplayed(): Single<DisneyDialog.Proxy>{
         // Marks the coach mark as seen once shown, so shouldBeDisplayed returns false after this.
         return profileManager.saveCoachMarkDisplayed(ProfileRewards.CoachMarkType.COLLECT_EMOJI, true).toSingle<DisneyDialog.Proxy> { this }
     }
 
     //Show if profile has the rewards toggle ON and the coach mark has not been shown before.
-    override fun shouldBeDisplayed(): ReactiveResult<Boolean> {
+    override fun shouldBeDisplayed(): Single<Boolean> {
         // rewardsToggleOn is a fixed flag; the profile's live toggle state is checked as well.
         return if (rewardsToggleOn)
             // While the profile toggle is off, no value is emitted rather than false, so nothing
@@ -40,6 +41,6 @@ class CollectEmojiCoachMarkDialogProxy (messagesManager: DisneyMessages.Manager,
                 profileManager.getCoachMarkDisplayed(ProfileRewards.CoachMarkType.COLLECT_EMOJI)
             }.map { !it }.onErrorReturnItem(false)
         else
-            ReactiveResult.just(false)
+            Single.just(false)
     }
 }

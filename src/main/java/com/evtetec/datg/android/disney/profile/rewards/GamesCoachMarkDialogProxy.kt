@@ -1,5 +1,7 @@
 package com.evtetec.datg.android.disney.profile.rewards
 
+import io.reactivex.Single
+
 import com.evtetec.datg.android.disney.common.dialog.DisneyDialog
 import com.evtetec.datg.android.disney.common.dialog.DisneyDialogProxy
 import com.evtetec.datg.android.disney.messages.DisneyMessages
@@ -9,8 +11,6 @@ import com.evtetec.datg.android.starlord.common.extensions.daysBefore
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.profile.ProfileRewards
 
-import reactive.ReactiveResult
-import reactive.ReactiveSingle
 
 import java.util.Date
 
@@ -26,13 +26,13 @@ class GamesCoachMarkDialogProxy (messagesManager: DisneyMessages.Manager,
     override val message: String = messagesManager.rewardsGamesCoachMarkMessage
 
 
-    override fun onDialogDisplayed(): ReactiveResult<DisneyDialog.Proxy>{
+    override fun onDialogDisplayed(): Single<DisneyDialog.Proxy>{
         // Saving this flag stops the games coach mark from showing again for this profile.
         return profileManager.saveCoachMarkDisplayed(ProfileRewards.CoachMarkType.GAMES, true).toSingle<DisneyDialog.Proxy> { this }
     }
 
     // Checks if today is at least one day after you seen the introductory screen (then shows the coach mark)
-    override fun shouldBeDisplayed(): ReactiveResult<Boolean> {
+    override fun shouldBeDisplayed(): Single<Boolean> {
         return if (rewardsToggleOn) {
             // Taken once per call, so the day check is against the moment shouldBeDisplayed ran.
             val now = Date()
@@ -45,13 +45,13 @@ class GamesCoachMarkDialogProxy (messagesManager: DisneyMessages.Manager,
                             // filtered out.
                             profileManager.getRewardsIntroScreenDisplayed().map { daysBefore(it, now) > 0 }
                          else
-                            ReactiveSingle.just(true) }
+                            Single.just(true) }
                     .filter { it }
                     .flatMapSingle { profileManager.getCoachMarkDisplayed(ProfileRewards.CoachMarkType.GAMES) }
                     .map { !it }
                     .onErrorReturnItem(false)
         }
         else
-            ReactiveResult.just(false)
+            Single.just(false)
     }
 }

@@ -1,5 +1,7 @@
 package com.evtetec.datg.android.disney.profile.rewards
 
+import io.reactivex.Single
+
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -25,8 +27,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.android.synthetic.main.view_profile_coins_container.view.*
-import reactive.Observable
-import reactive.ReactiveResult
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
@@ -213,7 +214,7 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         // Emits only after the reveal composition has loaded, the updating animation has signalled
         // one loop done (or failed), and the fade-out has reported a value; whichever of the three
         // arrives last triggers the reveal.
-        val revealSub = ReactiveResult.zip(
+        val revealSub = Single.zip(
             revealAnimationSubject.firstOrError(),
             updatingAnimationFinishedSubject.firstOrError(),
             fadeOutAnimationSubject.firstOrError()

@@ -28,7 +28,7 @@ import com.evtetec.datg.android.starlord.common.extensions.getImage
 import com.evtetec.datg.android.starlord.common.ui.AspectRatioCardLayout
 import com.evtetec.datg.nebula.pluto.model.ShowTile
 
-import g4.o_2
+import io.reactivex.Observable
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
@@ -139,8 +139,8 @@ class FavoriteViewHolder(
     }
 
     /* observable of the category next navigation request */
-    fun loadingNextPage(navigationObservable: o_2<Any>) {
+    fun loadingNextPage(navigationObservable: Observable<Any>) {
         toggleLoading(true)
-        navigationObservable.F0({}, { toggleLoading(false) }, { toggleLoading(false) })
+        navigationObservable.subscribe({}, { toggleLoading(false) }, { toggleLoading(false) })
     }
 }

@@ -25,7 +25,7 @@ import com.evtetec.datg.android.starlord.common.ui.AspectRatioCardLayout
 import com.evtetec.datg.nebula.pluto.model.Tile
 import com.evtetec.datg.videoplatforms.android.watchdc.R
 
-import g4.o_2
+import io.reactivex.Observable
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
@@ -61,9 +61,9 @@ class ShowGameViewHolder(
     }
 
     /* observable of the category next navigation request */
-    fun loadingNextPage(navigationObservable: o_2<Any>) {
+    fun loadingNextPage(navigationObservable: Observable<Any>) {
         toggleLoading(true)
-        navigationObservable.F0({}, { toggleLoading(false) }, { toggleLoading(false) })
+        navigationObservable.subscribe({}, { toggleLoading(false) }, { toggleLoading(false) })
     }
 
     /* setup the card view ratio */

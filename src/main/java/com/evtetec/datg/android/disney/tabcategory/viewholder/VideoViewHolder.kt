@@ -33,7 +33,7 @@ import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.Video
 import com.evtetec.datg.nebula.pluto.model.VideoTile
 
-import g4.o_2
+import io.reactivex.Observable
 
 import java.util.Date
 
@@ -125,12 +125,12 @@ class VideoViewHolder(
         }
     }
 
-    fun loadingNextPage(navigationObservable: o_2<Any>) {
+    fun loadingNextPage(navigationObservable: Observable<Any>) {
         // The indicator is shown before the callbacks are attached. Either of the last two
         // callbacks hides it again, and the first does nothing.
         toggleLoading(true)
         navigationObservable
-            .F0({}, { toggleLoading(false) }, { toggleLoading(false) })
+            .subscribe({}, { toggleLoading(false) }, { toggleLoading(false) })
     }
 
     fun setupMetadata(videoTile: VideoTile) {

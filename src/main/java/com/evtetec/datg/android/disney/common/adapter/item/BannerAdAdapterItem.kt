@@ -69,11 +69,11 @@ class BannerAdAdapterItem(
                         controller?.closePage()
                     }
                 }
-                loader?.useCustomCloseObservable?.D0 {
+                loader?.useCustomCloseObservable?.subscribe {
                     closeButton.setVisible(it)
                 }
 
-                loader?.stateChangeObservable?.D0 {
+                loader?.stateChangeObservable?.subscribe {
                     // State callbacks are posted to the view's message queue so that visibility
                     // and layout changes run on the view's own thread, whatever thread the
                     // observable emits on.
@@ -112,7 +112,7 @@ class BannerAdAdapterItem(
                         }
                     }
                 }
-                loader?.openUrlObservable?.D0 {
+                loader?.openUrlObservable?.subscribe {
                     Groot.debug(TAG, "Mraid URL Observable triggered")
                     presenter.goToWebView(it, adWithData = adWithData)
                 }

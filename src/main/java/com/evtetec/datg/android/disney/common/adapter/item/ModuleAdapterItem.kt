@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disney.common.adapter.item
 
 import android.content.Context
-import androidx.core.view.a0_2
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.datg.android.disney.common.ModuleData
@@ -75,7 +75,7 @@ class ModuleAdapterItem(override val layoutResource: Int = R.layout.view_continu
 
         // load the module's tile contents as often as is necessary to OBTAIN a larger dataset, set up the infinite scroll (paginate)
         holder.moduleContentView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        a0_2.H0(holder.moduleContentView, false)
+        ViewCompat.setNestedScrollingEnabled(holder.moduleContentView, false)
         // The holder is recycled across modules; the flag keeps the spacing decoration from being
         // added twice, which would double the gap.
         if(!holder.hasItemDecoration){

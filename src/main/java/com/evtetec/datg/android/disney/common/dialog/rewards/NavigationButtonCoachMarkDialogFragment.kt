@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import androidx.constraintlayout.widget.c_2
+import androidx.constraintlayout.widget.ConstraintSet
 
 import com.evtetec.datg.android.disney.extensions.asLottieIconType
 import com.evtetec.datg.android.disney.common.dialog.CoachMarkDialogFragment
@@ -130,26 +130,26 @@ class NavigationButtonCoachMarkDialogFragment : CoachMarkDialogFragment() {
         // super runs first, so the base tooltip handling happens before the constraints below.
         super.handleTooltip()
         // Constraint sides: 3 = top, 4 = bottom, 6 = start, 7 = end; target 0 = parent
-        c_2().also {constraintSet ->
-            constraintSet.g(dialogContainer)
+        ConstraintSet().also {constraintSet ->
+            constraintSet.clone(dialogContainer)
             // Horizontal placement: middle arrows tie both the start (6) and end (7) sides of the
             // bubble to the anchor. Corner arrows tie only one side, using
             // rewards_coach_mark_margin_end as the margin. Left corners use the start side and
             // right corners the end side.
             when (arrowPosition) {
                 CoachMarkArrowPosition.TOP_MIDDLE, CoachMarkArrowPosition.BOTTOM_MIDDLE -> {
-                    constraintSet.i(bubbleContainer.id, 6, anchorView.id, 6, 0)
-                    constraintSet.i(bubbleContainer.id, 7, anchorView.id, 7, 0)
+                    constraintSet.connect(bubbleContainer.id, 6, anchorView.id, 6, 0)
+                    constraintSet.connect(bubbleContainer.id, 7, anchorView.id, 7, 0)
                 }
 
                 CoachMarkArrowPosition.TOP_LEFT_CORNER, CoachMarkArrowPosition.BOTTOM_LEFT_CORNER -> {
                     val moveElementToRight = resources.getDimension(R.dimen.rewards_coach_mark_margin_end)
-                    constraintSet.i(bubbleContainer.id, 6, anchorView.id, 6,moveElementToRight.toInt())
+                    constraintSet.connect(bubbleContainer.id, 6, anchorView.id, 6,moveElementToRight.toInt())
                 }
 
                 CoachMarkArrowPosition.TOP_RIGHT_CORNER, CoachMarkArrowPosition.BOTTOM_RIGHT_CORNER -> {
                     val moveElementToLeft = resources.getDimension(R.dimen.rewards_coach_mark_margin_end)
-                    constraintSet.i(bubbleContainer.id, 7, anchorView.id, 7,moveElementToLeft.toInt())
+                    constraintSet.connect(bubbleContainer.id, 7, anchorView.id, 7,moveElementToLeft.toInt())
                 }
                 else -> {}
             }
@@ -159,16 +159,16 @@ class NavigationButtonCoachMarkDialogFragment : CoachMarkDialogFragment() {
             // position changes nothing here.
             when (arrowPosition) {
                 CoachMarkArrowPosition.TOP_MIDDLE, CoachMarkArrowPosition.TOP_LEFT_CORNER, CoachMarkArrowPosition.TOP_RIGHT_CORNER -> {
-                    constraintSet.i(bubbleContainer.id, 4, 0, 4, 0)
-                    constraintSet.t(dialogContainer.id, COACH_MARK_TOP_VERTICAL_BIAS)
+                    constraintSet.connect(bubbleContainer.id, 4, 0, 4, 0)
+                    constraintSet.setVerticalBias(dialogContainer.id, COACH_MARK_TOP_VERTICAL_BIAS)
                 }
                 CoachMarkArrowPosition.BOTTOM_MIDDLE,CoachMarkArrowPosition.BOTTOM_LEFT_CORNER,CoachMarkArrowPosition.BOTTOM_RIGHT_CORNER ->{
-                    constraintSet.i(bubbleContainer.id, 3, 0, 3, 0)
-                    constraintSet.t(bubbleContainer.id, COACH_MARK_BOTTOM_VERTICAL_BIAS)
+                    constraintSet.connect(bubbleContainer.id, 3, 0, 3, 0)
+                    constraintSet.setVerticalBias(bubbleContainer.id, COACH_MARK_BOTTOM_VERTICAL_BIAS)
                 }
                 else -> {}
             }
-            constraintSet.c(dialogContainer)
+            constraintSet.applyTo(dialogContainer)
         }
     }
 

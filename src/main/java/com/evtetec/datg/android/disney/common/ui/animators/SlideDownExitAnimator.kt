@@ -9,7 +9,7 @@ import android.view.WindowManager
 
 import com.evtetec.datg.android.disney.ott.R
 
-import i0.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Animator that slides the view down, off screen.
@@ -39,7 +39,7 @@ object SlideDownExitAnimator {
 
         // With a single value, the animation starts from the view's current translationY.
         val animation = ObjectAnimator.ofFloat(view, Y_TRANSLATE_PROPERTY_NAME(), height)
-        animation.interpolator = b_2()
+        animation.interpolator = FastOutSlowInInterpolator()
         animation.duration = duration
 
         return animation

@@ -9,7 +9,7 @@ import android.view.WindowManager
 
 import com.evtetec.datg.android.disney.ott.R
 
-import i0.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Animator that slides the view up, bringing it on screen.
@@ -37,7 +37,7 @@ object SlideUpEntranceAnimator {
         // Moves the view off screen at once so it is not seen in place before the animation
         // starts.
         view.y = height
-        animation.interpolator = b_2()
+        animation.interpolator = FastOutSlowInInterpolator()
         animation.duration = duration
 
         return animation

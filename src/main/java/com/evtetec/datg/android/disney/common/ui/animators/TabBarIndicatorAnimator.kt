@@ -6,7 +6,7 @@ import android.animation.ValueAnimator
 import com.evtetec.datg.android.disney.common.ui.DisneyTabLayout
 import com.evtetec.datg.android.disney.ott.R
 
-import a0.a_2
+import androidx.core.view.animation.PathInterpolatorCompat
 
 object TabBarIndicatorAnimator {
 
@@ -48,6 +48,6 @@ object TabBarIndicatorAnimator {
             // A second control point with Y above 1 makes the height overshoot its final size
             // before settling.
             val controlY2 = 1.6f
-            return a_2.a(controlX1, controlY1, controlX2, controlY2)
+            return PathInterpolatorCompat.create(controlX1, controlY1, controlX2, controlY2)
         }
 }

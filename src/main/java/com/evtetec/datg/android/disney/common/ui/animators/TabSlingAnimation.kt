@@ -13,7 +13,7 @@ import android.view.WindowManager
 import com.evtetec.datg.android.disney.ott.R
 import com.google.android.material.tabs.TabLayout
 
-import a0.a_2
+import androidx.core.view.animation.PathInterpolatorCompat
 
 /**
  * Helper class to hold all tab animators for the all page.
@@ -89,7 +89,7 @@ object TabSlingAnimation {
         val controlY1 = 0.025f
         val controlX2 = 0f
         val controlY2 = 1f
-        return a_2.a(controlX1, controlY1, controlX2, controlY2)
+        return PathInterpolatorCompat.create(controlX1, controlY1, controlX2, controlY2)
     }
 
     private fun getTabRightAnimatorInterpolator(): TimeInterpolator {
@@ -97,7 +97,7 @@ object TabSlingAnimation {
         val controlY1 = 0f
         val controlX2 = 0.11f
         val controlY2 = 1f
-        return a_2.a(controlX1, controlY1, controlX2, controlY2)
+        return PathInterpolatorCompat.create(controlX1, controlY1, controlX2, controlY2)
     }
 
     /**

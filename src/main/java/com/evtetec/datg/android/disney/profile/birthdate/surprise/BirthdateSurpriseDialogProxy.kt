@@ -5,7 +5,7 @@ import com.evtetec.datg.android.disney.common.dialog.DisneyDialogProxy
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.nebula.pluto.model.Image
-import g4.u_2
+import io.reactivex.Single
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -37,11 +37,11 @@ class BirthdateSurpriseDialogProxy(private val profileManager: Profile.Manager, 
     override val lottieLayoutRes = 0
     override val lottieLoopLayoutRes = 0
 
-    override fun onDialogDisplayed() = u_2.A<DisneyDialog.Proxy>(this)
+    override fun onDialogDisplayed() = Single.just<DisneyDialog.Proxy>(this)
 
-    override fun shouldBeDisplayed() = u_2.y {
+    override fun shouldBeDisplayed() = Single.fromCallable {
         // A profile with no birthdate never gets the surprise.
-        val birthdate = profileManager.currentProfile.birthdate ?: return@y false
+        val birthdate = profileManager.currentProfile.birthdate ?: return@fromCallable false
         // Month and day are read in the device time zone, so they are compared against a Calendar
         // in that same zone.
         val month = SimpleDateFormat("MM", Locale.getDefault()).format(birthdate).toInt()
@@ -51,11 +51,11 @@ class BirthdateSurpriseDialogProxy(private val profileManager: Profile.Manager, 
         // text.
         val currentMonth = calendar.get(Calendar.MONTH) + 1 // count from 0
         val currentDay = calendar.get(Calendar.DAY_OF_MONTH)
-        if (currentDay != day || currentMonth != month) return@y false
+        if (currentDay != day || currentMonth != month) return@fromCallable false
         // Matching profileManager.birthdateYear means the surprise already ran this year, so it is
         // not shown twice on the same birthday.
-        if (calendar.get(Calendar.YEAR) == profileManager.birthdateYear) return@y false
-        else return@y true
+        if (calendar.get(Calendar.YEAR) == profileManager.birthdateYear) return@fromCallable false
+        else return@fromCallable true
     }
 
     override fun show(host: DisneyDialog.Host) {

@@ -11,7 +11,7 @@ import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.Theme
-import scheduling.Scheduler
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers

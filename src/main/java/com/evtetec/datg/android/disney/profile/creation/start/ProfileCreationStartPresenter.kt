@@ -141,7 +141,7 @@ open class ProfileCreationStartPresenter(
                     // errors are just logged.
                     view.toggleLoadingState(false)
                     trackPageExit()
-                    navigationDisposables.e()
+                    navigationDisposables.clear()
                 }, {
                     Groot.error(TAG, "Error navigation to avatar picker", it)
                     view.toggleLoadingState(false)
@@ -171,7 +171,7 @@ open class ProfileCreationStartPresenter(
         // Clears the loading state before disposal, so an interrupted navigation does not leave
         // the view stuck loading.
         view.toggleLoadingState(false)
-        navigationDisposables.e()
+        navigationDisposables.clear()
         super.onDestroy()
     }
 

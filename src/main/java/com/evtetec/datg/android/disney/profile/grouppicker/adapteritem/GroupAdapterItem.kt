@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disney.profile.grouppicker.adapteritem
 
 import android.content.Context
-import androidx.core.view.a0_2
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,10 +14,10 @@ import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
 import com.evtetec.datg.android.starlord.common.adapter.ItemAdapter
 import com.evtetec.datg.android.starlord.common.extensions.getProfileLogo
 import com.evtetec.datg.nebula.profile.model.User
-import g4.t_2
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Adapter item for adding view for each group.
@@ -26,10 +26,10 @@ internal class GroupAdapterItem(
     override val layoutResource: Int,
     private val context: Context,
     private val groupData: GroupData,
-    private val selectionSubject: a_2<User.Group>,
+    private val selectionSubject: BehaviorSubject<User.Group>,
     private val factory: AdapterItem.Factory,
-    private val subscribeOn: t_2 = Schedulers.io(),
-    private val observeOn: t_2 = AndroidSchedulers.mainThread()
+    private val subscribeOn: Scheduler = Schedulers.io(),
+    private val observeOn: Scheduler = AndroidSchedulers.mainThread()
 ) : AdapterItem {
 
     /**
@@ -87,7 +87,7 @@ internal class GroupAdapterItem(
     private fun setupGroupContent(holder: GroupViewHolder) {
         // A new adapter is made on every bind, so items from an earlier binding do not carry over.
         itemAdapter = ItemAdapter(factory = factory.viewHolderFactory)
-        a0_2.H0(holder.groupContentView, false)
+        ViewCompat.setNestedScrollingEnabled(holder.groupContentView, false)
         holder.groupContentView.adapter = itemAdapter
         holder.groupContentView.layoutManager = setupLayoutManager()
         // Every bind adds another spacing decoration to the same RecyclerView, so the spacing
