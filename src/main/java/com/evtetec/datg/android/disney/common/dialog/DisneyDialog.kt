@@ -1,17 +1,10 @@
-package com.evtetec.datg.android.disney.common.dialog;
+package com.evtetec.datg.android.disney.common.dialog
 
-import io.reactivex.Single;
+import com.evtetec.datg.nebula.pluto.model.Image
 
-import com.evtetec.datg.nebula.pluto.model.Image;
+import io.reactivex.Single
 
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-/**
- * Represents the disney dialog in the most abstract way.
- */
-public interface DisneyDialog {
+interface DisneyDialog {
 
     /**
      * Manages the display of dialog's
@@ -21,39 +14,39 @@ public interface DisneyDialog {
         /**
          * Called to initialize manager.
          */
-        void init();
+        fun init()
 
         /**
          * Pauses the queue of the dialogs manager should display
          */
-        void pauseDialogsQueue();
+        fun pauseDialogsQueue()
 
         /**
          * Resumes the queue of the dialogs manager should display
          */
-        void resumeDialogsQueue();
+        fun resumeDialogsQueue()
 
         /**
          * Called when the manager is destroyed
          */
-        void onDestroy();
+        fun onDestroy()
 
         /**
          * Should display dialog proxy to the User.
          *
          * @param proxy to be displayed.
          */
-        void displayDialog(Proxy proxy);
+        fun displayDialog(proxy: Proxy)
 
         /**
          * Shows the dialogs due at start-up, if any of them apply.
          */
-        void displayInitialDialogsIfNecessary();
+        fun displayInitialDialogsIfNecessary()
 
         /**
          * Shows the dialogs due on a refresh, if any of them apply.
          */
-        void displayRefreshDialogsIfNecessary();
+        fun displayRefreshDialogsIfNecessary()
     }
 
     /**
@@ -66,7 +59,7 @@ public interface DisneyDialog {
          *
          * @param dialogProxy dialog to be displayed.
          */
-        void showDialog(Proxy dialogProxy);
+        fun showDialog(dialogProxy: Proxy)
     }
 
     /**
@@ -79,149 +72,149 @@ public interface DisneyDialog {
          *
          * @return the priority of dialog
          */
-        Priority getPriority();
+        val priority: Priority
 
         /**
          * Called when dialog display has been observed
          *
          * @return observable to indicate when dialog display has been observed
          */
-        Single<Proxy> onDialogDisplayed();
+        fun onDialogDisplayed(): Single<Proxy>
 
         /**
          * Called when dialog has been dismissed
          *
          * @return observable to indicate when dialog was hidden
          */
-        Single<Proxy> observeDialogDismissed();
+        fun observeDialogDismissed(): Single<Proxy>
 
         /**
          * Show dialog proxy
          *
          * @param host Host app layer that shall display dialog
          */
-        void show(Host host);
+        fun show(host: Host)
 
         /**
          * Tells if dialog proxy shall be displayed
          *
          * @return observable to indicate if dialog could be satisfied and displayed
          */
-        Single<Boolean> shouldBeDisplayed();
+        fun shouldBeDisplayed(): Single<Boolean>
 
         /**
          * Notify proxy that display completed.
          */
-        void onDialogDismissed();
+        fun onDialogDismissed()
 
         /**
          * Desired layout to inflate dialog. Layout should contain all the dialog elements and styles.
          *
          * @return dialog layout resource
          */
-        int getLayoutRes();
+        val layoutRes: Int
 
         /**
          * @return Resource ID of Lottie layout to be inflated alongside original layout.
          */
-        int getLottieLayoutRes();
+        val lottieLayoutRes: Int
 
         /**
-         * Lottie layout played in a loop after the layout from getLottieLayoutRes().
+         * Lottie layout played in a loop after the layout from lottieLayoutRes.
          */
-        int getLottieLoopLayoutRes();
+        val lottieLoopLayoutRes: Int
 
         /**
          * @return Resource ID of Video layout to be inflated alongside original layout.
          */
-        int getVideoLayoutRes();
+        val videoLayoutRes: Int
 
         /**
          * File name for video to be played.
          *
          * @return video file name
          */
-        String getVideoFileName();
+        val videoFileName: String
 
         /**
-         * Video file played in a loop after the one named by getVideoFileName().
+         * Video file played in a loop after the one named by videoFileName.
          */
-        String getVideoLoopFileName();
+        val videoLoopFileName: String
 
         /**
          * Title of dialog
          *
          * @return title to be displayed in the dialog
          */
-        String getTitle();
+        val title: String
 
         /**
          * Message of dialog
          *
          * @return message to be displayed in the dialog
          */
-        String getMessage();
+        val message: String
 
         /**
          * Called when Positive button of dialog has been clicked
          */
-        Function0<Unit> getPositiveAction();
+        val positiveAction: () -> Unit
 
         /**
          * Called when Negative button of dialog has been clicked
          */
-        Function0<Unit> getNegativeAction();
+        val negativeAction: () -> Unit
 
         /**
          * Name of Positive button
          *
          * @return name of Positive button
          */
-        String getPositiveButton();
+        val positiveButton: String
 
         /**
          * Name of Negative button
          *
          * @return name of Negative button
          */
-        String getNegativeButton();
+        val negativeButton: String?
 
         /**
          * Sound file resource id to get played on dialog displaying
          *
          * @return dialog sound file resource id
          */
-        int getSoundFileResId();
+        val soundFileResId: Int
 
         /**
          * Image to be displayed in dialog
          *
          * @return dialog image
          */
-        Image getImage();
+        val image: Image?
 
         /**
-         * Image resource, kept apart from getImage() and getImageDrawableRes().
+         * Image resource, kept apart from image and imageDrawableRes.
          */
-        int getImageRes();
+        val imageRes: Int
 
         /**
          * Image Drawable resource ID
          *
          * @return dialog image drawable
          */
-        int getImageDrawableRes();
+        val imageDrawableRes: Int
 
         /**
          * Code that identifies this dialog in instrumentation events.
          */
-        String getInstrumentationCode();
+        val instrumentationCode: String?
     }
 
     /**
      * Rate of importance of the component
      */
-    enum Priority {
+    enum class Priority {
         /**
          * Declared first, so CRITICAL has the lower ordinal; code that compares ordinals depends
          * on this order.
