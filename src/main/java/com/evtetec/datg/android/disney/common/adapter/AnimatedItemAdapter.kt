@@ -11,7 +11,7 @@ import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
 import com.evtetec.datg.android.starlord.common.adapter.ItemAdapter
 
 class AnimatedItemAdapter(
-    private val adapterItems: List<AdapterItem> = mutableListOf(),
+    private val adapterItems: MutableList<AdapterItem> = mutableListOf(),
     private val viewHolderFactory: Map<Int, (ViewGroup, Int) -> RecyclerView.ViewHolder> = mutableMapOf(),
     private val onAnimationEnd: () -> Unit = {}
 ) : ItemAdapter(adapterItems, viewHolderFactory) {
