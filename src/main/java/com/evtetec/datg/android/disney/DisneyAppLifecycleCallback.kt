@@ -44,9 +44,9 @@ class DisneyAppLifecycleCallback(context: Context) : AppLifecycleCallback(contex
             // A full refresh only once the default background time has elapsed; shorter absences
             // get the partial refresh.
             if (hasAppReachedDefaultBackgroundTime()) {
-                refreshInteractor?.executeRefresh()?.L()
+                refreshInteractor?.executeRefresh()?.subscribe()
             } else {
-                refreshInteractor?.executePartialRefresh()?.L()
+                refreshInteractor?.executePartialRefresh()?.subscribe()
             }
         }
     }

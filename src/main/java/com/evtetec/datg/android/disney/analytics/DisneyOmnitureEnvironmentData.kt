@@ -39,7 +39,7 @@ class DisneyOmnitureEnvironmentData(var context: Context,
     }
 
     override fun getDeviceAdId(): String? {
-        return context.advertiserId().c()
+        return context.advertiserId().blockingFirst()
     }
 
     /**

@@ -138,7 +138,7 @@ class LiveChannelManager(
 
         resources?.forEach { item ->
             Groot.debug(TAG, item.resource)
-            val requestLayoutResult = LivePlayerCreation.requestLiveChannelLayout(item.resource, layoutParams).retry(RETRY_COUNT.toLong())
+            val requestLayoutResult = LivePlayerCreation.requestLiveChannelLayout(item.resource, layoutParams).retry(RETRY_COUNT)
             layoutResults.add(requestLayoutResult)
         }
 
@@ -283,7 +283,7 @@ class LiveChannelManager(
         return if (channelLayouts.isNotEmpty()) {
             Single.just(channelLayouts)
         } else if (menu != null) {
-            (Pluto.requestMenu(menu).retry(RETRY_COUNT.toLong())
+            (Pluto.requestMenu(menu).retry(RETRY_COUNT)
                 .u { initializeChannelLayouts(it) })
         } else {
             Single.error(Throwable("No menu resource available or pre-loaded channels"))

@@ -35,7 +35,7 @@ open class LivePlayerActivity : CommonBaseActivity() {
 
             // The fragment replaces the activity's root content view.
             supportFragmentManager
-                .m().b(android.R.id.content, fragment!!).h()
+                .beginTransaction().replace(android.R.id.content, fragment!!).commit()
         }
     }
 

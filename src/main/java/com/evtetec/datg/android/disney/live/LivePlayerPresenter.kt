@@ -356,7 +356,7 @@ abstract class LivePlayerPresenter(
         // live error handler instead of showing channels.
         channelDisposable = authenticationManager
             .checkPreauthorizedResources()
-            .g(liveChannelManager.initializeChannelLayouts(getMenuModule(layout)))
+            .andThen(liveChannelManager.initializeChannelLayouts(getMenuModule(layout)))
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe( { layouts ->
@@ -575,7 +575,7 @@ abstract class LivePlayerPresenter(
             } else {
                 // A failure while getting the advertiser id or building the heartbeat player falls
                 // back to the plain media-session player, so playback is not blocked.
-                heartbeatTracker.adivertiserId().P()
+                heartbeatTracker.adivertiserId().firstOrError()
                     .map { aid ->
                         HeartbeatLiveMediaPlayer.create(
                             player,

@@ -257,7 +257,7 @@ open class NavigationButton : ConstraintLayout, Animator.AnimatorListener, View.
                 currentMenuItemFocused = p.menuItem
             }
         }
-        focusButtonSubject?.subscribeOn(Schedulers.c())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
+        focusButtonSubject?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
                 disposable,
                 { error ->
                     Groot.error(
@@ -287,7 +287,7 @@ open class NavigationButton : ConstraintLayout, Animator.AnimatorListener, View.
                 deselected()
             }
         }
-        navigationButtonSubject?.subscribeOn(Schedulers.c())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
+        navigationButtonSubject?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
             disposable,
             { error ->
                 Groot.error(

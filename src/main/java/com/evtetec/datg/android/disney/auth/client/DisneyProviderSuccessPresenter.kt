@@ -90,8 +90,8 @@ open class DisneyProviderSuccessPresenter(
      */
     private fun deepLinkToLivePlayer() {
         navigator.deepLinkToLivePlayer(fromDeeplink)
-                .P()
-                .n { view.close() }
+                .toObservable()
+                .doFinally { view.close() }
                 .subscribe({}, { throwable ->
                     Groot.error(
                             TAG,

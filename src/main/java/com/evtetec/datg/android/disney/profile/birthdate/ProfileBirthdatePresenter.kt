@@ -160,10 +160,10 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
         // The profile edit runs only after parentLostAction completes; a failure there skips the
         // edit and goes to the error branch.
         val disposable = profileResiliencyManager.parentLostAction()
-                .g(profileManager.editProfile(configureCurrentProfile(date)))
-                .Q(subscribeOn)
-                .E(observeOn)
-                .O({ response ->
+                .andThen(profileManager.editProfile(configureCurrentProfile(date)))
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe({ response ->
                     view.toggleSubmitButton(enable = true)
                     // The view closes before the success screen is opened, so the success screen
                     // is not stacked on top of this one.
@@ -374,8 +374,8 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
         if(!isIllegalBirthdate(currentUserInput)) {
             view.toggleSubmitButton(enable = true)
             val disposable = profileResiliencyManager.parentLostAction()
-                    .C(subscribeOn).w(observeOn)
-                    .A({
+                    .subscribeOn(subscribeOn).observeOn(observeOn)
+                    .subscribe({
                         // The profile stops being the default one only once parentLostAction has
                         // completed.
                         userProfile.isDefault = false

@@ -125,10 +125,10 @@ class ProfileEditPresenter(
         // cleared when that check fails.
         disposables.add(profileResiliencyManager
                 .parentLostAction()
-                .g(action)
-                .Q(subscribeOn)
-                .E(observeOn)
-                .O({
+                .andThen(action)
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe({
                     // The subject fires before the notification is shown, so listeners update
                     // before the user sees the confirmation.
                     view.toggleNavigation(false)
@@ -252,10 +252,10 @@ class ProfileEditPresenter(
         // The deletion is chained after the parent-lost check, so a failed check prevents it.
         disposables.add(profileResiliencyManager
                 .parentLostAction()
-                .g(profileManager.deleteProfile(profileManager.getCurrentProfile()))
-                .Q(subscribeOn)
-                .E(observeOn)
-                .O({
+                .andThen(profileManager.deleteProfile(profileManager.getCurrentProfile()))
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe({
                     view.toggleNavigation(false)
                     navigateToProfilePicker()
                 }, { e: Throwable ->
@@ -482,10 +482,10 @@ class ProfileEditPresenter(
         disposables.add(
                 profileManager
                         .saveRewardsToggleState(nextState)
-                        .d(profileManager.addProfilePreference(nextState, PreferenceType.REWARDS, Guardians.getRewardsToggleIsOn()))
-                        .C(subscribeOn)
-                        .w(observeOn)
-                        .y()
+                        .andThen(profileManager.addProfilePreference(nextState, PreferenceType.REWARDS, Guardians.getRewardsToggleIsOn()))
+                        .subscribeOn(subscribeOn)
+                        .observeOn(observeOn)
+                        .subscribe()
         )
     }
 

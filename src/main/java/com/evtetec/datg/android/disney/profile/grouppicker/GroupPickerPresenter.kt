@@ -169,10 +169,10 @@ open class GroupPickerPresenter(
         // The lost-parent resiliency action runs before the edit request, so the edit only starts
         // after it completes.
         val disposable = profileResiliencyManager.parentLostAction()
-            .g(profileManager.editProfile(configureCurrentProfile(group)))
-            .Q(subscribeOn)
-            .E(observeOn)
-            .O({
+            .andThen(profileManager.editProfile(configureCurrentProfile(group)))
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
+            .subscribe({
                 // Navigation is unblocked on both success and error so the user is never left
                 // stuck.
                 toggleViewState(true)
