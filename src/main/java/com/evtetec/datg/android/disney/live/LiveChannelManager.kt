@@ -284,7 +284,7 @@ class LiveChannelManager(
             Single.just(channelLayouts)
         } else if (menu != null) {
             (Pluto.requestMenu(menu).retry(RETRY_COUNT)
-                .u { initializeChannelLayouts(it) })
+                .flatMap { initializeChannelLayouts(it) })
         } else {
             Single.error(Throwable("No menu resource available or pre-loaded channels"))
         }
