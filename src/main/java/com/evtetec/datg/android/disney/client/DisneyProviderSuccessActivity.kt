@@ -42,7 +42,7 @@ abstract class DisneyProviderSuccessActivity : CommonBaseActivity(), DisneyProvi
         // the source image on disk.
         with(Glide.with(this)
                 .load(provider.getMainLogoUrl())
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)) {
+                .diskCacheStrategy(DiskCacheStrategy.DATA)) {
             into(distributorLogo)
         }
     }

@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.extensions.getSelectorLogoUrl
 import com.evtetec.datg.android.disney.sound.AudioEngine
 import com.evtetec.datg.android.disneynow.R
@@ -45,10 +45,10 @@ class ProvidersAdapter(private val presenter: ProviderSelection.Presenter,
         holder.providerName.text = distributor.name
 
         requestManager.load(distributor.getSelectorLogoUrl())
-                .into(object : GlideDrawableImageViewTarget(holder.providerLogo) {
+                .into(object : DrawableImageViewTarget(holder.providerLogo) {
                     // The name is hidden only once a logo actually arrives; if the load fails, the
                     // name stays visible.
-                    override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+                    override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                         super.onResourceReady(resource, animation)
                         holder.providerName.setShown(false)
                     }

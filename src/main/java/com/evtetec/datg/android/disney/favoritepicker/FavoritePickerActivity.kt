@@ -10,9 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.common.getDefaultColor
 import com.evtetec.datg.android.disney.common.showGenericErrorMessage
 import com.evtetec.datg.android.disney.common.showMessageDialog
@@ -88,7 +87,7 @@ abstract class FavoritePickerActivity : CommonBaseActivity(), FavoritePicker.Vie
             // The same request feeds two targets: the progress background just shows the image or
             // the default background, while this target also drives the done button colour from
             // the outcome.
-            builder.into(object : GlideDrawableImageViewTarget(favoritePickerBackground) {
+            builder.into(object : DrawableImageViewTarget(favoritePickerBackground) {
                 override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
                     super.onLoadFailed(e, errorDrawable)
                     // When the image fails, the button falls back to the default colour for the
@@ -96,7 +95,7 @@ abstract class FavoritePickerActivity : CommonBaseActivity(), FavoritePicker.Vie
                     changeThemeColor(getDefaultColor(presenter.profileGroup, this@FavoritePickerActivity))
                 }
 
-                override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+                override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                     super.onResourceReady(resource, animation)
                     // A theme with no background colour leaves the button colour unchanged after a
                     // successful load.

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundTheme
@@ -127,8 +128,8 @@ interface LiveChannel {
                         with(live.context) {
                             Glide.with(this)
                                     .load(image.assetUrl)
-                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .crossFade()
+                                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                                    .transition(DrawableTransitionOptions.withCrossFade())
                                     .into(live)
                         }
                     }

@@ -3,6 +3,7 @@ package com.evtetec.datg.android.disney.live
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundImage
 import com.evtetec.datg.android.starlord.common.extensions.getFormattedSeasonEpisodeRating
@@ -62,8 +63,8 @@ interface MetaDataView {
             Glide
                     .with(episodicImageView.context)
                     .load(image.assetUrl)
-                    .crossFade()
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(episodicImageView)
         }
         else {
@@ -73,8 +74,8 @@ interface MetaDataView {
                 Glide
                         .with(episodicImageView.context)
                         .load(it.assetUrl)
-                        .crossFade()
-                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(episodicImageView)
             }
         }

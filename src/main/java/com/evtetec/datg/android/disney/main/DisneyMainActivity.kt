@@ -12,9 +12,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.common.dialog.DisneyDialog
 import com.evtetec.datg.android.disney.common.setNavigationBarColor
 import com.evtetec.datg.android.disney.common.showExternalLinkWarningMessage
@@ -218,7 +217,7 @@ abstract class DisneyMainActivity : MainActivity(), DisneyMain.View, OnPermissio
             if (navigationBarMvpdLogoImageView != null && distributor != null) {
                 Glide.with(this)
                     .load(distributor.mainLogoUrl)
-                    .into(object : GlideDrawableImageViewTarget(navigationBarMvpdLogoImageView) {
+                    .into(object : DrawableImageViewTarget(navigationBarMvpdLogoImageView) {
                         // On a failed logo load both the logo and the sign-in text are hidden,
                         // leaving that area empty.
                         override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
@@ -229,7 +228,7 @@ abstract class DisneyMainActivity : MainActivity(), DisneyMain.View, OnPermissio
                             }
                         }
 
-                        override fun onResourceReady(resource: GlideDrawable, glideAnimation: GlideAnimation<in GlideDrawable>) {
+                        override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
                             super.onResourceReady(resource, glideAnimation)
 
                             navigationBarMvpdLogoImageView?.setOnClickListener {

@@ -145,7 +145,7 @@ abstract class MorePageActivity : CommonBaseActivity(), MorePage.View {
         // placeholder and error.
         Glide.with(this)
                 .load(theme?.backgroundImage?.assetUrl)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(R.drawable.blue_disney_background)
                 .error(R.drawable.blue_disney_background)
                 .into(morePageBackground)

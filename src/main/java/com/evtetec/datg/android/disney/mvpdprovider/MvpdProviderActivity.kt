@@ -154,7 +154,7 @@ abstract class MvpdProviderActivity : CommonBaseActivity(), MvpdProvider.View {
         distributor?.let {
             Glide.with(this)
                     .load(it.getMainLogoUrl())
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(mvpdProviderImage)
         }
     }
@@ -163,7 +163,7 @@ abstract class MvpdProviderActivity : CommonBaseActivity(), MvpdProvider.View {
         url?.let {
             Glide.with(this)
                     .load(it)
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(providerBackground)
         }
     }

@@ -20,7 +20,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.groot.Groot
@@ -377,11 +379,11 @@ open class NavigationButton : ConstraintLayout, Animator.AnimatorListener, View.
                 Glide.with(this@NavigationButton.context)
                         .load(imageUrl)
                         .error(placeholder)
-                        .listener(object : RequestListener<String, GlideDrawable> {
-                            override fun onException(
-                                    e: Exception?,
-                                    model: String?,
-                                    target: com.bumptech.glide.request.target.Target<GlideDrawable>?,
+                        .listener(object : RequestListener<Drawable> {
+                            override fun onLoadFailed(
+                                    e: GlideException?,
+                                    model: Any?,
+                                    target: com.bumptech.glide.request.target.Target<Drawable>?,
                                     isFirstResource: Boolean
                             ): Boolean {
                                 // Returning false lets Glide apply its own error drawable, the
@@ -390,10 +392,10 @@ open class NavigationButton : ConstraintLayout, Animator.AnimatorListener, View.
                             }
 
                             override fun onResourceReady(
-                                    resource: GlideDrawable?,
-                                    model: String?,
-                                    target: com.bumptech.glide.request.target.Target<GlideDrawable>?,
-                                    isFromMemoryCache: Boolean,
+                                    resource: Drawable?,
+                                    model: Any?,
+                                    target: com.bumptech.glide.request.target.Target<Drawable>?,
+                                    dataSource: DataSource?,
                                     isFirstResource: Boolean
                             ): Boolean {
                                 currentIconUrl = imageUrl

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.starlord.common.extensions.formatValueSeparator
 import com.evtetec.datg.android.starlord.common.extensions.getCategory
@@ -111,9 +111,9 @@ class DisneyEndCardPlaylistViewHolder(
             .load(imageUrl)
             .placeholder(R.drawable.show_tile_fallback)
             .error(R.drawable.show_tile_fallback)
-            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-        builder.into(object : GlideDrawableImageViewTarget(videoThumbnail) {
-            override fun onResourceReady(drawable: GlideDrawable?, anim: GlideAnimation<in GlideDrawable>?) {
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+        builder.into(object : DrawableImageViewTarget(videoThumbnail) {
+            override fun onResourceReady(drawable: Drawable, anim: Transition<in Drawable>?) {
                 super.onResourceReady(drawable, anim)
             }
         })

@@ -23,7 +23,7 @@ abstract class DisneyProviderSuccessActivity : CommonBaseActivity(), DisneyProvi
     override fun displayDistributorLogo(provider: Distributor) {
         Glide.with(this)
                 .load(getMainLogoUrl(provider))
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(distributorLogo)
     }
 

@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.sound.AudioEngine
 import com.evtetec.datg.android.starlord.common.extensions.getSelectorLogoUrl
@@ -56,8 +56,8 @@ class ProvidersAdapter(
 
         requestManager
                 .load(distributor.selectorLogoUrl)
-                .into(object : GlideDrawableImageViewTarget(holder.providerLogo) {
-                    override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+                .into(object : DrawableImageViewTarget(holder.providerLogo) {
+                    override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                         // The super call still puts the drawable into the ImageView; only the name
                         // hiding is added.
                         super.onResourceReady(resource, animation)

@@ -10,9 +10,9 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.common.showMessageDialog
 import com.evtetec.datg.android.disney.common.toggleLoading
 import com.evtetec.datg.android.disney.ott.R
@@ -172,10 +172,10 @@ abstract class ProfileBirthdateActivity : CommonBaseActivity(), Birthdate.View{
         request.into(birthdateBackground)
         // The second target is what receives the ready callback, so the text color is applied only
         // once the background image has loaded.
-        request.into(object : GlideDrawableImageViewTarget(birthdateBackground) {
+        request.into(object : DrawableImageViewTarget(birthdateBackground) {
                 override fun onResourceReady(
-                    resource: GlideDrawable?,
-                    animation: GlideAnimation<in GlideDrawable?>?
+                    resource: Drawable,
+                    animation: Transition<in Drawable>?
                 ) {
                     super.onResourceReady(resource, animation)
                     // A theme without a background color leaves the button text color unchanged.

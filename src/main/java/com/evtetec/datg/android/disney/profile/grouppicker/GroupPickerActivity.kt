@@ -9,9 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.common.getDefaultColor
 import com.evtetec.datg.android.disney.common.showMessageDialog
 import com.evtetec.datg.android.disney.common.showNoInternetConnectionErrorMessage
@@ -101,13 +100,13 @@ abstract class GroupPickerActivity : CommonBaseActivity(), GroupPicker.View {
         request.into(pageProgressBackground)
         // A theme color is applied on both outcomes: on failure the profile group's default color,
         // on success the theme's background color if it has one.
-        request.into(object : GlideDrawableImageViewTarget(groupPickerBackground) {
+        request.into(object : DrawableImageViewTarget(groupPickerBackground) {
                 override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
                     super.onLoadFailed(e, errorDrawable)
                     loadThemeColor(presenter.profileGroup.getDefaultColor(this@GroupPickerActivity))
                 }
 
-                override fun onResourceReady(resource: GlideDrawable, animation: GlideAnimation<in GlideDrawable>) {
+                override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                     super.onResourceReady(resource, animation)
                     // The theme color is converted with toInt() before it is passed to
                     // loadThemeColor.

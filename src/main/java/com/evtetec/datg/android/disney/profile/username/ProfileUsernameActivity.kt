@@ -15,9 +15,9 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.DrawableTypeRequest
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.common.showMessageDialog
 import com.evtetec.datg.android.disney.common.toggleLoading
 import com.evtetec.datg.android.disney.ott.R
@@ -224,8 +224,8 @@ abstract class ProfileUsernameActivity : CommonBaseActivity(), Username.View {
         request.into(pageProgressBackground)
         // The same request is sent into two views: the page progress background and the username
         // background.
-        request.into(object : GlideDrawableImageViewTarget(profileUsernameBackground) {
-                override fun onResourceReady(drawable: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+        request.into(object : DrawableImageViewTarget(profileUsernameBackground) {
+                override fun onResourceReady(drawable: Drawable, animation: Transition<in Drawable>?) {
                     super.onResourceReady(drawable, animation)
                     // The selector color is reapplied only once the background image is ready, so
                     // the text color follows the theme after the image shows.

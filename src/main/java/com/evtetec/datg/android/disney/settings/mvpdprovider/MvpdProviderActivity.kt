@@ -98,7 +98,7 @@ abstract class MvpdProviderActivity : CommonBaseActivity(), MvpdProvider.View {
         distributor?.let {
             Glide.with(this)
                     .load(it.getMainLogoUrl())
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(mvpdProviderImage)
         }
     }
@@ -120,7 +120,7 @@ abstract class MvpdProviderActivity : CommonBaseActivity(), MvpdProvider.View {
         backgroundUrl?.let {
             Glide.with(this)
                     .load(it)
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(providerBackground)
         }
     }

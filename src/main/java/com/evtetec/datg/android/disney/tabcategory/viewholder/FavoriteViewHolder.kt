@@ -15,9 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.common.toggleLoading
 import com.evtetec.datg.android.disney.common.adapter.MultipleTilesAdapter
 import com.evtetec.datg.android.disney.ott.R
@@ -88,8 +87,8 @@ class FavoriteViewHolder(
         // theme fill behind the fallback title.
         requestManager.load(showTile.getImage()?.assetUrl).placeholder(defaultDrawable).error(defaultDrawable)
                 .bitmapTransform(RoundedCornersTransformation(context, 0, 0))
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .into(object : GlideDrawableImageViewTarget(favoriteCardImageView) {
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(object : DrawableImageViewTarget(favoriteCardImageView) {
                     // A failed load shows the title text in place of the missing artwork.
                     override fun onLoadFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {
                         super.onLoadFailed(e, errorDrawable)
@@ -99,7 +98,7 @@ class FavoriteViewHolder(
 
                     // Once the artwork arrives, the title is hidden again. This matters when a
                     // recycled holder showed it for an earlier tile.
-                    override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+                    override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                         super.onResourceReady(resource, animation)
                         favoriteFallbackTextView.setVisible(false)
                         imageLoaded = true

@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundColor
 import com.evtetec.datg.android.starlord.common.extensions.getCardTheme
@@ -100,8 +99,8 @@ class ShowGameViewHolder(
                 .placeholder(defaultDrawable)
                 .error(defaultDrawable)
                 .bitmapTransform(RoundedCornersTransformation(context, 0, 0))
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .into(object : GlideDrawableImageViewTarget(thumbnailImageView) {
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(object : DrawableImageViewTarget(thumbnailImageView) {
                     override fun onLoadFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {
                         super.onLoadFailed(e, errorDrawable)
                         // A failed load shows the title text in place of the artwork.
@@ -109,7 +108,7 @@ class ShowGameViewHolder(
                         imageLoaded = false
                     }
 
-                    override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+                    override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                         super.onResourceReady(resource, animation)
                         // The title is hidden on success so that a recycled holder does not keep
                         // an earlier tile's fallback.

@@ -16,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.common.presenters.BasePlaylist
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
@@ -183,8 +182,8 @@ class VideoViewHolder(
             .placeholder(ContextCompat.getDrawable(context, R.drawable.disney_now_transparent_logo))
             .error(ContextCompat.getDrawable(context, R.drawable.disney_now_transparent_logo))
             .bitmapTransform(RoundedCornersTransformation(context, 0, 0, RoundedCornersTransformation.CornerType.TOP))
-            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-            .into(object : GlideDrawableImageViewTarget(videoThumbnail) {
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .into(object : DrawableImageViewTarget(videoThumbnail) {
                 // The error logo is also centered. The failure is logged and the row stays usable.
                 override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
                     super.onLoadFailed(e, errorDrawable)
@@ -198,7 +197,7 @@ class VideoViewHolder(
                     videoThumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                 }
 
-                override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+                override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                     super.onResourceReady(resource, animation)
                     // The loaded thumbnail is stretched to fill the image view exactly.
                     videoThumbnail.scaleType = ImageView.ScaleType.FIT_XY

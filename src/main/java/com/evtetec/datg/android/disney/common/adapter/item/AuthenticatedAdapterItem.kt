@@ -5,9 +5,8 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.common.adapter.viewholder.AuthenticatedViewHolder
 import com.evtetec.datg.android.disney.common.presenters.Linking
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
@@ -28,7 +27,7 @@ class AuthenticatedAdapterItem(@LayoutRes override val layoutResource: Int, priv
     private fun setupMVPDLogo(holder: AuthenticatedViewHolder) {
         Glide.with(context)
                 .load(distributor.mainLogoUrl)
-                .into(object : GlideDrawableImageViewTarget(holder.mvpdLogoImageView) {
+                .into(object : DrawableImageViewTarget(holder.mvpdLogoImageView) {
                     override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
                         // The super call comes first so the target applies the error drawable
                         // before the views are swapped.
@@ -50,7 +49,7 @@ class AuthenticatedAdapterItem(@LayoutRes override val layoutResource: Int, priv
                         }
                     }
 
-                    override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+                    override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                         super.onResourceReady(resource, animation)
 
                         holder.mvpdLogoImageView.setVisible(true)

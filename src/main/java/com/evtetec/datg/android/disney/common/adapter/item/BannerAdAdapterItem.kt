@@ -17,7 +17,7 @@ import androidx.core.view.GestureDetectorCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.common.BannerAdWithData
 import com.evtetec.datg.android.disney.common.GoogleAdUtil
 import com.evtetec.datg.android.disney.common.adapter.viewholder.BannerAdViewHolder
@@ -153,7 +153,7 @@ class BannerAdAdapterItem(
             viewHolder.bannerImageView.setVisible(true)
             Glide.with(context)
                 .load(ad.assetUrl)
-                .into(object : GlideDrawableImageViewTarget(viewHolder.bannerImageView) {
+                .into(object : DrawableImageViewTarget(viewHolder.bannerImageView) {
                     override fun onLoadFailed(exception: Exception?, errorDrawable: Drawable?) {
                         super.onLoadFailed(exception, errorDrawable)
                         // A failed image hides the whole banner container. A null exception is

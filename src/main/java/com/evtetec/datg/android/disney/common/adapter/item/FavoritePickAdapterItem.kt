@@ -11,9 +11,8 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.common.adapter.viewholder.FavoritePickViewHolder
 import com.evtetec.datg.android.disney.favoritepicker.FavoritePicker
 import com.evtetec.datg.android.disney.ott.R
@@ -147,8 +146,8 @@ open class FavoritePickAdapterItem(@LayoutRes override val layoutResource: Int,
                 .placeholder(color)
                 .error(color)
                 .bitmapTransform(RoundedCornersTransformation(context, 0, 0))
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .into(object : GlideDrawableImageViewTarget(viewHolder.thumbnailImageView) {
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(object : DrawableImageViewTarget(viewHolder.thumbnailImageView) {
                     override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
                         super.onLoadFailed(e, errorDrawable)
                         // When the image fails to load, the title is shown so the tile can still
@@ -156,7 +155,7 @@ open class FavoritePickAdapterItem(@LayoutRes override val layoutResource: Int,
                         viewHolder.titleTextView.setVisible(true)
                     }
 
-                    override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+                    override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                         super.onResourceReady(resource, animation)
                         viewHolder.titleTextView.setVisible(false)
                     }

@@ -8,9 +8,8 @@ import android.util.TypedValue
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.common.adapter.viewholder.PosterViewHolder
 import com.evtetec.datg.android.disney.common.canPerformClick
 import com.evtetec.datg.android.disney.common.presenters.Linking
@@ -151,8 +150,8 @@ open class PosterAdapterItem(override val layoutResource: Int = R.layout.item_sh
                     .placeholder(drawable)
                     .error(drawable)
                     .bitmapTransform(RoundedCornersTransformation(context, 0, 0))
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .into(object : GlideDrawableImageViewTarget(this.thumbnailImageView) {
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .into(object : DrawableImageViewTarget(this.thumbnailImageView) {
                         // Without an image, the title is the only thing identifying the tile.
                         override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
                             super.onLoadFailed(e, errorDrawable)
@@ -161,7 +160,7 @@ open class PosterAdapterItem(override val layoutResource: Int = R.layout.item_sh
 
                         // The artwork carries the title, so the text label is hidden once it
                         // loads.
-                        override fun onResourceReady(resource: GlideDrawable, animation: GlideAnimation<in GlideDrawable>?) {
+                        override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                             super.onResourceReady(resource, animation)
                             viewHolder.titleTextView.setVisible(false)
                         }

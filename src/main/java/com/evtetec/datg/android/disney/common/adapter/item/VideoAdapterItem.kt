@@ -9,9 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.common.VideoTileData
 import com.evtetec.datg.android.disney.common.adapter.viewholder.VideoViewHolder
 import com.evtetec.datg.android.disney.common.canPerformClick
@@ -235,8 +234,8 @@ class VideoAdapterItem(
                     RoundedCornersTransformation.CornerType.TOP
                 )
             )
-            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-            .into(object : GlideDrawableImageViewTarget(holder.videoThumbnail) {
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .into(object : DrawableImageViewTarget(holder.videoThumbnail) {
                 // The placeholder and error logo are letterboxed with FIT_CENTER, while a loaded
                 // thumbnail is stretched with FIT_XY to fill the card. The scale type is reset on
                 // every state because the ImageView is recycled.
@@ -252,8 +251,8 @@ class VideoAdapterItem(
                 }
 
                 override fun onResourceReady(
-                    resource: GlideDrawable?,
-                    animation: GlideAnimation<in GlideDrawable>?
+                    resource: Drawable,
+                    animation: Transition<in Drawable>?
                 ) {
                     super.onResourceReady(resource, animation)
                     holder.videoThumbnail.scaleType = ImageView.ScaleType.FIT_XY

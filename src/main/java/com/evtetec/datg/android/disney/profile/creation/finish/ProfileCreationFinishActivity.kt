@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.common.showNoInternetConnectionErrorMessage
 import com.evtetec.datg.android.disney.common.toggleLoading
 import com.evtetec.datg.android.disney.common.ui.animators.AvatarBounceAnimator
@@ -57,8 +57,8 @@ open class ProfileCreationFinishActivity : CommonBaseActivity(), ProfileCreation
     override fun loadProfileAvatar(imageUrl: String) {
         Glide.with(this)
                 .load(imageUrl)
-                .into(object : GlideDrawableImageViewTarget(profileCreationFinishAvatarImageView) {
-                    override fun onResourceReady(drawable: GlideDrawable, animation: GlideAnimation<in GlideDrawable>) {
+                .into(object : DrawableImageViewTarget(profileCreationFinishAvatarImageView) {
+                    override fun onResourceReady(drawable: Drawable, animation: Transition<in Drawable>?) {
                         super.onResourceReady(drawable, animation)
                         // The bounce runs only after the remote image has been placed in the view,
                         // so a failed load shows no animation.

@@ -4,9 +4,8 @@ import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
 import com.evtetec.datg.android.starlord.common.adapter.ItemAdapter
@@ -62,10 +61,10 @@ open class BrandAdapterItem(
     private fun setupBrandIcon(holder: BrandViewHolder) {
         Glide.with(holder.itemView.context)
             .load(brandBundle.getProfileLogo()?.assetUrl)
-            .into(object : GlideDrawableImageViewTarget(holder.brandImageView) {
+            .into(object : DrawableImageViewTarget(holder.brandImageView) {
                 override fun onResourceReady(
-                    resource: GlideDrawable?,
-                    animation: GlideAnimation<in GlideDrawable>?
+                    resource: Drawable,
+                    animation: Transition<in Drawable>?
                 ) {
                     super.onResourceReady(resource, animation)
                     // The title is hidden only once the logo has actually loaded.

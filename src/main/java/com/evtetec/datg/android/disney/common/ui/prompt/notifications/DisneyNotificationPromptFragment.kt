@@ -26,7 +26,7 @@ abstract class DisneyNotificationPromptFragment : DisneyPromptFragment(), Disney
     private fun loadImageIntoView(view: ImageView, url: String?, errorRes: Int? = null) {
         // Glide is bound to the hosting activity, so this expects the fragment to be attached when
         // called.
-        Glide.with(activity).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).run {
+        Glide.with(requireActivity()).load(url).diskCacheStrategy(DiskCacheStrategy.DATA).run {
             // The error image is applied only when a resource is given; otherwise a failed load
             // leaves the view without one.
             errorRes?.let { res ->
