@@ -2263,3 +2263,10 @@ class AnalyticsTracker(
     }
 
 }
+
+/**
+ * Gives the Oops instrumentation code, or "none" when the throwable is not an Oops, is null,
+ * or has no code.
+ */
+val Throwable?.instrumentationCode: String
+    get() = (this as? Oops)?.instrumentationCode() ?: "none"

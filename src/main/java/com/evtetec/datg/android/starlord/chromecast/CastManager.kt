@@ -69,6 +69,17 @@ import java.util.concurrent.TimeUnit
 
 import drm.DrmSchemes
 
+
+/**
+ * You can think of TEXT_TRACK as the full list of tracks and the POSITION as index in the list.
+ * Index 0 is special text track that lets you turn closed captioning off.
+ */
+private const val CAST_OFF_TEXT_TRACK_POSITION = 0
+/**
+ * Position of the text track list, as distinct from index 0, which turns captions off.
+ */
+private const val TEXT_TRACK = 1
+
 @Instrumented
 class CastManager(
     private val brand: Brand,

@@ -30,6 +30,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.ReplaySubject
 
+private const val TAG = "BASE_NAVIGATOR"
+
 open class BaseNavigator(
     protected val router: Router,
     protected val contentManager: Content.Manager,

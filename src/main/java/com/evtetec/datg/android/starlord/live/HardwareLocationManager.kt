@@ -8,6 +8,9 @@ import com.evtetec.datg.android.starlord.common.extensions.checkSelfPermissionCo
 import com.evtetec.datg.android.starlord.common.extensions.createBroadcastReceiver
 import rx.Observable
 import rx.functions.Func2
+import androidx.core.app.ActivityCompat
+import android.provider.Settings
+import android.content.Context
 
 class HardwareLocationManager(private val activity: Activity) {
 
@@ -76,3 +79,16 @@ class HardwareLocationManager(private val activity: Activity) {
                 }
     }
 }
+
+internal fun shouldShowRequestPermissionRationaleCompat(activity: Activity, permission: String): Boolean =
+    ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
+
+internal val Context.isLocationEnabled: Boolean
+    get() {
+        val locationMode = try {
+            Settings.Secure.getInt(contentResolver, "location_mode")
+        } catch (e: Settings.SettingNotFoundException) {
+            return false
+        }
+        return locationMode != 0
+    }

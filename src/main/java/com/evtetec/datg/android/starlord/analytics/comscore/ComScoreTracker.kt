@@ -76,3 +76,19 @@ class ComScoreTracker(private val userConfigRepository: UserConfigRepository,
         return date?.let { dateFormat.format(it) }
     }
 }
+
+/***
+ * If the adbreak type contains "bb" (ignoring case), we report a pre roll ad
+ * If the adbreak type is "ad" (ignoring case), we report a mid roll ad
+ * If not, we report a post roll ad
+ *
+ * Rules are checked in order, so a type containing "bb" is pre roll even if it would also
+ * match "ad"; a null break or null type falls through to post roll.
+ */
+internal fun getComScoreAdType(type: AdBreak?): ComScoreMeasurement.ComScoreAdType {
+    val isPreRoll = type?.type?.contains("bb", true) ?: false
+    // Only an exact match of "ad" ignoring case gives mid roll; "adx" or "AD1" give post roll.
+    return if (isPreRoll) ComScoreMeasurement.ComScoreAdType.PREROLL
+    else if (type?.type.equals("ad", true)) ComScoreMeasurement.ComScoreAdType.MIDROLL
+    else ComScoreMeasurement.ComScoreAdType.POSTROLL
+}

@@ -25,6 +25,10 @@ import com.evtetec.datg.novacorps.player.ext.heartbeat.HeartbeatVodData
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
+private const val MEDIA_DISPLAY_OUTLET = "native"
+private const val ORIENTATION = "landscape"
+private const val PLATFORM = "android"
+
 class HeartbeatTracker(
     private val brand: Brand,
     private val appBuildNumber: String,

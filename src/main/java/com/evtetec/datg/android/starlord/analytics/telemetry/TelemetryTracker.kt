@@ -38,6 +38,7 @@ import rx.Observable
 import rx.Scheduler
 import rx.schedulers.Schedulers
 import rx.subjects.PublishSubject
+import android.provider.Settings
 
 class TelemetryTracker(
     private val context: Context,
@@ -773,3 +774,9 @@ class TelemetryTracker(
         val ad: Ad
     )
 }
+
+/**
+ * Reads the device's Android ID from secure settings; the result can be null on some devices.
+ */
+private val Context.androidId: String?
+    get() = Settings.Secure.getString(contentResolver, "android_id")

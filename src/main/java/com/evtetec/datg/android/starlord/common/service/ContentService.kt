@@ -42,6 +42,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+/**
+ * Parameters used by content endpoints
+ */
+private const val PARAM_PRE_AUTH_CHANNELS = "preauthchannels"
+
 internal class ContentService(
         private val authenticationManager: Authentication.Manager,
         private val profileRoomRepository: Profile.RoomRepository

@@ -1,7 +1,0 @@
-package com.evtetec.datg.android.starlord.common.adapter;
-
-/**
- * Has no members.
- */
-public final class AdapterItemKt {
-}
