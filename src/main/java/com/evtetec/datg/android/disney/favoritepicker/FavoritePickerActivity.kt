@@ -154,7 +154,7 @@ abstract class FavoritePickerActivity : CommonBaseActivity(), FavoritePicker.Vie
 
         // The threshold scales with the column count so it stays a fixed number of rows: with 3
         // columns, more tiles are requested once the scroll is within 36 items of the end.
-        favoriteContentView.addOnScrollListener(InfiniteScrollListener(TILES_FROM_BOTTOM_TO_REQUEST_MORE * columnCount, onInfiniteScroll = { presenter.requestNextTiles() }))
+        favoriteContentView.addOnScrollListener(InfiniteScrollListener(TILES_FROM_BOTTOM_TO_REQUEST_MORE * columnCount, onLoadMore = { presenter.requestNextTiles() }))
     }
 
     private fun setupView() {

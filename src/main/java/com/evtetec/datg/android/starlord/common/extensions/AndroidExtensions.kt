@@ -355,8 +355,8 @@ fun Animator.animatorListener (
 
 fun AppCompatActivity.setUpSupportActionBar(toolbar: Toolbar, setDisplayHomeAsUpEnabled: Boolean = false, setDisplayShowTitleEnabled: Boolean = true) {
     setSupportActionBar(toolbar)
-    supportActionBar?.u(setDisplayHomeAsUpEnabled)
-    supportActionBar?.s(setDisplayShowTitleEnabled)
+    supportActionBar?.setDisplayHomeAsUpEnabled(setDisplayHomeAsUpEnabled)
+    supportActionBar?.setDisplayShowTitleEnabled(setDisplayShowTitleEnabled)
 }
 
 inline fun Activity.getApplicationComponent(): ApplicationComponent {

@@ -7,6 +7,7 @@ import android.view.MenuItem
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.setUpSupportActionBar
 import com.evtetec.datg.android.starlord.common.ui.CommonBaseActivity
 import com.evtetec.datg.nebula.pluto.model.HelpIssue
 import com.evtetec.datg.nebula.pluto.model.Layout
@@ -90,12 +91,12 @@ class QuestionAnswerActivity : CommonBaseActivity(), QuestionAnswer.View {
         // The layout argument is optional and stays null when newIntent was called without one.
         val layoutArg = intent.extras?.get(EXTRA_LAYOUT_ARG) as Layout?
         val fragment = QuestionAnswerFragment.newInstance(helpIssue, false, layoutQAId, layoutArg)
-        supportFragmentManager.m()
-                .r(com.evtetec.datg.android.disney.ott.R.id.qaFragmentContainer, fragment, "QA")
-                .i()
+        supportFragmentManager.beginTransaction()
+                .replace(com.evtetec.datg.android.disney.ott.R.id.qaFragmentContainer, fragment, "QA")
+                .commit()
 
         toolbar?.let {
-            setUpToolBar(it)
+            setUpSupportActionBar(it, setDisplayHomeAsUpEnabled = true, setDisplayShowTitleEnabled = false)
         }
 
         // savedInstanceState is null on first creation and is passed through unchanged. State is

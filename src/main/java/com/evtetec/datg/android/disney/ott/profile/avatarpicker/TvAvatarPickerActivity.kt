@@ -72,7 +72,7 @@ class TvAvatarPickerActivity : AvatarPickerActivity() {
             // columns asks for more tiles 8 items from the end.
             recyclerView.addOnScrollListener(InfiniteScrollListener(
                 tilesFromBottomToRequestMore * spanCount,
-                onLoad = {
+                onLoadMore = {
                     presenter.requestNextTiles()
                 }
             ))

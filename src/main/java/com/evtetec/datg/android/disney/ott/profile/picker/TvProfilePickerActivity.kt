@@ -31,7 +31,7 @@ class TvProfilePickerActivity : ProfilePickerActivity() {
 
     override fun setupScrollListener(totalCount: Int) {
         profilePickerContentView.addOnScrollListener(
-                InfiniteScrollListener(totalCount, loadMore = {
+                InfiniteScrollListener(totalCount, onLoadMore = {
                     presenter.requestNextTiles()
                 })
         )
