@@ -16,7 +16,7 @@ import com.evtetec.datg.android.starlord.common.extensions.getApplicationCompone
 import com.evtetec.datg.android.starlord.common.extensions.getColorCompat
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.android.starlord.common.extensions.withBundle
-import com.evtetec.datg.android.starlord.common.manager.getSupportsCellularConnection
+import com.evtetec.datg.android.starlord.common.manager.supportsCellularConnection
 import com.evtetec.datg.android.starlord.common.ui.NavigationItemFragment
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.novacorps.player.model.StreamQuality
@@ -67,9 +67,7 @@ class SettingsFragment : NavigationItemFragment(),
         presenter.init()
         // This runs after init, so the cellular capability check always has the last word on
         // whether the switch is enabled, whatever state init set.
-        this.requireView().findViewById<Switch>(R.id.videoPlaybackSwitch).isEnabled = getSupportsCellularConnection(
-            context!!
-        )
+        this.requireView().findViewById<Switch>(R.id.videoPlaybackSwitch).isEnabled = requireContext().supportsCellularConnection
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -10,6 +10,7 @@ import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.groot.Groot
 import reactive.Observable
 import java.util.concurrent.TimeUnit
+import android.content.pm.PackageManager
 
 class ConnectionManager(
     private val context: Context,
@@ -44,7 +45,7 @@ class ConnectionManager(
                 if (!cellularOnly) {
                     // A false videoPlaybackSettings is not enough on its own; the device must also
                     // report cellular support.
-                    return getSupportsCellularConnection(context)
+                    return context.supportsCellularConnection
                 }
                 return false
             }
@@ -121,3 +122,9 @@ class ConnectionManager(
         return if (activeNetwork != null) activeNetwork.checkConnection(ConnectivityManager.TYPE_WIFI) else false
     }
 }
+
+/**
+ * Whether the device can use a cellular network at all.
+ */
+val Context.supportsCellularConnection: Boolean
+    get() = packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY)

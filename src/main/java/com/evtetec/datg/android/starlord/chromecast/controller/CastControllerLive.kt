@@ -1,0 +1,9 @@
+package com.evtetec.datg.android.starlord.chromecast.controller
+
+interface CastControllerLive {
+
+    interface View : CastController.View {
+        fun updateChannelImage(title: String?, channelImageUrl: String)
+    }
+
+}
