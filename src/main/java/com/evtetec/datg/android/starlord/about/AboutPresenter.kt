@@ -5,7 +5,7 @@ import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
-import com.evtetec.datg.android.starlord.common.extensions.getYearOnly
+import com.evtetec.datg.android.starlord.common.extensions.yearOnly
 import com.evtetec.datg.android.starlord.common.extensions.stripBuildNumber
 import com.evtetec.datg.android.starlord.common.repository.GeoStatusRepository
 import com.evtetec.datg.groot.Groot
@@ -38,7 +38,7 @@ class AboutPresenter(
     private fun getAppInfo() {
         trackPageView()
         view.updateAppInfo(appName + " version " + appVersion.stripBuildNumber())
-        val copyrightText = context.getString(R.string.about_publish_text, geoStatusRepository.serverTime.getYearOnly())
+        val copyrightText = context.getString(R.string.about_publish_text, geoStatusRepository.serverTime.yearOnly)
         view.updateCopyrightYear(copyrightText)
     }
 

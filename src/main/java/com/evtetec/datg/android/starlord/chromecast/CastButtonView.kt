@@ -7,7 +7,7 @@ import androidx.mediarouter.app.MediaRouteButton
 
 import com.evtetec.datg.android.starlord.chromecast.controller.CastExpandedControllerActivity
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
-import com.evtetec.datg.android.starlord.common.extensions.getVisible
+import com.evtetec.datg.android.starlord.common.extensions.visible
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.android.starlord.common.extensions.showErrorDialog
 import com.evtetec.datg.android.starlord.common.ui.ProgressView
@@ -85,7 +85,7 @@ class CastButtonView(
 
     override fun isCastButtonVisible(): Boolean {
         // Visibility is read from the first button only; an empty list throws here.
-        return castButtons.first().getVisible()
+        return castButtons.first().visible
     }
 
     override fun setCastButtonVisible(visible: Boolean) {

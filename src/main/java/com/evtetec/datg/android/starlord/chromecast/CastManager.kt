@@ -12,7 +12,7 @@ import com.evtetec.datg.android.starlord.chromecast.model.RemoteMediaEvent
 import com.evtetec.datg.android.starlord.common.extensions.getImageOrNull
 import com.evtetec.datg.android.starlord.common.extensions.getLastKnownMvpd
 import com.evtetec.datg.android.starlord.common.extensions.getMetaData
-import com.evtetec.datg.android.starlord.common.extensions.shouldStartFromBeginning
+import com.evtetec.datg.android.starlord.common.extensions.getShouldStartFromBeginning
 import com.evtetec.datg.android.starlord.common.extensions.isNielsenEnabled
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
@@ -766,7 +766,7 @@ class CastManager(
             // Resumes from saved progress unless there is none or it is flagged to restart, in
             // which case playback starts at 0.
             val startPosition =
-                if (videoProgress != null && !videoProgress.shouldStartFromBeginning)
+                if (videoProgress != null && !videoProgress.getShouldStartFromBeginning())
                     videoProgress.progress
                 else
                     0

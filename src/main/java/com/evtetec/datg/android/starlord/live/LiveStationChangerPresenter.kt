@@ -8,7 +8,7 @@ import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.content.NotConnectedToInternetException
 import com.evtetec.datg.android.starlord.common.extensions.isAffiliateAvailable
-import com.evtetec.datg.android.starlord.common.extensions.liveNotAvailable
+import com.evtetec.datg.android.starlord.common.extensions.getLiveNotAvailable
 import com.evtetec.datg.android.starlord.common.repository.DistributorRepository
 import com.evtetec.datg.android.starlord.common.repository.GeoStatusRepository
 import com.evtetec.datg.android.starlord.live.multipleaffiliates.AffiliatesManager
@@ -75,7 +75,7 @@ class LiveStationChangerPresenter(
 
         // Geo restriction wins over the distributor check; a non-blank proxy message from the
         // repository replaces the generic unsupported-area error.
-        if (affiliatesManager.affiliates.liveNotAvailable) {
+        if (affiliatesManager.affiliates.getLiveNotAvailable()) {
             Groot.debug(TAG, "not in a supported affiliate area")
             val geoErrorMessage = geoStatusRepository.getProxyErrorMessage()
             if (!geoErrorMessage.isNullOrBlank()) {
@@ -84,7 +84,7 @@ class LiveStationChangerPresenter(
                 view.showUnsupportedAffiliateAreaError()
             }
 
-        } else if (distributorRepository.signedInDistributor.liveNotAvailable) {
+        } else if (distributorRepository.signedInDistributor.getLiveNotAvailable()) {
             Groot.debug(TAG, "affiliate not supported for signed in distributor")
             // With no signed-in distributor nothing is shown here.
             distributorRepository.signedInDistributor?.let {
@@ -143,7 +143,7 @@ class LiveStationChangerPresenter(
         val affiliateId = affiliate?.id ?: ""
         // A distributor without live falls back to the national schedule, which covers the whole
         // calendar day rather than a rolling window.
-        val isNationalSchedule = distributor.liveNotAvailable
+        val isNationalSchedule = distributor.getLiveNotAvailable()
         val scheduleStartTime = buildScheduleStartTime(today, isNationalSchedule)
         val scheduleEndTime = buildScheduleEndTime(today, isNationalSchedule)
         // The zone offset from pattern "Z" is sent separately, for example "-0500", because the

@@ -5,8 +5,8 @@ import com.evtetec.datg.android.starlord.analytics.AnalyticsWatch
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.content.NotConnectedToInternetException
 import com.evtetec.datg.android.starlord.common.extensions.endCardCountDownTime
-import com.evtetec.datg.android.starlord.common.extensions.endCardPlaylistSize
-import com.evtetec.datg.android.starlord.common.extensions.endCardShowThumbnail
+import com.evtetec.datg.android.starlord.common.extensions.getEndCardPlaylistSize
+import com.evtetec.datg.android.starlord.common.extensions.getEndCardShowThumbnail
 import com.evtetec.datg.android.starlord.common.extensions.isNotNullOrEmpty
 import com.evtetec.datg.android.starlord.common.extensions.toSeconds
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
@@ -190,7 +190,7 @@ class EndCardPresenter(
     }
 
     private fun loadEndCardDataObservable(): Observable<Unit> {
-        return contentManager.loadEndCard(video!!.id, data.playlistId, Guardians.endCardPlaylistSize)
+        return contentManager.loadEndCard(video!!.id, data.playlistId, Guardians.getEndCardPlaylistSize())
             .map { layout ->
                 vodTiles = layout.modules?.filterIsInstance<TileGroup>()
                     ?.find {
@@ -200,7 +200,7 @@ class EndCardPresenter(
                     ?.find {
                         (it.tiles.isNotNullOrEmpty() && it.tiles?.firstOrNull()?.type == RELATED_SHOWS_KEY)
                     }
-                showThumbnailUrl = layout.endCardShowThumbnail?.assetUrl
+                showThumbnailUrl = layout.getEndCardShowThumbnail()?.assetUrl
                 Groot.debug(TAG, "End card data loaded with ${vodTiles?.tiles?.size} video tiles and ${showTiles?.tiles?.size} show tiles")
             }
             .toObservable()

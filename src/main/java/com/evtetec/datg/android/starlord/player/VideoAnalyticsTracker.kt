@@ -3,7 +3,7 @@ package com.evtetec.datg.android.starlord.player
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.analytics.AnalyticsWatch
 import com.evtetec.datg.android.starlord.common.extensions.indexOf
-import com.evtetec.datg.android.starlord.common.extensions.shouldStartFromBeginning
+import com.evtetec.datg.android.starlord.common.extensions.getShouldStartFromBeginning
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.groot.VideoEventType
@@ -315,7 +315,7 @@ internal fun MediaPlayer.playheadPositionObservable(): Flowable<Long> {
  */
 internal fun MediaPlayer.contentStartObservable(progress: UserProfileElement?, isShowPremium: Boolean): Observable<Boolean> {
     if (progress != null) {
-        if (!progress.shouldStartFromBeginning) {
+        if (!progress.getShouldStartFromBeginning()) {
             if (!isShowPremium) {
                 return Observable.just(false)
             }

@@ -8,7 +8,7 @@ import com.evtetec.datg.android.starlord.analytics.heartbeat.HeartbeatTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.di.ActivityScope
-import com.evtetec.datg.android.starlord.common.extensions.historyInterval
+import com.evtetec.datg.android.starlord.common.extensions.getHistoryInterval
 import com.evtetec.datg.android.starlord.common.manager.ConnectionManager
 import com.evtetec.datg.android.starlord.common.messages.Messages
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
@@ -145,7 +145,7 @@ class VodPlayerModule(private val context: Context,
     @Provides
     @ActivityScope
     @Named("RemoteVideoProgressHandler")
-    fun provideRemoteVideoProgressHandler(@Named("RemoteVideoProgressRepository") remoteVideoProgressRepository: VideoProgressRepository): VideoProgressHandler = VideoProgressHandler(remoteVideoProgressRepository, Guardians.historyInterval)
+    fun provideRemoteVideoProgressHandler(@Named("RemoteVideoProgressRepository") remoteVideoProgressRepository: VideoProgressRepository): VideoProgressHandler = VideoProgressHandler(remoteVideoProgressRepository, Guardians.getHistoryInterval())
 
     @Provides
     @ActivityScope

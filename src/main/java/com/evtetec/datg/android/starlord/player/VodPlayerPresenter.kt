@@ -47,11 +47,11 @@ import com.evtetec.datg.walkman.model.OffTextTrack
 import com.evtetec.datg.walkman.model.StallingEvent
 import com.evtetec.datg.android.starlord.common.extensions.disposeWith
 import com.evtetec.datg.android.starlord.common.extensions.getAdsMarkers
-import com.evtetec.datg.android.starlord.common.extensions.continuousPlaybackEnabled
-import com.evtetec.datg.android.starlord.common.extensions.category
-import com.evtetec.datg.android.starlord.common.extensions.formattedSeasonEpisode
-import com.evtetec.datg.android.starlord.common.extensions.prerollOnResume
-import com.evtetec.datg.android.starlord.common.extensions.shouldStartFromBeginning
+import com.evtetec.datg.android.starlord.common.extensions.getContinuousPlaybackEnabled
+import com.evtetec.datg.android.starlord.common.extensions.getCategory
+import com.evtetec.datg.android.starlord.common.extensions.getFormattedSeasonEpisode
+import com.evtetec.datg.android.starlord.common.extensions.getPrerollOnResume
+import com.evtetec.datg.android.starlord.common.extensions.getShouldStartFromBeginning
 import com.evtetec.datg.android.starlord.common.extensions.isGated
 import com.evtetec.datg.android.starlord.common.extensions.isHeartbeatEnabled
 import com.evtetec.datg.android.starlord.common.extensions.weekDay
@@ -138,7 +138,7 @@ open class VodPlayerPresenter(
                 calculateAdMarker,
                 subscribeOn = subscribeOn,
                 observeOn = observeOn)
-        if (Guardians.continuousPlaybackEnabled) {
+        if (Guardians.getContinuousPlaybackEnabled()) {
             endCardPresenter = EndCardPresenter(
                     mediaPlayer,
                     vodPlayerView,
@@ -227,7 +227,7 @@ open class VodPlayerPresenter(
                                 // begins at the same position the player will start at. If the two
                                 // conditions drift apart, heartbeat reporting and actual playback
                                 // will disagree on the start offset.
-                                val position = if (videoProgress != null && !videoProgress.shouldStartFromBeginning &&
+                                val position = if (videoProgress != null && !videoProgress.getShouldStartFromBeginning() &&
                                     (!playerData.fromEndCard || forceResume))
                                     videoProgress.progress else 0
 
@@ -294,9 +294,9 @@ open class VodPlayerPresenter(
         videoAnalyticsTracker.init(mediaPlayer, videoProgress, playerData)
 
         // Resume from the saved progress unless the video has to start over
-        if (videoProgress != null && !videoProgress.shouldStartFromBeginning &&
+        if (videoProgress != null && !videoProgress.getShouldStartFromBeginning() &&
                 (playerData.fromEndCard.not() || forceResume)) {
-            mediaPlayer.startAt(videoProgress.progress, Guardians.prerollOnResume)
+            mediaPlayer.startAt(videoProgress.progress, Guardians.getPrerollOnResume())
         } else {
             // Clearing the flag makes a forced resume apply to one start only; a later restart
             // coming from the end card starts from zero again unless forceResume is set anew.
@@ -389,7 +389,7 @@ open class VodPlayerPresenter(
         // With continuous playback on and an end card present, the end card handles video end;
         // otherwise progress is saved as the full duration, so the video counts as watched, and
         // the player closes.
-        if (!Guardians.continuousPlaybackEnabled || endCardPresenter == null) {
+        if (!Guardians.getContinuousPlaybackEnabled() || endCardPresenter == null) {
             videoProgressManager.saveVideoProgress(video.duration)
             vodPlayerView.navigateBack()
         }
@@ -857,14 +857,14 @@ open class VodPlayerPresenter(
             vodPlayerView.updateRating(it)
         }
 
-        when (video.category) {
+        when (video.getCategory()) {
             VideoCategory.SPECIAL_MOVIE -> {
                 vodPlayerView.updateShowName(video.title)
                 vodPlayerView.updateShowSubtitle(video.airTime?.yearOnly ?: "")
             }
             VideoCategory.TYPICAL_SHOW -> {
                 vodPlayerView.updateShowName(video.show.title)
-                vodPlayerView.updateShowSubtitle(video.formattedSeasonEpisode, video.airTime?.shortDate)
+                vodPlayerView.updateShowSubtitle(video.getFormattedSeasonEpisode(), video.airTime?.shortDate)
             }
             VideoCategory.DAILY_SHOW -> {
                 vodPlayerView.updateShowName(video.show.title)

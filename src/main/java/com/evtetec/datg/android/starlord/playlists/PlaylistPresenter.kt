@@ -8,7 +8,7 @@ import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
-import com.evtetec.datg.android.starlord.common.extensions.hasTilesFromMultipleShows
+import com.evtetec.datg.android.starlord.common.extensions.getHasTilesFromMultipleShows
 import com.evtetec.datg.android.starlord.common.ui.playlist.BasicPlaylistPresenter
 import com.evtetec.datg.android.starlord.player.videoprogress.repository.VideoProgressRepository
 import com.evtetec.datg.nebula.pluto.model.Video
@@ -45,7 +45,7 @@ class PlaylistPresenter(playlist: TileGroup, private val contentManager: Content
     /**
      * The cast assumes the playlist TileGroup is also a LayoutModule; any other type throws here.
      */
-    override var isSingleShowPlaylist = !(playlist as LayoutModule).hasTilesFromMultipleShows
+    override var isSingleShowPlaylist = !(playlist as LayoutModule).getHasTilesFromMultipleShows()
     override var shouldTrackPageView = false
 
     private var subscriptions = CompositeSubscription()

@@ -17,15 +17,15 @@ import com.evtetec.datg.android.starlord.common.extensions.getFormattedDuration
 import com.evtetec.datg.android.starlord.common.extensions.getFormattedEpisode
 import com.evtetec.datg.android.starlord.common.extensions.getFormattedSeasonEpisode
 import com.evtetec.datg.android.starlord.common.extensions.getImage
-import com.evtetec.datg.android.starlord.common.extensions.getVisible
+import com.evtetec.datg.android.starlord.common.extensions.visible
 import com.evtetec.datg.android.starlord.common.extensions.isGated
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.android.starlord.common.extensions.statusMessage
 import com.evtetec.datg.android.starlord.common.extensions.wasCompletelyWatched
-import com.evtetec.datg.android.starlord.common.extensions.getShortDate
-import com.evtetec.datg.android.starlord.common.extensions.getWeekDay
-import com.evtetec.datg.android.starlord.common.extensions.getWeekDayWithDate
-import com.evtetec.datg.android.starlord.common.extensions.getYearOnly
+import com.evtetec.datg.android.starlord.common.extensions.shortDate
+import com.evtetec.datg.android.starlord.common.extensions.weekDay
+import com.evtetec.datg.android.starlord.common.extensions.weekDayWithDate
+import com.evtetec.datg.android.starlord.common.extensions.yearOnly
 import com.evtetec.datg.android.starlord.common.ui.playlist.Playlist
 import com.evtetec.datg.nebula.pluto.model.Video
 import com.evtetec.datg.nebula.pluto.model.VideoTile
@@ -127,7 +127,7 @@ open class PlaylistViewHolder(
         }
         date.apply {
             setVisible(true)
-            text = video.airTime?.getShortDate()
+            text = video.airTime?.shortDate
         }
 
         // The separator is tied to the date text, so a video with no airTime shows the duration
@@ -140,8 +140,8 @@ open class PlaylistViewHolder(
             setVisible(true)
             text = video.airTime?.let { date ->
                 if (isSingleShowPlaylist) {
-                    date.getWeekDay()
-                } else date.getWeekDayWithDate()
+                    date.weekDay
+                } else date.weekDayWithDate
             }
         }
         title.setVisible(!isSingleShowPlaylist)
@@ -151,7 +151,7 @@ open class PlaylistViewHolder(
         }
         date.apply {
             setVisible(isSingleShowPlaylist)
-            text = video.airTime?.getShortDate()
+            text = video.airTime?.shortDate
         }
 
         // In a multi-show playlist the date is hidden, so the separator is hidden too, even when
@@ -168,7 +168,7 @@ open class PlaylistViewHolder(
         }
         date.apply {
             setVisible(true)
-            text = video.airTime?.getYearOnly()
+            text = video.airTime?.yearOnly
         }
 
         dateAndDurationSeparator.setVisible(date.text.isNotEmpty())
@@ -217,7 +217,7 @@ open class PlaylistViewHolder(
                             // The gradient only appears over a loaded image when text is shown on
                             // it, which is when mainText or title is visible for the current
                             // category.
-                            gradientOverlay?.setVisible(mainText.getVisible() || title.getVisible())
+                            gradientOverlay?.setVisible(mainText.visible || title.visible)
                         }
                     })
         }

@@ -73,7 +73,7 @@ class ProfileRewardsRepository(private val profileRewardsDao: ProfileRewardsDao)
     override fun saveKeepPlayingGamesSheetLastDisplayed(profileId: Long, date: Date): a_2 {
         return getProfileRewardsData(profileId)
                 .q { dbResult ->
-                    if (Date(dbResult.gamesKeepPlayingSheetLastDisplayed).daysBefore(date) == 0) {
+                    if (daysBefore(Date(dbResult.gamesKeepPlayingSheetLastDisplayed), date) == 0) {
                         dbResult.gamesKeepPlayingSheetTimesLastDisplayed = dbResult.gamesKeepPlayingSheetTimesLastDisplayed + 1
                     } else {
                         dbResult.gamesKeepPlayingSheetTimesLastDisplayed = 1

@@ -10,7 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.evtetec.datg.android.starlord.R
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
-import com.evtetec.datg.android.starlord.common.extensions.getScheduleTabFormattedDate
+import com.evtetec.datg.android.starlord.common.extensions.scheduleTabFormattedDate
+import com.evtetec.datg.android.starlord.common.extensions.weekDay
 import com.evtetec.datg.android.starlord.common.extensions.getWeekDay
 import com.evtetec.datg.android.starlord.common.extensions.withBundle
 import com.evtetec.datg.android.starlord.common.ui.GlobalSearchHandler

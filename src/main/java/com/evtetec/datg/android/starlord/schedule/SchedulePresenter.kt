@@ -75,13 +75,13 @@ class SchedulePresenter(override val view: PageView,
         val dailySchedules = mutableListOf<Date>()
         // Starts from server time rather than device time, so the list of days does not depend on
         // the device clock.
-        val dateStart = calculateScheduleStart(geoStatusRepository.getServerTime(), -7)
+        val dateStart = geoStatusRepository.getServerTime().calculateScheduleStart(-7)
         val scheduleDay = GregorianCalendar()
         scheduleDay.time = dateStart.time
         for (i in 1..ScheduleRepository.numberOfDays) {
             // Each entry is normalised to midnight, so days compare equal as map keys; the
             // calendar then moves on one day, which also holds across month and year boundaries.
-            getMidnight(scheduleDay.time).apply {
+            scheduleDay.time.getMidnight().apply {
                 dailySchedules.add(this)
                 scheduleDay.add(Calendar.DAY_OF_YEAR, 1)
             }

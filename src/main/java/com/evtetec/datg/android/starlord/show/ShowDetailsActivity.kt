@@ -13,8 +13,8 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.evtetec.datg.android.disney.ott.R
-import com.evtetec.datg.android.starlord.common.extensions.getListOfChildren
-import com.evtetec.datg.android.starlord.common.extensions.getLowerCase
+import com.evtetec.datg.android.starlord.common.extensions.listOfChildren
+import com.evtetec.datg.android.starlord.common.extensions.lowerCase
 import com.evtetec.datg.android.starlord.common.extensions.setUpSupportActionBar
 import com.evtetec.datg.android.starlord.common.extensions.showGenericErrorDialog
 import com.evtetec.datg.android.starlord.common.extensions.showNoInternetConnectionErrorDialog
@@ -152,7 +152,7 @@ abstract class ShowDetailsActivity : CommonBaseActivity(), ShowDetails.View {
 
     private fun setupAppBar(showDetails: Layout) {
         showDetails.show?.title?.let {
-            findViewById<TextView>(R.id.appBarTitle).text = it.getLowerCase()
+            findViewById<TextView>(R.id.appBarTitle).text = it.lowerCase
         }
 
         val toolbar: Toolbar = findViewById(R.id.toolbar)
@@ -168,13 +168,13 @@ abstract class ShowDetailsActivity : CommonBaseActivity(), ShowDetails.View {
 
     private fun setupChannelSelectionTracking() {
         (tabLayout.getChildAt(0) as LinearLayout).let { linearLayout ->
-            linearLayout.getListOfChildren().forEach {
+            linearLayout.listOfChildren.forEach {
                 // The index is looked up when clicked, so it follows the tab's position at that
                 // moment. If the view is no longer a child, the index is -1.
                 it.setOnClickListener { _ ->
                     presenter.handleModuleClicked(
-                        linearLayout.getListOfChildren().indexOf(it),
-                        modulesViewPager.adapter?.getPageTitle(linearLayout.getListOfChildren().indexOf(it))
+                        linearLayout.listOfChildren.indexOf(it),
+                        modulesViewPager.adapter?.getPageTitle(linearLayout.listOfChildren.indexOf(it))
                             .toString()
                     )
                 }

@@ -8,12 +8,12 @@ import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.extensions.about
-import com.evtetec.datg.android.starlord.common.extensions.backgroundColor
-import com.evtetec.datg.android.starlord.common.extensions.backgroundImage
-import com.evtetec.datg.android.starlord.common.extensions.backgroundTheme
-import com.evtetec.datg.android.starlord.common.extensions.hasValidShowId
-import com.evtetec.datg.android.starlord.common.extensions.heroTheme
-import com.evtetec.datg.android.starlord.common.extensions.nonEmptyModules
+import com.evtetec.datg.android.starlord.common.extensions.getBackgroundColor
+import com.evtetec.datg.android.starlord.common.extensions.getBackgroundImage
+import com.evtetec.datg.android.starlord.common.extensions.getBackgroundTheme
+import com.evtetec.datg.android.starlord.common.extensions.getHasValidShowId
+import com.evtetec.datg.android.starlord.common.extensions.getHeroTheme
+import com.evtetec.datg.android.starlord.common.extensions.getNonEmptyModules
 import com.evtetec.datg.android.starlord.common.extensions.getShowDetailsHeroImage
 import com.evtetec.datg.android.starlord.common.extensions.isMovie
 import com.evtetec.datg.android.starlord.common.extensions.isShow
@@ -92,20 +92,20 @@ open class ShowDetailsPresenter(
 
     // Keeps only the about and tile group modules.
     private fun filterModules(layout: Layout): List<LayoutModule> {
-        return layout.nonEmptyModules.filter { it is About || it is TileGroup }
+        return layout.getNonEmptyModules().filter { it is About || it is TileGroup }
     }
 
     private fun loadBackground() {
-        val backgroundTheme = showDetails.backgroundTheme
+        val backgroundTheme = showDetails.getBackgroundTheme()
         // The background is left unchanged when there is no theme or no image.
-        backgroundTheme?.backgroundImage?.let {
+        backgroundTheme?.getBackgroundImage()?.let {
             view.showBackground(it.assetUrl)
         }
     }
 
     private fun loadBackgroundColor(theme: Theme) {
-        if (theme.backgroundColor != null) {
-            view.setBackgroundColor(theme.backgroundColor!!)
+        if (theme.getBackgroundColor() != null) {
+            view.setBackgroundColor(theme.getBackgroundColor()!!)
         } else {
             view.setBackgroundColorFallback()
         }
@@ -117,7 +117,7 @@ open class ShowDetailsPresenter(
         showDetails.collection?.title?.let { view.setupFallback(it) }
         // The image, tune-in and background color are loaded only when a hero theme exists;
         // without one, no color fallback is set either.
-        showDetails.heroTheme?.let {
+        showDetails.getHeroTheme()?.let {
             loadImage(it)
             loadTuneIn(it)
             loadBackgroundColor(it)
@@ -178,7 +178,7 @@ open class ShowDetailsPresenter(
     override fun addShowToFavorites() {
 
         // hasValidShowId guards the show!! dereference that follows.
-        if (showDetails.hasValidShowId) {
+        if (showDetails.getHasValidShowId()) {
             val showId = showDetails.show!!.id
             profileResiliencyManager
                     .parentLostAction()
@@ -318,7 +318,7 @@ open class ShowDetailsPresenter(
     }
 
     override fun removeShowFromFavorites() {
-        if (showDetails.hasValidShowId) {
+        if (showDetails.getHasValidShowId()) {
             val showId = showDetails.show!!.id
             profileResiliencyManager
                     .parentLostAction()
@@ -347,7 +347,7 @@ open class ShowDetailsPresenter(
     }
 
     override fun requestFavoriteStatus() {
-        if (showDetails.hasValidShowId) {
+        if (showDetails.getHasValidShowId()) {
             profileResiliencyManager
                     .parentLostAction()
                     .wrap(profileManager.isLocalFavoriteShow(showDetails.show!!.id))

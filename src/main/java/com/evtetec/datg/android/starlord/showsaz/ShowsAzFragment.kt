@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
-import com.evtetec.datg.android.starlord.common.extensions.getVisible
+import com.evtetec.datg.android.starlord.common.extensions.visible
 import com.evtetec.datg.android.starlord.common.extensions.isLandscape
 import com.evtetec.datg.android.starlord.common.extensions.isTablet
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
@@ -194,7 +194,7 @@ class ShowsAzFragment : NavigationItemFragment(),
     }
 
     private fun isShowListVisible(): Boolean {
-        return requireView().findViewById<RecyclerView>(R.id.showsList).getVisible()
+        return requireView().findViewById<RecyclerView>(R.id.showsList).visible
     }
 
     override fun doSearch(text: String) {

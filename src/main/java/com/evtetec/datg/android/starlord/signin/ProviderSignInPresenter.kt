@@ -91,13 +91,13 @@ open class ProviderSignInPresenter(view: ProviderSignIn.View,
             }
             // The specific error dialog needs both a message and a URL found in it. Without a URL
             // it falls back to the generic dialog.
-            findLastUrl(errorMessage).isNullOrEmpty() -> {
+            errorMessage.findLastUrl().isNullOrEmpty() -> {
                 view.showGenericErrorDialog()
             }
             else -> {
                 // The first branch has already ruled out a null message, so the !! here cannot
                 // throw.
-                view.showErrorDialog(errorMessage!!, findLastUrl(errorMessage))
+                view.showErrorDialog(errorMessage!!, errorMessage.findLastUrl())
             }
         }
     }

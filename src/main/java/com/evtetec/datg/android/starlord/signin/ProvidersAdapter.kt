@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
 import com.evtetec.datg.android.disney.ott.R
-import com.evtetec.datg.android.starlord.common.extensions.selectorLogoUrl
+import com.evtetec.datg.android.starlord.common.extensions.getSelectorLogoUrl
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.nebula.presentation.model.Distributor
 
@@ -85,7 +85,7 @@ class ProvidersAdapter(
         holder.providerName.setVisible(true)
         holder.providerName.text = distributor.name
 
-        requestManager.load(distributor.selectorLogoUrl)
+        requestManager.load(distributor.getSelectorLogoUrl())
                 .into(object : GlideDrawableImageViewTarget(holder.providerLogo) {
             override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
                 super.onResourceReady(resource, animation)

@@ -5,7 +5,7 @@ import com.evtetec.datg.android.starlord.common.extensions.analyticsFormat
 import com.evtetec.datg.android.starlord.common.extensions.genre
 import com.evtetec.datg.android.starlord.common.extensions.isGated
 import com.evtetec.datg.android.starlord.common.extensions.network
-import com.evtetec.datg.android.starlord.common.extensions.trackCode
+import com.evtetec.datg.android.starlord.common.extensions.getTrackCode
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.common.ui.player.PlayType
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
@@ -94,7 +94,7 @@ class OmnitureTracker(
                 channel = video?.show?.showPrefix,
                 isGated = video?.isGated,
                 videoId = video?.id,
-                trackCode = video?.trackCode,
+                trackCode = video?.getTrackCode(),
                 isDigitalOnly = video?.isDigitalOnly!!,
                 videoType = video.type.toString(),
                 dayPart = video?.dayPart,
@@ -141,7 +141,7 @@ class OmnitureTracker(
     private fun createFromMetadata(video: Video): OmnitureFromMetadata {
         return OmnitureFromMetadata(
             showName = video.show?.title,
-            trackCode = video.trackCode,
+            trackCode = video.getTrackCode(),
             videoId = video.id
         )
     }
@@ -178,7 +178,7 @@ class OmnitureTracker(
             channel = video.show?.showPrefix,
             isGated = video.isGated,
             videoId = video.id,
-            trackCode = video.trackCode,
+            trackCode = video.getTrackCode(),
             isDigitalOnly = video.isDigitalOnly,
             videoType = video.type.toString(),
             dayPart = video.dayPart,
@@ -192,7 +192,7 @@ class OmnitureTracker(
     private fun createToMetadata(video: Video?): OmnitureToMetadata {
         return OmnitureToMetadata(
             showName = video?.show?.title,
-            trackCode = video?.trackCode,
+            trackCode = video?.getTrackCode(),
             videoId = video?.id
         )
     }
@@ -308,7 +308,7 @@ class OmnitureTracker(
             current.show?.trackTitle,
             current.isGated,
             current.id,
-            current.trackCode,
+            current.getTrackCode(),
             current.isDigitalOnly!!,
             current?.type.toString(),
             current.dayPart,
@@ -823,7 +823,7 @@ class OmnitureTracker(
                     channel = video.show?.showPrefix,
                     isGated = video.isGated,
                     videoId = video.id,
-                    trackCode = video.trackCode,
+                    trackCode = video.getTrackCode(),
                     isDigitalOnly = video.isDigitalOnly,
                     videoType = video.type.toString(),
                     dayPart = video.dayPart,
@@ -1138,7 +1138,7 @@ class OmnitureTracker(
                     channel = video.show?.showPrefix,
                     isGated = video.isGated,
                     videoId = video.id,
-                    trackCode = video.trackCode,
+                    trackCode = video.getTrackCode(),
                     videoType = video.type.toString(),
                     isDigitalOnly = video.isDigitalOnly,
                     dayPart = video.dayPart,
@@ -1353,7 +1353,7 @@ class OmnitureTracker(
             video.show?.showPrefix,
             video.isGated,
             video.id,
-            video.trackCode,
+            video.getTrackCode(),
             video.isDigitalOnly,
             video.dayPart,
             video.airTime,
@@ -1381,7 +1381,7 @@ class OmnitureTracker(
             current.show?.trackTitle,
             current.isGated,
             current.id,
-            current.trackCode,
+            current.getTrackCode(),
             isDigitalOnly,
             current?.type.toString(),
             current.dayPart,
@@ -1409,7 +1409,7 @@ class OmnitureTracker(
             channel = video.show?.showPrefix,
             isGated = video.isGated,
             videoId = video.id,
-            trackCode = video.trackCode,
+            trackCode = video.getTrackCode(),
             isDigitalOnly = video.isDigitalOnly,
             videoType = video.type?.toString(),
             dayPart = video.dayPart,
@@ -1432,7 +1432,7 @@ class OmnitureTracker(
             video.show?.showPrefix,
             video.isGated,
             video.id,
-            video.trackCode,
+            video.getTrackCode(),
             video.isDigitalOnly,
             video.dayPart,
             video.airTime,

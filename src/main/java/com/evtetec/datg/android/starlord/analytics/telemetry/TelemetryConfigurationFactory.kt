@@ -26,7 +26,7 @@ class TelemetryConfigurationFactory(
             // Telemetry needs the flag and a non-empty "telemetry" web service URL; missing either
             // yields null instead of a configuration.
             ConfigurationManager.isTelemetryEnabled() && !url.isNullOrEmpty() -> {
-                val environment = toTelemetryEnvironment(appBuildType)
+                val environment = appBuildType.toTelemetryEnvironment()
                 // The URL is known non-empty here because of the condition above, so the non-null
                 // assertion cannot fail.
                 return TelemetryConfiguration(context, url!!, environment, brand.getAnalyticsId())

@@ -7,7 +7,7 @@ import com.evtetec.datg.android.starlord.chromecast.CastManager
 import com.evtetec.datg.android.starlord.common.SessionRepository
 import com.evtetec.datg.android.starlord.common.extensions.buildStringList
 import com.evtetec.datg.android.starlord.common.extensions.getOrientationAsText
-import com.evtetec.datg.android.starlord.common.extensions.getScreenResolution
+import com.evtetec.datg.android.starlord.common.extensions.screenResolution
 import com.evtetec.datg.android.starlord.common.extensions.isPhone
 import com.evtetec.datg.android.starlord.common.extensions.toTelemetryEnvironment
 import com.evtetec.datg.android.starlord.common.extensions.GeoValue
@@ -199,7 +199,7 @@ class TelemetryTracker(
             Build.MODEL,
             "Android",
             Build.VERSION.RELEASE,
-            context.getScreenResolution(),
+            context.screenResolution,
             appName,
             appVersion,
             appBuildNumber,

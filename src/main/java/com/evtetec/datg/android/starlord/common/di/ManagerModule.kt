@@ -7,7 +7,7 @@ import com.evtetec.datg.android.starlord.chromecast.controller.CastVideoProgress
 import com.evtetec.datg.android.starlord.common.ThemeManifestAssetsCache
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.content.ContentManager
-import com.evtetec.datg.android.starlord.common.extensions.historyInterval
+import com.evtetec.datg.android.starlord.common.extensions.getHistoryInterval
 import com.evtetec.datg.android.starlord.common.manager.ConnectionManager
 import com.evtetec.datg.android.starlord.common.manager.ThemeManifestManager
 import com.evtetec.datg.android.starlord.common.publish.Publish
@@ -168,7 +168,7 @@ class ManagerModule {
     fun provideRemoteVideoProgressHandler(
         @Named("RemoteVideoProgressRepository") remoteVideoProgressRepository: VideoProgressRepository
     ): VideoProgressHandler {
-        return VideoProgressHandler(remoteVideoProgressRepository, Guardians.historyInterval)
+        return VideoProgressHandler(remoteVideoProgressRepository, Guardians.getHistoryInterval())
     }
 
     /**

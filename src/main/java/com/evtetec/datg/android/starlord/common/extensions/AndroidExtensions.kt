@@ -57,6 +57,7 @@ import g4.o_2
 import s.h_2
 
 import s0.a_2
+import android.view.inputmethod.InputMethodManager
 
 /**
  * Log tag for the aspect-ratio check in setAspectRatio.
@@ -585,3 +586,15 @@ fun calculateShade(component: Int, factor: Float): Int = (component.toDouble() *
  * 100 + 155 * 0.5 = 177 after truncation.
  */
 fun calculateTint(component: Int, factor: Float): Int = (component + (255 - component).toDouble() * factor).toInt()
+
+/**
+ * Hides the soft keyboard of the view that has the focus.
+ */
+fun Activity.hideKeyboard() {
+    val view = currentFocus ?: window.decorView
+    (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+fun View.removeFromParent() {
+    (parent as? ViewGroup)?.removeView(this)
+}

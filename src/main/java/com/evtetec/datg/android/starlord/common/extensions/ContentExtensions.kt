@@ -72,6 +72,10 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
+import io.reactivex.Single
+import com.evtetec.datg.nebula.config.ConfigurationManager
+import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
+import com.bumptech.glide.RequestManager
 
 private const val COMPLETE_PERCENTAGE = 98
 
@@ -376,12 +380,12 @@ fun Theme.getIconAnimation() = if (animations != null) {
  * On an empty list first() throws NoSuchElementException; on a list with no selected item the
  * first one is returned.
  */
-fun List<MenuItem>.getGetSelected() = find { it.selected } ?: first()
+val List<MenuItem>.getSelected get() = find { it.selected } ?: first()
 
 /**
  * Falls back to position 0 when nothing is selected, even on an empty list.
  */
-fun List<MenuItem>.getGetSelectedPosition() = indices.firstOrNull { this[it].selected } ?: 0
+val List<MenuItem>.getSelectedPosition get() = indices.firstOrNull { this[it].selected } ?: 0
 
 fun Layout.getBackgroundTheme() = themes?.find { it.type == "background" }
 
@@ -549,7 +553,7 @@ fun Guardians.getBirthdatePromptInterval() = profile?.birthdate?.promptInterval 
  * The interval is read in milliseconds, defaulting to 60000 ms (60 s), before being converted to
  * seconds.
  */
-fun Guardians.getHistoryInterval() = toSeconds(videoPlayer?.historyInterval ?: 60000L)
+fun Guardians.getHistoryInterval() = (videoPlayer?.historyInterval ?: 60000L).toSeconds()
 
 fun Guardians.getCompulsiveRewardCount() = init?.compulsiveRewardCount.orDefaultSize(5)
 
@@ -1035,3 +1039,35 @@ fun Oops?.profileResiliency(manager: ProfileResiliency.Manager, action: () -> Un
         else                                                -> action()
     }
 }
+
+/**
+ * The position of the about module, or -1 when there is none.
+ */
+fun List<LayoutModule>.about(): Int = indexOfFirst { it.type == LayoutModuleType.ABOUT }
+
+/**
+ * The items of all the streams in list order, each stream subscribed at once. An empty list throws.
+ */
+fun <T> List<Observable<T>>.concatEager(): Observable<T> {
+    if (isEmpty()) throw UnsupportedOperationException("Empty collection can't be reduced.")
+    return Observable.concatEager(this)
+}
+
+/**
+ * Downloads the image at full size into Glide's cache when subscribed, and gives its file.
+ */
+fun RequestManager.downloadOnly(imageUrl: String): Single<File> =
+    Single.fromFuture(downloadOnly().load(imageUrl).submit(SIZE_ORIGINAL, SIZE_ORIGINAL))
+
+fun ConfigurationManager.getMoatPartnerId(): String = analytics?.get("moat")?.id ?: ""
+
+fun ConfigurationManager.isMoatEnabled(): Boolean = analytics?.get("moat")?.enabled ?: false
+
+fun ConfigurationManager.isTelemetryEnabled(): Boolean = analytics?.get("telemetry")?.enabled ?: false
+
+fun <T> Collection<T>.doesNotContain(element: T): Boolean = !contains(element)
+
+/**
+ * True when one of the items is of [type] (or a subtype).
+ */
+fun Iterable<*>.hasItemType(type: Class<*>): Boolean = any { type.isInstance(it) }

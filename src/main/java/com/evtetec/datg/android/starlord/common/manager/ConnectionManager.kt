@@ -5,7 +5,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import com.evtetec.datg.android.starlord.common.extensions.createBroadcastReceiver
-import com.evtetec.datg.android.starlord.common.extensions.getConnectivityManager
+import com.evtetec.datg.android.starlord.common.extensions.connectivityManager
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.groot.Groot
 import reactive.Observable
@@ -101,7 +101,7 @@ class ConnectionManager(
     }
 
     fun connectionTypeAsString(): String? {
-        val connectivityManager = context.getConnectivityManager()
+        val connectivityManager = context.connectivityManager
         // This is null when there is no active network.
         return connectivityManager.activeNetworkInfo?.typeName
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.media.AudioManager
 import com.evtetec.datg.android.starlord.common.extensions.createBroadcastReceiver
-import com.evtetec.datg.android.starlord.common.extensions.getAudioManager
+import com.evtetec.datg.android.starlord.common.extensions.audioManager
 import rx.Observable
 import rx.subscriptions.Subscriptions
 
@@ -31,7 +31,7 @@ class AudioChangeDetector(val context: Context) {
             val listener = AudioManager.OnAudioFocusChangeListener { focusChange -> subscriber.onNext(focusChange) }
 
             // request audio focus
-            val result = context.getAudioManager().requestAudioFocus(listener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
+            val result = context.audioManager.requestAudioFocus(listener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
 
             // check that we successfully acquired audio focus
             if (result != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
@@ -41,7 +41,7 @@ class AudioChangeDetector(val context: Context) {
             }
 
             // when unsubscribed, abandon audio focus and release listener
-            subscriber.add(Subscriptions.create { context.getAudioManager().abandonAudioFocus(listener) })
+            subscriber.add(Subscriptions.create { context.audioManager.abandonAudioFocus(listener) })
         }
     }
 }

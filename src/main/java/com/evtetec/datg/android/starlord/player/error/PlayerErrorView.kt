@@ -6,7 +6,7 @@ import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.starlord.common.extensions.getString
-import com.evtetec.datg.android.starlord.common.extensions.getVisible
+import com.evtetec.datg.android.starlord.common.extensions.visible
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import kotlinx.android.synthetic.main.view_player_error.view.*
 
@@ -17,7 +17,7 @@ class PlayerErrorView @JvmOverloads constructor(
     // Error visibility is the view's own visibility, so hiding the view also clears the error
     // state.
     override var showingError: Boolean
-        get() = getVisible()
+        get() = visible
         set(value) = setVisible(value)
 
     override var setupErrorView: () -> Unit = {}

@@ -12,7 +12,7 @@ import com.evtetec.datg.android.starlord.analytics.AnalyticsWatch
 import com.evtetec.datg.android.starlord.authentication.AdobeInitializationException
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.extensions.aspectRatioObservable
-import com.evtetec.datg.android.starlord.common.extensions.concurrencyMonitoringEnabled
+import com.evtetec.datg.android.starlord.common.extensions.getConcurrencyMonitoringEnabled
 import com.evtetec.datg.android.starlord.common.extensions.disposeWith
 import com.evtetec.datg.android.starlord.common.extensions.getPlayerModule
 import com.evtetec.datg.android.starlord.common.extensions.subscribeWithLogError
@@ -713,7 +713,7 @@ abstract class PlayerPresenter(
      */
     protected fun Single<MediaPlayer>.withConcurrencyMonitoring() : Single<MediaPlayer> {
         return flatMap { mediaPlayer ->
-            if (Guardians.concurrencyMonitoringEnabled && enableConcurrencyMonitoring()) {
+            if (Guardians.getConcurrencyMonitoringEnabled() && enableConcurrencyMonitoring()) {
                 // Return new player wrapped with concurrency monitoring support
                 return@flatMap authenticationWorkflow.getMetadata(context)
                         .subscribeOn(subscribeOn)
