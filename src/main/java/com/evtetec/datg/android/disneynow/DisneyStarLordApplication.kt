@@ -25,7 +25,7 @@ class DisneyStarLordApplication : StarLordApplication() {
 
         // Handing the built component to the base class makes it the graph the rest of the app
         // injects from.
-        setApplicationComponent(component)
+        applicationComponent = component
     }
 
     override fun restart() {

@@ -16,7 +16,7 @@ class DisneyOttApplication : StarLordApplication() {
         val component = DaggerDisneyApplicationComponent.builder()
                 .applicationModule(ApplicationModule(this))
                 .build()
-        setApplicationComponent(component)
+        applicationComponent = component
     }
 
     override fun onCreate() {

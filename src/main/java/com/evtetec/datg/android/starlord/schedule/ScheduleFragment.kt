@@ -12,7 +12,6 @@ import com.evtetec.datg.android.starlord.R
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.scheduleTabFormattedDate
 import com.evtetec.datg.android.starlord.common.extensions.weekDay
-import com.evtetec.datg.android.starlord.common.extensions.getWeekDay
 import com.evtetec.datg.android.starlord.common.extensions.withBundle
 import com.evtetec.datg.android.starlord.common.ui.GlobalSearchHandler
 import com.evtetec.datg.android.starlord.common.ui.NavigationItemFragment
