@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.starlord.common.extensions.getImage
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
@@ -55,11 +55,11 @@ internal class EndCardShowsAdapter(
         requestManager.load(image?.assetUrl)
                 .placeholder(R.drawable.show_tile_fallback)
                 .error(R.drawable.show_tile_fallback)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .into(object : GlideDrawableImageViewTarget(holder.showImageView) {
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(object : DrawableImageViewTarget(holder.showImageView) {
                     override fun onResourceReady(
-                        resource: GlideDrawable?,
-                        animation: GlideAnimation<in GlideDrawable>?
+                        resource: Drawable,
+                        animation: Transition<in Drawable>?
                     ) {
                         // The superclass call must come first so the drawable is set on the
                         // ImageView before the fallback text is hidden.

@@ -7,9 +7,8 @@ import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.TextView
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.starlord.common.extensions.toMetaFormat
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
@@ -42,7 +41,7 @@ class SeekBarChangeListener(private val presenter: VodPlayer.Presenter,
                     .load(pair.first)
                     .placeholder(R.drawable.scrub_preview)
                     .dontAnimate()
-                    .into(object : GlideDrawableImageViewTarget(previewImage) {
+                    .into(object : DrawableImageViewTarget(previewImage) {
                         override fun onLoadStarted(placeholder: Drawable?) {
                             super.onLoadStarted(placeholder)
                             progressBar.setVisible(true)
@@ -51,8 +50,8 @@ class SeekBarChangeListener(private val presenter: VodPlayer.Presenter,
                             thumbnailTime.text = pair.second.toMetaFormat()
                         }
 
-                        override fun onResourceReady(resource: GlideDrawable?,
-                                                     animation: GlideAnimation<in GlideDrawable>?) {
+                        override fun onResourceReady(resource: Drawable,
+                                                     animation: Transition<in Drawable>?) {
                             super.onResourceReady(resource, animation)
                             progressBar.setVisible(false)
                         }

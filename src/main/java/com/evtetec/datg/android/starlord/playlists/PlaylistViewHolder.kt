@@ -1,15 +1,15 @@
 package com.evtetec.datg.android.starlord.playlists
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.starlord.R
 import com.evtetec.datg.android.starlord.common.extensions.VideoCategory
 import com.evtetec.datg.android.starlord.common.extensions.getCategory
@@ -210,8 +210,8 @@ open class PlaylistViewHolder(
             load(videoTile.getImage()?.assetUrl)
                     .placeholder(R.drawable.video_tile_fallback)
                     .error(R.drawable.video_tile_fallback)
-                    .into(object : GlideDrawableImageViewTarget(videoThumbnail) {
-                        override fun onResourceReady(resource: GlideDrawable?, glideAnimation: GlideAnimation<in GlideDrawable>?) {
+                    .into(object : DrawableImageViewTarget(videoThumbnail) {
+                        override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
                             super.onResourceReady(resource, glideAnimation)
                             darkenOverlay.setVisible(true)
                             // The gradient only appears over a loaded image when text is shown on

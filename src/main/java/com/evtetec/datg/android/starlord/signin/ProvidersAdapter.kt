@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.starlord.common.extensions.getSelectorLogoUrl
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
@@ -86,8 +86,8 @@ class ProvidersAdapter(
         holder.providerName.text = distributor.name
 
         requestManager.load(distributor.getSelectorLogoUrl())
-                .into(object : GlideDrawableImageViewTarget(holder.providerLogo) {
-            override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+                .into(object : DrawableImageViewTarget(holder.providerLogo) {
+            override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                 super.onResourceReady(resource, animation)
                 holder.providerName.setVisible(false)
             }

@@ -39,7 +39,7 @@ open class CastControllerLiveFragment : CastControllerFragment(), CastController
                 // fragment is attached.
                 Glide.with(activity)
                         .load(imageUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .error(R.drawable.cast_drawable_fallback)
                         .centerCrop()
                         .into(view!!.findViewById<ImageView>(R.id.expandedChannelImageView))

@@ -93,7 +93,7 @@ class CastControllerVodFragment : CastControllerFragment(), CastControllerVod.Vi
     override fun updatePlaybackImage(assetUrl: String) {
         Glide.with(activity)
             .load(assetUrl)
-            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .placeholder(R.drawable.cast_drawable_fallback)
             .error(R.drawable.cast_drawable_fallback)
             .centerCrop()

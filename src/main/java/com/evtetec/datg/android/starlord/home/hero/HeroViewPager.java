@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.starlord.home.hero;
 
 import android.content.Context;
-import android.support.v4.view.PopulableViewPager;
+import androidx.viewpager.widget.PopulableViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 

@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.starlord.home.modules
 
-import android.support.annotation.LayoutRes
-import android.support.v7.widget.RecyclerView
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -12,9 +12,9 @@ import android.widget.TextView
 
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.starlord.R
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.extensions.getImage
@@ -109,9 +109,9 @@ class ShowsAdapter(
         requestManager.load(assetUrl)
                 .placeholder(R.drawable.show_tile_fallback)
                 .error(R.drawable.show_tile_fallback)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .into(object : GlideDrawableImageViewTarget(holder.showImageView) {
-                    override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(object : DrawableImageViewTarget(holder.showImageView) {
+                    override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                         super.onResourceReady(resource, animation)
                         // Hidden only on success; a recycled holder has it made visible again at
                         // the start of the next bind.

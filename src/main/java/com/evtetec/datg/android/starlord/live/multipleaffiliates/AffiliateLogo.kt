@@ -8,9 +8,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.starlord.R
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 
@@ -41,8 +41,8 @@ class AffiliateLogo constructor(context: Context, attrs: AttributeSet?) : FrameL
 
         // Subclassing the Glide target lets the fallback text be hidden at the moment the drawable
         // is set, not before.
-        requestManager.load(logoUrl).into(object : GlideDrawableImageViewTarget(affiliateLogoImageView) {
-            override fun onResourceReady(resource: GlideDrawable?, glideAnimation: GlideAnimation<in GlideDrawable>?) {
+        requestManager.load(logoUrl).into(object : DrawableImageViewTarget(affiliateLogoImageView) {
+            override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
                 super.onResourceReady(resource, glideAnimation)
                 affiliateFallbackTextView.setVisible(false)
             }

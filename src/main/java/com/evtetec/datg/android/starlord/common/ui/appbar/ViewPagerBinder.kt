@@ -1,8 +1,8 @@
 package com.evtetec.datg.android.starlord.common.ui.appbar
 
-import android.support.design.widget.TabLayout
-import android.support.v4.view.PopulableViewPager
-import android.support.v4.view.ViewPager
+import com.google.android.material.tabs.TabLayout
+import androidx.viewpager.widget.PopulableViewPager
+import androidx.viewpager.widget.ViewPager
 
 object ViewPagerBinder {
 
