@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.starlord.analytics;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 public interface AnalyticsConfigurationService {
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 

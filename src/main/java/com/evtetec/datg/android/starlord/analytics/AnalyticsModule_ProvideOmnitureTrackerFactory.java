@@ -10,7 +10,7 @@ import com.evtetec.datg.nebula.config.model.Brand;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 

@@ -7,27 +7,27 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.core.content.a_2
-import androidx.mediarouter.app.d_2
+import androidx.core.content.ContextCompat
+import androidx.mediarouter.app.MediaRouteControllerDialog
 
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.starlord.common.extensions.applyTypeface
 import com.evtetec.datg.android.starlord.common.extensions.getTypedArray
 
-class CastControllerDialog(context: Context, theme: Int = 0) : d_2(context, theme) {
+class CastControllerDialog(context: Context, theme: Int = 0) : MediaRouteControllerDialog(context, theme) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         checkCastDialogStyling(findViewById(R.id.mr_dialog_area))
 
-        var toolbarColor = a_2.b(context, R.color.cast_dialog_bg)
+        var toolbarColor = ContextCompat.getColor(context, R.color.cast_dialog_bg)
         findViewById<View>(R.id.mr_media_main_control)?.setBackgroundColor(toolbarColor)
 
-        var seekBarThumbColor = a_2.b(context, R.color.colorPrimary)
+        var seekBarThumbColor = ContextCompat.getColor(context, R.color.colorPrimary)
         context.getTypedArray(R.attr.castDialogSliderColor) {
             // The slider color comes from the theme attribute, falling back to the primary color
             // when the attribute has no color.
-            val seekBarColor = it.getColor(0, a_2.b(context, R.color.colorPrimary))
+            val seekBarColor = it.getColor(0, ContextCompat.getColor(context, R.color.colorPrimary))
 
             // The slider has no color setter, so its private color field is set via reflection
             val sliderView = findViewById<View>(R.id.mr_volume_slider)

@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewStub
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.g_2
-import androidx.core.view.m_2
+import androidx.appcompat.app.AppCompatDialog
+import androidx.core.view.MenuItemCompat
 import androidx.mediarouter.app.MediaRouteActionProvider
-import androidx.mediarouter.app.a_2
+import androidx.mediarouter.app.MediaRouteButton
 
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
@@ -116,7 +116,7 @@ fun AppCompatActivity.setupCastMenuItemForCasting(menu: Menu,
 
     val mediaRouteMenuItem = menu.findItem(itemId)
 
-    (m_2.a(mediaRouteMenuItem) as MediaRouteActionProvider?)?.let {
+    (MenuItemCompat.getActionProvider(mediaRouteMenuItem) as MediaRouteActionProvider?)?.let {
         val factory = ChromeCastDialogFactory(tracker, onShow, onDismiss)
         it.o(factory)
     }
@@ -130,7 +130,7 @@ fun AppCompatActivity.setupCastMenuItemForCasting(menu: Menu,
     )
 }
 
-fun AppCompatActivity.setupRouteButtonForCasting(button: a_2, analyticsTracker: AnalyticsTracker) {
+fun AppCompatActivity.setupRouteButtonForCasting(button: MediaRouteButton, analyticsTracker: AnalyticsTracker) {
     CastButtonFactory.setUpMediaRouteButton(this, button)
     val factory = ChromeCastDialogFactory(analyticsTracker, {}, {})
     button.setDialogFactory(factory)
@@ -159,7 +159,7 @@ fun io.reactivex.disposables.a_2.subscribeToErrorSubject(castManager: CastManage
     ))
 }
 
-fun g_2.checkCastDialogStyling(view: View? = null) {
+fun AppCompatDialog.checkCastDialogStyling(view: View? = null) {
     context.getTypedArray(R.attr.castDialogBg) {
         it.getDrawable(0)?.apply {
             // The window background is made transparent so only the themed drawable on the dialog

@@ -14,7 +14,7 @@ import com.evtetec.datg.groot.Oops
 import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.nebula.pluto.model.Video
 import com.evtetec.datg.nebula.pluto.model.module.VideoPlayer
-import g4.u_2
+import io.reactivex.Single
 
 /**
  * Decides whether a player's video can be played now: expiry is checked against server time, then
@@ -30,11 +30,11 @@ class ContentAvailabilityChecker(
      *
      * @return [ContentAvailability] with the result of the check
      */
-    fun check(videoPlayer: VideoPlayer): u_2<ContentAvailability<VideoPlayer>> {
+    fun check(videoPlayer: VideoPlayer): Single<ContentAvailability<VideoPlayer>> {
         // A player with no video is an error result, not a ContentAvailability value, so callers
         // must handle both outcomes.
         val video = videoPlayer.video ?:
-            return u_2.r(
+            return Single.error(
                 Oops(
                     "Video is null",
                     null,
@@ -47,16 +47,16 @@ class ContentAvailabilityChecker(
         // Server time is used instead of the device clock, so changing the phone's clock cannot
         // make expired content playable.
         if (video.isExpired(geoStatusRepository.serverTime))
-            return u_2.A(ContentAvailability(videoPlayer, EXPIRED))
+            return Single.just(ContentAvailability(videoPlayer, EXPIRED))
 
         // Expiry is checked first, so an expired gated video reports EXPIRED even when the user is
         // signed in.
         if (video.isGated) when (authenticationManager.isAuthenticated()) {
-            true -> return u_2.A(ContentAvailability(videoPlayer, OK))
-            false -> return u_2.A(ContentAvailability(videoPlayer, NOT_AUTHENTICATED))
+            true -> return Single.just(ContentAvailability(videoPlayer, OK))
+            false -> return Single.just(ContentAvailability(videoPlayer, NOT_AUTHENTICATED))
         }
 
-        return u_2.A(ContentAvailability(videoPlayer, OK))
+        return Single.just(ContentAvailability(videoPlayer, OK))
     }
 
 }

@@ -11,7 +11,7 @@ import com.evtetec.datg.android.starlord.common.extensions.getHomeHeroImages
 import com.evtetec.datg.android.starlord.common.extensions.getShowDetailsHeroImages
 import com.evtetec.datg.nebula.pluto.model.Image
 import com.evtetec.datg.nebula.pluto.model.Layout
-import g4.o_2
+import io.reactivex.Observable
 import java.io.File
 
 /**
@@ -23,12 +23,12 @@ class ImagesCacheWarmer(private val context: Context) {
      * The concat operator concatenates the output of Observables eagerly into a single stream,
      * without interleaving them.
      */
-    private fun concat(images : List<o_2<File>>): o_2<File> {
+    private fun concat(images : List<Observable<File>>): Observable<File> {
         // Emit a single null item if the list is empty
         return if (images.isEmpty()) {
             // Emitting one null item means subscribers still get a value and completion when there
             // is nothing to download.
-            o_2.k0(null)
+            Observable.k0(null)
         } else {
             // Downloads start together, but results are emitted in list order, background first
             // and then hero images.
@@ -43,10 +43,10 @@ class ImagesCacheWarmer(private val context: Context) {
     private fun startImagesDownload(
             show: Layout?,
             heroImages: List<Image>?
-    ): List<o_2<File>> {
+    ): List<Observable<File>> {
         // Each entry is a Glide download-only request that caches the file without decoding it
         // into a view.
-        val observableList: MutableList<o_2<File>> = mutableListOf()
+        val observableList: MutableList<Observable<File>> = mutableListOf()
 
         // Start downloading and caching the background image of the theme.
         show?.getBackgroundTheme()?.getBackgroundImage()?.assetUrl?.let {
@@ -69,7 +69,7 @@ class ImagesCacheWarmer(private val context: Context) {
     /**
      * Starts downloading and caching of the Images used by the Home section.
      */
-    fun downloadHomeImages(show: Layout?) : o_2<File> {
+    fun downloadHomeImages(show: Layout?) : Observable<File> {
         val homeHeroImages: List<Image>? = show?.getHeroTheme()?.getHomeHeroImages()
         // The u0 handler turns any download failure into a null item, so a failed image never
         // errors the caller's stream.
@@ -77,7 +77,7 @@ class ImagesCacheWarmer(private val context: Context) {
         return images
     }
 
-    fun downloadShowDetailsImages(show: Layout?): o_2<File> {
+    fun downloadShowDetailsImages(show: Layout?): Observable<File> {
         val showDetailsHeroImages = show?.getHeroTheme()?.getShowDetailsHeroImages()
         // Same flow as the Home images, but using the show-details set of hero images.
         val images = concat(startImagesDownload(show, showDetailsHeroImages)).u0 { null }

@@ -8,7 +8,7 @@ import com.evtetec.datg.nebula.pluto.model.Link
 import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.pluto.model.module.TileGroup
 import com.evtetec.datg.nebula.presentation.model.Distributor
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  *

@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.starlord.common
 
 import io.reactivex.subjects.PublishSubject
-import reactive.Observable
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**

@@ -13,7 +13,7 @@ import com.evtetec.datg.android.starlord.common.extensions.getColorCompat
 import com.evtetec.datg.android.starlord.common.extensions.isTablet
 import com.evtetec.datg.android.starlord.common.extensions.setHorizontalProgressBarColorForPreLollipop
 import com.evtetec.datg.nebula.pluto.model.HelpIssue
-import s.h_2
+import androidx.core.content.res.ResourcesCompat
 
 class HelpAdapter(
     private val presenter: Help.Presenter,
@@ -48,10 +48,10 @@ class HelpAdapter(
         // otherwise rows keep their layout defaults.
         if (focusEnabled && isTablet(context)) {
             if (intPos == index) {
-                holder.title.typeface = h_2.h(context, R.font.typeface_extra_light)
+                holder.title.typeface = ResourcesCompat.getFont(context, R.font.typeface_extra_light)
                 holder.title.setTextColor(getColorCompat(context, R.color.helpTitleColor))
             } else {
-                holder.title.typeface = h_2.h(context, R.font.typeface_ultra_light)
+                holder.title.typeface = ResourcesCompat.getFont(context, R.font.typeface_ultra_light)
                 holder.title.setTextColor(getColorCompat(context, R.color.helpTitleNotSelectedColor))
             }
         }

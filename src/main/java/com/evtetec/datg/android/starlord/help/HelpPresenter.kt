@@ -9,7 +9,7 @@ import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.extensions.isTablet
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.HelpIssue
-import g4.Scheduler
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers

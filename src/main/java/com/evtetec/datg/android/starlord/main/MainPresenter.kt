@@ -11,7 +11,7 @@ import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.nebula.presentation.model.Link
 import com.evtetec.datg.novacorps.auth.models.Metadata
-import g4.Scheduler
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers

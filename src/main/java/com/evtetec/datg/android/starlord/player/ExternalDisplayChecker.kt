@@ -5,8 +5,8 @@ import android.hardware.display.DisplayManager
 import android.os.Handler
 import android.os.Looper
 
-import g4.Emitter
-import g4.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observable
 
 import java.io.File
 import java.util.Scanner
@@ -24,7 +24,7 @@ class ExternalDisplayChecker(
         return if (externalDisplaysEnabled) {
             Observable.empty()
         } else {
-            Observable.create { subscriber: Emitter<Int> ->
+            Observable.create { subscriber: ObservableEmitter<Int> ->
                 val displayListener = object : DisplayManager.DisplayListener {
                     // A display is reported only if the HDMI switch also reads on, so virtual or
                     // secondary displays alone do not emit.

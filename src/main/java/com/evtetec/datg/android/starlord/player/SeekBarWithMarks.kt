@@ -7,13 +7,13 @@ import android.graphics.Paint.Style
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import androidx.appcompat.widget.x_2
+import androidx.appcompat.widget.AppCompatSeekBar
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.starlord.common.extensions.getColorCompat
 import com.evtetec.datg.nebula.ads.model.AdBreak
 import com.evtetec.datg.novacorps.player.chromecast.model.ReceiverAdBreak
 
-class SeekBarWithMarks(context: Context, attrs: AttributeSet) : x_2(context, attrs) {
+class SeekBarWithMarks(context: Context, attrs: AttributeSet) : AppCompatSeekBar(context, attrs) {
 
     var adBreaks: List<AdBreak>? = null
     var receiverAdBreaks: List<ReceiverAdBreak>? = null

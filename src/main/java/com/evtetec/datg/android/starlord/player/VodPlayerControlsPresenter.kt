@@ -19,7 +19,7 @@ import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.novacorps.player.MediaPlayer
 import com.evtetec.datg.novacorps.player.ad.model.AdInfo
 
-import g4.Scheduler
+import io.reactivex.Scheduler
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -58,8 +58,8 @@ import com.evtetec.datg.android.starlord.common.extensions.weekDay
 import com.evtetec.datg.android.starlord.common.extensions.shortDate
 import com.evtetec.datg.android.starlord.common.extensions.yearOnly
 import com.evtetec.datg.android.disney.ott.R
-import g4.Scheduler
-import g4.ReactiveResult
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -169,7 +169,7 @@ open class VodPlayerPresenter(
         UplynkId3FrameSource()
     )
 
-    protected open fun createVodPlayerSingle(): ReactiveResult<MediaPlayer> {
+    protected open fun createVodPlayerSingle(): Single<MediaPlayer> {
         Groot.debug(TAG, "Creating player for video ${video.getId()} authenticated ${authenticationManager.isAuthenticated()}")
         val authentication = (authenticationManager.getLastKnownAuthenticationStatus() as? Authenticated)?.getAuthentication()
         val media = video.toMedia()
@@ -217,7 +217,7 @@ open class VodPlayerPresenter(
                 .map { MediaSessionMediaPlayer.create(context, it, audioChangeDetector, mediaControllerCallback) }
                 .flatMap { player ->
                     if (!Guardians.isHeartbeatEnabled()) {
-                        ReactiveResult.just(player)
+                        Single.just(player)
                     } else {
                         heartbeatTracker.adivertiserId()
                             .toSingle()
@@ -260,7 +260,7 @@ open class VodPlayerPresenter(
         }
     }
 
-    fun prepare(mediaPlayer: MediaPlayer): ReactiveResult<MediaPlayer> {
+    fun prepare(mediaPlayer: MediaPlayer): Single<MediaPlayer> {
         Groot.debug(TAG, "prepare")
         // The player is stored before prepare so the presenter methods can reach it while
         // preparation is still running.

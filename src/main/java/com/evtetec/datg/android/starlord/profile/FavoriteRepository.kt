@@ -2,7 +2,7 @@ package com.evtetec.datg.android.starlord.profile
 
 import com.evtetec.datg.rocket.Response
 
-import g4.ReactiveResult
+import io.reactivex.Single
 
 /**
  * Keeps favorite show ids in memory and sends changes to the profile service; the local and remote
@@ -24,11 +24,11 @@ class FavoriteRepository(val profileService: Profile.Service) {
         }
     }
 
-    fun addFavoriteRemote(showId: String): ReactiveResult<Response> {
+    fun addFavoriteRemote(showId: String): Single<Response> {
         return profileService.addFavoriteShow(showId)
     }
 
-    fun clearFavorites(): ReactiveResult<Response> {
+    fun clearFavorites(): Single<Response> {
         // The local list is emptied at once, before the returned remote request runs or even if it
         // fails.
         mutableFavorites.clear()
@@ -39,7 +39,7 @@ class FavoriteRepository(val profileService: Profile.Service) {
         return mutableFavorites.contains(showId)
     }
 
-    fun postLocalFavorites(): ReactiveResult<Response> {
+    fun postLocalFavorites(): Single<Response> {
         // Sends the whole local list as it stands now.
         return profileService.updateFavoriteShows(favoriteList)
     }
@@ -50,7 +50,7 @@ class FavoriteRepository(val profileService: Profile.Service) {
         }
     }
 
-    fun removeFavoriteRemote(showId: String): ReactiveResult<Response> {
+    fun removeFavoriteRemote(showId: String): Single<Response> {
         return profileService.removeFavoriteShow(showId)
     }
 
@@ -62,7 +62,7 @@ class FavoriteRepository(val profileService: Profile.Service) {
         mutableFavorites.addAll(favoriteList)
     }
 
-    fun updateFavoriteShowsRemote(showIds: List<String>): ReactiveResult<Response>{
+    fun updateFavoriteShowsRemote(showIds: List<String>): Single<Response>{
         return profileService.updateFavoriteShows(showIds)
     }
 }

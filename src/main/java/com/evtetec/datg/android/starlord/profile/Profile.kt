@@ -8,10 +8,10 @@ import com.evtetec.datg.nebula.profile.model.UserList
 import com.evtetec.datg.nebula.profile.model.UserProfileElement
 import com.evtetec.datg.rocket.Response
 
-import g4.Observable
-import g4.ReactiveAction
-import g4.ReactiveResult
-import g4.ReactiveStream
+import io.reactivex.Observable
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Maybe
 
 import io.reactivex.subjects.PublishSubject
 
@@ -107,7 +107,7 @@ interface Profile {
         /**
          * The result may be null when no local profile is stored.
          */
-        val currentLocalProfile: ReactiveResult<com.evtetec.datg.android.starlord.database.profile.Profile?>
+        val currentLocalProfile: Single<com.evtetec.datg.android.starlord.database.profile.Profile?>
 
         val recoveredCurrentProfile: Boolean
 
@@ -118,27 +118,27 @@ interface Profile {
 
         val currentProfileGroup: User.Group
 
-        fun saveProfileLocally(profile: UserProfile): ReactiveResult<UserProfile>
+        fun saveProfileLocally(profile: UserProfile): Single<UserProfile>
 
-        fun saveProfilesLocally(profiles: List<UserProfile>): ReactiveAction
+        fun saveProfilesLocally(profiles: List<UserProfile>): Completable
 
         fun filterWithLocalProfiles(profiles: List<UserProfile>): List<UserProfile>
 
-        fun updateCache(): ReactiveAction
+        fun updateCache(): Completable
 
         /**
          * Syncs the database with the local storage; setFormerStorageAsImported marks that storage
          * as imported.
          */
-        fun syncDatabaseWithLocalStorage(): ReactiveAction
+        fun syncDatabaseWithLocalStorage(): Completable
 
         fun handleIncomingProfile(profile: UserProfile)
 
         fun setFormerStorageAsImported()
 
-        fun switchProfile(profile: UserProfile): ReactiveResult<UserProfile>
+        fun switchProfile(profile: UserProfile): Single<UserProfile>
 
-        fun createProfile(profile: UserProfile): ReactiveResult<UserProfile>
+        fun createProfile(profile: UserProfile): Single<UserProfile>
 
         fun configureBirthdatePromptLastSeen()
 
@@ -146,18 +146,18 @@ interface Profile {
          * Resets birthdate prompt data only for the given profiles that need it, as the name
          * states.
          */
-        fun resetBirthdatePromptDataIfNeeded(profiles: List<UserProfile>): ReactiveAction
+        fun resetBirthdatePromptDataIfNeeded(profiles: List<UserProfile>): Completable
 
-        fun deleteCurrentProfile(): ReactiveAction
+        fun deleteCurrentProfile(): Completable
 
-        fun deleteProfileLocally(profile: UserProfile): ReactiveAction
+        fun deleteProfileLocally(profile: UserProfile): Completable
 
         fun clearProfileCache()
 
         /**
          * Looks up the rewards id of the profile with the given id.
          */
-        fun getProfileRewardsId(id: String): ReactiveResult<Long>
+        fun getProfileRewardsId(id: String): Single<Long>
     }
 
     /**
@@ -166,43 +166,43 @@ interface Profile {
      */
     interface Service {
 
-        fun requestFavorites(): ReactiveResult<List<String>>
+        fun requestFavorites(): Single<List<String>>
 
-        fun requestVideoProgressList(): ReactiveResult<List<UserProfileElement>>
+        fun requestVideoProgressList(): Single<List<UserProfileElement>>
 
-        fun requestUserPointsEarnedYesterday(): ReactiveResult<Long>
+        fun requestUserPointsEarnedYesterday(): Single<Long>
 
-        fun validate(value: String): ReactiveResult<Response>
+        fun validate(value: String): Single<Response>
 
-        fun anonymousBind(): ReactiveResult<AnonymousBind>
+        fun anonymousBind(): Single<AnonymousBind>
 
-        fun getProfiles(): ReactiveResult<UserList>
+        fun getProfiles(): Single<UserList>
 
-        fun deleteProfile(profile: UserProfile): ReactiveResult<Response>
+        fun deleteProfile(profile: UserProfile): Single<Response>
 
-        fun editProfile(profile: UserProfile): ReactiveResult<Response>
+        fun editProfile(profile: UserProfile): Single<Response>
 
-        fun addFavoriteShow(value: String): ReactiveResult<Response>
+        fun addFavoriteShow(value: String): Single<Response>
 
-        fun removeFavoriteShow(value: String): ReactiveResult<Response>
+        fun removeFavoriteShow(value: String): Single<Response>
 
-        fun clearFavoriteList(): ReactiveResult<Response>
+        fun clearFavoriteList(): Single<Response>
 
         /**
          * Sends the whole list of show ids.
          */
-        fun updateFavoriteShows(value: List<String>): ReactiveResult<Response>
+        fun updateFavoriteShows(value: List<String>): Single<Response>
 
-        fun clearSearchHistory(): ReactiveResult<Response>
+        fun clearSearchHistory(): Single<Response>
 
-        fun clearVideoHistory(): ReactiveResult<Response>
+        fun clearVideoHistory(): Single<Response>
 
-        fun createProfile(user: UserProfile): ReactiveResult<User>
+        fun createProfile(user: UserProfile): Single<User>
 
         /**
          * Stores a boolean preference under the given key and preference type.
          */
-        fun addPreference(value: Boolean, key: String, preferenceType: PreferenceType): ReactiveResult<Response>
+        fun addPreference(value: Boolean, key: String, preferenceType: PreferenceType): Single<Response>
     }
 
     /**
@@ -232,37 +232,37 @@ interface Profile {
 
         val currentGroup: User.Group
 
-        fun switchProfiles(profile: UserProfile): ReactiveAction
+        fun switchProfiles(profile: UserProfile): Completable
 
-        fun saveProfileLocally(profile: UserProfile): ReactiveResult<UserProfile>
+        fun saveProfileLocally(profile: UserProfile): Single<UserProfile>
 
         fun filterWithSavedProfiles(profiles: List<UserProfile>): List<UserProfile>
 
-        fun deleteProfile(profile: UserProfile): ReactiveResult<Response>
+        fun deleteProfile(profile: UserProfile): Single<Response>
 
-        fun editProfile(profile: UserProfile): ReactiveResult<Response>
+        fun editProfile(profile: UserProfile): Single<Response>
 
-        fun addFavoriteShow(showId: String): ReactiveResult<Response>
+        fun addFavoriteShow(showId: String): Single<Response>
 
-        fun removeFavoriteShow(showId: String): ReactiveResult<Response>
+        fun removeFavoriteShow(showId: String): Single<Response>
 
         /**
          * Checks the favorite list of the service, where isLocalFavoriteShow checks the local
          * list.
          */
-        fun isFavoriteShow(showId: String): ReactiveResult<Boolean>
+        fun isFavoriteShow(showId: String): Single<Boolean>
 
-        fun clearFavoriteList(): ReactiveResult<Response>
+        fun clearFavoriteList(): Single<Response>
 
-        fun updateFavoriteShows(showIds: List<String>): ReactiveResult<Response>
+        fun updateFavoriteShows(showIds: List<String>): Single<Response>
 
-        fun clearSearchHistory(): ReactiveResult<Response>
+        fun clearSearchHistory(): Single<Response>
 
-        fun clearVideoHistory(): ReactiveResult<Response>
+        fun clearVideoHistory(): Single<Response>
 
-        fun validate(passcode: String): ReactiveResult<Response>
+        fun validate(passcode: String): Single<Response>
 
-        fun createProfile(profile: UserProfile): ReactiveResult<UserProfile>
+        fun createProfile(profile: UserProfile): Single<UserProfile>
 
         /**
          * Adds a preference to the given profiles; updateAllProfiles chooses whether all of them
@@ -271,60 +271,60 @@ interface Profile {
         fun addProfilePreference(
             profiles: MutableList<UserProfile>, run: Boolean, preferenceType: PreferenceType,
             updateAllProfiles: Boolean
-        ): ReactiveAction
+        ): Completable
 
         /**
          * By default only the current profile is updated.
          */
-        fun addProfilePreference(run: Boolean, preferenceType: PreferenceType, updateAllProfiles: Boolean = false): ReactiveAction
+        fun addProfilePreference(run: Boolean, preferenceType: PreferenceType, updateAllProfiles: Boolean = false): Completable
 
-        fun getProfilesWithoutRewardsAccount(profiles: List<UserProfile>): ReactiveResult<List<UserProfile>>
+        fun getProfilesWithoutRewardsAccount(profiles: List<UserProfile>): Single<List<UserProfile>>
 
         val localVideoHistory: Map<String, UserProfileElement>
 
-        fun isLocalFavoriteShow(id: String): ReactiveResult<Boolean>
+        fun isLocalFavoriteShow(id: String): Single<Boolean>
 
         val favoritesList: List<String>
 
-        fun getCoachMarkDisplayed(coachMarkType: ProfileRewards.CoachMarkType): ReactiveResult<Boolean>
+        fun getCoachMarkDisplayed(coachMarkType: ProfileRewards.CoachMarkType): Single<Boolean>
 
         fun saveCoachMarkDisplayed(
             coachMarkType: ProfileRewards.CoachMarkType,
             displayed: Boolean
-        ): ReactiveAction
+        ): Completable
 
         /**
          * Nullable, so callers must handle a missing stream or action.
          */
-        fun getRewardsIntroScreenDisplayed(): ReactiveStream<Date>?
+        fun getRewardsIntroScreenDisplayed(): Maybe<Date>?
 
-        fun saveRewardsIntroScreenDisplayed(date: Date): ReactiveAction?
+        fun saveRewardsIntroScreenDisplayed(date: Date): Completable?
 
-        fun getRewardsToggleState(): ReactiveResult<Boolean>
+        fun getRewardsToggleState(): Single<Boolean>
 
-        fun saveRewardsToggleState(state: Boolean): ReactiveAction
+        fun saveRewardsToggleState(state: Boolean): Completable
 
-        fun getRewardsGamesSheetLastDisplayed(): ReactiveResult<Date>
+        fun getRewardsGamesSheetLastDisplayed(): Single<Date>
 
-        fun saveRewardsGamesSheetLastDisplayed(date: Date): ReactiveAction
+        fun saveRewardsGamesSheetLastDisplayed(date: Date): Completable
 
-        fun getRewardsKeepPlayingGamesSheetLastDisplayed(): ReactiveResult<Date>
+        fun getRewardsKeepPlayingGamesSheetLastDisplayed(): Single<Date>
 
-        fun saveRewardsKeepPlayingGamesSheetLastDisplayed(date: Date): ReactiveAction
+        fun saveRewardsKeepPlayingGamesSheetLastDisplayed(date: Date): Completable
 
-        fun getRewardsKeepPlayingGamesSheetTimesLastDiplayed(): ReactiveResult<Int>
+        fun getRewardsKeepPlayingGamesSheetTimesLastDiplayed(): Single<Int>
 
-        fun saveRewardsYesterdaysPointsEarnedLastDisplayed(date: Date): ReactiveAction
+        fun saveRewardsYesterdaysPointsEarnedLastDisplayed(date: Date): Completable
 
-        fun getRewardsYesterdaysPointsEarnedLastDisplayed(): ReactiveResult<Date>
+        fun getRewardsYesterdaysPointsEarnedLastDisplayed(): Single<Date>
 
         /**
          * Reports per user whether a rewards account exists.
          */
-        fun getRewardsCrowdTwistAccount(userId: String): ReactiveResult<Boolean>
+        fun getRewardsCrowdTwistAccount(userId: String): Single<Boolean>
 
-        fun saveRewardsCrowdTwistAccount(state: Boolean, userId: String): ReactiveAction
+        fun saveRewardsCrowdTwistAccount(state: Boolean, userId: String): Completable
 
-        fun getRewardsPointsEarnedYesterday(): ReactiveResult<Long>
+        fun getRewardsPointsEarnedYesterday(): Single<Long>
     }
 }

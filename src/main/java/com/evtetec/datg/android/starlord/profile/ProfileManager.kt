@@ -12,10 +12,10 @@ import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.datg.nebula.profile.model.UserProfileElement
 import com.evtetec.datg.rocket.Response
 
-import g4.Completable
-import g4.Maybe
-import g4.Observable
-import g4.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import java.util.Date
 

@@ -1,8 +1,8 @@
 package com.evtetec.datg.android.starlord.profile;
 
-import g4.a_2;
-import g4.i_2;
-import g4.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.Date;
 
@@ -31,35 +31,35 @@ public interface ProfileRewards {
    */
   interface Repository {
 
-    u_2<Date> getRewardsGamesSheetLastDisplayed(long profileId);
-    a_2 saveRewardsGamesSheetLastDisplayed(long profileId, Date date);
+    Single<Date> getRewardsGamesSheetLastDisplayed(long profileId);
+    Completable saveRewardsGamesSheetLastDisplayed(long profileId, Date date);
 
-    u_2<Date> getKeepPlayingGamesSheetLastDisplayed(long profileId);
-    a_2 saveKeepPlayingGamesSheetLastDisplayed(long profileId, Date date);
+    Single<Date> getKeepPlayingGamesSheetLastDisplayed(long profileId);
+    Completable saveKeepPlayingGamesSheetLastDisplayed(long profileId, Date date);
 
     /**
      * Read-only in this interface; there is no matching save method for this count.
      */
-    u_2<Integer> getKeepPlayingGamesSheetTimesLastDisplayed(long profileId);
+    Single<Integer> getKeepPlayingGamesSheetTimesLastDisplayed(long profileId);
 
-    i_2<Date> getIntroScreenDisplayedDate(long profileId);
-    a_2 saveIntroScreenDisplayedDate(long profileId, Date date);
+    Maybe<Date> getIntroScreenDisplayedDate(long profileId);
+    Completable saveIntroScreenDisplayedDate(long profileId, Date date);
 
-    u_2<Date> getYesterdaysPointsEarnedLastDisplayed(long profileId);
-    a_2 saveYesterdaysPointsEarnedLastDisplayed(long profileId, Date date);
+    Single<Date> getYesterdaysPointsEarnedLastDisplayed(long profileId);
+    Completable saveYesterdaysPointsEarnedLastDisplayed(long profileId, Date date);
 
-    u_2<Boolean> getRewardsFeatureState(long profileId);
-    a_2 saveRewardsFeatureState(long profileId, boolean state);
+    Single<Boolean> getRewardsFeatureState(long profileId);
+    Completable saveRewardsFeatureState(long profileId, boolean state);
 
     /**
      * Keyed by both coach mark and profile, so each coach mark is tracked separately for every
      * profile.
      */
-    u_2<Boolean> getCoachMarkDisplayed(CoachMarkType coachMark, long profileId);
-    a_2 saveCoachMarkDisplayed(CoachMarkType coachMark, long profileId, boolean isDisplayed);
+    Single<Boolean> getCoachMarkDisplayed(CoachMarkType coachMark, long profileId);
+    Completable saveCoachMarkDisplayed(CoachMarkType coachMark, long profileId, boolean isDisplayed);
 
-    u_2<Boolean> getCrowdTwistAccount(long profileId);
-    a_2 saveCrowdTwistAccount(long profileId, boolean hasCrowdTwistAccount);
+    Single<Boolean> getCrowdTwistAccount(long profileId);
+    Completable saveCrowdTwistAccount(long profileId, boolean hasCrowdTwistAccount);
   }
 
 }

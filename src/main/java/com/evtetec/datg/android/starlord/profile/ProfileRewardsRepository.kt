@@ -3,54 +3,54 @@ package com.evtetec.datg.android.starlord.profile
 import com.evtetec.datg.android.starlord.common.extensions.daysBefore
 import com.evtetec.datg.android.starlord.database.profile.ProfileRewardsDao
 import com.evtetec.datg.android.starlord.database.profile.ProfileRewards as ProfileRewardsData
-import g4.a_2
-import g4.i_2
-import g4.u_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 import java.util.Date
 
 class ProfileRewardsRepository(private val profileRewardsDao: ProfileRewardsDao) : ProfileRewards.Repository {
 
-    override fun getCoachMarkDisplayed(type: ProfileRewards.CoachMarkType, profileId: Long): u_2<Boolean> {
+    override fun getCoachMarkDisplayed(type: ProfileRewards.CoachMarkType, profileId: Long): Single<Boolean> {
         return getProfileRewardsData(profileId).B { CoachMarkFlag -> getCoachMarkFlag(CoachMarkFlag, type) }
     }
 
-    override fun getCrowdTwistAccount(profileId: Long): u_2<Boolean> {
+    override fun getCrowdTwistAccount(profileId: Long): Single<Boolean> {
         return getProfileRewardsData(profileId).B { dbResult -> dbResult.crowdTwistAccountCreated }
     }
 
-    override fun getIntroScreenDisplayedDate(profileId: Long): i_2<Date> {
+    override fun getIntroScreenDisplayedDate(profileId: Long): Maybe<Date> {
         return getProfileRewardsData(profileId).w { dbResult ->
             if (dbResult.introScreenDisplayed == 0L) {
-                i_2.j<Date>()
+                Maybe.empty<Date>()
             } else {
-                i_2.t(Date(dbResult.introScreenDisplayed))
+                Maybe.just(Date(dbResult.introScreenDisplayed))
             }
         }
     }
 
-    override fun getKeepPlayingGamesSheetLastDisplayed(profileId: Long): u_2<Date> {
+    override fun getKeepPlayingGamesSheetLastDisplayed(profileId: Long): Single<Date> {
         // Unlike the intro screen date, the stored millis are wrapped as they are, with no check
         // for 0.
         return getProfileRewardsData(profileId).B { dbResult -> Date(dbResult.gamesKeepPlayingSheetLastDisplayed) }
     }
 
-    override fun getKeepPlayingGamesSheetTimesLastDisplayed(profileId: Long): u_2<Int> {
+    override fun getKeepPlayingGamesSheetTimesLastDisplayed(profileId: Long): Single<Int> {
         return getProfileRewardsData(profileId).B { dbResult -> dbResult.gamesKeepPlayingSheetTimesLastDisplayed }
     }
 
-    override fun getRewardsFeatureState(profileId: Long): u_2<Boolean> {
+    override fun getRewardsFeatureState(profileId: Long): Single<Boolean> {
         return getProfileRewardsData(profileId).B { dbResult -> dbResult.rewardsState }
     }
 
-    override fun getRewardsGamesSheetLastDisplayed(profileId: Long): u_2<Date> {
+    override fun getRewardsGamesSheetLastDisplayed(profileId: Long): Single<Date> {
         return getProfileRewardsData(profileId).B { dbResult -> Date(dbResult.gamesSheetLastDisplayed) }
     }
 
-    override fun getYesterdaysPointsEarnedLastDisplayed(profileId: Long): u_2<Date> {
+    override fun getYesterdaysPointsEarnedLastDisplayed(profileId: Long): Single<Date> {
         return getProfileRewardsData(profileId).B { dbResult -> Date(dbResult.yesterdayPointsEarnedLastDisplayed) }
     }
 
-    override fun saveCoachMarkDisplayed(type: ProfileRewards.CoachMarkType, profileId: Long, coachMarkDisplayed: Boolean): a_2 {
+    override fun saveCoachMarkDisplayed(type: ProfileRewards.CoachMarkType, profileId: Long, coachMarkDisplayed: Boolean): Completable {
         // Every save reads the whole row, changes one field and writes the row back, so the other
         // flags and dates are kept.
         return getProfileRewardsData(profileId)
@@ -58,19 +58,19 @@ class ProfileRewardsRepository(private val profileRewardsDao: ProfileRewardsDao)
                 .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
-    override fun saveCrowdTwistAccount(profileId: Long, crowdTwistAccount: Boolean): a_2 {
+    override fun saveCrowdTwistAccount(profileId: Long, crowdTwistAccount: Boolean): Completable {
         return getProfileRewardsData(profileId)
                 .q { dbResult -> dbResult.crowdTwistAccountCreated = crowdTwistAccount }
                 .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
-    override fun saveIntroScreenDisplayedDate(profileId: Long, date: Date): a_2 {
+    override fun saveIntroScreenDisplayedDate(profileId: Long, date: Date): Completable {
         return getProfileRewardsData(profileId)
                 .q { dbResult -> dbResult.introScreenDisplayed = date.time }
                 .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
-    override fun saveKeepPlayingGamesSheetLastDisplayed(profileId: Long, date: Date): a_2 {
+    override fun saveKeepPlayingGamesSheetLastDisplayed(profileId: Long, date: Date): Completable {
         return getProfileRewardsData(profileId)
                 .q { dbResult ->
                     if (daysBefore(Date(dbResult.gamesKeepPlayingSheetLastDisplayed), date) == 0) {
@@ -85,26 +85,26 @@ class ProfileRewardsRepository(private val profileRewardsDao: ProfileRewardsDao)
                 .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
-    override fun saveRewardsFeatureState(profileId: Long, rewardsState: Boolean): a_2 {
+    override fun saveRewardsFeatureState(profileId: Long, rewardsState: Boolean): Completable {
         return getProfileRewardsData(profileId)
                 .q { dbResult -> dbResult.rewardsState = rewardsState }
                 .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
-    override fun saveRewardsGamesSheetLastDisplayed(profileId: Long, date: Date): a_2 {
+    override fun saveRewardsGamesSheetLastDisplayed(profileId: Long, date: Date): Completable {
         return getProfileRewardsData(profileId)
                 .q { dbResult -> dbResult.gamesSheetLastDisplayed = date.time }
                 .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
-    override fun saveYesterdaysPointsEarnedLastDisplayed(profileId: Long, date: Date): a_2 {
+    override fun saveYesterdaysPointsEarnedLastDisplayed(profileId: Long, date: Date): Completable {
         return getProfileRewardsData(profileId)
                 .q { dbResult -> dbResult.yesterdayPointsEarnedLastDisplayed = date.time }
                 .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
     // Falls back to a fresh row for this profile when the lookup fails
-    private fun getProfileRewardsData(profileId: Long): u_2<ProfileRewardsData> {
+    private fun getProfileRewardsData(profileId: Long): Single<ProfileRewardsData> {
         return profileRewardsDao.getProfileRewardsDataById(profileId).G {
             // The id is set so that a later write lands on this profile's row instead of an
             // unrelated one.
@@ -112,9 +112,9 @@ class ProfileRewardsRepository(private val profileRewardsDao: ProfileRewardsDao)
         }
     }
 
-    private fun insertOrUpdateProfileRewardsData(profileRewardParam: ProfileRewardsData): a_2 {
+    private fun insertOrUpdateProfileRewardsData(profileRewardParam: ProfileRewardsData): Completable {
         // The same insert call serves both a new row and an existing one.
-        return a_2.s { profileRewardsDao.insert(profileRewardParam) }
+        return Completable.fromAction { profileRewardsDao.insert(profileRewardParam) }
     }
 
     private fun getCoachMarkFlag(profileRewards: ProfileRewardsData, type: ProfileRewards.CoachMarkType): Boolean {

@@ -19,9 +19,9 @@ import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import com.evtetec.datg.nebula.profile.model.User
 import com.google.gson.GsonBuilder
 import com.newrelic.agent.android.instrumentation.Instrumented
-import g4.Completable
-import g4.Observable
-import g4.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import org.json.JSONObject
 

@@ -23,7 +23,7 @@ import com.evtetec.datg.nebula.profile.param.ProfileParams.Operation.GET_FAVORIT
 import com.evtetec.datg.nebula.profile.param.ProfileParams.Operation.GET_HISTORY
 import com.evtetec.datg.nebula.profile.param.ProfileParams.Operation.REMOVE_FAVORITE_SHOW
 import com.evtetec.datg.rocket.Response
-import reactive.ReactiveResult
+import io.reactivex.Single
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -42,7 +42,7 @@ class ProfileService : Profile.Service {
         private const val RETRY_COUNT = 1L
     }
 
-    override fun createProfile(userProfile: UserProfile): ReactiveResult<User> {
+    override fun createProfile(userProfile: UserProfile): Single<User> {
 
         val paramsBuilder = ProfileParams.Builder(Guardians.profileId)
             .brandId(Guardians.brand?.id)
@@ -61,7 +61,7 @@ class ProfileService : Profile.Service {
         return PlutoProfile.createProfile(params)
     }
 
-    override fun editProfile(userProfile: UserProfile): ReactiveResult<Response> {
+    override fun editProfile(userProfile: UserProfile): Single<Response> {
         val paramBuilder = ProfileParams.Builder(Guardians.profileId)
             .brandId(Guardians.brand?.id)
 
@@ -85,7 +85,7 @@ class ProfileService : Profile.Service {
         return PlutoProfile.editProfile(params)
     }
 
-    override fun getProfiles(): ReactiveResult<UserList> {
+    override fun getProfiles(): Single<UserList> {
         val params = ProfileParams.Builder(Guardians.profileId)
                 .build()
 
@@ -93,7 +93,7 @@ class ProfileService : Profile.Service {
         return PlutoProfile.getProfiles(params)
     }
 
-    override fun deleteProfile(userProfile: UserProfile): ReactiveResult<Response> {
+    override fun deleteProfile(userProfile: UserProfile): Single<Response> {
         // The request carries only the active profile id and brand; the passed profile's fields
         // are not read.
         val params = ProfileParams.Builder(Guardians.profileId)
@@ -103,7 +103,7 @@ class ProfileService : Profile.Service {
         return PlutoProfile.deleteProfile(params)
     }
 
-    override fun validate(username: String): ReactiveResult<Response> {
+    override fun validate(username: String): Single<Response> {
         val params = ProfileParams.Builder(Guardians.profileId)
                 .username(username)
                 .build()
@@ -112,7 +112,7 @@ class ProfileService : Profile.Service {
         return PlutoProfile.validator(params)
     }
 
-    override fun requestUserPointsEarnedYesterday(): ReactiveResult<Long> {
+    override fun requestUserPointsEarnedYesterday(): Single<Long> {
         // The offset is the device's current UTC offset in RFC 822 form, e.g. "-0500" for five
         // hours behind UTC, so "yesterday" is taken in the user's local time.
         val offset = SimpleDateFormat("Z", Locale.getDefault()).format(Date())
@@ -124,7 +124,7 @@ class ProfileService : Profile.Service {
         return PlutoProfile.getUserPointsEarnedYesterday(params)
     }
 
-    override fun anonymousBind(): ReactiveResult<AnonymousBind> {
+    override fun anonymousBind(): Single<AnonymousBind> {
         // Binding is keyed on the parent profile id, not the active profile id used by every other
         // call here.
         val params = ProfileParams.Builder(Guardians.parentProfileId)
@@ -136,7 +136,7 @@ class ProfileService : Profile.Service {
         return PlutoProfile.requestAnonymousBind(params).retry(RETRY_COUNT)
     }
 
-    override fun requestVideoProgressList(): ReactiveResult<List<UserProfileElement>> {
+    override fun requestVideoProgressList(): Single<List<UserProfileElement>> {
         val params = ProfileParams.Builder(Guardians.profileId)
                 .build()
 
@@ -147,7 +147,7 @@ class ProfileService : Profile.Service {
         }
     }
 
-    override fun clearVideoHistory(): ReactiveResult<Response> {
+    override fun clearVideoHistory(): Single<Response> {
         val params = ProfileParams.Builder(Guardians.profileId)
             .brandId(Guardians.brand?.id)
             .build()
@@ -156,7 +156,7 @@ class ProfileService : Profile.Service {
         return PlutoProfile.clear(CLEAR_HISTORY, params)
     }
 
-    override fun requestFavorites(): ReactiveResult<List<String>> {
+    override fun requestFavorites(): Single<List<String>> {
         val params = ProfileParams.Builder(Guardians.profileId)
                 .brandId(Guardians.brand?.id)
                 .build()
@@ -168,7 +168,7 @@ class ProfileService : Profile.Service {
         }
     }
 
-    override fun addFavoriteShow(showId: String) : ReactiveResult<Response> {
+    override fun addFavoriteShow(showId: String) : Single<Response> {
         val params = ProfileParams.Builder(Guardians.profileId)
                 .brandId(Guardians.brand?.id)
                 .type(SHOW)
@@ -178,7 +178,7 @@ class ProfileService : Profile.Service {
         return PlutoProfile.add(ADD_FAVORITE_SHOW, params)
     }
 
-    override fun updateFavoriteShows(showIds: List<String>) : ReactiveResult<Response> {
+    override fun updateFavoriteShows(showIds: List<String>) : Single<Response> {
         // Every id is wrapped as a SHOW element and sent in one ADD_FAVORITE_SHOWS request.
         val params = ProfileParams.Builder(Guardians.profileId)
                 .brandId(Guardians.brand?.id)
@@ -189,7 +189,7 @@ class ProfileService : Profile.Service {
         return PlutoProfile.add(ADD_FAVORITE_SHOWS, params)
     }
 
-    override fun removeFavoriteShow(showId : String) : ReactiveResult<Response> {
+    override fun removeFavoriteShow(showId : String) : Single<Response> {
         val params = ProfileParams.Builder(Guardians.profileId)
                 .brandId(Guardians.brand?.id)
                 .type(SHOW)
@@ -199,7 +199,7 @@ class ProfileService : Profile.Service {
         return PlutoProfile.remove(REMOVE_FAVORITE_SHOW, params)
     }
 
-    override fun addPreference(bool: Boolean, profileId: String, type : PreferenceType): ReactiveResult<Response> {
+    override fun addPreference(bool: Boolean, profileId: String, type : PreferenceType): Single<Response> {
         // Only REWARDS carries a preference value; any other type is sent with a null preference.
         val preferences = if (type == PreferenceType.REWARDS) RewardsPreference(bool) else null
         val params = ProfilePreferenceParams(profileId, type)
@@ -210,7 +210,7 @@ class ProfileService : Profile.Service {
         return PlutoProfile.addPreference(params)
     }
 
-    override fun clearFavoriteList() : ReactiveResult<Response> {
+    override fun clearFavoriteList() : Single<Response> {
         val params = ProfileParams.Builder(Guardians.profileId)
             .brandId(Guardians.brand?.id)
             .build()
@@ -218,7 +218,7 @@ class ProfileService : Profile.Service {
         return PlutoProfile.clear(CLEAR_FAVORITES, params)
     }
 
-    override fun clearSearchHistory() : ReactiveResult<Response> {
+    override fun clearSearchHistory() : Single<Response> {
         val params = ProfileParams.Builder(Guardians.profileId)
             .brandId(Guardians.brand?.id)
             .build()

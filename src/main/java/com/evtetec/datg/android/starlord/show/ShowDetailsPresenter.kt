@@ -31,8 +31,8 @@ import com.evtetec.datg.nebula.pluto.model.module.About
 import com.evtetec.datg.nebula.pluto.model.module.LayoutModule
 import com.evtetec.datg.nebula.pluto.model.module.TileGroup
 
-import reactive.ReactiveResult
-import reactive.Scheduler
+import io.reactivex.Single
+import io.reactivex.Scheduler
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -371,11 +371,11 @@ open class ShowDetailsPresenter(
                 // handlePageLoadingError.
                 showDetails.show?.id?.let {
                     contentManager.loadShowDetails(showDetails.show!!.id)
-                } ?: ReactiveResult.error(Throwable("Show Id is null cannot request layout"))
+                } ?: Single.error(Throwable("Show Id is null cannot request layout"))
             } else {
                 showDetails.collection?.id?.let {
                     contentManager.loadCollectionDetails(showDetails.collection!!.id)
-                } ?: ReactiveResult.error(Throwable("Collection Id is null cannot request layout"))
+                } ?: Single.error(Throwable("Collection Id is null cannot request layout"))
             }
             val disposable = layoutObservable.observeOn(observeOn).subscribeOn(subscribeOn)
                     .subscribe({

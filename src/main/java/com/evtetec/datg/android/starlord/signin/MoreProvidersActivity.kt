@@ -9,8 +9,8 @@ import android.view.MotionEvent
 import android.widget.AutoCompleteTextView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
-import androidx.appcompat.widget.q_2
-import androidx.core.content.a_2
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evtetec.datg.android.disney.ott.R
@@ -25,7 +25,7 @@ import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.nebula.presentation.model.Distributor
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_more_providers.*
-import s.h_2
+import androidx.core.content.res.ResourcesCompat
 
 open class MoreProvidersActivity : CommonBaseActivity(), MoreProviders.View, SearchView.l_2 {
 
@@ -138,9 +138,9 @@ open class MoreProvidersActivity : CommonBaseActivity(), MoreProviders.View, Sea
         val linearLayout = searchViewLayout?.getChildAt(2) as? LinearLayout
         val linearLayout2 = linearLayout?.getChildAt(1) as? LinearLayout
         val searchText = linearLayout2?.getChildAt(0) as? AutoCompleteTextView
-        searchText?.typeface = h_2.h(this, R.font.typeface_light)
+        searchText?.typeface = ResourcesCompat.getFont(this, R.font.typeface_light)
         val typedArray = this.obtainStyledAttributes(intArrayOf(R.attr.mvpdSearchTextColor))
-        val color = typedArray.getColor(0, a_2.b(this, R.color.colorPrimary))
+        val color = typedArray.getColor(0, ContextCompat.getColor(this, R.color.colorPrimary))
         searchText?.setTextColor(color)
         searchText?.setHintTextColor(color)
         // The typed array must be recycled once the colour is read; the fallback colour applies
@@ -150,7 +150,7 @@ open class MoreProvidersActivity : CommonBaseActivity(), MoreProviders.View, Sea
         // The voice button sits at child 1 of the LinearLayout at index 2 of the middle layout; a
         // miss leaves isTextToSpeech unchanged.
         val speakButton =
-                (linearLayout?.getChildAt(2) as? LinearLayout)?.getChildAt(1) as? q_2
+                (linearLayout?.getChildAt(2) as? LinearLayout)?.getChildAt(1) as? AppCompatImageView
         speakButton?.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 // Set on press rather than on result, so it stays true even if voice input is

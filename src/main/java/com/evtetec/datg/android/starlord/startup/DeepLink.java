@@ -2,7 +2,7 @@ package com.evtetec.datg.android.starlord.startup;
 
 import android.net.Uri;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Deep link handling for app startup; the manager keeps one pending deep link as a string.

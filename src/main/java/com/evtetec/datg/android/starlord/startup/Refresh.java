@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.starlord.startup;
 
-import reactive.ReactiveResult;
+import io.reactivex.Single;
 
 /**
  * Reruns startup steps after launch.
@@ -9,11 +9,11 @@ public interface Refresh {
 
     interface Interactor {
 
-        ReactiveResult<StartupStatus> executeRefresh();
+        Single<StartupStatus> executeRefresh();
 
         /**
          * A shorter variant of executeRefresh; both report a StartupStatus.
          */
-        ReactiveResult<StartupStatus> executePartialRefresh();
+        Single<StartupStatus> executePartialRefresh();
     }
 }

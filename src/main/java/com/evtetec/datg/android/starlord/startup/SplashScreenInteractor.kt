@@ -14,7 +14,7 @@ import com.evtetec.datg.android.starlord.startup.steps.SunsettingChecker
 import com.evtetec.datg.android.starlord.startup.steps.VersionChecker
 import com.evtetec.datg.android.starlord.startup.steps.VideoProgressLoader
 import com.evtetec.datg.groot.Groot
-import reactive.ReactiveResult
+import io.reactivex.Single
 
 /**
  * This is the business logic of the SplashScreen.Interactor
@@ -90,50 +90,50 @@ abstract class SplashScreenInteractor(
      * The internet step is typed exactly as StartupStatus, unlike the other steps, which may
      * return a subtype.
      */
-    protected fun initInternetCheckStep(): ReactiveResult<StartupStatus> =
+    protected fun initInternetCheckStep(): Single<StartupStatus> =
         internetConnectivityChecker.execute()
 
-    protected fun initFrameworkInitStep(): ReactiveResult<out StartupStatus> =
+    protected fun initFrameworkInitStep(): Single<out StartupStatus> =
         frameworkInitializer.execute()
 
-    protected fun initSunsettingCheckStep(): ReactiveResult<out StartupStatus> =
+    protected fun initSunsettingCheckStep(): Single<out StartupStatus> =
         sunsettingChecker.execute()
 
-    protected fun initVersionCheckStep(): ReactiveResult<out StartupStatus> =
+    protected fun initVersionCheckStep(): Single<out StartupStatus> =
         versionChecker.execute()
 
-    protected fun initTimeCheckStep(): ReactiveResult<out StartupStatus> =
+    protected fun initTimeCheckStep(): Single<out StartupStatus> =
         deviceTimeChecker.execute()
 
-    protected fun initGeoSetupStep(): ReactiveResult<out StartupStatus> =
+    protected fun initGeoSetupStep(): Single<out StartupStatus> =
         geoChecker.execute()
 
-    protected fun initProfileCheckStep(): ReactiveResult<out StartupStatus> =
+    protected fun initProfileCheckStep(): Single<out StartupStatus> =
         profileChecker.execute()
 
-    protected fun initDistributorRequestStep(): ReactiveResult<out StartupStatus> =
+    protected fun initDistributorRequestStep(): Single<out StartupStatus> =
         distributorsRequester.execute()
 
     /**
      * The authentication step is always run with true here.
      */
-    protected fun initAuthenticationCheckerStep(): ReactiveResult<out StartupStatus> =
+    protected fun initAuthenticationCheckerStep(): Single<out StartupStatus> =
         authenticationChecker.execute(true)
 
-    protected fun initVideoProgressLoaderStep(): ReactiveResult<out StartupStatus> =
+    protected fun initVideoProgressLoaderStep(): Single<out StartupStatus> =
         videoProgressLoader.execute()
 
-    protected fun initAnalyticsSetupStep(): ReactiveResult<out StartupStatus> =
+    protected fun initAnalyticsSetupStep(): Single<out StartupStatus> =
         analyticsInitializer.execute()
 
-    protected fun initMessageRetrievalSetupStep(): ReactiveResult<out StartupStatus> =
+    protected fun initMessageRetrievalSetupStep(): Single<out StartupStatus> =
         messagesLoader.execute()
 
     /**
      * Assets caching is exposed as a step like the checks, so its result can be folded into the
      * chain.
      */
-    protected fun initAssetsCache(): ReactiveResult<out StartupStatus> =
+    protected fun initAssetsCache(): Single<out StartupStatus> =
         assetsInitializer.execute()
 
     /**
@@ -161,7 +161,7 @@ abstract class SplashScreenInteractor(
      * Subclasses chain the step methods above in their own order, reducing their results with
      * handleResult.
      */
-    abstract override fun execute(): ReactiveResult<StartupStatus>
+    abstract override fun execute(): Single<StartupStatus>
 
     companion object {
 

@@ -20,7 +20,7 @@ import com.evtetec.datg.android.starlord.startup.steps.SunsettingNeeded
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.groot.Oops
 import com.evtetec.datg.milano.auth.Authentication
-import g4.Scheduler
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction

@@ -11,7 +11,7 @@ import com.evtetec.datg.groot.omniture.OmnitureKeyPrefixes
 import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.config.model.Brand
 
-import g4.i_2
+import io.reactivex.Maybe
 
 class OmnitureConfigurationFactory(
         private val context: Application,
@@ -67,9 +67,9 @@ class OmnitureConfigurationFactory(
      * When Omniture is disabled no configuration is built and the empty result is returned
      * instead.
      */
-    fun loadConfiguration(): i_2<out GrootConfiguration> = if (Guardians.isOmnitureEnabled()) {
-        i_2.t(OmnitureConfiguration(context, globalData, environmentData))
+    fun loadConfiguration(): Maybe<out GrootConfiguration> = if (Guardians.isOmnitureEnabled()) {
+        Maybe.just(OmnitureConfiguration(context, globalData, environmentData))
     } else {
-        i_2.j()
+        Maybe.empty()
     }
 }

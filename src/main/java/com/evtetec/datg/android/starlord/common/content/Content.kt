@@ -18,7 +18,7 @@ import com.evtetec.datg.nebula.pluto.model.module.VideoPlayer
 import com.evtetec.datg.nebula.pluto.param.FeedbackTicketParams
 import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.datg.rocket.Response
-import reactive.ReactiveResult
+import io.reactivex.Single
 
 /**
  * Content has two layers: Service wraps individual remote calls, and Manager exposes the load
@@ -28,74 +28,74 @@ interface Content {
 
     interface Service {
 
-        fun getLiveSchedule(): ReactiveResult<Schedule>
+        fun getLiveSchedule(): Single<Schedule>
 
         fun getSchedule(
             id: String,
             startDate: String,
             endDate: String,
             startTime: String
-        ): ReactiveResult<Schedule>
+        ): Single<Schedule>
 
-        fun loadTileGroupPage(id: String, page: Int): ReactiveResult<TileGroup>
-        fun getImageList(id: String, size: Int): ReactiveResult<ImageList>
+        fun loadTileGroupPage(id: String, page: Int): Single<TileGroup>
+        fun getImageList(id: String, size: Int): Single<ImageList>
         /**
          * Same as the two-argument overload but with an explicit page size.
          */
-        fun loadTileGroupPage(id: String, page: Int, size: Int): ReactiveResult<TileGroup>
+        fun loadTileGroupPage(id: String, page: Int, size: Int): Single<TileGroup>
 
-        fun getVideosPlaylist(id: String, size: Int): ReactiveResult<TileGroup>
+        fun getVideosPlaylist(id: String, size: Int): Single<TileGroup>
 
         /**
          * The default size comes from Guardians configuration and is read when the call is made,
          * not when this interface is loaded.
          */
-        fun getShowDetails(id: String, size: Int = Guardians.getInitialLoadSize()): ReactiveResult<Layout>
-        fun getCollectionDetails(id: String, size: Int = Guardians.getInitialLoadSize()): ReactiveResult<Layout>
-        fun getProfileMyRewards(): ReactiveResult<Layout>
-        fun getProfileRewards(): ReactiveResult<Layout>
-        fun getProfileRewardsDailySurprise(): ReactiveResult<Layout>
-        fun getProfileRewardsGetEmoji(): ReactiveResult<Layout>
-        fun getProfilePicker(): ReactiveResult<Layout>
-        fun getAvatarPicker(): ReactiveResult<Layout>
-        fun getAvatarPickerOnboarding(): ReactiveResult<Layout>
-        fun getGroupPicker(): ReactiveResult<Layout>
-        fun getFavoritePicker(group: User.Group?): ReactiveResult<Layout>
-        fun getProfileEdit(): ReactiveResult<Layout>
-        fun getProfileCreation(): ReactiveResult<Layout>
-        fun getHelpIssues(): ReactiveResult<Layout>
-        fun getFeedbackModule(): ReactiveResult<Layout>
-        fun getNielsenInformationLayout(): ReactiveResult<Layout>
+        fun getShowDetails(id: String, size: Int = Guardians.getInitialLoadSize()): Single<Layout>
+        fun getCollectionDetails(id: String, size: Int = Guardians.getInitialLoadSize()): Single<Layout>
+        fun getProfileMyRewards(): Single<Layout>
+        fun getProfileRewards(): Single<Layout>
+        fun getProfileRewardsDailySurprise(): Single<Layout>
+        fun getProfileRewardsGetEmoji(): Single<Layout>
+        fun getProfilePicker(): Single<Layout>
+        fun getAvatarPicker(): Single<Layout>
+        fun getAvatarPickerOnboarding(): Single<Layout>
+        fun getGroupPicker(): Single<Layout>
+        fun getFavoritePicker(group: User.Group?): Single<Layout>
+        fun getProfileEdit(): Single<Layout>
+        fun getProfileCreation(): Single<Layout>
+        fun getHelpIssues(): Single<Layout>
+        fun getFeedbackModule(): Single<Layout>
+        fun getNielsenInformationLayout(): Single<Layout>
 
-        fun getProfileRedeemActionModule(id: String): ReactiveResult<RedeemAction>
-        fun getAdsList(adMarker: AdMarker): ReactiveResult<AdList>
-        fun getAdMarker(id: String): ReactiveResult<AdMarker>
+        fun getProfileRedeemActionModule(id: String): Single<RedeemAction>
+        fun getAdsList(adMarker: AdMarker): Single<AdList>
+        fun getAdMarker(id: String): Single<AdMarker>
 
-        fun getAllShows(pageSize: Int): ReactiveResult<Layout>
+        fun getAllShows(pageSize: Int): Single<Layout>
 
-        fun getVideoModule(id: String): ReactiveResult<Layout>
+        fun getVideoModule(id: String): Single<Layout>
 
-        fun getGameLayout(id: String): ReactiveResult<Layout>
+        fun getGameLayout(id: String): Single<Layout>
 
-        fun getPlayerLayout(id: String): ReactiveResult<Layout>
+        fun getPlayerLayout(id: String): Single<Layout>
 
-        fun getAllPageLayout(id: String, size: Int): ReactiveResult<Layout>
+        fun getAllPageLayout(id: String, size: Int): Single<Layout>
 
-        fun getProfiles(key: String, page: Int, pageSize: Int): ReactiveResult<UserProfiles>
+        fun getProfiles(key: String, page: Int, pageSize: Int): Single<UserProfiles>
 
-        fun getUserPoints(id: String): ReactiveResult<UserPoints>
+        fun getUserPoints(id: String): Single<UserPoints>
 
         // Player
-        fun getVideoPlayer(id: String, source: String): ReactiveResult<VideoPlayer>
-        fun loadThemeAsset(assetName: String): ReactiveResult<Response>
+        fun getVideoPlayer(id: String, source: String): Single<VideoPlayer>
+        fun loadThemeAsset(assetName: String): Single<Response>
 
-        fun submitFeedback(ticket: FeedbackTicketParams): ReactiveResult<Response>
-        fun performSearch(query: String): ReactiveResult<Layout>
-        fun getSearchLayout(): ReactiveResult<Layout>
+        fun submitFeedback(ticket: FeedbackTicketParams): Single<Response>
+        fun performSearch(query: String): Single<Layout>
+        fun getSearchLayout(): Single<Layout>
 
-        fun getChannelModule(id: String, page: Int): ReactiveResult<TileGroup>
+        fun getChannelModule(id: String, page: Int): Single<TileGroup>
 
-        fun getChannels(): ReactiveResult<Menu>
+        fun getChannels(): Single<Menu>
 
         /**
          * Defaults ask for the first page, using the configured initial load size.
@@ -104,30 +104,30 @@ interface Content {
             id: String,
             pageSize: Int = Guardians.getInitialLoadSize(),
             page: Int = 0
-        ): ReactiveResult<Layout>
+        ): Single<Layout>
 
-        fun getLiveModule(id: String): ReactiveResult<Layout>
+        fun getLiveModule(id: String): Single<Layout>
         /**
          * resumeAction and timer are passed through unchanged to the end-card request.
          */
-        fun getEndCard(id: String, resumeAction: String, timer: Int): ReactiveResult<Layout>
+        fun getEndCard(id: String, resumeAction: String, timer: Int): Single<Layout>
         /**
          * isRefresh defaults to false, so callers state when they are refreshing.
          */
-        fun getLiveLayout(id: String, isRefresh: Boolean = false): ReactiveResult<Layout>
+        fun getLiveLayout(id: String, isRefresh: Boolean = false): Single<Layout>
     }
 
     interface Manager {
 
-        fun loadGroupPicker(): ReactiveResult<Layout>
+        fun loadGroupPicker(): Single<Layout>
         fun loadSchedule(
             id: String,
             startDate: String,
             endDate: String,
             startTime: String
-        ): ReactiveResult<Schedule>
+        ): Single<Schedule>
 
-        fun loadChannels(): ReactiveResult<List<MenuItem>>
+        fun loadChannels(): Single<List<MenuItem>>
 
         /**
          * Both ids are optional; the result pairs the channel menu items with the layout of one
@@ -136,7 +136,7 @@ interface Content {
         fun loadChannelsAndFirstChannelContent(
             firstChannelId: String? = null,
             firstChannelVideoId: String? = null
-        ): ReactiveResult<Pair<List<MenuItem>, Layout>>
+        ): Single<Pair<List<MenuItem>, Layout>>
 
         /**
          * Same defaults as Service.getChannelLayout: page 0 at the configured initial load size.
@@ -145,83 +145,83 @@ interface Content {
             id: String,
             size: Int = Guardians.getInitialLoadSize(),
             page: Int = 0
-        ): ReactiveResult<Layout>
+        ): Single<Layout>
 
-        fun loadLiveLayout(id: String, isRefresh: Boolean = false): ReactiveResult<Layout>
+        fun loadLiveLayout(id: String, isRefresh: Boolean = false): Single<Layout>
 
-        fun loadLiveModule(id: String): ReactiveResult<Layout>
+        fun loadLiveModule(id: String): Single<Layout>
 
-        fun loadEndCard(id: String, resumeAction: String, timer: Int): ReactiveResult<Layout>
+        fun loadEndCard(id: String, resumeAction: String, timer: Int): Single<Layout>
 
         /**
          * A size of 0 is the default here, unlike the configured default used by loadShowDetails.
          */
-        fun loadVideosPlaylist(id: String, size: Int = 0): ReactiveResult<TileGroup>
+        fun loadVideosPlaylist(id: String, size: Int = 0): Single<TileGroup>
 
         /**
          * Uses the same 0 default size as loadVideosPlaylist.
          */
-        fun loadImageList(id: String, size: Int = 0): ReactiveResult<ImageList>
+        fun loadImageList(id: String, size: Int = 0): Single<ImageList>
 
-        fun loadDefaultAvatarImage(): ReactiveResult<ImageList>
+        fun loadDefaultAvatarImage(): Single<ImageList>
 
-        fun loadTileGroupPage(id: String, page: Int): ReactiveResult<TileGroup>
-        fun loadTileGroupPage(id: String, page: Int, size: Int): ReactiveResult<TileGroup>
+        fun loadTileGroupPage(id: String, page: Int): Single<TileGroup>
+        fun loadTileGroupPage(id: String, page: Int, size: Int): Single<TileGroup>
 
         fun loadShowDetails(
             id: String,
             size: Int = Guardians.getInitialLoadSize()
-        ): ReactiveResult<Layout>
+        ): Single<Layout>
 
         fun loadCollectionDetails(
             id: String,
             size: Int = Guardians.getInitialLoadSize()
-        ): ReactiveResult<Layout>
+        ): Single<Layout>
 
-        fun loadProfileMyRewards(): ReactiveResult<Layout>
-        fun loadProfileRewards(): ReactiveResult<Layout>
-        fun loadProfileRewardsDailySurprise(): ReactiveResult<Layout>
-        fun loadProfileRewardsGetEmoji(): ReactiveResult<Layout>
-        fun loadProfilePicker(): ReactiveResult<Layout>
-        fun loadAvatarPicker(): ReactiveResult<Layout>
-        fun loadAvatarPickerOnboarding(): ReactiveResult<Layout>
-        fun loadFavoritePicker(group: User.Group?): ReactiveResult<Layout>
-        fun loadProfileEdit(): ReactiveResult<Layout>
-        fun loadProfileCreation(): ReactiveResult<Layout>
-        fun loadHelpIssues(): ReactiveResult<Layout>
-        fun loadFeedbackModule(): ReactiveResult<Layout>
-        fun loadNielsenInformation(): ReactiveResult<Layout>
+        fun loadProfileMyRewards(): Single<Layout>
+        fun loadProfileRewards(): Single<Layout>
+        fun loadProfileRewardsDailySurprise(): Single<Layout>
+        fun loadProfileRewardsGetEmoji(): Single<Layout>
+        fun loadProfilePicker(): Single<Layout>
+        fun loadAvatarPicker(): Single<Layout>
+        fun loadAvatarPickerOnboarding(): Single<Layout>
+        fun loadFavoritePicker(group: User.Group?): Single<Layout>
+        fun loadProfileEdit(): Single<Layout>
+        fun loadProfileCreation(): Single<Layout>
+        fun loadHelpIssues(): Single<Layout>
+        fun loadFeedbackModule(): Single<Layout>
+        fun loadNielsenInformation(): Single<Layout>
 
-        fun loadProfileRedeemActionModule(id: String): ReactiveResult<RedeemAction>
+        fun loadProfileRedeemActionModule(id: String): Single<RedeemAction>
 
-        fun loadAdMarker(id: String): ReactiveResult<AdMarker>
+        fun loadAdMarker(id: String): Single<AdMarker>
 
-        fun loadAdsList(adMarker: AdMarker): ReactiveResult<AdList>
+        fun loadAdsList(adMarker: AdMarker): Single<AdList>
 
         /**
          * Resolves to a URL string instead of the whole VideoPlayer model that loadVideoPlayer
          * returns.
          */
-        fun loadVideoPlayerUrl(id: String): ReactiveResult<String>
+        fun loadVideoPlayerUrl(id: String): Single<String>
 
         /**
          * Gives the tiles directly, where Service.getAllShows gives the whole Layout.
          */
-        fun loadAllShows(pageSize: Int): ReactiveResult<List<Tile>>
+        fun loadAllShows(pageSize: Int): Single<List<Tile>>
 
-        fun loadGamePlayer(id: String): ReactiveResult<Layout>
+        fun loadGamePlayer(id: String): Single<Layout>
 
-        fun loadAllPageLayout(id: String, size: Int): ReactiveResult<Layout>
+        fun loadAllPageLayout(id: String, size: Int): Single<Layout>
 
-        fun loadProfiles(key: String, page: Int, pageSize: Int): ReactiveResult<UserProfiles>
+        fun loadProfiles(key: String, page: Int, pageSize: Int): Single<UserProfiles>
 
-        fun loadUserPoints(id: String): ReactiveResult<UserPoints>
+        fun loadUserPoints(id: String): Single<UserPoints>
 
         /**
          * The userAgent argument matches the source parameter of Service.getVideoPlayer by
          * position.
          */
-        fun loadVideoPlayer(id: String, userAgent: String): ReactiveResult<VideoPlayer>
+        fun loadVideoPlayer(id: String, userAgent: String): Single<VideoPlayer>
 
         /**
          * category is optional and defaults to null; the other fields are required.
@@ -231,13 +231,13 @@ interface Content {
             sessionId: String,
             email: String,
             category: String? = null,
-        ): ReactiveResult<Response>
+        ): Single<Response>
 
-        fun loadPlayerLayout(id: String): ReactiveResult<Layout>
+        fun loadPlayerLayout(id: String): Single<Layout>
 
-        fun loadSearchContent(query: String): ReactiveResult<Layout>
+        fun loadSearchContent(query: String): Single<Layout>
 
-        fun loadSearchLayout(): ReactiveResult<Layout>
+        fun loadSearchLayout(): Single<Layout>
 
         /**
          * Takes no arguments and returns nothing, so callers get no result to check.

@@ -32,8 +32,8 @@ import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform
 import com.evtetec.datg.rocket.Response
 
-import g4.o_2
-import g4.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Content.Manager that puts a connectivity check in front of most calls to Content.Service. When
@@ -50,39 +50,39 @@ class ContentManager(
     : Content.Manager {
 
     /**
-     * Caches the u_2 returned for each channel resource URL. It is keyed by URL alone, so a later
+     * Caches the Single returned for each channel resource URL. It is keyed by URL alone, so a later
      * call with a different pageSize or page gets the first cached value back.
      * clearChannelContentSingles is the only thing that empties it.
      */
-    private var channelContentSingles = mutableMapOf<String, u_2<Layout>>()
+    private var channelContentSingles = mutableMapOf<String, Single<Layout>>()
 
-    override fun loadAllPageLayout(resource: String, page: Int): u_2<Layout> {
+    override fun loadAllPageLayout(resource: String, page: Int): Single<Layout> {
         return if (context.isNotConnected()) {
-            u_2.r<Layout>(NotConnectedToInternetException())
+            Single.error<Layout>(NotConnectedToInternetException())
         } else {
             contentService.getAllPageLayout(resource, page)
         }
     }
 
-    override fun loadAllShows(page: Int): u_2<List<Tile>> {
+    override fun loadAllShows(page: Int): Single<List<Tile>> {
         return if (context.isNotConnected()) {
-            u_2.r<List<Tile>>(NotConnectedToInternetException())
+            Single.error<List<Tile>>(NotConnectedToInternetException())
         } else {
             return getAllShows(page)
         }
     }
 
-    override fun loadAvatarPicker(): u_2<Layout> {
+    override fun loadAvatarPicker(): Single<Layout> {
         return if (context.isNotConnected()) {
-            u_2.r<Layout>(NotConnectedToInternetException())
+            Single.error<Layout>(NotConnectedToInternetException())
         } else {
             contentService.getAvatarPicker()
         }
     }
 
-    override fun loadAvatarPickerOnboarding(): u_2<Layout> {
+    override fun loadAvatarPickerOnboarding(): Single<Layout> {
         return if (context.isNotConnected()) {
-            u_2.r<Layout>(NotConnectedToInternetException())
+            Single.error<Layout>(NotConnectedToInternetException())
         } else {
             contentService.getAvatarPickerOnboarding()
         }
@@ -92,9 +92,9 @@ class ContentManager(
      * Channels that fail isValidChannel are dropped. Search entries are kept only when search is
      * enabled in Guardians. A null items list passes through as null.
      */
-    override fun loadChannels(): u_2<List<MenuItem>> {
+    override fun loadChannels(): Single<List<MenuItem>> {
         return if (context.isNotConnected()) {
-            u_2.r<List<MenuItem>>(NotConnectedToInternetException())
+            Single.error<List<MenuItem>>(NotConnectedToInternetException())
         } else {
             contentService.getChannels().B {
                 // Inside the filter lambda, "it" is the MenuItem, which shadows the outer result.
@@ -106,16 +106,16 @@ class ContentManager(
         }
     }
 
-    override fun loadChannelsAndFirstChannelContent(channelId: String?, linkType: String?): u_2<Pair<List<MenuItem>?, Layout?>> {
+    override fun loadChannelsAndFirstChannelContent(channelId: String?, linkType: String?): Single<Pair<List<MenuItem>?, Layout?>> {
         Groot.debug(TAG, "Loading first channel data...")
         return if (context.isNotConnected()) {
-            u_2.r<Pair<List<MenuItem>?, Layout?>>(NotConnectedToInternetException())
+            Single.error<Pair<List<MenuItem>?, Layout?>>(NotConnectedToInternetException())
         } else {
             // An empty channel list gives a null layout instead of an error, and the first-channel
             // load is skipped.
             loadChannels().u { channels ->
                 if (channels.isEmpty()) {
-                    u_2.A<Pair<List<MenuItem>?, Layout?>>(Pair(channels, null))
+                    Single.just<Pair<List<MenuItem>?, Layout?>>(Pair(channels, null))
                 } else {
                     loadFirstChannelContent(channels, channelId, linkType)
                 }
@@ -123,17 +123,17 @@ class ContentManager(
         }
     }
 
-    override fun loadCollectionDetails(collectionId: String, page: Int): u_2<Layout> {
+    override fun loadCollectionDetails(collectionId: String, page: Int): Single<Layout> {
         return if (context.isNotConnected()) {
-            u_2.r<Layout>(NotConnectedToInternetException())
+            Single.error<Layout>(NotConnectedToInternetException())
         } else {
             contentService.getCollectionDetails(collectionId, page)
         }
     }
 
-    override fun loadDefaultAvatarImage(): u_2<ImageList> {
+    override fun loadDefaultAvatarImage(): Single<ImageList> {
         return if (context.isNotConnected()) {
-            u_2.r<ImageList>(NotConnectedToInternetException())
+            Single.error<ImageList>(NotConnectedToInternetException())
         } else {
             // The profile-creation layout is fetched and its first ImageList module is returned.
             // If there is no such module, an error value is returned instead, so the cast below
@@ -141,250 +141,250 @@ class ContentManager(
             contentService.getProfileCreation().u {
                 val module = it.modules?.find { it is ImageList }
                 if (module == null) {
-                    u_2.r<LayoutModule>(Throwable("ImageList cannot be found"))
+                    Single.error<LayoutModule>(Throwable("ImageList cannot be found"))
                 } else {
-                    u_2.A<LayoutModule>(module)
+                    Single.just<LayoutModule>(module)
                 }
             }.B { it as ImageList }
         }
     }
 
-    override fun loadEndCard(videoId: String, section: String?, page: Int) : u_2<Layout> {
+    override fun loadEndCard(videoId: String, section: String?, page: Int) : Single<Layout> {
         return if (context.isNotConnected()) {
-            u_2.r<Layout>(NotConnectedToInternetException())
+            Single.error<Layout>(NotConnectedToInternetException())
         } else {
             contentService.getEndCard(videoId, section, page)
         }
     }
 
-    override fun loadFavoritePicker(group: User.Group) : u_2<Layout> {
+    override fun loadFavoritePicker(group: User.Group) : Single<Layout> {
         return if (context.isNotConnected()) {
-            u_2.r<Layout>(NotConnectedToInternetException())
+            Single.error<Layout>(NotConnectedToInternetException())
         } else {
             contentService.getFavoritePicker(group)
         }
     }
 
-    override fun loadFeedbackModule(): u_2<Layout> {
+    override fun loadFeedbackModule(): Single<Layout> {
         // These calls go straight to contentService with no connectivity check.
         return contentService.getFeedbackModule()
     }
 
-    override fun loadGamePlayer(gameId: String): u_2<Layout> {
+    override fun loadGamePlayer(gameId: String): Single<Layout> {
         return if (context.isNotConnected()) {
-            u_2.r<Layout>(NotConnectedToInternetException())
+            Single.error<Layout>(NotConnectedToInternetException())
         } else {
             contentService.getGameLayout(gameId)
         }
 
     }
-    override fun loadGroupPicker() : u_2<Layout> {
+    override fun loadGroupPicker() : Single<Layout> {
         return if (context.isNotConnected()) {
-            u_2.r<Layout>(NotConnectedToInternetException())
+            Single.error<Layout>(NotConnectedToInternetException())
         } else {
             contentService.getGroupPicker()
         }
     }
 
-    override fun loadHelpIssues(): u_2<Layout> {
+    override fun loadHelpIssues(): Single<Layout> {
         return contentService.getHelpIssues()
     }
 
-    override fun loadImageList(resource: String, page: Int): u_2<ImageList> {
+    override fun loadImageList(resource: String, page: Int): Single<ImageList> {
         return if (context.isNotConnected()) {
-            u_2.r<ImageList>(NotConnectedToInternetException())
+            Single.error<ImageList>(NotConnectedToInternetException())
         } else {
             contentService.getImageList(resource, page)
         }
 
     }
 
-    override fun loadLayout(resourceUrl: String, pageSize: Int, page:Int): u_2<Layout> {
+    override fun loadLayout(resourceUrl: String, pageSize: Int, page:Int): Single<Layout> {
         Groot.debug(TAG, "loading channel with customPageSize $pageSize $resourceUrl")
         return if (context.isNotConnected()) {
-            u_2.r<Layout>(NotConnectedToInternetException())
+            Single.error<Layout>(NotConnectedToInternetException())
         } else {
             getChannelLayout(resourceUrl, pageSize, page)
         }
     }
 
-    override fun loadLiveLayout(affiliateId: String, isEpgEnabled: Boolean): u_2<Layout> {
+    override fun loadLiveLayout(affiliateId: String, isEpgEnabled: Boolean): Single<Layout> {
         return if (context.isNotConnected()) {
-            u_2.r<Layout>(NotConnectedToInternetException())
+            Single.error<Layout>(NotConnectedToInternetException())
         } else {
             contentService.getLiveLayout(affiliateId, isEpgEnabled)
         }
     }
 
-    override fun loadLiveModule(affiliateId: String): u_2<Layout> {
+    override fun loadLiveModule(affiliateId: String): Single<Layout> {
         return if (context.isNotConnected()) {
-            u_2.r<Layout>(NotConnectedToInternetException())
+            Single.error<Layout>(NotConnectedToInternetException())
         } else {
             contentService.getLiveModule(affiliateId)
         }
 
     }
 
-    override fun loadNielsenInformation(): u_2<Layout> {
+    override fun loadNielsenInformation(): Single<Layout> {
         return if (context.isNotConnected()) {
-            u_2.r<Layout>(NotConnectedToInternetException())
+            Single.error<Layout>(NotConnectedToInternetException())
         } else {
             contentService.getNielsenInformationLayout()
         }
 
     }
 
-    override fun loadPlayerLayout(resource: String): u_2<Layout> {
+    override fun loadPlayerLayout(resource: String): Single<Layout> {
         return contentService.getPlayerLayout(resource)
     }
 
-    override fun loadProfileCreation(): u_2<Layout> {
+    override fun loadProfileCreation(): Single<Layout> {
         return if (context.isNotConnected()) {
-            u_2.r<Layout>(NotConnectedToInternetException())
+            Single.error<Layout>(NotConnectedToInternetException())
         } else {
             contentService.getProfileCreation()
         }
 
     }
 
-    override fun loadProfileEdit(): u_2<Layout> {
+    override fun loadProfileEdit(): Single<Layout> {
         return if (context.isNotConnected()) {
-            u_2.r<Layout>(NotConnectedToInternetException())
+            Single.error<Layout>(NotConnectedToInternetException())
         } else {
             contentService.getProfileEdit()
         }
     }
 
-    override fun loadProfileMyRewards(): u_2<Layout> {
+    override fun loadProfileMyRewards(): Single<Layout> {
         return if (context.isNotConnected()) {
-            u_2.r<Layout>(NotConnectedToInternetException())
+            Single.error<Layout>(NotConnectedToInternetException())
         } else {
             contentService.getProfileMyRewards()
         }
     }
 
-    override fun loadProfilePicker() : u_2<Layout> {
+    override fun loadProfilePicker() : Single<Layout> {
         return if (context.isNotConnected()) {
-            u_2.r<Layout>(NotConnectedToInternetException())
+            Single.error<Layout>(NotConnectedToInternetException())
         } else {
             contentService.getProfilePicker()
         }
     }
 
-    override fun loadProfileRedeemActionModule(resourceUrl: String) : u_2<RedeemAction> {
+    override fun loadProfileRedeemActionModule(resourceUrl: String) : Single<RedeemAction> {
         return if (context.isNotConnected()) {
-            u_2.r<RedeemAction>(NotConnectedToInternetException())
+            Single.error<RedeemAction>(NotConnectedToInternetException())
         } else {
             contentService.getProfileRedeemActionModule(resourceUrl)
         }
     }
 
-    override fun loadProfileRewards(): u_2<Layout> {
+    override fun loadProfileRewards(): Single<Layout> {
         return if (context.isNotConnected()) {
-            u_2.r<Layout>(NotConnectedToInternetException())
+            Single.error<Layout>(NotConnectedToInternetException())
         } else {
             contentService.getProfileRewards()
         }
     }
 
-    override fun loadProfileRewardsDailySurprise(): u_2<Layout> {
+    override fun loadProfileRewardsDailySurprise(): Single<Layout> {
         return if (context.isNotConnected()) {
-            u_2.r<Layout>(NotConnectedToInternetException())
+            Single.error<Layout>(NotConnectedToInternetException())
         } else {
             contentService.getProfileRewardsDailySurprise()
         }
     }
 
-    override fun loadProfileRewardsGetEmoji(): u_2<Layout> {
+    override fun loadProfileRewardsGetEmoji(): Single<Layout> {
         return if (context.isNotConnected()) {
-            u_2.r<Layout>(NotConnectedToInternetException())
+            Single.error<Layout>(NotConnectedToInternetException())
         } else {
             contentService.getProfileRewardsGetEmoji()
         }
     }
 
-    override fun loadProfiles(resource: String, pageSize: Int, page: Int) : u_2<UserProfiles> {
+    override fun loadProfiles(resource: String, pageSize: Int, page: Int) : Single<UserProfiles> {
         return if (context.isNotConnected()) {
-            u_2.r<UserProfiles>(NotConnectedToInternetException())
+            Single.error<UserProfiles>(NotConnectedToInternetException())
         } else {
             contentService.getProfiles(resource, pageSize, page)
         }
     }
 
-    override fun loadSchedule(startTime: String, endTime: String, offset: String, affiliateId: String) : u_2<Schedule> {
+    override fun loadSchedule(startTime: String, endTime: String, offset: String, affiliateId: String) : Single<Schedule> {
         return if (context.isNotConnected()) {
-            u_2.r<Schedule>(NotConnectedToInternetException())
+            Single.error<Schedule>(NotConnectedToInternetException())
         } else {
             return contentService.getSchedule(startTime, endTime, offset, affiliateId)
         }
     }
 
-    override fun loadSearchContent(query: String): u_2<Layout> {
+    override fun loadSearchContent(query: String): Single<Layout> {
         return contentService.performSearch(query)
     }
 
-    override fun loadSearchLayout(): u_2<Layout> {
+    override fun loadSearchLayout(): Single<Layout> {
         return if (context.isNotConnected()) {
-            u_2.r<Layout>(NotConnectedToInternetException())
+            Single.error<Layout>(NotConnectedToInternetException())
         } else {
             contentService.getSearchLayout()
         }
 
     }
 
-    override fun loadShowDetails(showId: String, page: Int): u_2<Layout> {
+    override fun loadShowDetails(showId: String, page: Int): Single<Layout> {
         return if (context.isNotConnected()) {
-            u_2.r<Layout>(NotConnectedToInternetException())
+            Single.error<Layout>(NotConnectedToInternetException())
         } else {
             contentService.getShowDetails(showId, page)
         }
 
     }
 
-    override fun loadTileGroupPage(resource: String, pageSize: Int): u_2<TileGroup>{
+    override fun loadTileGroupPage(resource: String, pageSize: Int): Single<TileGroup>{
         return contentService.loadTileGroupPage(resource, pageSize)
     }
 
-    override fun loadUserPoints(resourceUrl: String): u_2<UserPoints> {
+    override fun loadUserPoints(resourceUrl: String): Single<UserPoints> {
         return if (context.isNotConnected()) {
-            u_2.r<UserPoints>(NotConnectedToInternetException())
+            Single.error<UserPoints>(NotConnectedToInternetException())
         } else {
             contentService.getUserPoints(resourceUrl)
         }
     }
 
-    override fun loadVideoPlayer(videoId: String, videoPlayerUrl: String): u_2<VideoPlayer> {
+    override fun loadVideoPlayer(videoId: String, videoPlayerUrl: String): Single<VideoPlayer> {
         return if (context.isNotConnected()) {
-            u_2.r<VideoPlayer>(NotConnectedToInternetException())
+            Single.error<VideoPlayer>(NotConnectedToInternetException())
         } else {
             contentService.getVideoPlayer(videoId, videoPlayerUrl)
         }
 
     }
 
-    override fun loadVideoPlayerUrl(videoId: String): u_2<String?> {
+    override fun loadVideoPlayerUrl(videoId: String): Single<String?> {
         return if (context.isNotConnected()) {
-            u_2.r<String?>(NotConnectedToInternetException())
+            Single.error<String?>(NotConnectedToInternetException())
         } else {
             // A missing player module gives a successful null URL, not an error.
             contentService.getVideoModule(videoId).u {
                 val playerModule = getPlayerModule(it)
-                u_2.A<String?>(playerModule?.resource)
+                Single.just<String?>(playerModule?.resource)
             }
         }
     }
 
-    override fun loadVideosPlaylist(resource: String, page: Int): u_2<TileGroup> {
+    override fun loadVideosPlaylist(resource: String, page: Int): Single<TileGroup> {
         return if (context.isNotConnected()) {
-            u_2.r<TileGroup>(NotConnectedToInternetException())
+            Single.error<TileGroup>(NotConnectedToInternetException())
         } else {
             contentService.getVideosPlaylist(resource, page)
         }
     }
 
-    override fun submitFeedback(topicId: String, email: String, message: String, profileId: String?): u_2<Response> {
+    override fun submitFeedback(topicId: String, email: String, message: String, profileId: String?): Single<Response> {
         return if (context.isNotConnected()) {
-            u_2.r<Response>(NotConnectedToInternetException())
+            Single.error<Response>(NotConnectedToInternetException())
         } else {
             Groot.debug("Building FeedbackTicketParams")
             // geoStatus may be null. Each missing geo field becomes an empty string, so the
@@ -414,7 +414,7 @@ class ContentManager(
         }
     }
 
-    override fun loadTileGroupPage(resource: String, pageSize: Int, page: Int): u_2<TileGroup> {
+    override fun loadTileGroupPage(resource: String, pageSize: Int, page: Int): Single<TileGroup> {
         return contentService.loadTileGroupPage(resource, pageSize, page)
     }
 
@@ -425,11 +425,11 @@ class ContentManager(
         channelContentSingles.clear()
     }
 
-    override fun loadAdMarker(url: String): u_2<AdMarker> {
+    override fun loadAdMarker(url: String): Single<AdMarker> {
         return contentService.getAdMarker(url)
     }
 
-    override fun loadAdsList(adMarker: AdMarker): u_2<AdList> {
+    override fun loadAdsList(adMarker: AdMarker): Single<AdList> {
         return contentService.getAdsList(adMarker)
     }
 
@@ -437,7 +437,7 @@ class ContentManager(
      * Only TileGroup modules that have tiles are kept, and their tiles are flattened into one
      * list. A layout with null modules is filtered out.
      */
-    private fun getAllShows(page: Int = 0): u_2<List<Tile>> {
+    private fun getAllShows(page: Int = 0): Single<List<Tile>> {
         return contentService.getAllShows(page).t {
             it.modules != null
         }.q {
@@ -445,12 +445,12 @@ class ContentManager(
         }.M {
             it is TileGroup && isNotNullOrEmpty(it.tiles)
         }.Q {
-            o_2.d0((it as TileGroup).tiles)
+            Observable.d0((it as TileGroup).tiles)
         }.O0()
     }
 
-    private fun getChannelLayout(resourceUrl: String, pageSize: Int, page: Int): u_2<Layout> {
-        // The cache is checked before the service is called, so a hit means no new u_2 is built
+    private fun getChannelLayout(resourceUrl: String, pageSize: Int, page: Int): Single<Layout> {
+        // The cache is checked before the service is called, so a hit means no new Single is built
         // for this resourceUrl. The object built on a miss is stored by apply before it is
         // returned.
         return channelContentSingles[resourceUrl] ?: contentService
@@ -473,7 +473,7 @@ class ContentManager(
         }
     }
 
-    private fun loadFirstChannelContent(channels: List<MenuItem>, channelId: String?, linkType: String?): u_2<Pair<List<MenuItem>, Layout>> {
+    private fun loadFirstChannelContent(channels: List<MenuItem>, channelId: String?, linkType: String?): Single<Pair<List<MenuItem>, Layout>> {
         // This throws on an empty list. loadChannelsAndFirstChannelContent only calls it when
         // channels is not empty.
         var selectedChannel = channels.first()

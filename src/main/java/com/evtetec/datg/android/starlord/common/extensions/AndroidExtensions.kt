@@ -52,11 +52,11 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.security.ProviderInstaller
 import com.google.android.material.appbar.AppBarLayout
 
-import g4.o_2
+import io.reactivex.Observable
 
-import s.h_2
+import androidx.core.content.res.ResourcesCompat
 
-import s0.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.view.inputmethod.InputMethodManager
 
 /**
@@ -195,24 +195,24 @@ inline val Display.smallestWidth: Float get() {
 }
 
 @Suppress("BroadcastReceiver")
-inline fun Context.createLocalBroadcastReceiver(intentFilter: IntentFilter): o_2<Intent> = o_2.q { subscriber ->
+inline fun Context.createLocalBroadcastReceiver(intentFilter: IntentFilter): Observable<Intent> = Observable.create { subscriber ->
     val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
             subscriber.onNext(intent)
         }
     }
 
-    a_2.b(this@createLocalBroadcastReceiver).c(receiver, intentFilter)
+    LocalBroadcastManager.getInstance(this@createLocalBroadcastReceiver).registerReceiver(receiver, intentFilter)
     // Unregistering on cancellation ties the receiver's lifetime to the subscription; without it
     // the receiver would outlive its observer.
-    subscriber.setCancellable { a_2.b(this@createLocalBroadcastReceiver).e(receiver) }
+    subscriber.setCancellable { LocalBroadcastManager.getInstance(this@createLocalBroadcastReceiver).unregisterReceiver(receiver) }
 }
 
 inline fun Context.sendLocalBroadcast(intent: Intent) {
-    a_2.b(this).d(intent)
+    LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
 }
 
-inline fun Context.createBroadcastReceiver(intentFilter: IntentFilter): o_2<Intent>  = o_2.q { subscriber ->
+inline fun Context.createBroadcastReceiver(intentFilter: IntentFilter): Observable<Intent>  = Observable.create { subscriber ->
     val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
             subscriber.onNext(intent)
@@ -238,7 +238,7 @@ fun Context.installTls12() {
 }
 
 fun Context.checkSelfPermissionCompat(permission: String): Int =
-    androidx.core.content.a_2.a(this, permission)
+    androidx.core.content.ContextCompat.checkSelfPermission(this, permission)
 
 fun Context.showGenericErrorDialog(dismissListener: () -> Unit = {}, trackingCallback: (String) -> Unit) =
     showErrorDialog(R.string.generic_error_message, dismissListener, trackingCallback)
@@ -296,11 +296,11 @@ fun ProgressBar.setHorizontalProgressBarColorForPreLollipop() {
 }
 
 fun Context.getColorCompat(colorRes: Int): Int {
-    return h_2.d(resources, colorRes, theme)
+    return ResourcesCompat.getColor(resources, colorRes, theme)
 }
 
 fun Context.getDrawableCompat(drawableRes: Int): Drawable? {
-    return h_2.f(resources, drawableRes, theme)
+    return ResourcesCompat.getDrawable(resources, drawableRes, theme)
 }
 
 fun TypedArray.getDrawableCompat(context: Context, index: Int): Drawable? {
@@ -318,7 +318,7 @@ fun RecyclerView.isScrolledToTop(): Boolean {
  */
 private val scrollUpDirection = -1
 
-fun View.onClickObservable(): o_2<Any> = o_2.q<Any> { subscriber ->
+fun View.onClickObservable(): Observable<Any> = Observable.create<Any> { subscriber ->
     setOnClickListener { view ->
         if (!subscriber.isDisposed) subscriber.onNext(view)
     }

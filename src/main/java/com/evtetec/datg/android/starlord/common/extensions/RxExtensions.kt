@@ -1,14 +1,14 @@
 package com.evtetec.datg.android.starlord.common.extensions
 
 import com.evtetec.datg.groot.Groot
-import g4.o_2
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
 /**
  * Logs every error under tag before forwarding it to onError; errorMsg overrides the throwable's
  * message.
  */
-fun <T> o_2<T>.subscribeWithLogError(
+fun <T> Observable<T>.subscribeWithLogError(
     tag: String,
     onEmit: (T) -> Unit,
     onError: (throwable: Throwable) -> Unit = {},

@@ -8,7 +8,7 @@ import com.evtetec.datg.android.starlord.common.extensions.createBroadcastReceiv
 import com.evtetec.datg.android.starlord.common.extensions.connectivityManager
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.groot.Groot
-import reactive.Observable
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import android.content.pm.PackageManager
 

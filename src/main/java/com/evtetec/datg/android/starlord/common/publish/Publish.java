@@ -4,7 +4,7 @@ import com.evtetec.datg.drax.Optional;
 import com.evtetec.datg.nebula.pluto.model.Layout;
 import com.evtetec.datg.nebula.pluto.model.Theme;
 
-import g4.o_2;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 
@@ -28,9 +28,9 @@ public interface Publish {
          * Layout and theme are wrapped in Optional so subscribers can receive an empty value as
          * well.
          */
-        o_2<Optional<Layout>> layoutSubject();
-        o_2<Optional<Theme>> themeSubject();
-        o_2<Throwable> errorSubject();
-        o_2<Unit> cancelRequestSubject();
+        Observable<Optional<Layout>> layoutSubject();
+        Observable<Optional<Theme>> themeSubject();
+        Observable<Throwable> errorSubject();
+        Observable<Unit> cancelRequestSubject();
     }
 }

@@ -3,13 +3,13 @@ package com.evtetec.datg.android.starlord.common.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
-import androidx.appcompat.widget.q_2
+import androidx.appcompat.widget.AppCompatImageView
 
 /**
  * ImageView that scales its drawable by a single factor to cover the padded area, cropping the
  * overflow.
  */
-class CropImageView(context: Context, attrs: AttributeSet) : q_2(context, attrs) {
+class CropImageView(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs) {
     init {
         // MATRIX scale type is needed so the custom imageMatrix is honoured.
         scaleType = ImageView.ScaleType.MATRIX

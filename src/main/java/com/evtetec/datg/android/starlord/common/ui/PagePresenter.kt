@@ -5,8 +5,8 @@ import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.content.NotConnectedToInternetException
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.pluto.model.Tile
-import io.reactivex.disposables.b_2
-import io.reactivex.schedulers.a_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 interface PagePresenter {
     val analyticsTracker: AnalyticsTracker
@@ -82,10 +82,10 @@ interface PagePresenter {
      * By default each page exit event re-arms page-view tracking; the caller owns the returned
      * disposable and must dispose it.
      */
-    fun subscribeToPageExitEvents(onPageExit: (Boolean) -> Unit = { shouldTrackPageView = true }): b_2 {
+    fun subscribeToPageExitEvents(onPageExit: (Boolean) -> Unit = { shouldTrackPageView = true }): Disposable {
         return analyticsTracker
             .pageExitObservable
-            .subscribeOn(a_2.c())
+            .subscribeOn(Schedulers.io())
             .subscribe { onPageExit(it) }
     }
 

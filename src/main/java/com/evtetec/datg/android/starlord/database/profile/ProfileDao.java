@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.starlord.database.profile;
 
-import rx.ReactiveResult;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ public interface ProfileDao {
 
     void update(Profile profile);
 
-    ReactiveResult<List<Profile>> getProfiles();
+    Single<List<Profile>> getProfiles();
 
-    ReactiveResult<Profile> getProfileById(String profileId);
+    Single<Profile> getProfileById(String profileId);
 
     void deleteProfile(String profileId);
 }

@@ -13,17 +13,17 @@ import androidx.room.SharedSQLiteStatement;
 import com.evtetec.datg.android.starlord.database.Converters;
 import com.evtetec.datg.android.starlord.database.profile.avatar.ProfileImage;
 
-import rx.ReactiveResult;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import dbutil.ColumnIndexUtil;
-import dbutil.CursorQueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps Profile to the `profile` table, which holds eleven columns, the last five storing the
@@ -49,7 +49,7 @@ public final class ProfileDao_Impl implements ProfileDao {
     // createQuery, from 1 to 11.
     this.__insertionAdapterOfProfile = new EntityInsertionAdapter<Profile>(__db) {
       @Override
-      public void bind(final SqliteStatement statement, final Profile value) {
+      public void bind(final SupportSQLiteStatement statement, final Profile value) {
         // An id of 0 becomes NULL through nullif(?, 0), so SQLite assigns a new row id; any
         // nonzero id is inserted as given.
         statement.bindLong(1, value.getId());
@@ -127,7 +127,7 @@ public final class ProfileDao_Impl implements ProfileDao {
     // clause.
     this.__updateAdapterOfProfile = new EntityDeletionOrUpdateAdapter<Profile>(__db) {
       @Override
-      public void bind(final SqliteStatement statement, final Profile value) {
+      public void bind(final SupportSQLiteStatement statement, final Profile value) {
         statement.bindLong(1, value.getId());
         if (value.getProfileId() == null) {
           statement.bindNull(2);
@@ -244,7 +244,7 @@ public final class ProfileDao_Impl implements ProfileDao {
     __db.assertNotSuspendingTransaction();
     // The statement is taken before the transaction and always handed back in the finally block,
     // even when the delete throws.
-    final SqliteStatement _stmt = __preparedStmtOfDeleteProfile.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteProfile.acquire();
     if (profileId == null) {
       _stmt.bindNull(1);
     } else {
@@ -263,7 +263,7 @@ public final class ProfileDao_Impl implements ProfileDao {
   // Returns one profile, or an EmptyResultSetException error when no row matches; with several
   // matches only the first row is used.
   @Override
-  public ReactiveResult<Profile> getProfileById(final String profileId) {
+  public Single<Profile> getProfileById(final String profileId) {
     final String _sql = "SELECT * FROM profile WHERE profile_id = ?";
     // The query is bound now but runs only when the result is subscribed to, and each subscription
     // runs it again.
@@ -277,21 +277,21 @@ public final class ProfileDao_Impl implements ProfileDao {
     return RxRoom.createSingle(new Callable<Profile>() {
       @Override
       public Profile call() throws Exception {
-        final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are found by name, because of SELECT *; any missing column makes these
           // calls throw.
-          final int _cursorIndexOfId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfProfileId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "profile_id");
-          final int _cursorIndexOfUsername = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "username");
-          final int _cursorIndexOfProfileGroup = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "profile_group");
-          final int _cursorIndexOfDefaultProfile = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "default_profile");
-          final int _cursorIndexOfBirthdate = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "birthdate");
-          final int _cursorIndexOfImages = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "images");
-          final int _cursorIndexOfId_1 = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "list_id");
-          final int _cursorIndexOfType = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfResource = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "resource");
-          final int _cursorIndexOfTitle = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_id");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfProfileGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_group");
+          final int _cursorIndexOfDefaultProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "default_profile");
+          final int _cursorIndexOfBirthdate = CursorUtil.getColumnIndexOrThrow(_cursor, "birthdate");
+          final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+          final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "list_id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfResource = CursorUtil.getColumnIndexOrThrow(_cursor, "resource");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
           final Profile _result;
           if(_cursor.moveToFirst()) {
             final ProfileImage _tmpAvatar;
@@ -401,25 +401,25 @@ public final class ProfileDao_Impl implements ProfileDao {
   // Returns every profile in cursor order, with no ORDER BY, so the order is not fixed; an empty
   // table gives an empty list, not an error.
   @Override
-  public ReactiveResult<List<Profile>> getProfiles() {
+  public Single<List<Profile>> getProfiles() {
     final String _sql = "SELECT * FROM profile";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<Profile>>() {
       @Override
       public List<Profile> call() throws Exception {
-        final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfProfileId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "profile_id");
-          final int _cursorIndexOfUsername = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "username");
-          final int _cursorIndexOfProfileGroup = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "profile_group");
-          final int _cursorIndexOfDefaultProfile = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "default_profile");
-          final int _cursorIndexOfBirthdate = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "birthdate");
-          final int _cursorIndexOfImages = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "images");
-          final int _cursorIndexOfId_1 = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "list_id");
-          final int _cursorIndexOfType = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfResource = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "resource");
-          final int _cursorIndexOfTitle = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_id");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfProfileGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_group");
+          final int _cursorIndexOfDefaultProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "default_profile");
+          final int _cursorIndexOfBirthdate = CursorUtil.getColumnIndexOrThrow(_cursor, "birthdate");
+          final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+          final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "list_id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfResource = CursorUtil.getColumnIndexOrThrow(_cursor, "resource");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
           // The list is sized up front from the cursor's row count.
           final List<Profile> _result = new ArrayList<Profile>(_cursor.getCount());
           while(_cursor.moveToNext()) {

@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.starlord.database.profile;
 
-import rx.ReactiveResult;
+import io.reactivex.Single;
 
 public interface ProfileRewardsDao {
 
@@ -12,5 +12,5 @@ public interface ProfileRewardsDao {
     /**
      * Looks a record up by its numeric row id, not by profile id.
      */
-    ReactiveResult<ProfileRewards> getProfileRewardsDataById(long id);
+    Single<ProfileRewards> getProfileRewardsDataById(long id);
 }

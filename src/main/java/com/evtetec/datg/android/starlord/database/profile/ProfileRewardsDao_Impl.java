@@ -8,16 +8,16 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
-import reactive.ReactiveResult;
+import io.reactivex.Single;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import dbutil.ColumnIndexUtil;
-import dbutil.CursorQueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room data access for the profile_rewards table: writes go through a transaction, and the read by
@@ -39,7 +39,7 @@ public final class ProfileRewardsDao_Impl implements ProfileRewardsDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, ProfileRewards value) {
+            public void bind(SupportSQLiteStatement statement, ProfileRewards value) {
                 // Placeholder positions follow the column list in the query, from 1 to 12; adding
                 // or reordering a column means changing both together.
                 statement.bindLong(1, value.getId());
@@ -86,7 +86,7 @@ public final class ProfileRewardsDao_Impl implements ProfileRewardsDao {
     }
 
     @Override
-    public ReactiveResult<ProfileRewards> getProfileRewardsDataById(long id) {
+    public Single<ProfileRewards> getProfileRewardsDataById(long id) {
         // LIMIT 1 keeps the single-row contract even if the id were ever duplicated.
         final String _sql = "SELECT * FROM profile_rewards WHERE id = ? LIMIT 1";
         // The pooled query object is released in finalize, not after the call, because the
@@ -98,22 +98,22 @@ public final class ProfileRewardsDao_Impl implements ProfileRewardsDao {
         return RxRoom.createSingle(new Callable<ProfileRewards>() {
             @Override
             public ProfileRewards call() throws Exception {
-                final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Column indexes are resolved by name once, before the row is read, so SELECT
                     // * column order does not matter.
-                    final int _cursorIndexOfId = ColumnIndexUtil.columnIndex(_cursor, "id");
-                    final int _cursorIndexOfRewardsState = ColumnIndexUtil.columnIndex(_cursor, "rewards_state");
-                    final int _cursorIndexOfIntroScreenDisplayed = ColumnIndexUtil.columnIndex(_cursor, "intro_screen_displayed");
-                    final int _cursorIndexOfGamesSheetLastDisplayed = ColumnIndexUtil.columnIndex(_cursor, "games_sheet_last_displayed");
-                    final int _cursorIndexOfGamesKeepPlayingSheetLastDisplayed = ColumnIndexUtil.columnIndex(_cursor, "games_keep_playing_sheet_last_displayed");
-                    final int _cursorIndexOfGamesKeepPlayingSheetTimesLastDisplayed = ColumnIndexUtil.columnIndex(_cursor, "games_keep_playing_sheet_times_last_displayed");
-                    final int _cursorIndexOfProfileCoachMarkDisplayed = ColumnIndexUtil.columnIndex(_cursor, "profile_coach_mark_displayed");
-                    final int _cursorIndexOfGamesCoachMarkDisplayed = ColumnIndexUtil.columnIndex(_cursor, "games_coach_mark_displayed");
-                    final int _cursorIndexOfCollectEmojiCoachMarkDisplayed = ColumnIndexUtil.columnIndex(_cursor, "collect_emoji_coach_mark_displayed");
-                    final int _cursorIndexOfLockedEmojiCoachMarkDisplayed = ColumnIndexUtil.columnIndex(_cursor, "locked_emoji_coach_mark_displayed");
-                    final int _cursorIndexOfCrowdTwistAccountCreated = ColumnIndexUtil.columnIndex(_cursor, "crowd_twist_account_created");
-                    final int _cursorIndexOfYesterdayPointsEarnedLastDisplayed = ColumnIndexUtil.columnIndex(_cursor, "yesterday_points_earned_last_displayed");
+                    final int _cursorIndexOfId = CursorUtil.columnIndex(_cursor, "id");
+                    final int _cursorIndexOfRewardsState = CursorUtil.columnIndex(_cursor, "rewards_state");
+                    final int _cursorIndexOfIntroScreenDisplayed = CursorUtil.columnIndex(_cursor, "intro_screen_displayed");
+                    final int _cursorIndexOfGamesSheetLastDisplayed = CursorUtil.columnIndex(_cursor, "games_sheet_last_displayed");
+                    final int _cursorIndexOfGamesKeepPlayingSheetLastDisplayed = CursorUtil.columnIndex(_cursor, "games_keep_playing_sheet_last_displayed");
+                    final int _cursorIndexOfGamesKeepPlayingSheetTimesLastDisplayed = CursorUtil.columnIndex(_cursor, "games_keep_playing_sheet_times_last_displayed");
+                    final int _cursorIndexOfProfileCoachMarkDisplayed = CursorUtil.columnIndex(_cursor, "profile_coach_mark_displayed");
+                    final int _cursorIndexOfGamesCoachMarkDisplayed = CursorUtil.columnIndex(_cursor, "games_coach_mark_displayed");
+                    final int _cursorIndexOfCollectEmojiCoachMarkDisplayed = CursorUtil.columnIndex(_cursor, "collect_emoji_coach_mark_displayed");
+                    final int _cursorIndexOfLockedEmojiCoachMarkDisplayed = CursorUtil.columnIndex(_cursor, "locked_emoji_coach_mark_displayed");
+                    final int _cursorIndexOfCrowdTwistAccountCreated = CursorUtil.columnIndex(_cursor, "crowd_twist_account_created");
+                    final int _cursorIndexOfYesterdayPointsEarnedLastDisplayed = CursorUtil.columnIndex(_cursor, "yesterday_points_earned_last_displayed");
                     final ProfileRewards _result;
                     // An empty cursor yields null here, which is turned into an error below rather
                     // than emitted.
@@ -174,7 +174,7 @@ public final class ProfileRewardsDao_Impl implements ProfileRewardsDao {
                     // A single cannot emit null, so a missing id becomes EmptyResultSetException
                     // and reaches the subscriber as an error.
                     if (_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {

@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.starlord.database.thememanifest;
 
-import reactive.ReactiveResult;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public interface ThemeManifestDao {
     /**
      * themeId is a long here, while delete takes it as a String.
      */
-    ReactiveResult<ThemeManifest> getAsset(long themeId, String name);
+    Single<ThemeManifest> getAsset(long themeId, String name);
 
     List<ThemeManifest> getAll();
 

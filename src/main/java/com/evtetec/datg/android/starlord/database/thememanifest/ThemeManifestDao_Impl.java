@@ -12,7 +12,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.evtetec.datg.android.starlord.database.Converters;
 
-import reactive.ReactiveResult;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,10 +20,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import dbutil.ColumnIndexUtil;
-import dbutil.CursorQueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room access object for the theme_manifest table. Every write runs in its own transaction, and
@@ -52,7 +52,7 @@ public final class ThemeManifestDao_Impl implements ThemeManifestDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, ThemeManifest value) {
+      public void bind(SupportSQLiteStatement stmt, ThemeManifest value) {
         if (value.getManifestId() == null) {
           stmt.bindNull(1);
         } else {
@@ -139,7 +139,7 @@ public final class ThemeManifestDao_Impl implements ThemeManifestDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, ThemeManifest value) {
+      public void bind(SupportSQLiteStatement stmt, ThemeManifest value) {
         if (value.getManifestId() == null) {
           stmt.bindNull(1);
         } else {
@@ -259,7 +259,7 @@ public final class ThemeManifestDao_Impl implements ThemeManifestDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is reused across calls. It must be released even on failure, which is
     // why the release sits in the finally block after endTransaction.
-    final SqliteStatement _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     if (assetId == null) {
       _stmt.bindNull(1);
     } else {
@@ -276,7 +276,7 @@ public final class ThemeManifestDao_Impl implements ThemeManifestDao {
   }
 
   @Override
-  public ReactiveResult<ThemeManifest> getAsset(final long timestamp, final String type) {
+  public Single<ThemeManifest> getAsset(final long timestamp, final String type) {
     final String _sql = "SELECT * FROM theme_manifest WHERE ? >= start_date AND ? <= end_date AND type == ?";
     // The SQL has three placeholders. The timestamp fills two of them, since it is compared
     // against both bounds.
@@ -306,23 +306,23 @@ public final class ThemeManifestDao_Impl implements ThemeManifestDao {
       public ThemeManifest call() throws Exception {
         // The query runs with no cancellation signal. The cursor is closed in the finally block,
         // but the statement is kept for later subscriptions.
-        final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indices are resolved by name once, before any row is read. A missing column
           // throws here instead of returning wrong data.
-          final int _cursorIndexOfManifestId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "manifest_id");
-          final int _cursorIndexOfAssetId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "asset_id");
-          final int _cursorIndexOfValue = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "value");
-          final int _cursorIndexOfType = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfFormat = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "format");
-          final int _cursorIndexOfFile = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "file");
-          final int _cursorIndexOfCategory = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "category");
-          final int _cursorIndexOfAssetType = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "asset_type");
-          final int _cursorIndexOfLastPublishedDate = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "last_published_date");
-          final int _cursorIndexOfStartDate = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "start_date");
-          final int _cursorIndexOfEndDate = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "end_date");
-          final int _cursorIndexOfId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfFileLocation = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "file_location");
+          final int _cursorIndexOfManifestId = CursorUtil.getColumnIndexOrThrow(_cursor, "manifest_id");
+          final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_id");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "format");
+          final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfAssetType = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_type");
+          final int _cursorIndexOfLastPublishedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_published_date");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFileLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "file_location");
           final ThemeManifest _result;
           // Only the first row is used. With no ORDER BY, which row that is among several matches
           // is not fixed.
@@ -442,21 +442,21 @@ public final class ThemeManifestDao_Impl implements ThemeManifestDao {
     }
     // The check runs after binding but before the query is executed.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfManifestId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "manifest_id");
-      final int _cursorIndexOfAssetId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "asset_id");
-      final int _cursorIndexOfValue = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "value");
-      final int _cursorIndexOfType = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfFormat = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "format");
-      final int _cursorIndexOfFile = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "file");
-      final int _cursorIndexOfCategory = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "category");
-      final int _cursorIndexOfAssetType = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "asset_type");
-      final int _cursorIndexOfLastPublishedDate = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "last_published_date");
-      final int _cursorIndexOfStartDate = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "start_date");
-      final int _cursorIndexOfEndDate = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "end_date");
-      final int _cursorIndexOfId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfFileLocation = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "file_location");
+      final int _cursorIndexOfManifestId = CursorUtil.getColumnIndexOrThrow(_cursor, "manifest_id");
+      final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_id");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "format");
+      final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfAssetType = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_type");
+      final int _cursorIndexOfLastPublishedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_published_date");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+      final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFileLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "file_location");
       // The list is sized from the row count. With no rows the result is an empty list, never
       // null.
       final List<ThemeManifest> _result = new ArrayList<ThemeManifest>(_cursor.getCount());
@@ -565,21 +565,21 @@ public final class ThemeManifestDao_Impl implements ThemeManifestDao {
     final String _sql = "SELECT * FROM theme_manifest";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfManifestId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "manifest_id");
-      final int _cursorIndexOfAssetId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "asset_id");
-      final int _cursorIndexOfValue = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "value");
-      final int _cursorIndexOfType = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfFormat = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "format");
-      final int _cursorIndexOfFile = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "file");
-      final int _cursorIndexOfCategory = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "category");
-      final int _cursorIndexOfAssetType = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "asset_type");
-      final int _cursorIndexOfLastPublishedDate = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "last_published_date");
-      final int _cursorIndexOfStartDate = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "start_date");
-      final int _cursorIndexOfEndDate = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "end_date");
-      final int _cursorIndexOfId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfFileLocation = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "file_location");
+      final int _cursorIndexOfManifestId = CursorUtil.getColumnIndexOrThrow(_cursor, "manifest_id");
+      final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_id");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "format");
+      final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfAssetType = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_type");
+      final int _cursorIndexOfLastPublishedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_published_date");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+      final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFileLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "file_location");
       // Capacity comes from the cursor count, so the list does not need to grow while rows are
       // added.
       final List<ThemeManifest> _result = new ArrayList<ThemeManifest>(_cursor.getCount());

@@ -18,8 +18,8 @@ import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.novacorps.player.MediaPlayer
 import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.ConcurrencyMonitorException
 import com.evtetec.datg.walkman.WalkmanException
-import g4.t_2
-import io.reactivex.disposables.a_2
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Handles all Player UI calls regarding Errors and User Feedback.
@@ -31,12 +31,12 @@ class PlayerErrorHandler(
         private val externalDisplayChecker: ExternalDisplayChecker,
         private val playerPresenter: PlayerPresenter,
         private val errorView: PlayerError.View?,
-        private val subscribeOn: t_2,
-        private val observeOn: t_2) {
+        private val subscribeOn: Scheduler,
+        private val observeOn: Scheduler) {
 
     private var mediaPlayer: MediaPlayer? = null
     private var genericError: PlayerError.Type? = null
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     private var isBuffering = false
 
     init {

@@ -4,9 +4,9 @@ import com.evtetec.datg.android.starlord.player.videoprogress.repository.VideoPr
 import com.evtetec.datg.android.starlord.player.videoprogress.service.VideoProgressService
 import com.evtetec.datg.android.starlord.startup.StartupStatus
 import com.evtetec.datg.groot.Groot
-import g4.Observable
-import g4.Scheduler
-import g4.Single
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 class VideoProgressLoader(

@@ -2,8 +2,8 @@ package com.evtetec.datg.android.starlord.common.ui.player
 
 import androidx.fragment.app.FragmentManager
 import com.evtetec.datg.nebula.pluto.model.VideoTile
-import g4.a_2
-import g4.i_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 interface AreYouStillWatching {
     enum class Action { POSITIVE, NEGATIVE }
@@ -13,7 +13,7 @@ interface AreYouStillWatching {
          * Returns a stream of the user's choice for a prompt bounded by the given timeout; the
          * caller reacts to the emitted action.
          */
-        fun show(fragmentManager: FragmentManager, timeout: a_2): i_2<Action>
+        fun show(fragmentManager: FragmentManager, timeout: Completable): Maybe<Action>
     }
 
     interface ViewDelegate {

@@ -11,8 +11,8 @@ import com.evtetec.datg.android.starlord.common.extensions.resolveNonFullscreenF
 import com.evtetec.datg.android.starlord.common.ui.ProgressView
 import com.evtetec.datg.android.starlord.player.error.PlayerError
 import com.evtetec.datg.walkman.model.TextTrack
-import g4.a_2
-import g4.i_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 interface Player {
     interface Presenter :
@@ -122,7 +122,7 @@ interface Player {
          * for them.
          */
         @Throws(IllegalAccessException::class, InstantiationException::class)
-        fun showAreYouStillWatchingPrompt(title: String, message: String, yes: String, timeout: a_2): i_2<AreYouStillWatching.Action>
+        fun showAreYouStillWatchingPrompt(title: String, message: String, yes: String, timeout: Completable): Maybe<AreYouStillWatching.Action>
     }
 
     interface ControlsPresenter {

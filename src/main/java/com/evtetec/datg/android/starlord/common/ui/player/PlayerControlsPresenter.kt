@@ -2,8 +2,8 @@ package com.evtetec.datg.android.starlord.common.ui.player
 
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.novacorps.player.MediaPlayer
-import g4.o_2
-import g4.t_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -16,15 +16,15 @@ import java.util.concurrent.TimeUnit
 open class PlayerControlsPresenter(
         protected val mediaPlayer: MediaPlayer,
         protected open val view: Player.View,
-        protected val subscribeOn: t_2 = Schedulers.io(),
-        protected val observeOn: t_2 = AndroidSchedulers.mainThread()
+        protected val subscribeOn: Scheduler = Schedulers.io(),
+        protected val observeOn: Scheduler = AndroidSchedulers.mainThread()
 ) : Player.ControlsPresenter, Player.ControlsVisibility {
     private var controlsFadeOutDisposable: Disposable? = null
 
     private fun startControlsFadeOutTimer(): Disposable {
         // Emits once after DELAY_TO_HIDE_CONTROLS seconds, for example 3 s after the last restart,
         // then hides the controls.
-        return o_2.L0(DELAY_TO_HIDE_CONTROLS, TimeUnit.SECONDS)
+        return Observable.L0(DELAY_TO_HIDE_CONTROLS, TimeUnit.SECONDS)
                 .q0(observeOn)
                 .E0(
                         { this.view.hideSystemBarsAndControls() },

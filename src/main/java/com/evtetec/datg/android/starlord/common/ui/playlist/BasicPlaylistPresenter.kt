@@ -9,7 +9,7 @@ import com.evtetec.datg.nebula.pluto.model.Video
 import com.evtetec.datg.nebula.pluto.model.module.TileGroup
 import com.evtetec.datg.nebula.profile.model.UserProfileElement
 
-import reactive.Observable
+import io.reactivex.Observable
 
 abstract class BasicPlaylistPresenter(override val collectionName: String?,
                                       private val authManager: Authentication.Manager,

@@ -7,7 +7,7 @@ import com.evtetec.datg.nebula.pluto.model.Video
 import com.evtetec.datg.nebula.pluto.model.module.TileGroup
 import com.evtetec.datg.nebula.profile.model.UserProfileElement
 
-import reactive.Observable
+import io.reactivex.Observable
 
 interface Playlist {
 

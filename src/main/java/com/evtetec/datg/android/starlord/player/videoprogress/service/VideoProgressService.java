@@ -3,7 +3,7 @@ package com.evtetec.datg.android.starlord.player.videoprogress.service;
 import com.evtetec.datg.nebula.profile.model.UserProfileElement;
 import com.evtetec.datg.rocket.Response;
 
-import g4.u_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,14 +17,14 @@ public interface VideoProgressService {
      *
      * @return the response of the clear operation
      */
-    u_2<Response> clearVideoHistory();
+    Single<Response> clearVideoHistory();
 
     /**
      * Retrieves the list of video progress from historical records.
      *
      * @return The list of user profile elements.
      */
-    u_2<List<UserProfileElement>> getVideoProgressList();
+    Single<List<UserProfileElement>> getVideoProgressList();
 
     /**
      * Saves information about video progress for future retrieval.

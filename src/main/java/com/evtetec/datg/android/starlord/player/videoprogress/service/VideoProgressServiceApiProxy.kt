@@ -8,7 +8,7 @@ import com.evtetec.datg.nebula.profile.model.UserProfileElement
 import com.evtetec.datg.nebula.profile.param.ProfileParams
 import com.evtetec.datg.rocket.Response
 import io.reactivex.schedulers.Schedulers
-import reactive.SingleResult
+import io.reactivex.Single
 
 /**
  * Concrete implementation of [VideoProgressService] that uses the [Profile] API from Nebula
@@ -48,7 +48,7 @@ class VideoProgressServiceApiProxy(
      * Clears the history for the current profile, scoped to the current brand id, which is passed
      * even when null.
      */
-    override fun clearVideoHistory(): SingleResult<Response> {
+    override fun clearVideoHistory(): Single<Response> {
         val params = ProfileParams.Builder(Guardians.profileId)
                 .brandId(Guardians.brand?.id)
                 .build()
@@ -59,12 +59,12 @@ class VideoProgressServiceApiProxy(
      * Elements with a null or blank id are dropped, and a profile with no elements yields an empty
      * list rather than an error.
      */
-    override fun getVideoProgressList(): SingleResult<List<UserProfileElement>> {
+    override fun getVideoProgressList(): Single<List<UserProfileElement>> {
         val params = ProfileParams.Builder(Guardians.profileId).build()
         return Profile.get(ProfileParams.Operation.GET_HISTORY, params).flatMap { profile ->
             val videoProgressList = profile.elements?.filter { !it.id.isNullOrBlank() } ?: emptyList()
             Groot.debug(TAG, "returning video progress list $videoProgressList")
-            SingleResult.just(videoProgressList)
+            Single.just(videoProgressList)
         }
     }
 }

@@ -6,8 +6,8 @@ import com.evtetec.datg.android.starlord.common.extensions.isPrefixSimilarTo
 import com.evtetec.datg.android.starlord.common.extensions.isWithinSearch
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.Tile
-import g4.a_2
-import g4.u_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class AppSideShowRepository(private val contentManager: Content.Manager) : SearchableRepository {
 
@@ -21,7 +21,7 @@ class AppSideShowRepository(private val contentManager: Content.Manager) : Searc
     /**
      * Iterates through pages on the shows pane until all are loaded.
      */
-    private fun getShows(page: Int = 0): a_2 {
+    private fun getShows(page: Int = 0): Completable {
         return when (page >= 0) {
             true -> {
                 return contentManager.loadAllShows(page)
@@ -44,28 +44,28 @@ class AppSideShowRepository(private val contentManager: Content.Manager) : Searc
             }
             else -> {
                 initialized = true
-                a_2.h()
+                Completable.complete()
             }
         }
     }
 
-    override fun initialize(): a_2 {
+    override fun initialize(): Completable {
         // Once loading has finished, later calls complete at once without reloading. A call made
         // while loading is still running clears the list and starts over.
         if (!initialized) {
             originalListOfTiles.clear()
             return getShows(0)
         }
-        return a_2.h()
+        return Completable.complete()
     }
 
-    override fun getUnfilteredList(): u_2<List<Tile>> {
+    override fun getUnfilteredList(): Single<List<Tile>> {
         // This hands back the live backing list rather than a snapshot.
-        return u_2.y { originalListOfTiles }
+        return Single.fromCallable { originalListOfTiles }
     }
 
-    override fun queryRepo(searchText: String): u_2<List<Tile>> {
-        return u_2.l<List<Tile>> { subscriber ->
+    override fun queryRepo(searchText: String): Single<List<Tile>> {
+        return Single.create<List<Tile>> { subscriber ->
             val list = arrayListOf<Tile>()
             // The search text is lowercased first, so the tile matchers receive lowercase input.
             // An empty query returns every tile.
