@@ -1,11 +1,13 @@
 package com.evtetec.datg.android.starlord.about;
 
-
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
+/**
+ * Injects the presenter field of an AboutFragment.
+ */
 public final class AboutFragment_MembersInjector implements MembersInjector<AboutFragment> {
   private final Provider<About.Presenter> presenterProvider;
 

@@ -1,11 +1,13 @@
 package com.evtetec.datg.android.starlord.main;
 
-
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
+/**
+ * Injects the presenter field of a MainActivity.
+ */
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
   private final Provider<Main.Presenter> presenterProvider;
 

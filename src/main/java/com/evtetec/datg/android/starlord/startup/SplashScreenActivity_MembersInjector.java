@@ -1,11 +1,13 @@
 package com.evtetec.datg.android.starlord.startup;
 
-
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
+/**
+ * Injects the presenter field of a SplashScreenActivity.
+ */
 public final class SplashScreenActivity_MembersInjector implements MembersInjector<SplashScreenActivity> {
   private final Provider<SplashScreen.Presenter> presenterProvider;
 

@@ -1,11 +1,13 @@
 package com.evtetec.datg.android.starlord.help.feedback;
 
-
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
+/**
+ * Injects the presenter field of a FeedbackActivity.
+ */
 public final class FeedbackActivity_MembersInjector implements MembersInjector<FeedbackActivity> {
   private final Provider<Feedback.Presenter> presenterProvider;
 
