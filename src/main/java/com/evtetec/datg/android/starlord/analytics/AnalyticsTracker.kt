@@ -2268,5 +2268,4 @@ class AnalyticsTracker(
  * Gives the Oops instrumentation code, or "none" when the throwable is not an Oops, is null,
  * or has no code.
  */
-val Throwable?.instrumentationCode: String
-    get() = (this as? Oops)?.instrumentationCode() ?: "none"
+fun Throwable?.getInstrumentationCode(): String = (this as? Oops)?.instrumentationCode() ?: "none"

@@ -487,24 +487,24 @@ inline fun Context.getTypedArray(res: Int, doOnTypedArray: (TypedArray) -> Unit)
 inline fun View.fadeIn() {
     visibility = View.VISIBLE
     ViewCompat.animate(this)
-            .a(1.0f)
-            .j()
+            .alpha(1.0f)
+            .start()
 }
 
 inline fun View.fadeIn(duration: Long) {
     visibility = View.VISIBLE
     // Starting from fully transparent makes the fade visible even when the view was already shown.
     alpha = 0.0f
-    ViewCompat.animate(this).a(1.0f).apply {
-        d(duration)
-        j()
+    ViewCompat.animate(this).alpha(1.0f).apply {
+        setDuration(duration)
+        start()
     }
 }
 
 inline fun View.fadeOut() = ViewCompat.animate(this)
-        .a(0.0f)
-        .l { setVisible(false) }
-        .j()
+        .alpha(0.0f)
+        .withEndAction { setVisible(false) }
+        .start()
 
 inline fun resolveNonFullscreenFlags() = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
         View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or

@@ -14,7 +14,7 @@ fun <T> Observable<T>.subscribeWithLogError(
     onError: (throwable: Throwable) -> Unit = {},
     onComplete: () -> Unit = {},
     errorMsg: String? = null
-): Disposable = F0(
+): Disposable = subscribe(
     { onEmit(it) },
     {
         // Falls back to an empty message when neither errorMsg nor the throwable's message is set.

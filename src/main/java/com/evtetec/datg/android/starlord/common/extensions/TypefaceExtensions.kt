@@ -68,7 +68,7 @@ fun MenuItem.applyTypeface(typeface: Typeface, size: Int) {
  */
 fun TabLayout.applyTypeface(typeface: Typeface) {
     // The tab views are the children of the layout's first child
-    val firstChild = getFirstChild(this) as ViewGroup
+    val firstChild = this.firstChild as ViewGroup
     (0 until firstChild.childCount).map { (firstChild.getChildAt(it) as ViewGroup) }.forEach { tab ->
         (0 until tab.childCount).map { (tab.getChildAt(it)) }.filterIsInstance<TextView>()
             .forEach { it.typeface = typeface }
