@@ -118,7 +118,7 @@ fun AppCompatActivity.setupCastMenuItemForCasting(menu: Menu,
 
     (MenuItemCompat.getActionProvider(mediaRouteMenuItem) as MediaRouteActionProvider?)?.let {
         val factory = ChromeCastDialogFactory(tracker, onShow, onDismiss)
-        it.o(factory)
+        it.setDialogFactory(factory)
     }
 
     val introductoryOverlayText = getString(R.string.cast_introductory_overlay_text)
@@ -146,10 +146,10 @@ fun Context.shouldShowCastIcon(): Boolean {
     return false
 }
 
-fun io.reactivex.disposables.a_2.subscribeToErrorSubject(castManager: CastManager, errorView: ErrorDialogView) {
+fun io.reactivex.disposables.CompositeDisposable.subscribeToErrorSubject(castManager: CastManager, errorView: ErrorDialogView) {
     // Only errors are handled; the subscription is added to this composite so it is disposed with
     // it.
-    b(castManager.castLoadingSubject.E0(
+    b(castManager.castLoadingSubject.subscribe(
             {},
             {
                 it?.message?.let { message ->

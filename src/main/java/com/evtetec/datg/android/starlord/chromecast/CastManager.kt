@@ -168,7 +168,7 @@ class CastManager(
                 authorizationWorkflow = authorizationWorkflow,
                 extras = liveLoadingManager.receiverMetadataExtras,
                 isCastConnect = true
-        ).Q(subscribeOn).E(observeOn).u {
+        ).subscribeOn(subscribeOn).E(observeOn).u {
             it.prepare()
         }
     }
@@ -241,7 +241,7 @@ class CastManager(
                 // The previous poll disposable is replaced without being disposed first, so a
                 // repeated CONNECTED state can leave an earlier poll running.
                 listenForClientDisposable = Flowable
-                    .q(250L, TimeUnit.MILLISECONDS)
+                    .debounce(250L, TimeUnit.MILLISECONDS)
                     .u(observeOn)
                     .N(subscribeOn)
                     .y()
@@ -311,8 +311,8 @@ class CastManager(
             Groot.debug(TAG, "Ending cast stream")
         }
 
-        castPlayerdisposables.b(mediaPlayerSingle
-            .Q(subscribeOn)
+        castPlayerdisposables.add(mediaPlayerSingle
+            .subscribeOn(subscribeOn)
             .E(observeOn)
             .u {
                 Groot.debug(TAG, "Preparing $playerType player")
@@ -405,7 +405,7 @@ class CastManager(
                 sessionMetaData = null
                 currentVideo = null
                 startTime = 0L
-                castListeningdisposables.e()
+                castListeningdisposables.clear()
             }
         }
     }
@@ -421,9 +421,9 @@ class CastManager(
     }
 
     private fun startCastListeners() {
-        castListeningdisposables.b(
+        castListeningdisposables.add(
             castListeningSubject.remoteUpdateSubject
-                .I0(subscribeOn)
+                .subscribeOn(subscribeOn)
                 .q0(observeOn)
                 .M { it == RemoteMediaEvent.STATUS_UPDATED || it == RemoteMediaEvent.METADATA_UPDATED }
                 .E0({
@@ -451,9 +451,9 @@ class CastManager(
                 })
         )
 
-        castListeningdisposables.b(
+        castListeningdisposables.add(
             castListeningSubject.castProgressSubject
-                .I0(subscribeOn)
+                .subscribeOn(subscribeOn)
                 .q0(observeOn)
                 .E0({
                     // Every progress tick persists the position of the current session.
@@ -494,7 +494,7 @@ class CastManager(
             Groot.debug(TAG, "Cast is still connecting, wait for it to connect.")
 
             castStateDisposable = castListeningSubject.castStateSubject
-                .I0(subscribeOn)
+                .subscribeOn(subscribeOn)
                 .q0(observeOn)
                 .E0({ it ->
 
@@ -559,7 +559,7 @@ class CastManager(
 
                 castListeningSubject
                     .castStateSubject
-                    .q0(observeOn)
+                    .observeOn(observeOn)
                     .I0(subscribeOn)
                     .E0({ state: Int ->
                         handleCastState(state)
@@ -569,7 +569,7 @@ class CastManager(
 
                 castListeningSubject
                     .castSessionStateSubject
-                    .I0(subscribeOn)
+                    .subscribeOn(subscribeOn)
                     .q0(observeOn)
                     .E0({
                         handleSessionState(it.second)
@@ -716,7 +716,7 @@ class CastManager(
 
         // This disposable is not tracked, so ending the session does not cancel the layout load.
         liveLoadingManager.liveLayoutSingle.run {
-            Q(subscribeOn)
+            subscribeOn(subscribeOn)
                 .E(observeOn)
                 .O({
                     setupLiveMediaPlayer(it)
@@ -777,7 +777,7 @@ class CastManager(
     }
 
     private fun stopCasting() {
-        castPlayerdisposables.e()
+        castPlayerdisposables.clear()
     }
 
     /**

@@ -28,7 +28,7 @@ class ImagesCacheWarmer(private val context: Context) {
         return if (images.isEmpty()) {
             // Emitting one null item means subscribers still get a value and completion when there
             // is nothing to download.
-            Observable.k0(null)
+            Observable.just(null)
         } else {
             // Downloads start together, but results are emitted in list order, background first
             // and then hero images.
@@ -73,14 +73,14 @@ class ImagesCacheWarmer(private val context: Context) {
         val homeHeroImages: List<Image>? = show?.getHeroTheme()?.getHomeHeroImages()
         // The u0 handler turns any download failure into a null item, so a failed image never
         // errors the caller's stream.
-        val images = concat(startImagesDownload(show, homeHeroImages)).u0 { null }
+        val images = concat(startImagesDownload(show, homeHeroImages)).onErrorReturn { null }
         return images
     }
 
     fun downloadShowDetailsImages(show: Layout?): Observable<File> {
         val showDetailsHeroImages = show?.getHeroTheme()?.getShowDetailsHeroImages()
         // Same flow as the Home images, but using the show-details set of hero images.
-        val images = concat(startImagesDownload(show, showDetailsHeroImages)).u0 { null }
+        val images = concat(startImagesDownload(show, showDetailsHeroImages)).onErrorReturn { null }
         return images
     }
 }

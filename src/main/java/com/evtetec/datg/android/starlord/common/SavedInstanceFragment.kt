@@ -50,7 +50,7 @@ class SavedInstanceFragment : Fragment() {
                 // Added without a view, under TAG, so that later lookups can find it.
                 fragmentManager.beginTransaction()
                         .add(fragment, SavedInstanceFragment.TAG)
-                        .i()
+                        .commitAllowingStateLoss()
             }
 
             return fragment

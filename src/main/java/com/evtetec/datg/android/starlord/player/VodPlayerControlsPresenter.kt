@@ -35,8 +35,8 @@ internal class VodPlayerControlsPresenter(
     private val analyticsTracker: AnalyticsTracker,
     private val calculateAdMarker: (List<AdBreak>, Int, Boolean) -> List<Int>,
     private val isClientSideVodRequired: Boolean = Guardians.getClientSideVodRequired(),
-    subscribeOn: Scheduler = Schedulers.c(),
-    observeOn: Scheduler = AndroidSchedulers.a()
+    subscribeOn: Scheduler = Schedulers.io(),
+    observeOn: Scheduler = AndroidSchedulers.mainThread()
 ) : PlayerControlsPresenter(mediaPlayer, view, subscribeOn, observeOn), VodPlayer.ControlsPresenter {
 
     private var addisposables = CompositeDisposable()
@@ -64,7 +64,7 @@ internal class VodPlayerControlsPresenter(
 
     private fun subscribeToPositionUpdate(): Disposable {
         return mediaPlayer.positionUpdatedObservable()
-            .N0(BackpressureStrategy.DROP)
+            .toFlowable(BackpressureStrategy.DROP)
             .N(subscribeOn)
             .u(observeOn)
             .J { position ->
@@ -77,7 +77,7 @@ internal class VodPlayerControlsPresenter(
     }
 
     private fun subscribeToAdEvents() {
-        addisposables.b(mediaPlayer.ads.adBreakCompletedObservable()
+        addisposables.add(mediaPlayer.ads.adBreakCompletedObservable()
             .I0(subscribeOn)
             .q0(observeOn)
             .E0({
@@ -104,7 +104,7 @@ internal class VodPlayerControlsPresenter(
                 )
             }))
 
-        addisposables.b(mediaPlayer.ads.adBreakStartedObservable()
+        addisposables.add(mediaPlayer.ads.adBreakStartedObservable()
             .I0(subscribeOn)
             .q0(observeOn)
             .E0({
@@ -128,7 +128,7 @@ internal class VodPlayerControlsPresenter(
                 )
             }))
 
-        addisposables.b(mediaPlayer.ads.adBreakProgressObservable()
+        addisposables.add(mediaPlayer.ads.adBreakProgressObservable()
             .N0(BackpressureStrategy.DROP)
             .N(subscribeOn)
             .u(observeOn)
@@ -155,7 +155,7 @@ internal class VodPlayerControlsPresenter(
                 )
             })
 
-        addisposables.b(
+        addisposables.add(
             mediaPlayer.ads.adStartedObservable()
                 .I0(subscribeOn)
                 .q0(observeOn)
@@ -257,7 +257,7 @@ internal class VodPlayerControlsPresenter(
     override fun destroy() {
         Groot.debug(TAG, "destroy")
         positionUpdatedDisposable.dispose()
-        addisposables.e()
+        addisposables.clear()
     }
 
     override fun startAutoUpdatingVideoPosition() {

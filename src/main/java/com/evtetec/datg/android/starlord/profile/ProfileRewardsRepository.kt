@@ -11,15 +11,15 @@ import java.util.Date
 class ProfileRewardsRepository(private val profileRewardsDao: ProfileRewardsDao) : ProfileRewards.Repository {
 
     override fun getCoachMarkDisplayed(type: ProfileRewards.CoachMarkType, profileId: Long): Single<Boolean> {
-        return getProfileRewardsData(profileId).B { CoachMarkFlag -> getCoachMarkFlag(CoachMarkFlag, type) }
+        return getProfileRewardsData(profileId).map { CoachMarkFlag -> getCoachMarkFlag(CoachMarkFlag, type) }
     }
 
     override fun getCrowdTwistAccount(profileId: Long): Single<Boolean> {
-        return getProfileRewardsData(profileId).B { dbResult -> dbResult.crowdTwistAccountCreated }
+        return getProfileRewardsData(profileId).map { dbResult -> dbResult.crowdTwistAccountCreated }
     }
 
     override fun getIntroScreenDisplayedDate(profileId: Long): Maybe<Date> {
-        return getProfileRewardsData(profileId).w { dbResult ->
+        return getProfileRewardsData(profileId).flatMapMaybe { dbResult ->
             if (dbResult.introScreenDisplayed == 0L) {
                 Maybe.empty<Date>()
             } else {
@@ -31,48 +31,48 @@ class ProfileRewardsRepository(private val profileRewardsDao: ProfileRewardsDao)
     override fun getKeepPlayingGamesSheetLastDisplayed(profileId: Long): Single<Date> {
         // Unlike the intro screen date, the stored millis are wrapped as they are, with no check
         // for 0.
-        return getProfileRewardsData(profileId).B { dbResult -> Date(dbResult.gamesKeepPlayingSheetLastDisplayed) }
+        return getProfileRewardsData(profileId).map { dbResult -> Date(dbResult.gamesKeepPlayingSheetLastDisplayed) }
     }
 
     override fun getKeepPlayingGamesSheetTimesLastDisplayed(profileId: Long): Single<Int> {
-        return getProfileRewardsData(profileId).B { dbResult -> dbResult.gamesKeepPlayingSheetTimesLastDisplayed }
+        return getProfileRewardsData(profileId).map { dbResult -> dbResult.gamesKeepPlayingSheetTimesLastDisplayed }
     }
 
     override fun getRewardsFeatureState(profileId: Long): Single<Boolean> {
-        return getProfileRewardsData(profileId).B { dbResult -> dbResult.rewardsState }
+        return getProfileRewardsData(profileId).map { dbResult -> dbResult.rewardsState }
     }
 
     override fun getRewardsGamesSheetLastDisplayed(profileId: Long): Single<Date> {
-        return getProfileRewardsData(profileId).B { dbResult -> Date(dbResult.gamesSheetLastDisplayed) }
+        return getProfileRewardsData(profileId).map { dbResult -> Date(dbResult.gamesSheetLastDisplayed) }
     }
 
     override fun getYesterdaysPointsEarnedLastDisplayed(profileId: Long): Single<Date> {
-        return getProfileRewardsData(profileId).B { dbResult -> Date(dbResult.yesterdayPointsEarnedLastDisplayed) }
+        return getProfileRewardsData(profileId).map { dbResult -> Date(dbResult.yesterdayPointsEarnedLastDisplayed) }
     }
 
     override fun saveCoachMarkDisplayed(type: ProfileRewards.CoachMarkType, profileId: Long, coachMarkDisplayed: Boolean): Completable {
         // Every save reads the whole row, changes one field and writes the row back, so the other
         // flags and dates are kept.
         return getProfileRewardsData(profileId)
-                .q { dbResult -> setCoachMarkFlag(dbResult, type, coachMarkDisplayed) }
+                .doOnSuccess { dbResult -> setCoachMarkFlag(dbResult, type, coachMarkDisplayed) }
                 .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
     override fun saveCrowdTwistAccount(profileId: Long, crowdTwistAccount: Boolean): Completable {
         return getProfileRewardsData(profileId)
-                .q { dbResult -> dbResult.crowdTwistAccountCreated = crowdTwistAccount }
+                .doOnSuccess { dbResult -> dbResult.crowdTwistAccountCreated = crowdTwistAccount }
                 .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
     override fun saveIntroScreenDisplayedDate(profileId: Long, date: Date): Completable {
         return getProfileRewardsData(profileId)
-                .q { dbResult -> dbResult.introScreenDisplayed = date.time }
+                .doOnSuccess { dbResult -> dbResult.introScreenDisplayed = date.time }
                 .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
     override fun saveKeepPlayingGamesSheetLastDisplayed(profileId: Long, date: Date): Completable {
         return getProfileRewardsData(profileId)
-                .q { dbResult ->
+                .doOnSuccess { dbResult ->
                     if (daysBefore(Date(dbResult.gamesKeepPlayingSheetLastDisplayed), date) == 0) {
                         dbResult.gamesKeepPlayingSheetTimesLastDisplayed = dbResult.gamesKeepPlayingSheetTimesLastDisplayed + 1
                     } else {
@@ -87,25 +87,25 @@ class ProfileRewardsRepository(private val profileRewardsDao: ProfileRewardsDao)
 
     override fun saveRewardsFeatureState(profileId: Long, rewardsState: Boolean): Completable {
         return getProfileRewardsData(profileId)
-                .q { dbResult -> dbResult.rewardsState = rewardsState }
+                .doOnSuccess { dbResult -> dbResult.rewardsState = rewardsState }
                 .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
     override fun saveRewardsGamesSheetLastDisplayed(profileId: Long, date: Date): Completable {
         return getProfileRewardsData(profileId)
-                .q { dbResult -> dbResult.gamesSheetLastDisplayed = date.time }
+                .doOnSuccess { dbResult -> dbResult.gamesSheetLastDisplayed = date.time }
                 .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
     override fun saveYesterdaysPointsEarnedLastDisplayed(profileId: Long, date: Date): Completable {
         return getProfileRewardsData(profileId)
-                .q { dbResult -> dbResult.yesterdayPointsEarnedLastDisplayed = date.time }
+                .doOnSuccess { dbResult -> dbResult.yesterdayPointsEarnedLastDisplayed = date.time }
                 .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
     // Falls back to a fresh row for this profile when the lookup fails
     private fun getProfileRewardsData(profileId: Long): Single<ProfileRewardsData> {
-        return profileRewardsDao.getProfileRewardsDataById(profileId).G {
+        return profileRewardsDao.getProfileRewardsDataById(profileId).onErrorReturn {
             // The id is set so that a later write lands on this profile's row instead of an
             // unrelated one.
             ProfileRewardsData().also { it.id = profileId }

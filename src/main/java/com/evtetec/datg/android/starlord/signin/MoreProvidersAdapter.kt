@@ -37,7 +37,7 @@ internal class MoreProvidersAdapter(private val presenter: MoreProviders.Present
         }
     }
 
-    class ViewHolder(view: View) : RecyclerView.c0_2(view) {
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val name: TextView = view.findViewById(R.id.name)
     }
 }

@@ -110,7 +110,7 @@ abstract class CastControllerPresenter(
      * The page-exit subscription is released separately because it is not held in castdisposables.
      */
     override fun destroy() {
-        castdisposables.e()
+        castdisposables.clear()
         pageExitDisposable?.dispose()
     }
 
@@ -142,15 +142,15 @@ abstract class CastControllerPresenter(
 
         // DROP discards remote updates that arrive faster than the main thread handles them; only
         // the latest state matters for the view.
-        castdisposables.b(castListeningSubject.remoteUpdateSubject
-            .I0(subscribeOn)
+        castdisposables.add(castListeningSubject.remoteUpdateSubject
+            .subscribeOn(subscribeOn)
             .N0(BackpressureStrategy.DROP)
             .u(observeOn)
             .I { handleRemoteUpdate(it) }
         )
 
-        castdisposables.b(castListeningSubject.castSessionStateSubject
-            .I0(subscribeOn)
+        castdisposables.add(castListeningSubject.castSessionStateSubject
+            .subscribeOn(subscribeOn)
             .q0(observeOn)
             .M { (_, state) -> state == CastSessionState.SESSION_ENDING || state == CastSessionState.SESSION_ENDED }
             .E0({

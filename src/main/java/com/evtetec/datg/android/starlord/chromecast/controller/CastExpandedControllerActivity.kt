@@ -56,7 +56,7 @@ open class CastExpandedControllerActivity : CommonBaseActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setUpSupportActionBar(toolbar)
         activityToolbar = findViewById(R.id.toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         findViewById<Toolbar>(R.id.toolbar)?.setNavigationIcon(R.drawable.ic_expand_less)
     }
 
@@ -76,11 +76,11 @@ open class CastExpandedControllerActivity : CommonBaseActivity() {
             // the result is kept so it can be removed when finishing.
             fragment = fragmentChooser.getExpandedFragment(castContext)
 
-        supportFragmentManager.m().apply {
+        supportFragmentManager.beginTransaction().apply {
             // Asserted non-null: the container cannot be filled without a fragment, so a null from
             // the chooser fails here.
-            b(R.id.controlsContainerView, fragment!!)
-        }.h()
+            add(R.id.controlsContainerView, fragment!!)
+        }.commit()
 
         // Runs after setContentView, because the toolbar is looked up in the inflated layout.
         setupToolbar()
@@ -116,9 +116,9 @@ open class CastExpandedControllerActivity : CommonBaseActivity() {
             // saved for restoring.
             isFinishing -> {
                 fragment?.let { fragment ->
-                    supportFragmentManager.m().apply {
-                        p(fragment)
-                    }.h()
+                    supportFragmentManager.beginTransaction().apply {
+                        remove(fragment)
+                    }.commit()
                 }
             }
         }

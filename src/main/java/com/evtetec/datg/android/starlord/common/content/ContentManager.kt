@@ -96,7 +96,7 @@ class ContentManager(
         return if (context.isNotConnected()) {
             Single.error<List<MenuItem>>(NotConnectedToInternetException())
         } else {
-            contentService.getChannels().B {
+            contentService.getChannels().map {
                 // Inside the filter lambda, "it" is the MenuItem, which shadows the outer result.
                 it.items?.filter {
                     isValidChannel(it) &&
@@ -113,7 +113,7 @@ class ContentManager(
         } else {
             // An empty channel list gives a null layout instead of an error, and the first-channel
             // load is skipped.
-            loadChannels().u { channels ->
+            loadChannels().flatMap { channels ->
                 if (channels.isEmpty()) {
                     Single.just<Pair<List<MenuItem>?, Layout?>>(Pair(channels, null))
                 } else {
@@ -138,7 +138,7 @@ class ContentManager(
             // The profile-creation layout is fetched and its first ImageList module is returned.
             // If there is no such module, an error value is returned instead, so the cast below
             // only ever sees an ImageList.
-            contentService.getProfileCreation().u {
+            contentService.getProfileCreation().flatMap {
                 val module = it.modules?.find { it is ImageList }
                 if (module == null) {
                     Single.error<LayoutModule>(Throwable("ImageList cannot be found"))
@@ -367,7 +367,7 @@ class ContentManager(
             Single.error<String?>(NotConnectedToInternetException())
         } else {
             // A missing player module gives a successful null URL, not an error.
-            contentService.getVideoModule(videoId).u {
+            contentService.getVideoModule(videoId).flatMap {
                 val playerModule = getPlayerModule(it)
                 Single.just<String?>(playerModule?.resource)
             }
@@ -438,14 +438,14 @@ class ContentManager(
      * list. A layout with null modules is filtered out.
      */
     private fun getAllShows(page: Int = 0): Single<List<Tile>> {
-        return contentService.getAllShows(page).t {
+        return contentService.getAllShows(page).flatMapObservable {
             it.modules != null
         }.q {
             it.modules
         }.M {
             it is TileGroup && isNotNullOrEmpty(it.tiles)
         }.Q {
-            Observable.d0((it as TileGroup).tiles)
+            Observable.fromIterable((it as TileGroup).tiles)
         }.O0()
     }
 
@@ -504,7 +504,7 @@ class ContentManager(
 
         // The result pairs the full channel list with the selected channel's layout. It goes
         // through loadLayout, so it shares the URL-keyed cache and the connectivity check.
-        return loadLayout(selectedChannel.resource, customPageSize).B { Pair(channels, it) }
+        return loadLayout(selectedChannel.resource, customPageSize).map { Pair(channels, it) }
     }
 
     companion object {

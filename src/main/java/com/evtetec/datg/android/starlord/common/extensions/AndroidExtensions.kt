@@ -162,7 +162,7 @@ inline val Context.isConnected: Boolean get() {
     return activeNetwork != null && activeNetwork.isConnected
 }
 
-inline val Context.isNotConnected: Boolean get() = !isConnected
+inline fun Context.isNotConnected(): Boolean = !isConnected
 
 inline val Context.connectivityManager
     get() = this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -52,7 +52,7 @@ class ThemeManifestManager(
             // started above finish later and add their own assets to the cache when done.
             updateCache()
 
-            disposables.e()
+            disposables.clear()
         }
     }
 
@@ -136,8 +136,8 @@ class ThemeManifestManager(
 
     fun storeAssets(assets: List<ThemeManifest>?) {
         assets?.let { nonNullAssets ->
-            disposables.b(storeThemeAsset(nonNullAssets)
-                    .f(Observable.fromIterable(nonNullAssets))
+            disposables.add(storeThemeAsset(nonNullAssets)
+                    .andThen(Observable.fromIterable(nonNullAssets))
                     .Y {
                         downloadAndStoreAssetFileLocally(it)
                     }

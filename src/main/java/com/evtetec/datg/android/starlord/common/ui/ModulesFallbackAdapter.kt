@@ -19,5 +19,5 @@ class ModulesFallbackAdapter(@LayoutRes val fallbackCopyRes: Int = R.layout.item
     override fun getItemCount() = 1
     override fun onBindViewHolder(holder: ViewHolder, position: Int) = Unit
 
-    class ViewHolder(view: View) : RecyclerView.c0_2(view)
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
 }

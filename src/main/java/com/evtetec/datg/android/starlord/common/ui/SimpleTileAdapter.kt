@@ -40,7 +40,7 @@ class SimpleTileAdapter(
      */
     private fun showLoadingAndNavigate(tile: Tile, position: Int) {
         presenter.navigate(tile, position)
-            .E0(
+            .subscribe(
                 {
                     presenter.handleNavigation()
                 },

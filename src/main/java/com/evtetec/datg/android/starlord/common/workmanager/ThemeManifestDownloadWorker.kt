@@ -32,7 +32,7 @@ class ThemeManifestDownloadWorker(context: Context, workerParams: WorkerParamete
         return try {
             // Pluto and e() are called synchronously here, which is acceptable because doWork runs
             // on a background thread.
-            val manifest = Pluto.requestThemeManifest().e()
+            val manifest = Pluto.requestThemeManifest().blockingGet()
             manifestManager.saveManifest(manifest)
             Result.success()
         } catch (e: Exception) {

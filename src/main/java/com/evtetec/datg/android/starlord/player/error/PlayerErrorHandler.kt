@@ -44,9 +44,9 @@ class PlayerErrorHandler(
     }
 
     private fun addBufferingObservable(player: MediaPlayer) {
-        disposables.b(player
+        disposables.add(player
                 .bufferingUpdateObservable()
-                .I0(subscribeOn)
+                .subscribeOn(subscribeOn)
                 .q0(observeOn)
                 .subscribeWithLogError(TAG, { percent ->
                     Groot.debug(TAG, "Buffering $percent")
@@ -117,7 +117,7 @@ class PlayerErrorHandler(
             // Clearing drops the error, connection, buffering and external display subscriptions,
             // so after one media error no further player or connection events reach this handler
             // until init is called again.
-            disposables.e()
+            disposables.clear()
             // If init was never called, or reset ran, there is no generic error type, so playback
             // pauses without any error being shown.
             genericError?.let {
@@ -161,7 +161,7 @@ class PlayerErrorHandler(
         if (mediaPlayer == null) {
             // A null player means the handler is being reset, so every listener tied to the
             // previous player is dropped.
-            disposables.e()
+            disposables.clear()
         } else {
             // The flag is reset so the buffering state of a previous player cannot trigger a no
             // connectivity error on the new one.
@@ -179,9 +179,9 @@ class PlayerErrorHandler(
      */
     private fun setupConnectionChangeListener() {
         Groot.debug(TAG, "setupConnectionChangeListener()")
-        disposables.b(connectionManager
+        disposables.add(connectionManager
                 .connectionObservable()
-                .I0(subscribeOn)
+                .subscribeOn(subscribeOn)
                 .q0(observeOn)
                 .subscribeWithLogError(TAG, { connectedTo ->
                     Groot.debug(TAG, "connectionChange -> connectedTo:$connectedTo")
@@ -200,7 +200,7 @@ class PlayerErrorHandler(
     private fun setupErrorObservable(player: MediaPlayer) {
         val errorDisposable = player
                 .errorObservable()
-                .I0(subscribeOn)
+                .subscribeOn(subscribeOn)
                 .q0(observeOn)
                 .subscribeWithLogError(TAG, { e ->
                     when {
@@ -237,19 +237,19 @@ class PlayerErrorHandler(
                         }
                     }
                 })
-        disposables.b(errorDisposable)
+        disposables.add(errorDisposable)
     }
 
     private fun setupExternalDisplayCheck() {
-        disposables.b(externalDisplayChecker
+        disposables.add(externalDisplayChecker
                 .externalDisplayConnectedObservable()
-                .I0(subscribeOn)
+                .subscribeOn(subscribeOn)
                 .q0(observeOn)
                 .E0({
                     Groot.debug(TAG, "External display detected.")
                     // The same clearing also disposes the subscription that is running this
                     // callback, so the external display error is reported once per init.
-                    disposables.e()
+                    disposables.clear()
                     playerPresenter.pausePlayback()
                     playerPresenter.trackError(createError(R.string.video_error_external_display, errorCode = ErrorCode.EXTERNAL_DISPLAY_NOT_SUPPORTED), true)
                     errorView?.onError(PlayerError.Type.EXTERNAL_DISPLAY)

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.graphics.drawable.ColorDrawable
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
-import i0.a_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 class ScrimAnimator(
     collapsingLayout: CollapsingToolbarLayout,
@@ -20,7 +20,7 @@ class ScrimAnimator(
      */
     private var scrimAnimator = ValueAnimator.ofObject(ArgbEvaluator(), expandedColor, collapsedColor).apply {
         duration = collapsingLayout.scrimAnimationDuration
-        interpolator = a_2()
+        interpolator = FastOutSlowInInterpolator()
         addUpdateListener { valueAnimator -> tabLayout.setBackgroundColor(valueAnimator.animatedValue as Int) }
     }
 

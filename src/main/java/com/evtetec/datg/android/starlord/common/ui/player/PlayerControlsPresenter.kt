@@ -24,7 +24,7 @@ open class PlayerControlsPresenter(
     private fun startControlsFadeOutTimer(): Disposable {
         // Emits once after DELAY_TO_HIDE_CONTROLS seconds, for example 3 s after the last restart,
         // then hides the controls.
-        return Observable.L0(DELAY_TO_HIDE_CONTROLS, TimeUnit.SECONDS)
+        return Observable.timer(DELAY_TO_HIDE_CONTROLS, TimeUnit.SECONDS)
                 .q0(observeOn)
                 .E0(
                         { this.view.hideSystemBarsAndControls() },

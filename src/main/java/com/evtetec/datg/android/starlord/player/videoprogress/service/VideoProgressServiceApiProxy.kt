@@ -35,7 +35,7 @@ class VideoProgressServiceApiProxy(
                 .build()
 
         Profile.add(ProfileParams.Operation.ADD_VIDEO_TO_HISTORY, params)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     Groot.debug(TAG, "Video progress saved")
                 }, {

@@ -25,7 +25,7 @@ class AppSideShowRepository(private val contentManager: Content.Manager) : Searc
         return when (page >= 0) {
             true -> {
                 return contentManager.loadAllShows(page)
-                    .v { tiles ->
+                    .flatMapCompletable { tiles ->
                         val nextPage = when (tiles.isNotNullOrEmpty()) {
                             true -> {
                                 Groot.debug(TAG, "Adding tiles for page: $page")
