@@ -149,7 +149,7 @@ fun Context.shouldShowCastIcon(): Boolean {
 fun io.reactivex.disposables.CompositeDisposable.subscribeToErrorSubject(castManager: CastManager, errorView: ErrorDialogView) {
     // Only errors are handled; the subscription is added to this composite so it is disposed with
     // it.
-    b(castManager.castLoadingSubject.subscribe(
+    add(castManager.castLoadingSubject.subscribe(
             {},
             {
                 it?.message?.let { message ->
