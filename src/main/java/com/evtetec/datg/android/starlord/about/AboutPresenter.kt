@@ -53,7 +53,7 @@ class AboutPresenter(
      */
     override fun gotToNielsenLink() {
         analyticsTracker.trackSimpleScreenClick(SCREEN_NAME, "Nielsen Measurements")
-        Nielsen.getOptOutUrl()?.let {
+        Nielsen.optOutUrl?.let {
             Groot.debug(TAG, "NielsenOptOutUrl = $it")
             // A null or empty opt-out URL opens nothing; the URL is still logged when it is
             // non-null.

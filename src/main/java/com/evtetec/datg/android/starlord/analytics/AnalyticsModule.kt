@@ -43,7 +43,7 @@ class AnalyticsModule {
     @Provides
     @Singleton
     fun provideNewRelicConfigurationFactory(context: Context): NewRelicConfigurationFactory =
-        NewRelicConfigurationFactory(context, context.getString(R.string.new_relic_token), Guardians.getProfileId())
+        NewRelicConfigurationFactory(context, context.getString(R.string.new_relic_token), Guardians.profileId)
 
     /**
      * A single shared advertiser id stream, injected into the Omniture tracker.

@@ -45,7 +45,7 @@ class CastButtonPresenter(
         subscribeToErrorSubject(castdisposables, castManager, castButtonView)
     }
 
-    override fun isCasting(): Boolean = castManager.isCastingStream
+    override fun isCasting(): Boolean = castManager.isCastingStream()
 
     override fun stopCastListeners() {
         castdisposables.clear()

@@ -196,7 +196,7 @@ class CastManager(
         // The Nielsen opt-out key is stored as "1" or "0", and the device id falls back to an
         // empty string when no session device is known.
         if (Guardians.isNielsenEnabled()) {
-            mediaMetadata.putString("kGCKMetadataNlsKeyOptout", if (Nielsen.getOptOutStatus()) "1" else "0")
+            mediaMetadata.putString("kGCKMetadataNlsKeyOptout", if (Nielsen.optOutStatus) "1" else "0")
             mediaMetadata.putString("kGCKMetadataNlsKeyDeviceID", "${currentSession?.castDevice?.deviceId ?: ""}")
         }
 
@@ -731,19 +731,19 @@ class CastManager(
     private fun getMetadata(): MediaMetadata {
         val metadata = MediaMetadata()
 
-        liveLoadingManager.getRatioImage()?.let {
+        liveLoadingManager.ratioImage?.let {
             metadata.addImage(WebImage(Uri.parse(it)))
         }
 
-        liveLoadingManager.getSquareImage()?.let {
+        liveLoadingManager.squareImage?.let {
             metadata.addImage(WebImage(Uri.parse(it)))
         }
 
-        metadata.putString(MediaMetadata.KEY_TITLE, liveLoadingManager.getMetadataTitle())
-        metadata.putString(MediaMetadata.KEY_SUBTITLE, liveLoadingManager.getMetadataSubtitle())
+        metadata.putString(MediaMetadata.KEY_TITLE, liveLoadingManager.metadataTitle)
+        metadata.putString(MediaMetadata.KEY_SUBTITLE, liveLoadingManager.metadataSubtitle)
 
         if (Guardians.isNielsenEnabled()) {
-            metadata.putString("kGCKMetadataNlsKeyOptout", if (Nielsen.getOptOutStatus()) "1" else "0")
+            metadata.putString("kGCKMetadataNlsKeyOptout", if (Nielsen.optOutStatus) "1" else "0")
             metadata.putString("kGCKMetadataNlsKeyDeviceID", "${currentSession?.castDevice?.deviceId ?: ""}")
         }
 

@@ -30,7 +30,7 @@ abstract class AppLifecycleCallback(
     private fun hasWebViewOpened(activity: Activity): Boolean {
         return when (activity) {
             is MoreProviders.View -> activity.isWebViewOpened()
-            is ProviderSelection.View -> activity.isWebViewOpened()
+            is ProviderSelection.View -> activity.isWebViewOpened
             else -> false
         }
     }

@@ -655,7 +655,7 @@ open class BaseNavigator(
             return false
         }
 
-        castManager.setAnalyticsTracker(analyticsTracker)
+        castManager.analyticsTracker = analyticsTracker
 
         // Emitted before casting starts so observers get the player data even if startCasting
         // later fails. The subject completes only when casting did not start; on success it stays

@@ -51,7 +51,7 @@ class ContentAvailabilityChecker(
 
         // Expiry is checked first, so an expired gated video reports EXPIRED even when the user is
         // signed in.
-        if (video.isGated) when (authenticationManager.isAuthenticated()) {
+        if (video.isGated()) when (authenticationManager.isAuthenticated) {
             true -> return Single.just(ContentAvailability(videoPlayer, OK))
             false -> return Single.just(ContentAvailability(videoPlayer, NOT_AUTHENTICATED))
         }

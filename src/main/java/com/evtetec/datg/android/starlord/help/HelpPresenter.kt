@@ -97,7 +97,7 @@ class HelpPresenter(private val contentManager: Content.Manager,
             issues.addAll(savedInstanceState.getParcelableArrayList<HelpIssue>(EXTRA_ISSUES)!!)
             // Only tablets show a selected topic beside the list, so only they save and restore
             // the selection.
-            if (context.isTablet()) {
+            if (context.isTablet) {
                 savedInstanceState.getParcelable<HelpIssue?>(EXTRA_SELECTED_ISSUE_ID)?.let { selectIssue(it) }
             }
         }
@@ -105,14 +105,14 @@ class HelpPresenter(private val contentManager: Content.Manager,
 
     override fun saveInstanceState(bundle: Bundle?) {
         super<Help.Presenter>.saveInstanceState(bundle)
-        if (selectedIssue != null && context.isTablet()) {
+        if (selectedIssue != null && context.isTablet) {
             bundle?.putParcelable(EXTRA_SELECTED_ISSUE_ID, selectedIssue)
         }
         bundle?.putParcelableArrayList(EXTRA_ISSUES, issues)
     }
 
     override fun selectIssue(issue: HelpIssue, navigate: Boolean) {
-        if (context.isTablet()) {
+        if (context.isTablet) {
             view.showTopic(issue, navigate)
         } else if (navigate) {
             // On phones, navigating leaves this page for a separate question screen, so the exit
@@ -123,7 +123,7 @@ class HelpPresenter(private val contentManager: Content.Manager,
         selectedIssue = issue
         // A tablet selection without navigating still counts as a click, since the topic is shown
         // in place.
-        if (navigate || context.isTablet()) {
+        if (navigate || context.isTablet) {
             analyticsTracker.trackClick(issue.title, analyticsLayoutData)
         }
     }

@@ -110,7 +110,7 @@ class LivePresenter(
     }
 
     private fun checkAuthentication() {
-        val authenticationStatusSubscription1 = authenticationManager.isAuthenticatedObserver()
+        val authenticationStatusSubscription1 = authenticationManager.isAuthenticatedObserver
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe({isAuthenticated ->
@@ -191,7 +191,7 @@ class LivePresenter(
                 when {
                     // An empty affiliate list wins over the selection check, so such distributors
                     // get the station changer even when nothing was selected.
-                    affiliatesManager.getDistributorAffiliates().isEmpty() -> {
+                    affiliatesManager.distributorAffiliates.isEmpty() -> {
                         Groot.debug(TAG, "affiliate list is empty for this distributor, showing station changer")
                         view.showStationChanger()
                     }
@@ -228,7 +228,7 @@ class LivePresenter(
     private fun locationAndAuthenticationObserver(): Observable<Boolean> {
         return Observable.combineLatest(
             hardwareLocationManager.permissionAndLocationEnabledObserver(),
-            authenticationManager.isAuthenticatedObserver()
+            authenticationManager.isAuthenticatedObserver
         ) { locationEnabled, isAuthenticated -> locationEnabled && isAuthenticated }
     }
 

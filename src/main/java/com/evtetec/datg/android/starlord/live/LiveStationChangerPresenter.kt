@@ -93,12 +93,12 @@ class LiveStationChangerPresenter(
         } else {
             // show station changer
             multipleAffiliatesView.updateAffiliates(affiliatesManager.affiliates.filter { it.isChannelAvailable() },
-                    affiliatesManager.getSelectedAffiliate())
+                    affiliatesManager.selectedAffiliate)
         }
     }
 
     private fun setupReloadOnSignOut() {
-        authenticationSubscription = authenticationManager.isAuthenticatedObserver().subscribeOn(subscribeOn)
+        authenticationSubscription = authenticationManager.isAuthenticatedObserver.subscribeOn(subscribeOn)
                 .observeOn(observeOn).subscribe({
             // Reacts only to a false value; becoming authenticated triggers nothing.
             if (!it) {
@@ -113,12 +113,12 @@ class LiveStationChangerPresenter(
 
         // Re-selecting the current affiliate skips the distributor check and goes straight to the
         // player.
-        if (affiliatesManager.getSelectedAffiliate() == affiliate) {
+        if (affiliatesManager.selectedAffiliate == affiliate) {
             Groot.debug(TAG, "Affiliate $affiliate already selected")
             // no need to reset selected affiliate
         } else {
             if (distributorRepository.signedInDistributor?.isAffiliateAvailable(affiliate) == true) {
-                affiliatesManager.setSelectedAffiliate(affiliate)
+                affiliatesManager.selectedAffiliate = affiliate
             } else {
                 // With no signed-in distributor this block does nothing, so the player starts
                 // without the selection changing.
@@ -138,7 +138,7 @@ class LiveStationChangerPresenter(
         val today = Calendar.getInstance(Locale.US).time
 
         val distributor = distributorRepository.signedInDistributor
-        val affiliate = affiliatesManager.getSelectedAffiliate()
+        val affiliate = affiliatesManager.selectedAffiliate
 
         val affiliateId = affiliate?.id ?: ""
         // A distributor without live falls back to the national schedule, which covers the whole

@@ -50,7 +50,7 @@ open class MainPresenter(
 
     protected open fun authenticated(metadata: Metadata) {
         Groot.debug(TAG, "showing authenticated state HBA ${metadata.hbaStatus}")
-        view.showAuthenticatedState(authenticationRepository.getSignedInDistributor(), metadata.hbaStatus)
+        view.showAuthenticatedState(authenticationRepository.signedInDistributor, metadata.hbaStatus)
         // Session analytics fire only on the first move into the signed-in state; repeated
         // metadata emissions only refresh the view.
         if (!isAuthenticated) {
@@ -78,7 +78,7 @@ open class MainPresenter(
     override fun onResume() {
         // Re-read on every resume so a sign-in or sign-out made elsewhere is seen before the
         // expiry check runs.
-        isAuthenticated = authenticationRepository.getSignedInDistributor() != null
+        isAuthenticated = authenticationRepository.signedInDistributor != null
         checkExpiredAuthentication()
     }
 
@@ -90,11 +90,11 @@ open class MainPresenter(
     override fun signInOrSignOut() {
         // The decision uses the manager's live auth state rather than the cached isAuthenticated
         // field.
-        if (authenticationManager.isAuthenticated()) {
+        if (authenticationManager.isAuthenticated) {
             trackSignOutOverlay()
             trackMenuItemClick("sign out")
             // A missing distributor leaves the confirmation with an empty name instead of failing.
-            view.showSignOutConfirmation(authenticationRepository.getSignedInDistributor()?.name.orEmpty())
+            view.showSignOutConfirmation(authenticationRepository.signedInDistributor?.name.orEmpty())
         } else {
             trackMenuItemClick("sign in")
             navigator.goToSignIn()

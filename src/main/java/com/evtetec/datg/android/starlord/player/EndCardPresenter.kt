@@ -113,7 +113,7 @@ class EndCardPresenter(
                 .subscribe({
                     // If the trigger fires during an ad, showing is deferred to the end of the ad
                     // break so the card never covers ad playback.
-                    if (!mediaPlayer.isInAd) {
+                    if (!mediaPlayer.isInAd()) {
                         Groot.debug(TAG, "No ads, showing end card before the video ending")
                         video?.let { videoProgressManager.saveVideoProgress(it.duration) }
                         showEndCard()

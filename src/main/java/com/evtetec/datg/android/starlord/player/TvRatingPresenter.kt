@@ -98,7 +98,7 @@ class TvRatingPresenter(private val player: MediaPlayer,
     }
 
     private fun showTvRating() {
-        if (player.isInAd) {
+        if (player.isInAd()) {
             Groot.debug(TAG, "Rating Show=DENIED, Reason=IN_AD")
             return
         }

@@ -195,7 +195,7 @@ open class VideoAnalyticsTracker(
     }
 
     fun trackVideoInitiateSession(mediaPlayer: MediaPlayer) {
-        val sessionId = OmnitureSessionManager.getSessionId()
+        val sessionId = OmnitureSessionManager.sessionId
         // A new initiate is sent only when the Omniture session changed since the last one, e.g.
         // after the session timed out during a pause.
         if (omnitureSessionId != sessionId) {
@@ -246,7 +246,7 @@ open class VideoAnalyticsTracker(
     private fun trackVideoInitiate(data: PlayerData, position: Int = 0, initialLoad: Boolean = true) {
         // Recorded here so trackVideoInitiateSession can tell whether the session has changed
         // since.
-        omnitureSessionId = OmnitureSessionManager.getSessionId()
+        omnitureSessionId = OmnitureSessionManager.sessionId
         analyticsTracker.trackVideoInitiate(data, position / 1000, initialLoad)
     }
 
@@ -305,8 +305,8 @@ internal fun MediaPlayer.playheadPositionObservable(): Flowable<Long> {
     return Flowable
             .interval(1, TimeUnit.SECONDS, Schedulers.computation())
             .onBackpressureLatest()
-            .filter { isPlaying }
-            .map { (if (isInAd) ads.getCurrentPosition(TimeUnit.SECONDS) else getCurrentPosition(TimeUnit.SECONDS)).toLong() }
+            .filter { isPlaying() }
+            .map { (if (isInAd()) ads.getCurrentPosition(TimeUnit.SECONDS) else getCurrentPosition(TimeUnit.SECONDS)).toLong() }
 }
 
 /**

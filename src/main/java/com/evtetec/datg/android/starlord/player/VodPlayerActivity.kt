@@ -354,8 +354,8 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
     }
 
     override fun setAdMarkers(adMarkers: List<Int>, adBreaks: List<AdBreak>?) {
-        findViewById<SeekBarWithMarks>(R.id.seekBar).setMarkersPercentage(adMarkers)
-        findViewById<SeekBarWithMarks>(R.id.seekBar).setAdBreaks(adBreaks)
+        findViewById<SeekBarWithMarks>(R.id.seekBar).markersPercentage = adMarkers
+        findViewById<SeekBarWithMarks>(R.id.seekBar).adBreaks = adBreaks
     }
 
     override fun setDuration(duration: Int) {
@@ -516,7 +516,7 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
 
     override fun showEndCardRelatedShows(relatedShows: TileGroup) {
         val tiles = relatedShows.tiles ?: ArrayList()
-        endCardPlaylistPresenter.setShowsTileGroup(relatedShows)
+        endCardPlaylistPresenter.showsTileGroup = relatedShows
 
         findViewById<RecyclerView>(R.id.endCardRecommendedContentRecyclerView).adapter =
                 EndCardShowsAdapter(Glide.with(this), endCardPlaylistPresenter, tiles)
@@ -529,7 +529,7 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
     }
 
     override fun showEndCardPlaylist(endCardPlaylist: TileGroup, countDown: Int) {
-        endCardPlaylistPresenter.setTileGroup(endCardPlaylist)
+        endCardPlaylistPresenter.tileGroup = endCardPlaylist
         val recyclerView = findViewById<RecyclerView>(R.id.endCardRecommendedContentRecyclerView)
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 

@@ -177,7 +177,7 @@ internal class VodPlayerControlsPresenter(
     }
 
     private fun updateAdOverlay(adInfo: AdInfo) {
-        Groot.debug(TAG, "ad started is interactive: ${adInfo.ad.isInteractive}")
+        Groot.debug(TAG, "ad started is interactive: ${adInfo.ad.isInteractive()}")
 
         // Ad started can arrive without a preceding break-started event, so the break is resolved
         // by searching every break for this ad.
@@ -190,7 +190,7 @@ internal class VodPlayerControlsPresenter(
         // here.
         view.updateSponsorSiteButton(currentAdBreak?.sponsorUrlFor(adInfo.index - 1))
 
-        if (adInfo.ad.isInteractive) {
+        if (adInfo.ad.isInteractive()) {
             view.hideAdControls()
             currentNonBumperAdIndex++
 
@@ -279,7 +279,7 @@ internal class VodPlayerControlsPresenter(
     override fun toggleControlsVisibility() {
         // When paused outside an ad, the controls are always shown instead of toggled, so the user
         // can resume.
-        if (!mediaPlayer.isPlaying && !mediaPlayer.isInAd) {
+        if (!mediaPlayer.isPlaying() && !mediaPlayer.isInAd()) {
             view.showSystemBarsAndControls()
             return
         }
@@ -298,7 +298,7 @@ internal class VodPlayerControlsPresenter(
 
         // During an ad, ad controls are shown again after the base toggle, which would otherwise
         // leave them hidden.
-        if (mediaPlayer.isInAd) {
+        if (mediaPlayer.isInAd()) {
             super.toggleControlsVisibility()
             view.showAdControls()
         } else {

@@ -170,17 +170,17 @@ open class VodPlayerPresenter(
     )
 
     protected open fun createVodPlayerSingle(): Single<MediaPlayer> {
-        Groot.debug(TAG, "Creating player for video ${video.getId()} authenticated ${authenticationManager.isAuthenticated()}")
-        val authentication = (authenticationManager.getLastKnownAuthenticationStatus() as? Authenticated)?.getAuthentication()
+        Groot.debug(TAG, "Creating player for video ${video.getId()} authenticated ${authenticationManager.isAuthenticated}")
+        val authentication = (authenticationManager.lastKnownAuthenticationStatus as? Authenticated)?.authentication
         val media = video.toMedia()
         val primaryWalkman = createPlayer()
         val secondaryWalkman = createPlayer()
         val adsView = AbcClientSideAds()
-        val isAuthenticated = authenticationManager.isAuthenticated()
-        val interactiveAdsWebView = vodPlayerView.getInteractiveAdsWebView()
+        val isAuthenticated = authenticationManager.isAuthenticated
+        val interactiveAdsWebView = vodPlayerView.interactiveAdsWebView
         val service = authentication?.getMvpd()
         val quality = userConfigRepository.getVideoQualitySettings()
-        var brand = authenticationManager.getPreauthorizedResources()?.firstOrNull()
+        var brand = authenticationManager.preauthorizedResources?.firstOrNull()
         // The first preauthorized resource is used as the brand, falling back to the show's brand
         // when there is none.
         brand = brand ?: video.show.brand
@@ -205,7 +205,7 @@ open class VodPlayerPresenter(
 
         // When an error is already on screen, init stops before building a player, so the error is
         // not replaced by a spinner.
-        if (vodPlayerView.getErrorView()?.getShowingError() == true) {
+        if (vodPlayerView.errorView?.getShowingError() == true) {
             return
         }
 
@@ -267,7 +267,7 @@ open class VodPlayerPresenter(
         this.mediaPlayer = mediaPlayer
 
         // set display for Player
-        mediaPlayer.setDisplay(vodPlayerView.getSurfaceHolder())
+        mediaPlayer.setDisplay(vodPlayerView.surfaceHolder)
 
         disposables.add(mediaPlayer.ads.adBreakStartedObservable()
             .subscribeOn(subscribeOn)
@@ -313,7 +313,7 @@ open class VodPlayerPresenter(
         vodPlayerView.apply {
             hideProgressIndicator()
             hideAdControls()
-            setShowingControls(false)
+            showingControls = false
         }
 
         initPlayerSubscribers(mediaPlayer)
@@ -496,7 +496,7 @@ open class VodPlayerPresenter(
     }
 
     override fun exitEndCard(isExternalDisplayConnected: Boolean) {
-        mediaPlayer?.setDisplay(vodPlayerView.getSurfaceHolder())
+        mediaPlayer?.setDisplay(vodPlayerView.surfaceHolder)
         // The end card is kept for reuse unless an external display is connected, in which case it
         // is dropped after destroy.
         endCardPresenter?.destroy(true, isExternalDisplayConnected)
@@ -715,7 +715,7 @@ open class VodPlayerPresenter(
         }
         if (shouldRestart) {
             shouldRestart = false
-            vodPlayerView.getErrorView()?.setShowingError(false)
+            vodPlayerView.errorView?.setShowingError(false)
             vodPlayerView.hideProgressIndicator()
             resetMediaPlayer()
             // This is set after the reset so the next start() resumes from saved progress even
@@ -849,7 +849,7 @@ open class VodPlayerPresenter(
     }
 
     override fun getShowingEndCards(): Boolean {
-        return endCardPresenter?.getShowingEndCard() ?: false
+        return endCardPresenter?.showingEndCard ?: false
     }
 
     protected open fun setMetadata() {

@@ -36,7 +36,7 @@ data class ProfileData(
         source.readString(),
         source.readString(),
         source.readString(),
-        source.readString().getGroupType(),
+        source.readString().groupType,
         source.readByte() != 0.toByte()
     )
 

@@ -123,7 +123,7 @@ class ProfileManager(
     }
 
     override fun getFavoritesList(): MutableList<String> {
-        return favoriteRepository.getFavoriteList()
+        return favoriteRepository.favoriteList
     }
 
     override fun createProfile(userProfile: UserProfile): Single<UserProfile> {
@@ -211,15 +211,15 @@ class ProfileManager(
     }
 
     override fun getProfileCache(): List<UserProfile> {
-        return profileRoomRepository.getProfileCache()
+        return profileRoomRepository.profileCache
     }
 
     override fun getCurrentGroup(): User.Group {
-        return profileRoomRepository.getCurrentProfileGroup()
+        return profileRoomRepository.currentProfileGroup
     }
 
     override fun getProfileGroupObservable(): Observable<User.Group> {
-        return profileRoomRepository.getProfileGroupSubject()
+        return profileRoomRepository.profileGroupSubject
     }
 
     override fun getCurrentProfile(): UserProfile {
@@ -290,7 +290,7 @@ class ProfileManager(
                     profile = it
                 }
                 .flatMap {
-                    service.updateFavoriteShows(favoriteRepository.getFavoriteList())
+                    service.updateFavoriteShows(favoriteRepository.favoriteList)
                 }
                 .map {
                     profile
@@ -316,7 +316,7 @@ class ProfileManager(
     }
 
     override fun getBirthdatePromptDisplayCount(): Int {
-        return profileRepository.getBirthdatePromptDisplayCount()
+        return profileRepository.birthdatePromptDisplayCount
     }
 
     override fun saveBirthdatePromptDisplayCount(count: Int) {
@@ -324,7 +324,7 @@ class ProfileManager(
     }
 
     override fun getBirthdateYear(): Int {
-        return profileRepository.getBirthdateYear()
+        return profileRepository.birthdateYear
     }
 
     override fun saveBirthdateYear(birthdateYear: Int) {
@@ -372,79 +372,79 @@ class ProfileManager(
     override fun getRewardsIntroScreenDisplayed(): Maybe<Date> {
         // All rewards getters and setters below act on the profile Room marks as current at
         // subscribe time, keyed by its local id.
-        return profileRoomRepository.getCurrentLocalProfile().flatMapMaybe {
+        return profileRoomRepository.currentLocalProfile.flatMapMaybe {
             rewardsRepository.getIntroScreenDisplayedDate(it.id)
         }
     }
 
     override fun saveRewardsIntroScreenDisplayed(date: Date): Completable {
-        return profileRoomRepository.getCurrentLocalProfile().flatMapCompletable {
+        return profileRoomRepository.currentLocalProfile.flatMapCompletable {
             rewardsRepository.saveIntroScreenDisplayedDate(it.id, date)
         }
     }
 
     override fun getRewardsToggleState(): Single<Boolean> {
-        return profileRoomRepository.getCurrentLocalProfile().flatMap {
+        return profileRoomRepository.currentLocalProfile.flatMap {
             rewardsRepository.getRewardsFeatureState(it.id)
         }
     }
 
     override fun saveRewardsToggleState(isOn: Boolean): Completable {
-        return profileRoomRepository.getCurrentLocalProfile().flatMapCompletable {
+        return profileRoomRepository.currentLocalProfile.flatMapCompletable {
             rewardsRepository.saveRewardsFeatureState(it.id, isOn)
         }
     }
 
     override fun getCoachMarkDisplayed(type: ProfileRewards.CoachMarkType): Single<Boolean> {
-        return profileRoomRepository.getCurrentLocalProfile().flatMap {
+        return profileRoomRepository.currentLocalProfile.flatMap {
             rewardsRepository.getCoachMarkDisplayed(type, it.id)
         }
     }
 
     override fun saveCoachMarkDisplayed(type: ProfileRewards.CoachMarkType, displayed: Boolean): Completable {
-        return profileRoomRepository.getCurrentLocalProfile().flatMapCompletable {
+        return profileRoomRepository.currentLocalProfile.flatMapCompletable {
             rewardsRepository.saveCoachMarkDisplayed(type, it.id, displayed)
         }
     }
 
     override fun getRewardsGamesSheetLastDisplayed(): Single<Date> {
-        return profileRoomRepository.getCurrentLocalProfile().flatMap {
+        return profileRoomRepository.currentLocalProfile.flatMap {
             rewardsRepository.getRewardsGamesSheetLastDisplayed(it.id)
         }
     }
 
     override fun saveRewardsGamesSheetLastDisplayed(date: Date): Completable {
-        return profileRoomRepository.getCurrentLocalProfile().flatMapCompletable {
+        return profileRoomRepository.currentLocalProfile.flatMapCompletable {
             rewardsRepository.saveRewardsGamesSheetLastDisplayed(it.id, date)
         }
     }
 
     override fun getRewardsYesterdaysPointsEarnedLastDisplayed(): Single<Date> {
-        return profileRoomRepository.getCurrentLocalProfile().flatMap {
+        return profileRoomRepository.currentLocalProfile.flatMap {
             rewardsRepository.getYesterdaysPointsEarnedLastDisplayed(it.id)
         }
     }
 
     override fun saveRewardsYesterdaysPointsEarnedLastDisplayed(date: Date): Completable {
-        return profileRoomRepository.getCurrentLocalProfile().flatMapCompletable {
+        return profileRoomRepository.currentLocalProfile.flatMapCompletable {
             rewardsRepository.saveYesterdaysPointsEarnedLastDisplayed(it.id, date)
         }
     }
 
     override fun getRewardsKeepPlayingGamesSheetLastDisplayed(): Single<Date> {
-        return profileRoomRepository.getCurrentLocalProfile().flatMap {
+        return profileRoomRepository.currentLocalProfile.flatMap {
             rewardsRepository.getKeepPlayingGamesSheetLastDisplayed(it.id)
         }
     }
 
     override fun saveRewardsKeepPlayingGamesSheetLastDisplayed(date: Date): Completable {
-        return profileRoomRepository.getCurrentLocalProfile().flatMapCompletable {
+        return profileRoomRepository.currentLocalProfile.flatMapCompletable {
             rewardsRepository.saveKeepPlayingGamesSheetLastDisplayed(it.id, date)
         }
     }
 
     override fun getRewardsKeepPlayingGamesSheetTimesLastDiplayed(): Single<Int> {
-        return profileRoomRepository.getCurrentLocalProfile().flatMap {
+        return profileRoomRepository.currentLocalProfile.flatMap {
             rewardsRepository.getKeepPlayingGamesSheetTimesLastDisplayed(it.id)
         }
     }

@@ -127,7 +127,7 @@ class ProfileRepository(private val kyln: KylnStorage, private var profileType: 
         // The first profile set after a delete emits nothing, and neither does a switch within the
         // same group.
         if (currentProfile != null && currentProfile?.group != userProfile.group) {
-            profileGroupSubject.onNext(userProfile.group.getGroupType())
+            profileGroupSubject.onNext(userProfile.group.groupType)
         }
         currentProfile = userProfile
         setRecoveredCurrentProfile(true)
@@ -202,7 +202,7 @@ class ProfileRepository(private val kyln: KylnStorage, private var profileType: 
     }
 
     override fun getProfile(): User.Group {
-        return getCurrentProfile().group.getGroupType()
+        return getCurrentProfile().group.groupType
     }
 
     override fun getProfileGroupSubject(): PublishSubject<User.Group> {

@@ -97,7 +97,7 @@ class ProfileRoomRepository(
         // Because currentProfile starts non-null, this comparison runs from the first call.
         currentProfile?.let {
             if (currentProfile?.group != userProfile.group) {
-                userProfile.group.getGroupType().let(profileGroupSubject::onNext)
+                userProfile.group.groupType.let(profileGroupSubject::onNext)
             }
         }
 
@@ -110,7 +110,7 @@ class ProfileRoomRepository(
         }
 
         // Sets Guardians Current Profile ID value
-        Guardians.setProfileId(userProfile.profileId)
+        Guardians.profileId = userProfile.profileId
     }
 
     /**
@@ -187,7 +187,7 @@ class ProfileRoomRepository(
                 Completable.fromCallable {
                     currentProfile = null
                     //Sets Guardians Current Profile ID to stored parent ID
-                    Guardians.setProfileId(Guardians.getParentProfileId())
+                    Guardians.profileId = Guardians.parentProfileId
                     profilesCache.remove(userProfile)
                     profileDao.deleteProfile(userProfile.profileId!!)
                 }
@@ -206,7 +206,7 @@ class ProfileRoomRepository(
             currentProfile = null
             profilesCache.remove(it)
             //Sets Guardians Current Profile ID to stored parent ID
-            Guardians.setProfileId(Guardians.getParentProfileId())
+            Guardians.profileId = Guardians.parentProfileId
             deleteProfileLocally(it)
         } ?: Completable.complete()
     }
@@ -260,12 +260,12 @@ class ProfileRoomRepository(
 
                     // With no profile ID in Guardians, the database's default profile becomes
                     // current. Otherwise only the row matching the Guardians ID is adopted.
-                    if (Guardians.getProfileId().isNullOrEmpty()) {
+                    if (Guardians.profileId.isNullOrEmpty()) {
                         if (localProfile.defaultProfile) {
                             refreshLocalProfile(localProfile, userProfile)
                             recoveredCurrentProfile = true
                         }
-                    } else if (Guardians.getProfileId() == localProfile.profileId) {
+                    } else if (Guardians.profileId == localProfile.profileId) {
                         currentLocalProfile = localProfile
                         currentProfile = userProfile
                         recoveredCurrentProfile = true
@@ -273,7 +273,7 @@ class ProfileRoomRepository(
                 }.ignoreElements()
     }
 
-    override fun getCurrentProfileGroup() = getCurrentProfile().group.getGroupType()
+    override fun getCurrentProfileGroup() = getCurrentProfile().group.groupType
 
     /**
      * Copies yesterday's earned points from the matching profiles of the serverUserList
@@ -290,7 +290,7 @@ class ProfileRoomRepository(
                     }
 
             userProfile?.let { user ->
-                it.setYesterdayPointsEarned(user.yesterdayPointsEarned)
+                it.yesterdayPointsEarned = user.yesterdayPointsEarned
             }
         }
 
@@ -336,8 +336,8 @@ class ProfileRoomRepository(
                 refreshLocalProfile(profileToStore, profile)
                 // The comparison is between the stored group name and the new group type's type
                 // string. A mismatch emits the new group to subscribers.
-                if (finalGroup != profile.group.getGroupType().type) {
-                    profileGroupSubject.onNext(profile.group.getGroupType())
+                if (finalGroup != profile.group.groupType.type) {
+                    profileGroupSubject.onNext(profile.group.groupType)
                 }
                 profilesCache.replaceProfile(currentProfile!!, profile)
             }
@@ -368,7 +368,7 @@ class ProfileRoomRepository(
         currentProfile = userProfile
         currentLocalProfile = localProfile
         //Sets Guardians current Profile ID value
-        Guardians.setProfileId(userProfile.profileId)
+        Guardians.profileId = userProfile.profileId
     }
 
     /**

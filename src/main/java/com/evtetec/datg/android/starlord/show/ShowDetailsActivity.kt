@@ -216,7 +216,7 @@ abstract class ShowDetailsActivity : CommonBaseActivity(), ShowDetails.View {
 
         val coordinatorLayout: ViewPagerAwareCoordinatorLayout =
             findViewById(R.id.coordinatorLayout)
-        coordinatorLayout.setViewPager(modulesViewPager)
+        coordinatorLayout.viewPager = modulesViewPager
     }
 
     private fun setupViewPager(collectionName: String?) {

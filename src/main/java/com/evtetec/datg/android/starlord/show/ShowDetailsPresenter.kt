@@ -294,7 +294,7 @@ open class ShowDetailsPresenter(
         // is sent.
         if (this.filteredDetails.getOrNull(lastSelectedModulePosition) == null) {
             handlePageError("Error Tracking Page View: Module was null")
-        } else if (showDetails.isShow || showDetails.isMovie) {
+        } else if (showDetails.isShow() || showDetails.isMovie()) {
             this.showDetails.show?.let {
                 analyticsTracker.trackShowPageView(it,
                         getAnalyticsLayoutData(),
@@ -366,7 +366,7 @@ open class ShowDetailsPresenter(
         // Nothing loads until the first authentication metadata has arrived and the screen is in
         // focus. A resume before authentication does not load.
         if (passedInitialAuth && viewInFocus) {
-            val layoutObservable = if (showDetails.isShow || showDetails.isMovie) {
+            val layoutObservable = if (showDetails.isShow() || showDetails.isMovie()) {
                 // let only checks the id for null. A null id yields an error result that goes to
                 // handlePageLoadingError.
                 showDetails.show?.id?.let {
@@ -439,7 +439,7 @@ open class ShowDetailsPresenter(
     }
 
     fun trackPageExit(resetGlobalState: Boolean = true) {
-        if(showDetails.isShow || showDetails.isMovie) {
+        if(showDetails.isShow() || showDetails.isMovie()) {
             analyticsTracker.trackShowPageExit(getAnalyticsLayoutData(), resetGlobalState)
         } else {
             analyticsTracker.trackCollectionPageExit(getAnalyticsLayoutData(), resetGlobalState)

@@ -98,7 +98,7 @@ open class MoreProvidersActivity : CommonBaseActivity(), MoreProviders.View, Sea
         // Only a tablet in landscape gets a grid; a phone in landscape or a tablet in portrait
         // keeps one column.
         providerList.layoutManager =
-                if (isTablet() && isLandscape()) {
+                if (isTablet && isLandscape) {
                     GridLayoutManager(this, getTabletColumnCount())
                 } else {
                     LinearLayoutManager(this)

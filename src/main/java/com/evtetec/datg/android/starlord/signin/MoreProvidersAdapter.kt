@@ -20,10 +20,10 @@ internal class MoreProvidersAdapter(private val presenter: MoreProviders.Present
      * Count and bind both read the presenter's current list, so notifyDataSetChanged must follow
      * any change to it.
      */
-    override fun getItemCount() = presenter.getProviders().size
+    override fun getItemCount() = presenter.providers.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        bindView(holder, presenter.getProviders()[position], position)
+        bindView(holder, presenter.providers[position], position)
     }
 
     fun bindView(holder: ViewHolder, distributor: Distributor, position: Int) {

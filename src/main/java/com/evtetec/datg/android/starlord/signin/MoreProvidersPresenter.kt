@@ -185,11 +185,11 @@ open class MoreProvidersPresenter(
 
     override fun onResume() {
         // Marks provider selection as active while this screen is shown; onDestroy clears it.
-        authenticationManager.setSelectingProvider(true)
+        authenticationManager.selectingProvider = true
     }
 
     override fun onDestroy() {
-        authenticationManager.setSelectingProvider(false)
+        authenticationManager.selectingProvider = false
 
         clearSubscriptions()
     }

@@ -81,13 +81,13 @@ open class ProviderSelectionPresenter(
     override fun onDestroy() {
         // The selecting-provider flag is set in onResume and cleared only here, not in onPause, so
         // it stays on while the app is in the background.
-        authenticationManager.setSelectingProvider(false)
+        authenticationManager.selectingProvider = false
         trackPageExit()
         clearSubscriptions()
     }
 
     override fun onResume() {
-        authenticationManager.setSelectingProvider(true)
+        authenticationManager.selectingProvider = true
         trackPageView()
     }
 

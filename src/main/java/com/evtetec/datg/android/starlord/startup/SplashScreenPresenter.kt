@@ -79,7 +79,7 @@ open class SplashScreenPresenter(
         // The campaign id is saved only when a deep link is present; the tracker is still given
         // null otherwise.
         deepLinkUri?.let { deepLinkManager.saveCampaignId(it) }
-        analyticsTracker.setDeepLinkUri(deepLinkUri?.let { it.toString() })
+        analyticsTracker.deepLinkUri = deepLinkUri?.let { it.toString() }
     }
 
     override fun checkForLocalVideo() {

@@ -18,7 +18,7 @@ class ComScoreConfigurationFactory(
     fun loadConfiguration(): Maybe<GrootConfiguration> {
         // Returns no configuration at all when disabled, so subscribers complete without ever
         // receiving one.
-        if (!Guardians.isComScoreEnabled) {
+        if (!Guardians.isComScoreEnabled()) {
             return Maybe.empty()
         }
 

@@ -14,7 +14,7 @@ class HeartbeatConfigurationFactory @Inject constructor(private val appBuildNumb
                                                         private val isDebug: Boolean) {
     fun loadConfiguration(): Maybe<HeartbeatConfiguration> {
         // Disabled heartbeat yields an empty Maybe, so no configuration is created.
-        if (!Guardians.isHeartbeatEnabled) {
+        if (!Guardians.isHeartbeatEnabled()) {
             return Maybe.empty()
         }
 

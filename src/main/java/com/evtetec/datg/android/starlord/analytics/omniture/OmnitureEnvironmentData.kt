@@ -34,7 +34,7 @@ abstract class OmnitureEnvironmentData(
         get() = if (castManager == null || !castManager.isCasting()) "native" else "chromecast"
 
     override val isAuthenticated: Boolean
-        get() = authenticationManager.isAuthenticated()
+        get() = authenticationManager.isAuthenticated
 
     /**
      * This is always false, whatever the authentication state.
@@ -49,7 +49,7 @@ abstract class OmnitureEnvironmentData(
         get() = authenticationRepository.metadata?.userId
 
     override val mvpdName: String?
-        get() = authenticationRepository.getSignedInDistributor()?.name
+        get() = authenticationRepository.signedInDistributor?.name
 
     override val oneIdClientId: String?
         get() = null

@@ -21,7 +21,7 @@ class TelemetryConfigurationFactory(
     }
 
     private fun createConfiguration(): TelemetryConfiguration? {
-        val url = ConfigurationManager.getWebService("telemetry")?.getUrl()
+        val url = ConfigurationManager.getWebService("telemetry")?.url
         return when {
             // Telemetry needs the flag and a non-empty "telemetry" web service URL; missing either
             // yields null instead of a configuration.
@@ -29,7 +29,7 @@ class TelemetryConfigurationFactory(
                 val environment = appBuildType.toTelemetryEnvironment()
                 // The URL is known non-empty here because of the condition above, so the non-null
                 // assertion cannot fail.
-                return TelemetryConfiguration(context, url!!, environment, brand.getAnalyticsId())
+                return TelemetryConfiguration(context, url!!, environment, brand.analyticsId)
             }
             else -> null
         }

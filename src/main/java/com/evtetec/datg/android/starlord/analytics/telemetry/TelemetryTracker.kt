@@ -103,7 +103,7 @@ class TelemetryTracker(
         // subject fed by trackSessionUpdate. Both share one callback and one scheduler pair, so
         // they are handled in the same way. The subscription is never unsubscribed, so it lasts as
         // long as this tracker.
-        Observable.merge(SessionManager.getSessionUpdateObserver(), sessionUpdateSubject)
+        Observable.merge(SessionManager.sessionUpdateObserver, sessionUpdateSubject)
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe(callback)
@@ -111,7 +111,7 @@ class TelemetryTracker(
 
     fun trackSessionUpdate() {
         // No update is sent when there is no current session id, because SessionState needs one.
-        SessionManager.getSessionId()?.let { sessionId ->
+        SessionManager.sessionId?.let { sessionId ->
             sessionUpdateSubject.onNext(SessionState(SessionEvent.Type.UPDATE, sessionId))
         }
     }
@@ -165,8 +165,8 @@ class TelemetryTracker(
         event.session(
             sessionState.type,
             sessionState.sessionId,
-            ConfigurationManager.getSwId() ?: "",
-            castManager.getCastDeviceId(),
+            ConfigurationManager.swId ?: "",
+            castManager.castDeviceId,
             SessionEvent.AuthStatus.UNAUTHENTICATED,
             authStatus,
             ipAddress,
@@ -184,7 +184,7 @@ class TelemetryTracker(
             null,
             geoStatusRepository.getIsp() ?: "",
             geoStatusRepository.getAffiliates().buildStringList(),
-            ConfigurationManager.getProfileId()
+            ConfigurationManager.profileId
         )
     }
 
@@ -193,9 +193,9 @@ class TelemetryTracker(
 
         val event = DeviceEvent()
         event.deviceDetected(
-            ConfigurationManager.getDevice() ?: "",
+            ConfigurationManager.device ?: "",
             brand.legacyId,
-            if (context.isPhone()) "android_phone" else "android_tablet",
+            if (context.isPhone) "android_phone" else "android_tablet",
             Build.MODEL,
             "Android",
             Build.VERSION.RELEASE,
@@ -500,7 +500,7 @@ class TelemetryTracker(
      */
     fun trackVideoEvent(type: VideoEventType, mediaPlayer: MediaPlayer?) {
         mediaPlayer?.let { player ->
-            val videoEvent = player.getVideoEvent()
+            val videoEvent = player.videoEvent
             val videoPosition = player.getCurrentPosition(TimeUnit.SECONDS)
             when (type) {
                 VideoEventType.PAUSE -> videoEvent.pause(videoPosition)
@@ -626,7 +626,7 @@ class TelemetryTracker(
     ) {
         val adData = getAdData(mediaPlayer, adBreak, ad, adIndex)
         adData?.let {
-            val adEvent = mediaPlayer?.getAdEvent()
+            val adEvent = mediaPlayer?.adEvent
             if (mediaPlayer != null && adEvent != null) {
                 adEvent.adPause(
                     adData.podIndex,
@@ -655,7 +655,7 @@ class TelemetryTracker(
     ) {
         val adData = getAdData(mediaPlayer, adBreak, ad, adIndex)
         adData?.let {
-            mediaPlayer?.getAdEvent()?.let { adEvent ->
+            mediaPlayer?.adEvent?.let { adEvent ->
                 adEvent.adResume(
                     lastContentPosition,
                     if (adData.ad.isInteractive()) null else mediaPlayer.getCurrentPosition(
@@ -675,7 +675,7 @@ class TelemetryTracker(
     ) {
         val adData = getAdData(mediaPlayer, adBreak, ad, adIndex)
         adData?.let {
-            mediaPlayer?.getAdEvent()?.let { adEvent ->
+            mediaPlayer?.adEvent?.let { adEvent ->
                 adEvent.adStop(
                     lastContentPosition,
                     if (adData.ad.isInteractive()) null else mediaPlayer.getCurrentPosition(
@@ -695,7 +695,7 @@ class TelemetryTracker(
     ) {
         val adData = getAdData(mediaPlayer, adBreak, ad, adIndex)
         adData?.let {
-            mediaPlayer?.getAdEvent()?.let { adEvent ->
+            mediaPlayer?.adEvent?.let { adEvent ->
                 adEvent.adClick(
                     adData.podIndex,
                     adData.adIndex,

@@ -42,7 +42,7 @@ class AuthenticationRepositoryKyln(context: Context) : AuthenticationRepository 
 
     private fun readAuthStatus(): AuthenticationStatus? {
         return storage.get(PERSISTENCE_KEY_AUTHENTICATION_STATUS, AuthenticationStatus::class.java).also {
-            Groot.debug(TAG, "readAuthStatus ${it?.getResult()}")
+            Groot.debug(TAG, "readAuthStatus ${it?.result}")
         }
     }
 

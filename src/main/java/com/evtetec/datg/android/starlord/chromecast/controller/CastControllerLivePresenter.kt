@@ -24,8 +24,8 @@ open class CastControllerLivePresenter(
     protected open fun showChannelImageOrFallback() {
         // An image list that is missing or empty, or a null first URL, gives a null URL, which
         // makes the view show the fallback text.
-        getMediaInfo()?.metadata?.images?.getOrNull(0)?.url?.toString().let { imageUrl ->
-            controllerLiveView.updateChannelImage(imageUrl, getReceiverMetaData()?.showName ?: "")
+        mediaInfo?.metadata?.images?.getOrNull(0)?.url?.toString().let { imageUrl ->
+            controllerLiveView.updateChannelImage(imageUrl, receiverMetaData?.showName ?: "")
         }
     }
 

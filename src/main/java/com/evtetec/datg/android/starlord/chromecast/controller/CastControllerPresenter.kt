@@ -91,7 +91,7 @@ abstract class CastControllerPresenter(
     }
 
     private fun setMute(mute: Boolean) {
-        castManager.isMute = mute
+        castManager.isMute() = mute
 
         remoteMediaClient?.let {
             // The view shows the new mute state only after the receiver answers; castManager is
@@ -133,7 +133,7 @@ abstract class CastControllerPresenter(
         if (isCaptioningAvailable()) {
             castManager.initializeCaptioning()
         } else {
-            controllerView.setCaptioningVisibility(isVisible = false)
+            controllerView.captioningVisibility = isVisible = false
         }
 
         updateCastDeviceName()
@@ -186,7 +186,7 @@ abstract class CastControllerPresenter(
     override fun toggleMute() {
         // The new state is the inverse of the stored one, so repeated taps alternate mute and
         // unmute.
-        val isMute = !castManager.isMute
+        val isMute = !castManager.isMute()
         analyticsTracker.trackSimpleScreenClick(screenName, if (isMute) "mute" else "unmute")
         setMute(isMute)
     }
@@ -200,8 +200,8 @@ abstract class CastControllerPresenter(
 
     protected fun updateCastInformation() {
         controllerView.updateVolume(castManager.volume)
-        controllerView.updateVolumeButton(castManager.isMute)
-        controllerView.updateCaptioningButton(castManager.isCaptioningEnabled)
+        controllerView.updateVolumeButton(castManager.isMute())
+        controllerView.updateCaptioningButton(castManager.isCaptioningEnabled())
 
     }
 

@@ -55,8 +55,8 @@ class CastControllerVodFragment : CastControllerFragment(), CastControllerVod.Vi
     }
 
     override fun setAdMarkers(adMarkers: MutableList<Int>, adBreaks: MutableList<ReceiverAdBreak>) {
-        view.timeElapsedSeekBar.setMarkersPercentage(adMarkers)
-        view.timeElapsedSeekBar.setReceiverAdBreaks(adBreaks)
+        view.timeElapsedSeekBar.markersPercentage = adMarkers
+        view.timeElapsedSeekBar.receiverAdBreaks = adBreaks
     }
 
     override fun setupClickListeners() {
@@ -143,8 +143,8 @@ class CastControllerVodFragment : CastControllerFragment(), CastControllerVod.Vi
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {
-            presenter.setUserSeeking(true)
-            (seekBar as? SeekBarWithMarks)?.setShowingThumb(true)
+            presenter.userSeeking = true
+            (seekBar as? SeekBarWithMarks)?.showingThumb = true
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar?) {
@@ -153,9 +153,9 @@ class CastControllerVodFragment : CastControllerFragment(), CastControllerVod.Vi
             val progressInSeconds = seekBar?.progress?.roundMillisToPreviousSecondInMillis() ?: 0
             // User seeking is cleared before the seek is issued, so the presenter is no longer in
             // seeking mode when seekTo runs.
-            presenter.setUserSeeking(false)
+            presenter.userSeeking = false
             presenter.seekTo(progressInSeconds)
-            (seekBar as? SeekBarWithMarks)?.setShowingThumb(false)
+            (seekBar as? SeekBarWithMarks)?.showingThumb = false
         }
     }
 }

@@ -26,7 +26,7 @@ open class CastExpandedControllerActivity : CommonBaseActivity() {
     companion object {
         fun newInstance(source: Context): Intent {
              // Phones get this activity; any other device gets the landscape variant.
-             return if (source.isPhone()) {
+             return if (source.isPhone) {
                 Intent(source, CastExpandedControllerActivity::class.java)
             } else {
                 Intent(source, CastExpandedControllerLandscapeActivity::class.java)

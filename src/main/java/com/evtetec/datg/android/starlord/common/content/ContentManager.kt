@@ -406,7 +406,7 @@ class ContentManager(
                     .userIp(geo?.ipAddress ?: "")
                     .userXff(geo?.xff ?: "")
                     .userAllowed(geo?.isUserAllowed?.toString() ?: "")
-                    .swId(Guardians.getSwId() ?: "")
+                    .swId(Guardians.swId ?: "")
                     .profileId(profileId ?: "")
                     .platform(getFeedbackPlatform())
                     .build()
@@ -498,7 +498,7 @@ class ContentManager(
 
         // The page size is 1 only for ABC on a non-tablet device. Tablets and every other brand
         // use getInitialLoadSize.
-        var customPageSize = if (context.isTablet() || brand != Brand.ABC) getInitialLoadSize(Guardians) else 1
+        var customPageSize = if (context.isTablet || brand != Brand.ABC) getInitialLoadSize(Guardians) else 1
         // Disney Now's home channel uses its own initial load size
         customPageSize = if (selectedChannel.link.type == "home" && brand == Brand.DISNEY_NOW) getInitialLoadSizeHome(Guardians) else customPageSize
 

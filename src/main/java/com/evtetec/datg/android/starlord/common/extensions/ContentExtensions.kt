@@ -84,7 +84,7 @@ fun Authentication.Manager.getLastKnownMvpd(): String? {
 }
 
 fun Authentication.Manager.getCurrentAuthLevel(): AuthLevel {
-    return if (isAuthenticated()) AuthLevel.AUTHENTICATED else AuthLevel.UNAUTHENTICATED
+    return if (isAuthenticated) AuthLevel.AUTHENTICATED else AuthLevel.UNAUTHENTICATED
 }
 
 // With Google Play Services the "none" provider is used; on Fire TV the Kindle provider is used.
@@ -355,7 +355,7 @@ private fun Theme.getHeroImages(key: String): List<Image> {
 }
 
 private fun buildHeroImageType(key: String, context: Context): String {
-    return if (context.isTablet()) {
+    return if (context.isTablet) {
         key + "-" + context.getOrientationAsText()
     } else {
         key
@@ -856,7 +856,7 @@ fun UserProfileList?.isNullOrEmpty() = this == null || this.profiles.isNullOrEmp
 
 fun UserProfileList?.isNotNullOrEmpty() = this != null && this.profiles.isNotNullOrEmpty()
 
-fun UserProfileElement.getShouldStartFromBeginning() = progress == 0 || isCompleted()
+fun UserProfileElement.getShouldStartFromBeginning() = progress == 0 || isCompleted
 
 fun Layout.isMovie() = show?.type?.equals("Movie", true) ?: false
 

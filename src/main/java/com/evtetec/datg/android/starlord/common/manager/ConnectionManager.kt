@@ -107,18 +107,18 @@ class ConnectionManager(
     }
 
     fun onCellularNetwork(): Boolean {
-        val activeNetwork: NetworkInfo? = context.getActiveNetwork()
+        val activeNetwork: NetworkInfo? = context.activeNetwork
         // A missing active network counts as not being on this type, so callers never see null.
         return if (activeNetwork != null) activeNetwork.checkConnection(ConnectivityManager.TYPE_MOBILE) else false
     }
 
     fun onEthernetNetwork(): Boolean {
-        val activeNetwork: NetworkInfo? = context.getActiveNetwork()
+        val activeNetwork: NetworkInfo? = context.activeNetwork
         return if (activeNetwork != null) activeNetwork.checkConnection(ConnectivityManager.TYPE_ETHERNET) else false
     }
 
     fun onWifiNetwork(): Boolean {
-        val activeNetwork: NetworkInfo? = context.getActiveNetwork()
+        val activeNetwork: NetworkInfo? = context.activeNetwork
         return if (activeNetwork != null) activeNetwork.checkConnection(ConnectivityManager.TYPE_WIFI) else false
     }
 }

@@ -107,7 +107,7 @@ class FeedbackPresenter(private val contentManager: Content.Manager,
         // disposes only the latest request.
         feedbackDisposable =
                 contentManager
-                        .submitFeedback(topicId, email, message, profileManager?.getCurrentProfile()?.profileId)
+                        .submitFeedback(topicId, email, message, profileManager?.currentProfile?.profileId)
                         .subscribeOn(subscribeOn)
                         .observeOn(observeOn)
                         .subscribe({

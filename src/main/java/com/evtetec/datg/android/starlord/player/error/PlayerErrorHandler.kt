@@ -40,7 +40,7 @@ class PlayerErrorHandler(
     private var isBuffering = false
 
     init {
-        errorView?.setHandler(this)
+        errorView?.handler = this
     }
 
     private fun addBufferingObservable(player: MediaPlayer) {
@@ -64,7 +64,7 @@ class PlayerErrorHandler(
     private fun handleAuthExpired(@StringRes pressed: Int) {
         // With no brand set the tracked text starts with an empty brand, so the click is still
         // recorded.
-        val brand = Guardians.brand?.name() ?: ""
+        val brand = Guardians.brand?.name ?: ""
         val msg = "$brand ttl expired:${context.getString(pressed)}"
         playerPresenter.trackClick(msg)
 
@@ -330,7 +330,7 @@ class PlayerErrorHandler(
     fun showError(message: String, detail: String? = null, buttonOneText: String? = null, buttonTwoText: String? = null) {
         // Both showError variants are no-ops while an error is on screen, so the first error stays
         // visible and later ones are not tracked.
-        if (errorView?.getShowingError() == true) {
+        if (errorView?.showingError == true) {
             return
         }
         errorView?.onError(message, detail, buttonOneText, buttonTwoText)
@@ -344,7 +344,7 @@ class PlayerErrorHandler(
      * @param withInstrumentationCode Include instrumentation code when tracking the error?
      */
     fun showError(type: PlayerError.Type, e: Oops? = null, detail: String? = null, withInstrumentationCode: Boolean = false) {
-        if (errorView?.getShowingError() == true) {
+        if (errorView?.showingError == true) {
             return
         }
 

@@ -54,10 +54,10 @@ object VersionUpdateChecker {
 
     fun checkUpdateStatusFromConfig(context: Context): UpdateStatus {
         // Throws if the config has no app version or either field is missing.
-        val required = Guardians.getAppVersion()?.required!!
-        val latest = Guardians.getAppVersion()?.latest!!
+        val required = Guardians.appVersion?.required!!
+        val latest = Guardians.appVersion?.latest!!
         return checkUpdateStatus(context,
-                Guardians.getVersion()!!,
+                Guardians.version!!,
                 latest,
                 required)
     }

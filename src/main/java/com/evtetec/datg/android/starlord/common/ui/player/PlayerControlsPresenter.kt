@@ -38,11 +38,11 @@ open class PlayerControlsPresenter(
     }
 
     override fun scheduleControlsFadeOut() {
-        Groot.debug(TAG, "ScheduleFadeOut VideoPaused=${!mediaPlayer.isPlaying}, " +
+        Groot.debug(TAG, "ScheduleFadeOut VideoPaused=${!mediaPlayer.isPlaying()}, " +
                 "Showing=${view.showingControls}")
 
         // Paused video keeps its controls on screen; only playing video gets a timer.
-        if (mediaPlayer.isPlaying) {
+        if (mediaPlayer.isPlaying()) {
             restartControlsFadeOutTimer()
         } else {
             clearControlsFadeOutTimer()
@@ -55,7 +55,7 @@ open class PlayerControlsPresenter(
     }
 
     override fun toggleControlsVisibility() {
-        Groot.debug(TAG, "Toggle VideoPaused=${!mediaPlayer.isPlaying}, ShowingControls=${view.showingControls}, ")
+        Groot.debug(TAG, "Toggle VideoPaused=${!mediaPlayer.isPlaying()}, ShowingControls=${view.showingControls}, ")
 
         // Hiding does not dispose the timer, so a later pending hide simply repeats an already
         // hidden state.

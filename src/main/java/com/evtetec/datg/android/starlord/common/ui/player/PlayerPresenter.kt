@@ -343,7 +343,7 @@ abstract class PlayerPresenter(
 
     override val isNetworkSettingMatchesConnectionType: Boolean
         get() {
-            return if (connectionManager.isNetworkSettingMatchesConnectionType) {
+            return if (connectionManager.isNetworkSettingMatchesConnectionType()) {
                 true
             } else {
                 Groot.debug(TAG, "Wi-fi setting does not match with current network connection type.")
@@ -448,7 +448,7 @@ abstract class PlayerPresenter(
             return
         }
 
-        if (mediaPlayer?.isPlaying!! && currentChannel != null) {
+        if (mediaPlayer?.isPlaying()!! && currentChannel != null) {
             analyticsTracker.trackLiveStop(mediaPlayer)
             if (shouldAutomaticallyResumePlayback && !interrupted) {
                 analyticsTracker.trackVideoEvent(INTERRUPT_START, mediaPlayer)
@@ -463,7 +463,7 @@ abstract class PlayerPresenter(
         if (!shouldAutomaticallyResumePlayback) {
             Groot.debug(TAG, "showing play button and controls")
             view.hideProgressIndicator()
-            view.setShowingControls(true)
+            view.showingControls = true
             controlsPresenter?.clearControlsFadeOutTimer()
         }
 
@@ -761,7 +761,7 @@ abstract class PlayerPresenter(
                     Groot.debug(TAG, "MediaSession: Play")
                     // Comparing against true treats a null player the same as a stopped one, so a
                     // play command can still trigger a resume.
-                    if (true != mediaPlayer?.isPlaying) {
+                    if (true != mediaPlayer?.isPlaying()) {
                         resumePlaybackIfNeeded()
                     }
                 }
@@ -769,7 +769,7 @@ abstract class PlayerPresenter(
                     Groot.debug(TAG, "MediaSession: Paused")
                     // Only a player that is actually playing is paused, so a null player is
                     // ignored.
-                    if (true == mediaPlayer?.isPlaying) {
+                    if (true == mediaPlayer?.isPlaying()) {
                         pausePlayback(false, false)
                     }
                 }

@@ -47,7 +47,7 @@ abstract class BasicPlaylistPresenter(override val collectionName: String?,
     override fun openVideo(video: Video, data: PlayerData): Observable<Any> =
         navigator.goToPlayer(video.id, playlist, collectionName, data = data, extras = null)
 
-    override fun isUserAuthenticated(): Boolean = authManager.isAuthenticated()
+    override fun isUserAuthenticated(): Boolean = authManager.isAuthenticated
 
     /**
      * Returns null when the repository has no stored progress for the video.
