@@ -760,7 +760,7 @@ class AnalyticsTracker(
 
         // Sets up the Omniture video event context before later video events are sent. ordinal and
         // isChromeCast are not used.
-        omnitureTracker.initializeVideoEvent(playerData = data)
+        omnitureTracker.initializeVideoEvent(data = data)
     }
 
     fun trackVideoError(playerData: PlayerData, throwable: Throwable, modulePosition: Int) {
@@ -772,7 +772,7 @@ class AnalyticsTracker(
         omnitureTracker.trackVideoErrorEvent(
             playerData = playerData,
             errorCode = code,
-            modulePosition = modulePosition
+            playlistPosition = modulePosition
         )
 
         newRelicTracker.trackVideoError(
@@ -796,7 +796,7 @@ class AnalyticsTracker(
         omnitureTracker.trackLiveErrorEvent(
             playerData = playerData,
             errorCode = code,
-            modulePosition = modulePosition
+            playlistPosition = modulePosition
         )
     }
 
@@ -820,7 +820,7 @@ class AnalyticsTracker(
         Groot.debug(TAG, "page error: code = $code, message = ${throwable.message}")
 
         omnitureTracker.trackError(code)
-        newRelicTracker.trackError(errorCode = code, errorMessage = throwable.message, error = throwable)
+        newRelicTracker.trackError(code = code, message = throwable.message, stackTrack = throwable)
     }
 
     fun trackGameError(throwable: Throwable, game: Game?, profileId: String) {
@@ -852,7 +852,7 @@ class AnalyticsTracker(
         Groot.debug(TAG, "profile error: code = $code, message = ${throwable.message}")
 
         // Profile errors go to New Relic only. Omniture is not told.
-        newRelicTracker.trackError(errorCode = code, errorMessage = throwable.message, error = throwable)
+        newRelicTracker.trackError(code = code, message = throwable.message, stackTrack = throwable)
     }
 
     fun trackEndCardAppeared(
@@ -1111,9 +1111,9 @@ class AnalyticsTracker(
         omnitureTracker.trackAdErrorEvent(adBreak, podPosition, playerData, errorCode, adPosition)
         // The adId field is given the id of the content video, not the ad.
         newRelicTracker.trackAdError(
-            errorCode = errorCode,
-            errorMessage = throwable.message,
-            error = throwable,
+            code = errorCode,
+            message = throwable.message,
+            stackTrace = throwable,
             adId = playerData.video?.id
         )
     }

@@ -36,7 +36,7 @@ data class ProfileData(
         source.readString(),
         source.readString(),
         source.readString(),
-        source.readString().groupType,
+        source.readString().getGroupType(),
         source.readByte() != 0.toByte()
     )
 

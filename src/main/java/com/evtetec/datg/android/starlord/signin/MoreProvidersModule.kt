@@ -41,7 +41,7 @@ internal class MoreProvidersModule(
         authenticationRepository = authenticationRepository,
         isLive = isLive,
         resource = resource,
-        isDeepLink = fromDeepLink,
+        fromDeeplink = fromDeepLink,
         authenticationManager = authenticationManager,
         signInFlowManager = signInFlowManager,
         navigator = navigator,

@@ -88,23 +88,23 @@ class OmnitureTracker(
         .map {
             val video = data.video
             OmnitureAdEvent(
-                language = video?.show?.language,
-                genre = video?.show?.genre,
-                shortTitle = video?.show?.trackTitle,
-                channel = video?.show?.showPrefix,
-                isGated = video?.isGated(),
-                videoId = video?.id,
-                trackCode = video?.getTrackCode(),
-                isDigitalOnly = video?.isDigitalOnly!!,
-                videoType = video.type.toString(),
-                dayPart = video?.dayPart,
-                airTime = video.airTime,
-                isoAirDate = video.availableDate,
-                duration = video.duration,
-                title = video.title,
+                contentLanguage = video?.show?.language,
+                videoGenre = video?.show?.genre,
+                videoShowName = video?.show?.trackTitle,
+                videoPrefix = video?.show?.showPrefix,
+                contentLockFlag = video?.isGated(),
+                videoIdCode = video?.id,
+                videoTrackCode = video?.getTrackCode(),
+                digitalFlag = video?.isDigitalOnly!!,
+                videoContentType = video.type.toString(),
+                videoDaypart = video?.dayPart,
+                airDate = video.airTime,
+                episodeReleaseDate = video.availableDate,
+                episodeLength = video.duration,
+                videoTitle = video.title,
                 playType = data.playType.toOmniture(),
-                videoStartSource = resolveStartSource(data.recommendationEngineList),
-                advertisingId = it,
+                startSource = resolveStartSource(data.recommendationEngineList),
+                deviceAdId = it,
                 initialLayout = initialLayout,
                 module = initialModule
             )
@@ -756,10 +756,10 @@ class OmnitureTracker(
 
     fun trackManualAddToList(show: Show) {
         val myListEvent = OmnitureMyListEvent(
-            language = show.language,
-            genre = show.genre,
-            shortTitle = show.title,
-            channel = show.showPrefix
+            contentLanguage = show.language,
+            videoGenre = show.genre,
+            videoShowName = show.title,
+            videoPrefix = show.showPrefix
         )
         // The favorites picker is fixed as both layout title and type, and no module is sent.
         val pageName = "favorites picker"
@@ -774,10 +774,10 @@ class OmnitureTracker(
 
     fun trackManualRemoveFromList(show: Show) {
         val myListEvent = OmnitureMyListEvent(
-            language = show.language,
-            genre = show.genre,
-            shortTitle = show.title,
-            channel = show.showPrefix
+            contentLanguage = show.language,
+            videoGenre = show.genre,
+            videoShowName = show.title,
+            videoPrefix = show.showPrefix
         )
         // Same fixed favorites picker layout as adding, so adds and removes report one screen.
         val pageName = "favorites picker"

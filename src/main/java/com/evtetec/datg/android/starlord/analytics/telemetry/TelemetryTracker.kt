@@ -751,7 +751,7 @@ class TelemetryTracker(
         gameId: String? = null
     ): AdEvent {
         return AdEvent(
-            transactionID = transactionID,
+            transactionId = transactionID,
             adApproach = adApproach,
             videoId = videoId,
             showId = showId,

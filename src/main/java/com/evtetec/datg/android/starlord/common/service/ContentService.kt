@@ -517,7 +517,7 @@ internal class ContentService(
     private fun addGroup(builder: LayoutParams.Builder): LayoutParams.Builder {
         // The group is sent only when it maps to a known group type; an unknown group leaves the
         // builder unchanged so the server applies its default.
-        if (profileRoomRepository.currentProfile.group?.groupType != User.Group.UNKNOWN) {
+        if (profileRoomRepository.currentProfile.group?.getGroupType() != User.Group.UNKNOWN) {
             builder.group(profileRoomRepository.currentProfile.group)
         }
         return builder
@@ -533,7 +533,7 @@ internal class ContentService(
     }
 
     private fun addGroup(builder: LayoutModuleParams.Builder): LayoutModuleParams.Builder {
-        if (profileRoomRepository.currentProfile.group?.groupType != User.Group.UNKNOWN) {
+        if (profileRoomRepository.currentProfile.group?.getGroupType() != User.Group.UNKNOWN) {
             builder.group(profileRoomRepository.currentProfile.group)
         }
         return builder
