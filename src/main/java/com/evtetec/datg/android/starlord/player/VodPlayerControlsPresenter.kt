@@ -19,7 +19,7 @@ import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.novacorps.player.MediaPlayer
 import com.evtetec.datg.novacorps.player.ad.model.AdInfo
 
-import g4.Scheduler
+import io.reactivex.Scheduler
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -35,8 +35,8 @@ internal class VodPlayerControlsPresenter(
     private val analyticsTracker: AnalyticsTracker,
     private val calculateAdMarker: (List<AdBreak>, Int, Boolean) -> List<Int>,
     private val isClientSideVodRequired: Boolean = Guardians.getClientSideVodRequired(),
-    subscribeOn: Scheduler = Schedulers.c(),
-    observeOn: Scheduler = AndroidSchedulers.a()
+    subscribeOn: Scheduler = Schedulers.io(),
+    observeOn: Scheduler = AndroidSchedulers.mainThread()
 ) : PlayerControlsPresenter(mediaPlayer, view, subscribeOn, observeOn), VodPlayer.ControlsPresenter {
 
     private var addisposables = CompositeDisposable()
@@ -64,7 +64,7 @@ internal class VodPlayerControlsPresenter(
 
     private fun subscribeToPositionUpdate(): Disposable {
         return mediaPlayer.positionUpdatedObservable()
-            .N0(BackpressureStrategy.DROP)
+            .toFlowable(BackpressureStrategy.DROP)
             .N(subscribeOn)
             .u(observeOn)
             .J { position ->
@@ -77,7 +77,7 @@ internal class VodPlayerControlsPresenter(
     }
 
     private fun subscribeToAdEvents() {
-        addisposables.b(mediaPlayer.ads.adBreakCompletedObservable()
+        addisposables.add(mediaPlayer.ads.adBreakCompletedObservable()
             .I0(subscribeOn)
             .q0(observeOn)
             .E0({
@@ -104,7 +104,7 @@ internal class VodPlayerControlsPresenter(
                 )
             }))
 
-        addisposables.b(mediaPlayer.ads.adBreakStartedObservable()
+        addisposables.add(mediaPlayer.ads.adBreakStartedObservable()
             .I0(subscribeOn)
             .q0(observeOn)
             .E0({
@@ -128,7 +128,7 @@ internal class VodPlayerControlsPresenter(
                 )
             }))
 
-        addisposables.b(mediaPlayer.ads.adBreakProgressObservable()
+        addisposables.add(mediaPlayer.ads.adBreakProgressObservable()
             .N0(BackpressureStrategy.DROP)
             .N(subscribeOn)
             .u(observeOn)
@@ -155,7 +155,7 @@ internal class VodPlayerControlsPresenter(
                 )
             })
 
-        addisposables.b(
+        addisposables.add(
             mediaPlayer.ads.adStartedObservable()
                 .I0(subscribeOn)
                 .q0(observeOn)
@@ -177,7 +177,7 @@ internal class VodPlayerControlsPresenter(
     }
 
     private fun updateAdOverlay(adInfo: AdInfo) {
-        Groot.debug(TAG, "ad started is interactive: ${adInfo.ad.isInteractive}")
+        Groot.debug(TAG, "ad started is interactive: ${adInfo.ad.isInteractive()}")
 
         // Ad started can arrive without a preceding break-started event, so the break is resolved
         // by searching every break for this ad.
@@ -190,7 +190,7 @@ internal class VodPlayerControlsPresenter(
         // here.
         view.updateSponsorSiteButton(currentAdBreak?.sponsorUrlFor(adInfo.index - 1))
 
-        if (adInfo.ad.isInteractive) {
+        if (adInfo.ad.isInteractive()) {
             view.hideAdControls()
             currentNonBumperAdIndex++
 
@@ -257,7 +257,7 @@ internal class VodPlayerControlsPresenter(
     override fun destroy() {
         Groot.debug(TAG, "destroy")
         positionUpdatedDisposable.dispose()
-        addisposables.e()
+        addisposables.clear()
     }
 
     override fun startAutoUpdatingVideoPosition() {
@@ -279,7 +279,7 @@ internal class VodPlayerControlsPresenter(
     override fun toggleControlsVisibility() {
         // When paused outside an ad, the controls are always shown instead of toggled, so the user
         // can resume.
-        if (!mediaPlayer.isPlaying && !mediaPlayer.isInAd) {
+        if (!mediaPlayer.isPlaying() && !mediaPlayer.isInAd()) {
             view.showSystemBarsAndControls()
             return
         }
@@ -298,7 +298,7 @@ internal class VodPlayerControlsPresenter(
 
         // During an ad, ad controls are shown again after the base toggle, which would otherwise
         // leave them hidden.
-        if (mediaPlayer.isInAd) {
+        if (mediaPlayer.isInAd()) {
             super.toggleControlsVisibility()
             view.showAdControls()
         } else {

@@ -47,19 +47,19 @@ import com.evtetec.datg.walkman.model.OffTextTrack
 import com.evtetec.datg.walkman.model.StallingEvent
 import com.evtetec.datg.android.starlord.common.extensions.disposeWith
 import com.evtetec.datg.android.starlord.common.extensions.getAdsMarkers
-import com.evtetec.datg.android.starlord.common.extensions.continuousPlaybackEnabled
-import com.evtetec.datg.android.starlord.common.extensions.category
-import com.evtetec.datg.android.starlord.common.extensions.formattedSeasonEpisode
-import com.evtetec.datg.android.starlord.common.extensions.prerollOnResume
-import com.evtetec.datg.android.starlord.common.extensions.shouldStartFromBeginning
+import com.evtetec.datg.android.starlord.common.extensions.getContinuousPlaybackEnabled
+import com.evtetec.datg.android.starlord.common.extensions.getCategory
+import com.evtetec.datg.android.starlord.common.extensions.getFormattedSeasonEpisode
+import com.evtetec.datg.android.starlord.common.extensions.getPrerollOnResume
+import com.evtetec.datg.android.starlord.common.extensions.getShouldStartFromBeginning
 import com.evtetec.datg.android.starlord.common.extensions.isGated
 import com.evtetec.datg.android.starlord.common.extensions.isHeartbeatEnabled
 import com.evtetec.datg.android.starlord.common.extensions.weekDay
 import com.evtetec.datg.android.starlord.common.extensions.shortDate
 import com.evtetec.datg.android.starlord.common.extensions.yearOnly
 import com.evtetec.datg.android.disney.ott.R
-import g4.Scheduler
-import g4.ReactiveResult
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -138,7 +138,7 @@ open class VodPlayerPresenter(
                 calculateAdMarker,
                 subscribeOn = subscribeOn,
                 observeOn = observeOn)
-        if (Guardians.continuousPlaybackEnabled) {
+        if (Guardians.getContinuousPlaybackEnabled()) {
             endCardPresenter = EndCardPresenter(
                     mediaPlayer,
                     vodPlayerView,
@@ -169,18 +169,18 @@ open class VodPlayerPresenter(
         UplynkId3FrameSource()
     )
 
-    protected open fun createVodPlayerSingle(): ReactiveResult<MediaPlayer> {
-        Groot.debug(TAG, "Creating player for video ${video.getId()} authenticated ${authenticationManager.isAuthenticated()}")
-        val authentication = (authenticationManager.getLastKnownAuthenticationStatus() as? Authenticated)?.getAuthentication()
+    protected open fun createVodPlayerSingle(): Single<MediaPlayer> {
+        Groot.debug(TAG, "Creating player for video ${video.getId()} authenticated ${authenticationManager.isAuthenticated}")
+        val authentication = (authenticationManager.lastKnownAuthenticationStatus as? Authenticated)?.authentication
         val media = video.toMedia()
         val primaryWalkman = createPlayer()
         val secondaryWalkman = createPlayer()
         val adsView = AbcClientSideAds()
-        val isAuthenticated = authenticationManager.isAuthenticated()
-        val interactiveAdsWebView = vodPlayerView.getInteractiveAdsWebView()
+        val isAuthenticated = authenticationManager.isAuthenticated
+        val interactiveAdsWebView = vodPlayerView.interactiveAdsWebView
         val service = authentication?.getMvpd()
         val quality = userConfigRepository.getVideoQualitySettings()
-        var brand = authenticationManager.getPreauthorizedResources()?.firstOrNull()
+        var brand = authenticationManager.preauthorizedResources?.firstOrNull()
         // The first preauthorized resource is used as the brand, falling back to the show's brand
         // when there is none.
         brand = brand ?: video.show.brand
@@ -205,7 +205,7 @@ open class VodPlayerPresenter(
 
         // When an error is already on screen, init stops before building a player, so the error is
         // not replaced by a spinner.
-        if (vodPlayerView.getErrorView()?.getShowingError() == true) {
+        if (vodPlayerView.errorView?.getShowingError() == true) {
             return
         }
 
@@ -217,7 +217,7 @@ open class VodPlayerPresenter(
                 .map { MediaSessionMediaPlayer.create(context, it, audioChangeDetector, mediaControllerCallback) }
                 .flatMap { player ->
                     if (!Guardians.isHeartbeatEnabled()) {
-                        ReactiveResult.just(player)
+                        Single.just(player)
                     } else {
                         heartbeatTracker.adivertiserId()
                             .toSingle()
@@ -227,7 +227,7 @@ open class VodPlayerPresenter(
                                 // begins at the same position the player will start at. If the two
                                 // conditions drift apart, heartbeat reporting and actual playback
                                 // will disagree on the start offset.
-                                val position = if (videoProgress != null && !videoProgress.shouldStartFromBeginning &&
+                                val position = if (videoProgress != null && !videoProgress.getShouldStartFromBeginning() &&
                                     (!playerData.fromEndCard || forceResume))
                                     videoProgress.progress else 0
 
@@ -260,14 +260,14 @@ open class VodPlayerPresenter(
         }
     }
 
-    fun prepare(mediaPlayer: MediaPlayer): ReactiveResult<MediaPlayer> {
+    fun prepare(mediaPlayer: MediaPlayer): Single<MediaPlayer> {
         Groot.debug(TAG, "prepare")
         // The player is stored before prepare so the presenter methods can reach it while
         // preparation is still running.
         this.mediaPlayer = mediaPlayer
 
         // set display for Player
-        mediaPlayer.setDisplay(vodPlayerView.getSurfaceHolder())
+        mediaPlayer.setDisplay(vodPlayerView.surfaceHolder)
 
         disposables.add(mediaPlayer.ads.adBreakStartedObservable()
             .subscribeOn(subscribeOn)
@@ -294,9 +294,9 @@ open class VodPlayerPresenter(
         videoAnalyticsTracker.init(mediaPlayer, videoProgress, playerData)
 
         // Resume from the saved progress unless the video has to start over
-        if (videoProgress != null && !videoProgress.shouldStartFromBeginning &&
+        if (videoProgress != null && !videoProgress.getShouldStartFromBeginning() &&
                 (playerData.fromEndCard.not() || forceResume)) {
-            mediaPlayer.startAt(videoProgress.progress, Guardians.prerollOnResume)
+            mediaPlayer.startAt(videoProgress.progress, Guardians.getPrerollOnResume())
         } else {
             // Clearing the flag makes a forced resume apply to one start only; a later restart
             // coming from the end card starts from zero again unless forceResume is set anew.
@@ -313,7 +313,7 @@ open class VodPlayerPresenter(
         vodPlayerView.apply {
             hideProgressIndicator()
             hideAdControls()
-            setShowingControls(false)
+            showingControls = false
         }
 
         initPlayerSubscribers(mediaPlayer)
@@ -389,7 +389,7 @@ open class VodPlayerPresenter(
         // With continuous playback on and an end card present, the end card handles video end;
         // otherwise progress is saved as the full duration, so the video counts as watched, and
         // the player closes.
-        if (!Guardians.continuousPlaybackEnabled || endCardPresenter == null) {
+        if (!Guardians.getContinuousPlaybackEnabled() || endCardPresenter == null) {
             videoProgressManager.saveVideoProgress(video.duration)
             vodPlayerView.navigateBack()
         }
@@ -496,7 +496,7 @@ open class VodPlayerPresenter(
     }
 
     override fun exitEndCard(isExternalDisplayConnected: Boolean) {
-        mediaPlayer?.setDisplay(vodPlayerView.getSurfaceHolder())
+        mediaPlayer?.setDisplay(vodPlayerView.surfaceHolder)
         // The end card is kept for reuse unless an external display is connected, in which case it
         // is dropped after destroy.
         endCardPresenter?.destroy(true, isExternalDisplayConnected)
@@ -715,7 +715,7 @@ open class VodPlayerPresenter(
         }
         if (shouldRestart) {
             shouldRestart = false
-            vodPlayerView.getErrorView()?.setShowingError(false)
+            vodPlayerView.errorView?.setShowingError(false)
             vodPlayerView.hideProgressIndicator()
             resetMediaPlayer()
             // This is set after the reset so the next start() resumes from saved progress even
@@ -849,7 +849,7 @@ open class VodPlayerPresenter(
     }
 
     override fun getShowingEndCards(): Boolean {
-        return endCardPresenter?.getShowingEndCard() ?: false
+        return endCardPresenter?.showingEndCard ?: false
     }
 
     protected open fun setMetadata() {
@@ -857,14 +857,14 @@ open class VodPlayerPresenter(
             vodPlayerView.updateRating(it)
         }
 
-        when (video.category) {
+        when (video.getCategory()) {
             VideoCategory.SPECIAL_MOVIE -> {
                 vodPlayerView.updateShowName(video.title)
                 vodPlayerView.updateShowSubtitle(video.airTime?.yearOnly ?: "")
             }
             VideoCategory.TYPICAL_SHOW -> {
                 vodPlayerView.updateShowName(video.show.title)
-                vodPlayerView.updateShowSubtitle(video.formattedSeasonEpisode, video.airTime?.shortDate)
+                vodPlayerView.updateShowSubtitle(video.getFormattedSeasonEpisode(), video.airTime?.shortDate)
             }
             VideoCategory.DAILY_SHOW -> {
                 vodPlayerView.updateShowName(video.show.title)

@@ -1,17 +1,17 @@
 package com.evtetec.datg.android.starlord.schedule
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v4.view.ViewPager
-import android.support.v7.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import androidx.appcompat.widget.Toolbar
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import com.evtetec.datg.android.starlord.R
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
-import com.evtetec.datg.android.starlord.common.extensions.getScheduleTabFormattedDate
-import com.evtetec.datg.android.starlord.common.extensions.getWeekDay
+import com.evtetec.datg.android.starlord.common.extensions.scheduleTabFormattedDate
+import com.evtetec.datg.android.starlord.common.extensions.weekDay
 import com.evtetec.datg.android.starlord.common.extensions.withBundle
 import com.evtetec.datg.android.starlord.common.ui.GlobalSearchHandler
 import com.evtetec.datg.android.starlord.common.ui.NavigationItemFragment

@@ -91,7 +91,7 @@ abstract class CastControllerPresenter(
     }
 
     private fun setMute(mute: Boolean) {
-        castManager.isMute = mute
+        castManager.isMute() = mute
 
         remoteMediaClient?.let {
             // The view shows the new mute state only after the receiver answers; castManager is
@@ -110,7 +110,7 @@ abstract class CastControllerPresenter(
      * The page-exit subscription is released separately because it is not held in castdisposables.
      */
     override fun destroy() {
-        castdisposables.e()
+        castdisposables.clear()
         pageExitDisposable?.dispose()
     }
 
@@ -133,7 +133,7 @@ abstract class CastControllerPresenter(
         if (isCaptioningAvailable()) {
             castManager.initializeCaptioning()
         } else {
-            controllerView.setCaptioningVisibility(isVisible = false)
+            controllerView.captioningVisibility = isVisible = false
         }
 
         updateCastDeviceName()
@@ -142,15 +142,15 @@ abstract class CastControllerPresenter(
 
         // DROP discards remote updates that arrive faster than the main thread handles them; only
         // the latest state matters for the view.
-        castdisposables.b(castListeningSubject.remoteUpdateSubject
-            .I0(subscribeOn)
+        castdisposables.add(castListeningSubject.remoteUpdateSubject
+            .subscribeOn(subscribeOn)
             .N0(BackpressureStrategy.DROP)
             .u(observeOn)
             .I { handleRemoteUpdate(it) }
         )
 
-        castdisposables.b(castListeningSubject.castSessionStateSubject
-            .I0(subscribeOn)
+        castdisposables.add(castListeningSubject.castSessionStateSubject
+            .subscribeOn(subscribeOn)
             .q0(observeOn)
             .M { (_, state) -> state == CastSessionState.SESSION_ENDING || state == CastSessionState.SESSION_ENDED }
             .E0({
@@ -186,7 +186,7 @@ abstract class CastControllerPresenter(
     override fun toggleMute() {
         // The new state is the inverse of the stored one, so repeated taps alternate mute and
         // unmute.
-        val isMute = !castManager.isMute
+        val isMute = !castManager.isMute()
         analyticsTracker.trackSimpleScreenClick(screenName, if (isMute) "mute" else "unmute")
         setMute(isMute)
     }
@@ -200,8 +200,8 @@ abstract class CastControllerPresenter(
 
     protected fun updateCastInformation() {
         controllerView.updateVolume(castManager.volume)
-        controllerView.updateVolumeButton(castManager.isMute)
-        controllerView.updateCaptioningButton(castManager.isCaptioningEnabled)
+        controllerView.updateVolumeButton(castManager.isMute())
+        controllerView.updateCaptioningButton(castManager.isCaptioningEnabled())
 
     }
 

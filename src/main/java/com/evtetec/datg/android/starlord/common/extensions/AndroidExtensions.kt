@@ -52,11 +52,12 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.security.ProviderInstaller
 import com.google.android.material.appbar.AppBarLayout
 
-import g4.o_2
+import io.reactivex.Observable
 
-import s.h_2
+import androidx.core.content.res.ResourcesCompat
 
-import s0.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import android.view.inputmethod.InputMethodManager
 
 /**
  * Log tag for the aspect-ratio check in setAspectRatio.
@@ -161,7 +162,7 @@ inline val Context.isConnected: Boolean get() {
     return activeNetwork != null && activeNetwork.isConnected
 }
 
-inline val Context.isNotConnected: Boolean get() = !isConnected
+inline fun Context.isNotConnected(): Boolean = !isConnected
 
 inline val Context.connectivityManager
     get() = this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -194,24 +195,24 @@ inline val Display.smallestWidth: Float get() {
 }
 
 @Suppress("BroadcastReceiver")
-inline fun Context.createLocalBroadcastReceiver(intentFilter: IntentFilter): o_2<Intent> = o_2.q { subscriber ->
+inline fun Context.createLocalBroadcastReceiver(intentFilter: IntentFilter): Observable<Intent> = Observable.create { subscriber ->
     val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
             subscriber.onNext(intent)
         }
     }
 
-    a_2.b(this@createLocalBroadcastReceiver).c(receiver, intentFilter)
+    LocalBroadcastManager.getInstance(this@createLocalBroadcastReceiver).registerReceiver(receiver, intentFilter)
     // Unregistering on cancellation ties the receiver's lifetime to the subscription; without it
     // the receiver would outlive its observer.
-    subscriber.setCancellable { a_2.b(this@createLocalBroadcastReceiver).e(receiver) }
+    subscriber.setCancellable { LocalBroadcastManager.getInstance(this@createLocalBroadcastReceiver).unregisterReceiver(receiver) }
 }
 
 inline fun Context.sendLocalBroadcast(intent: Intent) {
-    a_2.b(this).d(intent)
+    LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
 }
 
-inline fun Context.createBroadcastReceiver(intentFilter: IntentFilter): o_2<Intent>  = o_2.q { subscriber ->
+inline fun Context.createBroadcastReceiver(intentFilter: IntentFilter): Observable<Intent>  = Observable.create { subscriber ->
     val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
             subscriber.onNext(intent)
@@ -237,7 +238,7 @@ fun Context.installTls12() {
 }
 
 fun Context.checkSelfPermissionCompat(permission: String): Int =
-    androidx.core.content.a_2.a(this, permission)
+    androidx.core.content.ContextCompat.checkSelfPermission(this, permission)
 
 fun Context.showGenericErrorDialog(dismissListener: () -> Unit = {}, trackingCallback: (String) -> Unit) =
     showErrorDialog(R.string.generic_error_message, dismissListener, trackingCallback)
@@ -295,11 +296,11 @@ fun ProgressBar.setHorizontalProgressBarColorForPreLollipop() {
 }
 
 fun Context.getColorCompat(colorRes: Int): Int {
-    return h_2.d(resources, colorRes, theme)
+    return ResourcesCompat.getColor(resources, colorRes, theme)
 }
 
 fun Context.getDrawableCompat(drawableRes: Int): Drawable? {
-    return h_2.f(resources, drawableRes, theme)
+    return ResourcesCompat.getDrawable(resources, drawableRes, theme)
 }
 
 fun TypedArray.getDrawableCompat(context: Context, index: Int): Drawable? {
@@ -317,7 +318,7 @@ fun RecyclerView.isScrolledToTop(): Boolean {
  */
 private val scrollUpDirection = -1
 
-fun View.onClickObservable(): o_2<Any> = o_2.q<Any> { subscriber ->
+fun View.onClickObservable(): Observable<Any> = Observable.create<Any> { subscriber ->
     setOnClickListener { view ->
         if (!subscriber.isDisposed) subscriber.onNext(view)
     }
@@ -355,8 +356,8 @@ fun Animator.animatorListener (
 
 fun AppCompatActivity.setUpSupportActionBar(toolbar: Toolbar, setDisplayHomeAsUpEnabled: Boolean = false, setDisplayShowTitleEnabled: Boolean = true) {
     setSupportActionBar(toolbar)
-    supportActionBar?.u(setDisplayHomeAsUpEnabled)
-    supportActionBar?.s(setDisplayShowTitleEnabled)
+    supportActionBar?.setDisplayHomeAsUpEnabled(setDisplayHomeAsUpEnabled)
+    supportActionBar?.setDisplayShowTitleEnabled(setDisplayShowTitleEnabled)
 }
 
 inline fun Activity.getApplicationComponent(): ApplicationComponent {
@@ -486,24 +487,24 @@ inline fun Context.getTypedArray(res: Int, doOnTypedArray: (TypedArray) -> Unit)
 inline fun View.fadeIn() {
     visibility = View.VISIBLE
     ViewCompat.animate(this)
-            .a(1.0f)
-            .j()
+            .alpha(1.0f)
+            .start()
 }
 
 inline fun View.fadeIn(duration: Long) {
     visibility = View.VISIBLE
     // Starting from fully transparent makes the fade visible even when the view was already shown.
     alpha = 0.0f
-    ViewCompat.animate(this).a(1.0f).apply {
-        d(duration)
-        j()
+    ViewCompat.animate(this).alpha(1.0f).apply {
+        setDuration(duration)
+        start()
     }
 }
 
 inline fun View.fadeOut() = ViewCompat.animate(this)
-        .a(0.0f)
-        .l { setVisible(false) }
-        .j()
+        .alpha(0.0f)
+        .withEndAction { setVisible(false) }
+        .start()
 
 inline fun resolveNonFullscreenFlags() = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
         View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
@@ -585,3 +586,15 @@ fun calculateShade(component: Int, factor: Float): Int = (component.toDouble() *
  * 100 + 155 * 0.5 = 177 after truncation.
  */
 fun calculateTint(component: Int, factor: Float): Int = (component + (255 - component).toDouble() * factor).toInt()
+
+/**
+ * Hides the soft keyboard of the view that has the focus.
+ */
+fun Activity.hideKeyboard() {
+    val view = currentFocus ?: window.decorView
+    (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+fun View.removeFromParent() {
+    (parent as? ViewGroup)?.removeView(this)
+}

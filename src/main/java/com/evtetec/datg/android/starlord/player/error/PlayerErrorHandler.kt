@@ -18,8 +18,8 @@ import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.novacorps.player.MediaPlayer
 import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.ConcurrencyMonitorException
 import com.evtetec.datg.walkman.WalkmanException
-import g4.t_2
-import io.reactivex.disposables.a_2
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Handles all Player UI calls regarding Errors and User Feedback.
@@ -31,22 +31,22 @@ class PlayerErrorHandler(
         private val externalDisplayChecker: ExternalDisplayChecker,
         private val playerPresenter: PlayerPresenter,
         private val errorView: PlayerError.View?,
-        private val subscribeOn: t_2,
-        private val observeOn: t_2) {
+        private val subscribeOn: Scheduler,
+        private val observeOn: Scheduler) {
 
     private var mediaPlayer: MediaPlayer? = null
     private var genericError: PlayerError.Type? = null
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     private var isBuffering = false
 
     init {
-        errorView?.setHandler(this)
+        errorView?.handler = this
     }
 
     private fun addBufferingObservable(player: MediaPlayer) {
-        disposables.b(player
+        disposables.add(player
                 .bufferingUpdateObservable()
-                .I0(subscribeOn)
+                .subscribeOn(subscribeOn)
                 .q0(observeOn)
                 .subscribeWithLogError(TAG, { percent ->
                     Groot.debug(TAG, "Buffering $percent")
@@ -64,7 +64,7 @@ class PlayerErrorHandler(
     private fun handleAuthExpired(@StringRes pressed: Int) {
         // With no brand set the tracked text starts with an empty brand, so the click is still
         // recorded.
-        val brand = Guardians.brand?.name() ?: ""
+        val brand = Guardians.brand?.name ?: ""
         val msg = "$brand ttl expired:${context.getString(pressed)}"
         playerPresenter.trackClick(msg)
 
@@ -117,7 +117,7 @@ class PlayerErrorHandler(
             // Clearing drops the error, connection, buffering and external display subscriptions,
             // so after one media error no further player or connection events reach this handler
             // until init is called again.
-            disposables.e()
+            disposables.clear()
             // If init was never called, or reset ran, there is no generic error type, so playback
             // pauses without any error being shown.
             genericError?.let {
@@ -161,7 +161,7 @@ class PlayerErrorHandler(
         if (mediaPlayer == null) {
             // A null player means the handler is being reset, so every listener tied to the
             // previous player is dropped.
-            disposables.e()
+            disposables.clear()
         } else {
             // The flag is reset so the buffering state of a previous player cannot trigger a no
             // connectivity error on the new one.
@@ -179,9 +179,9 @@ class PlayerErrorHandler(
      */
     private fun setupConnectionChangeListener() {
         Groot.debug(TAG, "setupConnectionChangeListener()")
-        disposables.b(connectionManager
+        disposables.add(connectionManager
                 .connectionObservable()
-                .I0(subscribeOn)
+                .subscribeOn(subscribeOn)
                 .q0(observeOn)
                 .subscribeWithLogError(TAG, { connectedTo ->
                     Groot.debug(TAG, "connectionChange -> connectedTo:$connectedTo")
@@ -200,7 +200,7 @@ class PlayerErrorHandler(
     private fun setupErrorObservable(player: MediaPlayer) {
         val errorDisposable = player
                 .errorObservable()
-                .I0(subscribeOn)
+                .subscribeOn(subscribeOn)
                 .q0(observeOn)
                 .subscribeWithLogError(TAG, { e ->
                     when {
@@ -237,19 +237,19 @@ class PlayerErrorHandler(
                         }
                     }
                 })
-        disposables.b(errorDisposable)
+        disposables.add(errorDisposable)
     }
 
     private fun setupExternalDisplayCheck() {
-        disposables.b(externalDisplayChecker
+        disposables.add(externalDisplayChecker
                 .externalDisplayConnectedObservable()
-                .I0(subscribeOn)
+                .subscribeOn(subscribeOn)
                 .q0(observeOn)
                 .E0({
                     Groot.debug(TAG, "External display detected.")
                     // The same clearing also disposes the subscription that is running this
                     // callback, so the external display error is reported once per init.
-                    disposables.e()
+                    disposables.clear()
                     playerPresenter.pausePlayback()
                     playerPresenter.trackError(createError(R.string.video_error_external_display, errorCode = ErrorCode.EXTERNAL_DISPLAY_NOT_SUPPORTED), true)
                     errorView?.onError(PlayerError.Type.EXTERNAL_DISPLAY)
@@ -330,7 +330,7 @@ class PlayerErrorHandler(
     fun showError(message: String, detail: String? = null, buttonOneText: String? = null, buttonTwoText: String? = null) {
         // Both showError variants are no-ops while an error is on screen, so the first error stays
         // visible and later ones are not tracked.
-        if (errorView?.getShowingError() == true) {
+        if (errorView?.showingError == true) {
             return
         }
         errorView?.onError(message, detail, buttonOneText, buttonTwoText)
@@ -344,7 +344,7 @@ class PlayerErrorHandler(
      * @param withInstrumentationCode Include instrumentation code when tracking the error?
      */
     fun showError(type: PlayerError.Type, e: Oops? = null, detail: String? = null, withInstrumentationCode: Boolean = false) {
-        if (errorView?.getShowingError() == true) {
+        if (errorView?.showingError == true) {
             return
         }
 
