@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import rx.schedulers.Schedulers
 import java.io.File
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
@@ -31,6 +32,9 @@ class TelemetryTest {
 
     @Before
     fun startServer() {
+        // Events go to storage as they are logged, not after a subscription that another thread
+        // may not have made yet.
+        Telemetry.ioScheduler = Schedulers.immediate()
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/telemetry") { exchange ->
             bodies.add(exchange.requestBody.reader().readText())
@@ -43,6 +47,7 @@ class TelemetryTest {
     @After
     fun stop() {
         Telemetry.destroy()
+        Telemetry.ioScheduler = Schedulers.io()
         Groot.eventLogger = null
         server.stop(0)
     }
