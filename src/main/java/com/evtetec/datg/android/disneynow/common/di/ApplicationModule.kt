@@ -135,4 +135,11 @@ class ApplicationModule(val app: StarLordApplication) {
          */
         private const val CACHE_SIZE: Long = 10 * 1024 * 1024
     }
+
+    @Provides
+    @Named("isKindle")
+    @Singleton
+    fun provideIsKindle(context: Context): Boolean {
+        return context.resources.getBoolean(R.bool.isKindle)
+    }
 }

@@ -17,6 +17,9 @@ import com.evtetec.datg.android.disneynow.allpage.module.AllPageListModule;
 import com.evtetec.datg.android.disneynow.allpage.module.AllPageListModule_ProvideAdapterItemFactoryFactory;
 import com.evtetec.datg.android.disneynow.allpage.module.AllPageListModule_ProvideAllPageListPresenterFactory;
 import com.evtetec.datg.android.disneynow.allpage.module.AllPageListModule_ProvidePermissionsPresenterFactory;
+import com.evtetec.datg.android.disneynow.analytics.DisneyMobileAnalyticsModule;
+import com.evtetec.datg.android.disneynow.analytics.DisneyMobileAnalyticsModule_ProvideHeartbeatConfigurationFactoryFactory;
+import com.evtetec.datg.android.disneynow.analytics.DisneyMobileAnalyticsModule_ProvideHeartbeatTrackerFactory;
 import com.evtetec.datg.android.disneynow.cast.DisneyCastContollerVodComponent;
 import com.evtetec.datg.android.disneynow.cast.DisneyCastControllerLiveComponent;
 import com.evtetec.datg.android.disneynow.cast.DisneyCastControllerLiveModule;
@@ -303,29 +306,27 @@ import com.evtetec.datg.android.starlord.analytics.AnalyticsModule_ProvideComSco
 import com.evtetec.datg.android.starlord.analytics.AnalyticsModule_ProvideComScoreTrackerFactory;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsModule_ProvideKochavaConfigurationFactoryFactory;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsModule_ProvideKochavaTrackerFactory;
-import com.evtetec.datg.android.starlord.analytics.AnalyticsModule_ProvideMoatConfigurationFactoryFactory;
+import com.evtetec.datg.android.starlord.analytics.AnalyticsModule_ProvideNewRelicConfigurationFactoryFactory;
+import com.evtetec.datg.android.starlord.analytics.AnalyticsModule_ProvideNewRelicTrackerFactory;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsModule_ProvideNielsenConfigurationFactoryFactory;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsModule_ProvideNielsenTrackerFactory;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsModule_ProvideOmnitureConfigurationFactoryFactory;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsModule_ProvideOmnitureTrackerFactory;
-import com.evtetec.datg.android.starlord.analytics.AnalyticsModule_ProvideTelemetryConfigurationFactoryFactory;
-import com.evtetec.datg.android.starlord.analytics.AnalyticsModule_ProvideTelemetryTrackerFactory;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsWatch;
 import com.evtetec.datg.android.starlord.analytics.comscore.ComScoreConfigurationFactory;
 import com.evtetec.datg.android.starlord.analytics.comscore.ComScoreTracker;
+import com.evtetec.datg.android.starlord.analytics.heartbeat.HeartbeatConfigurationFactory;
+import com.evtetec.datg.android.starlord.analytics.heartbeat.HeartbeatTracker;
+import com.evtetec.datg.android.starlord.analytics.kochava.Kochava;
 import com.evtetec.datg.android.starlord.analytics.kochava.KochavaConfigurationFactory;
-import com.evtetec.datg.android.starlord.analytics.kochava.KochavaTracker;
-import com.evtetec.datg.android.starlord.analytics.moat.MoatConfigurationFactory;
+import com.evtetec.datg.android.starlord.analytics.newrelic.NewRelicConfigurationFactory;
+import com.evtetec.datg.android.starlord.analytics.newrelic.NewRelicTracker;
 import com.evtetec.datg.android.starlord.analytics.nielsen.NielsenConfigurationFactory;
 import com.evtetec.datg.android.starlord.analytics.nielsen.NielsenTracker;
 import com.evtetec.datg.android.starlord.analytics.omniture.OmnitureConfigurationFactory;
 import com.evtetec.datg.android.starlord.analytics.omniture.OmnitureTracker;
-import com.evtetec.datg.android.starlord.analytics.telemetry.TelemetryConfigurationFactory;
-import com.evtetec.datg.android.starlord.analytics.telemetry.TelemetryTracker;
 import com.evtetec.datg.android.starlord.authentication.StoragePermissionHandler;
-import com.evtetec.datg.android.starlord.authentication.repository.AuthenticationRepository;
-import com.evtetec.datg.android.starlord.authentication.service.AuthenticationService;
 import com.evtetec.datg.android.starlord.chromecast.Cast;
 import com.evtetec.datg.android.starlord.chromecast.CastButton;
 import com.evtetec.datg.android.starlord.chromecast.CastButtonComponent;
@@ -363,22 +364,30 @@ import com.evtetec.datg.android.starlord.common.SessionRepository;
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem;
 import com.evtetec.datg.android.starlord.common.content.Content;
 import com.evtetec.datg.android.starlord.common.di.ApiModule;
-import com.evtetec.datg.android.starlord.common.di.ApiModule_ProvideAuthenticationServiceFactory;
 import com.evtetec.datg.android.starlord.common.di.ApiModule_ProvideContentAvailabilityCheckerFactory;
 import com.evtetec.datg.android.starlord.common.di.ApiModule_ProvideContentServiceFactory;
 import com.evtetec.datg.android.starlord.common.di.ApiModule_ProvideProfileServiceFactory;
 import com.evtetec.datg.android.starlord.common.di.ApiModule_ProvideStartupServiceFactory;
 import com.evtetec.datg.android.starlord.common.di.ApiModule_ProvideVideoProgressServiceFactory;
+import com.evtetec.datg.android.starlord.common.di.CastModule;
+import com.evtetec.datg.android.starlord.common.di.CastModule_ProvideCastManagerFactory;
+import com.evtetec.datg.android.starlord.common.di.DatabaseModule;
+import com.evtetec.datg.android.starlord.common.di.DatabaseModule_ProvideDisneyDatabaseFactory;
+import com.evtetec.datg.android.starlord.common.di.DatabaseModule_ProvideProfileDaoFactory;
+import com.evtetec.datg.android.starlord.common.di.DatabaseModule_ProvideProfileRewardsDaoFactory;
 import com.evtetec.datg.android.starlord.common.di.ManagerModule;
 import com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvideAffiliatesManagerFactory;
+import com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvideAreYouStillWatchingManagerFactory;
 import com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvideAuthenticationManagerFactory;
-import com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvideCastManagerFactory;
+import com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvideClientAuthenticationManagerFactory;
+import com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvideClientAuthenticationServiceFactory;
 import com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvideConnectionManagerFactory;
 import com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvideContentManagerFactory;
 import com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvideLocalVideoProgressHandlerFactory;
 import com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvideProfileManagerFactory;
 import com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvidePublishManagerFactory;
 import com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvideRemoteVideoProgressHandlerFactory;
+import com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvideStoragePermissionFactory;
 import com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvideStoragePermissionHandlerFactory;
 import com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvideVideoProgressManagerFactory;
 import com.evtetec.datg.android.starlord.common.di.RepositoryModule;
@@ -392,6 +401,8 @@ import com.evtetec.datg.android.starlord.common.di.RepositoryModule_ProvideFavor
 import com.evtetec.datg.android.starlord.common.di.RepositoryModule_ProvideGeoStatusKylnFactory;
 import com.evtetec.datg.android.starlord.common.di.RepositoryModule_ProvideLastPageInformationRepositoryFactory;
 import com.evtetec.datg.android.starlord.common.di.RepositoryModule_ProvideLocalVideoProgressRepositoryFactory;
+import com.evtetec.datg.android.starlord.common.di.RepositoryModule_ProvideProfileRewardsRepositoryFactory;
+import com.evtetec.datg.android.starlord.common.di.RepositoryModule_ProvideProfileRoomRepositoryFactory;
 import com.evtetec.datg.android.starlord.common.di.RepositoryModule_ProvideRemoteVideoProgressRepositoryFactory;
 import com.evtetec.datg.android.starlord.common.di.RepositoryModule_ProvideScheduleRepositoryFactory;
 import com.evtetec.datg.android.starlord.common.di.RepositoryModule_ProvideUserConfigRepositoryFactory;
@@ -409,6 +420,9 @@ import com.evtetec.datg.android.starlord.common.ui.WebViewComponent;
 import com.evtetec.datg.android.starlord.common.ui.WebViewModule;
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData;
 import com.evtetec.datg.android.starlord.common.ui.search.repository.SearchableRepository;
+import com.evtetec.datg.android.starlord.database.DisneyDatabase;
+import com.evtetec.datg.android.starlord.database.profile.ProfileDao;
+import com.evtetec.datg.android.starlord.database.profile.ProfileRewardsDao;
 import com.evtetec.datg.android.starlord.help.Help;
 import com.evtetec.datg.android.starlord.help.HelpComponent;
 import com.evtetec.datg.android.starlord.help.HelpFragment;
@@ -489,6 +503,7 @@ import com.evtetec.datg.android.starlord.player.videoprogress.repository.VideoPr
 import com.evtetec.datg.android.starlord.player.videoprogress.service.VideoProgressService;
 import com.evtetec.datg.android.starlord.profile.FavoriteRepository;
 import com.evtetec.datg.android.starlord.profile.Profile;
+import com.evtetec.datg.android.starlord.profile.ProfileRewards;
 import com.evtetec.datg.android.starlord.profile.resiliency.ProfileResiliency;
 import com.evtetec.datg.android.starlord.schedule.Schedule;
 import com.evtetec.datg.android.starlord.schedule.ScheduleComponent;
@@ -565,9 +580,14 @@ import com.evtetec.datg.android.starlord.startup.steps.VersionChecker;
 import com.evtetec.datg.android.starlord.startup.steps.VideoProgressLoader;
 import com.evtetec.datg.groot.omniture.OmnitureConfiguration;
 import com.evtetec.datg.kyln.KylnInternalStorage;
+import com.evtetec.datg.milano.auth.Authentication;
+import com.evtetec.datg.milano.auth.client.ClientAuthenticationService;
+import com.evtetec.datg.milano.auth.client.core.ClientAuthentication;
 import com.evtetec.datg.nebula.config.model.Brand;
 import com.evtetec.datg.novacorps.adobepass.AuthenticationWorkflow;
 import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow;
+import com.evtetec.datg.novacorps.player.AYSWManager;
+import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform;
 import com.evtetec.datg.rocket.DefaultRocketClient;
 
 import dagger.MembersInjector;
@@ -710,7 +730,6 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
 
   private Provider<ComScoreConfigurationFactory> provideComScoreConfigurationFactoryProvider;
 
-  private Provider<MoatConfigurationFactory> provideMoatConfigurationFactoryProvider;
 
   private Provider<String> provideComscoreAppNameProvider;
 
@@ -734,7 +753,6 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
 
   private Provider<AnalyticsTracker> provideAnalyticsTrackerProvider;
 
-  private Provider<TelemetryConfigurationFactory> provideTelemetryConfigurationFactoryProvider;
 
   private Provider<KochavaConfigurationFactory> provideKochavaConfigurationFactoryProvider;
 
@@ -744,9 +762,9 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
 
   private Provider<OmnitureTracker> provideOmnitureTrackerProvider;
 
-  private Provider<TelemetryTracker> provideTelemetryTrackerProvider;
+  private Provider<NewRelicTracker> provideNewRelicTrackerProvider;
 
-  private Provider<KochavaTracker> provideKochavaTrackerProvider;
+  private Provider<Kochava.Tracker> provideKochavaTrackerProvider;
 
   private Provider<ProfileResiliency.Repository> provideProfileResiliencyRepositoryProvider;
 
@@ -756,13 +774,43 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
 
   private Provider<Profile.Service> provideProfileServiceProvider;
 
-  private Provider<AuthenticationService> provideAuthenticationServiceProvider;
+  private Provider<ClientAuthenticationService> provideClientAuthenticationServiceProvider;
+
+  private Provider<Boolean> provideStoragePermissionProvider;
+
+  private Provider<ClientAuthentication.Manager> provideClientAuthenticationManagerProvider;
+
+  private Provider<Authentication.Manager> provideAuthenticationManagerProvider2;
+
+  private Provider<DisneyDatabase> provideDisneyDatabaseProvider;
+
+  private Provider<ProfileDao> provideProfileDaoProvider;
+
+  private Provider<Profile.RoomRepository> provideProfileRoomRepositoryProvider;
+
+  private Provider<ProfileRewardsDao> provideProfileRewardsDaoProvider;
+
+  private Provider<ProfileRewards.Repository> provideProfileRewardsRepositoryProvider;
+
+  private Provider<Boolean> provideIsKindleProvider;
+
+  private Provider<ApplicationPlatform> provideAdobeConcurrencyApplicationPlatformProvider;
+
+  private Provider<NewRelicConfigurationFactory> provideNewRelicConfigurationFactoryProvider;
+
+  private Provider<HeartbeatConfigurationFactory> provideHeartbeatConfigurationFactoryProvider;
+
+  private Provider<HeartbeatTracker> provideHeartbeatTrackerProvider;
+
+  private Provider<AYSWManager> provideAreYouStillWatchingManagerProvider;
+
+  private Provider<String> provideAdobeConcurrencyIdProvider;
 
   private Provider<Profile.Manager> provideProfileManagerProvider;
 
   private Provider<AuthenticationWorkflow> providerAuthenticationWorkflowProvider;
 
-  private Provider<AuthenticationRepository> provideAuthenticationRepositoryProvider;
+  private Provider<Authentication.Repository> provideAuthenticationRepositoryProvider;
 
   private Provider<Cast.LiveLoader> provideCastLiveLoadingManagerProvider;
 
@@ -805,8 +853,8 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
    * create() call captures the provider references it is passed at that moment. If a dependency
    * field has not been assigned yet, the factory keeps a null and fails only later, when get() is
    * first called. So every provider must be assigned above the first line that passes it on. For
-   * example, the telemetry tracker factory takes both the cast manager provider and the last-page
-   * repository provider. Moving that line above those two assignments would hand it nulls.
+   * example, the cast manager factory takes the analytics tracker provider. Moving that line above
+   * the tracker's assignment would hand it a null.
    */
   private void initialize(final Builder builder) {
     // DoubleCheck.provider memoizes the first get() result under double-checked locking. Every
@@ -834,7 +882,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     // the advertiser id provider. All four are assigned just above, which is why these lines
     // precede it.
     this.provideOmnitureTrackerProvider = DoubleCheck.provider(AnalyticsModule_ProvideOmnitureTrackerFactory.create(builder.analyticsModule, provideContextProvider, provideLocalVideoProgressRepositoryProvider, provideUserConfigRepositoryProvider, provideBrandProvider, provideAdvertiserIdProvider));
-    this.provideAuthenticationServiceProvider = DoubleCheck.provider(ApiModule_ProvideAuthenticationServiceFactory.create(builder.apiModule, provideContextProvider));
+    this.provideClientAuthenticationServiceProvider = DoubleCheck.provider(ManagerModule_ProvideClientAuthenticationServiceFactory.create(builder.managerModule, provideContextProvider));
     this.provideAuthenticationRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideAuthenticationRepositoryFactory.create(builder.repositoryModule, provideContextProvider));
     this.providerAuthorizationWorfklowProvider = DoubleCheck.provider(ApplicationModule_ProviderAuthorizationWorfklowFactory.create(builder.applicationModule));
     this.provideConfigUrlProvider = DoubleCheck.provider(DisneyModule_ProvideConfigUrlFactory.create(builder.disneyModule, provideContextProvider));
@@ -845,11 +893,10 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     this.provideStartupServiceProvider = DoubleCheck.provider(ApiModule_ProvideStartupServiceFactory.create(builder.apiModule, provideContextProvider, provideConfigUrlProvider, provideBrandProvider, provideDeviceIdProvider, provideVersionNameProvider));
     this.provideDistributorRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideDistributorRepositoryFactory.create(builder.repositoryModule, provideContextProvider));
     this.provideStoragePermissionHandlerProvider = DoubleCheck.provider(ManagerModule_ProvideStoragePermissionHandlerFactory.create(builder.managerModule, provideContextProvider, provideUserConfigRepositoryProvider));
-    // The authentication manager takes seven providers, the widest early fan-in. It has to come
-    // after the startup service, distributor repository and storage permission handler. The live
-    // channel manager, cast manager, telemetry tracker, content service, availability checker and
-    // deep link manager all consume it, so it must stay above them.
-    this.provideAuthenticationManagerProvider = DoubleCheck.provider(ManagerModule_ProvideAuthenticationManagerFactory.create(builder.managerModule, provideContextProvider, provideAuthenticationServiceProvider, provideAuthenticationRepositoryProvider, providerAuthorizationWorfklowProvider, provideStartupServiceProvider, provideDistributorRepositoryProvider, provideStoragePermissionHandlerProvider));
+    this.provideAuthenticationManagerProvider = DoubleCheck.provider(DisneyModule_ProvideAuthenticationManagerFactory.create(builder.disneyModule, provideContextProvider, providerAuthorizationWorfklowProvider, provideStartupServiceProvider, provideDistributorRepositoryProvider, provideStoragePermissionHandlerProvider));
+    this.provideStoragePermissionProvider = ManagerModule_ProvideStoragePermissionFactory.create(builder.managerModule, provideStoragePermissionHandlerProvider);
+    this.provideClientAuthenticationManagerProvider = DoubleCheck.provider(ManagerModule_ProvideClientAuthenticationManagerFactory.create(builder.managerModule, provideContextProvider, provideClientAuthenticationServiceProvider, provideAuthenticationRepositoryProvider, provideStoragePermissionProvider));
+    this.provideAuthenticationManagerProvider2 = DoubleCheck.provider(ManagerModule_ProvideAuthenticationManagerFactory.create(builder.managerModule, provideClientAuthenticationManagerProvider));
     this.provideGeoStatusKylnProvider = DoubleCheck.provider(RepositoryModule_ProvideGeoStatusKylnFactory.create(builder.repositoryModule, provideContextProvider));
     this.provideConnectionManagerProvider = DoubleCheck.provider(ManagerModule_ProvideConnectionManagerFactory.create(builder.managerModule, provideContextProvider, provideUserConfigRepositoryProvider));
     this.provideAppNameProvider = DoubleCheck.provider(ApplicationModule_ProvideAppNameFactory.create(builder.applicationModule, provideContextProvider));
@@ -875,32 +922,33 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     // three-step order.
     this.provideLiveChannelManagerProvider = DoubleCheck.provider(DisneyModule_ProvideLiveChannelManagerFactory.create(builder.disneyModule, provideAuthenticationManagerProvider, provideContextProvider));
     this.provideCastLiveLoadingManagerProvider = DoubleCheck.provider(DisneyModule_ProvideCastLiveLoadingManagerFactory.create(builder.disneyModule, provideContextProvider, provideLiveChannelManagerProvider));
-    // The cast manager takes eleven providers, including the cast listening subject assigned first
-    // in this method. It must follow every one of them. It also has to precede the telemetry
-    // tracker, the navigator and the environment data binding, which all receive it.
-    this.provideCastManagerProvider = DoubleCheck.provider(ManagerModule_ProvideCastManagerFactory.create(builder.managerModule, provideBrandProvider, provideContextProvider, provideAuthenticationManagerProvider, providerAuthenticationWorkflowProvider, providerAuthorizationWorfklowProvider, provideUserConfigRepositoryProvider, provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, provideCaptioningRepositoryProvider, provideCastListeningSubjectProvider, provideCastLiveLoadingManagerProvider));
     this.provideLastPageInformationRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideLastPageInformationRepositoryFactory.create(builder.repositoryModule, provideContextProvider));
-    // The telemetry tracker has the widest fan-in here, with fourteen providers. The cast manager
-    // and the last-page repository are the latest of them, so this line must stay below both.
-    this.provideTelemetryTrackerProvider = DoubleCheck.provider(AnalyticsModule_ProvideTelemetryTrackerFactory.create(builder.analyticsModule, provideContextProvider, provideAuthenticationManagerProvider, provideDistributorRepositoryProvider, provideGeoStatusKylnProvider, provideUserConfigRepositoryProvider, provideConnectionManagerProvider, provideAppNameProvider, provideVersionNameProvider, provideBrandProvider, provideBuildNumberProvider, provideBuildTypeProvider, provideApplicationIdProvider, provideCastManagerProvider, provideLastPageInformationRepositoryProvider));
+    this.provideNewRelicTrackerProvider = DoubleCheck.provider(AnalyticsModule_ProvideNewRelicTrackerFactory.create(builder.analyticsModule));
     this.provideKochavaTrackerProvider = DoubleCheck.provider(AnalyticsModule_ProvideKochavaTrackerFactory.create(builder.analyticsModule));
     this.provideNielsenTrackerProvider = DoubleCheck.provider(AnalyticsModule_ProvideNielsenTrackerFactory.create(builder.analyticsModule));
     this.provideComScoreTrackerProvider = DoubleCheck.provider(AnalyticsModule_ProvideComScoreTrackerFactory.create(builder.analyticsModule, provideUserConfigRepositoryProvider, provideBrandProvider));
     // The aggregate analytics tracker is built from the five individual trackers. All five must be
     // assigned first. Because it is memoized, the navigator and schedule repository share one
     // aggregate instance and so one set of tracker instances.
-    this.provideAnalyticsTrackerProvider = DoubleCheck.provider(AnalyticsModule_ProvideAnalyticsTrackerFactory.create(builder.analyticsModule, provideOmnitureTrackerProvider, provideTelemetryTrackerProvider, provideKochavaTrackerProvider, provideNielsenTrackerProvider, provideComScoreTrackerProvider));
+    this.provideAnalyticsTrackerProvider = DoubleCheck.provider(AnalyticsModule_ProvideAnalyticsTrackerFactory.create(builder.analyticsModule, provideNewRelicTrackerProvider, provideOmnitureTrackerProvider, provideKochavaTrackerProvider, provideNielsenTrackerProvider, provideComScoreTrackerProvider));
+    this.provideCastManagerProvider = DoubleCheck.provider(CastModule_ProvideCastManagerFactory.create(builder.castModule, provideBrandProvider, provideContextProvider, provideAuthenticationManagerProvider2, providerAuthenticationWorkflowProvider, providerAuthorizationWorfklowProvider, provideUserConfigRepositoryProvider, provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, provideCaptioningRepositoryProvider, provideCastListeningSubjectProvider, provideCastLiveLoadingManagerProvider, provideAnalyticsTrackerProvider));
     this.providesExpandedFragmentChooserProvider = DoubleCheck.provider(DisneyModule_ProvidesExpandedFragmentChooserFactory.create(builder.disneyModule));
     this.provideProfileRepositoryProvider = DoubleCheck.provider(DisneyModule_ProvideProfileRepositoryFactory.create(builder.disneyModule, provideContextProvider));
     // The content service takes the profile repository, so the profile repository line directly
     // above it cannot move below this.
-    this.provideContentServiceProvider = DoubleCheck.provider(ApiModule_ProvideContentServiceFactory.create(builder.apiModule, provideAuthenticationManagerProvider, provideProfileRepositoryProvider));
+    this.provideDisneyDatabaseProvider = DoubleCheck.provider(DatabaseModule_ProvideDisneyDatabaseFactory.create(builder.databaseModule, provideContextProvider));
+    this.provideProfileDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideProfileDaoFactory.create(builder.databaseModule, provideDisneyDatabaseProvider));
+    this.provideProfileServiceProvider = DoubleCheck.provider(ApiModule_ProvideProfileServiceFactory.create(builder.apiModule));
+    this.provideProfileRoomRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideProfileRoomRepositoryFactory.create(builder.repositoryModule, provideProfileDaoProvider, provideProfileServiceProvider, provideContextProvider, provideProfileRepositoryProvider));
+    this.provideContentServiceProvider = DoubleCheck.provider(ApiModule_ProvideContentServiceFactory.create(builder.apiModule, provideAuthenticationManagerProvider2, provideProfileRoomRepositoryProvider));
     this.provideImagesCacheWarmerProvider = DoubleCheck.provider(ApplicationModule_ProvideImagesCacheWarmerFactory.create(builder.applicationModule, provideContextProvider));
     // The content manager needs the content service, geo status repository and image cache warmer.
     // The navigator, search-side repository and schedule repository depend on it in turn.
-    this.provideContentManagerProvider = DoubleCheck.provider(ManagerModule_ProvideContentManagerFactory.create(builder.managerModule, provideBrandProvider, provideContextProvider, provideContentServiceProvider, provideGeoStatusKylnProvider, provideImagesCacheWarmerProvider));
+    this.provideIsKindleProvider = DoubleCheck.provider(ApplicationModule_ProvideIsKindleFactory.create(builder.applicationModule, provideContextProvider));
+    this.provideAdobeConcurrencyApplicationPlatformProvider = DoubleCheck.provider(DisneyModule_ProvideAdobeConcurrencyApplicationPlatformFactory.create(builder.disneyModule, provideIsKindleProvider));
+    this.provideContentManagerProvider = DoubleCheck.provider(ManagerModule_ProvideContentManagerFactory.create(builder.managerModule, provideBrandProvider, provideContextProvider, provideContentServiceProvider, provideGeoStatusKylnProvider, provideVersionNameProvider, provideAdobeConcurrencyApplicationPlatformProvider));
     this.provideRouterProvider = DoubleCheck.provider(DisneyModule_ProvideRouterFactory.create(builder.disneyModule, provideContextProvider));
-    this.provideContentAvailabilityCheckerProvider = DoubleCheck.provider(ApiModule_ProvideContentAvailabilityCheckerFactory.create(builder.apiModule, provideAuthenticationManagerProvider, provideGeoStatusKylnProvider));
+    this.provideContentAvailabilityCheckerProvider = DoubleCheck.provider(ApiModule_ProvideContentAvailabilityCheckerFactory.create(builder.apiModule, provideAuthenticationManagerProvider2, provideGeoStatusKylnProvider));
     // The navigator pulls in the router, content manager, availability checker, cast manager,
     // analytics tracker and application id. It must come after all of them and before the deep
     // link manager that uses it.
@@ -919,36 +967,34 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     // authentication. It must precede the schedule repository, which takes it.
     this.provideAffiliatesManagerProvider = DoubleCheck.provider(ManagerModule_ProvideAffiliatesManagerFactory.create(builder.managerModule, provideStartupServiceProvider, provideDistributorRepositoryProvider, provideGeoStatusKylnProvider, provideAffiliateRepositoryProvider));
     this.provideScheduleRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideScheduleRepositoryFactory.create(builder.repositoryModule, provideAnalyticsTrackerProvider, provideContentManagerProvider, provideGeoStatusKylnProvider, provideAffiliatesManagerProvider));
-    this.provideProfileServiceProvider = DoubleCheck.provider(ApiModule_ProvideProfileServiceFactory.create(builder.apiModule));
     this.provideFavoriteRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideFavoriteRepositoryFactory.create(builder.repositoryModule, provideProfileServiceProvider));
     // The profile manager shares the profile repository with the content service and shares the
     // local progress repository with the trackers and cast manager. It also shares the profile
     // service with the favorite repository.
-    this.provideProfileManagerProvider = DoubleCheck.provider(ManagerModule_ProvideProfileManagerFactory.create(builder.managerModule, provideContextProvider, provideProfileRepositoryProvider, provideFavoriteRepositoryProvider, provideLocalVideoProgressRepositoryProvider, provideProfileServiceProvider));
+    this.provideProfileRewardsDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideProfileRewardsDaoFactory.create(builder.databaseModule, provideDisneyDatabaseProvider));
+    this.provideProfileRewardsRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideProfileRewardsRepositoryFactory.create(builder.repositoryModule, provideProfileRewardsDaoProvider));
+    this.provideProfileManagerProvider = DoubleCheck.provider(ManagerModule_ProvideProfileManagerFactory.create(builder.managerModule, provideContextProvider, provideProfileRepositoryProvider, provideFavoriteRepositoryProvider, provideLocalVideoProgressRepositoryProvider, provideProfileServiceProvider, provideProfileRoomRepositoryProvider, provideProfileRewardsRepositoryProvider));
     this.provideProfileResiliencyRepositoryProvider = DoubleCheck.provider(DisneyModule_ProvideProfileResiliencyRepositoryFactory.create(builder.disneyModule, provideContextProvider));
     // The environment data needs the cast manager and authentication manager. It must stay after
     // both and before the configuration factory on the next line that consumes it.
     this.provideOmnitureEnvironmentDataProvider = DoubleCheck.provider(DisneyModule_ProvideOmnitureEnvironmentDataFactory.create(builder.disneyModule, provideContextProvider, provideDistributorRepositoryProvider, provideConnectionManagerProvider, provideCastManagerProvider, provideAuthenticationManagerProvider, provideUserConfigRepositoryProvider));
-    this.provideOmnitureConfigurationFactoryProvider = DoubleCheck.provider(AnalyticsModule_ProvideOmnitureConfigurationFactoryFactory.create(builder.analyticsModule, provideContextProvider, provideOmnitureEnvironmentDataProvider, provideVersionNameProvider, provideAppNameProvider, provideBrandProvider));
+    this.provideApplicationProvider = DoubleCheck.provider(ApplicationModule_ProvideApplicationFactory.create(builder.applicationModule));
+    this.provideOmnitureConfigurationFactoryProvider = DoubleCheck.provider(AnalyticsModule_ProvideOmnitureConfigurationFactoryFactory.create(builder.analyticsModule, provideApplicationProvider, provideOmnitureEnvironmentDataProvider, provideVersionNameProvider, provideBrandProvider));
     this.provideDeepLinkManagerProvider = DoubleCheck.provider(DisneyModule_ProvideDeepLinkManagerFactory.create(builder.disneyModule, provideContextProvider, provideNavigatorProvider, provideUserConfigRepositoryProvider, provideProfileManagerProvider, provideAuthenticationManagerProvider));
     // This configuration factory depends on the deep link manager. The deep link line directly
     // above, and everything it needs, must be assigned first.
     this.provideKochavaConfigurationFactoryProvider = DoubleCheck.provider(AnalyticsModule_ProvideKochavaConfigurationFactoryFactory.create(builder.analyticsModule, provideContextProvider, provideDeepLinkManagerProvider));
-    this.provideTelemetryConfigurationFactoryProvider = DoubleCheck.provider(AnalyticsModule_ProvideTelemetryConfigurationFactoryFactory.create(builder.analyticsModule, provideContextProvider, provideBuildTypeProvider, provideBrandProvider));
     this.provideNielsenConfigurationFactoryProvider = DoubleCheck.provider(AnalyticsModule_ProvideNielsenConfigurationFactoryFactory.create(builder.analyticsModule, provideContextProvider, provideVersionNameProvider, provideUserConfigRepositoryProvider));
     this.provideComscoreAppNameProvider = DoubleCheck.provider(DisneyModule_ProvideComscoreAppNameFactory.create(builder.disneyModule, provideContextProvider));
     this.provideComscorePublisherProvider = DoubleCheck.provider(DisneyModule_ProvideComscorePublisherFactory.create(builder.disneyModule, provideContextProvider));
     this.provideComscorePublisherIdProvider = DoubleCheck.provider(DisneyModule_ProvideComscorePublisherIdFactory.create(builder.disneyModule, provideContextProvider));
     this.provideComscorePublisherSecretProvider = DoubleCheck.provider(DisneyModule_ProvideComscorePublisherSecretFactory.create(builder.disneyModule, provideContextProvider));
     this.provideComScoreConfigurationFactoryProvider = DoubleCheck.provider(AnalyticsModule_ProvideComScoreConfigurationFactoryFactory.create(builder.analyticsModule, provideContextProvider, provideComscoreAppNameProvider, provideComscorePublisherProvider, provideComscorePublisherIdProvider, provideComscorePublisherSecretProvider));
-    // The application binding is assigned this late because the first consumer of it is the
-    // configuration factory on the next line. Any new consumer placed above this line would
-    // receive null.
-    this.provideApplicationProvider = DoubleCheck.provider(ApplicationModule_ProvideApplicationFactory.create(builder.applicationModule));
-    this.provideMoatConfigurationFactoryProvider = DoubleCheck.provider(AnalyticsModule_ProvideMoatConfigurationFactoryFactory.create(builder.analyticsModule, provideApplicationProvider));
     // The configuration service combines all six configuration factories. Each must be assigned
     // before this line.
-    this.provideAnalyticsConfigurationServiceProvider = DoubleCheck.provider(AnalyticsModule_ProvideAnalyticsConfigurationServiceFactory.create(builder.analyticsModule, provideOmnitureConfigurationFactoryProvider, provideKochavaConfigurationFactoryProvider, provideTelemetryConfigurationFactoryProvider, provideNielsenConfigurationFactoryProvider, provideComScoreConfigurationFactoryProvider, provideMoatConfigurationFactoryProvider));
+    this.provideNewRelicConfigurationFactoryProvider = DoubleCheck.provider(AnalyticsModule_ProvideNewRelicConfigurationFactoryFactory.create(builder.analyticsModule, provideContextProvider));
+    this.provideHeartbeatConfigurationFactoryProvider = DoubleCheck.provider(DisneyMobileAnalyticsModule_ProvideHeartbeatConfigurationFactoryFactory.create(builder.disneyMobileAnalyticsModule, provideVersionNameProvider, provideAppNameProvider));
+    this.provideAnalyticsConfigurationServiceProvider = DoubleCheck.provider(AnalyticsModule_ProvideAnalyticsConfigurationServiceFactory.create(builder.analyticsModule, provideNewRelicConfigurationFactoryProvider, provideOmnitureConfigurationFactoryProvider, provideKochavaConfigurationFactoryProvider, provideNielsenConfigurationFactoryProvider, provideComScoreConfigurationFactoryProvider, provideHeartbeatConfigurationFactoryProvider));
     this.provideLifecycleTrackerProvider = DoubleCheck.provider(ApplicationModule_ProvideLifecycleTrackerFactory.create(builder.applicationModule, provideContextProvider));
     this.provideLocaleProvider = DoubleCheck.provider(ApplicationModule_ProvideLocaleFactory.create(builder.applicationModule));
     // This manager reuses the memoized messages repository. It is the same instance given to the
@@ -956,6 +1002,9 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     this.provideDisneyMessagesManagerProvider = DoubleCheck.provider(DisneyModule_ProvideDisneyMessagesManagerFactory.create(builder.disneyModule, provideContextProvider, provideMessagesRepositoryProvider));
     this.providePublishManagerProvider = DoubleCheck.provider(ManagerModule_ProvidePublishManagerFactory.create(builder.managerModule));
     this.provideHomeHeroRepositoryProvider = DoubleCheck.provider(DisneyModule_ProvideHomeHeroRepositoryFactory.create(builder.disneyModule, provideContextProvider));
+    this.provideHeartbeatTrackerProvider = DoubleCheck.provider(DisneyMobileAnalyticsModule_ProvideHeartbeatTrackerFactory.create(builder.disneyMobileAnalyticsModule, provideBrandProvider, provideVersionNameProvider, provideContextProvider, provideAuthenticationManagerProvider2, provideFavoriteRepositoryProvider, provideUserConfigRepositoryProvider, provideOmnitureEnvironmentDataProvider));
+    this.provideAreYouStillWatchingManagerProvider = DoubleCheck.provider(ManagerModule_ProvideAreYouStillWatchingManagerFactory.create(builder.managerModule));
+    this.provideAdobeConcurrencyIdProvider = DoubleCheck.provider(DisneyModule_ProvideAdobeConcurrencyIdFactory.create(builder.disneyModule, provideContextProvider));
   }
 
   /**
@@ -3753,7 +3802,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
           DoubleCheck.provider(
               MoreInfoModule_ProvideMoreInfoPresenterFactory.create(
                   moreInfoModule,
-                  DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider,
+                  DaggerDisneyApplicationComponent.this.provideClientAuthenticationManagerProvider,
                   provideSignInFlowManagerProvider,
                   DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider));
       // The analytics tracker comes straight from the application provider, and the presenter
@@ -3800,17 +3849,18 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
           DoubleCheck.provider(
               com.evtetec.datg.android.starlord.signin.SignInFlowModule_ProvideSignInFlowManagerFactory.create(
                   signInFlowModule, DaggerDisneyApplicationComponent.this.provideContextProvider));
-      // The distributor repository, authentication manager, navigator and tracker are
+      // The authentication repository and manager, navigator, tracker and user config are
       // application-wide. Only the sign-in flow manager is local to this component.
       this.provideMoreProvidersPresenterProvider =
           DoubleCheck.provider(
               MoreProvidersModule_ProvideMoreProvidersPresenterFactory.create(
                   moreProvidersModule,
-                  DaggerDisneyApplicationComponent.this.provideDistributorRepositoryProvider,
-                  DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider,
+                  DaggerDisneyApplicationComponent.this.provideAuthenticationRepositoryProvider,
+                  DaggerDisneyApplicationComponent.this.provideClientAuthenticationManagerProvider,
                   provideSignInFlowManagerProvider,
                   DaggerDisneyApplicationComponent.this.provideNavigatorProvider,
-                  DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider));
+                  DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider,
+                  DaggerDisneyApplicationComponent.this.provideUserConfigRepositoryProvider));
       // Created after the presenter provider so the injector captures the scoped wrapper.
       this.moreProvidersActivityMembersInjector =
           MoreProvidersActivity_MembersInjector.create(provideMoreProvidersPresenterProvider);
@@ -3854,7 +3904,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             // The sign-in flow manager provider must be assigned on the line above before it is
             // passed here. The other dependencies are shared providers from the enclosing
             // application component, so their lifetime does not depend on this subcomponent.
-            this.provideProviderSelectionPresenterProvider = DoubleCheck.provider(ProviderSelectionModule_ProvideProviderSelectionPresenterFactory.create(providerSelectionModule, provideSignInFlowManagerProvider, DaggerDisneyApplicationComponent.this.provideDistributorRepositoryProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider, DaggerDisneyApplicationComponent.this.provideNavigatorProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider));
+            this.provideProviderSelectionPresenterProvider = DoubleCheck.provider(ProviderSelectionModule_ProvideProviderSelectionPresenterFactory.create(providerSelectionModule, provideSignInFlowManagerProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationRepositoryProvider, DaggerDisneyApplicationComponent.this.provideClientAuthenticationManagerProvider, DaggerDisneyApplicationComponent.this.provideNavigatorProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideUserConfigRepositoryProvider));
 
             this.providerSelectionActivityMembersInjector = ProviderSelectionActivity_MembersInjector.create(provideProviderSelectionPresenterProvider);
         }
@@ -3902,7 +3952,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
           DoubleCheck.provider(
               ProviderSignInModule_ProvideProviderSignInPresenterFactory.create(
                   providerSignInModule,
-                  DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider,
+                  DaggerDisneyApplicationComponent.this.provideClientAuthenticationManagerProvider,
                   provideSignInFlowManagerProvider,
                   DaggerDisneyApplicationComponent.this.provideGeoStatusKylnProvider,
                   DaggerDisneyApplicationComponent.this.provideNavigatorProvider,
@@ -4031,9 +4081,9 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             // application-level one. It also gets the local progress repository directly from the
             // application graph. Both are passed by position alongside many other providers, so
             // the argument order has to follow the factory signature exactly.
-            this.provideVodPlayerPresenterProvider = DoubleCheck.provider(VodPlayerModule_ProvideVodPlayerPresenterFactory.create(vodPlayerModule, DaggerDisneyApplicationComponent.this.provideAudioChangeDetectorProvider, DaggerDisneyApplicationComponent.this.provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, DaggerDisneyApplicationComponent.this.provideCaptioningRepositoryProvider, DaggerDisneyApplicationComponent.this.provideUserConfigRepositoryProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider, DaggerDisneyApplicationComponent.this.providerAuthenticationWorkflowProvider, DaggerDisneyApplicationComponent.this.providerAuthorizationWorfklowProvider, DaggerDisneyApplicationComponent.this.provideConnectionManagerProvider, DaggerDisneyApplicationComponent.this.provideNavigatorProvider, DaggerDisneyApplicationComponent.this.provideContentManagerProvider, DaggerDisneyApplicationComponent.this.provideExternalDisplayCheckerProvider, provideVideoAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.providePlayerCreationErrorHandlerProvider));
+            this.provideVodPlayerPresenterProvider = DoubleCheck.provider(VodPlayerModule_ProvideVodPlayerPresenterFactory.create(vodPlayerModule, DaggerDisneyApplicationComponent.this.provideAudioChangeDetectorProvider, DaggerDisneyApplicationComponent.this.provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, DaggerDisneyApplicationComponent.this.provideCaptioningRepositoryProvider, DaggerDisneyApplicationComponent.this.provideUserConfigRepositoryProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider2, DaggerDisneyApplicationComponent.this.providerAuthenticationWorkflowProvider, DaggerDisneyApplicationComponent.this.providerAuthorizationWorfklowProvider, DaggerDisneyApplicationComponent.this.provideConnectionManagerProvider, DaggerDisneyApplicationComponent.this.provideNavigatorProvider, DaggerDisneyApplicationComponent.this.provideContentManagerProvider, DaggerDisneyApplicationComponent.this.provideExternalDisplayCheckerProvider, provideVideoAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideHeartbeatTrackerProvider, DaggerDisneyApplicationComponent.this.providePlayerCreationErrorHandlerProvider, DaggerDisneyApplicationComponent.this.provideAdobeConcurrencyIdProvider, DaggerDisneyApplicationComponent.this.provideAdobeConcurrencyApplicationPlatformProvider, DaggerDisneyApplicationComponent.this.provideAreYouStillWatchingManagerProvider, DaggerDisneyApplicationComponent.this.provideMessagesManagerProvider));
 
-            this.provideEndCardPlaylistPresenterProvider = DoubleCheck.provider(VodPlayerModule_ProvideEndCardPlaylistPresenterFactory.create(vodPlayerModule, DaggerDisneyApplicationComponent.this.provideLocalVideoProgressRepositoryProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsWatchProvider, DaggerDisneyApplicationComponent.this.provideNavigatorProvider));
+            this.provideEndCardPlaylistPresenterProvider = DoubleCheck.provider(VodPlayerModule_ProvideEndCardPlaylistPresenterFactory.create(vodPlayerModule, DaggerDisneyApplicationComponent.this.provideLocalVideoProgressRepositoryProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider2, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsWatchProvider, DaggerDisneyApplicationComponent.this.provideNavigatorProvider));
 
             // The activity receives the presenters through the providers built above, plus two
             // providers from the application graph. Because the presenter providers are memoized,
@@ -4065,6 +4115,12 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
 
         private ManagerModule managerModule;
 
+        private CastModule castModule;
+
+        private DatabaseModule databaseModule;
+
+        private DisneyMobileAnalyticsModule disneyMobileAnalyticsModule;
+
         private Builder() {
         }
 
@@ -4094,6 +4150,15 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             }
             if (managerModule == null) {
                 this.managerModule = new ManagerModule();
+            }
+            if (castModule == null) {
+                this.castModule = new CastModule();
+            }
+            if (databaseModule == null) {
+                this.databaseModule = new DatabaseModule();
+            }
+            if (disneyMobileAnalyticsModule == null) {
+                this.disneyMobileAnalyticsModule = new DisneyMobileAnalyticsModule();
             }
             return new DaggerDisneyApplicationComponent(this);
         }

@@ -79,10 +79,13 @@ import com.evtetec.datg.android.disneynow.signin.DisneyProviderSuccessComponent;
 import com.evtetec.datg.android.disneynow.signin.DisneyProviderSuccessModule;
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenComponent;
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenModule;
+import com.evtetec.datg.android.disneynow.analytics.DisneyMobileAnalyticsModule;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsModule;
 import com.evtetec.datg.android.starlord.common.di.ApiModule;
 import com.evtetec.datg.android.starlord.common.di.ApplicationComponent;
 import com.evtetec.datg.android.starlord.common.di.CastComponent;
+import com.evtetec.datg.android.starlord.common.di.CastModule;
+import com.evtetec.datg.android.starlord.common.di.DatabaseModule;
 import com.evtetec.datg.android.starlord.common.di.ManagerModule;
 import com.evtetec.datg.android.starlord.common.di.RepositoryModule;
 
@@ -93,7 +96,7 @@ import javax.inject.Singleton;
 /**
  * Root graph for the application. Bindings marked Singleton live as long as this one component
  * instance, so create it once and keep it for the process. Every binding that a subcomponent needs
- * and does not declare itself has to come from one of these six modules or from the parent
+ * and does not declare itself has to come from one of these nine modules or from the parent
  * interface. A type bound in two of these modules fails graph generation, so adding a module means
  * checking it for overlaps first.
  */
@@ -104,7 +107,10 @@ import javax.inject.Singleton;
         ApplicationModule.class,
         ApiModule.class,
         ManagerModule.class,
-        RepositoryModule.class
+        RepositoryModule.class,
+        CastModule.class,
+        DatabaseModule.class,
+        DisneyMobileAnalyticsModule.class
 })
 public interface DisneyApplicationComponent extends ApplicationComponent, CastComponent {
     // Fills the application's injected fields. Call it before anything reads those fields.

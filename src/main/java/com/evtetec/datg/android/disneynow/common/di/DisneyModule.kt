@@ -16,6 +16,9 @@ import com.evtetec.datg.android.disneynow.profile.resiliency.DisneyProfileResili
 import com.evtetec.datg.android.disneynow.startup.DisneyDeepLinkManager
 import com.evtetec.datg.android.starlord.AuthenticationManager
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
+import com.evtetec.datg.android.starlord.authentication.StoragePermissionHandler
+import com.evtetec.datg.android.starlord.authentication.repository.AuthenticationRepositoryKyln
+import com.evtetec.datg.android.starlord.authentication.service.AuthenticationServiceApiProxy
 import com.evtetec.datg.android.starlord.chromecast.Cast
 import com.evtetec.datg.android.starlord.chromecast.CastManager
 import com.evtetec.datg.android.starlord.common.ContentAvailabilityChecker
@@ -32,10 +35,15 @@ import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.profile.ProfileRepository
 import com.evtetec.datg.android.starlord.profile.resiliency.ProfileResiliency
 import com.evtetec.datg.android.starlord.startup.DeepLink
+import com.evtetec.datg.android.starlord.startup.steps.Startup
 import com.evtetec.datg.groot.omniture.OmnitureConfiguration
 import com.evtetec.datg.kyln.KylnInternalStorage
 import com.evtetec.datg.nebula.config.model.Brand
 import com.evtetec.datg.nebula.profile.model.User
+import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow
+import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform
+import pin.PinRepository
+import rewards.RewardsModule
 
 import dagger.Module
 import dagger.Provides
@@ -279,4 +287,56 @@ class DisneyModule {
         return ExpandedFragmentChooser()
     }
 
+    /**
+     * The phone's screens sign in through this AccessEnabler-based manager; its service and
+     * repository are used by nothing else, so they are built here.
+     */
+    @Provides
+    @Singleton
+    fun provideAuthenticationManager(context: Context,
+                                     authorizationWorkflow: AuthorizationWorkflow,
+                                     startupService: Startup.Service,
+                                     distributorRepository: DistributorRepository,
+                                     storagePermissionHandler: StoragePermissionHandler): AuthenticationManager {
+        return AuthenticationManager(context,
+                AuthenticationServiceApiProxy(context),
+                authorizationWorkflow,
+                startupService,
+                AuthenticationRepositoryKyln(context),
+                distributorRepository,
+                storagePermissionHandler)
+    }
+
+    @Provides
+    @Singleton
+    fun provideAdobeConcurrencyApplicationPlatform(@Named("isKindle") isKindle: Boolean): ApplicationPlatform {
+        return if (isKindle) ApplicationPlatform.FIRE_KINDLE else ApplicationPlatform.ANDROID
+    }
+
+    @Provides
+    @Named("adobeConcurrencyId")
+    @Singleton
+    fun provideAdobeConcurrencyId(context: Context): String {
+        return context.getString(R.string.adobe_concurrency_id)
+    }
+
+    @Provides
+    @Named("configVersion")
+    @Singleton
+    fun provideConfigVersion(): String {
+        return stripBuildNumber("4.1.4.86")
+    }
+
+    @Provides
+    @Named("protocol")
+    @Singleton
+    fun provideProtocol(): String {
+        return provideHost()
+    }
+
+    @Provides
+    @Singleton
+    fun provideRewardsModule(rewardsData: PinRepository): RewardsModule {
+        return RewardsModule(rewardsData)
+    }
 }

@@ -31,6 +31,10 @@ import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.config.model.Brand
 import com.evtetec.datg.novacorps.player.AYSWManager
 import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform
+import com.evtetec.datg.android.starlord.common.repository.DistributorRepository
+import com.evtetec.datg.android.starlord.live.multipleaffiliates.AffiliateRepository
+import com.evtetec.datg.android.starlord.live.multipleaffiliates.AffiliatesManager
+import com.evtetec.datg.android.starlord.startup.steps.Startup
 
 import dagger.Module
 import dagger.Provides
@@ -210,5 +214,14 @@ class ManagerModule {
         @Named("RemoteCastVideoProgressHandler") remoteHandler: VideoProgressHandler
     ): CastVideoProgressManager {
         return CastVideoProgressManager(localHandler, remoteHandler)
+    }
+
+    @Provides
+    @Singleton
+    fun provideAffiliatesManager(service: Startup.Service,
+                                 distributorRepository: DistributorRepository,
+                                 geoStatusRepository: GeoStatusRepository,
+                                 affiliateRepository: AffiliateRepository): AffiliatesManager {
+        return AffiliatesManager(service, distributorRepository, geoStatusRepository, affiliateRepository)
     }
 }

@@ -27,6 +27,13 @@ import com.evtetec.datg.android.starlord.profile.ProfileRoomRepository
 import com.evtetec.datg.kyln.KylnInternalStorage
 import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.milano.auth.AuthenticationRepository
+import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
+import com.evtetec.datg.android.starlord.common.repository.DistributorRepository
+import com.evtetec.datg.android.starlord.common.repository.DistributorRepositoryKyln
+import com.evtetec.datg.android.starlord.live.multipleaffiliates.AffiliateRepository
+import com.evtetec.datg.android.starlord.live.multipleaffiliates.AffiliateRepositoryInUserConfig
+import com.evtetec.datg.android.starlord.live.multipleaffiliates.AffiliatesManager
+import com.evtetec.datg.android.starlord.schedule.ScheduleRepository
 
 import dagger.Module
 import dagger.Provides
@@ -140,4 +147,25 @@ class RepositoryModule {
         return SessionRepositoryKyln(context)
     }
 
+    @Provides
+    @Singleton
+    fun provideDistributorRepository(context: Context): DistributorRepository {
+        return DistributorRepositoryKyln(context)
+    }
+
+    @Provides
+    @Singleton
+    fun provideAffiliateRepository(userConfigRepository: UserConfigRepository,
+                                   geoStatusRepository: GeoStatusRepository): AffiliateRepository {
+        return AffiliateRepositoryInUserConfig(userConfigRepository, geoStatusRepository)
+    }
+
+    @Provides
+    @Singleton
+    fun provideScheduleRepository(analyticsTracker: AnalyticsTracker,
+                                  contentManager: Content.Manager,
+                                  geoStatusRepository: GeoStatusRepository,
+                                  affiliatesManager: AffiliatesManager): ScheduleRepository {
+        return ScheduleRepository(analyticsTracker, contentManager, geoStatusRepository, affiliatesManager)
+    }
 }

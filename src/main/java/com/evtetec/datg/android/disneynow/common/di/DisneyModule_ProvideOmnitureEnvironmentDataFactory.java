@@ -1,0 +1,53 @@
+package com.evtetec.datg.android.disneynow.common.di;
+
+import android.content.Context;
+import com.evtetec.datg.android.starlord.AuthenticationManager;
+import com.evtetec.datg.android.starlord.chromecast.CastManager;
+import com.evtetec.datg.android.starlord.common.manager.ConnectionManager;
+import com.evtetec.datg.android.starlord.common.repository.DistributorRepository;
+import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository;
+import com.evtetec.datg.groot.omniture.OmnitureConfiguration;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class DisneyModule_ProvideOmnitureEnvironmentDataFactory implements Factory<OmnitureConfiguration.EnvironmentData> {
+  private final DisneyModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<DistributorRepository> distributorRepositoryProvider;
+
+  private final Provider<ConnectionManager> connectionManagerProvider;
+
+  private final Provider<CastManager> castManagerProvider;
+
+  private final Provider<AuthenticationManager> authenticationManagerProvider;
+
+  private final Provider<UserConfigRepository> userConfigRepositoryProvider;
+
+  public DisneyModule_ProvideOmnitureEnvironmentDataFactory(DisneyModule module, Provider<Context> contextProvider, Provider<DistributorRepository> distributorRepositoryProvider, Provider<ConnectionManager> connectionManagerProvider, Provider<CastManager> castManagerProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<UserConfigRepository> userConfigRepositoryProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.distributorRepositoryProvider = distributorRepositoryProvider;
+    this.connectionManagerProvider = connectionManagerProvider;
+    this.castManagerProvider = castManagerProvider;
+    this.authenticationManagerProvider = authenticationManagerProvider;
+    this.userConfigRepositoryProvider = userConfigRepositoryProvider;
+  }
+
+  @Override
+  public OmnitureConfiguration.EnvironmentData get() {
+    return provideOmnitureEnvironmentData(module, contextProvider.get(), distributorRepositoryProvider.get(), connectionManagerProvider.get(), castManagerProvider.get(), authenticationManagerProvider.get(), userConfigRepositoryProvider.get());
+  }
+
+  public static DisneyModule_ProvideOmnitureEnvironmentDataFactory create(DisneyModule module, Provider<Context> contextProvider, Provider<DistributorRepository> distributorRepositoryProvider, Provider<ConnectionManager> connectionManagerProvider, Provider<CastManager> castManagerProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<UserConfigRepository> userConfigRepositoryProvider) {
+    return new DisneyModule_ProvideOmnitureEnvironmentDataFactory(module, contextProvider, distributorRepositoryProvider, connectionManagerProvider, castManagerProvider, authenticationManagerProvider, userConfigRepositoryProvider);
+  }
+
+  public static OmnitureConfiguration.EnvironmentData provideOmnitureEnvironmentData(DisneyModule instance, Context context, DistributorRepository distributorRepository, ConnectionManager connectionManager, CastManager castManager, AuthenticationManager authenticationManager, UserConfigRepository userConfigRepository) {
+    return Preconditions.checkNotNull(instance.provideOmnitureEnvironmentData(context, distributorRepository, connectionManager, castManager, authenticationManager, userConfigRepository), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
