@@ -7,8 +7,22 @@ import com.evtetec.datg.android.disneynow.common.di.DaggerDisneyApplicationCompo
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenActivity
 import com.evtetec.datg.android.starlord.StarLordApplication
 import com.newrelic.agent.android.NewRelic
+import rewards.DaggerRewardsComponent
+import rewards.RewardsComponent
+import rewards.RewardsComponentProvider
+import rewards.RewardsModule
+import javax.inject.Inject
 
-class DisneyStarLordApplication : StarLordApplication() {
+class DisneyStarLordApplication : StarLordApplication(), RewardsComponentProvider {
+
+    @Inject
+    lateinit var rewardsModule: RewardsModule
+
+    // Built on first use, after createApplicationComponent has injected the rewards module.
+    private val rewardsComponent: RewardsComponent by lazy {
+        DaggerRewardsComponent.builder().rewardsModule(rewardsModule).build()
+    }
+
     override fun onCreate() {
         super.onCreate()
 
@@ -22,11 +36,14 @@ class DisneyStarLordApplication : StarLordApplication() {
         val component = DaggerDisneyApplicationComponent.builder()
                 .applicationModule(ApplicationModule(this))
                 .build()
+        component.inject(this)
 
         // Handing the built component to the base class makes it the graph the rest of the app
         // injects from.
         setApplicationComponent(component)
     }
+
+    override fun getRewardsComponent(): RewardsComponent = rewardsComponent
 
     override fun restart() {
         val intent = Intent(applicationContext, DisneySplashScreenActivity::class.java)

@@ -3,6 +3,7 @@ package com.evtetec.datg.android.disneynow.common.di;
 import android.app.Application;
 import android.content.Context;
 import com.evtetec.datg.android.disneynow.DisneyStarLordApplication;
+import com.evtetec.datg.android.disneynow.DisneyStarLordApplication_MembersInjector;
 import com.evtetec.datg.android.disneynow.allpage.AllPage;
 import com.evtetec.datg.android.disneynow.allpage.AllPageComponent;
 import com.evtetec.datg.android.disneynow.allpage.AllPageFragment;
@@ -592,13 +593,14 @@ import com.evtetec.datg.rocket.DefaultRocketClient;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
-import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import java.io.File;
 
 import javax.inject.Provider;
 
+import pin.PinRepository;
+import rewards.RewardsModule;
 import rx.Observable;
 
 /**
@@ -804,6 +806,10 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
 
   private Provider<AYSWManager> provideAreYouStillWatchingManagerProvider;
 
+  private Provider<PinRepository> provideRewardsDataProvider;
+
+  private Provider<RewardsModule> provideRewardsModuleProvider;
+
   private Provider<String> provideAdobeConcurrencyIdProvider;
 
   private Provider<Profile.Manager> provideProfileManagerProvider;
@@ -1004,6 +1010,8 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     this.provideHomeHeroRepositoryProvider = DoubleCheck.provider(DisneyModule_ProvideHomeHeroRepositoryFactory.create(builder.disneyModule, provideContextProvider));
     this.provideHeartbeatTrackerProvider = DoubleCheck.provider(DisneyMobileAnalyticsModule_ProvideHeartbeatTrackerFactory.create(builder.disneyMobileAnalyticsModule, provideBrandProvider, provideVersionNameProvider, provideContextProvider, provideAuthenticationManagerProvider2, provideFavoriteRepositoryProvider, provideUserConfigRepositoryProvider, provideOmnitureEnvironmentDataProvider));
     this.provideAreYouStillWatchingManagerProvider = DoubleCheck.provider(ManagerModule_ProvideAreYouStillWatchingManagerFactory.create(builder.managerModule));
+    this.provideRewardsDataProvider = DoubleCheck.provider(DisneyModule_ProvideRewardsDataProviderFactory.create(builder.disneyModule, provideProfileManagerProvider, provideContentManagerProvider, provideDisneyMessagesManagerProvider));
+    this.provideRewardsModuleProvider = DoubleCheck.provider(DisneyModule_ProvideRewardsModuleFactory.create(builder.disneyModule, provideRewardsDataProvider));
     this.provideAdobeConcurrencyIdProvider = DoubleCheck.provider(DisneyModule_ProvideAdobeConcurrencyIdFactory.create(builder.disneyModule, provideContextProvider));
   }
 
@@ -1033,7 +1041,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
 
   @Override
   public void inject(DisneyStarLordApplication application) {
-    MembersInjectors.<DisneyStarLordApplication>noOp().injectMembers(application);
+    DisneyStarLordApplication_MembersInjector.injectRewardsModule(application, provideRewardsModuleProvider.get());
   }
 
   /**
