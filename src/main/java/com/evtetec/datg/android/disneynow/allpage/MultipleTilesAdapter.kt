@@ -16,7 +16,7 @@ import com.evtetec.datg.android.disneynow.common.adapter.viewholder.TextViewHold
 import com.evtetec.datg.android.disneynow.common.extension.animationsShouldRun
 import com.evtetec.datg.android.disneynow.common.playlist.BasePlaylist
 import com.evtetec.datg.android.disneynow.common.presenter.MultipleTiles
-import com.evtetec.datg.android.disneynow.common.ui.animators.DATGAnimationUtils
+import com.evtetec.datg.android.disney.common.ui.animators.DATGAnimationUtils
 import com.evtetec.datg.android.disneynow.common.ui.animators.DropPopTileAnimator
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.CollectionTile

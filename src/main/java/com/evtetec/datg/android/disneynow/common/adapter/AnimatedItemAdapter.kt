@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disneynow.common.adapter
 import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 import com.evtetec.datg.android.disneynow.common.extension.animationsShouldRun
-import com.evtetec.datg.android.disneynow.common.ui.animators.DATGAnimationUtils
+import com.evtetec.datg.android.disney.common.ui.animators.DATGAnimationUtils
 import com.evtetec.datg.android.disneynow.common.ui.animators.DropPopTileAnimator
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
 import com.evtetec.datg.android.starlord.common.adapter.ItemAdapter

@@ -131,7 +131,8 @@ fun UserProfile.buildDefaultProfile() = apply {
  *
  * @return Should the app run animations?
  */
-fun getAnimationsShouldRun(): Boolean {
+val animationsShouldRun: Boolean
+    get() {
     // A missing init configuration means animations stay off.
     return ConfigurationManager.getInit()?.animationEnabled ?: false
 }
