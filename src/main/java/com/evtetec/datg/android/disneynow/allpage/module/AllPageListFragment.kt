@@ -1,11 +1,13 @@
 package com.evtetec.datg.android.disneynow.allpage.module
 
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +15,7 @@ import com.bumptech.glide.Glide
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.adapter.AnimatedItemAdapter
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
+import com.evtetec.datg.android.disneynow.common.extension.showMessageDialog
 import com.evtetec.datg.android.disneynow.common.extension.showNoInternetConnectionErrorMessage
 import com.evtetec.datg.android.disneynow.common.ui.itemdecorations.DisneyTileItemSpaceDecoration
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
@@ -143,6 +146,26 @@ class AllPageListFragment : Fragment(), AllPageList.View {
     }
 
     override fun showPermissionRationale(permissionsType: Permissions.PermissionsType, permissionsArray: Array<String>) {
-        requestPermission(permissionsArray, PERMISSION_REQUEST)
+        when (permissionsType) {
+            Permissions.PermissionsType.CAMERA_AND_MIC -> {
+                showMessageDialog(
+                        title = getString(R.string.games_permission_rationale_title),
+                        message = getString(R.string.games_permission_rationale_text),
+                        positive = getString(R.string.games_permission_rationale_button),
+                        positiveAction = { requestPermission(permissionsArray, PERMISSION_REQUEST) })
+            }
+            else -> requestPermission(permissionsArray, PERMISSION_REQUEST)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != PERMISSION_REQUEST) return
+        for (i in permissions.indices) {
+            permissionsPresenter.handlePermissionChange(permissions[i],
+                    grantResults[i] == PackageManager.PERMISSION_GRANTED,
+                    ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permissions[i]))
+        }
+        permissionsPresenter.broadcastPermissionRequestCompletion()
     }
 }
