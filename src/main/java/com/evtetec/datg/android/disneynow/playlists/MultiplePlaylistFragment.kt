@@ -108,7 +108,7 @@ class MultiplePlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
 
     override fun createPlaylistAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> {
         itemAdapter = AnimatedItemAdapter(viewHolderFactory = factory.viewHolderFactory)
-        itemAdapter?.isAnimateTiles = true
+        itemAdapter?.animateTiles = true
         // The unchecked cast is needed because AnimatedItemAdapter is not typed with the plain
         // ViewHolder the base class expects.
         return itemAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>

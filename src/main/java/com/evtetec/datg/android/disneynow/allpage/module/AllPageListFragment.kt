@@ -84,7 +84,7 @@ class AllPageListFragment : Fragment(), AllPageList.View {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = AnimatedItemAdapter(viewHolderFactory = factory.viewHolderFactory)
-        adapter.isAnimateTiles = true
+        adapter.animateTiles = true
         tileAdapter = adapter
         val tileList = view.findViewById<RecyclerView>(R.id.allPageTileList)
         val layoutManager = GridLayoutManager(context, resources.getInteger(R.integer.all_page_column_count))
