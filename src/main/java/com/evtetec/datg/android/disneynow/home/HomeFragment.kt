@@ -80,7 +80,7 @@ class HomeFragment : Fragment(), Home.View {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.fragment_home, container, false)
+        return inflater.inflate(R.layout.fragment_disney_home, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
