@@ -7,7 +7,7 @@ import com.evtetec.datg.nebula.config.model.BaseParams
 import com.evtetec.datg.nebula.config.model.WebService
 import com.evtetec.datg.rocket.Rocket
 import com.evtetec.datg.rocket.json
-import g4.u_2
+import io.reactivex.Single
 import org.json.JSONObject
 
 object Messages {
@@ -20,13 +20,13 @@ object Messages {
      * @param locale The language code for the message localization: eg 'en'
      */
     @JvmStatic
-    fun requestMessages(locale: String): u_2<JSONObject> {
+    fun requestMessages(locale: String): Single<JSONObject> {
         val webService = Guardians.getWebService(MESSAGES_WEB_SERVICE)
         val params = Messages.MessagesParams
 
         // A non-null guard result short-circuits the request and is returned in place of the
         // network call.
-        val result = webService.configurationGuard(
+        val result = webService.configurationGuard<JSONObject>(
             params,
             Component.NOVA_CORPS_STARTUP,
             Element.STARTUP_MESSAGES

@@ -80,6 +80,11 @@ import java.util.LinkedList
 import java.util.Queue
 
 /**
+ * Log tag kept as a compile-time constant so it carries no runtime lookup.
+ */
+private const val TAG = "HomePresenter"
+
+/**
  * Presenter for the home screen. It shows a hero tile group first, then works through the
  * remaining layout modules one at a time from a queue. Each module is loaded only after the
  * previous one has been added to the view or skipped.
@@ -767,7 +772,7 @@ class HomePresenter(
             firstItems.add(TextData(title, viewType = TextViewType.HEADER_LEFT, position = position))
         }
         val tileTheme = currentHeroTile?.let { it.getHeroTheme() }
-        val backgroundColor = tileTheme?.getBackgroundColor() ?: view.getThemeColor()
+        val backgroundColor = tileTheme?.getBackgroundColor() ?: view.themeColor
         firstItems.add(AddFavoriteData(backgroundColor, position))
         view.addTiles(firstItems)
     }
@@ -950,7 +955,7 @@ class HomePresenter(
      */
     override fun openDistributorLink(link: com.evtetec.datg.nebula.presentation.model.Link) {
         if (!link.value.isNullOrEmpty()) {
-            view.showExternalLinkWarning(action = {
+            view.showExternalLinkWarning(onContinue = {
                 super.openDistributorLink(link)
             })
         }
@@ -994,7 +999,7 @@ class HomePresenter(
 
     private fun addHeroItem(tile: Tile? = null, tileGroup: TileGroup? = null) {
         val items = mutableListOf<Any>(
-            HeroTile(tile, tileGroup, view.getThemeColor())
+            HeroTile(tile, tileGroup, view.themeColor)
         )
         view.addTiles(items)
     }
@@ -1013,7 +1018,7 @@ class HomePresenter(
                 }
                 else -> {
                     val tileTheme = currentHeroTile?.let { it.getHeroTheme() }
-                    val backgroundColor = tileTheme?.getBackgroundColor() ?: view.getThemeColor()
+                    val backgroundColor = tileTheme?.getBackgroundColor() ?: view.themeColor
 
                     val tile = when (tileItem) {
                         is VideoTile -> VideoTileData(tileItem, false, tileGroup, AspectRatioCardLayout.CalculateRatioBy.WIDTH, backgroundColor, position)
