@@ -88,7 +88,6 @@ class HomeFragment : Fragment(), Home.View {
         view.findViewById<View>(R.id.homeHeroContainer).setOnClickListener { presenter.navigateToHeroContent() }
         view.findViewById<View>(R.id.homeAvatar).setOnClickListener { presenter.navigateToProfilePicker() }
         setupTileList(view)
-        permissionsPresenter.permissionsSubject().subscribe({}, PermissionsErrorAction.INSTANCE)
         presenter.initialize()
     }
 
