@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disney.main
 import android.content.Context
 
 import com.evtetec.datg.android.disney.common.Disney
-import com.evtetec.datg.android.disney.common.asLottieIconType
+import com.evtetec.datg.android.disney.extensions.asLottieIconType
 import com.evtetec.datg.android.disney.common.dialog.DisneyDialog
 import com.evtetec.datg.android.disney.live.LiveChannelManager
 import com.evtetec.datg.android.disney.messages.DisneyMessages
@@ -38,7 +38,7 @@ import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.LayoutType
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 
-import rx.Scheduler
+import io.reactivex.Scheduler
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -3,77 +3,77 @@ package com.evtetec.datg.android.starlord.profile
 import com.evtetec.datg.android.starlord.common.extensions.daysBefore
 import com.evtetec.datg.android.starlord.database.profile.ProfileRewardsDao
 import com.evtetec.datg.android.starlord.database.profile.ProfileRewards as ProfileRewardsData
-import g4.a_2
-import g4.i_2
-import g4.u_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 import java.util.Date
 
 class ProfileRewardsRepository(private val profileRewardsDao: ProfileRewardsDao) : ProfileRewards.Repository {
 
-    override fun getCoachMarkDisplayed(type: ProfileRewards.CoachMarkType, profileId: Long): u_2<Boolean> {
-        return getProfileRewardsData(profileId).B { CoachMarkFlag -> getCoachMarkFlag(CoachMarkFlag, type) }
+    override fun getCoachMarkDisplayed(type: ProfileRewards.CoachMarkType, profileId: Long): Single<Boolean> {
+        return getProfileRewardsData(profileId).map { CoachMarkFlag -> getCoachMarkFlag(CoachMarkFlag, type) }
     }
 
-    override fun getCrowdTwistAccount(profileId: Long): u_2<Boolean> {
-        return getProfileRewardsData(profileId).B { dbResult -> dbResult.crowdTwistAccountCreated }
+    override fun getCrowdTwistAccount(profileId: Long): Single<Boolean> {
+        return getProfileRewardsData(profileId).map { dbResult -> dbResult.crowdTwistAccountCreated }
     }
 
-    override fun getIntroScreenDisplayedDate(profileId: Long): i_2<Date> {
-        return getProfileRewardsData(profileId).w { dbResult ->
+    override fun getIntroScreenDisplayedDate(profileId: Long): Maybe<Date> {
+        return getProfileRewardsData(profileId).flatMapMaybe { dbResult ->
             if (dbResult.introScreenDisplayed == 0L) {
-                i_2.j<Date>()
+                Maybe.empty<Date>()
             } else {
-                i_2.t(Date(dbResult.introScreenDisplayed))
+                Maybe.just(Date(dbResult.introScreenDisplayed))
             }
         }
     }
 
-    override fun getKeepPlayingGamesSheetLastDisplayed(profileId: Long): u_2<Date> {
+    override fun getKeepPlayingGamesSheetLastDisplayed(profileId: Long): Single<Date> {
         // Unlike the intro screen date, the stored millis are wrapped as they are, with no check
         // for 0.
-        return getProfileRewardsData(profileId).B { dbResult -> Date(dbResult.gamesKeepPlayingSheetLastDisplayed) }
+        return getProfileRewardsData(profileId).map { dbResult -> Date(dbResult.gamesKeepPlayingSheetLastDisplayed) }
     }
 
-    override fun getKeepPlayingGamesSheetTimesLastDisplayed(profileId: Long): u_2<Int> {
-        return getProfileRewardsData(profileId).B { dbResult -> dbResult.gamesKeepPlayingSheetTimesLastDisplayed }
+    override fun getKeepPlayingGamesSheetTimesLastDisplayed(profileId: Long): Single<Int> {
+        return getProfileRewardsData(profileId).map { dbResult -> dbResult.gamesKeepPlayingSheetTimesLastDisplayed }
     }
 
-    override fun getRewardsFeatureState(profileId: Long): u_2<Boolean> {
-        return getProfileRewardsData(profileId).B { dbResult -> dbResult.rewardsState }
+    override fun getRewardsFeatureState(profileId: Long): Single<Boolean> {
+        return getProfileRewardsData(profileId).map { dbResult -> dbResult.rewardsState }
     }
 
-    override fun getRewardsGamesSheetLastDisplayed(profileId: Long): u_2<Date> {
-        return getProfileRewardsData(profileId).B { dbResult -> Date(dbResult.gamesSheetLastDisplayed) }
+    override fun getRewardsGamesSheetLastDisplayed(profileId: Long): Single<Date> {
+        return getProfileRewardsData(profileId).map { dbResult -> Date(dbResult.gamesSheetLastDisplayed) }
     }
 
-    override fun getYesterdaysPointsEarnedLastDisplayed(profileId: Long): u_2<Date> {
-        return getProfileRewardsData(profileId).B { dbResult -> Date(dbResult.yesterdayPointsEarnedLastDisplayed) }
+    override fun getYesterdaysPointsEarnedLastDisplayed(profileId: Long): Single<Date> {
+        return getProfileRewardsData(profileId).map { dbResult -> Date(dbResult.yesterdayPointsEarnedLastDisplayed) }
     }
 
-    override fun saveCoachMarkDisplayed(type: ProfileRewards.CoachMarkType, profileId: Long, coachMarkDisplayed: Boolean): a_2 {
+    override fun saveCoachMarkDisplayed(type: ProfileRewards.CoachMarkType, profileId: Long, coachMarkDisplayed: Boolean): Completable {
         // Every save reads the whole row, changes one field and writes the row back, so the other
         // flags and dates are kept.
         return getProfileRewardsData(profileId)
-                .q { dbResult -> setCoachMarkFlag(dbResult, type, coachMarkDisplayed) }
+                .doOnSuccess { dbResult -> setCoachMarkFlag(dbResult, type, coachMarkDisplayed) }
                 .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
-    override fun saveCrowdTwistAccount(profileId: Long, crowdTwistAccount: Boolean): a_2 {
+    override fun saveCrowdTwistAccount(profileId: Long, crowdTwistAccount: Boolean): Completable {
         return getProfileRewardsData(profileId)
-                .q { dbResult -> dbResult.crowdTwistAccountCreated = crowdTwistAccount }
+                .doOnSuccess { dbResult -> dbResult.crowdTwistAccountCreated = crowdTwistAccount }
                 .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
-    override fun saveIntroScreenDisplayedDate(profileId: Long, date: Date): a_2 {
+    override fun saveIntroScreenDisplayedDate(profileId: Long, date: Date): Completable {
         return getProfileRewardsData(profileId)
-                .q { dbResult -> dbResult.introScreenDisplayed = date.time }
+                .doOnSuccess { dbResult -> dbResult.introScreenDisplayed = date.time }
                 .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
-    override fun saveKeepPlayingGamesSheetLastDisplayed(profileId: Long, date: Date): a_2 {
+    override fun saveKeepPlayingGamesSheetLastDisplayed(profileId: Long, date: Date): Completable {
         return getProfileRewardsData(profileId)
-                .q { dbResult ->
-                    if (Date(dbResult.gamesKeepPlayingSheetLastDisplayed).daysBefore(date) == 0) {
+                .doOnSuccess { dbResult ->
+                    if (daysBefore(Date(dbResult.gamesKeepPlayingSheetLastDisplayed), date) == 0) {
                         dbResult.gamesKeepPlayingSheetTimesLastDisplayed = dbResult.gamesKeepPlayingSheetTimesLastDisplayed + 1
                     } else {
                         dbResult.gamesKeepPlayingSheetTimesLastDisplayed = 1
@@ -85,36 +85,36 @@ class ProfileRewardsRepository(private val profileRewardsDao: ProfileRewardsDao)
                 .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
-    override fun saveRewardsFeatureState(profileId: Long, rewardsState: Boolean): a_2 {
+    override fun saveRewardsFeatureState(profileId: Long, rewardsState: Boolean): Completable {
         return getProfileRewardsData(profileId)
-                .q { dbResult -> dbResult.rewardsState = rewardsState }
+                .doOnSuccess { dbResult -> dbResult.rewardsState = rewardsState }
                 .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
-    override fun saveRewardsGamesSheetLastDisplayed(profileId: Long, date: Date): a_2 {
+    override fun saveRewardsGamesSheetLastDisplayed(profileId: Long, date: Date): Completable {
         return getProfileRewardsData(profileId)
-                .q { dbResult -> dbResult.gamesSheetLastDisplayed = date.time }
+                .doOnSuccess { dbResult -> dbResult.gamesSheetLastDisplayed = date.time }
                 .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
-    override fun saveYesterdaysPointsEarnedLastDisplayed(profileId: Long, date: Date): a_2 {
+    override fun saveYesterdaysPointsEarnedLastDisplayed(profileId: Long, date: Date): Completable {
         return getProfileRewardsData(profileId)
-                .q { dbResult -> dbResult.yesterdayPointsEarnedLastDisplayed = date.time }
+                .doOnSuccess { dbResult -> dbResult.yesterdayPointsEarnedLastDisplayed = date.time }
                 .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
     // Falls back to a fresh row for this profile when the lookup fails
-    private fun getProfileRewardsData(profileId: Long): u_2<ProfileRewardsData> {
-        return profileRewardsDao.getProfileRewardsDataById(profileId).G {
+    private fun getProfileRewardsData(profileId: Long): Single<ProfileRewardsData> {
+        return profileRewardsDao.getProfileRewardsDataById(profileId).onErrorReturn {
             // The id is set so that a later write lands on this profile's row instead of an
             // unrelated one.
             ProfileRewardsData().also { it.id = profileId }
         }
     }
 
-    private fun insertOrUpdateProfileRewardsData(profileRewardParam: ProfileRewardsData): a_2 {
+    private fun insertOrUpdateProfileRewardsData(profileRewardParam: ProfileRewardsData): Completable {
         // The same insert call serves both a new row and an existing one.
-        return a_2.s { profileRewardsDao.insert(profileRewardParam) }
+        return Completable.fromAction { profileRewardsDao.insert(profileRewardParam) }
     }
 
     private fun getCoachMarkFlag(profileRewards: ProfileRewardsData, type: ProfileRewards.CoachMarkType): Boolean {

@@ -5,7 +5,7 @@ import com.evtetec.datg.android.starlord.common.extensions.analyticsFormat
 import com.evtetec.datg.android.starlord.common.extensions.genre
 import com.evtetec.datg.android.starlord.common.extensions.isGated
 import com.evtetec.datg.android.starlord.common.extensions.network
-import com.evtetec.datg.android.starlord.common.extensions.trackCode
+import com.evtetec.datg.android.starlord.common.extensions.getTrackCode
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.common.ui.player.PlayType
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
@@ -88,23 +88,23 @@ class OmnitureTracker(
         .map {
             val video = data.video
             OmnitureAdEvent(
-                language = video?.show?.language,
-                genre = video?.show?.genre,
-                shortTitle = video?.show?.trackTitle,
-                channel = video?.show?.showPrefix,
-                isGated = video?.isGated,
-                videoId = video?.id,
-                trackCode = video?.trackCode,
-                isDigitalOnly = video?.isDigitalOnly!!,
-                videoType = video.type.toString(),
-                dayPart = video?.dayPart,
-                airTime = video.airTime,
-                isoAirDate = video.availableDate,
-                duration = video.duration,
-                title = video.title,
+                contentLanguage = video?.show?.language,
+                videoGenre = video?.show?.genre,
+                videoShowName = video?.show?.trackTitle,
+                videoPrefix = video?.show?.showPrefix,
+                contentLockFlag = video?.isGated(),
+                videoIdCode = video?.id,
+                videoTrackCode = video?.getTrackCode(),
+                digitalFlag = video?.isDigitalOnly!!,
+                videoContentType = video.type.toString(),
+                videoDaypart = video?.dayPart,
+                airDate = video.airTime,
+                episodeReleaseDate = video.availableDate,
+                episodeLength = video.duration,
+                videoTitle = video.title,
                 playType = data.playType.toOmniture(),
-                videoStartSource = resolveStartSource(data.recommendationEngineList),
-                advertisingId = it,
+                startSource = resolveStartSource(data.recommendationEngineList),
+                deviceAdId = it,
                 initialLayout = initialLayout,
                 module = initialModule
             )
@@ -141,7 +141,7 @@ class OmnitureTracker(
     private fun createFromMetadata(video: Video): OmnitureFromMetadata {
         return OmnitureFromMetadata(
             showName = video.show?.title,
-            trackCode = video.trackCode,
+            trackCode = video.getTrackCode(),
             videoId = video.id
         )
     }
@@ -176,9 +176,9 @@ class OmnitureTracker(
             genre = video.show?.genre,
             shortTitle = video.show?.trackTitle,
             channel = video.show?.showPrefix,
-            isGated = video.isGated,
+            isGated = video.isGated(),
             videoId = video.id,
-            trackCode = video.trackCode,
+            trackCode = video.getTrackCode(),
             isDigitalOnly = video.isDigitalOnly,
             videoType = video.type.toString(),
             dayPart = video.dayPart,
@@ -192,7 +192,7 @@ class OmnitureTracker(
     private fun createToMetadata(video: Video?): OmnitureToMetadata {
         return OmnitureToMetadata(
             showName = video?.show?.title,
-            trackCode = video?.trackCode,
+            trackCode = video?.getTrackCode(),
             videoId = video?.id
         )
     }
@@ -306,9 +306,9 @@ class OmnitureTracker(
             current.show?.language,
             current.show?.genre,
             current.show?.trackTitle,
-            current.isGated,
+            current.isGated(),
             current.id,
-            current.trackCode,
+            current.getTrackCode(),
             current.isDigitalOnly!!,
             current?.type.toString(),
             current.dayPart,
@@ -509,7 +509,7 @@ class OmnitureTracker(
             genre = fromVideo.show?.genre,
             shortTitle = fromVideo.show?.showPrefix,
             toMetadata = toMetadata,
-            isGated = fromVideo.isGated,
+            isGated = fromVideo.isGated(),
             isDigitalOnly = fromVideo.isDigitalOnly,
             videoType = fromVideo.type.toString(),
             dayPart = fromVideo.dayPart,
@@ -581,7 +581,7 @@ class OmnitureTracker(
             genre = previousVideo.show?.genre,
             shortTitle = previousVideo.show?.showPrefix,
             toMetadata = toMetadata,
-            isGated = previousVideo.isGated,
+            isGated = previousVideo.isGated(),
             isDigitalOnly = previousVideo.isDigitalOnly,
             videoType = previousVideo.type.toString(),
             dayPart = previousVideo.dayPart,
@@ -619,7 +619,7 @@ class OmnitureTracker(
             genre = previousVideo.show?.genre,
             shortTitle = previousVideo.show?.showPrefix,
             toMetadata = toMetadata,
-            isGated = previousVideo.isGated,
+            isGated = previousVideo.isGated(),
             isDigitalOnly = previousVideo.isDigitalOnly,
             videoType = previousVideo.type.toString(),
             dayPart = previousVideo.dayPart,
@@ -670,7 +670,7 @@ class OmnitureTracker(
                 gameId,
                 "",
                 "",
-                game.isGated,
+                game.isGated(),
                 game.title ?: "",
                 game.network(videoNetwork),
                 game.genre(),
@@ -756,10 +756,10 @@ class OmnitureTracker(
 
     fun trackManualAddToList(show: Show) {
         val myListEvent = OmnitureMyListEvent(
-            language = show.language,
-            genre = show.genre,
-            shortTitle = show.title,
-            channel = show.showPrefix
+            contentLanguage = show.language,
+            videoGenre = show.genre,
+            videoShowName = show.title,
+            videoPrefix = show.showPrefix
         )
         // The favorites picker is fixed as both layout title and type, and no module is sent.
         val pageName = "favorites picker"
@@ -774,10 +774,10 @@ class OmnitureTracker(
 
     fun trackManualRemoveFromList(show: Show) {
         val myListEvent = OmnitureMyListEvent(
-            language = show.language,
-            genre = show.genre,
-            shortTitle = show.title,
-            channel = show.showPrefix
+            contentLanguage = show.language,
+            videoGenre = show.genre,
+            videoShowName = show.title,
+            videoPrefix = show.showPrefix
         )
         // Same fixed favorites picker layout as adding, so adds and removes report one screen.
         val pageName = "favorites picker"
@@ -821,9 +821,9 @@ class OmnitureTracker(
                     genre = video.show.genre,
                     shortTitle = video.show.trackTitle,
                     channel = video.show?.showPrefix,
-                    isGated = video.isGated,
+                    isGated = video.isGated(),
                     videoId = video.id,
-                    trackCode = video.trackCode,
+                    trackCode = video.getTrackCode(),
                     isDigitalOnly = video.isDigitalOnly,
                     videoType = video.type.toString(),
                     dayPart = video.dayPart,
@@ -1077,7 +1077,7 @@ class OmnitureTracker(
                     game.title ?: "",
                     game.title,
                     "",
-                    game.isGated,
+                    game.isGated(),
                     collectionTitle,
                     game.network(videoNetwork),
                     searchSection,
@@ -1136,9 +1136,9 @@ class OmnitureTracker(
                     genre = video.show?.genre,
                     shortTitle = video.show?.trackTitle ?: "",
                     channel = video.show?.showPrefix,
-                    isGated = video.isGated,
+                    isGated = video.isGated(),
                     videoId = video.id,
-                    trackCode = video.trackCode,
+                    trackCode = video.getTrackCode(),
                     videoType = video.type.toString(),
                     isDigitalOnly = video.isDigitalOnly,
                     dayPart = video.dayPart,
@@ -1351,9 +1351,9 @@ class OmnitureTracker(
             video.show?.genre,
             video.show?.trackTitle,
             video.show?.showPrefix,
-            video.isGated,
+            video.isGated(),
             video.id,
-            video.trackCode,
+            video.getTrackCode(),
             video.isDigitalOnly,
             video.dayPart,
             video.airTime,
@@ -1379,9 +1379,9 @@ class OmnitureTracker(
             current.show?.language,
             current.show?.genre,
             current.show?.trackTitle,
-            current.isGated,
+            current.isGated(),
             current.id,
-            current.trackCode,
+            current.getTrackCode(),
             isDigitalOnly,
             current?.type.toString(),
             current.dayPart,
@@ -1407,9 +1407,9 @@ class OmnitureTracker(
             shortTitle = video.show?.trackTitle,
             genre = video.show?.genre,
             channel = video.show?.showPrefix,
-            isGated = video.isGated,
+            isGated = video.isGated(),
             videoId = video.id,
-            trackCode = video.trackCode,
+            trackCode = video.getTrackCode(),
             isDigitalOnly = video.isDigitalOnly,
             videoType = video.type?.toString(),
             dayPart = video.dayPart,
@@ -1430,9 +1430,9 @@ class OmnitureTracker(
             video.show?.genre,
             video.show?.trackTitle,
             video.show?.showPrefix,
-            video.isGated,
+            video.isGated(),
             video.id,
-            video.trackCode,
+            video.getTrackCode(),
             video.isDigitalOnly,
             video.dayPart,
             video.airTime,

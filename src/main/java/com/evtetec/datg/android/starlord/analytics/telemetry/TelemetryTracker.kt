@@ -7,7 +7,7 @@ import com.evtetec.datg.android.starlord.chromecast.CastManager
 import com.evtetec.datg.android.starlord.common.SessionRepository
 import com.evtetec.datg.android.starlord.common.extensions.buildStringList
 import com.evtetec.datg.android.starlord.common.extensions.getOrientationAsText
-import com.evtetec.datg.android.starlord.common.extensions.getScreenResolution
+import com.evtetec.datg.android.starlord.common.extensions.screenResolution
 import com.evtetec.datg.android.starlord.common.extensions.isPhone
 import com.evtetec.datg.android.starlord.common.extensions.toTelemetryEnvironment
 import com.evtetec.datg.android.starlord.common.extensions.GeoValue
@@ -38,6 +38,7 @@ import rx.Observable
 import rx.Scheduler
 import rx.schedulers.Schedulers
 import rx.subjects.PublishSubject
+import android.provider.Settings
 
 class TelemetryTracker(
     private val context: Context,
@@ -102,7 +103,7 @@ class TelemetryTracker(
         // subject fed by trackSessionUpdate. Both share one callback and one scheduler pair, so
         // they are handled in the same way. The subscription is never unsubscribed, so it lasts as
         // long as this tracker.
-        Observable.merge(SessionManager.getSessionUpdateObserver(), sessionUpdateSubject)
+        Observable.merge(SessionManager.sessionUpdateObserver, sessionUpdateSubject)
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe(callback)
@@ -110,7 +111,7 @@ class TelemetryTracker(
 
     fun trackSessionUpdate() {
         // No update is sent when there is no current session id, because SessionState needs one.
-        SessionManager.getSessionId()?.let { sessionId ->
+        SessionManager.sessionId?.let { sessionId ->
             sessionUpdateSubject.onNext(SessionState(SessionEvent.Type.UPDATE, sessionId))
         }
     }
@@ -164,8 +165,8 @@ class TelemetryTracker(
         event.session(
             sessionState.type,
             sessionState.sessionId,
-            ConfigurationManager.getSwId() ?: "",
-            castManager.getCastDeviceId(),
+            ConfigurationManager.swId ?: "",
+            castManager.castDeviceId,
             SessionEvent.AuthStatus.UNAUTHENTICATED,
             authStatus,
             ipAddress,
@@ -183,7 +184,7 @@ class TelemetryTracker(
             null,
             geoStatusRepository.getIsp() ?: "",
             geoStatusRepository.getAffiliates().buildStringList(),
-            ConfigurationManager.getProfileId()
+            ConfigurationManager.profileId
         )
     }
 
@@ -192,13 +193,13 @@ class TelemetryTracker(
 
         val event = DeviceEvent()
         event.deviceDetected(
-            ConfigurationManager.getDevice() ?: "",
+            ConfigurationManager.device ?: "",
             brand.legacyId,
-            if (context.isPhone()) "android_phone" else "android_tablet",
+            if (context.isPhone) "android_phone" else "android_tablet",
             Build.MODEL,
             "Android",
             Build.VERSION.RELEASE,
-            context.getScreenResolution(),
+            context.screenResolution,
             appName,
             appVersion,
             appBuildNumber,
@@ -499,7 +500,7 @@ class TelemetryTracker(
      */
     fun trackVideoEvent(type: VideoEventType, mediaPlayer: MediaPlayer?) {
         mediaPlayer?.let { player ->
-            val videoEvent = player.getVideoEvent()
+            val videoEvent = player.videoEvent
             val videoPosition = player.getCurrentPosition(TimeUnit.SECONDS)
             when (type) {
                 VideoEventType.PAUSE -> videoEvent.pause(videoPosition)
@@ -625,7 +626,7 @@ class TelemetryTracker(
     ) {
         val adData = getAdData(mediaPlayer, adBreak, ad, adIndex)
         adData?.let {
-            val adEvent = mediaPlayer?.getAdEvent()
+            val adEvent = mediaPlayer?.adEvent
             if (mediaPlayer != null && adEvent != null) {
                 adEvent.adPause(
                     adData.podIndex,
@@ -654,7 +655,7 @@ class TelemetryTracker(
     ) {
         val adData = getAdData(mediaPlayer, adBreak, ad, adIndex)
         adData?.let {
-            mediaPlayer?.getAdEvent()?.let { adEvent ->
+            mediaPlayer?.adEvent?.let { adEvent ->
                 adEvent.adResume(
                     lastContentPosition,
                     if (adData.ad.isInteractive()) null else mediaPlayer.getCurrentPosition(
@@ -674,7 +675,7 @@ class TelemetryTracker(
     ) {
         val adData = getAdData(mediaPlayer, adBreak, ad, adIndex)
         adData?.let {
-            mediaPlayer?.getAdEvent()?.let { adEvent ->
+            mediaPlayer?.adEvent?.let { adEvent ->
                 adEvent.adStop(
                     lastContentPosition,
                     if (adData.ad.isInteractive()) null else mediaPlayer.getCurrentPosition(
@@ -694,7 +695,7 @@ class TelemetryTracker(
     ) {
         val adData = getAdData(mediaPlayer, adBreak, ad, adIndex)
         adData?.let {
-            mediaPlayer?.getAdEvent()?.let { adEvent ->
+            mediaPlayer?.adEvent?.let { adEvent ->
                 adEvent.adClick(
                     adData.podIndex,
                     adData.adIndex,
@@ -750,7 +751,7 @@ class TelemetryTracker(
         gameId: String? = null
     ): AdEvent {
         return AdEvent(
-            transactionID = transactionID,
+            transactionId = transactionID,
             adApproach = adApproach,
             videoId = videoId,
             showId = showId,
@@ -773,3 +774,9 @@ class TelemetryTracker(
         val ad: Ad
     )
 }
+
+/**
+ * Reads the device's Android ID from secure settings; the result can be null on some devices.
+ */
+private val Context.androidId: String?
+    get() = Settings.Secure.getString(contentResolver, "android_id")
