@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 /** Loads the app's config from the backend stand-in, as the startup does. */
 fun loadConfig(context: Context, server: BackendServer) {
     val url = String.format(server.configUrl(), "https", "prod", "device-1")
-    Guardians.initialize(context, url, Brand.DISNEY_NOW, "device-1", "1.0").blockingGet()
+    Guardians.initialize(context, url, Brand.getBrandFromString("dnow"), "device-1", "1.0").blockingGet()
 }
 
 /** Runs the main looper (where the SDK answers) until the observer is done, for at most 10 s. */

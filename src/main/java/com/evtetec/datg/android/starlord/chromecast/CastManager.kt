@@ -12,7 +12,7 @@ import com.evtetec.datg.android.starlord.chromecast.model.RemoteMediaEvent
 import com.evtetec.datg.android.starlord.common.extensions.getImageOrNull
 import com.evtetec.datg.android.starlord.common.extensions.getLastKnownMvpd
 import com.evtetec.datg.android.starlord.common.extensions.getMetaData
-import com.evtetec.datg.android.starlord.common.extensions.shouldStartFromBeginning
+import com.evtetec.datg.android.starlord.common.extensions.getShouldStartFromBeginning
 import com.evtetec.datg.android.starlord.common.extensions.isNielsenEnabled
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
@@ -68,6 +68,17 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
 import drm.DrmSchemes
+
+
+/**
+ * You can think of TEXT_TRACK as the full list of tracks and the POSITION as index in the list.
+ * Index 0 is special text track that lets you turn closed captioning off.
+ */
+private const val CAST_OFF_TEXT_TRACK_POSITION = 0
+/**
+ * Position of the text track list, as distinct from index 0, which turns captions off.
+ */
+private const val TEXT_TRACK = 1
 
 @Instrumented
 class CastManager(
@@ -157,7 +168,7 @@ class CastManager(
                 authorizationWorkflow = authorizationWorkflow,
                 extras = liveLoadingManager.receiverMetadataExtras,
                 isCastConnect = true
-        ).Q(subscribeOn).E(observeOn).u {
+        ).subscribeOn(subscribeOn).E(observeOn).u {
             it.prepare()
         }
     }
@@ -185,7 +196,7 @@ class CastManager(
         // The Nielsen opt-out key is stored as "1" or "0", and the device id falls back to an
         // empty string when no session device is known.
         if (Guardians.isNielsenEnabled()) {
-            mediaMetadata.putString("kGCKMetadataNlsKeyOptout", if (Nielsen.getOptOutStatus()) "1" else "0")
+            mediaMetadata.putString("kGCKMetadataNlsKeyOptout", if (Nielsen.optOutStatus) "1" else "0")
             mediaMetadata.putString("kGCKMetadataNlsKeyDeviceID", "${currentSession?.castDevice?.deviceId ?: ""}")
         }
 
@@ -230,7 +241,7 @@ class CastManager(
                 // The previous poll disposable is replaced without being disposed first, so a
                 // repeated CONNECTED state can leave an earlier poll running.
                 listenForClientDisposable = Flowable
-                    .q(250L, TimeUnit.MILLISECONDS)
+                    .debounce(250L, TimeUnit.MILLISECONDS)
                     .u(observeOn)
                     .N(subscribeOn)
                     .y()
@@ -300,8 +311,8 @@ class CastManager(
             Groot.debug(TAG, "Ending cast stream")
         }
 
-        castPlayerdisposables.b(mediaPlayerSingle
-            .Q(subscribeOn)
+        castPlayerdisposables.add(mediaPlayerSingle
+            .subscribeOn(subscribeOn)
             .E(observeOn)
             .u {
                 Groot.debug(TAG, "Preparing $playerType player")
@@ -394,7 +405,7 @@ class CastManager(
                 sessionMetaData = null
                 currentVideo = null
                 startTime = 0L
-                castListeningdisposables.e()
+                castListeningdisposables.clear()
             }
         }
     }
@@ -410,9 +421,9 @@ class CastManager(
     }
 
     private fun startCastListeners() {
-        castListeningdisposables.b(
+        castListeningdisposables.add(
             castListeningSubject.remoteUpdateSubject
-                .I0(subscribeOn)
+                .subscribeOn(subscribeOn)
                 .q0(observeOn)
                 .M { it == RemoteMediaEvent.STATUS_UPDATED || it == RemoteMediaEvent.METADATA_UPDATED }
                 .E0({
@@ -440,9 +451,9 @@ class CastManager(
                 })
         )
 
-        castListeningdisposables.b(
+        castListeningdisposables.add(
             castListeningSubject.castProgressSubject
-                .I0(subscribeOn)
+                .subscribeOn(subscribeOn)
                 .q0(observeOn)
                 .E0({
                     // Every progress tick persists the position of the current session.
@@ -483,7 +494,7 @@ class CastManager(
             Groot.debug(TAG, "Cast is still connecting, wait for it to connect.")
 
             castStateDisposable = castListeningSubject.castStateSubject
-                .I0(subscribeOn)
+                .subscribeOn(subscribeOn)
                 .q0(observeOn)
                 .E0({ it ->
 
@@ -548,7 +559,7 @@ class CastManager(
 
                 castListeningSubject
                     .castStateSubject
-                    .q0(observeOn)
+                    .observeOn(observeOn)
                     .I0(subscribeOn)
                     .E0({ state: Int ->
                         handleCastState(state)
@@ -558,7 +569,7 @@ class CastManager(
 
                 castListeningSubject
                     .castSessionStateSubject
-                    .I0(subscribeOn)
+                    .subscribeOn(subscribeOn)
                     .q0(observeOn)
                     .E0({
                         handleSessionState(it.second)
@@ -705,7 +716,7 @@ class CastManager(
 
         // This disposable is not tracked, so ending the session does not cancel the layout load.
         liveLoadingManager.liveLayoutSingle.run {
-            Q(subscribeOn)
+            subscribeOn(subscribeOn)
                 .E(observeOn)
                 .O({
                     setupLiveMediaPlayer(it)
@@ -720,19 +731,19 @@ class CastManager(
     private fun getMetadata(): MediaMetadata {
         val metadata = MediaMetadata()
 
-        liveLoadingManager.getRatioImage()?.let {
+        liveLoadingManager.ratioImage?.let {
             metadata.addImage(WebImage(Uri.parse(it)))
         }
 
-        liveLoadingManager.getSquareImage()?.let {
+        liveLoadingManager.squareImage?.let {
             metadata.addImage(WebImage(Uri.parse(it)))
         }
 
-        metadata.putString(MediaMetadata.KEY_TITLE, liveLoadingManager.getMetadataTitle())
-        metadata.putString(MediaMetadata.KEY_SUBTITLE, liveLoadingManager.getMetadataSubtitle())
+        metadata.putString(MediaMetadata.KEY_TITLE, liveLoadingManager.metadataTitle)
+        metadata.putString(MediaMetadata.KEY_SUBTITLE, liveLoadingManager.metadataSubtitle)
 
         if (Guardians.isNielsenEnabled()) {
-            metadata.putString("kGCKMetadataNlsKeyOptout", if (Nielsen.getOptOutStatus()) "1" else "0")
+            metadata.putString("kGCKMetadataNlsKeyOptout", if (Nielsen.optOutStatus) "1" else "0")
             metadata.putString("kGCKMetadataNlsKeyDeviceID", "${currentSession?.castDevice?.deviceId ?: ""}")
         }
 
@@ -755,7 +766,7 @@ class CastManager(
             // Resumes from saved progress unless there is none or it is flagged to restart, in
             // which case playback starts at 0.
             val startPosition =
-                if (videoProgress != null && !videoProgress.shouldStartFromBeginning)
+                if (videoProgress != null && !videoProgress.getShouldStartFromBeginning())
                     videoProgress.progress
                 else
                     0
@@ -766,7 +777,7 @@ class CastManager(
     }
 
     private fun stopCasting() {
-        castPlayerdisposables.e()
+        castPlayerdisposables.clear()
     }
 
     /**

@@ -30,6 +30,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.ReplaySubject
 
+private const val TAG = "BASE_NAVIGATOR"
+
 open class BaseNavigator(
     protected val router: Router,
     protected val contentManager: Content.Manager,
@@ -653,7 +655,7 @@ open class BaseNavigator(
             return false
         }
 
-        castManager.setAnalyticsTracker(analyticsTracker)
+        castManager.analyticsTracker = analyticsTracker
 
         // Emitted before casting starts so observers get the player data even if startCasting
         // later fails. The subject completes only when casting did not start; on success it stays

@@ -8,7 +8,7 @@ import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.content.NotConnectedToInternetException
 import com.evtetec.datg.android.starlord.common.extensions.isAffiliateAvailable
-import com.evtetec.datg.android.starlord.common.extensions.liveNotAvailable
+import com.evtetec.datg.android.starlord.common.extensions.getLiveNotAvailable
 import com.evtetec.datg.android.starlord.common.repository.DistributorRepository
 import com.evtetec.datg.android.starlord.common.repository.GeoStatusRepository
 import com.evtetec.datg.android.starlord.live.multipleaffiliates.AffiliatesManager
@@ -75,7 +75,7 @@ class LiveStationChangerPresenter(
 
         // Geo restriction wins over the distributor check; a non-blank proxy message from the
         // repository replaces the generic unsupported-area error.
-        if (affiliatesManager.affiliates.liveNotAvailable) {
+        if (affiliatesManager.affiliates.getLiveNotAvailable()) {
             Groot.debug(TAG, "not in a supported affiliate area")
             val geoErrorMessage = geoStatusRepository.getProxyErrorMessage()
             if (!geoErrorMessage.isNullOrBlank()) {
@@ -84,7 +84,7 @@ class LiveStationChangerPresenter(
                 view.showUnsupportedAffiliateAreaError()
             }
 
-        } else if (distributorRepository.signedInDistributor.liveNotAvailable) {
+        } else if (distributorRepository.signedInDistributor.getLiveNotAvailable()) {
             Groot.debug(TAG, "affiliate not supported for signed in distributor")
             // With no signed-in distributor nothing is shown here.
             distributorRepository.signedInDistributor?.let {
@@ -93,12 +93,12 @@ class LiveStationChangerPresenter(
         } else {
             // show station changer
             multipleAffiliatesView.updateAffiliates(affiliatesManager.affiliates.filter { it.isChannelAvailable() },
-                    affiliatesManager.getSelectedAffiliate())
+                    affiliatesManager.selectedAffiliate)
         }
     }
 
     private fun setupReloadOnSignOut() {
-        authenticationSubscription = authenticationManager.isAuthenticatedObserver().subscribeOn(subscribeOn)
+        authenticationSubscription = authenticationManager.isAuthenticatedObserver.subscribeOn(subscribeOn)
                 .observeOn(observeOn).subscribe({
             // Reacts only to a false value; becoming authenticated triggers nothing.
             if (!it) {
@@ -113,12 +113,12 @@ class LiveStationChangerPresenter(
 
         // Re-selecting the current affiliate skips the distributor check and goes straight to the
         // player.
-        if (affiliatesManager.getSelectedAffiliate() == affiliate) {
+        if (affiliatesManager.selectedAffiliate == affiliate) {
             Groot.debug(TAG, "Affiliate $affiliate already selected")
             // no need to reset selected affiliate
         } else {
             if (distributorRepository.signedInDistributor?.isAffiliateAvailable(affiliate) == true) {
-                affiliatesManager.setSelectedAffiliate(affiliate)
+                affiliatesManager.selectedAffiliate = affiliate
             } else {
                 // With no signed-in distributor this block does nothing, so the player starts
                 // without the selection changing.
@@ -138,12 +138,12 @@ class LiveStationChangerPresenter(
         val today = Calendar.getInstance(Locale.US).time
 
         val distributor = distributorRepository.signedInDistributor
-        val affiliate = affiliatesManager.getSelectedAffiliate()
+        val affiliate = affiliatesManager.selectedAffiliate
 
         val affiliateId = affiliate?.id ?: ""
         // A distributor without live falls back to the national schedule, which covers the whole
         // calendar day rather than a rolling window.
-        val isNationalSchedule = distributor.liveNotAvailable
+        val isNationalSchedule = distributor.getLiveNotAvailable()
         val scheduleStartTime = buildScheduleStartTime(today, isNationalSchedule)
         val scheduleEndTime = buildScheduleEndTime(today, isNationalSchedule)
         // The zone offset from pattern "Z" is sent separately, for example "-0500", because the

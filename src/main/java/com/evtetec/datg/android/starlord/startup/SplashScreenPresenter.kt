@@ -20,7 +20,7 @@ import com.evtetec.datg.android.starlord.startup.steps.SunsettingNeeded
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.groot.Oops
 import com.evtetec.datg.milano.auth.Authentication
-import g4.Scheduler
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
@@ -79,7 +79,7 @@ open class SplashScreenPresenter(
         // The campaign id is saved only when a deep link is present; the tracker is still given
         // null otherwise.
         deepLinkUri?.let { deepLinkManager.saveCampaignId(it) }
-        analyticsTracker.setDeepLinkUri(deepLinkUri?.let { it.toString() })
+        analyticsTracker.deepLinkUri = deepLinkUri?.let { it.toString() }
     }
 
     override fun checkForLocalVideo() {

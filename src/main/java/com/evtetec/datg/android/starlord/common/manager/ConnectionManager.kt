@@ -5,11 +5,12 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import com.evtetec.datg.android.starlord.common.extensions.createBroadcastReceiver
-import com.evtetec.datg.android.starlord.common.extensions.getConnectivityManager
+import com.evtetec.datg.android.starlord.common.extensions.connectivityManager
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.groot.Groot
-import reactive.Observable
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
+import android.content.pm.PackageManager
 
 class ConnectionManager(
     private val context: Context,
@@ -44,7 +45,7 @@ class ConnectionManager(
                 if (!cellularOnly) {
                     // A false videoPlaybackSettings is not enough on its own; the device must also
                     // report cellular support.
-                    return getSupportsCellularConnection(context)
+                    return context.supportsCellularConnection
                 }
                 return false
             }
@@ -100,24 +101,30 @@ class ConnectionManager(
     }
 
     fun connectionTypeAsString(): String? {
-        val connectivityManager = context.getConnectivityManager()
+        val connectivityManager = context.connectivityManager
         // This is null when there is no active network.
         return connectivityManager.activeNetworkInfo?.typeName
     }
 
     fun onCellularNetwork(): Boolean {
-        val activeNetwork: NetworkInfo? = context.getActiveNetwork()
+        val activeNetwork: NetworkInfo? = context.activeNetwork
         // A missing active network counts as not being on this type, so callers never see null.
         return if (activeNetwork != null) activeNetwork.checkConnection(ConnectivityManager.TYPE_MOBILE) else false
     }
 
     fun onEthernetNetwork(): Boolean {
-        val activeNetwork: NetworkInfo? = context.getActiveNetwork()
+        val activeNetwork: NetworkInfo? = context.activeNetwork
         return if (activeNetwork != null) activeNetwork.checkConnection(ConnectivityManager.TYPE_ETHERNET) else false
     }
 
     fun onWifiNetwork(): Boolean {
-        val activeNetwork: NetworkInfo? = context.getActiveNetwork()
+        val activeNetwork: NetworkInfo? = context.activeNetwork
         return if (activeNetwork != null) activeNetwork.checkConnection(ConnectivityManager.TYPE_WIFI) else false
     }
 }
+
+/**
+ * Whether the device can use a cellular network at all.
+ */
+val Context.supportsCellularConnection: Boolean
+    get() = packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY)

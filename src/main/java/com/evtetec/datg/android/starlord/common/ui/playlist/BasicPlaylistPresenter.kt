@@ -9,7 +9,7 @@ import com.evtetec.datg.nebula.pluto.model.Video
 import com.evtetec.datg.nebula.pluto.model.module.TileGroup
 import com.evtetec.datg.nebula.profile.model.UserProfileElement
 
-import reactive.Observable
+import io.reactivex.Observable
 
 abstract class BasicPlaylistPresenter(override val collectionName: String?,
                                       private val authManager: Authentication.Manager,
@@ -47,7 +47,7 @@ abstract class BasicPlaylistPresenter(override val collectionName: String?,
     override fun openVideo(video: Video, data: PlayerData): Observable<Any> =
         navigator.goToPlayer(video.id, playlist, collectionName, data = data, extras = null)
 
-    override fun isUserAuthenticated(): Boolean = authManager.isAuthenticated()
+    override fun isUserAuthenticated(): Boolean = authManager.isAuthenticated
 
     /**
      * Returns null when the repository has no stored progress for the video.
