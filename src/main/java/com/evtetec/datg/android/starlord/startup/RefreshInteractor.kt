@@ -32,7 +32,7 @@ class RefreshInteractor(
         Groot.debug(TAG, "executePartialRefresh")
         return Single.concat(
                 internetConnectivityChecker.execute(),
-                authenticationChecker.execute(refreshCall = false),
+                authenticationChecker.execute(trackSession = false),
                 preAuthorizedResourcesChecker.execute()).reduce { t1: StartupStatus, t2: StartupStatus ->
             handleResult(t1, t2)
         }.toSingle()
@@ -50,7 +50,7 @@ class RefreshInteractor(
                         versionChecker.execute(),
                         deviceTimeChecker.execute()).reduce { t1: StartupStatus, t2: StartupStatus -> handleResult(t1, t2) }.toSingle(),
                 geoChecker.execute())).reduce { t1: StartupStatus, t2: StartupStatus -> handleResult(t1, t2) }.toSingle(),
-                authenticationChecker.execute(refreshCall = false),
+                authenticationChecker.execute(trackSession = false),
                 preAuthorizedResourcesChecker.execute()).reduce { t1: StartupStatus, t2: StartupStatus -> handleResult(t1, t2) }.toSingle()
     }
 

@@ -17,10 +17,10 @@ interface SplashScreen {
 
     interface Presenter : PagePresenter {
 
-        val workManager: WorkManager
+        val workManager: WorkManager?
 
         fun init()
-        fun setupWorkManager(workerRequest: List<WorkInfo>)
+        fun setupWorkManager(workerRequest: MutableList<WorkInfo>?)
         fun destroy()
         fun handleSuccess()
         /**
@@ -29,7 +29,7 @@ interface SplashScreen {
         fun updateResponse(response: String): Boolean
         fun handleDialogTracking(action: UserAction, label: String, url: String? = null)
         val downloadWorkerTag: String
-        fun getWorkManagerStatus(tag: String): LiveData<List<WorkInfo>>
+        fun getWorkManagerStatus(tag: String): LiveData<MutableList<WorkInfo>>?
         fun checkForLocalVideo()
         /**
          * Empty default bodies let implementations without sound support skip these methods.
@@ -43,17 +43,17 @@ interface SplashScreen {
         val videoCompletionObservable: Observable<Unit>
         val isTvApp: Boolean
         /**
-         * The text fields are optional; function is a required callback, presumably run when the
+         * The text fields are optional; doForPositiveClicked is a required callback, run when the
          * message's button is used.
          */
-        fun showMessage(title: String? = null, message: String? = null, buttonText: String? = null, function: () -> Unit)
+        fun showMessage(title: String? = null, message: String? = null, instrumentationExtraCode: String? = null, doForPositiveClicked: () -> Unit)
         fun dismissUpdateDialog()
         fun showDistributorLogo(distributor: Distributor)
         fun showDistributorLogo(logoUrl: String)
         fun showForcePage()
         fun showOptionalPage()
         fun showSunsettingPage()
-        fun loadSplash(splashUrl: String? = null, logoUrl: String? = null)
+        fun loadSplash(splashUri: String? = null, loopUri: String? = null)
         fun setupServerAssets()
         fun setupSounds()
         fun loadSounds(audios: List<Pair<String, Int>>)

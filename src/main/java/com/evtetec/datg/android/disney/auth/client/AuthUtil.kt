@@ -14,7 +14,7 @@ object AuthUtil {
      */
     @Throws(PackageManager.NameNotFoundException::class)
     fun hasRequiredCompanionApp(context: Context): Boolean {
-        if (Guardians.getDevice().equals("015") || Guardians.getDevice().equals("015_1")) {
+        if (Guardians.device.equals("015") || Guardians.device.equals("015_1")) {
             val packageInfoVersion = context.packageManager?.getPackageInfo("com.amazon.tv.ottssocompanionapp", 0)?.versionCode
             return packageInfoVersion == null || packageInfoVersion >= 5510
         }

@@ -40,11 +40,11 @@ internal class GeoStatusRepositoryKyln(context: Context) : GeoStatusRepository {
             // Coordinates are read as primitive doubles and returned as their string form.
             GeoValue.LATITUDE -> storage.get(
                 PERSISTENCE_KEY_GEO_LATITUDE,
-                Double::class.javaPrimitiveType
+                Double::class.javaObjectType
             ).toString()
             GeoValue.LONGITUDE -> storage.get(
                 PERSISTENCE_KEY_GEO_LONGITUDE,
-                Double::class.javaPrimitiveType
+                Double::class.javaObjectType
             ).toString()
             GeoValue.ZIP_CODE -> storage.get(PERSISTENCE_KEY_GEO_ZIP, String::class.java) ?: ""
         }

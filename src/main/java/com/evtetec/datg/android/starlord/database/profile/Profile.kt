@@ -12,7 +12,7 @@ class Profile {
     @PrimaryKey(autoGenerate = true)
     var id: Long = 0
     var profileId: String? = null
-    var username: String = getDefaultUsername(Guardians)
+    var username: String = Guardians.getDefaultUsername()
     var defaultProfile: Boolean = false
     var birthdate: Date? = null
     var profileGroup: Group = Group.ALL_AGES

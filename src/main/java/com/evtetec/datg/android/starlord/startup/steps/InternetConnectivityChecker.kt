@@ -28,7 +28,7 @@ class InternetConnectivityChecker(private val context: Context) {
             Single.error(
                 StartupError(
                     header = context.getString(R.string.no_connectivity_error_header),
-                    body = context.getString(R.string.no_connectivity_error_message)
+                    message = context.getString(R.string.no_connectivity_error_message)
                 )
             )
         }

@@ -45,7 +45,7 @@ interface Startup {
          * Checks the device time against the given response time.
          */
         fun checkTime(
-            responseTime: Date
+            responseTime: Date?
         ): Single<Boolean>
 
         /**

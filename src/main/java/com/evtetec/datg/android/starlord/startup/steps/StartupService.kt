@@ -57,10 +57,12 @@ class StartupService(
     override fun checkGeo(geoWorkflow: GeoWorkflow): Single<GeoStatus> = geoWorkflow.start(context)
 
     /**
-     * True while the device clock is within 48 hours of [responseTime], either way.
+     * True while the device clock is within 48 hours of [responseTime], either way; an error
+     * without a server time.
      */
-    override fun checkTime(responseTime: Date): Single<Boolean> = Single.fromCallable {
-        Math.abs(responseTime.time - System.currentTimeMillis()) < TimeUnit.HOURS.toMillis(48)
+    override fun checkTime(responseTime: Date?): Single<Boolean> = Single.fromCallable {
+        val serverTime = responseTime ?: throw IllegalArgumentException("No server time to check the device time against")
+        Math.abs(serverTime.time - System.currentTimeMillis()) < TimeUnit.HOURS.toMillis(48)
     }
 
     override fun checkUpdateStatus(context: Context): Single<UpdateStatus> =

@@ -16,7 +16,7 @@ class Image {
         JPG
     }
     @PrimaryKey
-    var id: String = getDefaultAvatarId(Guardians)
+    var id: String = Guardians.getDefaultAvatarId()
     var type: String? = null
     var value: String? = null
     var width: Int = 0
