@@ -3,7 +3,8 @@ package com.evtetec.datg.android.starlord.profile
 import android.os.Parcel
 import android.os.Parcelable
 import com.evtetec.datg.android.starlord.common.extensions.isNotNullOrEmpty
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.readParcelList
+import com.evtetec.datg.drax.writeParcelList
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 
 /**
@@ -23,7 +24,7 @@ class UserProfileList() : Parcelable {
     constructor(source: Parcel) : this() {
         profiles = ArrayList()
         // A parcel with no list gives an empty list, so profiles is never null.
-        this.profiles = ParcelUtils.readParcelList(source, UserProfile::class.java.classLoader) ?: ArrayList()
+        this.profiles = source.readParcelList(UserProfile::class.java)?.let { ArrayList(it) } ?: ArrayList()
     }
 
     fun addProfiles(profiles: List<UserProfile>) {
@@ -67,7 +68,7 @@ class UserProfileList() : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, i: Int) {
-        ParcelUtils.writeParcelList(dest, profiles)
+        dest.writeParcelList(profiles)
     }
 
     companion object {

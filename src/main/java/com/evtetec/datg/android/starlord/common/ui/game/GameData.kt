@@ -3,7 +3,7 @@ package com.evtetec.datg.android.starlord.common.ui.game
 import android.os.Parcel
 import android.os.Parcelable
 import com.evtetec.datg.android.starlord.common.ui.player.PlayType
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.writeBoolean as writeNullableBoolean
 import com.evtetec.datg.nebula.pluto.model.GameTile
 import com.evtetec.datg.nebula.pluto.model.Link
 import com.evtetec.datg.nebula.pluto.model.Theme
@@ -36,7 +36,7 @@ data class GameData(
         parcel.writeParcelable(link, flags)
         parcel.writeParcelable(theme, flags)
         parcel.writeParcelable(tile, flags)
-        ParcelUtils.writeBoolean(parcel, isAuthenticated)
+        parcel.writeNullableBoolean(isAuthenticated)
         parcel.writeString(playListId)
         parcel.writeSerializable(playType)
     }

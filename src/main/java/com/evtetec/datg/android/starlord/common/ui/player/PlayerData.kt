@@ -2,7 +2,7 @@ package com.evtetec.datg.android.starlord.common.ui.player
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.writeBoolean as writeNullableBoolean
 import com.evtetec.datg.groot.omniture.OmnitureModule
 import com.evtetec.datg.nebula.pluto.model.Image
 import com.evtetec.datg.nebula.pluto.model.ImageBundle
@@ -118,7 +118,7 @@ data class PlayerData(
         writeParcelable(authImage, flags)
         // Written through ParcelUtils and read back as a string parsed with parseBoolean, so a
         // null flag comes back false rather than null.
-        ParcelUtils.writeBoolean(this, videoStartedFromAutoPlay)
+        writeNullableBoolean(videoStartedFromAutoPlay)
         writeInt(playlistSize)
         writeString(initialLayoutTitle)
         writeString(initialLayoutType)
