@@ -8,7 +8,7 @@ import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.config.authorizationHeader
 import com.evtetec.datg.nebula.config.build
 import com.evtetec.datg.nebula.config.configurationGuard
-import com.evtetec.datg.nebula.config.deviceId
+import com.evtetec.datg.nebula.config.getDeviceId
 import com.evtetec.datg.nebula.config.handleApiError
 import com.evtetec.datg.nebula.config.profileIdHeader
 import com.evtetec.datg.nebula.config.retryUponRequestFailure
@@ -20,7 +20,7 @@ import com.evtetec.datg.nebula.entitlement.param.EntitlementParams
 import com.evtetec.datg.rocket.Rocket
 import com.evtetec.datg.rocket.json
 import com.evtetec.datg.rocket.model
-import g4.u_2
+import io.reactivex.Single
 
 /** Describes the requirements for the application of entitlement API */
 object Entitlement {
@@ -50,18 +50,18 @@ object Entitlement {
      */
     @JvmStatic
     @JvmOverloads
-    fun authorize(params: EntitlementParams, brand: Brand? = null, token: String? = null): u_2<String> {
+    fun authorize(params: EntitlementParams, brand: Brand? = null, token: String? = null): Single<String> {
         // The web service may be absent; configurationGuard returns a failing result in that case,
         // so the !! below is reached only when it returned null.
         val webService = Guardians.getWebService(AUTHORIZATION_WEBSERVICE)
         return webService.configurationGuard(params, COMPONENT, Element.AUTHORIZE)
-            ?: Rocket.build(params, webService!!, brand = brand, token = token)
+            ?: Rocket.build(params, webService!!, brand = brand)
                 .preAuthHeaders(KEY_PRE_AUTH_CHANNELS, params.preAuthChannels)
                 .create()
                 .retryUponRequestFailure()
                 .track()
                 .json()
-                .B { json ->
+                .map { json ->
                     val entitlementData = json.getJSONObject(KEY_ENTITLEMENT)
                     // uplynkData is optional here, while entitlementData is required and
                     // getJSONObject throws when it is missing.
@@ -93,12 +93,12 @@ object Entitlement {
         params: EntitlementAuthParams,
         brand: Brand? = null,
         token: String? = null
-    ): u_2<EntitlementAuthLevel> {
+    ): Single<EntitlementAuthLevel> {
         // Unlike authorize, this request sends profile and authorization headers but no pre-auth
         // channel header.
         val webService = Guardians.getWebService(USER_AUTHLEVEL_WEBSERVICE)
         return webService.configurationGuard(params, COMPONENT, Element.AUTH_LEVEL)
-            ?: Rocket.build(params, webService!!, brand = brand, token = token)
+            ?: Rocket.build(params, webService!!, brand = brand)
                 .profileIdHeader()
                 .authorizationHeader()
                 .create()
@@ -123,15 +123,15 @@ object Entitlement {
         brand: Brand? = null,
         token: String? = null,
         context: Context? = null
-    ): u_2<PlayManifest> {
+    ): Single<PlayManifest> {
         // set deviceId
-        context?.let { params.deviceId = it.deviceId }
+        context?.let { params.deviceId = getDeviceId(it) }
 
         // Sends all header kinds: pre-auth channels, profile id and authorization, before create
         // builds the request.
         val webService = Guardians.getWebService(PLAY_MANIFEST_WEB_SERVICE)
         return webService.configurationGuard(params, COMPONENT, Element.PLAY_MANIFEST_REQUEST)
-            ?: Rocket.build(params, webService!!, brand = brand, token = token)
+            ?: Rocket.build(params, webService!!, brand = brand)
                 .preAuthHeaders(KEY_PRE_AUTH_CHANNELS, params.preAuthChannels)
                 .profileIdHeader()
                 .authorizationHeader()

@@ -1,5 +1,10 @@
 package com.evtetec.datg.android.disney.live
 
+/**
+ * Title string used by the live player.
+ */
+private const val VIDEO_PLAYER_TITLE = "videoplayer"
+
 import android.content.Context
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
@@ -351,7 +356,7 @@ abstract class LivePlayerPresenter(
         // live error handler instead of showing channels.
         channelDisposable = authenticationManager
             .checkPreauthorizedResources()
-            .g(liveChannelManager.initializeChannelLayouts(getMenuModule(layout)))
+            .andThen(liveChannelManager.initializeChannelLayouts(getMenuModule(layout)))
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe( { layouts ->
@@ -570,7 +575,7 @@ abstract class LivePlayerPresenter(
             } else {
                 // A failure while getting the advertiser id or building the heartbeat player falls
                 // back to the plain media-session player, so playback is not blocked.
-                heartbeatTracker.adivertiserId().P()
+                heartbeatTracker.adivertiserId().firstOrError()
                     .map { aid ->
                         HeartbeatLiveMediaPlayer.create(
                             player,

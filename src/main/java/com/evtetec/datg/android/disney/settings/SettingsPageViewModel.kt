@@ -1,5 +1,11 @@
 package com.evtetec.datg.android.disney.settings
 
+/**
+ * Item count at which a gradient applies, per the name.
+ */
+private const val MINIMUM_ITEM_FOR_GRADIENT = 6
+private const val TAG = "MorePageViewModel"
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -31,7 +37,7 @@ import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.pluto.model.module.Menu
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import com.evtetec.datg.nebula.profile.model.User
-import rx.Scheduler
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers

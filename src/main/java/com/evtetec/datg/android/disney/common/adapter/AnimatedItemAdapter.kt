@@ -4,14 +4,14 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.evtetec.datg.android.disney.common.animationsShouldRun
+import com.evtetec.datg.android.disney.extensions.animationsShouldRun
 import com.evtetec.datg.android.disney.common.ui.animators.DATGAnimationUtils
 import com.evtetec.datg.android.disney.common.ui.animators.DropPopTileAnimator
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
 import com.evtetec.datg.android.starlord.common.adapter.ItemAdapter
 
 class AnimatedItemAdapter(
-    private val adapterItems: List<AdapterItem> = mutableListOf(),
+    private val adapterItems: MutableList<AdapterItem> = mutableListOf(),
     private val viewHolderFactory: Map<Int, (ViewGroup, Int) -> RecyclerView.ViewHolder> = mutableMapOf(),
     private val onAnimationEnd: () -> Unit = {}
 ) : ItemAdapter(adapterItems, viewHolderFactory) {

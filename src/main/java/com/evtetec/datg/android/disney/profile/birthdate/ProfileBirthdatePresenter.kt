@@ -28,7 +28,7 @@ import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 
-import rx.Scheduler
+import io.reactivex.Scheduler
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -135,15 +135,15 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
     private fun navigateToGroupPicker() {
         view.toggleLoadingState(loading = true)
         val disposable = goToGroupPicker(userProfile, ProfileFlowType.CREATE)
-                .I0(subscribeOn)
-                .q0(observeOn)
-                .F0(
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe(
                         {
                             view.toggleSubmitButton(enable = true)
                             trackPageExit()
                             // Clearing the composite here disposes this very subscription once
                             // navigation emits, so later emissions are ignored.
-                            navigationDisposable.e()
+                            navigationDisposable.clear()
                         },
                         { Groot.error(TAG, "Error navigating to group picker", it) },
                         {
@@ -151,7 +151,7 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
                             birthdateSubmitted = false
                         }
                 )
-        navigationDisposable.b(disposable)
+        navigationDisposable.add(disposable)
     }
 
     private fun requestEditProfile(date: Date?) {
@@ -160,10 +160,10 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
         // The profile edit runs only after parentLostAction completes; a failure there skips the
         // edit and goes to the error branch.
         val disposable = profileResiliencyManager.parentLostAction()
-                .g(profileManager.editProfile(configureCurrentProfile(date)))
-                .Q(subscribeOn)
-                .E(observeOn)
-                .O({ response ->
+                .andThen(profileManager.editProfile(configureCurrentProfile(date)))
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe({ response ->
                     view.toggleSubmitButton(enable = true)
                     // The view closes before the success screen is opened, so the success screen
                     // is not stacked on top of this one.
@@ -178,7 +178,7 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
                     profileResiliency(it as? Oops, profileResiliencyManager, { handleBirthdateValidationError() })
                 })
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun setButtonText() {
@@ -355,7 +355,7 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
      */
     override fun onDestroy() {
         view.toggleLoadingState(loading = false)
-        navigationDisposable.e()
+        navigationDisposable.clear()
         trackPageExit()
         super.onDestroy()
     }
@@ -374,8 +374,8 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
         if(!isIllegalBirthdate(currentUserInput)) {
             view.toggleSubmitButton(enable = true)
             val disposable = profileResiliencyManager.parentLostAction()
-                    .C(subscribeOn).w(observeOn)
-                    .A({
+                    .subscribeOn(subscribeOn).observeOn(observeOn)
+                    .subscribe({
                         // The profile stops being the default one only once parentLostAction has
                         // completed.
                         userProfile.isDefault = false
@@ -395,7 +395,7 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
                         Groot.error(TAG, "User birthdate failed validation", it)
                     })
 
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 
