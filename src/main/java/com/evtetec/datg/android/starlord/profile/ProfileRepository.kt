@@ -11,15 +11,15 @@ import org.json.JSONObject
 
 class ProfileRepository(private val kyln: KylnStorage, private var profileType: User.Group) :
     Profile.Repository {
-    private var recoveredCurrentProfile: Boolean = false
+    override var recoveredCurrentProfile: Boolean = false
 
     private var profilesCache: UserProfileList = UserProfileList()
-    private val profileGroupSubject: PublishSubject<User.Group> = PublishSubject.create()
+    override val profileGroupSubject: PublishSubject<User.Group> = PublishSubject.create()
     /**
      * Seeded from storage at construction, so this is non-null until deleteCurrentProfile clears
      * it, because getCurrentProfile falls back to an empty profile.
      */
-    private var currentProfile: UserProfile? = getCurrentProfile()
+    private var cachedCurrentProfile: UserProfile? = currentProfile
 
     override fun clearProfileCache() {
         profilesCache.clear()
@@ -28,13 +28,13 @@ class ProfileRepository(private val kyln: KylnStorage, private var profileType: 
     }
 
     override fun deleteCurrentProfile() {
-        currentProfile?.let {
+        cachedCurrentProfile?.let {
             // The profile id must be non-null here. Birthdate data is stored under the profile id
             // itself, so this removes that record.
             kyln.remove(it.profileId!!)
             deleteProfileFromCache(it)
         }
-        currentProfile = null
+        cachedCurrentProfile = null
         kyln.remove(CURRENT_PROFILE_DATA)
         // With no current profile, the parent profile id becomes the active one.
         Guardians.profileId = Guardians.parentProfileId
@@ -45,14 +45,16 @@ class ProfileRepository(private val kyln: KylnStorage, private var profileType: 
         saveCurrentProfiles(profilesCache)
     }
 
-    override fun getBirthdatePromptDisplayCount(): Int {
+    override val birthdatePromptDisplayCount: Int
+        get() {
         // Returns 0 when there is no current profile, no profile id, or no stored record.
-        val profileId = currentProfile?.profileId ?: return 0
+        val profileId = cachedCurrentProfile?.profileId ?: return 0
         return kyln.get(profileId, ProfileBirthdate::class.java)?.promptCount ?: 0
     }
 
-    override fun getBirthdatePromptLastDisplayed(): Long {
-        val prompt = currentProfile?.let {
+    override val birthdatePromptLastDisplayed: Long
+        get() {
+        val prompt = cachedCurrentProfile?.let {
             it.profileId?.let { id ->
                 getBirthdatePromptLastDisplayed(id)
             }
@@ -62,19 +64,21 @@ class ProfileRepository(private val kyln: KylnStorage, private var profileType: 
         return prompt ?: 0
     }
 
-    override fun getBirthdateYear(): Int {
-        val profileId = currentProfile?.profileId ?: return 0
+    override val birthdateYear: Int
+        get() {
+        val profileId = cachedCurrentProfile?.profileId ?: return 0
         return kyln.get(profileId, ProfileBirthdate::class.java)?.yearOfSurprise ?: 0
     }
 
-    override fun getProfilesFromStorage(): UserProfileList {
+    override val profilesFromStorage: UserProfileList
+        get() {
         // Storage is read only when the in-memory list is empty. An empty list saved by
         // clearProfileCache therefore reloads as empty.
         if (profilesCache.isNullOrEmpty()) {
             profilesCache = kyln.get(LIST_OF_PROFILES, UserProfileList::class.java) ?: UserProfileList()
             // The current profile is re-read alongside the list so both reflect the same stored
             // state.
-            currentProfile = getCurrentProfile()
+            cachedCurrentProfile = currentProfile
         }
         return profilesCache
     }
@@ -90,7 +94,7 @@ class ProfileRepository(private val kyln: KylnStorage, private var profileType: 
     }
 
     override fun saveBirthdatePromptDisplayCount(count: Int) {
-        val profileId = currentProfile?.profileId ?: return
+        val profileId = cachedCurrentProfile?.profileId ?: return
         var profileBirthdate = kyln.get(profileId, ProfileBirthdate::class.java)
         // Birthdate data is created lazily per profile. Fields not passed here keep
         // ProfileBirthdate's defaults.
@@ -103,7 +107,7 @@ class ProfileRepository(private val kyln: KylnStorage, private var profileType: 
     }
 
     override fun saveBirthdatePromptLastDisplayed(timeMillis: Long) {
-        currentProfile?.let {
+        cachedCurrentProfile?.let {
             it.profileId?.let { id ->
                 saveBirthdatePromptLastDisplayed(id, timeMillis)
             }
@@ -111,7 +115,7 @@ class ProfileRepository(private val kyln: KylnStorage, private var profileType: 
     }
 
     override fun saveBirthdateYear(year: Int) {
-        val profileId = currentProfile?.profileId ?: return
+        val profileId = cachedCurrentProfile?.profileId ?: return
         var profileBirthdate = kyln.get(profileId, ProfileBirthdate::class.java)
         if (profileBirthdate == null) {
             profileBirthdate = ProfileBirthdate(yearOfSurprise = year)
@@ -126,10 +130,10 @@ class ProfileRepository(private val kyln: KylnStorage, private var profileType: 
         // Only a change of group between an existing current profile and the new one is emitted.
         // The first profile set after a delete emits nothing, and neither does a switch within the
         // same group.
-        if (currentProfile != null && currentProfile?.group != userProfile.group) {
-            profileGroupSubject.onNext(userProfile.group.groupType)
+        if (cachedCurrentProfile != null && cachedCurrentProfile?.group != userProfile.group) {
+            profileGroupSubject.onNext(userProfile.group.getGroupType())
         }
-        currentProfile = userProfile
+        cachedCurrentProfile = userProfile
         setRecoveredCurrentProfile(true)
         // Profiles without an id become current but are kept out of the cached list.
         userProfile.profileId?.let { saveProfileToCache(userProfile) }
@@ -144,7 +148,7 @@ class ProfileRepository(private val kyln: KylnStorage, private var profileType: 
         // Unlike saveCurrentProfile, this neither emits group changes nor marks the current
         // profile as recovered.
         saveProfileToCache(userProfile)
-        currentProfile = userProfile
+        cachedCurrentProfile = userProfile
         Guardians.profileId = userProfile.profileId
         kyln.put(CURRENT_PROFILE_DATA, userProfile)
     }
@@ -188,37 +192,28 @@ class ProfileRepository(private val kyln: KylnStorage, private var profileType: 
      * @param serverUserList  User profiles that were fetched from web service.
      */
     override fun filterWithSavedProfiles(serverUserList: List<UserProfile>): List<UserProfile> {
-        return getCachedProfiles().profiles
+        return cachedProfiles.profiles
     }
 
     /* Load the saved profiles from storage */
-    override fun getCachedProfiles(): UserProfileList {
-        return getProfilesFromStorage()
+    override val cachedProfiles: UserProfileList
+        get() {
+        return profilesFromStorage
     }
 
-    override fun getCurrentProfile(): UserProfile {
+    override val currentProfile: UserProfile
+        get() {
         // Never returns null. A missing entry yields a profile built from an empty JSON object.
         return kyln.get(CURRENT_PROFILE_DATA, UserProfile::class.java) ?: UserProfile(JSONObject())
     }
 
-    override fun getProfile(): User.Group {
-        return getCurrentProfile().group.groupType
-    }
-
-    override fun getProfileGroupSubject(): PublishSubject<User.Group> {
-        return profileGroupSubject
-    }
-
-    override fun getRecoveredCurrentProfile(): Boolean {
-        return recoveredCurrentProfile
+    override val profile: User.Group
+        get() {
+        return currentProfile.group.getGroupType()
     }
 
     override fun saveCurrentProfiles(userProfiles: UserProfileList) {
         kyln.put(LIST_OF_PROFILES, userProfiles)
-    }
-
-    override fun setRecoveredCurrentProfile(recoveredCurrentProfile: Boolean) {
-        this.recoveredCurrentProfile = recoveredCurrentProfile
     }
 
     companion object {

@@ -97,7 +97,7 @@ class ProfileRoomRepository(
         // Because currentProfile starts non-null, this comparison runs from the first call.
         currentProfile?.let {
             if (currentProfile?.group != userProfile.group) {
-                userProfile.group.groupType.let(profileGroupSubject::onNext)
+                userProfile.group.getGroupType().let(profileGroupSubject::onNext)
             }
         }
 
@@ -273,7 +273,7 @@ class ProfileRoomRepository(
                 }.ignoreElements()
     }
 
-    override fun getCurrentProfileGroup() = getCurrentProfile().group.groupType
+    override fun getCurrentProfileGroup() = getCurrentProfile().group.getGroupType()
 
     /**
      * Copies yesterday's earned points from the matching profiles of the serverUserList
@@ -336,8 +336,8 @@ class ProfileRoomRepository(
                 refreshLocalProfile(profileToStore, profile)
                 // The comparison is between the stored group name and the new group type's type
                 // string. A mismatch emits the new group to subscribers.
-                if (finalGroup != profile.group.groupType.type) {
-                    profileGroupSubject.onNext(profile.group.groupType)
+                if (finalGroup != profile.group.getGroupType().type) {
+                    profileGroupSubject.onNext(profile.group.getGroupType())
                 }
                 profilesCache.replaceProfile(currentProfile!!, profile)
             }

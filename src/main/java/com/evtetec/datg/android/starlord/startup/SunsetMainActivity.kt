@@ -40,7 +40,7 @@ class SunsetMainActivity : CommonBaseActivity() {
         setElements()
     }
 
-    private fun getRemoteImage(url: String, view: ImageView) {
+    private fun getRemoteImage(url: String?, view: ImageView) {
         Glide.with(this).load(url).into(view)
     }
 

@@ -856,6 +856,8 @@ fun UserProfileList?.isNullOrEmpty() = this == null || this.profiles.isNullOrEmp
 
 fun UserProfileList?.isNotNullOrEmpty() = this != null && this.profiles.isNotNullOrEmpty()
 
+fun Collection<*>?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
+
 fun UserProfileElement.getShouldStartFromBeginning() = progress == 0 || isCompleted
 
 fun Layout.isMovie() = show?.type?.equals("Movie", true) ?: false
