@@ -134,7 +134,7 @@ class ProfileRepository(private val kyln: KylnStorage, private var profileType: 
             profileGroupSubject.onNext(userProfile.group.getGroupType())
         }
         cachedCurrentProfile = userProfile
-        setRecoveredCurrentProfile(true)
+        recoveredCurrentProfile = true
         // Profiles without an id become current but are kept out of the cached list.
         userProfile.profileId?.let { saveProfileToCache(userProfile) }
 
