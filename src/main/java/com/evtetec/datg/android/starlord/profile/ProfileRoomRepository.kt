@@ -38,17 +38,18 @@ class ProfileRoomRepository(
      * hide() in getProfileGroupSubject lets callers only observe group changes. A PublishSubject
      * replays nothing, so subscribers see only changes made after they subscribe.
      */
-    private val profileGroupSubject: PublishSubject<User.Group> = PublishSubject.create()
+    private val groupSubject: PublishSubject<User.Group> = PublishSubject.create()
 
-    private var currentLocalProfile: com.evtetec.datg.android.starlord.database.profile.Profile? = null
-    private var recoveredCurrentProfile = false
+    private var cachedLocalProfile: com.evtetec.datg.android.starlord.database.profile.Profile? = null
+    override var recoveredCurrentProfile = false
+        private set
     private var profilesCache = UserProfileList()
 
     /**
      * The field is still null while it initialises, so getCurrentProfile() falls back and this
      * starts as an empty UserProfile(JSONObject()), not null.
      */
-    private var currentProfile: UserProfile? = getCurrentProfile()
+    private var cachedCurrentProfile: UserProfile? = currentProfile
 
     companion object {
         private const val LIST_OF_PROFILES = "listOfProfiles"
@@ -95,9 +96,9 @@ class ProfileRoomRepository(
 
         // A group change is only signalled when it differs from the current profile's group.
         // Because currentProfile starts non-null, this comparison runs from the first call.
-        currentProfile?.let {
-            if (currentProfile?.group != userProfile.group) {
-                userProfile.group.getGroupType().let(profileGroupSubject::onNext)
+        cachedCurrentProfile?.let {
+            if (cachedCurrentProfile?.group != userProfile.group) {
+                userProfile.group.getGroupType().let(groupSubject::onNext)
             }
         }
 
@@ -167,7 +168,7 @@ class ProfileRoomRepository(
                 .doOnSuccess {
                     profileDao.update(it)
                     refreshLocalProfile(it, userProfile)
-                    profilesCache.replaceProfile(currentProfile!!, userProfile)
+                    profilesCache.replaceProfile(cachedCurrentProfile!!, userProfile)
                 }
                 .map {
                     userProfile
@@ -185,7 +186,7 @@ class ProfileRoomRepository(
                 // Nothing happens until the Completable is subscribed. A profile without an ID
                 // leaves the cache, the database and Guardians untouched.
                 Completable.fromCallable {
-                    currentProfile = null
+                    cachedCurrentProfile = null
                     //Sets Guardians Current Profile ID to stored parent ID
                     Guardians.profileId = Guardians.parentProfileId
                     profilesCache.remove(userProfile)
@@ -195,15 +196,14 @@ class ProfileRoomRepository(
                 Completable.complete()
             }
 
-    override fun getProfileGroupSubject(): Observable<User.Group> {
-        return profileGroupSubject.hide()
-    }
+    override val profileGroupSubject: Observable<User.Group>
+        get() = groupSubject.hide()
 
     override fun deleteCurrentProfile(): Completable {
         // The current profile is dropped and Guardians is reset right away, before subscription.
         // The returned Completable then repeats the same steps and deletes the database row.
-        return currentProfile?.let {
-            currentProfile = null
+        return cachedCurrentProfile?.let {
+            cachedCurrentProfile = null
             profilesCache.remove(it)
             //Sets Guardians Current Profile ID to stored parent ID
             Guardians.profileId = Guardians.parentProfileId
@@ -211,27 +211,28 @@ class ProfileRoomRepository(
         } ?: Completable.complete()
     }
 
-    override fun getCurrentLocalProfile(): Single<com.evtetec.datg.android.starlord.database.profile.Profile> {
+    override val currentLocalProfile: Single<com.evtetec.datg.android.starlord.database.profile.Profile?>
+        get() {
         // Resolution order is the in-memory local profile, then a database lookup by the current
         // profile ID, and finally an unsaved default Profile().
-        return currentLocalProfile?.let {
-            Single.just(it)
-        } ?: if (currentProfile?.profileId != null) {
-            profileDao.getProfileById(currentProfile!!.profileId!!)
+        return cachedLocalProfile?.let {
+            Single.just<com.evtetec.datg.android.starlord.database.profile.Profile?>(it)
+        } ?: if (cachedCurrentProfile?.profileId != null) {
+            profileDao.getProfileById(cachedCurrentProfile!!.profileId!!)
         } else {
-            Single.just(com.evtetec.datg.android.starlord.database.profile.Profile())
+            Single.just<com.evtetec.datg.android.starlord.database.profile.Profile?>(com.evtetec.datg.android.starlord.database.profile.Profile())
         }
     }
 
-    override fun getCurrentProfile(): UserProfile = currentProfile ?: UserProfile(JSONObject())
-
-    override fun getRecoveredCurrentProfile(): Boolean = recoveredCurrentProfile
+    override val currentProfile: UserProfile
+        get() = cachedCurrentProfile ?: UserProfile(JSONObject())
 
     override fun configureBirthdatePromptLastSeen() {
         kyln?.put(KYLN_PROFILES_BIRTHDATE_PROMPT_FLAG, true)
     }
 
-    override fun getProfileCache() = profilesCache.profiles
+    override val profileCache: List<UserProfile>
+        get() = profilesCache.profiles
 
     override fun clearProfileCache() {
         profilesCache.clear()
@@ -266,20 +267,21 @@ class ProfileRoomRepository(
                             recoveredCurrentProfile = true
                         }
                     } else if (Guardians.profileId == localProfile.profileId) {
-                        currentLocalProfile = localProfile
-                        currentProfile = userProfile
+                        cachedLocalProfile = localProfile
+                        cachedCurrentProfile = userProfile
                         recoveredCurrentProfile = true
                     }
                 }.ignoreElements()
     }
 
-    override fun getCurrentProfileGroup() = getCurrentProfile().group.getGroupType()
+    override val currentProfileGroup: User.Group
+        get() = currentProfile.group.getGroupType()
 
     /**
      * Copies yesterday's earned points from the matching profiles of the serverUserList
      * onto the cached local profiles and returns the cached profiles
      */
-    override fun filterWithLocalProfiles(serverUserList: MutableList<UserProfile>): MutableList<UserProfile> {
+    override fun filterWithLocalProfiles(serverUserList: List<UserProfile>): List<UserProfile> {
 
         // Only cached profiles are returned. Server profiles with no cached match are ignored, and
         // cached profiles with no server match keep their old points.
@@ -327,7 +329,7 @@ class ProfileRoomRepository(
         return Completable.fromCallable {
             // Nothing is written when there is no current local profile, but the returned Single
             // still emits the profile.
-            currentLocalProfile?.let {
+            cachedLocalProfile?.let {
                 // The old group name must be read first, because mapToLocalProfile overwrites the
                 // fields of the object it is given.
                 val finalGroup = it.profileGroup.groupName
@@ -337,9 +339,9 @@ class ProfileRoomRepository(
                 // The comparison is between the stored group name and the new group type's type
                 // string. A mismatch emits the new group to subscribers.
                 if (finalGroup != profile.group.getGroupType().type) {
-                    profileGroupSubject.onNext(profile.group.getGroupType())
+                    groupSubject.onNext(profile.group.getGroupType())
                 }
-                profilesCache.replaceProfile(currentProfile!!, profile)
+                profilesCache.replaceProfile(cachedCurrentProfile!!, profile)
             }
         }.toSingle {
             profile
@@ -365,8 +367,8 @@ class ProfileRoomRepository(
 
     private fun refreshLocalProfile(localProfile: com.evtetec.datg.android.starlord.database.profile.Profile, userProfile: UserProfile) {
         Groot.debug(TAG, "refresh local profile: Current local profile ${localProfile.id} / Current user profile: ${userProfile.profileId}")
-        currentProfile = userProfile
-        currentLocalProfile = localProfile
+        cachedCurrentProfile = userProfile
+        cachedLocalProfile = localProfile
         //Sets Guardians current Profile ID value
         Guardians.profileId = userProfile.profileId
     }
