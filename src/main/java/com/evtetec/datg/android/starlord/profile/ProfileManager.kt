@@ -32,9 +32,9 @@ class ProfileManager(
     override fun isLocalFavoriteShow(showId: String) = Single.just(favoriteRepository.isFavorite(showId))
 
     override fun isFavoriteShow(showId: String): Single<Boolean> {
-        return when (isNotConnected(context)) {
+        return when (context.isNotConnected()) {
             true -> Single.error(NotConnectedToInternetException())
-            false -> postProfile(getCurrentProfile())
+            false -> postProfile(currentProfile)
                     .flatMap {
                         // Any failure while fetching favorites gives false. Only being offline or
                         // a postProfile failure shows up as an error.
@@ -51,9 +51,9 @@ class ProfileManager(
      */
     override fun addFavoriteShow(showId: String): Single<Response> {
         favoriteRepository.addFavoriteLocal(showId)
-        return when (isNotConnected(context)) {
+        return when (context.isNotConnected()) {
             true -> Single.error(NotConnectedToInternetException())
-            false -> postProfile(getCurrentProfile()).flatMap {
+            false -> postProfile(currentProfile).flatMap {
                 favoriteRepository.addFavoriteRemote(showId)
             }
         }
@@ -65,9 +65,9 @@ class ProfileManager(
      */
     override fun removeFavoriteShow(showId: String): Single<Response> {
         favoriteRepository.removeFavoriteLocal(showId)
-        return when (isNotConnected(context)) {
+        return when (context.isNotConnected()) {
             true -> Single.error(NotConnectedToInternetException())
-            false -> postProfile(getCurrentProfile()).flatMap {
+            false -> postProfile(currentProfile).flatMap {
                 favoriteRepository.removeFavoriteRemote(showId)
             }
         }
@@ -76,11 +76,11 @@ class ProfileManager(
     /**
      * The local list is overwritten first, whether or not the device is online.
      */
-    override fun updateFavoriteShows(showIds: MutableList<String>): Single<Response> {
+    override fun updateFavoriteShows(showIds: List<String>): Single<Response> {
         favoriteRepository.saveFavoriteList(showIds)
-        return when (isNotConnected(context)) {
+        return when (context.isNotConnected()) {
             true -> Single.error(NotConnectedToInternetException())
-            false -> postProfile(getCurrentProfile()).flatMap {
+            false -> postProfile(currentProfile).flatMap {
                 favoriteRepository.updateFavoriteShowsRemote(showIds)
             }
         }
@@ -91,18 +91,18 @@ class ProfileManager(
      * they are.
      */
     override fun clearFavoriteList(): Single<Response> {
-        return when (isNotConnected(context)) {
+        return when (context.isNotConnected()) {
             true -> Single.error(NotConnectedToInternetException())
-            false -> postProfile(getCurrentProfile()).flatMap {
+            false -> postProfile(currentProfile).flatMap {
                 favoriteRepository.clearFavorites()
             }
         }
     }
 
     override fun clearVideoHistory(): Single<Response> {
-        return when (isNotConnected(context)) {
+        return when (context.isNotConnected()) {
             true -> Single.error(NotConnectedToInternetException())
-            false -> postProfile(getCurrentProfile()).flatMap {
+            false -> postProfile(currentProfile).flatMap {
                 // Local video history is cleared only after the server clear succeeds. A server
                 // error keeps the local cache.
                 service.clearVideoHistory().map {
@@ -114,7 +114,7 @@ class ProfileManager(
     }
 
     override fun clearSearchHistory(): Single<Response> {
-        return when (isNotConnected(context)) {
+        return when (context.isNotConnected()) {
             true -> Single.error(NotConnectedToInternetException())
             // This does not go through postProfile, so the profile and favorites are not re-synced
             // before clearing search history.
@@ -122,7 +122,8 @@ class ProfileManager(
         }
     }
 
-    override fun getFavoritesList(): MutableList<String> {
+    override val favoritesList: List<String>
+        get() {
         return favoriteRepository.favoriteList
     }
 
@@ -135,7 +136,7 @@ class ProfileManager(
     }
 
     override fun editProfile(userProfile: UserProfile): Single<Response> {
-        when (isNotConnected(context)) {
+        when (context.isNotConnected()) {
             true -> return Single.error(NotConnectedToInternetException())
         }
 
@@ -164,7 +165,7 @@ class ProfileManager(
 
     override fun deleteProfile(userProfile: UserProfile): Single<Response> {
 
-        return when (isNotConnected(context)) {
+        return when (context.isNotConnected()) {
             true -> Single.error(NotConnectedToInternetException())
             false -> {
                 // As with editProfile, the server response is kept across the local delete.
@@ -189,7 +190,8 @@ class ProfileManager(
 
     }
 
-    override fun getLocalVideoHistory(): Map<String, UserProfileElement> {
+    override val localVideoHistory: Map<String, UserProfileElement>
+        get() {
         // Only the local repository has a cache to expose. Any other implementation gives an empty
         // map.
         return if(videoProgressRepository is LocalVideoProgressRepository) {
@@ -210,25 +212,29 @@ class ProfileManager(
         return profileRoomRepository.filterWithLocalProfiles(serverUserList)
     }
 
-    override fun getProfileCache(): List<UserProfile> {
+    override val profileCache: List<UserProfile>
+        get() {
         return profileRoomRepository.profileCache
     }
 
-    override fun getCurrentGroup(): User.Group {
+    override val currentGroup: User.Group
+        get() {
         return profileRoomRepository.currentProfileGroup
     }
 
-    override fun getProfileGroupObservable(): Observable<User.Group> {
+    override val profileGroupObservable: Observable<User.Group>
+        get() {
         return profileRoomRepository.profileGroupSubject
     }
 
-    override fun getCurrentProfile(): UserProfile {
+    override val currentProfile: UserProfile
+        get() {
         return profileRoomRepository.currentProfile
     }
 
     override fun switchProfiles(userProfile: UserProfile): Completable {
 
-        return when (isNotConnected(context)) {
+        return when (context.isNotConnected()) {
             true -> Completable.error(NotConnectedToInternetException())
             false -> {
                 if (userProfile.profileId != null) {
@@ -299,14 +305,15 @@ class ProfileManager(
 
     override fun validate(username: String): Single<Response> {
         // Offline fails fast without reaching the service.
-        when (isNotConnected(context)) {
+        when (context.isNotConnected()) {
             true -> return Single.error(NotConnectedToInternetException())
         }
         return service.validate(username)
     }
 
-    override fun getBirthdatePromptLastDisplayed(): Long {
-        return profileRepository.getBirthdatePromptLastDisplayed()
+    override val birthdatePromptLastDisplayed: Long
+        get() {
+        return profileRepository.birthdatePromptLastDisplayed
     }
 
     override fun saveBirthdatePromptLastDisplayed(date: Long) {
@@ -315,7 +322,8 @@ class ProfileManager(
         profileRepository.saveBirthdatePromptLastDisplayed(date)
     }
 
-    override fun getBirthdatePromptDisplayCount(): Int {
+    override val birthdatePromptDisplayCount: Int
+        get() {
         return profileRepository.birthdatePromptDisplayCount
     }
 
@@ -323,7 +331,8 @@ class ProfileManager(
         profileRepository.saveBirthdatePromptDisplayCount(count)
     }
 
-    override fun getBirthdateYear(): Int {
+    override val birthdateYear: Int
+        get() {
         return profileRepository.birthdateYear
     }
 
@@ -333,7 +342,7 @@ class ProfileManager(
 
     override fun addProfilePreference(isSwitchedOn: Boolean, type: PreferenceType,
                                       needsRewardId: Boolean): Completable {
-        return addProfilePreference(getCurrentProfile().profileId, isSwitchedOn, type, needsRewardId)
+        return addProfilePreference(currentProfile.profileId, isSwitchedOn, type, needsRewardId)
     }
 
     override fun addProfilePreference(

@@ -55,19 +55,19 @@ class ProfileRewardsRepository(private val profileRewardsDao: ProfileRewardsDao)
         // flags and dates are kept.
         return getProfileRewardsData(profileId)
                 .doOnSuccess { dbResult -> setCoachMarkFlag(dbResult, type, coachMarkDisplayed) }
-                .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
+                .flatMapCompletable { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
     override fun saveCrowdTwistAccount(profileId: Long, crowdTwistAccount: Boolean): Completable {
         return getProfileRewardsData(profileId)
                 .doOnSuccess { dbResult -> dbResult.crowdTwistAccountCreated = crowdTwistAccount }
-                .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
+                .flatMapCompletable { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
     override fun saveIntroScreenDisplayedDate(profileId: Long, date: Date): Completable {
         return getProfileRewardsData(profileId)
                 .doOnSuccess { dbResult -> dbResult.introScreenDisplayed = date.time }
-                .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
+                .flatMapCompletable { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
     override fun saveKeepPlayingGamesSheetLastDisplayed(profileId: Long, date: Date): Completable {
@@ -82,25 +82,25 @@ class ProfileRewardsRepository(private val profileRewardsDao: ProfileRewardsDao)
                     // Written only after the day comparison, which needs the previous timestamp.
                     dbResult.gamesKeepPlayingSheetLastDisplayed = date.time
                 }
-                .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
+                .flatMapCompletable { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
     override fun saveRewardsFeatureState(profileId: Long, rewardsState: Boolean): Completable {
         return getProfileRewardsData(profileId)
                 .doOnSuccess { dbResult -> dbResult.rewardsState = rewardsState }
-                .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
+                .flatMapCompletable { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
     override fun saveRewardsGamesSheetLastDisplayed(profileId: Long, date: Date): Completable {
         return getProfileRewardsData(profileId)
                 .doOnSuccess { dbResult -> dbResult.gamesSheetLastDisplayed = date.time }
-                .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
+                .flatMapCompletable { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
     override fun saveYesterdaysPointsEarnedLastDisplayed(profileId: Long, date: Date): Completable {
         return getProfileRewardsData(profileId)
                 .doOnSuccess { dbResult -> dbResult.yesterdayPointsEarnedLastDisplayed = date.time }
-                .v { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
+                .flatMapCompletable { dbResult -> insertOrUpdateProfileRewardsData(dbResult) }
     }
 
     // Falls back to a fresh row for this profile when the lookup fails
