@@ -269,7 +269,7 @@ interface Profile {
          * or only some are changed.
          */
         fun addProfilePreference(
-            profiles: MutableList<UserProfile>, run: Boolean, preferenceType: PreferenceType,
+            profiles: List<UserProfile>, run: Boolean, preferenceType: PreferenceType,
             updateAllProfiles: Boolean
         ): Completable
 

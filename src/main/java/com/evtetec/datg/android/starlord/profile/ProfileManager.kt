@@ -138,6 +138,7 @@ class ProfileManager(
     override fun editProfile(userProfile: UserProfile): Single<Response> {
         when (context.isNotConnected()) {
             true -> return Single.error(NotConnectedToInternetException())
+            false -> Unit
         }
 
         var response: Response? = null
@@ -307,6 +308,7 @@ class ProfileManager(
         // Offline fails fast without reaching the service.
         when (context.isNotConnected()) {
             true -> return Single.error(NotConnectedToInternetException())
+            false -> Unit
         }
         return service.validate(username)
     }
@@ -477,7 +479,7 @@ class ProfileManager(
                 .map { it.first }
                 .collect(
                         { ArrayList<UserProfile>() },  // 1st place is creating an object of this data type.
-                        { list, element -> list.add(element) }) //2nd is the walker/iterator. Define here how to add into the final data structure.
+                        { list, element -> (list as MutableList<UserProfile>).add(element) }) //2nd is the walker/iterator. Define here how to add into the final data structure.
     }
 
     override fun saveRewardsCrowdTwistAccount(created: Boolean, profileId: String): Completable {

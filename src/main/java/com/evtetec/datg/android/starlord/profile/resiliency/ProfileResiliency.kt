@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.starlord.profile.resiliency
 
-import action.ResiliencyAction
+import io.reactivex.Completable
 import com.evtetec.datg.android.starlord.common.ui.ProgressLoader
 
 interface ProfileResiliency {
@@ -39,7 +39,7 @@ interface ProfileResiliency {
 
     interface Manager {
 
-        fun parentLostAction(): ResiliencyAction
+        fun parentLostAction(): Completable
 
         /**
          * Both arguments are optional; with no action given, the empty default lambda runs and

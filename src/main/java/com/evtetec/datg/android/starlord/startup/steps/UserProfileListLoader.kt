@@ -92,7 +92,7 @@ class UserProfileListLoader(
                         .andThen(profileRoomRepository.updateCache())
                         .andThen(profileManager.getProfilesWithoutRewardsAccount(profiles).toObservable())
                 }
-                .flatMapCompletable { filteredList -> profileManager.addProfilePreference(filteredList, isProfileCreation = true, type = PreferenceType.REWARDS, isOn = Guardians.getRewardsToggleIsOn()) }
+                .flatMapCompletable { filteredList -> profileManager.addProfilePreference(filteredList, run = Guardians.getRewardsToggleIsOn(), preferenceType = PreferenceType.REWARDS, updateAllProfiles = true) }
                 .toSingle { StartupStatus.Success() }
                 .doOnError { error ->
                     Groot.debug(TAG, "--- Error UserProfileListLoader Step ---", error?.cause)
