@@ -76,6 +76,7 @@ import io.reactivex.Single
 import com.evtetec.datg.nebula.config.ConfigurationManager
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
 import com.bumptech.glide.RequestManager
+import com.evtetec.datg.android.disney.utils.ShowType
 
 private const val COMPLETE_PERCENTAGE = 98
 
@@ -731,7 +732,7 @@ fun Int?.toStreamQuality() = when (this) {
 /**
  * At 98 percent or more the video counts as fully watched, so credits need not be reached.
  */
-fun Video.wasCompletelyWatched(progress: Int) = percentOf(progress, duration) >= COMPLETE_PERCENTAGE
+fun Video.wasCompletelyWatched(progress: Int) = progress.percentOf(duration) >= COMPLETE_PERCENTAGE
 
 /**
  * An empty affiliate list also counts as live being unavailable.
@@ -759,7 +760,7 @@ fun List<AdBreak>.getTVAdsMarkers(duration: Int, showAdsExclusively: Boolean): L
             for (adBreak in this) {
                 val timeMark = adBreak.start - lastStart
                 if (timeMark > 0) {
-                    adsStartMarkers.add(percentOf(timeMark, duration))
+                    adsStartMarkers.add(timeMark.percentOf(duration))
                 }
                 // Accumulates every break's duration, including breaks whose shifted start was not
                 // positive, so later breaks keep moving back.
@@ -780,7 +781,7 @@ fun List<AdBreak>.getAdsMarkers(duration: Int, showAdsExclusively: Boolean = fal
         for (adBreak in this) {
             val time = adBreak.start
             if (time > 0) {
-                adsStartMarkers.add(percentOf(time, duration))
+                adsStartMarkers.add(time.percentOf(duration))
             }
         }
     }
