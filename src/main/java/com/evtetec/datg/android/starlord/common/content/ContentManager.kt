@@ -99,8 +99,8 @@ class ContentManager(
             contentService.getChannels().map {
                 // Inside the filter lambda, "it" is the MenuItem, which shadows the outer result.
                 it.items?.filter {
-                    isValidChannel(it) &&
-                        (it.link?.type != "search" || isSearchEnabled(Guardians))
+                    it.isValidChannel() &&
+                        (it.link?.type != "search" || Guardians.isSearchEnabled())
                 }
             }
         }
@@ -145,7 +145,7 @@ class ContentManager(
                 } else {
                     Single.just<LayoutModule>(module)
                 }
-            }.B { it as ImageList }
+            }.map { it as ImageList }
         }
     }
 
@@ -438,15 +438,15 @@ class ContentManager(
      * list. A layout with null modules is filtered out.
      */
     private fun getAllShows(page: Int = 0): Single<List<Tile>> {
-        return contentService.getAllShows(page).flatMapObservable {
+        return contentService.getAllShows(page).filter {
             it.modules != null
-        }.q {
+        }.flattenAsObservable {
             it.modules
-        }.M {
-            it is TileGroup && isNotNullOrEmpty(it.tiles)
-        }.Q {
+        }.filter {
+            it is TileGroup && it.tiles.isNotNullOrEmpty()
+        }.flatMap {
             Observable.fromIterable((it as TileGroup).tiles)
-        }.O0()
+        }.toList()
     }
 
     private fun getChannelLayout(resourceUrl: String, pageSize: Int, page: Int): Single<Layout> {
@@ -490,8 +490,8 @@ class ContentManager(
         // setting one.
         linkType?.let {
             channels.firstOrNull { it.link?.type == linkType }?.let {
-                channels.forEach { it.isSelected = false }
-                it.isSelected = true
+                channels.forEach { it.selected = false }
+                it.selected = true
                 selectedChannel = it
             }
         }
