@@ -136,7 +136,7 @@ interface Content {
         fun loadChannelsAndFirstChannelContent(
             firstChannelId: String? = null,
             firstChannelVideoId: String? = null
-        ): Single<Pair<List<MenuItem>, Layout>>
+        ): Single<Pair<List<MenuItem>?, Layout?>>
 
         /**
          * Same defaults as Service.getChannelLayout: page 0 at the configured initial load size.
@@ -151,7 +151,7 @@ interface Content {
 
         fun loadLiveModule(id: String): Single<Layout>
 
-        fun loadEndCard(id: String, resumeAction: String, timer: Int): Single<Layout>
+        fun loadEndCard(id: String, resumeAction: String?, timer: Int): Single<Layout>
 
         /**
          * A size of 0 is the default here, unlike the configured default used by loadShowDetails.
@@ -202,7 +202,7 @@ interface Content {
          * Resolves to a URL string instead of the whole VideoPlayer model that loadVideoPlayer
          * returns.
          */
-        fun loadVideoPlayerUrl(id: String): Single<String>
+        fun loadVideoPlayerUrl(id: String): Single<String?>
 
         /**
          * Gives the tiles directly, where Service.getAllShows gives the whole Layout.

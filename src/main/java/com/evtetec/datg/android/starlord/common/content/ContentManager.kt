@@ -157,7 +157,7 @@ class ContentManager(
         }
     }
 
-    override fun loadFavoritePicker(group: User.Group) : Single<Layout> {
+    override fun loadFavoritePicker(group: User.Group?) : Single<Layout> {
         return if (context.isNotConnected()) {
             Single.error<Layout>(NotConnectedToInternetException())
         } else {
@@ -498,9 +498,9 @@ class ContentManager(
 
         // The page size is 1 only for ABC on a non-tablet device. Tablets and every other brand
         // use getInitialLoadSize.
-        var customPageSize = if (context.isTablet || brand != Brand.ABC) getInitialLoadSize(Guardians) else 1
+        var customPageSize = if (context.isTablet || brand != Brand.ABC) Guardians.getInitialLoadSize() else 1
         // Disney Now's home channel uses its own initial load size
-        customPageSize = if (selectedChannel.link.type == "home" && brand == Brand.DISNEY_NOW) getInitialLoadSizeHome(Guardians) else customPageSize
+        customPageSize = if (selectedChannel.link.type == "home" && brand == Brand.DISNEY_NOW) Guardians.getInitialLoadSizeHome() else customPageSize
 
         // The result pairs the full channel list with the selected channel's layout. It goes
         // through loadLayout, so it shares the URL-keyed cache and the connectivity check.
