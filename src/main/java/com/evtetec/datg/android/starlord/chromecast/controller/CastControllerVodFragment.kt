@@ -51,18 +51,18 @@ class CastControllerVodFragment : CastControllerFragment(), CastControllerVod.Vi
 
     override fun updatePlayPauseButton(isPlaying: Boolean) {
         // Level 0 shows the pause icon, level 1 the play icon
-        view.playPauseButton?.setImageLevel(if(isPlaying) 0 else 1)
+        requireView().playPauseButton?.setImageLevel(if(isPlaying) 0 else 1)
     }
 
     override fun setAdMarkers(adMarkers: MutableList<Int>, adBreaks: MutableList<ReceiverAdBreak>) {
-        view.timeElapsedSeekBar.markersPercentage = adMarkers
-        view.timeElapsedSeekBar.receiverAdBreaks = adBreaks
+        requireView().timeElapsedSeekBar.markersPercentage = adMarkers
+        requireView().timeElapsedSeekBar.receiverAdBreaks = adBreaks
     }
 
     override fun setupClickListeners() {
         super.setupClickListeners()
-        view.playPauseButton.setOnClickListener { presenter.togglePlayback() }
-        view.rewindButton.setOnClickListener { presenter.rewind() }
+        requireView().playPauseButton.setOnClickListener { presenter.togglePlayback() }
+        requireView().rewindButton.setOnClickListener { presenter.rewind() }
     }
 
     override fun updateAdProgress(adIndex: Int, adCount: Int, durationMillis: Int) {
@@ -70,8 +70,8 @@ class CastControllerVodFragment : CastControllerFragment(), CastControllerVod.Vi
 
         // The ad index arrives zero-based and is shown one-based, so index 0 of 3 reads as the
         // first of three.
-        view.castAdIndexTextView.text = getString(R.string.cast_vod_ad_index_format, adIndex + 1, adCount)
-        view.castAdDurationTextView.text = getString(R.string.cast_vod_ad_resume_in, durationMillis.toMetaFormat(durationMillis))
+        requireView().castAdIndexTextView.text = getString(R.string.cast_vod_ad_index_format, adIndex + 1, adCount)
+        requireView().castAdDurationTextView.text = getString(R.string.cast_vod_ad_resume_in, durationMillis.toMetaFormat(durationMillis))
     }
 
     override fun updateElapsedPosition(elapsedMillis: Int, durationMillis: Int) {
@@ -79,15 +79,15 @@ class CastControllerVodFragment : CastControllerFragment(), CastControllerVod.Vi
 
         // The bar is set up in milliseconds, with max set before progress so the new progress is
         // not clamped to an older, smaller max.
-        view.timeElapsedSeekBar.max = durationMillis
-        view.timeElapsedSeekBar.progress = elapsedMillis
+        requireView().timeElapsedSeekBar.max = durationMillis
+        requireView().timeElapsedSeekBar.progress = elapsedMillis
 
         val elapsedToSecond = elapsedMillis.roundMillisToPreviousSecondInMillis()
 
-        view.timeElapsedView.text = elapsedToSecond.toMetaFormat(durationMillis)
+        requireView().timeElapsedView.text = elapsedToSecond.toMetaFormat(durationMillis)
         // Remaining time uses the floored elapsed value, so 12,750 ms elapsed of 60,000 ms shows
         // 48,000 ms left and the two labels always add up to the duration.
-        view.totalTimeView.text = (durationMillis - elapsedToSecond).toMetaFormat(durationMillis)
+        requireView().totalTimeView.text = (durationMillis - elapsedToSecond).toMetaFormat(durationMillis)
     }
 
     override fun updatePlaybackImage(assetUrl: String) {
@@ -97,7 +97,7 @@ class CastControllerVodFragment : CastControllerFragment(), CastControllerVod.Vi
             .placeholder(R.drawable.cast_drawable_fallback)
             .error(R.drawable.cast_drawable_fallback)
             .centerCrop()
-            .into(view.castTheme)
+            .into(requireView().castTheme)
     }
 
     /**
@@ -106,11 +106,11 @@ class CastControllerVodFragment : CastControllerFragment(), CastControllerVod.Vi
      */
     private fun setControlsVisible(visible: Boolean) {
         controlsVisible = visible
-        view.timeElapsedSeekBar.setVisible(visible)
-        view.timeElapsedView.setVisible(visible)
-        view.totalTimeView.setVisible(visible)
-        view.rewindButton.setVisible(visible)
-        view.castCaptionsButton.setVisible(visible)
+        requireView().timeElapsedSeekBar.setVisible(visible)
+        requireView().timeElapsedView.setVisible(visible)
+        requireView().totalTimeView.setVisible(visible)
+        requireView().rewindButton.setVisible(visible)
+        requireView().castCaptionsButton.setVisible(visible)
 
         if (visible) {
             setAdViewsVisible(false)
@@ -119,8 +119,8 @@ class CastControllerVodFragment : CastControllerFragment(), CastControllerVod.Vi
 
     private fun setAdViewsVisible(visible: Boolean) {
         adViewsVisible = visible
-        view.castAdDurationTextView.setVisible(visible)
-        view.castAdIndexTextView.setVisible(visible)
+        requireView().castAdDurationTextView.setVisible(visible)
+        requireView().castAdIndexTextView.setVisible(visible)
 
         if (visible) {
             setControlsVisible(false)
@@ -128,7 +128,7 @@ class CastControllerVodFragment : CastControllerFragment(), CastControllerVod.Vi
     }
 
     private fun setupSeekBars() {
-        view.timeElapsedSeekBar.setOnSeekBarChangeListener(SeekBarChangeListener(presenter, this))
+        requireView().timeElapsedSeekBar.setOnSeekBarChangeListener(SeekBarChangeListener(presenter, this))
     }
 
     private class SeekBarChangeListener(
@@ -139,7 +139,7 @@ class CastControllerVodFragment : CastControllerFragment(), CastControllerVod.Vi
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             // Every progress change, including ones set from code, redraws the time labels; a null
             // bar passes 0 as the duration.
-            view.updateElapsedPosition(progress, seekBar?.max ?: 0)
+            requireView().updateElapsedPosition(progress, seekBar?.max ?: 0)
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {
