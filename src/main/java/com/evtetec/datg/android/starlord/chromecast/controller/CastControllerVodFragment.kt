@@ -54,7 +54,7 @@ class CastControllerVodFragment : CastControllerFragment(), CastControllerVod.Vi
         requireView().playPauseButton?.setImageLevel(if(isPlaying) 0 else 1)
     }
 
-    override fun setAdMarkers(adMarkers: MutableList<Int>, adBreaks: MutableList<ReceiverAdBreak>) {
+    override fun setAdMarkers(adMarkers: List<Int>, adBreaks: List<ReceiverAdBreak>) {
         requireView().timeElapsedSeekBar.markersPercentage = adMarkers
         requireView().timeElapsedSeekBar.receiverAdBreaks = adBreaks
     }
@@ -91,7 +91,7 @@ class CastControllerVodFragment : CastControllerFragment(), CastControllerVod.Vi
     }
 
     override fun updatePlaybackImage(assetUrl: String) {
-        Glide.with(activity)
+        Glide.with(requireActivity())
             .load(assetUrl)
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .placeholder(R.drawable.cast_drawable_fallback)
@@ -139,11 +139,11 @@ class CastControllerVodFragment : CastControllerFragment(), CastControllerVod.Vi
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             // Every progress change, including ones set from code, redraws the time labels; a null
             // bar passes 0 as the duration.
-            requireView().updateElapsedPosition(progress, seekBar?.max ?: 0)
+            view.updateElapsedPosition(progress, seekBar?.max ?: 0)
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {
-            presenter.userSeeking = true
+            presenter.setUserSeeking(true)
             (seekBar as? SeekBarWithMarks)?.showingThumb = true
         }
 
@@ -153,7 +153,7 @@ class CastControllerVodFragment : CastControllerFragment(), CastControllerVod.Vi
             val progressInSeconds = seekBar?.progress?.roundMillisToPreviousSecondInMillis() ?: 0
             // User seeking is cleared before the seek is issued, so the presenter is no longer in
             // seeking mode when seekTo runs.
-            presenter.userSeeking = false
+            presenter.setUserSeeking(false)
             presenter.seekTo(progressInSeconds)
             (seekBar as? SeekBarWithMarks)?.showingThumb = false
         }
