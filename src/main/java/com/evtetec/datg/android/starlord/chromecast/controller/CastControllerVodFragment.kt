@@ -143,7 +143,7 @@ class CastControllerVodFragment : CastControllerFragment(), CastControllerVod.Vi
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {
-            presenter.setUserSeeking(true)
+            presenter.isUserSeeking = true
             (seekBar as? SeekBarWithMarks)?.showingThumb = true
         }
 
@@ -153,7 +153,7 @@ class CastControllerVodFragment : CastControllerFragment(), CastControllerVod.Vi
             val progressInSeconds = seekBar?.progress?.roundMillisToPreviousSecondInMillis() ?: 0
             // User seeking is cleared before the seek is issued, so the presenter is no longer in
             // seeking mode when seekTo runs.
-            presenter.setUserSeeking(false)
+            presenter.isUserSeeking = false
             presenter.seekTo(progressInSeconds)
             (seekBar as? SeekBarWithMarks)?.showingThumb = false
         }

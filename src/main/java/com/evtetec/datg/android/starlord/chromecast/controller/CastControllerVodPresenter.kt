@@ -279,9 +279,9 @@ open class CastControllerVodPresenter(
     override val isCaptioningAvailable: Boolean
         get() = receiverMetaData?.closedCaption?.enabled ?: true
 
-    override fun isUserSeeking() = userSeeking
-
-    override fun setUserSeeking(isUserSeeking: Boolean) {
-        userSeeking = isUserSeeking
-    }
+    override var isUserSeeking: Boolean
+        get() = userSeeking
+        set(isUserSeeking) {
+            userSeeking = isUserSeeking
+        }
 }
