@@ -143,7 +143,7 @@ open class CastControllerVodPresenter(
             castVideoPosition = progress.toInt() - getAdDurationUpToProgress(progress)
             // While the user drags or a seek is in flight, the elapsed position is left alone so
             // the slider does not jump back.
-            if (!isUserSeeking()) {
+            if (!isUserSeeking) {
                 controllerVodView.updateElapsedPosition(castVideoPosition, duration.toInt())
             }
         }
@@ -256,7 +256,7 @@ open class CastControllerVodPresenter(
     override fun seekTo(seekTo: Int) {
         // Set before the local update so the slider keeps the requested value; it is cleared only
         // when the seek result arrives.
-        setUserSeeking(true)
+        isUserSeeking = true
         Groot.debug(TAG, seekTo.toString())
         progressUpdated(seekTo.toLong())
         remoteMediaClient?.seek(seekTo.toLong())?.setResultCallback {
@@ -276,8 +276,8 @@ open class CastControllerVodPresenter(
 
     override fun handleSessionEnding() = controllerVodView.finishActivity(2, castVideoPosition)
 
-    override val isCaptioningAvailable: Boolean
-        get() = receiverMetaData?.closedCaption?.enabled ?: true
+    override fun isCaptioningAvailable(): Boolean =
+        receiverMetaData?.closedCaption?.enabled ?: true
 
     override var isUserSeeking: Boolean
         get() = userSeeking
