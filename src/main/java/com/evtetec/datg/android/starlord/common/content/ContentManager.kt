@@ -99,8 +99,8 @@ class ContentManager(
             contentService.getChannels().map {
                 // Inside the filter lambda, "it" is the MenuItem, which shadows the outer result.
                 it.items?.filter {
-                    isValidChannel(it) &&
-                        (it.link?.type != "search" || isSearchEnabled(Guardians))
+                    it.isValidChannel() &&
+                        (it.link?.type != "search" || Guardians.isSearchEnabled())
                 }
             }
         }
@@ -145,7 +145,7 @@ class ContentManager(
                 } else {
                     Single.just<LayoutModule>(module)
                 }
-            }.B { it as ImageList }
+            }.map { it as ImageList }
         }
     }
 
@@ -157,7 +157,7 @@ class ContentManager(
         }
     }
 
-    override fun loadFavoritePicker(group: User.Group) : Single<Layout> {
+    override fun loadFavoritePicker(group: User.Group?) : Single<Layout> {
         return if (context.isNotConnected()) {
             Single.error<Layout>(NotConnectedToInternetException())
         } else {
@@ -438,15 +438,15 @@ class ContentManager(
      * list. A layout with null modules is filtered out.
      */
     private fun getAllShows(page: Int = 0): Single<List<Tile>> {
-        return contentService.getAllShows(page).flatMapObservable {
+        return contentService.getAllShows(page).filter {
             it.modules != null
-        }.q {
+        }.flattenAsObservable {
             it.modules
-        }.M {
-            it is TileGroup && isNotNullOrEmpty(it.tiles)
-        }.Q {
+        }.filter {
+            it is TileGroup && it.tiles.isNotNullOrEmpty()
+        }.flatMap {
             Observable.fromIterable((it as TileGroup).tiles)
-        }.O0()
+        }.toList()
     }
 
     private fun getChannelLayout(resourceUrl: String, pageSize: Int, page: Int): Single<Layout> {
@@ -490,17 +490,17 @@ class ContentManager(
         // setting one.
         linkType?.let {
             channels.firstOrNull { it.link?.type == linkType }?.let {
-                channels.forEach { it.isSelected = false }
-                it.isSelected = true
+                channels.forEach { it.selected = false }
+                it.selected = true
                 selectedChannel = it
             }
         }
 
         // The page size is 1 only for ABC on a non-tablet device. Tablets and every other brand
         // use getInitialLoadSize.
-        var customPageSize = if (context.isTablet || brand != Brand.ABC) getInitialLoadSize(Guardians) else 1
+        var customPageSize = if (context.isTablet || brand != Brand.ABC) Guardians.getInitialLoadSize() else 1
         // Disney Now's home channel uses its own initial load size
-        customPageSize = if (selectedChannel.link.type == "home" && brand == Brand.DISNEY_NOW) getInitialLoadSizeHome(Guardians) else customPageSize
+        customPageSize = if (selectedChannel.link.type == "home" && brand == Brand.DISNEY_NOW) Guardians.getInitialLoadSizeHome() else customPageSize
 
         // The result pairs the full channel list with the selected channel's layout. It goes
         // through loadLayout, so it shares the URL-keyed cache and the connectivity check.
