@@ -112,7 +112,7 @@ object VodPlayerCreation {
                     .map { adList -> playerCreationResult to adList }
                     .onErrorReturn { playerCreationResult to emptyList() }
             }
-            .map { (entitlementSequenceResult, adList) ->
+            .map<MediaPlayer> { (entitlementSequenceResult, adList) ->
                 val url = entitlementSequenceResult.playManifest?.video?.assets?.get(0)?.url ?: ""
                 // The `!!` assumes `entitle` always produced a manifest; a null manifest fails the
                 // chain with a NullPointerException before any player is built.
@@ -182,7 +182,7 @@ object VodPlayerCreation {
         return geoAuthCheck(context, accessLevel, resourceId, videoId, title, rating, geoWorkflow, authenticationWorkflow, authorizationWorkflow, forceAuth, token)
             .addFrequencyCappingId(frequencyCapping, context, forceAuth)
             .entitle(context, media, playlistId, streamQuality, token, videoInfo, brands, hashedIp, videoPlayerSize, adProvider, nonceString, language, proxyHost, userAgent, deviceId, shouldTrack, sourceUrl, isDebug, extraParams, isOffline)
-            .map { entitlementSequenceResult ->
+            .map<MediaPlayer> { entitlementSequenceResult ->
                 ServerSideVodMediaPlayer(
                     player,
                     ads,
@@ -249,6 +249,7 @@ object VodPlayerCreation {
                         }
                     )
                 }
+                else -> {}
             }
 
             when (val authorizationStatus = sequenceResult.authorizationStatus) {
@@ -267,6 +268,7 @@ object VodPlayerCreation {
                     // the entitlement request is then sent without an authorization token.
                     authorization = authorizationStatus.authorization
                 }
+                else -> {}
             }
 
             // The `!!` below requires the geo step to have produced a geo result; without one the
@@ -278,22 +280,15 @@ object VodPlayerCreation {
                 geo!!,
                 streamQuality,
                 token,
-                brands = brands,
+                preAuthChannels = brands,
                 playlistId = playlistId,
                 hashedIp = hashedIp,
                 videoPlayerSize = videoPlayerSize,
-                adProvider = adProvider,
-                nonceString = nonceString,
+                tokenType = adProvider,
+                palNonce = nonceString,
                 language = language,
                 frequencyCappingId = sequenceResult.frequencyCappingId,
-                proxyHost = proxyHost,
-                userAgent = userAgent,
-                deviceId = deviceId,
-                shouldTrack = shouldTrack,
-                sourceUrl = sourceUrl,
-                isDebug = isDebug,
-                extraParams = extraParams,
-                isOffline = isOffline
+                trackingLimited = !shouldTrack
             ), media.brand, context = context)
                 .handlePlayerCreationError(PlayerCreationException.Type.ENTITLEMENT_ERROR)
                 .trackBlocked(videoInfo, 0)

@@ -19,16 +19,16 @@ fun Channel.toMedia(): Media {
   // Channels carry no stream URL here, so mediaUrl is empty, while events below use null.
   return Media(
     contentType = ContentType.CHANNEL,
-    contentId = this.id ?: "",
+    id = this.id ?: "",
     title = this.title,
-    mediaUrl = "",
+    assetUrl = "",
     accessLevel = this.accessLevel,
     rating = this.tvRating,
     type = null,
     affiliateId = this.affiliateId,
     brand = this.brand.defaultIfUnknown(),
-    providerId = null,
-    analyticsName = this.title
+    showId = null,
+    channelName = this.title
   )
 }
 
@@ -43,18 +43,18 @@ fun Video.toMedia(
   assets?.get(0) // take whatever is first if no preferable format
   return Media(
     contentType = ContentType.VIDEO,
-    contentId = id ?: "",
+    id = id ?: "",
     title = title,
-    mediaUrl = videoAsset?.url ?: "",
+    assetUrl = videoAsset?.url ?: "",
     type = type?.toString(),
     accessLevel = accessLevel,
     rating = rating?.value,
-    providerId = show?.id,
+    showId = show?.id,
     affiliateId = affiliateId,
     brand = show?.brand.defaultIfUnknown(),
     showPrefix = show?.showPrefix,
-    mediaAnalyticsData = mediaAnalyticsData,
-    analyticsName = analyticsName
+    analyticsData = mediaAnalyticsData,
+    channelName = analyticsName
   )
 }
 
@@ -68,13 +68,13 @@ fun Event.toMedia(): Media {
   }
   return Media(
     contentType = ContentType.EVENT,
-    contentId = this.id ?: "",
+    id = this.id ?: "",
     title = this.title,
-    mediaUrl = null,
+    assetUrl = null,
     type = null,
     accessLevel = accessLevel,
     rating = null,
-    providerId = null,
+    showId = null,
     affiliateId = null,
     brand = this.brand.defaultIfUnknown()
   )
@@ -83,13 +83,13 @@ fun Event.toMedia(): Media {
 fun Game.toMedia(): Media {
   return Media(
     contentType = ContentType.GAME,
-    contentId = this.id ?: "",
+    id = this.id ?: "",
     title = this.title,
-    mediaUrl = this.assets?.get(0)?.url ?: "",
+    assetUrl = this.assets?.get(0)?.url ?: "",
     type = this.type,
     accessLevel = this.accessLevel,
     rating = null,
-    providerId = null,
+    showId = null,
     affiliateId = null,
     brand = this.brand.defaultIfUnknown()
   )
@@ -99,7 +99,7 @@ fun Game.toMedia(): Media {
  * Null and UNKNOWN brands fall back to the configured Guardians brand, so every Media gets a
  * concrete brand.
  */
-private fun Brand?.defaultIfUnknown(): Brand {
+private fun Brand?.defaultIfUnknown(): Brand? {
   if (this == null || this == Brand.UNKNOWN) {
     return Guardians.brand
   }
