@@ -40,7 +40,7 @@ data class Advice(var type: String? = null,
                     key to conflictJsons.optJSONArray(key)
                 }
                 ?.map { (key, values) ->
-                    key to values?.let { iterateJsonObjects(it) }
+                    key to values?.let { it.iterateJsonObjects() }
                 }
                 ?.map { (key, conflictObjects) ->
                     key to conflictObjects?.map { Conflict(it) }

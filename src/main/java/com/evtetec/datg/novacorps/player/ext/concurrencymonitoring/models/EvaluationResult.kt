@@ -26,8 +26,8 @@ data class EvaluationResult(
      */
     constructor(source: Parcel): this() {
         with(source) {
-            associatedAdvice = source.readParcelTypedList(Advice.CREATOR)
-            obligations = source.readParcelTypedList(Obligation.CREATOR)
+            associatedAdvice = source.readParcelTypedList(Advice.CREATOR)?.toMutableList()
+            obligations = source.readParcelTypedList(Obligation.CREATOR)?.toMutableList()
         }
     }
 
