@@ -219,9 +219,9 @@ class AnalyticsTracker(
         Groot.debug(TAG, "click: menu - $destination")
 
         omnitureTracker.trackSimpleClick(
-            title = destination,
-            prop = "menu",
-            moduleTitle = "global_menu"
+            ctaText = destination,
+            pageName = "menu",
+            sectionName = "global_menu"
         )
     }
 
@@ -240,19 +240,17 @@ class AnalyticsTracker(
 
     fun trackHomeHeroRotateLeft(position: Int) {
         omnitureTracker.trackSimpleClick(
-            title = "swipe left",
-            prop = "home:hero",
-            modulePosition2 = position,
-            isModal = false
+            ctaText = "swipe left",
+            pageName = "home:hero",
+            sectionPosition = position
         )
     }
 
     fun trackHomeHeroRotateRight(position: Int) {
         omnitureTracker.trackSimpleClick(
-            title = "swipe right",
-            prop = "home:hero",
-            modulePosition2 = position,
-            isModal = false
+            ctaText = "swipe right",
+            pageName = "home:hero",
+            sectionPosition = position
         )
     }
 
@@ -316,11 +314,11 @@ class AnalyticsTracker(
             ctaText = ctaText,
             layoutTitle = layoutTitle,
             layoutType = layoutType,
-            moduleTitle = moduleTitle,
-            moduleType = moduleType,
+            sectionName = moduleTitle,
+            sectionTitle = moduleType,
             collectionId = collectionName,
-            collectionPosition = modulePosition,
-            isHero = isHero
+            position = modulePosition,
+            isEverGreen = isHero
         )
     }
 
@@ -328,11 +326,11 @@ class AnalyticsTracker(
         Groot.debug(TAG, "click: shows az - $ctaText")
 
         omnitureTracker.trackSimpleClick(
-            title = ctaText,
-            prop = "shows",
-            subSection = "allshows",
-            moduleTitle = "shows",
-            moduleType = "tilegroup"
+            ctaText = ctaText,
+            pageName = "shows",
+            pageTitle = "allshows",
+            sectionName = "shows",
+            sectionTitle = "tilegroup"
         )
     }
 
@@ -368,9 +366,9 @@ class AnalyticsTracker(
         Groot.debug(TAG, "click: live landing page - $ctaText")
 
         omnitureTracker.trackSimpleClick(
-            title = ctaText,
-            prop = "live tv",
-            moduleTitle = "live setup"
+            ctaText = ctaText,
+            pageName = "live tv",
+            sectionName = "live setup"
         )
     }
 
@@ -378,9 +376,9 @@ class AnalyticsTracker(
         Groot.debug(TAG, "click: affiliate picker - $ctaText")
 
         omnitureTracker.trackSimpleClick(
-            title = ctaText,
-            prop = "live tv",
-            moduleTitle = "multi-affiliate"
+            ctaText = ctaText,
+            pageName = "live tv",
+            sectionName = "multi-affiliate"
         )
     }
 
@@ -415,11 +413,10 @@ class AnalyticsTracker(
 
         omnitureTracker.trackShowAppear(
             show = show,
-            sourceModule = position,
-            layoutTitle = analyticsLayoutData.layoutTitle,
-            layoutType = analyticsLayoutData.layoutType,
-            moduleType = analyticsLayoutData.moduleType,
-            modulePosition = analyticsLayoutData.modulePosition
+            pageName = analyticsLayoutData.layoutTitle,
+            pageTitle = analyticsLayoutData.layoutType,
+            sectionTitle = analyticsLayoutData.moduleType,
+            position = analyticsLayoutData.modulePosition
         )
     }
 
@@ -466,11 +463,11 @@ class AnalyticsTracker(
 
         omnitureTracker.trackShowClick(
             show = show,
-            modulePosition = position,
-            layoutTitle = "shows",
-            layoutType = "allshows",
-            moduleTitle = "shows",
-            moduleType = "tilegroup"
+            sectionPosition = position,
+            pageName = "shows",
+            pageTitle = "allshows",
+            sectionName = "shows",
+            sectionTitle = "tilegroup"
         )
     }
 
@@ -515,12 +512,11 @@ class AnalyticsTracker(
         if (analyticsLayoutData.moduleType?.isEmpty() == true) analyticsLayoutData.layoutType else analyticsLayoutData.moduleType
 
         omnitureTracker.trackSearchResultsPageAppears(
-            layoutTitle = analyticsLayoutData.layoutTitle,
-            layoutType = analyticsLayoutData.layoutType,
-            moduleTitle = moduleTitle,
-            moduleType = moduleType,
-            sourceModule = sourceModule,
-            modulePosition = anchorId
+            pageName = analyticsLayoutData.layoutTitle,
+            pageTitle = analyticsLayoutData.layoutType,
+            sectionName = moduleTitle,
+            sectionTitle = moduleType,
+            sectionPosition = anchorId
         )
     }
 
@@ -567,11 +563,11 @@ class AnalyticsTracker(
 
         omnitureTracker.trackShowClick(
             show = show,
-            modulePosition = position,
-            layoutTitle = "search",
-            layoutType = "search",
-            moduleTitle = "shows",
-            moduleType = "tilegroup"
+            sectionPosition = position,
+            pageName = "search",
+            pageTitle = "search",
+            sectionName = "shows",
+            sectionTitle = "tilegroup"
         )
     }
 
@@ -579,10 +575,10 @@ class AnalyticsTracker(
         Groot.debug(TAG, "click: search - $ctaText")
 
         omnitureTracker.trackSimpleClick(
-            title = ctaText,
-            prop = "search",
-            moduleTitle = "shows",
-            moduleType = "tilegroup"
+            ctaText = ctaText,
+            pageName = "search",
+            sectionName = "shows",
+            sectionTitle = "tilegroup"
         )
     }
 
@@ -719,8 +715,8 @@ class AnalyticsTracker(
         playerData.video?.let {
             omnitureTracker.trackVideoClick(
                 video = it,
-                title = action,
-                heroType = heroType
+                action = action,
+                position = heroType
             )
         }
     }
@@ -776,9 +772,9 @@ class AnalyticsTracker(
         )
 
         newRelicTracker.trackVideoError(
-            errorCode = code,
-            errorMessage = throwable.message,
-            error = throwable
+            code = code,
+            message = throwable.message,
+            stackTrace = throwable
         )
     }
 
@@ -820,7 +816,7 @@ class AnalyticsTracker(
         Groot.debug(TAG, "page error: code = $code, message = ${throwable.message}")
 
         omnitureTracker.trackError(code)
-        newRelicTracker.trackError(code = code, message = throwable.message, stackTrack = throwable)
+        newRelicTracker.trackError(code = code, message = throwable.message, stackTrace = throwable)
     }
 
     fun trackGameError(throwable: Throwable, game: Game?, profileId: String) {
@@ -852,7 +848,7 @@ class AnalyticsTracker(
         Groot.debug(TAG, "profile error: code = $code, message = ${throwable.message}")
 
         // Profile errors go to New Relic only. Omniture is not told.
-        newRelicTracker.trackError(code = code, message = throwable.message, stackTrack = throwable)
+        newRelicTracker.trackError(code = code, message = throwable.message, stackTrace = throwable)
     }
 
     fun trackEndCardAppeared(
@@ -868,17 +864,17 @@ class AnalyticsTracker(
         // the parameter. The videoPosition parameter is passed on.
         data.video?.let {
             omnitureTracker.initializeCardEvent(
-                video = it,
-                videoPosition = videoPosition,
-                recommendationEngineList = data.recommendationEngineList,
+                fromVideo = it,
+                playlistPosition = videoPosition,
+                recommendationEngine = data.recommendationEngineList,
                 bingePlayCount = data.bingePlayCount
             )
         }
 
         data.video?.let {
             omnitureTracker.trackEndCardAppeared(
-                currentVideo = it,
-                nextVideo = nextVideo
+                fromVideo = it,
+                video = nextVideo
             )
         }
     }
@@ -891,10 +887,9 @@ class AnalyticsTracker(
         Groot.debug(TAG, "tracking end card video clicked")
 
         omnitureTracker.trackEndCardVideoClicked(
-            clickedVideo = video,
-            tileName = analyticsLayoutData.moduleTitle,
-            moduleType = analyticsLayoutData.moduleType,
-            modulePosition = analyticsLayoutData.modulePosition,
+            video = video,
+            displayCopy = analyticsLayoutData.moduleTitle,
+            cardPosition = analyticsLayoutData.modulePosition,
             previousVideo = previousVideo
         )
     }
@@ -923,18 +918,16 @@ class AnalyticsTracker(
         // the same fields.
         if (isUserClicked) {
             omnitureTracker.trackEndCardVideoClicked(
-                clickedVideo = video,
-                tileName = analyticsLayoutData.moduleTitle,
-                moduleType = analyticsLayoutData.moduleType,
-                modulePosition = analyticsLayoutData.modulePosition,
+                video = video,
+                displayCopy = analyticsLayoutData.moduleTitle,
+                cardPosition = analyticsLayoutData.modulePosition,
                 previousVideo = previousVideo
             )
         } else {
             omnitureTracker.trackEndCardVideoAutoPlayed(
-                clickedVideo = video,
-                tileName = analyticsLayoutData.moduleTitle,
-                moduleType = analyticsLayoutData.moduleType,
-                modulePosition = analyticsLayoutData.modulePosition,
+                video = video,
+                displayCopy = analyticsLayoutData.moduleTitle,
+                cardPosition = analyticsLayoutData.modulePosition,
                 previousVideo = previousVideo
             )
         }
@@ -948,9 +941,8 @@ class AnalyticsTracker(
 
         omnitureTracker.trackEndCardShowClicked(
             show = show,
-            tileName = analyticsLayoutData.moduleTitle,
-            moduleType = analyticsLayoutData.moduleType,
-            modulePosition = analyticsLayoutData.modulePosition
+            displayCopy = analyticsLayoutData.moduleTitle,
+            cardPosition = analyticsLayoutData.modulePosition
         )
     }
 
@@ -959,8 +951,8 @@ class AnalyticsTracker(
 
         data.video?.let {
             omnitureTracker.trackEndCardSimpleClick(
-                click = action,
-                currentVideo = it
+                ctaText = action,
+                video = it
             )
         }
     }
@@ -1274,7 +1266,7 @@ class AnalyticsTracker(
         omnitureTracker.trackSsoAuthentication(
             video = playerData?.video,
             layoutTitle = layoutTitle,
-            layoutType = "mvpd picker",
+            moduleTitle = "mvpd picker"
         )
     }
 
@@ -1285,7 +1277,7 @@ class AnalyticsTracker(
         omnitureTracker.trackAuthenticationSuccess(
             video = playerData?.video,
             layoutTitle = layoutTitle,
-            layoutType = "mvpd picker"
+            moduleTitle = "mvpd picker"
         )
     }
 
@@ -1296,7 +1288,7 @@ class AnalyticsTracker(
         omnitureTracker.trackHomeBasedAuthentication(
             video = playerData?.video,
             layoutTitle = layoutTitle,
-            layoutType = "mvpd picker"
+            moduleTitle = "mvpd picker"
         )
     }
 
@@ -1319,10 +1311,10 @@ class AnalyticsTracker(
 
         val layoutTitle = resolveSignInPageLayoutTitle(isLive, playerData)
         omnitureTracker.trackSimpleClick(
-            title = ctaText,
-            prop = layoutTitle,
-            moduleTitle = "mvpd picker",
-            modulePosition2 = modulePosition
+            ctaText = ctaText,
+            pageName = layoutTitle,
+            sectionName = "mvpd picker",
+            sectionPosition = modulePosition
         )
     }
 
@@ -1339,7 +1331,7 @@ class AnalyticsTracker(
 
         omnitureTracker.trackSimpleClick(
             "continue",
-            prop = "Are You Still Watching"
+            pageName = "Are You Still Watching"
         )
     }
 
@@ -1348,7 +1340,7 @@ class AnalyticsTracker(
 
         omnitureTracker.trackSimpleClick(
             "back",
-            prop = "Are You Still Watching"
+            pageName = "Are You Still Watching"
         )
     }
 
@@ -1357,7 +1349,7 @@ class AnalyticsTracker(
 
         omnitureTracker.trackSimpleClick(
             "are you still watching timedout",
-            prop = "Are You Still Watching"
+            pageName = "Are You Still Watching"
         )
     }
 
@@ -1409,10 +1401,10 @@ class AnalyticsTracker(
         Groot.debug(TAG, "Tracking view of Daily Bonus page with clickable Claim Bonus button")
 
         omnitureTracker.trackRewardsDailyBonusClaimClickableView(
-            layoutTitle = layoutData.layoutTitle,
-            layoutType = layoutData.layoutType,
-            moduleTitle = layoutData.moduleTitle,
-            moduleType = layoutData.moduleType
+            pageName = layoutData.layoutTitle,
+            pageTitle = layoutData.layoutType,
+            sectionName = layoutData.moduleTitle,
+            sectionTitle = layoutData.moduleType
         )
     }
 
@@ -1420,10 +1412,10 @@ class AnalyticsTracker(
         Groot.debug(TAG, "Tracking Check Tomorrow rewards button on profile page")
 
         omnitureTracker.trackRewardsProfileDailyBonusCheckTomorrowView(
-            layoutTitle = layoutData.layoutTitle,
-            layoutType = layoutData.layoutType,
-            moduleTitle = layoutData.moduleTitle,
-            moduleType = layoutData.moduleType
+            pageName = layoutData.layoutTitle,
+            pageTitle = layoutData.layoutType,
+            sectionName = layoutData.moduleTitle,
+            sectionTitle = layoutData.moduleType
         )
     }
 
@@ -1431,10 +1423,10 @@ class AnalyticsTracker(
         Groot.debug(TAG, "Tracking Ready To Claim rewards button on profile page")
 
         omnitureTracker.trackRewardsProfileDailyBonusReadyToClaimView(
-            layoutTitle = layoutData.layoutTitle,
-            layoutType = layoutData.layoutType,
-            moduleTitle = layoutData.moduleTitle,
-            moduleType = layoutData.moduleType
+            pageName = layoutData.layoutTitle,
+            pageTitle = layoutData.layoutType,
+            sectionName = layoutData.moduleTitle,
+            sectionTitle = layoutData.moduleType
         )
     }
 
@@ -1442,10 +1434,10 @@ class AnalyticsTracker(
         Groot.debug(TAG, "Tracking view of Daily Bonus page with unclickable Claim Bonus button")
 
         omnitureTracker.trackRewardsDailyBonusClaimNotClickableView(
-            layoutTitle = layoutData.layoutTitle,
-            layoutType = layoutData.layoutType,
-            moduleTitle = layoutData.moduleTitle,
-            moduleType = layoutData.moduleType
+            pageName = layoutData.layoutTitle,
+            pageTitle = layoutData.layoutType,
+            sectionName = layoutData.moduleTitle,
+            sectionTitle = layoutData.moduleType
         )
     }
 
@@ -1454,10 +1446,10 @@ class AnalyticsTracker(
 
         val emojiStatus = if (isUserGated) "locked" else "unlocked"
         omnitureTracker.trackUserInteractionSimpleClick(
-            title = emojiStatus,
-            selection = ctaText,
-            section = "emoji detail modal",
-            sectionTitle = "emoji detail modal"
+            misc = emojiStatus,
+            ctaText = ctaText,
+            layoutTitle = "emoji detail modal",
+            layoutType = "emoji detail modal"
         )
     }
 
@@ -1469,10 +1461,10 @@ class AnalyticsTracker(
 
         omnitureTracker.trackRewardsDailyBonusReadyToClaimClick(
             ctaText = ctaText,
-            layoutTitle = layoutData.layoutTitle,
-            layoutType = layoutData.layoutType,
-            moduleTitle = layoutData.moduleTitle,
-            moduleType = layoutData.moduleType
+            pageName = layoutData.layoutTitle,
+            pageTitle = layoutData.layoutType,
+            sectionName = layoutData.moduleTitle,
+            sectionTitle = layoutData.moduleType
         )
     }
 
@@ -1484,10 +1476,10 @@ class AnalyticsTracker(
 
         omnitureTracker.trackRewardsDailyBonusCheckTomorrowClick(
             ctaText = ctaText,
-            layoutTitle = layoutData.layoutTitle,
-            layoutType = layoutData.layoutType,
-            moduleTitle = layoutData.moduleTitle,
-            moduleType = layoutData.moduleType
+            pageName = layoutData.layoutTitle,
+            pageTitle = layoutData.layoutType,
+            sectionName = layoutData.moduleTitle,
+            sectionTitle = layoutData.moduleType
         )
     }
 
@@ -1499,10 +1491,10 @@ class AnalyticsTracker(
 
         omnitureTracker.trackRewardsCompleteDailyBonusClaimClick(
             ctaText = ctaText,
-            layoutTitle = layoutData.layoutTitle,
-            layoutType = layoutData.layoutType,
-            moduleTitle = layoutData.moduleTitle,
-            moduleType = layoutData.moduleType
+            pageName = layoutData.layoutTitle,
+            pageTitle = layoutData.layoutType,
+            sectionName = layoutData.moduleTitle,
+            sectionTitle = layoutData.moduleType
         )
     }
 
@@ -1510,10 +1502,10 @@ class AnalyticsTracker(
         Groot.debug(TAG, "Tracking view of homepage with rewards banner displayed")
 
         omnitureTracker.trackRewardsBannerHomepageView(
-            layoutTitle = layoutData.layoutTitle,
-            layoutType = layoutData.layoutType,
-            moduleTitle = layoutData.moduleTitle,
-            moduleType = layoutData.moduleType
+            pageName = layoutData.layoutTitle,
+            pageTitle = layoutData.layoutType,
+            sectionName = layoutData.moduleTitle,
+            sectionTitle = layoutData.moduleType
         )
     }
 
@@ -1541,8 +1533,8 @@ class AnalyticsTracker(
         omnitureTracker.trackRewardsBannerGamesView(
             layoutTitle = analyticsLayoutData.layoutTitle ?: return,
             layoutType = analyticsLayoutData.layoutType ?: return,
-            moduleTitle = analyticsLayoutData.moduleTitle,
-            moduleType = analyticsLayoutData.moduleType
+            sectionName = analyticsLayoutData.moduleTitle,
+            sectionTitle = analyticsLayoutData.moduleType
         )
     }
 
@@ -1558,10 +1550,10 @@ class AnalyticsTracker(
         val emojiStatus = if (isUserGated) "locked" else "unlocked"
 
         omnitureTracker.trackUserInteractionSimpleClick(
-            title = emojiStatus,
-            selection = emojiName,
-            section = "emoji",
-            sectionTitle = "emoji"
+            misc = emojiStatus,
+            ctaText = emojiName,
+            layoutTitle = "emoji",
+            layoutType = "emoji"
         )
     }
 
@@ -1599,7 +1591,7 @@ class AnalyticsTracker(
         omnitureTracker.trackProviderSelectionPageView(
             video = playerData?.video,
             layoutTitle = layoutTitle,
-            layoutType = "mvpd picker"
+            moduleTitle = "mvpd picker"
         )
     }
 
@@ -1623,10 +1615,10 @@ class AnalyticsTracker(
         omnitureTracker.trackProviderSelected(
             video = playerData?.video,
             layoutTitle = layoutTitle,
-            layoutType = "mvpd picker",
-            mvpdName = provider.name,
-            mvpdId = provider.id,
-            providerPosition = position
+            moduleTitle = "mvpd picker",
+            providerName = provider.name,
+            providerId = provider.id,
+            collectionPosition = position
         )
     }
 
@@ -1635,7 +1627,7 @@ class AnalyticsTracker(
 
         // The provider's name is sent as providerId, not its id.
         newRelicTracker.trackLoginAttempt(
-            providerId = mvpd.name
+            mvpd = mvpd.name
         )
     }
 
@@ -1681,11 +1673,11 @@ class AnalyticsTracker(
         Groot.debug(TAG, "click: schedule - $ctaText")
 
         omnitureTracker.trackSimpleClick(
-            title = ctaText,
-            prop = "live tv",
-            subSection = "schedule",
-            moduleTitle = layoutData.moduleTitle,
-            moduleType = layoutData.moduleType
+            ctaText = ctaText,
+            pageName = "live tv",
+            pageTitle = "schedule",
+            sectionName = layoutData.moduleTitle,
+            sectionTitle = layoutData.moduleType
         )
     }
 
@@ -1706,11 +1698,11 @@ class AnalyticsTracker(
         Groot.debug(TAG, "click: live station changer - $ctaText")
 
         omnitureTracker.trackSimpleClick(
-            title = ctaText,
-            prop = "live tv",
-            subSection = "live",
-            moduleTitle = layoutData.moduleTitle,
-            moduleType = layoutData.moduleType
+            ctaText = ctaText,
+            pageName = "live tv",
+            pageTitle = "live",
+            sectionName = layoutData.moduleTitle,
+            sectionTitle = layoutData.moduleType
         )
     }
 
@@ -1804,12 +1796,11 @@ class AnalyticsTracker(
 
         omnitureTracker.trackCollectionAppear(
             collectionName = analyticsLayoutData.collectionTitle,
-            sourceModule = position,
-            layoutTitle = analyticsLayoutData.layoutTitle,
-            layoutType = analyticsLayoutData.layoutType,
-            moduleTitle = trackingModuleTitle,
-            moduleType = trackingModuleType,
-            modulePosition = analyticsLayoutData.modulePosition,
+            pageName = analyticsLayoutData.layoutTitle,
+            pageTitle = analyticsLayoutData.layoutType,
+            sectionName = trackingModuleTitle,
+            sectionTitle = trackingModuleType,
+            sectionPosition = analyticsLayoutData.modulePosition,
             destination = layout?.title
         )
     }
@@ -2048,13 +2039,11 @@ class AnalyticsTracker(
         Groot.debug(TAG, "click: $layoutTitle - $ctaText")
 
         omnitureTracker.trackSimpleClick(
-            title = ctaText,
-            prop = layoutTitle,
-            subSection = layoutType,
-            moduleTitle = moduleTitle,
-            moduleType = moduleType,
-            eventOrigin = prop,
-            isModal = isModal
+            ctaText = ctaText,
+            pageName = layoutTitle,
+            pageTitle = layoutType,
+            sectionName = moduleTitle,
+            sectionTitle = moduleType
         )
     }
 
@@ -2106,8 +2095,8 @@ class AnalyticsTracker(
         Groot.debug(TAG, "click: $screen - $ctaText")
 
         omnitureTracker.trackSimpleClick(
-            title = ctaText,
-            prop = screen
+            ctaText = ctaText,
+            pageName = screen
         )
     }
 
@@ -2115,8 +2104,8 @@ class AnalyticsTracker(
         Groot.debug(TAG, "click: $screen - $ctaText")
 
         omnitureTracker.trackSimpleClick(
-            title = ctaText,
-            prop = screen
+            ctaText = ctaText,
+            pageName = screen
         )
     }
 
@@ -2124,8 +2113,8 @@ class AnalyticsTracker(
         Groot.debug(TAG, "click: $screen - $ctaText")
 
         omnitureTracker.trackSimpleClick(
-            title = ctaText,
-            prop = screen
+            ctaText = ctaText,
+            pageName = screen
         )
     }
 

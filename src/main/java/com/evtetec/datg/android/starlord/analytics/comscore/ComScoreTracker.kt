@@ -50,21 +50,21 @@ class ComScoreTracker(private val userConfigRepository: UserConfigRepository,
     fun trackVodStartOrResume(video: Video) {
         Groot.debug(TAG, "content play")
         ComScoreMeasurement().vodStartOrResume(
-            ageGate = video.show?.id ?: "",
-            mediaId = video.id ?: "",
-            affiliateId = userConfigRepository.selectedAffiliateId ?: "",
-            episodePrefix = video.show?.showPrefix ?: "",
-            episodeDuration = video.duration,
+            showId = video.show?.id ?: "",
+            videoId = video.id ?: "",
+            station = userConfigRepository.selectedAffiliateId ?: "",
+            showCode = video.show?.showPrefix ?: "",
+            clipLength = video.duration,
             videoNetwork = videoNetwork,
-            episodeSeries = video.show?.title ?: "",
-            episodeName = video.title ?: "",
-            episodeSeason = if (video.seasonNumber.isInt()) video.seasonNumber?.toInt() else 0,
-            episodeSequence = if (video.episodeNumber.isInt()) video.episodeNumber?.toInt() else 0,
-            episodeGenre = video.show?.genre ?: "",
-            episodeType = video.tmsId ?: "",
-            playlistContent = video.type == Video.Type.LONG_FORM,
-            episodeAirDate = formatDate(video.availableDate) ?: "",
-            episodePromoDate = formatDate(video.airTime) ?: ""
+            showTitle = video.show?.title ?: "",
+            videoTitle = video.title ?: "",
+            seasonNumber = if (video.seasonNumber.isInt()) video.seasonNumber?.toInt() else 0,
+            episodeNumber = if (video.episodeNumber.isInt()) video.episodeNumber?.toInt() else 0,
+            genre = video.show?.genre ?: "",
+            title = video.tmsId ?: "",
+            isLongForm = video.type == Video.Type.LONG_FORM,
+            digitalDate = formatDate(video.availableDate) ?: "",
+            tvDate = formatDate(video.airTime) ?: ""
         )
     }
 

@@ -140,9 +140,9 @@ class OmnitureTracker(
 
     private fun createFromMetadata(video: Video): OmnitureFromMetadata {
         return OmnitureFromMetadata(
-            showName = video.show?.title,
-            trackCode = video.getTrackCode(),
-            videoId = video.id
+            video.show?.title,
+            video.getTrackCode(),
+            video.id
         )
     }
 
@@ -161,39 +161,39 @@ class OmnitureTracker(
      */
     private fun createLiveEvent(type: PlayType, layout: OmnitureLayout): OmnitureVideoEvent {
         return OmnitureVideoEvent(
-            videoType = Video.Type.LONG_FORM.toString(),
+            contentType = Video.Type.LONG_FORM.toString(),
             playType = type.toOmniture(),
-            recommendationEngine = null,
+            collectionName = null,
             playlistName = null,
             bingePlayCount = 1,
-            videoStartSource = OmnitureVideoStartSource.MANUAL
+            startSource = OmnitureVideoStartSource.MANUAL
         )
     }
 
     private fun createMvpdEvent(video: Video): OmnitureMvpdEvent {
         return OmnitureMvpdEvent(
-            language = video.show?.language,
-            genre = video.show?.genre,
-            shortTitle = video.show?.trackTitle,
-            channel = video.show?.showPrefix,
-            isGated = video.isGated(),
+            contentLanguage = video.show?.language,
+            videoGenre = video.show?.genre,
+            videoShowName = video.show?.trackTitle,
+            videoPrefix = video.show?.showPrefix,
+            contentLockFlag = video.isGated(),
             videoId = video.id,
-            trackCode = video.getTrackCode(),
-            isDigitalOnly = video.isDigitalOnly,
-            videoType = video.type.toString(),
-            dayPart = video.dayPart,
-            airTime = video.airTime,
-            isoAirDate = video.availableDate,
-            duration = video.duration,
-            title = video.title.analyticsFormat()
+            videoTrackCode = video.getTrackCode(),
+            digitalFlag = video.isDigitalOnly,
+            videoContentType = video.type.toString(),
+            videoDaypart = video.dayPart,
+            videoAirDate = video.airTime,
+            videoEpisodeReleaseDate = video.availableDate,
+            videoEpisodeLength = video.duration,
+            videoTitle = video.title.analyticsFormat()
         )
     }
 
     private fun createToMetadata(video: Video?): OmnitureToMetadata {
         return OmnitureToMetadata(
-            showName = video?.show?.title,
-            trackCode = video?.getTrackCode(),
-            videoId = video?.id
+            video?.show?.title,
+            video?.getTrackCode(),
+            video?.id
         )
     }
 
@@ -456,9 +456,8 @@ class OmnitureTracker(
                 getNewPageEvent().collectionAppear(
                     layout = first,
                     module = second,
-                    collectionId = it,
                     collectionName = collectionName,
-                    collectionTitle = collectionTitle
+                    playlistName = collectionTitle
                 )
             }
         }
@@ -503,21 +502,21 @@ class OmnitureTracker(
     fun trackEndCardAppeared(fromVideo: Video, video: Video?) {
         val toMetadata = createToMetadata(video)
         cardEvent.appear(
-            endCardLayout = OmnitureLayout("endcard", "endcard"),
-            interactionType = null,
-            language = fromVideo.show?.language,
-            genre = fromVideo.show?.genre,
-            shortTitle = fromVideo.show?.showPrefix,
-            toMetadata = toMetadata,
-            isGated = fromVideo.isGated(),
-            isDigitalOnly = fromVideo.isDigitalOnly,
-            videoType = fromVideo.type.toString(),
-            dayPart = fromVideo.dayPart,
-            airTime = fromVideo.airTime,
-            isoAirDate = fromVideo.availableDate,
-            duration = fromVideo.duration,
-            title = fromVideo.title,
-            channel = fromVideo.network(videoNetwork)
+            layout = OmnitureLayout("endcard", "endcard"),
+            module = null,
+            contentLanguage = fromVideo.show?.language,
+            videoGenre = fromVideo.show?.genre,
+            videoPrefix = fromVideo.show?.showPrefix,
+            upNextContentMetadata = toMetadata,
+            contentLockFlag = fromVideo.isGated(),
+            digitalFlag = fromVideo.isDigitalOnly,
+            videoContentType = fromVideo.type.toString(),
+            videoDaypart = fromVideo.dayPart,
+            airDate = fromVideo.airTime,
+            episodeReleaseDate = fromVideo.availableDate,
+            episodeLength = fromVideo.duration,
+            videoTitle = fromVideo.title,
+            videoNetwork = fromVideo.network(videoNetwork)
         )
     }
 
@@ -532,15 +531,15 @@ class OmnitureTracker(
         val toMetadata = OmnitureToMetadata(show.title ?: "", "none", show.id)
         val layout = OmnitureLayout("endcard", "endcard")
         cardEvent.showClick(
-            endCardLayout = layout,
-            interactionType = null,
-            displayCopy = show.title,
-            collectionPosition = cardPosition,
-            language = show.language,
-            genre = show.genre,
-            shortTitle = show.showPrefix,
-            toMetadata = toMetadata,
-            channel = show.network(videoNetwork)
+            layout = layout,
+            module = null,
+            ctaText = show.title,
+            position = cardPosition,
+            contentLanguage = show.language,
+            videoGenre = show.genre,
+            videoPrefix = show.showPrefix,
+            toContentMetadata = toMetadata,
+            videoNetwork = show.network(videoNetwork)
         )
     }
 
@@ -575,24 +574,24 @@ class OmnitureTracker(
         val previousMetadata = createToMetadata(previousVideo)
         val layout = OmnitureLayout("endcard", "endcard")
         cardEvent.countdown(
-            endCardLayout = layout,
-            interactionType = null,
-            language = previousVideo.show?.language,
-            genre = previousVideo.show?.genre,
-            shortTitle = previousVideo.show?.showPrefix,
-            toMetadata = toMetadata,
-            isGated = previousVideo.isGated(),
-            isDigitalOnly = previousVideo.isDigitalOnly,
-            videoType = previousVideo.type.toString(),
-            dayPart = previousVideo.dayPart,
-            airTime = previousVideo.airTime,
-            isoAirDate = previousVideo.availableDate,
-            duration = previousVideo.duration,
-            title = previousVideo.title,
-            channel = previousVideo.network(videoNetwork),
-            fromShowName = previousMetadata.showName,
-            fromVideoId = previousMetadata.videoId,
-            fromTrackCode = previousMetadata.trackCode
+            layout = layout,
+            module = null,
+            contentLanguage = previousVideo.show?.language,
+            videoGenre = previousVideo.show?.genre,
+            videoPrefix = previousVideo.show?.showPrefix,
+            toContentMetadata = toMetadata,
+            contentLockFlag = previousVideo.isGated(),
+            digitalFlag = previousVideo.isDigitalOnly,
+            videoContentType = previousVideo.type.toString(),
+            videoDaypart = previousVideo.dayPart,
+            airDate = previousVideo.airTime,
+            episodeReleaseDate = previousVideo.availableDate,
+            episodeLength = previousVideo.duration,
+            videoTitle = previousVideo.title,
+            videoNetwork = previousVideo.network(videoNetwork),
+            videoShowName = previousMetadata.showName,
+            videoIdCode = previousMetadata.videoId,
+            videoTrackCode = previousMetadata.trackCode
         )
     }
 
@@ -611,26 +610,26 @@ class OmnitureTracker(
         val toMetadata = createToMetadata(video)
         val layout = OmnitureLayout("endcard", "endcard")
         cardEvent.videoClick(
-            endCardLayout = layout,
-            interactionType = null,
-            displayCopy = previousVideo.title,
-            collectionPosition = cardPosition,
-            language = previousVideo.show?.language,
-            genre = previousVideo.show?.genre,
-            shortTitle = previousVideo.show?.showPrefix,
-            toMetadata = toMetadata,
-            isGated = previousVideo.isGated(),
-            isDigitalOnly = previousVideo.isDigitalOnly,
-            videoType = previousVideo.type.toString(),
-            dayPart = previousVideo.dayPart,
-            airTime = previousVideo.airTime,
-            isoAirDate = previousVideo.availableDate,
-            duration = previousVideo.duration,
-            title = previousVideo.title,
-            channel = previousVideo.network(videoNetwork),
-            fromShowName = previousMetadata.showName,
-            fromVideoId = previousMetadata.videoId,
-            fromTrackCode = previousMetadata.trackCode
+            layout = layout,
+            module = null,
+            ctaText = previousVideo.title,
+            position = cardPosition,
+            contentLanguage = previousVideo.show?.language,
+            videoGenre = previousVideo.show?.genre,
+            videoPrefix = previousVideo.show?.showPrefix,
+            toContentMetadata = toMetadata,
+            contentLockFlag = previousVideo.isGated(),
+            digitalFlag = previousVideo.isDigitalOnly,
+            videoContentType = previousVideo.type.toString(),
+            videoDaypart = previousVideo.dayPart,
+            airDate = previousVideo.airTime,
+            episodeReleaseDate = previousVideo.availableDate,
+            episodeLength = previousVideo.duration,
+            videoTitle = previousVideo.title,
+            videoNetwork = previousVideo.network(videoNetwork),
+            videoShowName = previousMetadata.showName,
+            videoIdCode = previousMetadata.videoId,
+            videoTrackCode = previousMetadata.trackCode
         )
     }
 
@@ -768,7 +767,7 @@ class OmnitureTracker(
             type = OmnitureMyListEvent.Type.MANUAL,
             layout = OmnitureLayout(pageName, sectionName),
             module = null,
-            channel = show.brand.analyticsId
+            videoNetwork = show.brand.analyticsId
         )
     }
 
@@ -789,7 +788,7 @@ class OmnitureTracker(
                 sectionName
             ),
             module = null,
-            channel = show.brand.analyticsId
+            videoNetwork = show.brand.analyticsId
         )
     }
 
@@ -814,25 +813,25 @@ class OmnitureTracker(
                 getNewPageEvent().videoClick(
                     layout = first,
                     module = second!!,
-                    displayCopy = video.title,
-                    collectionPosition = videoPosition,
+                    ctaText = video.title,
+                    positionNumber = videoPosition,
                     collectionName = playlistTitle,
-                    language = video.show.language,
-                    genre = video.show.genre,
-                    shortTitle = video.show.trackTitle,
-                    channel = video.show?.showPrefix,
-                    isGated = video.isGated(),
+                    contentLanguage = video.show.language,
+                    videoGenre = video.show.genre,
+                    showName = video.show.trackTitle,
+                    videoPrefix = video.show?.showPrefix,
+                    contentLock = video.isGated(),
                     videoId = video.id,
-                    trackCode = video.getTrackCode(),
-                    isDigitalOnly = video.isDigitalOnly,
-                    videoType = video.type.toString(),
-                    dayPart = video.dayPart,
-                    airTime = video.airTime,
-                    isoAirDate = video.availableDate,
-                    duration = video.duration,
-                    title = video.title,
-                    networkName = video.network(videoNetwork),
-                    isEverGreen = isEverGreen
+                    videoTrackCode = video.getTrackCode(),
+                    digitalFlag = video.isDigitalOnly,
+                    videoContentType = video.type.toString(),
+                    videoDaypart = video.dayPart,
+                    airDate = video.airTime,
+                    episodeReleaseDate = video.availableDate,
+                    episodeLength = video.duration,
+                    episodeTitle = video.title,
+                    videoNetwork = video.network(videoNetwork),
+                    isFeatured = isEverGreen
                 )
             }
     }
@@ -1167,9 +1166,9 @@ class OmnitureTracker(
             OmniturePageEvent().searchResultsPageAppears(
                 layout = first,
                 module = second,
-                term = term,
+                keyword = term,
                 resultsCount = resultsCount,
-                channel = videoNetwork
+                videoNetwork = videoNetwork
             )
         }
     }
@@ -1187,12 +1186,12 @@ class OmnitureTracker(
             getNewPageEvent().showAppear(
                 layout = first,
                 module = second,
-                collectionTitle = collectionTitle,
-                language = show.language,
-                genre = show.genre,
-                shortTitle = show.trackTitle,
-                channel = show.showPrefix,
-                networkName = show.network(videoNetwork)
+                playlistName = collectionTitle,
+                contentLanguage = show.language,
+                videoGenre = show.genre,
+                showName = show.trackTitle,
+                videoPrefix = show.showPrefix,
+                videoNetwork = show.network(videoNetwork)
             )
         }
     }
@@ -1235,11 +1234,11 @@ class OmnitureTracker(
 
     fun trackShowDeepLink(show: Show) {
         getNewLaunchEvent().deeplinkShow(
-            language = show.language,
-            genre = show.genre,
-            shortTitle = show.trackTitle,
-            channel = show.showPrefix,
-            networkName = show.network(videoNetwork)
+            contentLanguage = show.language,
+            videoGenre = show.genre,
+            showName = show.trackTitle,
+            videoPrefix = show.showPrefix,
+            videoNetwork = show.network(videoNetwork)
         )
     }
 
@@ -1272,8 +1271,8 @@ class OmnitureTracker(
                 second,
                 ctaText,
                 collectionPosition,
-                collectionTitle = collectionTitle,
-                isEverGreen = isEverGreen
+                collectionName = collectionTitle,
+                isHero = isEverGreen
             )
         }
     }
@@ -1403,22 +1402,22 @@ class OmnitureTracker(
         // far the video had been watched.
         val progress = videoProgressRepository.readVideoProgress(video)?.progress ?: 0
         getNewLaunchEvent().deeplinkVod(
-            language = video.show?.language,
-            shortTitle = video.show?.trackTitle,
-            genre = video.show?.genre,
-            channel = video.show?.showPrefix,
-            isGated = video.isGated(),
+            contentLanguage = video.show?.language,
+            showName = video.show?.trackTitle,
+            videoGenre = video.show?.genre,
+            videoPrefix = video.show?.showPrefix,
+            contentLockFlag = video.isGated(),
             videoId = video.id,
-            trackCode = video.getTrackCode(),
-            isDigitalOnly = video.isDigitalOnly,
-            videoType = video.type?.toString(),
-            dayPart = video.dayPart,
-            airTime = video.airTime,
-            isoAirDate = video.availableDate,
-            duration = video.duration,
-            title = video.title,
-            percentPlayed = progress,
-            networkName = video.network(videoNetwork)
+            videoTrackCode = video.getTrackCode(),
+            digitalFlag = video.isDigitalOnly,
+            videoContentType = video.type?.toString(),
+            videoDaypart = video.dayPart,
+            airDate = video.airTime,
+            episodeReleaseDate = video.availableDate,
+            episodeLength = video.duration,
+            videoTitle = video.title,
+            cPosition = progress,
+            videoNetwork = video.network(videoNetwork)
         )
     }
 
@@ -1510,7 +1509,7 @@ class OmnitureTracker(
 
     fun trackHomePageView() {
         getNewPageEvent().homeAppear(
-            channel = "exampletv - home layout auth"
+            videoNetwork = "exampletv - home layout auth"
         )
     }
 
