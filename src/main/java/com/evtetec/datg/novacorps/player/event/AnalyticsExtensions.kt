@@ -64,10 +64,10 @@ fun videoInfoFromMedia(media: Media?): VideoInfo {
     return VideoInfo(id, accessLevel, isChannel)
 }
 
-fun trackAdError(code: String, message: String, stackTrace: Throwable, adId: String? = null,
+fun trackAdError(instrumentationCode: String, message: String, error: Throwable, adId: String? = null,
                  adTitle: String? = null, adPosition: String? = null, adSystem: String? = null,
-                 adUrl: String? = null, adCode: String? = null) {
-    ErrorEvent(code, message, stackTrace).trackAdError(adId, adTitle, adPosition, adSystem, adUrl, adCode)
+                 adUrl: String? = null, videoId: String? = null) {
+    ErrorEvent(instrumentationCode, message, error).trackAdError(adId, adTitle, adPosition, adSystem, adUrl, videoId)
 }
 
 fun trackVideoError(code: String, message: String, stackTrace: Throwable, videoId: String? = null) {

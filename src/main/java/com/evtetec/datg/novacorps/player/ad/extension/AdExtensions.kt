@@ -40,7 +40,7 @@ fun Ad?.errorBeacon(
     return Observable.just(Optional.fromNullable(errorUrl))
             .filter { it is Present<String> }
             .map { (it as Present<String>).value }
-            .flatMap { ERROR_URL -> Rocket.get(ERROR_URL).create().asObservable() }
+            .flatMap { ERROR_URL -> Rocket.get(ERROR_URL).create().toObservable() }
             .subscribeOn(Schedulers.io())
 }
 
@@ -73,9 +73,9 @@ fun formatTime(timeMs: Int): String {
     return String.format(Locale.US, "%02d:%02d:%02d.%03d", hours, minutes, second, millis)
 }
 
-// Uses the Java getter explicitly, since this extension shares the property name with Ad's own adType
+// Reads Ad's own adType member explicitly, since this extension shares its name
 val Ad.adType: String
-    get() = when (getAdType()) {
+    get() = when (this.adType) {
         Ad.AdType.LINEAR_AD -> "video"
         Ad.AdType.NON_LINEAR_AD -> "display"
         Ad.AdType.VPAID_AD -> "vpaid"
@@ -83,10 +83,10 @@ val Ad.adType: String
     }
 
 val Ad.isTrueXAd: Boolean
-    get() = isInteractive && domain?.contains("truex") == true
+    get() = isInteractive() && domain?.contains("truex") == true
 
 fun Ad.getAdBreakForAd(ads: Ads): AdBreak {
-    ads.adBreaks.orEmpty().forEach { adBreak ->
+    ads.getAdBreaks().forEach { adBreak ->
         adBreak.adGroups.orEmpty().forEach { adGroup ->
             adGroup.ads.orEmpty().forEach { curAd ->
                 if (curAd == this) {
@@ -121,7 +121,7 @@ fun Ad.interactiveAdsDurationForAdStart(ads: Ads): Int {
         adGroup.ads?.forEach { ad ->
             if (this == ad) {
                 return interactiveAdsDuration
-            } else if (ad.isInteractive) {
+            } else if (ad.isInteractive()) {
                 interactiveAdsDuration += ad.assetDurationMinusActualDuration()
             }
         }
@@ -138,8 +138,8 @@ private fun Ad.interactiveAdsDurationForAdEnd(ads: Ads): Int {
             if (this == ad) {
                 // Unlike the start variant, this ad's own unplayed time counts when it is
                 // interactive itself.
-                return if (isInteractive) interactiveAdsDuration + ad.assetDurationMinusActualDuration() else interactiveAdsDuration
-            } else if (ad.isInteractive) {
+                return if (isInteractive()) interactiveAdsDuration + ad.assetDurationMinusActualDuration() else interactiveAdsDuration
+            } else if (ad.isInteractive()) {
                 interactiveAdsDuration += ad.assetDurationMinusActualDuration()
             }
         }

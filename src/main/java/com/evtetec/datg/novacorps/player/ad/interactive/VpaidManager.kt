@@ -65,42 +65,42 @@ open class VpaidManager(
         STOP
     }
 
-    internal val adCompletedObservable: PublishSubject<AdResult> = PublishSubject.V0()
+    internal val adCompletedObservable: PublishSubject<AdResult> = PublishSubject.create()
 
     /**
      * Observable fired for [VpaidEvent].
      */
-    internal val vpaidAdEventObservable = PublishSubject.V0<VpaidEvent>()
+    internal val vpaidAdEventObservable = PublishSubject.create<VpaidEvent>()
 
     /**
      * Observable fired for ClickThrough URL.
      */
-    internal val clickThruUrlObservable = PublishSubject.V0<String>()
+    internal val clickThruUrlObservable = PublishSubject.create<String>()
 
     /**
      * Observable fired for VPAID errors.
      */
-    internal val errorObservable = PublishSubject.V0<Oops>()
+    internal val errorObservable = PublishSubject.create<Oops>()
 
     /**
      * Subscribe to get the current time for the VPAID ad.
      */
-    internal val positionUpdatedObservable = Observable.i0(500, TimeUnit.MILLISECONDS).B0(vpaidCallback.adLoadedObservable)
-            .Y {
+    internal val positionUpdatedObservable = Observable.interval(500, TimeUnit.MILLISECONDS).skipUntil(vpaidCallback.adLoadedObservable)
+            .flatMapSingle {
                 // Elapsed time is duration minus remaining, floored at 0. For example, 30 s
                 // duration with 12 s remaining gives 18. A negative remaining time gives 0 instead
                 // of a value larger than the duration.
-                Single.g0(
+                Single.zip(
                     vpaidClient.adRemainingTime,
                     vpaidClient.adDuration) { timeRemaining, duration ->
                     if (timeRemaining < 0) 0 else Math.max(0, duration - timeRemaining)
                 }
-            }.y0()
+            }.share()
 
     init {
         // Observe ad load success.
-        compositeDisposable.b(vpaidCallback.adLoadedObservable
-            .D0({
+        compositeDisposable.add(vpaidCallback.adLoadedObservable
+            .subscribe({
                 // The ad has loaded, so the pending init timeout must not fire, and playback
                 // starts immediately.
                 stopTimeout()
@@ -108,59 +108,59 @@ open class VpaidManager(
             }))
 
         // Observe ad start.
-        compositeDisposable.b(vpaidCallback.adStartedObservable
-            .D0 {
+        compositeDisposable.add(vpaidCallback.adStartedObservable
+            .subscribe {
                 stopTimeout()
             })
 
         // Observe ad stop.
-        compositeDisposable.b(vpaidCallback.adStoppedObservable
-            .D0({
+        compositeDisposable.add(vpaidCallback.adStoppedObservable
+            .subscribe({
                 // The stop callback is the normal end of the ad. It reports adCompletedResult,
                 // which the skip handler may have set, and then tears down the subscriptions.
                 stopTimeout()
                 vpaidClient.forceStopPage()
                 adCompletedObservable.onNext(adCompletedResult)
-                compositeDisposable.e()
+                compositeDisposable.dispose()
             }))
 
         // Observe ad pause.
-        compositeDisposable.b(vpaidCallback.adPausedObservable
-            .D0({ vpaidAdEventObservable.onNext(VpaidEvent.PAUSE) }))
+        compositeDisposable.add(vpaidCallback.adPausedObservable
+            .subscribe({ vpaidAdEventObservable.onNext(VpaidEvent.PAUSE) }))
 
         // Observe ad resume.
-        compositeDisposable.b(vpaidCallback.adPlayingObservable
-            .D0({ vpaidAdEventObservable.onNext(VpaidEvent.RESUME) }))
+        compositeDisposable.add(vpaidCallback.adPlayingObservable
+            .subscribe({ vpaidAdEventObservable.onNext(VpaidEvent.RESUME) }))
 
         // Observe ad skip.
-        compositeDisposable.b(vpaidCallback.adSkippedObservable
-            .D0 {
+        compositeDisposable.add(vpaidCallback.adSkippedObservable
+            .subscribe {
                 adSkippedSubscription()
             })
 
         // Observe video start.
-        compositeDisposable.b(vpaidCallback.adVideoStartObservable
-            .D0({ vpaidAdEventObservable.onNext(VpaidEvent.VIDEO_START) }))
+        compositeDisposable.add(vpaidCallback.adVideoStartObservable
+            .subscribe({ vpaidAdEventObservable.onNext(VpaidEvent.VIDEO_START) }))
 
         // Observe first quartile.
-        compositeDisposable.b(vpaidCallback.adVideoFirstQuartileObservable
-            .D0({ vpaidAdEventObservable.onNext(VpaidEvent.VIDEO_FIRST_QUARTILE) }))
+        compositeDisposable.add(vpaidCallback.adVideoFirstQuartileObservable
+            .subscribe({ vpaidAdEventObservable.onNext(VpaidEvent.VIDEO_FIRST_QUARTILE) }))
 
         // Observe midpoint.
-        compositeDisposable.b(vpaidCallback.adVideoMidpointObservable
-            .D0({ vpaidAdEventObservable.onNext(VpaidEvent.VIDEO_MIDPOINT) }))
+        compositeDisposable.add(vpaidCallback.adVideoMidpointObservable
+            .subscribe({ vpaidAdEventObservable.onNext(VpaidEvent.VIDEO_MIDPOINT) }))
 
         // Observe video third quartile.
-        compositeDisposable.b(vpaidCallback.adVideoThirdQuartileObservable
-            .D0({ vpaidAdEventObservable.onNext(VpaidEvent.VIDEO_THIRD_QUARTILE) }))
+        compositeDisposable.add(vpaidCallback.adVideoThirdQuartileObservable
+            .subscribe({ vpaidAdEventObservable.onNext(VpaidEvent.VIDEO_THIRD_QUARTILE) }))
 
         // Observe video complete.
-        compositeDisposable.b(vpaidCallback.adVideoCompleteObservable
-            .D0({ vpaidAdEventObservable.onNext(VpaidEvent.VIDEO_COMPLETE) }))
+        compositeDisposable.add(vpaidCallback.adVideoCompleteObservable
+            .subscribe({ vpaidAdEventObservable.onNext(VpaidEvent.VIDEO_COMPLETE) }))
 
         // Observe click through.
-        compositeDisposable.b(vpaidCallback.adClickThruObservable
-            .D0 { url ->
+        compositeDisposable.add(vpaidCallback.adClickThruObservable
+            .subscribe { url ->
                 vpaidAdEventObservable.onNext(VpaidEvent.CLICK_THRU)
                 // The click-through URL is optional. The CLICK_THRU event is emitted even when
                 // there is no URL.
@@ -170,18 +170,18 @@ open class VpaidManager(
             })
 
         // Observe impression.
-        compositeDisposable.b(vpaidCallback.adImpressionObservable
-            .D0 {
+        compositeDisposable.add(vpaidCallback.adImpressionObservable
+            .subscribe {
                 adImpressionSubscription()
             })
 
         // Observe ad interation.
-        compositeDisposable.b(vpaidCallback.adInteractionObservable
-            .D0 { adInteractionSubscription(it) })
+        compositeDisposable.add(vpaidCallback.adInteractionObservable
+            .subscribe { adInteractionSubscription(it) })
 
         // Observe javascript errors and stop the ad if an error occurs.
-        compositeDisposable.b(vpaidCallback.adErrorObservable
-            .D0 { errorMessage ->
+        compositeDisposable.add(vpaidCallback.adErrorObservable
+            .subscribe { errorMessage ->
                 val oops = Oops(
                     errorMessage,
                     null,
@@ -203,17 +203,17 @@ open class VpaidManager(
         val vpaidLoadObservable = vpaidClient.loadPage(domain, assetUrl, parameters, vpaidCallback)
 
         // Load VPAID page and init once.
-        compositeDisposable.b(vpaidLoadObservable
-            .Q {
+        compositeDisposable.add(vpaidLoadObservable
+            .flatMap {
                 // The handshake result is delivered through the callback's onHandshakeObservable,
                 // not by this call, so that stream becomes the source of the version.
                 vpaidClient.handshakeVersion(supportedVpaidVersion)
                 // Hand off to the onHandshakeObservable from vpaidCallback.
                 vpaidCallback.onHandshakeObservable
             }
-            .P()
-            .T(defaultTimeout, TimeUnit.MILLISECONDS)
-            .O({ version: String ->
+            .firstOrError()
+            .timeout(defaultTimeout, TimeUnit.MILLISECONDS)
+            .subscribe({ version: String ->
                     if (isVersionSupported(version)) {
                         // After init, either the loaded callback calls stopTimeout() or the timer
                         // stops the ad and reports a timeout for "init".
@@ -262,8 +262,8 @@ open class VpaidManager(
             }
         }
 
-        timeoutSubscription = Observable.L0(timeoutMillis, TimeUnit.MILLISECONDS).I0(Schedulers.c())
-            .D0 {
+        timeoutSubscription = Observable.timer(timeoutMillis, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation())
+            .subscribe {
                 // A count above zero means stopTimeout() was not called within timeoutMillis after
                 // method() ran.
                 if (timeout.count > 0) {
@@ -287,7 +287,7 @@ open class VpaidManager(
      */
     private fun forceComplete(methodName: String) {
         handleError(methodName)
-        compositeDisposable.e()
+        compositeDisposable.dispose()
         vpaidClient.forceStopPage()
         adCompletedObservable.onNext(AdResult.VPAID_COMPLETED)
     }
