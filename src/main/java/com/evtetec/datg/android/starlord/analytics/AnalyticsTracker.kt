@@ -515,8 +515,7 @@ class AnalyticsTracker(
             pageName = analyticsLayoutData.layoutTitle,
             pageTitle = analyticsLayoutData.layoutType,
             sectionName = moduleTitle,
-            sectionTitle = moduleType,
-            sectionPosition = anchorId
+            sectionTitle = moduleType
         )
     }
 

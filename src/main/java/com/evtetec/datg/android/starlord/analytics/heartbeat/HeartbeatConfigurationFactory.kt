@@ -19,10 +19,10 @@ class HeartbeatConfigurationFactory @Inject constructor(private val appBuildNumb
         }
 
         return HeartbeatConfiguration.createConfig(
-            server = Guardians.heartbeat?.server ?: "",
-            versionName = appBuildNumber,
-            sslEnabled = isDebug,
-            isDebug = isDebug,
-            aid = appName).toMaybe()
+            heartbeatTrackingServer = Guardians.heartbeat?.server ?: "",
+            appVersion = appBuildNumber,
+            enableSSL = isDebug,
+            enableDebug = isDebug,
+            channel = appName).toMaybe()
     }
 }
