@@ -137,7 +137,7 @@ internal class AbcClientSideAds : ClientSideAds {
     override fun seekToSingle(position: Int): Single<MediaPlayer> {
         val emptyAdBreak = getPrecedingEmptyAdBreak(position)
         val currentAdBreak = getPrecedingAdBreak(position)
-        val isCurrentlyPlaying = player.isPlaying
+        val isCurrentlyPlaying = player.isPlaying()
 
         if (emptyAdBreak?.hasBeenWatched == false) {
             emptyAdBreakSubject.onNext(emptyAdBreak)
@@ -218,7 +218,7 @@ internal class AbcClientSideAds : ClientSideAds {
                                 adBreaks?.get(0)?.hasBeenWatched = false
                             }
                         }
-                        .subscribe { player.start() })
+                        .subscribe { _ -> player.start() })
                 return
             } else {
                 val emptyAdBreak = getEmptyAdBreakForPosition(0)
@@ -274,8 +274,8 @@ internal class AbcClientSideAds : ClientSideAds {
         return adQueue.isPlayingInteractiveAd()
     }
 
-    override fun getAdBreaks(): List<AdBreak>? {
-        return adBreaks
+    override fun getAdBreaks(): List<AdBreak> {
+        return adBreaks.orEmpty()
     }
 
     override fun adBreakStartedObservable(): Observable<AdBreak> {

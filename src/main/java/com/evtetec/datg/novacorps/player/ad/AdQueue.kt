@@ -108,7 +108,7 @@ class AdQueue(
     internal fun getAdQuartilesFromAd(): List<AdQuartile> {
         // Quartile marks are fractions of the player's duration. For example, a duration of 30000
         // gives marks at 7500, 15000 and 22500.
-        val adQuartileSegmentSize = queuePlayer.duration / 4f
+        val adQuartileSegmentSize = queuePlayer.getDuration() / 4f
         return listOf(AdQuartile(AdQuartile.Type.FIRST_QUARTILE, adQuartileSegmentSize, false),
                 AdQuartile(AdQuartile.Type.MIDPOINT, adQuartileSegmentSize * 2f, false),
                 AdQuartile(AdQuartile.Type.THIRD_QUARTILE, adQuartileSegmentSize * 3f, false))
@@ -160,7 +160,7 @@ class AdQueue(
 
     private fun startLinearAd(): Single<AdResult> {
         var adQuartileDisposable: Disposable? = null
-        return queuePlayer.prepare()
+        return queuePlayer.prepare().toObservable()
                 .doOnNext { adStartedSubject.onNext(currentAdInfo!!) }
                 .flatMap {
                     // Quartile tracking runs only while this linear ad plays and is disposed in
@@ -204,7 +204,7 @@ class AdQueue(
             ad.isTrueXAd -> if (truexEnabled) startTrueXAd(ad) else Single.just(AdResult.TRUE_X_IGNORED)
             // The vpaidEnabled guard in the condition means the inner else branch is never taken.
             // Interactive ads with VPAID off fall through to the linear path.
-            vpaidEnabled && ad.isInteractive -> if (vpaidEnabled) startVpaidAd(ad) else Single.just(AdResult.VPAID_IGNORED)
+            vpaidEnabled && ad.isInteractive() -> if (vpaidEnabled) startVpaidAd(ad) else Single.just(AdResult.VPAID_IGNORED)
             else -> startLinearAd()
         }
     }
@@ -239,8 +239,8 @@ class AdQueue(
                 queuePlayer.getCurrentPosition(timeUnit)
             }
 
-    override fun getAdBreaks(): List<AdBreak>? {
-        return if (adBreak != null) listOf(adBreak!!) else null
+    override fun getAdBreaks(): List<AdBreak> {
+        return if (adBreak != null) listOf(adBreak!!) else emptyList()
     }
 
     override fun getAdBreakForPosition(position: Int): AdBreak {
@@ -249,13 +249,13 @@ class AdQueue(
 
     override fun isAdGraceActive() = false
 
-    override fun isInAd() = queuePlayer.isPlaying || isVpaidAdPlaying
+    override fun isInAd() = queuePlayer.isPlaying() || isVpaidAdPlaying
 
     override fun isPlayingInteractiveAd() = isVpaidAdPlaying
 
     override fun pause() {
         vpaidStateChangeSubject.onNext(State.PAUSE)
-        if (queuePlayer.isPlaying) {
+        if (queuePlayer.isPlaying()) {
             queuePlayer.pause()
         }
     }
@@ -287,7 +287,7 @@ class AdQueue(
 
         // Only non-interactive, playable ads are handed to the player in queue order. Interactive
         // ads are played through the web view instead.
-        adList.filter { !it.isInteractive && it.isPlayable && it.assetUrl != null }.forEach { ad ->
+        adList.filter { !it.isInteractive() && it.isPlayable() && it.assetUrl != null }.forEach { ad ->
             queuePlayer.setDataSource(ad.assetUrl!!)
         }
     }
@@ -426,10 +426,10 @@ class AdQueue(
 
     internal fun quartileObservable(quartileList: List<AdQuartile>): Observable<AdQuartile> {
         return Observable.merge(
-                Observable.interval(queuePlayer.duration / 8L, TimeUnit.MILLISECONDS).map {
+                Observable.interval(queuePlayer.getDuration() / 8L, TimeUnit.MILLISECONDS).map {
                     queuePlayer.getCurrentPosition()
                 },
-                adCompletedObservable().map { queuePlayer.duration })
+                adCompletedObservable().map { queuePlayer.getDuration() })
                 .flatMap { currentPosition ->
                     Observable.fromIterable(quartileList)
                             .map { quartile -> Pair(quartile, currentPosition) }
@@ -440,6 +440,7 @@ class AdQueue(
                         AdQuartile.Type.FIRST_QUARTILE -> adFirstQuartileSubject.onNext(currentAdInfo!!)
                         AdQuartile.Type.MIDPOINT -> adMidpointSubject.onNext(currentAdInfo!!)
                         AdQuartile.Type.THIRD_QUARTILE -> adThirdQuartileSubject.onNext(currentAdInfo!!)
+                        else -> Unit
                     }
                     pair.first.fired = true
                     pair.first

@@ -90,7 +90,7 @@ open class InteractiveAdReceiver(
      * This subject is created once and is never recreated by reset(), so its subscribers survive a
      * reset, unlike every other callback Observable here.
      */
-    override val onAdFreePodObservable: io.reactivex.Observable<Unit> = adFreePodSubject
+    override fun getOnAdFreePodObservable(): io.reactivex.Observable<Unit> = adFreePodSubject
 
     //<editor-fold desc=”Start of Overrides”>
 

@@ -15,7 +15,7 @@ public interface TrueXCallback extends VpaidCallback {
   @JavascriptInterface
   void onAdFreePod();
 
-  Companion COMPANION = Companion.INSTANCE;
+  Companion COMPANION = new Companion();
 
   final class Companion {
 

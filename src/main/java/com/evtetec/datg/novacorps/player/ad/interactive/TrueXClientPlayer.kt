@@ -2,7 +2,7 @@ package com.evtetec.datg.novacorps.player.ad.interactive
 
 import android.webkit.WebView
 
-class TrueXClientPlayer(webView: WebView, javascriptInterface: String)
+internal class TrueXClientPlayer(webView: WebView, javascriptInterface: String)
     : VpaidClientPlayer(webView, javascriptInterface) {
 
     override fun registerCallbacks() {

@@ -114,7 +114,7 @@ class TrueXManager(
      */
     init {
         // Need to observe free pod event
-        compositeDisposable.b(trueXCallback.onAdFreePodObservable.D0 {
+        compositeDisposable.add(trueXCallback.onAdFreePodObservable.subscribe {
             adCompletedResult = AdResult.TRUE_X_COMPLETED
             trueXAdEventObservable.onNext(TrueXEvent.INTERACTIVE_AD_FREE_POD_REDEEMED)
         })

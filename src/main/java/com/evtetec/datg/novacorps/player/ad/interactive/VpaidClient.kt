@@ -22,19 +22,19 @@ interface VpaidClient {
     var adWidth: Single<Double>
 
     // WebView Loading
-    fun loadPage(asset: String?, domain: String?, parameters: String?, vpaidCallback: VpaidCallback? = null): Observable<Unit>
-    fun handshakeVersion(version: String?)
+    fun loadPage(asset: String, domain: String, parameters: String, vpaidCallback: VpaidCallback? = null): Observable<Unit>
+    fun handshakeVersion(version: String)
     /**
      * Every argument, including width, height and bitrate, is a nullable String, so callers format
      * the numbers themselves.
      */
-    fun initAd(width: String?, height: String?, viewMode: String?, desiredBitrate: String?, scriptUrl: String?, vpaidEnvVars: String?)
+    fun initAd(width: String, height: String, viewMode: String, desiredBitrate: String, scriptUrl: String, vpaidEnvVars: String)
     fun startAd()
     fun resumeAd()
     fun pauseAd()
     fun skipAd()
     fun stopAd()
-    fun resizeAd(width: String?, height: String?, viewMode: String?)
+    fun resizeAd(width: String, height: String, viewMode: String)
     fun forceStopPage()
     fun expandAd()
     fun collapseAd()
