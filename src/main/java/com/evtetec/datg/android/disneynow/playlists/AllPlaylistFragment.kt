@@ -28,7 +28,7 @@ import com.evtetec.datg.nebula.pluto.model.module.LayoutModule
 
 import javax.inject.Inject
 
-class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
+open class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
 
     @Inject
     lateinit var presenter: BasePlaylist.Presenter
@@ -184,7 +184,7 @@ class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
 
     companion object {
         private var TAG = "AllPlaylistFragment"
-        private const val EXTRA_THEME_COLOR = "com.evtetec.datg.android.disneynow.playlists.ThemeColor"
+        internal const val EXTRA_THEME_COLOR = "com.evtetec.datg.android.disneynow.playlists.ThemeColor"
         /**
          * Request code shared by the rationale dialog and the result check, so both must use the
          * same value.
