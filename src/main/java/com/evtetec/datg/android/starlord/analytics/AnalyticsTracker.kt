@@ -274,7 +274,7 @@ class AnalyticsTracker(
         val collectionID = collection.id
         val collectionTitle = collection.title
         val layoutData = AnalyticsLayoutData(layout, tileGroup)
-        val isHero = tileGroup.isHero()
+        val isHero = isHero(tileGroup)
         // The elvis return drops the whole click when either layout value is null. Module values
         // may still be null and are passed on as they are.
         val layoutTitle = layoutData.layoutTitle?.analyticsFormat() ?: return
@@ -295,7 +295,7 @@ class AnalyticsTracker(
 
     /**
      * Forwards an already resolved collection click to Omniture. The collection title, not the id,
-     * is sent in the collectionId field. modulePosition is sent as collectionPosition.
+     * is sent as the collection name. modulePosition is sent as the position and the section position.
      */
     private fun trackCollectionClick(
         ctaText: String,
@@ -316,9 +316,10 @@ class AnalyticsTracker(
             layoutType = layoutType,
             sectionName = moduleTitle,
             sectionTitle = moduleType,
-            collectionId = collectionName,
+            collectionTitle = collectionName,
             position = modulePosition,
-            isEverGreen = isHero
+            isEverGreen = isHero,
+            sectionPosition = modulePosition
         )
     }
 
@@ -515,7 +516,9 @@ class AnalyticsTracker(
             pageName = analyticsLayoutData.layoutTitle,
             pageTitle = analyticsLayoutData.layoutType,
             sectionName = moduleTitle,
-            sectionTitle = moduleType
+            sectionTitle = moduleType,
+            term = sourceModule,
+            resultsCount = anchorId
         )
     }
 
@@ -534,7 +537,7 @@ class AnalyticsTracker(
         Groot.debug(TAG, "click: show - ${show.title}, position = $position, modulePosition = $modulePosition")
 
         val layoutData = AnalyticsLayoutData(layout, tileGroup)
-        val isHero = tileGroup.isHero()
+        val isHero = isHero(tileGroup)
         omnitureTracker.trackShowClick(
             show,
             layoutData.collectionTitle,
@@ -1132,7 +1135,7 @@ class AnalyticsTracker(
 
         // A preroll runs before any content has started, so there is no content to stop. Mid- and
         // post-roll breaks stop content tracking first.
-        if (adBreak.isNotPreroll()) {
+        if (isNotPreroll(adBreak)) {
             nielsenTracker.trackVodStop()
             comScoreTracker.trackStop()
         }
@@ -1147,7 +1150,7 @@ class AnalyticsTracker(
     ) {
         Groot.debug(TAG, "tracking ad break started $podPosition with ad $adPosition")
 
-        if (adBreak.isNotPreroll()) {
+        if (isNotPreroll(adBreak)) {
             nielsenTracker.trackVodStop()
             comScoreTracker.trackStop()
         }
@@ -1164,13 +1167,13 @@ class AnalyticsTracker(
         val video = data.video
         // After a postroll, content does not resume, so Nielsen is only restarted for pre- and
         // mid-roll breaks.
-        if (adBreak.isNotPostroll() && video != null) {
+        if (isNotPostroll(adBreak) && video != null) {
             nielsenTracker.trackVodStart(video)
         }
 
         // ComScore resumes only after a midroll. A preroll is presumably followed by the content
         // start event, which covers it.
-        if (adBreak.isNotPostroll() && adBreak.isNotPreroll() && video != null) {
+        if (isNotPostroll(adBreak) && isNotPreroll(adBreak) && video != null) {
             comScoreTracker.trackVodStartOrResume(video)
         }
     }
@@ -1192,11 +1195,11 @@ class AnalyticsTracker(
         nielsenTracker.trackAdStop()
         comScoreTracker.trackStop()
 
-        if (adBreak.isNotPostroll() && video != null) {
+        if (isNotPostroll(adBreak) && video != null) {
             nielsenTracker.trackVodStart(video)
         }
 
-        if (adBreak.isNotPostroll() && adBreak.isNotPreroll() && video != null) {
+        if (isNotPostroll(adBreak) && isNotPreroll(adBreak) && video != null) {
             comScoreTracker.trackVodStartOrResume(video)
         }
     }
@@ -1800,7 +1803,7 @@ class AnalyticsTracker(
             sectionName = trackingModuleTitle,
             sectionTitle = trackingModuleType,
             sectionPosition = analyticsLayoutData.modulePosition,
-            destination = layout?.title
+            collectionId = analyticsLayoutData.collectionId
         )
     }
 
@@ -1849,7 +1852,7 @@ class AnalyticsTracker(
         // present. The layout title is sent twice: first and in the layout title position.
         if (layout != null && game != null) {
             val layoutData = AnalyticsLayoutData(layout, tileGroup)
-            val isHero = tileGroup.isHero()
+            val isHero = isHero(tileGroup)
             if (layoutData.layoutTitle != null && layoutData.layoutType != null) {
                 omnitureTracker.trackGameClick(
                     layoutData.layoutTitle,
@@ -1916,11 +1919,11 @@ class AnalyticsTracker(
         Groot.debug(TAG, "game ad start: ${game.title}")
 
         omnitureTracker.trackGameAdStart(
-            pluto = game,
-            modulePosition = modulePosition,
-            position = position,
-            sourceModule = adInfo.ad.id,
-            location = adInfo.ad.renditionId
+            game = game,
+            adLength = modulePosition,
+            adOffset = position,
+            adId = adInfo.ad.id,
+            adName = adInfo.ad.renditionId
         )
     }
 
@@ -1935,11 +1938,11 @@ class AnalyticsTracker(
         Groot.debug(TAG, "game ad end: ${game.title}")
 
         omnitureTracker.trackGameAdEnd(
-            pluto = game,
-            modulePosition = modulePosition,
-            position = position,
-            sourceModule = adBreak.id,
-            location = destination
+            game = game,
+            adLength = modulePosition,
+            adOffset = position,
+            adId = adBreak.id,
+            adName = destination
         )
     }
 
@@ -2151,7 +2154,7 @@ class AnalyticsTracker(
         } else {
             // Unknown tiles fall back to a generic click that uses the link value as the CTA text.
             // The tile group is not used for these.
-            val analyticsLayoutData = AnalyticsLayoutData(layout, modulePosition = modulePosition)
+            val analyticsLayoutData = AnalyticsLayoutData(layout, integer = modulePosition)
             trackClick(
                 ctaText = link.value,
                 layoutData = analyticsLayoutData
@@ -2169,7 +2172,7 @@ class AnalyticsTracker(
         Groot.debug(TAG, "click: video - ${video.title}, position = $position, modulePosition = $modulePosition")
 
         val layoutData = AnalyticsLayoutData(layout, tileGroup)
-        val isHero = tileGroup.isHero()
+        val isHero = isHero(tileGroup)
         // Module values fall back to the layout values when missing
         val layoutTitle = if (layoutData.moduleTitle.isNullOrEmpty()) {
             layoutData.layoutTitle

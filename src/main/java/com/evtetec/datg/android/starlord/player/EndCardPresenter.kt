@@ -74,7 +74,7 @@ class EndCardPresenter(
     private val video: Video?
         get() = data.video
 
-    private val adBreakCompletedObservable = mediaPlayer.ads.adBreakCompletedObservable()
+    private val adBreakCompletedObservable = mediaPlayer.getAds().adBreakCompletedObservable()
         .subscribeOn(subscribeOn)
         .observeOn(observeOn)
 
@@ -130,7 +130,7 @@ class EndCardPresenter(
                 }, {
                     // Offline errors are not reported as video errors to analytics.
                     if (it !is NotConnectedToInternetException) {
-                        analyticsTracker.trackVideoError(data, it, analyticsWatch.getElapsedSeconds())
+                        analyticsTracker.trackVideoError(data, it, analyticsWatch.elapsedSeconds)
                     }
                 })
         )
@@ -210,7 +210,7 @@ class EndCardPresenter(
         vodTiles?.let {
             val firstTile = it.tiles?.firstOrNull()
             val firstVideoTile = firstTile as? VideoTile
-            analyticsTracker.trackEndCardAppeared(data, firstVideoTile?.video, analyticsWatch.getElapsedSeconds(), analyticsWatch.getPositionInSeconds())
+            analyticsTracker.trackEndCardAppeared(data, firstVideoTile?.video, analyticsWatch.elapsedSeconds, analyticsWatch.positionInSeconds)
             // Short form videos use the fixed resolved countdown; other videos count down the real
             // time left until the end of playback.
             if (video?.type == Video.Type.SHORT_FORM) {

@@ -41,8 +41,8 @@ class TvRatingPresenter(private val player: MediaPlayer,
     }
 
     init {
-        add(disposables, player.ads.adBreakStartedObservable(), "adBreakStartedObservable") { hideTvRating() }
-        add(disposables, player.ads.adBreakCompletedObservable(), "adBreakCompletedObservable") { showTvRating() }
+        add(disposables, player.getAds().adBreakStartedObservable(), "adBreakStartedObservable") { hideTvRating() }
+        add(disposables, player.getAds().adBreakCompletedObservable(), "adBreakCompletedObservable") { showTvRating() }
         add(disposables, player.seekObservable(), "seekObservable") { onSeek() }
 
         // Schedules the first show at least 2 ms after the current position.

@@ -90,9 +90,9 @@ open class VideoAnalyticsTracker(
             })
         disposables.add(completionDisposable)
 
-        val adBreakStartedDisposable = mediaPlayer.ads.adBreakStartedObservable()
+        val adBreakStartedDisposable = mediaPlayer.getAds().adBreakStartedObservable()
             .doOnNext { currentAdBreak = it }
-            .map { mediaPlayer.ads.indexOf(it) }
+            .map { mediaPlayer.getAds().indexOf(it) }
             .filter { it >= 0 }
             .subscribeOn(subscribeOn)
             .subscribe({
@@ -106,13 +106,13 @@ open class VideoAnalyticsTracker(
             })
         disposables.add(adBreakStartedDisposable)
 
-        val adStartedDisposable = mediaPlayer.ads.adStartedObservable()
+        val adStartedDisposable = mediaPlayer.getAds().adStartedObservable()
             .doOnNext { adInfo ->
                 currentAdInfo = adInfo
             }
             .subscribeOn(subscribeOn)
             .subscribe({ adInfo ->
-                val index = mediaPlayer.ads.indexOf(currentAdBreak)
+                val index = mediaPlayer.getAds().indexOf(currentAdBreak)
                 // adInfo.index counts from 1 while the tracker expects a 0-based position: the
                 // second ad of a break (index 2) is reported as 1.
                 currentAdIndex = adInfo.index - 1
@@ -135,8 +135,8 @@ open class VideoAnalyticsTracker(
             })
         disposables.add(adStartedDisposable)
 
-        val adBreakCompletedDisposable = mediaPlayer.ads.adBreakCompletedObservable()
-            .map { mediaPlayer.ads.indexOf(it) }
+        val adBreakCompletedDisposable = mediaPlayer.getAds().adBreakCompletedObservable()
+            .map { mediaPlayer.getAds().indexOf(it) }
             .filter { it >= 0 }
             .subscribeOn(subscribeOn)
             .subscribe({
@@ -158,16 +158,16 @@ open class VideoAnalyticsTracker(
         disposables.add(adBreakCompletedDisposable)
 
         // DROP discards trueX events emitted faster than the tracker consumes them.
-        val trueXDisposable = mediaPlayer.ads.trueXAdEventObservable()
+        val trueXDisposable = mediaPlayer.getAds().trueXAdEventObservable()
             .toFlowable(BackpressureStrategy.DROP)
             .subscribeOn(subscribeOn)
             .subscribe({ pair ->
                 val ad = pair.first
                 val event = pair.second
                 Groot.debug(TAG, "trueX event $ad $event")
-                val adBreakIndex = mediaPlayer.ads.indexOf(currentAdBreak)
+                val adBreakIndex = mediaPlayer.getAds().indexOf(currentAdBreak)
                 analyticsTracker.trackTrueXAdEvent(data, adBreakIndex, ad,
-                        currentAdBreak.indexOf(ad), event)
+                        indexOf(currentAdBreak, ad), event)
             }, {
                 Groot.error(TAG, "error on trueX event", it)
             })
@@ -306,7 +306,7 @@ internal fun MediaPlayer.playheadPositionObservable(): Flowable<Long> {
             .interval(1, TimeUnit.SECONDS, Schedulers.computation())
             .onBackpressureLatest()
             .filter { isPlaying() }
-            .map { (if (isInAd()) ads.getCurrentPosition(TimeUnit.SECONDS) else getCurrentPosition(TimeUnit.SECONDS)).toLong() }
+            .map { (if (isInAd()) getAds().getCurrentPosition(TimeUnit.SECONDS) else getCurrentPosition(TimeUnit.SECONDS)).toLong() }
 }
 
 /**
@@ -321,12 +321,12 @@ internal fun MediaPlayer.contentStartObservable(progress: UserProfileElement?, i
             }
         }
     }
-    return if (!ads.getContainsPreRoll()) {
+    return if (!getAds().getContainsPreRoll()) {
         Observable.just(true)
     } else {
         // With a pre-roll, waits for that break to complete and then for the next position update,
         // so content start is not reported during the ad.
-        ads.preRollCompletedObservable()
+        getAds().preRollCompletedObservable()
                 .flatMapSingle { positionUpdatedObservable().firstOrError() }
                 .map { true }
     }
@@ -356,7 +356,7 @@ private fun Video.getFourthQuartilePosition(): Int {
  * A pre-roll is any break starting at 0; null or empty breaks mean none.
  */
 private fun Ads.getContainsPreRoll(): Boolean {
-    adBreaks?.let {
+    getAdBreaks()?.let {
         if (it.isNotEmpty()) {
             return it.firstOrNull { it.start == 0 } != null
         }

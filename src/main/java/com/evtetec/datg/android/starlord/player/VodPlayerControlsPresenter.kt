@@ -53,7 +53,7 @@ internal class VodPlayerControlsPresenter(
 
     init {
         positionUpdatedDisposable = subscribeToPositionUpdate()
-        view.setDuration(mediaPlayer.duration)
+        view.setDuration(mediaPlayer.getDuration())
         subscribeToAdEvents()
         calculateAndSetAdMarkers()
 
@@ -65,22 +65,22 @@ internal class VodPlayerControlsPresenter(
     private fun subscribeToPositionUpdate(): Disposable {
         return mediaPlayer.positionUpdatedObservable()
             .toFlowable(BackpressureStrategy.DROP)
-            .N(subscribeOn)
-            .u(observeOn)
-            .J { position ->
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
+            .subscribe({ position ->
                 updateSeekBar(position)
-            }
+            },
             { error ->
                 Groot.error(TAG, "Error on positionUpdatedObservable", error)
                 analyticsTracker.trackVideoError(playerData, error, analyticsWatch.elapsedSeconds)
-            }
+            })
     }
 
     private fun subscribeToAdEvents() {
-        addisposables.add(mediaPlayer.ads.adBreakCompletedObservable()
-            .I0(subscribeOn)
-            .q0(observeOn)
-            .E0({
+        addisposables.add(mediaPlayer.getAds().adBreakCompletedObservable()
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
+            .subscribe({
                 Groot.debug(TAG, "ad break completed")
                 view.hideAdControls()
                 // Per-break counters must be reset here or the next break would continue the
@@ -104,13 +104,13 @@ internal class VodPlayerControlsPresenter(
                 )
             }))
 
-        addisposables.add(mediaPlayer.ads.adBreakStartedObservable()
-            .I0(subscribeOn)
-            .q0(observeOn)
-            .E0({
+        addisposables.add(mediaPlayer.getAds().adBreakStartedObservable()
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
+            .subscribe({
                 Groot.debug(TAG, "ad break started")
                 currentAdBreak = it
-                currentAdBreakNumber = mediaPlayer.ads.indexOf(it)
+                currentAdBreakNumber = mediaPlayer.getAds().indexOf(it)
 
                 // Prerolls leave the watch untouched; mid breaks pause elapsed-time tracking until
                 // the break completes.
@@ -128,15 +128,15 @@ internal class VodPlayerControlsPresenter(
                 )
             }))
 
-        addisposables.add(mediaPlayer.ads.adBreakProgressObservable()
-            .N0(BackpressureStrategy.DROP)
-            .N(subscribeOn)
-            .u(observeOn)
-            .J({
+        addisposables.add(mediaPlayer.getAds().adBreakProgressObservable()
+            .toFlowable(BackpressureStrategy.DROP)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
+            .subscribe({
                 currentAdBreak?.let { adBreak ->
                     // Progress without the bumpers that have not been played yet
                     val normalizedPosition =
-                        it.second - adBreak.getTotalBumperDuration() + pastBumperDuration
+                        it.second - getTotalBumperDuration(adBreak) + pastBumperDuration
                     // Negative values occur while a bumper plays before any content ad, so the
                     // last shown progress is kept instead of going below zero.
                     if (normalizedPosition >= 0) {
@@ -156,10 +156,10 @@ internal class VodPlayerControlsPresenter(
             })
 
         addisposables.add(
-            mediaPlayer.ads.adStartedObservable()
-                .I0(subscribeOn)
-                .q0(observeOn)
-                .E0(
+            mediaPlayer.getAds().adStartedObservable()
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe(
                     {
                         updateAdOverlay(it)
                     },
@@ -183,7 +183,7 @@ internal class VodPlayerControlsPresenter(
         // by searching every break for this ad.
         if (currentAdBreak == null) {
             currentAdBreak = adInfo.ad.getAdBreakForAd()
-            currentAdBreakNumber = mediaPlayer.ads.indexOf(currentAdBreak)
+            currentAdBreakNumber = mediaPlayer.getAds().indexOf(currentAdBreak)
         }
 
         // The sponsor URL lookup is given adInfo.index minus one, so a 1-based ad index is assumed
@@ -208,7 +208,7 @@ internal class VodPlayerControlsPresenter(
             // Only regular and interactive ads advance the counter; bumpers never do, so the count
             // matches the size excluding bumpers.
             currentNonBumperAdIndex++
-            view.updateAdCounter(currentNonBumperAdIndex to currentAdBreak.getSizeExcludingBumper())
+            view.updateAdCounter(currentNonBumperAdIndex to getSizeExcludingBumper(currentAdBreak))
             view.showAdControls()
             view.showAdCounterAndTimer()
 
@@ -222,7 +222,7 @@ internal class VodPlayerControlsPresenter(
     }
 
     private fun Ad.getAdBreakForAd(): AdBreak? {
-        val adBreaks = mediaPlayer.ads.adBreaks
+        val adBreaks = mediaPlayer.getAds().getAdBreaks()
         adBreaks?.forEach { adBreak ->
             adBreak.adGroups?.forEach { adGroup ->
                 adGroup.ads?.forEach { ad ->
@@ -239,14 +239,14 @@ internal class VodPlayerControlsPresenter(
      */
     private fun calculateAndSetAdMarkers() {
         view.setAdMarkers(
-            mediaPlayer.ads.adBreaks?.let {
+            mediaPlayer.getAds().getAdBreaks()?.let {
                 calculateAdMarker(
                     it,
-                    mediaPlayer.duration,
+                    mediaPlayer.getDuration(),
                     isClientSideVodRequired
                 )
             }.orEmpty(),
-            mediaPlayer.ads.adBreaks?.filter { it.isNotPreroll() }
+            mediaPlayer.getAds().getAdBreaks()?.filter { isNotPreroll(it) }
         )
     }
 
@@ -273,7 +273,7 @@ internal class VodPlayerControlsPresenter(
     }
 
     override fun updateSeekBar(position: Int) {
-        view.updatePosition(position, mediaPlayer.duration)
+        view.updatePosition(position, mediaPlayer.getDuration())
     }
 
     override fun toggleControlsVisibility() {

@@ -269,7 +269,7 @@ open class VodPlayerPresenter(
         // set display for Player
         mediaPlayer.setDisplay(vodPlayerView.surfaceHolder)
 
-        disposables.add(mediaPlayer.ads.adBreakStartedObservable()
+        disposables.add(mediaPlayer.getAds().adBreakStartedObservable()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe { _ ->
@@ -442,7 +442,7 @@ open class VodPlayerPresenter(
                             Groot.error(TAG, "error with text tracker observable", throwable)
                         }))
 
-        disposables.add(mediaPlayer.ads.adBreakCompletedObservable()
+        disposables.add(mediaPlayer.getAds().adBreakCompletedObservable()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe { _ ->
@@ -453,7 +453,7 @@ open class VodPlayerPresenter(
                 })
 
         disposables.add(mediaPlayer
-                .ads.adStartedObservable()
+                .getAds().adStartedObservable()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe { adInfo ->
@@ -889,12 +889,12 @@ open class VodPlayerPresenter(
             videoAnalyticsTracker.trackAdError(
                     playerData,
                     throwable,
-                    videoAnalyticsTracker.analyticsWatch.getElapsedSeconds())
+                    videoAnalyticsTracker.analyticsWatch.elapsedSeconds)
         } else {
             videoAnalyticsTracker.trackVideoError(
                     playerData,
                     throwable,
-                    videoAnalyticsTracker.analyticsWatch.getElapsedSeconds())
+                    videoAnalyticsTracker.analyticsWatch.elapsedSeconds)
         }
     }
 

@@ -19,7 +19,7 @@ class HeartbeatConfigurationFactory @Inject constructor(private val appBuildNumb
         }
 
         return HeartbeatConfiguration.createConfig(
-            heartbeatTrackingServer = Guardians.heartbeat?.server ?: "",
+            heartbeatTrackingServer = Guardians.getHeartbeat()?.server ?: "",
             appVersion = appBuildNumber,
             enableSSL = isDebug,
             enableDebug = isDebug,

@@ -3,16 +3,15 @@ package com.evtetec.datg.android.starlord.analytics.kochava
 import com.evtetec.datg.groot.kochava.KochavaMeasurement
 
 /**
- * Each access of kochavaMeasurement builds a new KochavaMeasurement instance.
+ * Each call of getKochavaMeasurement builds a new KochavaMeasurement instance.
  */
 class KochavaTracker : Kochava.Tracker {
-    override val kochavaMeasurement : KochavaMeasurement
-        get() {
+    override fun getKochavaMeasurement(): KochavaMeasurement {
             return KochavaMeasurement()
         }
 
     override fun trackDeepLink(uri: String) {
-        kochavaMeasurement.deeplink(uri)
+        getKochavaMeasurement().deeplink(uri)
     }
 
     private companion object {

@@ -95,7 +95,8 @@ class NielsenTracker {
                 Guardians.getNielsenAdLoadType(),
                 video.nielsenSubBrand(),
                 video.show?.brand?.analyticsId,
-                NielsenMeasurement.NielsenProgen.CHILDRENS_PROGRAMMING)
+                NielsenMeasurement.NielsenProgen.CHILDRENS_PROGRAMMING,
+                clientId = null)
     }
 
     fun trackVodStop() {

@@ -24,8 +24,8 @@ abstract class OmnitureEnvironmentData(
     override val connectionType: String
         get() = connectionManager.connectionTypeAsString().orEmpty()
 
-    override val deviceAdId: String?
-        get() = advertiserId(context).c()
+    override val deviceAdId: String
+        get() = context.advertiserId().blockingFirst()
 
     override val limitAdTracking: Boolean
         get() = super.limitAdTracking
@@ -43,16 +43,16 @@ abstract class OmnitureEnvironmentData(
         get() = false
 
     /**
-     * Null whenever the repository has no metadata, for example before any sign-in.
+     * Empty (sent as none) whenever the repository has no metadata, for example before any sign-in.
      */
-    override val mvpdId: String?
-        get() = authenticationRepository.metadata?.userId
+    override val mvpdId: String
+        get() = authenticationRepository.metadata?.userId.orEmpty()
 
-    override val mvpdName: String?
-        get() = authenticationRepository.signedInDistributor?.name
+    override val mvpdName: String
+        get() = authenticationRepository.signedInDistributor?.name.orEmpty()
 
-    override val oneIdClientId: String?
-        get() = null
+    override val oneIdClientId: String
+        get() = ""
 
     override val orientation: String
         get() = context.getOrientationAsText()

@@ -29,6 +29,7 @@ import com.evtetec.datg.groot.omniture.OmnitureToMetadata
 import com.evtetec.datg.groot.omniture.OmnitureUserInteractionEvent
 import com.evtetec.datg.groot.omniture.OmnitureVideoEvent
 import com.evtetec.datg.groot.omniture.OmnitureVideoStartSource
+import com.evtetec.datg.groot.omniture.valueOrNone
 import com.evtetec.datg.nebula.ads.model.Ad
 import com.evtetec.datg.nebula.ads.model.AdBreak
 import com.evtetec.datg.nebula.config.model.Brand
@@ -456,7 +457,7 @@ class OmnitureTracker(
                 getNewPageEvent().collectionAppear(
                     layout = first,
                     module = second,
-                    collectionName = collectionName,
+                    collectionName = collectionName.valueOrNone(),
                     playlistName = collectionTitle
                 )
             }
@@ -1474,7 +1475,7 @@ class OmnitureTracker(
         OmnitureLayout(pageName!!, pageTitle!!) to
             buildModule(sectionName, sectionTitle, sectionPosition)
 
-    private fun createErrorEvent(error: String?) = OmnitureErrorEvent(error)
+    private fun createErrorEvent(error: String?) = OmnitureErrorEvent(error.valueOrNone())
 
     private fun createUserInteractionEvent() = OmnitureUserInteractionEvent()
 

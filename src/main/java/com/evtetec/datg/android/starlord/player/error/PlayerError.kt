@@ -16,7 +16,7 @@ interface PlayerError {
         /**
          * Receives the user's response to the error currently shown.
          */
-        var handler : PlayerErrorHandler
+        var handler : PlayerErrorHandler?
 
         /**
          * Reflects whether an error is currently displayed.

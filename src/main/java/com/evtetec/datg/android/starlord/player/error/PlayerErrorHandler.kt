@@ -47,7 +47,7 @@ class PlayerErrorHandler(
         disposables.add(player
                 .bufferingUpdateObservable()
                 .subscribeOn(subscribeOn)
-                .q0(observeOn)
+                .observeOn(observeOn)
                 .subscribeWithLogError(TAG, { percent ->
                     Groot.debug(TAG, "Buffering $percent")
                     // Only an update of exactly 0 percent counts as buffering; any other value, or
@@ -182,7 +182,7 @@ class PlayerErrorHandler(
         disposables.add(connectionManager
                 .connectionObservable()
                 .subscribeOn(subscribeOn)
-                .q0(observeOn)
+                .observeOn(observeOn)
                 .subscribeWithLogError(TAG, { connectedTo ->
                     Groot.debug(TAG, "connectionChange -> connectedTo:$connectedTo")
                     // Only the new state is passed; whether the setting matches is read from the
@@ -201,13 +201,13 @@ class PlayerErrorHandler(
         val errorDisposable = player
                 .errorObservable()
                 .subscribeOn(subscribeOn)
-                .q0(observeOn)
+                .observeOn(observeOn)
                 .subscribeWithLogError(TAG, { e ->
                     when {
                         // A not found error during an ad is only tracked and never interrupts the
                         // content, and it is matched before the general in-ad case so that case
                         // does not pause playback.
-                        e.errorCode == ErrorCode.NOT_FOUND && player.isInAd() -> playerPresenter.trackError(e, withInstrumentationCode = false)
+                        e.errorCode == ErrorCode.NOT_FOUND && player.isInAd() -> playerPresenter.trackError(e, false)
                         // -1004 is the media player's I/O error code
                         e.errorCode == ErrorCode.INTERNAL_SERVER_ERROR || e.what == -1004 -> {
                             Groot.error(TAG, "mediaPlayerError -> INTERNAL_SERVER_ERROR || MEDIA_ERROR_IO")
@@ -225,7 +225,7 @@ class PlayerErrorHandler(
                         // finish, but shows no error screen, so the viewer is not blocked by a
                         // failing ad.
                         player.isInAd() -> {
-                            playerPresenter.trackError(e, withInstrumentationCode = false)
+                            playerPresenter.trackError(e, false)
                             Groot.error(TAG, "mediaPlayerError -> Unknown")
                             playerPresenter.pausePlayback(true)
                             playerPresenter.forceBufferingFinish()
@@ -244,8 +244,8 @@ class PlayerErrorHandler(
         disposables.add(externalDisplayChecker
                 .externalDisplayConnectedObservable()
                 .subscribeOn(subscribeOn)
-                .q0(observeOn)
-                .E0({
+                .observeOn(observeOn)
+                .subscribe({
                     Groot.debug(TAG, "External display detected.")
                     // The same clearing also disposes the subscription that is running this
                     // callback, so the external display error is reported once per init.
