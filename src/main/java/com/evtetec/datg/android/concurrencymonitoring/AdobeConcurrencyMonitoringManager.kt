@@ -32,7 +32,7 @@ class AdobeConcurrencyMonitoringManager @Inject constructor(
 
     override fun decorate(player: MediaPlayer): Single<MediaPlayer> {
         // Ungated videos skip the metadata request and are passed through unwrapped.
-        return if (player.videoInfo.accessLevel == AccessLevel.UNGATED) {
+        return if (player.getVideoInfo().accessLevel == AccessLevel.UNGATED) {
             Single.just(player)
         } else {
             // The request runs on the io scheduler and results arrive on the main thread, so the
@@ -56,5 +56,5 @@ class AdobeConcurrencyMonitoringManager @Inject constructor(
     /**
      * Callers may not replace the concurrency message shown by this manager.
      */
-    override val canOverrideConcurrencyMonitoringMessage: Boolean = false
+    override fun getCanOverrideConcurrencyMonitoringMessage(): Boolean = false
 }

@@ -19,7 +19,7 @@ class ToolboxConcurrencyMonitoringManager @Inject constructor(
 
     override fun decorate(player: MediaPlayer): Single<MediaPlayer> {
         // Ungated videos are returned as they are, with no monitoring.
-        return if (player.videoInfo.accessLevel == AccessLevel.UNGATED) {
+        return if (player.getVideoInfo().accessLevel == AccessLevel.UNGATED) {
             Single.just(player)
         } else {
             ToolboxConcurrencyMonitoringMediaPlayer.create(player, context)
@@ -29,5 +29,5 @@ class ToolboxConcurrencyMonitoringManager @Inject constructor(
     /**
      * Unlike the Adobe manager, this one lets callers override the concurrency message.
      */
-    override val canOverrideConcurrencyMonitoringMessage: Boolean = true
+    override fun getCanOverrideConcurrencyMonitoringMessage(): Boolean = true
 }

@@ -27,7 +27,7 @@ import com.evtetec.datg.novacorps.player.extension.getCurrentVideo
 import com.evtetec.datg.novacorps.player.extension.getSchedule
 import com.evtetec.datg.novacorps.player.extension.getVideoPlayer
 import com.evtetec.datg.novacorps.player.extension.videoPlayerSize
-import com.evtetec.datg.novacorps.player.extension.MediaUtil
+import com.evtetec.datg.novacorps.player.extension.toMedia
 import com.evtetec.datg.novacorps.player.model.Media
 import com.evtetec.datg.novacorps.player.model.MediaAnalyticsData
 import com.evtetec.datg.novacorps.player.model.PlayerCreationSequenceResult
@@ -58,8 +58,8 @@ class LiveMediaPlayer(
     private val authorizationWorkflow: AuthorizationWorkflow,
     private val streamQuality: StreamQuality,
     private val player: Walkman,
-    override val videoInfo: VideoInfo,
-    override val restrictions: List<Restriction> = emptyList(),
+    private val videoInfo: VideoInfo,
+    private val restrictions: List<Restriction> = emptyList(),
     private val locale: EntitlementParams.Locale? = null,
     private val videoPlayerSize: String = context.videoPlayerSize(),
     private val tokenType: String? = "ap",
@@ -91,7 +91,7 @@ class LiveMediaPlayer(
     /**
      * Missing concurrency fields become empty strings instead of null.
      */
-    override val concurrencyMonitoringData: ConcurrencyMonitoringData = ConcurrencyMonitoringData(
+    private val concurrencyMonitoringData: ConcurrencyMonitoringData = ConcurrencyMonitoringData(
         manifest.concurrencyData?.token ?: "",
         manifest.concurrencyData?.id ?: "",
         manifest.concurrencyData?.contentId ?: ""
@@ -154,7 +154,7 @@ class LiveMediaPlayer(
                     ?.find { it.id == this.media.id }
                 // If the reloaded layout no longer lists this channel id, the previous media is
                 // kept.
-                this.media = newChannel?.let { MediaUtil.toMedia(it) } ?: this.media
+                this.media = newChannel?.let { it.toMedia() } ?: this.media
 
                 // The rating falls back from the current video to the media rating and then to
                 // "N/A", so checkAuthZ always receives a non-null rating.
@@ -176,8 +176,7 @@ class LiveMediaPlayer(
                             )
 
                             mediaChangedSubject.onNext(
-                                MediaUtil.toMedia(
-                                    currentVideo,
+                                currentVideo.toMedia(
                                     analyticsData,
                                     newChannel?.affiliateId,
                                     newChannel?.title
@@ -217,8 +216,7 @@ class LiveMediaPlayer(
                             parentalPin = parentalPin,
                             frequencyCappingId = frequencyCappingId,
                             hashedIp = hashedIp,
-                            usPrivacy = usPrivacy,
-                            isChildApp = isChildApp
+                            adUsPrivacy = usPrivacy
                         ),
                         this.media.brand,
                         context = context
@@ -267,6 +265,12 @@ class LiveMediaPlayer(
         )
     }
 
+    override fun getVideoInfo(): VideoInfo = videoInfo
+
+    override fun getRestrictions(): List<Restriction> = restrictions
+
+    override fun getConcurrencyMonitoringData(): ConcurrencyMonitoringData = concurrencyMonitoringData
+
     override fun authorizationUpdatedObservable(): Observable<PlayManifest> =
         authorizationUpdatedObservable
 
@@ -301,7 +305,7 @@ class LiveMediaPlayer(
         throw UnsupportedOperationException()
     }
 
-    override fun getThumbnailUrlForTime(current: Int, metadata: Metadata): String? {
+    override fun getThumbnailUrlForTime(current: Int, metadata: Metadata?): String {
         throw UnsupportedOperationException()
     }
 
@@ -340,8 +344,7 @@ class LiveMediaPlayer(
                 val channel = channelLayout.getVideoPlayer().getChannel()
                 val brand = channel?.brand
 
-                val media = MediaUtil.toMedia(
-                        video,
+                val media = video.toMedia(
                         MediaAnalyticsData(
                                 video,
                                 entitlementChannel.locale,

@@ -27,7 +27,7 @@ import com.evtetec.datg.novacorps.player.LiveMediaPlayer
 import com.evtetec.datg.novacorps.player.MediaPlayer
 import com.evtetec.datg.novacorps.player.event.trackBlocked
 import com.evtetec.datg.novacorps.player.event.videoInfoFromMedia
-import com.evtetec.datg.novacorps.player.extension.MediaUtil
+import com.evtetec.datg.novacorps.player.extension.toMedia
 import com.evtetec.datg.novacorps.player.extension.addFrequencyCappingId
 import com.evtetec.datg.novacorps.player.extension.authenticationStep
 import com.evtetec.datg.novacorps.player.extension.checkAuthZ
@@ -37,8 +37,8 @@ import com.evtetec.datg.novacorps.player.extension.geoCheck
 import com.evtetec.datg.novacorps.player.extension.getChannel
 import com.evtetec.datg.novacorps.player.extension.handlePlayerCreationError
 import com.evtetec.datg.novacorps.player.extension.resultCheck
-import com.evtetec.datg.novacorps.player.extension.schedule
-import com.evtetec.datg.novacorps.player.extension.videoPlayer
+import com.evtetec.datg.novacorps.player.extension.getSchedule
+import com.evtetec.datg.novacorps.player.extension.getVideoPlayer
 import com.evtetec.datg.novacorps.player.extension.videoPlayerSize
 import com.evtetec.datg.novacorps.player.model.Media
 import com.evtetec.datg.novacorps.player.model.PlayerCreationSequenceResult
@@ -83,7 +83,7 @@ object LivePlayerCreation {
         authenticationWorkflow: AuthenticationWorkflow,
         streamQuality: StreamQuality = StreamQuality.MEDIUM,
         locale: EntitlementParams.Locale? = null,
-        videoPlayerSize: String = videoPlayerSize(context),
+        videoPlayerSize: String = context.videoPlayerSize(),
         channelId: String? = null,
         sourceType: String? = "ap",
         campaignId: String? = null,
@@ -103,11 +103,11 @@ object LivePlayerCreation {
         isSimulcast: Boolean = false
 
     ): Single<MediaPlayer> {
-        val videoPlayerModule = layout.videoPlayer
+        val videoPlayerModule = layout.getVideoPlayer()
         if (videoPlayerModule == null) {
             // A layout without a video player module fails immediately as an error Single rather
             // than throwing, so callers handle it in the same error path as the network failures.
-            return Single.r(
+            return Single.error(
                 PlayerCreationException(
                     "Layout must contain a video player module",
                     IllegalStateException(),
@@ -119,21 +119,21 @@ object LivePlayerCreation {
             )
         }
 
-        val schedule = layout.schedule
+        val schedule = layout.getSchedule()
 
         // A null channelId is passed on to getChannel unchanged; the matching rule lives in that
         // extension.
         val channel = videoPlayerModule.getChannel(channelId)
         if (channel != null) {
 
-            val media = MediaUtil.toMedia(channel)
+            val media = channel.toMedia()
 
             if (media != null) {
 
                 // The rating of the scheduled current video wins over the media's own rating;
                 // "N/A" is used only when both are missing.
-                val rating = schedule?.currentVideo?.rating?.value ?: (media.rating ?: "N/A")
-                val videoInfo = media.videoInfoFromMedia()
+                val rating = schedule?.getCurrentVideo()?.rating?.value ?: (media.rating ?: "N/A")
+                val videoInfo = videoInfoFromMedia(media)
 
                 // Steps run in a fixed order: geo, authentication, authorization, frequency
                 // capping, then the play manifest; each later step reads what the earlier ones put
@@ -142,7 +142,7 @@ object LivePlayerCreation {
                     .authenticationStep(context, media.accessLevel, authenticationWorkflow, requiresAuth, false)
                     .checkAuthZ(context, media, rating, authorizationWorkflow, campaignId)
                     .addFrequencyCappingId(checkFrequency, context, requiresAuth)
-                    .u { result ->
+                    .flatMap { result ->
                         playManifestStepInternal(
                             media,
                             context,
@@ -166,40 +166,36 @@ object LivePlayerCreation {
                     }
                     .checkPlayManifestErrors()
                     .trackBlocked(videoInfo, -1)
-                    .B {
+                    .map<MediaPlayer> {
                     // The play manifest is asserted non-null here; checkPlayManifestErrors runs
                     // before this so a result with manifest errors never reaches player
                     // construction.
                     LiveMediaPlayer(
                         context = context,
                         media = media,
-                        rating = rating,
-                        layout = layout,
-                        playManifest = it.playManifest!!,
+                        currentRating = rating,
+                        channelLayout = layout,
+                        manifest = it.playManifest!!,
                         geoWorkflow = geoWorkflow,
                         authorizationWorkflow = authorizationWorkflow,
-                        userSelectedStreamQuality = streamQuality,
-                        walkman = player,
-                        initialVideoInfo = videoInfo,
+                        streamQuality = streamQuality,
+                        player = player,
+                        videoInfo = videoInfo,
                         restrictions = it.restrictions,
-                        initialPreferredLocale = locale,
+                        locale = locale,
                         videoPlayerSize = videoPlayerSize,
-                        initialSourceType = sourceType,
-                        campaignId = campaignId,
+                        tokenType = sourceType,
                         frequencyCappingId = it.frequencyCappingId,
-                        authZInitiatedMvpd = null,
-                        resolver = resolver,
-                        userAgent = userAgent,
-                        deviceName = deviceName,
-                        isSimulcast = isSimulcast,
-                        geoStatus = it.geoStatus
+                        mvpd = null,
+                        nrfResolver = resolver,
+                        status = it.geoStatus
                     )
-                }.E(AndroidSchedulers.mainThread())
+                }.observeOn(AndroidSchedulers.mainThread())
             }
         }
         // Reached both when no channel matches and when the channel cannot be converted to media,
         // so both cases report NO_CHANNEL_AVAILABLE.
-        return Single.r(
+        return Single.error(
             PlayerCreationException(
                 "No Channel found on Layout.",
                 IllegalStateException(),
@@ -228,29 +224,29 @@ object LivePlayerCreation {
     ): Single<List<Pair<Affiliate, Available?>>> {
         return geoWorkflow.start(context)
             .checkGeoErrors()
-            .u { geoStatus ->
+            .flatMap { geoStatus ->
                 authenticationWorkflow.checkStatus(context)
-                    .B { status ->
+                    .map { status ->
                         status.resultCheck(mvpd != null)
                     }
-                    .B { authenticationStatus ->
+                    .map { authenticationStatus ->
                         Pair((authenticationStatus as? Authenticated)?.authentication?.mvpd ?: mvpd, geoStatus)
                     }
-                    .F { e ->
+                    .onErrorResumeNext { e: Throwable ->
                         if (e is PlayerCreationException && e.type == PlayerCreationException.Type.AUTHENTICATION_EXPIRED) {
                             // An expired authentication is the one failure passed on to the
                             // caller; any other authentication error is logged and the flow
                             // continues with the given mvpd.
-                            Single.r(e)
+                            Single.error(e)
                         } else {
                             Groot.error("Affiliate Check", "AuthN Error: $e")
                             // Falling back keeps the geo status so the distributor request still
                             // runs; the caller's mvpd (possibly null) decides which distributor is
                             // matched.
-                            Single.A(Pair(mvpd, geoStatus))
+                            Single.just(Pair(mvpd, geoStatus))
                         }
                     }
-            }.u {
+            }.flatMap {
                 val mvpdId = it.first
                 val status = it.second
 
@@ -262,20 +258,20 @@ object LivePlayerCreation {
                 // are absent, "-1" is sent instead of an empty string.
                 params.affiliate = status.geo?.affiliates?.keys?.joinToString(separator = ",") ?: "-1"
                 Presentation.requestDistributors(params)
-                    .G { e ->
+                    .onErrorReturn { e ->
                         Groot.error("Affiliate Check", "Distributors Error: $e")
                         // A failed distributor request becomes an empty list, so every affiliate
                         // is still returned, each with a null availability.
                         listOf<Distributor>()
                     }
-                    .B { distributors ->
+                    .map { distributors ->
                         val availabilities = distributors
                             .firstOrNull { distributor -> distributor.id == mvpdId }
                             ?.availabilities
 
                         Pair(availabilities, status)
                     }
-            }.B {
+            }.map {
 
                 val availabilities = it.first
                 val geoStatus = it.second
@@ -302,13 +298,13 @@ object LivePlayerCreation {
         locale: EntitlementParams.Locale? = null
     ): Single<Layout> {
         return Pluto.requestLayout(layoutResource, moduleParams)
-            .x { layout ->
+            .flatMapObservable { layout ->
                 val modules = layout.modules
 
                 // Modules are emitted one by one; non-video modules are re-emitted unchanged and
                 // only video player modules cause a network request for the full player.
-                Observable.d0(modules.orEmpty())
-                    .Y { module ->
+                Observable.fromIterable(modules.orEmpty())
+                    .flatMapSingle { module ->
                         if (module.type == LayoutModuleType.VIDEO_PLAYER) {
                             // "-1" stands in for a missing affiliate id when requesting the video
                             // player.
@@ -320,11 +316,11 @@ object LivePlayerCreation {
                             // pointer exception, which ends the whole layout request.
                             Pluto.requestVideoPlayer(module.resource!!, module.id, affiliateId, videoPlayerLocale)
                         } else {
-                            Single.A(module)
+                            Single.just(module)
                         }
                     }
-                    .m0 { newModule ->
-                        val index = layout.modules?.indexOfFirst { it.id == newModule.id } ?: return@m0 layout
+                    .map { newModule ->
+                        val index = layout.modules?.indexOfFirst { it.id == newModule.id } ?: return@map layout
                         // Preserve original resource
                         val existingResource = layout.modules?.get(index)?.resource
 
@@ -335,7 +331,7 @@ object LivePlayerCreation {
                         layout.modules?.get(index)?.resource = existingResource
                         layout
                     }
-            }.l0()
+            }.lastOrError()
     }
 
     /**
@@ -364,29 +360,18 @@ object LivePlayerCreation {
         return Entitlement.requestPlayManifest(
             media.toEntitlementParams(
                 context = context,
-                authorization = (result.authorizationStatus as? Authorized)?.authorization,
+                token = (result.authorizationStatus as? Authorized)?.authorization,
                 geo = result.geoStatus?.geo!!,
                 streamQuality = streamQuality,
-                mvpd = (result.authorizationStatus as? Authorized)?.authorization?.mvpd,
+                mvpdId = (result.authorizationStatus as? Authorized)?.authorization?.mvpd,
                 locale = locale,
                 videoPlayerSize = videoPlayerSize,
-                sourceType = sourceType,
-                pageName = pageName,
-                referrer = referrer,
-                frequencyCappingId = result.frequencyCappingId,
-                trackingId = trackingId,
-                userAgent = userAgent,
-                isDvr = isDvr,
-                userToken = userToken,
-                isPreview = isPreview,
-                stationId = stationId,
-                isLocalized = isLocalized,
-                deviceName = deviceName,
-                isSimulcast = isSimulcast
+                tokenType = sourceType,
+                frequencyCappingId = result.frequencyCappingId
             ),
             brand = media.brand,
-            ctx = context
-        ).B {
+            context = context
+        ).map {
             // The result is copied, so the earlier steps' data is kept and only the play manifest
             // is added.
             result.copy(

@@ -193,7 +193,7 @@ object ConcurrencyMonitor {
         .header("Accept", "application/json")
         .header("Authorization", createAuthorizationHeader(applicationId))
         .body(urlEncodeMetadata(metadata, applicationPlatform, brand, isLive), RequestBody.Type.URL_ENCODED)
-        .create<Response>()
+        .create()
         .map(::parseConcurrencySession)
         .onErrorResumeNext { Single.error(handleAdobeErrorResponseCode(it)) }
 
@@ -209,7 +209,7 @@ object ConcurrencyMonitor {
         .header("Authorization", createAuthorizationHeader(applicationId))
         .header("X-Terminate", terminationCode)
         .body(urlEncodeMetadata(metadata, applicationPlatform, brand, isLive), RequestBody.Type.URL_ENCODED)
-        .create<Response>()
+        .create()
         .map(::parseConcurrencySession)
         .onErrorResumeNext { Single.error(handleAdobeErrorResponseCode(it)) }
 
@@ -222,7 +222,7 @@ object ConcurrencyMonitor {
             .header("Accept", "application/json")
             .header("Authorization", createAuthorizationHeader(applicationId))
             .body("", RequestBody.Type.JSON)
-            .create<Response>()
+            .create()
             .onErrorResumeNext { Single.error(handleAdobeErrorResponseCode(it)) }
     }
 

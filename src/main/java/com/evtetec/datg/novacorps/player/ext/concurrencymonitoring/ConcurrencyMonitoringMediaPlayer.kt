@@ -66,9 +66,9 @@ class ConcurrencyMonitoringMediaPlayer private constructor(
      * Returns this so create can map a new session straight to the decorated player.
      */
     private fun startHeartbeat(expireTime: Long): MediaPlayer {
-        compositeDisposable.b(
+        compositeDisposable.add(
             heartbeat(expireTime)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnError { exception ->
                     (exception as? ConcurrencyMonitorException)?.let { ex ->
                         if(ex.errorCode != ErrorCode.NOT_FOUND) {
@@ -83,7 +83,7 @@ class ConcurrencyMonitoringMediaPlayer private constructor(
                     // Disposal, from release, terminates the server session on its own
                     // subscription, so termination still runs after the heartbeat chain is gone.
                     ConcurrencyMonitor.sessionTerminate(applicationId, sessionId, metadata)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(
                             {},
                             {
@@ -111,7 +111,7 @@ class ConcurrencyMonitoringMediaPlayer private constructor(
         super.release()
         // Disposing the heartbeat here triggers session termination; release of the wrapped player
         // happens first.
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 
     override fun errorObservable(): Observable<WalkmanException> =
@@ -135,7 +135,7 @@ class ConcurrencyMonitoringMediaPlayer private constructor(
         ): Single<MediaPlayer> {
             // Monitoring needs both an MVPD and an MVPD session id; without either, the player is
             // returned undecorated.
-            return if (!metadata.mvpd.isNullOrEmpty() && !ConcurrencyMonitor.mvpdSessionId(metadata).isNullOrEmpty()) {
+            return if (!metadata.mvpd.isNullOrEmpty() && !with(ConcurrencyMonitor) { metadata.mvpdSessionId() }.isNullOrEmpty()) {
                 // The session's location URL becomes the session id used for heartbeats and
                 // termination.
                 ConcurrencyMonitor.sessionInit(
@@ -146,7 +146,7 @@ class ConcurrencyMonitoringMediaPlayer private constructor(
                     isLive,
                     terminationCode
                 )
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .map { session ->
                         ConcurrencyMonitoringMediaPlayer(
                             mediaPlayer,

@@ -100,11 +100,11 @@ class MediaSessionMediaPlayer private constructor(
         // Live players skip the ad subscription, so isPlayingInteractiveAds stays false and a long
         // focus loss always pauses them.
         if(mediaPlayer !is LiveMediaPlayer) {
-            disposables.add(mediaPlayer.ads.adStartedObservable()
+            disposables.add(mediaPlayer.getAds().adStartedObservable()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ adInfo ->
-                        isPlayingInteractiveAds = adInfo.ad.isInteractive
+                        isPlayingInteractiveAds = adInfo.ad.isInteractive()
                     }))
         }
     }
@@ -270,7 +270,7 @@ class MediaSessionMediaPlayer private constructor(
     override fun prepare(): Single<MediaPlayer> {
         // Ad subscriptions are added once per successful prepare; preparing again adds another
         // subscription to the same set.
-        return super.prepare().mapResult { createMediaPlayerSubscriptions() }
+        return super.prepare().doOnSuccess { createMediaPlayerSubscriptions() }
     }
 
     override fun release() {

@@ -2,7 +2,7 @@ package com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models
 
 import java.util.Locale
 
-internal enum class ApplicationPlatform(
+enum class ApplicationPlatform(
         internal val value: String, internal val mobileDevice: String) {
     ANDROID("Android", "true"), ANDROID_TV("AndroidTV", "false"), FIRE_TV(
             "FireTV",

@@ -43,10 +43,10 @@ class ToolboxConcurrencyMonitoringMediaPlayer private constructor(
 
         @JvmStatic
         fun create(mediaPlayer: MediaPlayer, context: Context, scheduler: Scheduler = Schedulers.computation()): Single<MediaPlayer> {
-            val playerId = PlayerIdManager.getPlayerId(context) ?: ""
-            val authorizationToken = mediaPlayer.concurrencyMonitoringData.token
-            val concurrencyId = mediaPlayer.concurrencyMonitoringData.concurrencyId
-            val contentId = mediaPlayer.concurrencyMonitoringData.contentId
+            val playerId = PlayerIdManager.INSTANCE.getPlayerId(context) ?: ""
+            val authorizationToken = mediaPlayer.getConcurrencyMonitoringData().token
+            val concurrencyId = mediaPlayer.getConcurrencyMonitoringData().concurrencyId
+            val contentId = mediaPlayer.getConcurrencyMonitoringData().contentId
             // All three monitoring values must be non-empty; otherwise the player is returned
             // undecorated and no session is started.
             return if (authorizationToken.isNotEmpty() && concurrencyId.isNotEmpty() && contentId.isNotEmpty()) {
@@ -88,13 +88,13 @@ class ToolboxConcurrencyMonitoringMediaPlayer private constructor(
 
         // The first periodic heartbeat fires one interval after start, since interval does not
         // emit immediately.
-        compositeDisposable.b(
+        compositeDisposable.add(
                 Observable.interval(heartbeatInterval, TimeUnit.MILLISECONDS, scheduler)
                         .flatMapSingle {
                             return@flatMapSingle ToolboxConcurrencyMonitor.heartbeat(
                                     playerId, authorizationToken, concurrencyId, contentId, this.responseToken)
                         }
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(
                                 {
                                     this.responseToken = it.token
@@ -121,12 +121,12 @@ class ToolboxConcurrencyMonitoringMediaPlayer private constructor(
 
         // The stop call sends the last heartbeat token; the disposables are cleared once it
         // finishes, fails or times out.
-        compositeDisposable.b(
+        compositeDisposable.add(
                 ToolboxConcurrencyMonitor.sessionStop(playerId, authorizationToken,
                         concurrencyId, contentId, responseToken)
                         .timeout(DEFAULT_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                        .doFinally{compositeDisposable.e()}
-                        .subscribeOn(Schedulers.c())
+                        .doFinally{compositeDisposable.dispose()}
+                        .subscribeOn(Schedulers.io())
                         .subscribe({}, {
                             Groot.error(TAG, "Toolbox Concurrency Monitoring Session Termination Failed.")
                         }))
