@@ -50,7 +50,7 @@ class EndCardPresenter(
 
     override var showingEndCard = false
     private var showedEndCard = false
-    override var videoEnded = false
+    private var videoEnded = false
     private var endcardAppearanceDisposables = CompositeDisposable()
     private var autoPlayDisposable: Disposable? = null
     private var vodTiles: TileGroup? = null
@@ -61,7 +61,11 @@ class EndCardPresenter(
      * Offset in the same unit as mediaPlayer.duration; when the configured countdown is 0 this
      * equals the full duration, and the completion stream is used instead of a position boundary.
      */
-    override val endCardPosition: Int = (mediaPlayer.duration - countdownTimeFromConfiguration)
+    private val endCardPosition: Int = (mediaPlayer.getDuration() - countdownTimeFromConfiguration)
+
+    override fun getEndCardPosition(): Int = endCardPosition
+
+    override fun getVideoEnded(): Boolean = videoEnded
     /**
      * A zero countdown means the end card only appears after completion, so a fixed five-second
      * autoplay countdown is used in that case.
@@ -152,10 +156,10 @@ class EndCardPresenter(
 
         // Boundary crossings cover normal playback; merged with the seek stream so jumping past
         // the position also triggers.
-        val positionBoundaryObservable = player.positionBoundaryCrossedObservable(endCardPosition)
+        val positionBoundaryObservable = player.positionBoundaryCrossedObservable(intArrayOf(endCardPosition))
             .filter { countdownTime > 0 }
 
-        Groot.debug(TAG, "end card should appear at position $endCardPosition of ${player.duration}")
+        Groot.debug(TAG, "end card should appear at position $endCardPosition of ${player.getDuration()}")
         return positionBoundaryObservable.mergeWith(seekObservable)
     }
 
@@ -246,7 +250,7 @@ class EndCardPresenter(
                 },
                 {
                     Groot.debug(TAG, "Autoplay countdown timer ended.")
-                    view.onEndcardAutoPlayCountdownFinished(nextVideo)
+                    nextVideo?.let { view.onEndcardAutoPlayCountdownFinished(it) } ?: view.navigateBack()
                 })
     }
 

@@ -37,7 +37,7 @@ interface VodPlayer {
         /**
          * Watched breaks are passed only as Ints while unwatched ones keep their full AdBreak.
          */
-        fun setAdMarkers(watchedAdBreaks: List<Int>, unwatchedAdBreaks: List<AdBreak>)
+        fun setAdMarkers(watchedAdBreaks: List<Int>, unwatchedAdBreaks: List<AdBreak>?)
         fun updateShowName(name: String)
 
         /**
@@ -79,13 +79,13 @@ interface VodPlayer {
         fun stopCountdown()
 
         // endcard panel methods
-        fun showEndCard(showsTabGroup: TileGroup, playlistsTabGroup: TileGroup, position: Int)
+        fun showEndCard(showsTabGroup: TileGroup, playlistsTabGroup: TileGroup?, position: Int)
         fun showEndCardPlayButton()
         fun showEndCardShowThumbnail(thumbnailUrl: String, networkName: String)
         fun showEndCardRelatedShows(tileGroup: TileGroup)
         fun showEndCardPlaylist(playlist: TileGroup, position: Int)
 
-        fun updateSponsorSiteButton(sponsorSiteUrl: String)
+        fun updateSponsorSiteButton(sponsorSiteUrl: String?)
         fun setupSponsorshipButton()
         fun updateRating(rating: Rating)
 
@@ -107,7 +107,7 @@ interface VodPlayer {
         fun getThumbnailUrlForTime(timeInSeconds: Int): String
 
         @Throws(IllegalAccessException::class, InstantiationException::class)
-        fun onEndCardAutoPlayCountdownFinished(tile: VideoTile)
+        fun onEndCardAutoPlayCountdownFinished(tile: VideoTile?)
 
         /**
          * Takes a percentage of the duration, not a time; seekToAndResume also resumes playback

@@ -30,6 +30,7 @@ import com.evtetec.datg.android.starlord.chromecast.CastButtonView
 import com.evtetec.datg.android.starlord.chromecast.StyledMediaRouteButton
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.extensions.*
+import com.evtetec.datg.android.disney.common.closedCaptionsEnabled
 import com.evtetec.datg.android.starlord.common.repository.GeoStatusRepository
 import com.evtetec.datg.android.starlord.common.ui.CommonBaseActivity
 import com.evtetec.datg.android.starlord.common.ui.player.Player
@@ -87,7 +88,7 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
     protected open var ccBottomHeight: Int = 0
     private var endCardCountdownTime: Int = 0
 
-    override lateinit var captionsLayout: View
+    override var captionsLayout: View? = null
 
     override var isFullScreen: Boolean = false
 
@@ -141,15 +142,15 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
         get() = endCardOverlay?.visible ?: false
         set(value) {
             if (value) {
-                findViewById<LinearLayout>(R.id.videoTvRatingOverlay).visible = false
+                findViewById<LinearLayout>(R.id.videoTvRatingOverlay).setVisible(false)
             }
-            endCardOverlay?.visible = value
+            endCardOverlay?.setVisible(value)
             endCardSurfaceView?.let {
                 // The end-card preview surface only appears when the countdown is longer than 5;
                 // the main player surface is hidden whenever end cards show, but only if an
                 // end-card surface exists in the layout.
-                it.visible = value && endCardCountdownTime > 5
-                findViewById<SurfaceView>(R.id.videoPlayerSurfaceView).visible = !value
+                it.setVisible(value && endCardCountdownTime > 5)
+                findViewById<SurfaceView>(R.id.videoPlayerSurfaceView).setVisible(!value)
             }
         }
 
@@ -170,6 +171,7 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
                 .setSecure(Guardians.getSecureExternalOutput())
 
         errorView = findViewById<View>(R.id.vodPlayerErrorView) as PlayerError.View?
+        captionsLayout = findViewById(R.id.captionsSubtitleView)
         errorView?.setupErrorView = { setupErrorState() }
         errorView?.restoreFromErrorState = { restoreFromErrorState() }
     }
@@ -220,8 +222,8 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
             // on a paused video are ignored.
             if (!presenter.isVideoPaused()) {
                 presenter.exitEndCard()
-                endCardOverlay?.visible = false
-                findViewById<SurfaceView>(R.id.videoPlayerSurfaceView).visible = true
+                endCardOverlay?.setVisible(false)
+                findViewById<SurfaceView>(R.id.videoPlayerSurfaceView).setVisible(true)
                 presenter.restartControlsFadeOutTimer()
             }
         }
@@ -257,7 +259,7 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
     override fun onPause() {
         // Pausing before super.onPause so the presenter stops playback while the views and
         // surfaces are still attached.
-        presenter.pausePlayback(stopRotation = false, forceVisible = true)
+        presenter.pausePlayback(false, true)
         presenter.trackComScoreStop()
 
         castButtonView?.onPause()
@@ -318,7 +320,7 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
             Groot.debug(TAG, "pausing playback")
             // Playback is forced visible only when focus is lost because the user is closing, so a
             // transient focus loss such as a dialog does not alter that state.
-            presenter.pausePlayback(stopRotation = false, forceVisible = isClosing)
+            presenter.pausePlayback(false, isClosing)
         } else {
             Groot.debug(TAG, "resume playback if needed")
             presenter.resumePlaybackIfNeeded()
@@ -377,7 +379,7 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
         // INVISIBLE rather than GONE keeps the button's space in the layout when the video has no
         // captions.
         findViewById<ImageButton>(R.id.closedCaptionsButton).visibility = if (videoCaptionEnabled) View.VISIBLE else View.INVISIBLE
-        captionsLayout.visible = enabled
+        captionsLayout?.setVisible(enabled)
         // Kept in sync with the presenter so the next captions button tap toggles from the actual
         // state.
         this.enabled = enabled
@@ -402,13 +404,13 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
     }
 
     override fun showAdCounterAndTimer() {
-        findViewById<TextView>(R.id.adTimer)?.visible = true
-        findViewById<TextView>(R.id.adCounter)?.visible = true
+        findViewById<TextView>(R.id.adTimer)?.setVisible(true)
+        findViewById<TextView>(R.id.adCounter)?.setVisible(true)
     }
 
     override fun hideAdCounterAndTimer() {
-        findViewById<TextView>(R.id.adTimer)?.visible = false
-        findViewById<TextView>(R.id.adCounter)?.visible = false
+        findViewById<TextView>(R.id.adTimer)?.setVisible(false)
+        findViewById<TextView>(R.id.adCounter)?.setVisible(false)
     }
 
     override fun updateAdCounter(counter: Pair<Int, Int>) {
@@ -416,7 +418,7 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
     }
 
     override fun updateAdProgress(progress: Pair<AdBreak, Int>) {
-        val progressTime = progress.second.toMetaFormatWithoutZeros()
+        val progressTime = toMetaFormatWithoutZeros(progress.second)
         findViewById<TextView>(R.id.adTimer).text = getString(R.string.video_ad_timer_text, progressTime)
     }
 
@@ -448,7 +450,7 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
         sponsorSiteUrl?.let { url ->
             visitSponsorSiteButton?.setOnClickListener { presenter.goToSponsorSite(url) }
         }
-        visitSponsorSiteButton?.visible = sponsorSiteUrl != null
+        visitSponsorSiteButton?.setVisible(sponsorSiteUrl != null)
     }
 
     override fun showGenericErrorDialog() {
@@ -464,7 +466,7 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
     private fun showAds() {
         // Check the showingAdsControls variable to decide which controls should be visible.
         showingAdsInRegularScreen = !showingAdsControls
-        findViewById<SeekBarWithMarks>(R.id.seekBar).visible = false
+        findViewById<SeekBarWithMarks>(R.id.seekBar).setVisible(false)
         findViewById<ImageButton>(R.id.playPauseAdButton).visibility = if (showingAdsControls) View.INVISIBLE else View.VISIBLE
         videoAdControlsGradient?.fadeIn()
         // The fade-out timer is restarted only when the ad play/pause button is visible, so it
@@ -521,7 +523,7 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
         findViewById<RecyclerView>(R.id.endCardRecommendedContentRecyclerView).adapter =
                 EndCardShowsAdapter(Glide.with(this), endCardPlaylistPresenter, tiles)
 
-        if (isTablet(context = this)) {
+        if (isTablet) {
             findViewById<RecyclerView>(R.id.endCardRecommendedContentRecyclerView).layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         } else {
             findViewById<RecyclerView>(R.id.endCardRecommendedContentRecyclerView).layoutManager = GridLayoutManager(this, resources.getInteger(R.integer.relatedShowsGridSpanCount))
@@ -538,7 +540,7 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
         // recommendations.
         recyclerView.requestFocus()
 
-        if (isTablet(context = this)) {
+        if (isTablet) {
             findViewById<RecyclerView>(R.id.endCardRecommendedContentRecyclerView).layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         } else {
             findViewById<RecyclerView>(R.id.endCardRecommendedContentRecyclerView).layoutManager = LinearLayoutManager(this)
@@ -546,7 +548,7 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
     }
 
     override fun showEndCardPlayButton() {
-        findViewById<ImageButton>(R.id.endCardPlayButton)?.visible = true
+        findViewById<ImageButton>(R.id.endCardPlayButton)?.setVisible(true)
     }
 
     override fun hideSystemBarsAndControls() {
@@ -624,18 +626,18 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
         // Resets so the next ad starts in the ad-only view.
         showingAdsControls = true
         videoAdControlsGradient?.fadeOut()
-        findViewById<SeekBarWithMarks>(R.id.seekBar).visible = true
+        findViewById<SeekBarWithMarks>(R.id.seekBar).setVisible(true)
     }
 
     protected fun adjustCCView(adjust: Boolean) {
-        val params = captionsLayout.layoutParams as FrameLayout.LayoutParams
+        val params = captionsLayout?.layoutParams as FrameLayout.LayoutParams
         if (adjust) {
             // Lifts captions by ccBottomHeight so they stay above the control bar.
             params.setMargins(0, 0, 0, ccBottomHeight)
         } else {
             params.setMargins(0, 0, 0, 0)
         }
-        captionsLayout.layoutParams = params
+        captionsLayout?.layoutParams = params
     }
 
     protected fun addCastToView() {

@@ -178,7 +178,7 @@ open class VodPlayerPresenter(
         val adsView = AbcClientSideAds()
         val isAuthenticated = authenticationManager.isAuthenticated
         val interactiveAdsWebView = vodPlayerView.interactiveAdsWebView
-        val service = authentication?.getMvpd()
+        val service = authentication?.mvpd
         val quality = userConfigRepository.getVideoQualitySettings()
         var brand = authenticationManager.preauthorizedResources?.firstOrNull()
         // The first preauthorized resource is used as the brand, falling back to the show's brand
@@ -187,7 +187,7 @@ open class VodPlayerPresenter(
         val defaultPlayer = VodPlayerCreation.clientSideVod(
                 context, media, primaryWalkman, secondaryWalkman, NonLbsGeoWorkflow, authenticationWorkflow,
                 authorizationWorkflow, adsView, isAuthenticated, interactiveAdsWebView,
-                service, quality, brand, playlistId = playerData.playlistId, isOtt = true)
+                service, quality, brand, playlistId = playerData.playlistId)
 
         // Gated content waits for the authentication manager to be initialized first
         return if (video.isGated()) {
@@ -205,7 +205,7 @@ open class VodPlayerPresenter(
 
         // When an error is already on screen, init stops before building a player, so the error is
         // not replaced by a spinner.
-        if (vodPlayerView.errorView?.getShowingError() == true) {
+        if (vodPlayerView.errorView?.showingError == true) {
             return
         }
 
@@ -220,7 +220,7 @@ open class VodPlayerPresenter(
                         Single.just(player)
                     } else {
                         heartbeatTracker.adivertiserId()
-                            .toSingle()
+                            .singleOrError()
                             .map { adId ->
                                 val videoProgress = videoProgressRepository.readVideoProgress(video)
                                 // This repeats the resume rule in start() so the heartbeat data
@@ -321,20 +321,16 @@ open class VodPlayerPresenter(
         setupClosedCaptions(video)
     }
 
-    override val isVideoPaused: Boolean
-        get() = pausedAt != null
+    override fun isVideoPaused(): Boolean = pausedAt != null
 
-    override val currentPosition: Int?
-        get() = mediaPlayer?.getCurrentPosition()
+    override fun getCurrentPosition(): Int? = mediaPlayer?.getCurrentPosition()
 
     override val currentVideo: Video
         get() = video
 
-    override val duration: Int?
-        get() = mediaPlayer?.duration
+    override fun getDuration(): Int? = mediaPlayer?.getDuration()
 
-    override val endCardPosition: Int?
-        get() = endCardPresenter?.getEndCardPosition()
+    override fun getEndCardPosition(): Int? = endCardPresenter?.getEndCardPosition()
 
     override fun goToSignIn() {
         Groot.debug(TAG, "going to sign in from authentication expired error")
@@ -345,7 +341,7 @@ open class VodPlayerPresenter(
     override fun handleBufferingFinished() {
         super.handleBufferingFinished()
 
-        if (isVideoPaused) {
+        if (isVideoPaused()) {
             mediaPlayer?.pause()
         }
     }
@@ -376,12 +372,12 @@ open class VodPlayerPresenter(
             }
         } else if (e is AdobeInitializationException) {
             errorHandler.showError(context.getString(R.string.auth_generic_error_message),
-                    error = context.getString(R.string.auth_generic_error_header))
+                    buttonTwoText = context.getString(R.string.auth_generic_error_header))
         } else if (e is Oops) {
             val errorMessage = playerCreationErrorHandler.resolveErrorMessage(e, R.string.vod_generic_error_message)
             errorHandler.showError(errorMessage.message, e.instrumentationCode(), errorMessage.moreInfoUrl, errorMessage.header)
         } else {
-            errorHandler.showError(context.getString(PlayerError.Type.VOD_GENERIC.messageRes), error = "")
+            errorHandler.showError(context.getString(PlayerError.Type.VOD_GENERIC.messageRes), detail = "")
         }
     }
 
@@ -432,7 +428,7 @@ open class VodPlayerPresenter(
                     // are turned back on from the repository and the view shows the setting, not
                     // the player track.
                     if (!enabled && captioningRepository.enabled) {
-                        toggleVodClosedCaption(captioningRepository.enabled, tracks = mediaPlayer.getTextTracks())
+                        toggleVodClosedCaption(captioningRepository.enabled, false, mediaPlayer.getTextTracks())
                         vodPlayerView.setCaptioning(captioningRepository.enabled, hasVodCc)
                     } else {
                         vodPlayerView.setCaptioning(enabled, hasVodCc)
@@ -603,7 +599,7 @@ open class VodPlayerPresenter(
     }
 
     override fun pausePlaybackOnCastStarted() {
-        if (!isVideoPaused) {
+        if (!isVideoPaused()) {
             togglePlayback()
         }
     }
@@ -707,7 +703,7 @@ open class VodPlayerPresenter(
 
     override fun resumePlaybackIfNeeded() {
         Groot.debug(TAG,
-            "resumePlaybackIfNeeded video paused ${isVideoPaused} auto ${shouldAutomaticallyResumePlayback} should restart ${shouldRestart} is negative AYSW selected ${ayswNegativeSelected}")
+            "resumePlaybackIfNeeded video paused ${isVideoPaused()} auto ${shouldAutomaticallyResumePlayback} should restart ${shouldRestart} is negative AYSW selected ${ayswNegativeSelected}")
         // After a negative answer or timeout on the still-watching prompt, playback never resumes
         // automatically.
         if (ayswNegativeSelected) {
@@ -715,13 +711,13 @@ open class VodPlayerPresenter(
         }
         if (shouldRestart) {
             shouldRestart = false
-            vodPlayerView.errorView?.setShowingError(false)
+            vodPlayerView.errorView?.showingError = false
             vodPlayerView.hideProgressIndicator()
             resetMediaPlayer()
             // This is set after the reset so the next start() resumes from saved progress even
             // when the video came from the end card.
             forceResume = true
-        } else if (isVideoPaused && shouldAutomaticallyResumePlayback) {
+        } else if (isVideoPaused() && shouldAutomaticallyResumePlayback) {
             shouldAutomaticallyResumePlayback = false
             videoAnalyticsTracker.trackVideoInterruptEnd()
             resumePlayback()
@@ -775,7 +771,7 @@ open class VodPlayerPresenter(
 
     override fun togglePlayback(): Boolean {
         val paused: Boolean
-        if (isVideoPaused) {
+        if (isVideoPaused()) {
             resumePlayback()
             trackClick("play")
             paused = true
@@ -834,7 +830,7 @@ open class VodPlayerPresenter(
 
         // Playback resumes on return from the sponsor site only if it was playing when the user
         // left.
-        shouldAutomaticallyResumePlayback = !isVideoPaused
+        shouldAutomaticallyResumePlayback = !isVideoPaused()
         navigator.goToWebView(sponsorUrl)
     }
 
