@@ -12,6 +12,7 @@ import com.evtetec.datg.android.starlord.common.extensions.isNotConnected
 import com.evtetec.datg.android.starlord.common.repository.DistributorRepository
 import com.evtetec.datg.android.starlord.startup.steps.Startup
 import com.evtetec.datg.groot.Groot
+import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.config.model.Brand
 import com.evtetec.datg.nebula.presentation.model.Distributor
 import com.evtetec.datg.novacorps.adobepass.AccessEnablerAuthenticationWorkflow
@@ -19,6 +20,7 @@ import com.evtetec.datg.novacorps.adobepass.AccessEnablerResult
 import com.evtetec.datg.novacorps.adobepass.AuthenticationStatus
 import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow
 import com.evtetec.datg.novacorps.adobepass.models.Metadata
+import com.evtetec.datg.novacorps.adobepass.models.PreauthorizedResource
 import rx.Observable
 import rx.Observable.defer
 import rx.Observable.just
@@ -42,7 +44,7 @@ class AuthenticationManager(
      * value, falling back to NOT_AUTHENTICATED.
      */
     private val authStatusChangedSubject = BehaviorSubject.create<AuthenticationStatus>(getLastKnownAuthenticationStatus())
-    private val metadataChangedSubject = BehaviorSubject.create<Metadata>(authenticationRepository.getMetadata())
+    private val metadataChangedSubject = BehaviorSubject.create<Metadata>(authenticationRepository.metadata)
     val metadataChangedObservable = metadataChangedSubject.asObservable()
 
     var initialized = false
@@ -53,7 +55,7 @@ class AuthenticationManager(
         private set
 
     fun getLastKnownAuthenticationStatus() =
-        authenticationRepository.getAuthenticationStatus() ?: NOT_AUTHENTICATED
+        authenticationRepository.authenticationStatus ?: NOT_AUTHENTICATED
 
     val authenticationStatusChangedObserver : Observable<AuthenticationStatus>
         get() = authStatusChangedSubject.asObservable()
@@ -62,7 +64,7 @@ class AuthenticationManager(
         getLastKnownAuthenticationStatus().result == AuthenticationStatus.Result.AUTHENTICATED
 
     fun getPreauthorizedResources(): List<Brand> {
-        return authenticationRepository.getAuthorizedResources()
+        return authenticationRepository.authorizedResources ?: emptyList()
     }
 
     private val isAuthenticationExpired
@@ -111,15 +113,15 @@ class AuthenticationManager(
                 // Before initialization, no service call is made. Subscribers get the cached
                 // status from the subject, which replays the latest value and then stays open for
                 // later changes.
-                authenticationStatusChangedObserver
+                authenticationStatusChangedObserver.cast(AuthenticationStatus::class.java)
             }
         }
     }
 
     fun checkPreAuthorizedResources(): Observable<Unit> =
         if(isAuthenticated() && initialized) {
-            startupService.requestPreAuthorizedResources(authorizationWorkflow)
-                .map { authResources: List<Brand> ->
+            authorizationWorkflow.checkPreauthorizedResources(context, Guardians.auth?.preAuthChannels ?: emptyList())
+                .map { authResources: List<PreauthorizedResource> ->
                     checkedPreAuthorizedResources = true
                     authenticationRepository.writeAuthorizedResources(authResources)
                 }
@@ -135,7 +137,7 @@ class AuthenticationManager(
 
     fun signOut(): Observable<Boolean> {
         val oldAuth = getLastKnownAuthenticationStatus()
-        val oldMetadata = authenticationRepository.getMetadata()
+        val oldMetadata = authenticationRepository.metadata
         val oldDistributor = distributorRepository.getSignedInDistributor()
         val oldPreAuth = authenticationRepository.readAuthorizedResources()
 
@@ -166,7 +168,7 @@ class AuthenticationManager(
     fun ensureInitialized(): Observable<Unit> {
         // Initialization is decided at subscription time, not at call time. That way, a sign-out
         // that subscribes later does not initialize twice.
-        return defer { if (initialized) just(null) else initializeAccessEnabler() }
+        return defer { if (initialized) just(Unit) else initializeAccessEnabler() }
     }
 
     private fun saveSignedInDistributor(distributorId: String) {
@@ -174,7 +176,7 @@ class AuthenticationManager(
     }
 
     private fun emitAndSave(authenticationStatus: AuthenticationStatus) {
-        authenticationRepository.setAuthenticationStatus(authenticationStatus)
+        authenticationRepository.authenticationStatus = authenticationStatus
         authStatusChangedSubject.onNext(authenticationStatus)
     }
 
@@ -182,7 +184,7 @@ class AuthenticationManager(
         // The subject is emitted before the value is persisted. emitAndSave persists first and
         // then emits.
         metadataChangedSubject.onNext(metaData)
-        authenticationRepository.setMetadata(metaData)
+        authenticationRepository.metadata = metaData
     }
 
     fun authenticateWith(webView: WebView): Observable<Pair<AuthenticationStatus?, Metadata?>> {
@@ -234,7 +236,7 @@ class AuthenticationManager(
                         }
                     }
                     .filter { it.step == AccessEnablerResult.Step.MVPD_LIST }
-                    .map { result ->
+                    .map<List<Mvpd>> { result ->
                         result.mvpdList ?: arrayListOf()
                     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 
 import com.evtetec.datg.android.disney.ott.R
-import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.withBundle
 import com.evtetec.datg.android.starlord.common.ui.NavigationItemFragment
 
@@ -36,7 +36,7 @@ class AboutFragment : NavigationItemFragment(), About.View {
     lateinit var presenter: About.Presenter
 
     private fun inject() {
-        applicationComponent.plus(
+        getApplicationComponent().plus(
             AboutModule(this)
         ).inject(this)
     }

@@ -103,21 +103,20 @@ open class BaseNavigator(
 
         return PlayerData(
             video = video,
-            collectionTitle = collectionTitle,
+            collectionName = collectionTitle,
             playlistTitle = group?.title,
             playlistId = group?.playlistId,
-            recommendationId = group?.recommendationId,
-            selectedVideoPosition = position,
+            recommendationEngineList = group?.recommendationId,
+            bingePlayCount = position,
             playType = playType,
-            collectionTitleLayout = layoutTitle,
-            collectionTypeLayout = layoutType,
+            layoutTitle = layoutTitle,
+            layoutType = layoutType,
             moduleTitle = currentPlayerData?.moduleTitle,
             moduleType = currentPlayerData?.moduleType,
             modulePosition = modulePosition,
-            imageBundle = player.images,
+            videoImages = player.images,
             authImage = currentPlayerData?.authImage,
-            isAuthorized = isAuthorized,
-            totalNumberOfTiles = group?.totalNumberOfTiles ?: -1,
+            playlistSize = group?.totalNumberOfTiles ?: -1,
             initialLayoutTitle = currentPlayerData?.initialLayoutTitle,
             initialLayoutType = currentPlayerData?.initialLayoutType,
             initialModuleTitle = currentPlayerData?.initialModuleTitle,
@@ -174,7 +173,7 @@ open class BaseNavigator(
 
     private fun playAsDeepLinkWithChannel(
         availability: ContentAvailability<VideoPlayer>,
-        menu: List<MenuItem>,
+        menu: List<MenuItem>?,
         selectedChannel: Layout?
     ) {
         // "none" means no channel was given, while "" means a channel was given with a null title
@@ -186,9 +185,9 @@ open class BaseNavigator(
             PlayerData(
                 video = video,
                 playType = PlayType.DEEPLINK,
-                collectionTitleLayout = title,
-                collectionTypeLayout = type,
-                collectionTitle = content?.title
+                layoutTitle = title,
+                layoutType = type,
+                collectionName = content?.title
             )
         }
         when (availability.result) {
@@ -216,7 +215,7 @@ open class BaseNavigator(
 
     private fun playAsDeepLinkWithShow(
         availability: ContentAvailability<VideoPlayer>,
-        selectedShow: Layout?
+        selectedShow: Layout
     ) {
         val playerData = availability.data.video?.let { video ->
             val authImage = availability.data.images?.let { imageBundle ->
@@ -225,8 +224,8 @@ open class BaseNavigator(
             PlayerData(
                 video = video,
                 playType = PlayType.DEEPLINK,
-                collectionTypeLayout = "video",
-                collectionTitleLayout = "video",
+                layoutType = "video",
+                layoutTitle = "video",
                 authImage = authImage
             )
         }
@@ -273,7 +272,7 @@ open class BaseNavigator(
             )
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
-            .subscribe(defaultObserver<Triple<ContentAvailability<VideoPlayer>, List<MenuItem>, Layout?>> {
+            .subscribe(defaultObserver<Triple<ContentAvailability<VideoPlayer>, List<MenuItem>?, Layout?>> {
                 val video = it.first.data.video
                 video?.let {
                     analyticsTracker.trackVodDeepLink(video)
@@ -302,7 +301,7 @@ open class BaseNavigator(
             )
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
-            .subscribe(defaultObserver<Pair<ContentAvailability<VideoPlayer>, Layout?>> {
+            .subscribe(defaultObserver<Pair<ContentAvailability<VideoPlayer>, Layout>> {
                 val video = it.first.data.video
                 video?.let {
                     analyticsTracker.trackVodDeepLink(video)
@@ -329,7 +328,7 @@ open class BaseNavigator(
             )
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
-            .subscribe(defaultObserver<Pair<ContentAvailability<VideoPlayer>, Layout?>> {
+            .subscribe(defaultObserver<Pair<ContentAvailability<VideoPlayer>, Layout>> {
                 val video = it.first.data.video
                 video?.let {
                     analyticsTracker.trackVodDeepLink(video)
@@ -353,13 +352,9 @@ open class BaseNavigator(
             .subscribe(defaultObserver<Layout> {
                 subject.onNext(it)
                 if (!isDeepLink) {
-                    router.showDetails(
-                        selectedShow = it,
-                        collectionTitle = collectionName,
-                        videoStartSource = videoStartSource
-                    )
+                    router.showDetails(it, collectionName, videoStartSource)
                 } else {
-                    router.showDetailsAsDeepLink(selectedShow = it, collectionTitle = collectionName)
+                    router.showDetailsAsDeepLink(it, collectionName)
                 }
             })
         return subject.hide()
@@ -385,19 +380,19 @@ open class BaseNavigator(
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             // On failure, go on with an empty menu and no layout
-            .onErrorResumeNext { Single.just(Pair<List<MenuItem>, Layout?>(emptyList(), null)) }
-            .subscribe(defaultObserver<Pair<List<MenuItem>, Layout?>> {
+            .onErrorResumeNext { Single.just(Pair<List<MenuItem>?, Layout?>(emptyList(), null)) }
+            .subscribe(defaultObserver<Pair<List<MenuItem>?, Layout?>> {
                 subject.onNext(it)
                 // clearTask reuses the deep-link route, which also passes failedDeepLink.
                 if (isDeepLink || clearTask) {
                     router.homeAsDeepLink(
-                        menuItems = it.first,
+                        items = it.first,
                         layout = it.second,
-                        failedDeepLink = failedDeepLink
+                        fromDeepLink = failedDeepLink
                     )
                 } else {
                     router.home(
-                        menuItems = it.first,
+                        items = it.first,
                         layout = it.second
                     )
                 }
@@ -409,7 +404,7 @@ open class BaseNavigator(
         return goToHome(channelId, true, failedDeepLink)
     }
 
-    override fun goToLink(link: Link, videoStartSource: String?): Observable<Any> {
+    override fun goToLink(link: Link, videoStartSource: String): Observable<Any> {
         // Unknown link types do nothing and return a single-item Observable, with no cancellation
         // of earlier work.
         when (link.type) {
@@ -593,14 +588,10 @@ open class BaseNavigator(
             .subscribe(defaultObserver<Layout> {
                 subject.onNext(it)
                 if (!isDeepLink) {
-                    router.showDetails(
-                        selectedShow = it,
-                        collectionTitle = collectionName,
-                        videoStartSource = videoStartSource
-                    )
+                    router.showDetails(it, collectionName, videoStartSource)
                 } else {
                     it.show?.let { show -> analyticsTracker.trackShowDeepLink(show) }
-                    router.showDetailsAsDeepLink(selectedShow = it, collectionTitle = collectionName)
+                    router.showDetailsAsDeepLink(it, collectionName)
                 }
                 // Stamped after routing, so failed loads never start the debounce window.
                 lastGoToDetailsTime = SystemClock.uptimeMillis()

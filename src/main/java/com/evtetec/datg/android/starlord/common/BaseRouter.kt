@@ -65,17 +65,17 @@ abstract class BaseRouter(
 
     abstract override fun authentication(playerData: PlayerData?)
 
-    abstract override fun authenticationForPlayerAsDeepLinkWithChannel(playerData: PlayerData?, menuItems: List<MenuItem>?, layout: Layout?)
+    abstract override fun authenticationForPlayerAsDeepLinkWithChannel(playerData: PlayerData, menuItems: List<MenuItem>?, layout: Layout?)
 
-    abstract override fun authenticationForPlayerAsDeepLinkWithShow(playerData: PlayerData?, show: Layout?)
+    abstract override fun authenticationForPlayerAsDeepLinkWithShow(playerData: PlayerData, show: Layout)
 
-    abstract override fun authenticationForLive(channel: String, isDeepLink: Boolean)
+    abstract override fun authenticationForLive(channel: String?, isDeepLink: Boolean)
 
-    abstract override fun startPlayerAsDeepLinkWithChannel(playerData: PlayerData?, menuItems: List<MenuItem>?, layout: Layout?)
+    abstract override fun startPlayerAsDeepLinkWithChannel(playerData: PlayerData, menuItems: List<MenuItem>?, layout: Layout?)
 
-    abstract override fun startPlayerAsDeepLinkWithShow(playerData: PlayerData?, show: Layout?)
+    abstract override fun startPlayerAsDeepLinkWithShow(playerData: PlayerData, show: Layout)
 
-    abstract override fun startPlayer(playerData: PlayerData?)
+    abstract override fun startPlayer(playerData: PlayerData)
 
     override fun providerLogin(
             url: String,

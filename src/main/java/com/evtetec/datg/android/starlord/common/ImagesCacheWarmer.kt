@@ -51,7 +51,7 @@ class ImagesCacheWarmer(private val context: Context) {
         // Start downloading and caching the background image of the theme.
         show?.getBackgroundTheme()?.getBackgroundImage()?.assetUrl?.let {
             // Only added when the show, theme, background image and asset URL are all present.
-            observableList.add(Glide.with(context).downloadOnly(it))
+            observableList.add(Glide.with(context).downloadOnly(it).toObservable())
         }
 
         // Start downloading and caching all the hero images.
@@ -59,7 +59,7 @@ class ImagesCacheWarmer(private val context: Context) {
             // Hero images without an asset URL are skipped, so the list can be shorter than
             // heroImages, or empty.
             it.assetUrl?.let { assetUrl ->
-                observableList.add(Glide.with(context).downloadOnly(assetUrl))
+                observableList.add(Glide.with(context).downloadOnly(assetUrl).toObservable())
             }
         }
 

@@ -20,13 +20,13 @@ interface Navigator {
      * Opens home as the target of a deep link; a non-null showId names the show to bring up, and
      * fromDeepLink defaults to false even on this deep-link path.
      */
-    fun deepLinkToHome(showId: String? = null, fromDeepLink: Boolean? = false): Observable<Any?>
+    fun deepLinkToHome(showId: String? = null, fromDeepLink: Boolean? = false): Observable<Any>
 
     /**
      * Deep-link counterpart of goToLiveSection; takes no sign-in flag, so sign-in state has to be
      * resolved by the implementation.
      */
-    fun deepLinkToLiveSection(): Observable<Any?>
+    fun deepLinkToLiveSection(): Observable<Any>
 
     /**
      * The presentation might need to go to home for a given task
@@ -37,13 +37,13 @@ interface Navigator {
             isLive: Boolean = false,
             fromDeepLink: Boolean? = false,
             clearStack: Boolean = false
-    ): Observable<Any?>
+    ): Observable<Any>
 
     /**
      * The presentation might need to go to Live section for a given task
      *
      */
-    fun goToLiveSection(signedIn: Boolean = false): Observable<Any?>
+    fun goToLiveSection(signedIn: Boolean = false): Observable<Any>
 
     /**
      * The presentation might need to go to Live Player for a deep link given task
@@ -72,8 +72,8 @@ interface Navigator {
             startPosition: Int = 1,
             data: PlayerData? = null,
             requiresLogin: Boolean = false,
-            source: String
-    ): Observable<Any?>
+            source: String? = null
+    ): Observable<Any>
 
     /**
      * Fire-and-forget overload for callers that already hold a built PlayerData; unlike the
@@ -85,25 +85,25 @@ interface Navigator {
      * The presentation might need to start player for a given collection id
      *
      */
-    fun deepLinkToPlayerWithCollection(id: String, source: String): Observable<Any?>
+    fun deepLinkToPlayerWithCollection(id: String, source: String): Observable<Any>
 
     /**
      * The presentation might need to start player for a given show id
      *
      */
-    fun deepLinkToPlayerWithShow(id: String, source: String): Observable<Any?>
+    fun deepLinkToPlayerWithShow(id: String, source: String): Observable<Any>
 
     /**
      * The presentation might need to start player for a given channel
      *
      */
-    fun deepLinkToPlayerWithChannel(channelId: String, source: String): Observable<Any?>
+    fun deepLinkToPlayerWithChannel(channelId: String, source: String): Observable<Any>
 
     /**
      * The presentation might need to go to collection details for a given collection id
      *
      */
-    fun deepLinkToCollectionDetails(id: String): Observable<Any?>
+    fun deepLinkToCollectionDetails(id: String): Observable<Any>
 
     /**
      * The presentation might need to go to collection details for a given collection id
@@ -113,32 +113,45 @@ interface Navigator {
             id: String,
             isAutoPlay: Boolean = false,
             title: String? = null,
-            source: String
-    ): Observable<Any?>
+            source: String? = null
+    ): Observable<Any>
 
     /**
      * The presentation might need to go to show details for a given show id
      *
      */
-    fun deepLinkToShowDetails(id: String): Observable<Any?>
+    fun deepLinkToShowDetails(id: String): Observable<Any>
 
     /**
      * The presentation might need to go to show details for a given show id
      *
      */
-    fun goToShowDetails(id: String, isAutoPlay: Boolean = false, title: String? = null, source: String): Observable<Any?>
+    fun goToShowDetails(id: String, isAutoPlay: Boolean = false, title: String? = null, source: String? = null): Observable<Any>
 
     /**
      * The presentation might need to go to more info / coontent screen for a given  id
      *
      */
-    fun goToMoreInfo(id: String, data: PlayerData, isLive: Boolean)
+    fun goToMoreInfo(id: String, data: PlayerData?, isLive: Boolean)
 
     /**
      * The presentation might need to go to more providers screen for a given layout
      *
      */
-    fun goToMoreProviders(data: PlayerData, isLive: Boolean, source: String? = null, isAuthenticated: Boolean = false)
+    fun goToMoreProviders(data: PlayerData?, isLive: Boolean, source: String? = null, isAuthenticated: Boolean = false)
+
+    /**
+     * The presentation might need to go to the sign-in page of the chosen provider
+     *
+     */
+    fun goToProviderLogin(
+            url: String,
+            provider: Distributor,
+            data: PlayerData?,
+            isLive: Boolean,
+            source: String? = null,
+            fromDeepLink: Boolean = false
+    )
 
     /**
      * The presentation might need to go to store screen
@@ -163,7 +176,7 @@ interface Navigator {
      * Routes to whatever the Link points at; title is required here, unlike goToWebView where it
      * defaults to an empty string.
      */
-    fun goToLink(link: Link, title: String): Observable<Any?>
+    fun goToLink(link: Link, title: String): Observable<Any>
 
     /**
      * The presentation might need to go to feedback screen

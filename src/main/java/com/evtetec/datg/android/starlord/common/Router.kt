@@ -24,12 +24,12 @@ interface Router {
      */
     fun browser(url: String)
 
-    fun home(items: List<MenuItem>, layout: Layout)
+    fun home(items: List<MenuItem>?, layout: Layout?)
 
     /**
      * Deep-link variant of home; fromDeepLink is nullable and defaults to false.
      */
-    fun homeAsDeepLink(items: List<MenuItem>, layout: Layout, fromDeepLink: Boolean? = false)
+    fun homeAsDeepLink(items: List<MenuItem>?, layout: Layout?, fromDeepLink: Boolean? = false)
 
     fun goToSearchNative(query: String)
 
@@ -41,7 +41,7 @@ interface Router {
      * Channel deep links need the menu items and layout so the screens behind the player can be
      * rebuilt.
      */
-    fun startPlayerAsDeepLinkWithChannel(data: PlayerData, items: List<MenuItem>, layout: Layout)
+    fun startPlayerAsDeepLinkWithChannel(data: PlayerData, items: List<MenuItem>?, layout: Layout?)
 
     fun startPlayerAsDeepLinkWithShow(data: PlayerData, layout: Layout)
 
@@ -57,8 +57,8 @@ interface Router {
      */
     fun authenticationForPlayerAsDeepLinkWithChannel(
             data: PlayerData,
-            items: List<MenuItem>,
-            layout: Layout
+            items: List<MenuItem>?,
+            layout: Layout?
     )
 
     fun authenticationForPlayerAsDeepLinkWithShow(data: PlayerData, layout: Layout)
@@ -72,13 +72,13 @@ interface Router {
      */
     fun authenticationForLive(source: String? = null, isLive: Boolean = false)
 
-    fun showDetails(layout: Layout, showId: String, source: String)
+    fun showDetails(layout: Layout, showId: String?, source: String?)
 
-    fun showDetailsAsDeepLink(layout: Layout, showId: String)
+    fun showDetailsAsDeepLink(layout: Layout, showId: String?)
 
-    fun moreInfo(id: String, data: PlayerData, isLive: Boolean)
+    fun moreInfo(id: String, data: PlayerData?, isLive: Boolean)
 
-    fun moreProviders(data: PlayerData, isLive: Boolean, source: String? = null, isAuthenticated: Boolean = false)
+    fun moreProviders(data: PlayerData?, isLive: Boolean, source: String? = null, isAuthenticated: Boolean = false)
 
     /**
      * Opens sign-in for a single distributor; requiresAuth defaults to false.
@@ -86,7 +86,7 @@ interface Router {
     fun providerLogin(
             source: String,
             distributor: Distributor,
-            data: PlayerData,
+            data: PlayerData?,
             isLive: Boolean,
             title: String? = null,
             requiresAuth: Boolean = false
@@ -108,8 +108,8 @@ interface Router {
             issue: HelpIssue,
             qaLayout: Int,
             itemLayout: Int,
-            layout: Layout
+            layout: Layout?
     )
 
-    fun goToBirthdateSurprise(theme: Theme)
+    fun goToBirthdateSurprise(theme: Theme?)
 }

@@ -151,7 +151,7 @@ class SettingsFragment : NavigationItemFragment(),
     }
 
     private fun inject() {
-        getApplicationComponent(this)
+        getApplicationComponent()
             .plus(SettingsModule(this))
             .inject(this)
     }

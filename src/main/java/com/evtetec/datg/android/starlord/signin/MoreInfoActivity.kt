@@ -14,7 +14,7 @@ class MoreInfoActivity : WebViewActivity(), MoreInfo.View {
     @Inject lateinit var presenter: MoreInfo.Presenter
 
     private fun inject(data: PlayerData?, isLive: Boolean) {
-        getApplicationComponent(this).plus(MoreInfoModule(this, data, isLive)).inject(this)
+        getApplicationComponent().plus(MoreInfoModule(this, data, isLive)).inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

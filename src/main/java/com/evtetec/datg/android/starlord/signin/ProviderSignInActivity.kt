@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import com.evtetec.datg.android.disney.ott.R
-import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.setUpSupportActionBar
 import com.evtetec.datg.android.starlord.common.extensions.showErrorDialog
 import com.evtetec.datg.android.starlord.common.extensions.visible
@@ -64,7 +64,7 @@ open class ProviderSignInActivity : CommonBaseActivity(), ProviderSignIn.View {
      * arguments.
      */
     protected open fun inject(provider: Distributor, data: PlayerData?, isLive: Boolean, resource: String? = null, fromDeepLink: Boolean = false) {
-        applicationComponent.plus(ProviderSignInModule(this, provider, data, isLive, resource, fromDeepLink)).inject(this)
+        getApplicationComponent().plus(ProviderSignInModule(this, provider, data, isLive, resource, fromDeepLink)).inject(this)
     }
 
     override fun onBackPressed() {

@@ -79,14 +79,14 @@ class AuthenticationRepositoryKyln(context: Context) : AuthenticationRepository 
             authorizedResources?.clear()
             storage.remove(PERSISTENCE_KEY_AUTHORIZED_RESOURCES)
         } else {
-            authorizedResources = resources.filter { it.authorized }.map { it.brand }.distinct().toMutableList()
+            authorizedResources = resources.filter { it.authorized }.mapNotNull { it.brand }.distinct().toMutableList()
             val list = authorizedResources?.map { it.id }?.toMutableList() ?: mutableListOf()
             storage.put(PERSISTENCE_KEY_AUTHORIZED_RESOURCES, list)
         }
     }
 
     override fun readAuthorizedResources(): List<PreauthorizedResource> {
-        (storage.get<List<*>?>(PERSISTENCE_KEY_AUTHORIZED_RESOURCES, List::class.java) as? List<String>)?.let {
+        (storage.get<List<*>>(PERSISTENCE_KEY_AUTHORIZED_RESOURCES, List::class.java) as? List<String>)?.let {
             updateAuthorizedResources(it)
         }
         val preAuthorizedResources: MutableList<PreauthorizedResource> = ArrayList()

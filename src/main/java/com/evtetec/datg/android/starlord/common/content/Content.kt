@@ -110,7 +110,7 @@ interface Content {
         /**
          * resumeAction and timer are passed through unchanged to the end-card request.
          */
-        fun getEndCard(id: String, resumeAction: String, timer: Int): Single<Layout>
+        fun getEndCard(id: String, resumeAction: String?, timer: Int): Single<Layout>
         /**
          * isRefresh defaults to false, so callers state when they are refreshing.
          */

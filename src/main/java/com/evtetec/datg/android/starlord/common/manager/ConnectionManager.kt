@@ -128,3 +128,14 @@ class ConnectionManager(
  */
 val Context.supportsCellularConnection: Boolean
     get() = packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY)
+
+/**
+ * The network the device is using now, or null when there is none.
+ */
+val Context.activeNetwork: NetworkInfo?
+    get() = connectivityManager.activeNetworkInfo
+
+/**
+ * Whether this network is of the given ConnectivityManager type and connected.
+ */
+fun NetworkInfo.checkConnection(type: Int): Boolean = this.type == type && isConnected

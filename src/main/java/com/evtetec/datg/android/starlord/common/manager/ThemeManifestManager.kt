@@ -138,7 +138,7 @@ class ThemeManifestManager(
         assets?.let { nonNullAssets ->
             disposables.add(storeThemeAsset(nonNullAssets)
                     .andThen(Observable.fromIterable(nonNullAssets))
-                    .Y {
+                    .flatMapSingle {
                         downloadAndStoreAssetFileLocally(it)
                     }
                     .subscribe({
@@ -177,7 +177,7 @@ class ThemeManifestManager(
                         return@map asset
                     }
 
-                    null
+                    asset
                 }
                 .onErrorResumeNext {
                     Groot.error(TAG, "Error requesting ${asset.assetType} from ${asset.value}", it)

@@ -443,12 +443,12 @@ internal class ContentService(
         return requestLayout(params)
     }
 
-    override fun getFavoritePicker(group: User.Group): Single<Layout> {
+    override fun getFavoritePicker(group: User.Group?): Single<Layout> {
         val params = LayoutParams.Builder(LayoutType.PROFILE_FAVORITE)
                 .authLevel(currentAuthLevel)
 
         // UNKNOWN is left out so the request carries no group rather than an unknown one.
-        if (group != User.Group.UNKNOWN) {
+        if (group != null && group != User.Group.UNKNOWN) {
             params.group(group.type)
         }
 

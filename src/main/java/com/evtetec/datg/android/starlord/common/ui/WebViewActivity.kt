@@ -15,7 +15,7 @@ import android.widget.TextView
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
-import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.setUpSupportActionBar
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import javax.inject.Inject
@@ -137,7 +137,7 @@ open class WebViewActivity : CommonBaseActivity() {
     }
 
     private fun inject() {
-        applicationComponent.plus(WebViewModule()).inject(this)
+        getApplicationComponent().plus(WebViewModule()).inject(this)
     }
 
     companion object {
