@@ -553,6 +553,30 @@ class AnalyticsTracker(
     }
 
     /**
+     * The show click of a page that already holds its layout data (module position included).
+     */
+    fun trackShowClick(
+        show: Show,
+        position: Int,
+        layoutData: AnalyticsLayoutData
+    ) {
+        Groot.debug(TAG, "click: show - ${show.title}, position = $position, modulePosition = ${layoutData.modulePosition}")
+
+        omnitureTracker.trackShowClick(
+            show,
+            layoutData.collectionTitle,
+            position,
+            layoutData.layoutTitle,
+            layoutData.layoutType,
+            layoutData.moduleTitle,
+            layoutData.moduleType,
+            null,
+            false,
+            layoutData.modulePosition
+        )
+    }
+
+    /**
      * sourceModule is not sent. The layout and module values are fixed strings, whatever search
      * screen the click came from.
      */
@@ -2171,8 +2195,19 @@ class AnalyticsTracker(
     ) {
         Groot.debug(TAG, "click: video - ${video.title}, position = $position, modulePosition = $modulePosition")
 
-        val layoutData = AnalyticsLayoutData(layout, tileGroup)
-        val isHero = isHero(tileGroup)
+        trackPlaylistVideoClick(video, position, AnalyticsLayoutData(layout, tileGroup, modulePosition), isHero(tileGroup))
+    }
+
+    /**
+     * The playlist video click of a page that already holds its layout data (module position
+     * included).
+     */
+    fun trackPlaylistVideoClick(
+        video: Video,
+        position: Int,
+        layoutData: AnalyticsLayoutData,
+        isHero: Boolean = false
+    ) {
         // Module values fall back to the layout values when missing
         val layoutTitle = if (layoutData.moduleTitle.isNullOrEmpty()) {
             layoutData.layoutTitle
@@ -2194,7 +2229,7 @@ class AnalyticsTracker(
             layoutData.layoutType,
             formattedTitle,
             formattedType,
-            modulePosition,
+            layoutData.modulePosition,
             position,
             isHero
         )

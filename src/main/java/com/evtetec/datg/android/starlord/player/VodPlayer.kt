@@ -172,10 +172,10 @@ interface VodPlayer {
 
         fun openShow(tile: Show, position: Int): Observable<Any>
         /**
-         * isFromEndCard and isFullscreen default to false; nextVideo has no default and must
-         * always be given.
+         * isFromEndCard and isFullscreen default to false; without nextVideo (the video the end
+         * card closes) the player data's video is reported.
          */
-        fun openVideo(video: Video, position: Int, autoPlay: Boolean, isFromEndCard: Boolean = false, nextVideo: Video, isFullscreen: Boolean = false): Observable<Any>
+        fun openVideo(video: Video, position: Int, autoPlay: Boolean, isFromEndCard: Boolean = false, nextVideo: Video? = null, isFullscreen: Boolean = false): Observable<Any>
 
         fun stopCountdown()
 

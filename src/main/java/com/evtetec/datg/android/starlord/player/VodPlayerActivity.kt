@@ -607,8 +607,8 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
         // Toggling visibility off and on forces the surface to redraw; making it unclickable stops
         // taps from toggling controls over the error view.
         findViewById<SurfaceView>(R.id.videoPlayerSurfaceView).apply {
-            visible = false
-            visible = true
+            setVisible(false)
+            setVisible(true)
             isClickable = false
         }
     }
@@ -656,13 +656,13 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
         findViewById<TextView>(R.id.tvRatingCode).text = rating.value
         findViewById<TextView>(R.id.tvRatingDescriptor).text = rating.descriptors
 
-        findViewById<TextView>(R.id.tvRatingCode).visible =
-                !rating.value.isNullOrBlank()
-        findViewById<TextView>(R.id.tvRatingDescriptor).visible =
-                !rating.descriptors.isNullOrBlank()
+        findViewById<TextView>(R.id.tvRatingCode).setVisible(
+                !rating.value.isNullOrBlank())
+        findViewById<TextView>(R.id.tvRatingDescriptor).setVisible(
+                !rating.descriptors.isNullOrBlank())
         // The separator appears only when both the rating code and the descriptors have text.
-        findViewById<TextView>(R.id.tvRatingSeparator).visible =
-                !rating.value.isNullOrBlank() && !rating.descriptors.isNullOrBlank()
+        findViewById<TextView>(R.id.tvRatingSeparator).setVisible(
+                !rating.value.isNullOrBlank() && !rating.descriptors.isNullOrBlank())
     }
 
     override fun showTvRating() {

@@ -126,7 +126,7 @@ open class VodPlayerPresenter(
         get() = controlsPresenter as VodPlayer.ControlsPresenter?
 
     protected open val calculateAdMarker: (List<AdBreak>, Int, Boolean) -> List<Int>
-        get() = ::getAdsMarkers
+        get() = List<AdBreak>::getAdsMarkers
 
     private fun setupPresenters(mediaPlayer: MediaPlayer) {
         controlsPresenter = VodPlayerControlsPresenter(
@@ -844,9 +844,8 @@ open class VodPlayerPresenter(
         }
     }
 
-    override fun getShowingEndCards(): Boolean {
-        return endCardPresenter?.showingEndCard ?: false
-    }
+    override val showingEndCards: Boolean
+        get() = endCardPresenter?.showingEndCard ?: false
 
     protected open fun setMetadata() {
         video.rating?.let {

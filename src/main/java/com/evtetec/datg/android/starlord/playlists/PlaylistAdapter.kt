@@ -23,7 +23,7 @@ import java.util.Date
 class PlaylistAdapter(
         private val requestManager: RequestManager,
         private val presenter: Playlist.Presenter,
-        private val videoTiles: MutableList<Tile> = presenter.initialPlaylist,
+        private val videoTiles: MutableList<Tile> = presenter.initialPlaylist as MutableList<Tile>,
         private val isTablet: Boolean,
         private val serverTime: Date,
         private val isSingleShowPlaylist: Boolean,

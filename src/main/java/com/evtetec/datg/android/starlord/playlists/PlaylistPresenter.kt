@@ -3,7 +3,6 @@ package com.evtetec.datg.android.starlord.playlists
 import android.os.Bundle
 import android.util.Log
 
-import com.evtetec.datg.android.starlord.AuthenticationManager
 import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
@@ -11,20 +10,21 @@ import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.extensions.getHasTilesFromMultipleShows
 import com.evtetec.datg.android.starlord.common.ui.playlist.BasicPlaylistPresenter
 import com.evtetec.datg.android.starlord.player.videoprogress.repository.VideoProgressRepository
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.nebula.pluto.model.Video
 import com.evtetec.datg.nebula.pluto.model.module.LayoutModule
 import com.evtetec.datg.nebula.pluto.model.module.TileGroup
 
-import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers
-import rx.subscriptions.CompositeSubscription
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Presenter for a paged playlist. It loads further pages on demand and tags analytics by layout
  * type.
  */
 class PlaylistPresenter(playlist: TileGroup, private val contentManager: Content.Manager,
-                        override val view: Playlist.View, authManager: AuthenticationManager,
+                        override val view: Playlist.View, authManager: Authentication.Manager,
                         videoProgressRepository: VideoProgressRepository,
                         navigator: Navigator,
                         private val analyticsLayoutData: AnalyticsLayoutData,
@@ -48,13 +48,13 @@ class PlaylistPresenter(playlist: TileGroup, private val contentManager: Content
     override var isSingleShowPlaylist = !(playlist as LayoutModule).getHasTilesFromMultipleShows()
     override var shouldTrackPageView = false
 
-    private var subscriptions = CompositeSubscription()
+    private var subscriptions = CompositeDisposable()
 
     override fun getNextPage() {
         // The page counter is advanced even if the load fails, so a retry asks for the next page
         // number, not the failed one.
         subscriptions.add(contentManager
-                .loadVideosPlaylist(playlist.resource, ++currentPage)
+                .loadVideosPlaylist(playlist.resource.orEmpty(), ++currentPage)
                 .map { tileGroup -> tileGroup.tiles }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,7 +75,7 @@ class PlaylistPresenter(playlist: TileGroup, private val contentManager: Content
             // Show pages also carry the playlist module as pageTitle; collection pages send the
             // layout data unchanged.
             analyticsTracker.trackShowPageExit(analyticsLayoutData.copy(
-                    pageTitle = playlist as LayoutModule))
+                    module = playlist as LayoutModule))
         } else if (analyticsLayoutData.layoutType.equals("collection", true)) {
             analyticsTracker.trackCollectionPageExit(analyticsLayoutData)
         }
@@ -85,7 +85,7 @@ class PlaylistPresenter(playlist: TileGroup, private val contentManager: Content
         val layoutType = analyticsLayoutData.layoutType
         if (layoutType.equals("show", true)) {
             analyticsTracker.trackPlaylistVideoClick(video, position,
-                    analyticsLayoutData.copy(pageTitle = playlist as LayoutModule)
+                    analyticsLayoutData.copy(module = playlist as LayoutModule)
             )
         } else if (layoutType.equals("collection", true)) {
             analyticsTracker.trackPlaylistVideoClick(video, position, analyticsLayoutData)
@@ -96,7 +96,7 @@ class PlaylistPresenter(playlist: TileGroup, private val contentManager: Content
         val layoutType = analyticsLayoutData.layoutType
         if (layoutType.equals("show", true)) {
             analyticsTracker.trackClick(ctaText,
-                    analyticsLayoutData.copy(pageTitle = playlist as LayoutModule)
+                    analyticsLayoutData.copy(module = playlist as LayoutModule)
             )
         } else if (layoutType.equals("collection", true)) {
             analyticsTracker.trackClick(ctaText, analyticsLayoutData)

@@ -18,7 +18,7 @@ interface Schedule {
 
     interface PagerPresenter : PagePresenterWithData {
         fun loadSchedule(date: Date)
-        val videos: List<Video>
+        val videos: List<Video>?
         fun destroy()
     }
 

@@ -30,14 +30,14 @@ class ScheduleAdapter(val scheduleList: List<Video>) :
     }
 
     private fun bindView(holder: ViewHolder, schedule: Video, isLastItem: Boolean) {
-        holder.time.text = schedule.formattedAirTime
+        holder.time.text = schedule.getFormattedAirTime()
         holder.title.text = schedule.show.title
         // Title, description and rating separator are hidden when their text is null or empty, so
         // rows leave no blank gaps.
         holder.title.setVisible(!TextUtils.isEmpty(schedule.show.title))
         holder.description.text = schedule.description
         holder.description.setVisible(!TextUtils.isEmpty(schedule.description))
-        holder.duration.text = schedule.formattedDuration
+        holder.duration.text = schedule.getFormattedDuration()
         holder.tvRatingCode.text = schedule.rating.value
         // The separator stays hidden when there is no rating value, so no stray mark shows next to
         // the duration.

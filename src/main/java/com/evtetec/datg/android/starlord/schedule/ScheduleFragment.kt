@@ -25,6 +25,9 @@ class ScheduleFragment : NavigationItemFragment(), GlobalSearchHandler, PageView
     @Inject
     lateinit var presenter: Schedule.Presenter
 
+    // Set once the day-selected tracking is attached: from then on a page change is the user's.
+    private var userInteraction = false
+
     /**
      * Day selections are tracked only when userInteraction is set, so the pager's own page changes
      * are not reported.
@@ -59,7 +62,7 @@ class ScheduleFragment : NavigationItemFragment(), GlobalSearchHandler, PageView
         return inflater.inflate(R.layout.fragment_schedule, container, false)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The non-null view property is used rather than the nullable parameter; both refer to the
         // view that was just inflated.
@@ -132,6 +135,7 @@ class ScheduleFragment : NavigationItemFragment(), GlobalSearchHandler, PageView
 
     private fun setupDaySelectedTracking() {
         view!!.viewPager.addOnPageChangeListener(pageChangeListener)
+        userInteraction = true
     }
 
     override fun onBackPressed() {

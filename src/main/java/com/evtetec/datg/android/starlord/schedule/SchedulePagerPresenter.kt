@@ -5,10 +5,10 @@ import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.content.NotConnectedToInternetException
 import com.evtetec.datg.nebula.pluto.model.Video
 import com.evtetec.datg.nebula.pluto.model.module.LayoutModule
-import rx.Scheduler
-import rx.Subscription
-import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.Date
 
 /**
@@ -26,7 +26,7 @@ class SchedulePagerPresenter(override val view: Schedule.View,
     override var analyticsLayoutData: AnalyticsLayoutData? = null
     override var shouldTrackPageView = true
     private var schedule: com.evtetec.datg.nebula.pluto.model.module.Schedule? = null
-    private var subscription: Subscription? = null
+    private var subscription: Disposable? = null
 
     override val videos: List<Video>?
         get() = schedule?.videos
@@ -41,7 +41,7 @@ class SchedulePagerPresenter(override val view: Schedule.View,
                                schedule = scheduleResponse
                                // The cast assumes the loaded schedule is a LayoutModule; if it is
                                // not, the cast throws inside onNext.
-                               analyticsLayoutData = AnalyticsLayoutData(layoutModule = schedule as LayoutModule)
+                               analyticsLayoutData = AnalyticsLayoutData(module = schedule as LayoutModule)
                                view.onScheduleLoaded(position)
                            }, {
                                // Any error from the repository reaches the view as a generic
@@ -52,7 +52,7 @@ class SchedulePagerPresenter(override val view: Schedule.View,
     }
 
     override fun destroy() {
-        subscription?.unsubscribe()
+        subscription?.dispose()
     }
 
     /**

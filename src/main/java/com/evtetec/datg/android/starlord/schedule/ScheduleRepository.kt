@@ -9,11 +9,11 @@ import com.evtetec.datg.android.starlord.common.extensions.getMidnight
 import com.evtetec.datg.android.starlord.common.repository.GeoStatusRepository
 import com.evtetec.datg.android.starlord.live.multipleaffiliates.AffiliatesManager
 import com.evtetec.datg.nebula.pluto.model.module.Schedule
-import rx.Observable
-import rx.Scheduler
-import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers
-import rx.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -96,10 +96,10 @@ class ScheduleRepository(private val analyticsTracker: AnalyticsTracker,
 		val requestDateStart = getScheduleFormat(request.date.calculateScheduleStart())
 		val scheduleAffiliateId = geoStatusRepository.geoStatus?.geo?.currentAffiliate?.id ?: ""
 
-		contentManager.loadSchedule(dateTo = requestDateStart,
-				dateFrom = requestDateStart,
-				offset = getOffset(request.date),
-				scheduleAffiliateId = scheduleAffiliateId)
+		contentManager.loadSchedule(requestDateStart,
+				requestDateStart,
+				getOffset(request.date),
+				scheduleAffiliateId)
 				.subscribeOn(subscribeOn)
 				.observeOn(observeOn)
 				.map {
@@ -113,13 +113,13 @@ class ScheduleRepository(private val analyticsTracker: AnalyticsTracker,
 					schedule?.let {
 						request.subject.onNext(Pair(it, calculateStartPosition(request.date, it)))
 					}
-					request.subject.onCompleted()
+					request.subject.onComplete()
 					finishLoading()
 				}, { e ->
 					Log.e(TAG, e.message, e)
 					request.subject.onError(e)
-					// This onCompleted follows onError, so subscribers only ever see the error.
-					request.subject.onCompleted()
+					// This onComplete follows onError, so subscribers only ever see the error.
+					request.subject.onComplete()
 					// Both outcomes release the loading flag, so one failure does not stall the
 					// queued requests.
 					finishLoading()

@@ -141,7 +141,7 @@ interface ShowDetails {
         /**
          * Returns the first module that needs to be shown for the view pager.
          */
-        fun getFirstSelectedModule(): Int
+        val firstSelectedModule: Int
 
         /**
          * Add the show to the current Profile's favorites

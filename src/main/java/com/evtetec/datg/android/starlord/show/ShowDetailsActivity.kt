@@ -158,7 +158,7 @@ abstract class ShowDetailsActivity : CommonBaseActivity(), ShowDetails.View {
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setUpSupportActionBar(toolbar)
 
-        findViewById<ScrimAnimationNotifierCollapsingToolbarLayout>(R.id.collapsingLayout).setAppBarScrimAnimationCallback(
+        findViewById<ScrimAnimationNotifierCollapsingToolbarLayout>(R.id.collapsingLayout).appBarScrimAnimationCallback = (
             getScrimAnimator(
                 findViewById(R.id.collapsingLayout),
                 tabLayout
@@ -289,13 +289,13 @@ abstract class ShowDetailsActivity : CommonBaseActivity(), ShowDetails.View {
     }
 
     override fun showGenericErrorDialog() {
-        showGenericErrorDialog(action = {
+        showGenericErrorDialog(trackingCallback = {
             presenter.trackClick(it)
         })
     }
 
     override fun showNoInternetConnectionError() {
-        showNoInternetConnectionErrorDialog(action = {
+        showNoInternetConnectionErrorDialog(trackingCallback = {
             presenter.trackClick(it)
         })
     }

@@ -98,8 +98,8 @@ open class ShowDetailsPresenter(
     private fun loadBackground() {
         val backgroundTheme = showDetails.getBackgroundTheme()
         // The background is left unchanged when there is no theme or no image.
-        backgroundTheme?.getBackgroundImage()?.let {
-            view.showBackground(it.assetUrl)
+        backgroundTheme?.getBackgroundImage()?.assetUrl?.let {
+            view.showBackground(it)
         }
     }
 
@@ -182,7 +182,7 @@ open class ShowDetailsPresenter(
             val showId = showDetails.show!!.id
             profileResiliencyManager
                     .parentLostAction()
-                    .wrap(profileManager.addFavoriteShow(showId))
+                    .andThen(profileManager.addFavoriteShow(showId))
                     .observeOn(observeOn)
                     .subscribeOn(subscribeOn)
                     .subscribe({
@@ -209,16 +209,16 @@ open class ShowDetailsPresenter(
         return AnalyticsLayoutData(showDetails, filteredDetails.getOrNull(position), position)
     }
 
-    override fun getAnalyticsLayoutData(): AnalyticsLayoutData {
-        return AnalyticsLayoutData(showDetails, filteredDetails.getOrNull(lastSelectedModulePosition),
+    override val analyticsLayoutData: AnalyticsLayoutData
+        get() = AnalyticsLayoutData(showDetails, filteredDetails.getOrNull(lastSelectedModulePosition),
                 lastSelectedModulePosition)
-    }
 
     override fun getDetailAt(position: Int): LayoutModule = filteredDetails[position]
 
     override fun getDetailCount(): Int = filteredDetails.count()
 
-    override fun getSelectedDetail(): Int {
+    override val selectedDetail: Int
+        get() {
         // Returns the first module with selected set; later selected modules are ignored.
         filteredDetails.forEachIndexed { index, detail ->
             if (detail.selected) {
@@ -297,19 +297,19 @@ open class ShowDetailsPresenter(
         } else if (showDetails.isShow() || showDetails.isMovie()) {
             this.showDetails.show?.let {
                 analyticsTracker.trackShowPageView(it,
-                        getAnalyticsLayoutData(),
+                        analyticsLayoutData,
                         lastSelectedModuleTitle)
             }
         } else {
             analyticsTracker.trackCollectionPageView(
-                    getAnalyticsLayoutData(),
+                    analyticsLayoutData,
                     lastSelectedModuleTitle,
                     showDetails
             )
         }
     }
 
-    override fun onTrackModuleView(moduleTitle: String?, menuItem: MenuItem?) {
+    override fun onTrackModuleView(moduleTitle: String, menuItem: MenuItem) {
         super.onTrackModuleView(moduleTitle, menuItem)
     }
 
@@ -322,7 +322,7 @@ open class ShowDetailsPresenter(
             val showId = showDetails.show!!.id
             profileResiliencyManager
                     .parentLostAction()
-                    .wrap(profileManager.removeFavoriteShow(showId))
+                    .andThen(profileManager.removeFavoriteShow(showId))
                     .observeOn(observeOn)
                     .subscribeOn(subscribeOn)
                     .subscribe({
@@ -350,7 +350,7 @@ open class ShowDetailsPresenter(
         if (showDetails.getHasValidShowId()) {
             profileResiliencyManager
                     .parentLostAction()
-                    .wrap(profileManager.isLocalFavoriteShow(showDetails.show!!.id))
+                    .andThen(profileManager.isLocalFavoriteShow(showDetails.show!!.id))
                     .observeOn(observeOn)
                     .subscribeOn(subscribeOn)
                     .subscribe({ snapshotResponse ->
@@ -419,7 +419,7 @@ open class ShowDetailsPresenter(
     }
 
     override fun trackClick(ctaText: String) {
-        analyticsTracker.trackClick(ctaText, getAnalyticsLayoutData())
+        analyticsTracker.trackClick(ctaText, analyticsLayoutData)
     }
 
     override fun trackModuleSelected(position: Int, moduleName: String?) {
@@ -440,9 +440,9 @@ open class ShowDetailsPresenter(
 
     fun trackPageExit(resetGlobalState: Boolean = true) {
         if(showDetails.isShow() || showDetails.isMovie()) {
-            analyticsTracker.trackShowPageExit(getAnalyticsLayoutData(), resetGlobalState)
+            analyticsTracker.trackShowPageExit(analyticsLayoutData, resetGlobalState)
         } else {
-            analyticsTracker.trackCollectionPageExit(getAnalyticsLayoutData(), resetGlobalState)
+            analyticsTracker.trackCollectionPageExit(analyticsLayoutData, resetGlobalState)
         }
     }
 
@@ -454,7 +454,7 @@ open class ShowDetailsPresenter(
         return super.subscribeToPageExitEvents(action)
     }
 
-    override fun tileClick(tile: Tile?) {
+    override fun tileClick(tile: Tile) {
         super.tileClick(tile)
     }
 

@@ -42,7 +42,7 @@ class ShowsAzFragment : NavigationItemFragment(),
     }
 
     private fun inject() {
-        getApplicationComponent(this).plus(ShowsModule(this)).inject(this)
+        getApplicationComponent().plus(ShowsModule(this)).inject(this)
     }
 
     private fun setShowListVisible(showList: Boolean) {
@@ -164,7 +164,7 @@ class ShowsAzFragment : NavigationItemFragment(),
 
         // With no context attached this falls back to false, giving the single-column list.
         val shouldUseGridView = context?.run {
-            isTablet(this) && isLandscape(this)
+            isTablet && isLandscape
         } ?: false
 
         val layoutManager = if (shouldUseGridView) {

@@ -10,6 +10,7 @@ import com.evtetec.datg.nebula.pluto.model.Tile
 import com.evtetec.datg.nebula.pluto.model.VideoTile
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -59,9 +60,9 @@ class ShowsAzPresenter(
 
         searchableRepository
             .queryRepo(text)
-            .subscribeOn(subscribeOn)
-            .observeOn(observeOn)
-            .subscribe({ list ->
+            ?.subscribeOn(subscribeOn)
+            ?.observeOn(observeOn)
+            ?.subscribe({ list ->
                 this.tiles.addAll(list)
                 // An empty result is reported to the view as the empty state rather than as an
                 // error.
@@ -94,7 +95,7 @@ class ShowsAzPresenter(
             .initialize()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
-            .andThen(searchableRepository.unfilteredList)
+            .andThen(searchableRepository.getUnfilteredList() ?: Single.just(emptyList()))
             .subscribe({ list ->
                 hasFinishedLoading = true
                 // hasFinishedLoading must be set first, or this trackPageView call would be
@@ -136,7 +137,7 @@ class ShowsAzPresenter(
 
         // The view is marked as navigated away only on completion, so an empty or failing
         // navigation leaves that flag unchanged.
-        return observable.doOnComplete { view.setNavigatedAway(true) }
+        return observable.doOnComplete { view.navigatedAway = true }
     }
 
     override fun trackPageView() {

@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.starlord.common.extensions.advertiserId
+import com.evtetec.datg.android.starlord.common.extensions.getTrackCode
+import com.evtetec.datg.android.starlord.common.extensions.isGated
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.android.starlord.profile.FavoriteRepository
@@ -13,6 +15,7 @@ import com.evtetec.datg.groot.omniture.OmnitureSessionManager
 import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.config.model.Brand
+import com.evtetec.datg.nebula.config.model.AccessLevel
 import com.evtetec.datg.nebula.pluto.brandForAnalytics
 import com.evtetec.datg.nebula.pluto.model.Airing
 import com.evtetec.datg.nebula.pluto.model.Channel
@@ -20,8 +23,9 @@ import com.evtetec.datg.nebula.pluto.model.Video
 import com.evtetec.datg.nebula.pluto.originator
 import com.evtetec.datg.novacorps.auth.Authenticated
 import com.evtetec.datg.novacorps.player.ext.heartbeat.HeartbeatData
-import com.evtetec.datg.novacorps.player.ext.heartbeat.HeartbeatLiveData
-import com.evtetec.datg.novacorps.player.ext.heartbeat.HeartbeatVodData
+import com.evtetec.datg.novacorps.player.ext.heartbeat.HeartbeatConstants
+import com.evtetec.datg.novacorps.player.ext.heartbeat.getShowType
+import com.evtetec.datg.novacorps.player.ext.heartbeat.toHeartbeatDate
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
@@ -237,3 +241,215 @@ class HeartbeatTracker(
         return context.advertiserId().subscribeOn(Schedulers.io())
     }
 }
+
+/**
+ * The VOD heartbeat payload: the session values the tracker gathered (under its names) and the
+ * video's own metadata. The brand of the show is the video network, the swid travels as videoId,
+ * the distributor's freewheel id and name as affiliateType and affiliateName, the advertising id as
+ * disneyId, and the playback start position as itemPosition.
+ */
+@Suppress("FunctionName", "LongParameterList")
+private fun HeartbeatVodData(
+    video: Video,
+    siteId: String?,
+    siteSection: String?,
+    appBuildVersion: String?,
+    appPlatform: String?,
+    appOrientation: String?,
+    videoId: String?,
+    affiliateType: String?,
+    affiliateName: String?,
+    connectionType: String?,
+    distributorId: String?,
+    authStatus: Boolean,
+    sessionId: String?,
+    deviceType: String?,
+    heartbeatOperator: String?,
+    disneyId: String?,
+    siteSubSection: String?,
+    originModuleName: String?,
+    originModuleTitle: String?,
+    originModuleType: String?,
+    playerName: String?,
+    itemPosition: Int,
+    itemPositionRow: String?,
+    itemPositionCol: String?,
+    oneIdClientId: String?,
+    itemEntitledSubscribers: Boolean,
+    itemEntitledRegisteredUser: Boolean,
+    itemEntitledSubscriber: String?,
+    itemEntitledProfileUser: String?,
+    collectionName: String?,
+    playlistName: String?,
+    myListContent: Boolean,
+    campaignName: String?,
+    refId: HeartbeatConstants.HeartbeatVideoPlayType?,
+    bingePlayCount: Int
+) = HeartbeatData(
+    videoNetwork = siteId,
+    appName = null,
+    appVersion = appBuildVersion,
+    mediaDisplayOutlet = appPlatform,
+    orientation = appOrientation,
+    swid = videoId,
+    mvpdName = affiliateName,
+    mvpdId = affiliateType,
+    connectionType = connectionType,
+    affiliateId = distributorId,
+    isAuthenticated = authStatus,
+    sessionId = sessionId,
+    deviceType = deviceType,
+    platform = heartbeatOperator,
+    advertisingId = disneyId,
+    siteDifferentiator = siteSubSection,
+    moduleType = originModuleName,
+    moduleTitle = originModuleTitle,
+    streamType = null,
+    layoutType = originModuleType,
+    videoStartSource = playerName,
+    modulePositionNumber = itemPositionRow,
+    positionNumberWithinModule = itemPositionCol,
+    oneIdClient = oneIdClientId,
+    personalization = itemEntitledSubscribers,
+    registeredUserFlag = itemEntitledRegisteredUser,
+    subscription = itemEntitledSubscriber,
+    swidProfile = itemEntitledProfileUser,
+    userTier = null,
+    mvpdCountry = null,
+    collectionName = collectionName,
+    playlistName = playlistName,
+    videoMyListContent = myListContent,
+    campaignId = campaignName,
+    videoPlayType = refId,
+    id = video.id,
+    tmsId = video.tmsId,
+    contentLocked = video.isGated(),
+    contentType = video.type?.toString(),
+    title = video.title,
+    duration = video.duration,
+    initialPlayerPosition = itemPosition,
+    bingePlayCount = bingePlayCount,
+    showType = video.getShowType(),
+    language = video.show?.language,
+    genre = video.show?.genre,
+    showName = video.show?.trackTitle ?: video.show?.title,
+    videoPrefix = video.show?.showPrefix,
+    trackCode = video.getTrackCode(),
+    isDigitalOnly = video.isDigitalOnly,
+    dayPart = video.dayPart,
+    airTime = video.airTime.toHeartbeatDate(),
+    airdate = video.mediaAirdate,
+    mediaStreamFormat = video.mediaStreamFormat,
+    availableDate = video.availableDate.toHeartbeatDate(),
+    season = video.seasonNumber,
+    episode = video.episodeNumber,
+    rating = video.rating?.value,
+    videoId = video.id,
+    videoEpisodeLength = video.duration,
+    adTags = video.adTags,
+    siteSection = siteSection,
+    siteSection2 = video.siteSection2,
+    siteSection3 = video.siteSection3,
+    siteSection4 = video.siteSection4,
+    modifiedTime = video.modifiedTime,
+    pageNameCustom = video.pageNameCustom,
+    property = video.property,
+    publishTime = video.publishTime,
+    videoAssetTitle = video.videoAssetTitle,
+    videoContentType = video.videoContentType,
+    videoVODTitle = video.videoVODTitle,
+    isVideoBreaking = video.isVideoBreaking,
+    isVideoLive = video.isVideoLive,
+    hicCategory = video.hicCategory,
+    reporter = video.reporter,
+    videoHeadline = video.videoHeadline,
+    videoTopics = video.videoTopics,
+    videoViewType = video.videoViewType
+)
+
+/**
+ * The live heartbeat payload: the same session values as the VOD one, the channel (its id, or
+ * "none", and title; locked when the channel needs authentication), its originator and the airings
+ * of the schedule.
+ */
+@Suppress("FunctionName", "LongParameterList")
+private fun HeartbeatLiveData(
+    channel: Channel?,
+    siteId: String?,
+    siteSection: String?,
+    appBuildVersion: String?,
+    appPlatform: String?,
+    appOrientation: String?,
+    videoId: String?,
+    affiliateType: String?,
+    affiliateName: String?,
+    connectionType: String?,
+    distributorId: String?,
+    authStatus: Boolean,
+    sessionId: String?,
+    deviceType: String?,
+    heartbeatOperator: String?,
+    disneyId: String?,
+    siteSubSection: String?,
+    originModuleName: String?,
+    originModuleTitle: String?,
+    originModuleType: String?,
+    playerName: String?,
+    itemPositionRow: String?,
+    itemPositionCol: String?,
+    oneIdClientId: String?,
+    itemEntitledSubscribers: Boolean,
+    itemEntitledRegisteredUser: Boolean,
+    itemEntitledSubscriber: String?,
+    itemEntitledProfileUser: String?,
+    collectionName: String?,
+    playlistName: String?,
+    myListContent: Boolean,
+    campaignName: String?,
+    refId: HeartbeatConstants.HeartbeatVideoPlayType?,
+    channelOriginator: String?,
+    videoStubList: List<Airing>?
+) = HeartbeatData(
+    videoNetwork = siteId,
+    appName = null,
+    appVersion = appBuildVersion,
+    mediaDisplayOutlet = appPlatform,
+    orientation = appOrientation,
+    swid = videoId,
+    mvpdName = affiliateName,
+    mvpdId = affiliateType,
+    connectionType = connectionType,
+    affiliateId = distributorId,
+    isAuthenticated = authStatus,
+    sessionId = sessionId,
+    deviceType = deviceType,
+    platform = heartbeatOperator,
+    advertisingId = disneyId,
+    siteDifferentiator = siteSubSection,
+    moduleType = originModuleName,
+    moduleTitle = originModuleTitle,
+    streamType = null,
+    isLive = true,
+    layoutType = originModuleType,
+    videoStartSource = playerName,
+    modulePositionNumber = itemPositionRow,
+    positionNumberWithinModule = itemPositionCol,
+    oneIdClient = oneIdClientId,
+    personalization = itemEntitledSubscribers,
+    registeredUserFlag = itemEntitledRegisteredUser,
+    subscription = itemEntitledSubscriber,
+    swidProfile = itemEntitledProfileUser,
+    userTier = null,
+    mvpdCountry = null,
+    collectionName = collectionName,
+    playlistName = playlistName,
+    videoMyListContent = myListContent,
+    campaignId = campaignName,
+    videoPlayType = refId,
+    airings = videoStubList,
+    id = channel?.id ?: "none",
+    contentLocked = channel?.accessLevel == AccessLevel.AUTHENTICATED,
+    title = channel?.title,
+    siteSection = siteSection,
+    originator = channelOriginator
+)
