@@ -41,8 +41,8 @@ class CastButtonPresenter(
         )
         // Applies the current state immediately, since the subject may not emit until the next
         // change.
-        handleState(castManager.state)
-        subscribeToErrorSubject(castdisposables, castManager, castButtonView)
+        handleState(castManager.getState())
+        castdisposables.subscribeToErrorSubject(castManager, castButtonView)
     }
 
     override fun isCasting(): Boolean = castManager.isCastingStream()
@@ -59,15 +59,15 @@ class CastButtonPresenter(
         Groot.debug(TAG, "menuPresenter -> handleReturn($requestCode, $resultCode, $position)")
 
         // Results from other requests are left for the caller to handle.
-        if (requestCode != REQUEST_EXPANDED_CONTROLLER) {
+        if (requestCode != CastButton.REQUEST_EXPANDED_CONTROLLER) {
             return false
         } else {
             when (resultCode) {
                 // Finished stream and user back both fall through to finish the hosting activity.
-                RESULT_CODE_FINISHED_STREAM,
-                RESULT_CODE_USER_BACKED -> {
+                CastButton.RESULT_CODE_FINISHED_STREAM,
+                CastButton.RESULT_CODE_USER_BACKED -> {
                 }
-                RESULT_CODE_STOP_CASTING -> {
+                CastButton.RESULT_CODE_STOP_CASTING -> {
                     // Stopping casting resumes local playback at the position the receiver
                     // reached.
                     castButtonView.seekToOnLocalPlayer(position)

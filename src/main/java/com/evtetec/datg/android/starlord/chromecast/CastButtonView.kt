@@ -42,7 +42,7 @@ class CastButtonView(
         ): CastButton.View? {
             // Returns null without Google Play Services, so callers must handle a missing cast
             // view.
-            return if (isGooglePlayServicesAvailable(activity)) {
+            return if (activity.isGooglePlayServicesAvailable()) {
                 CastButtonView(activity, castButtons, playerProgressView, data, playerPresenter, controlLaunchingCasting)
             } else null
         }
@@ -54,7 +54,7 @@ class CastButtonView(
         // analytics tracker.
         inject(activity, videoData)
         castButtons.forEach {
-            setupRouteButtonForCasting(activity, it, castButtonPresenter.analyticsTracker)
+            activity.setupRouteButtonForCasting(it, castButtonPresenter.analyticsTracker)
         }
         // The activity is held weakly so this view does not keep a finished activity alive; later
         // calls become no-ops once it is gone.

@@ -16,7 +16,7 @@ class CastChooserDialog(context: Context, theme: Int = 0) : MediaRouteChooserDia
         // The styling is applied to the parent of the chooser list, which may be null if the list
         // view is absent.
         findViewById<View>(R.id.mr_chooser_list).run {
-            checkCastDialogStyling(this@CastChooserDialog, this?.parent as View?)
+            this@CastChooserDialog.checkCastDialogStyling(this?.parent as View?)
         }
     }
 }

@@ -47,7 +47,7 @@ class CastControllerDialog(context: Context, theme: Int = 0) : MediaRouteControl
 
         context.getTypedArray(R.attr.castDialogTitleFont) {
             findViewById<TextView>(R.id.mr_name)
-                    ?.applyTypeface(fontName = it.getString(0))
+                    ?.applyTypeface(assetPath = it.getString(0))
         }
 
         // Runs after the direct title font call above, so the title's font may be applied twice;
@@ -86,7 +86,7 @@ class CastControllerDialog(context: Context, theme: Int = 0) : MediaRouteControl
 
             context.getTypedArray(_typefaceResId) {
                 it.getString(0)?.let { font ->
-                    textView.applyTypeface(fontName = font)
+                    textView.applyTypeface(assetPath = font)
                 }
             }
         }

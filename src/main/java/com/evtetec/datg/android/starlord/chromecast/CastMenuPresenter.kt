@@ -15,10 +15,12 @@ class CastMenuPresenter(
         private val castView: CastMenu.View,
         private val castManager: CastManager,
         private val castListeningSubject: CastListeningSubject,
-        override val analyticsTracker: AnalyticsTracker,
+        private val analyticsTracker: AnalyticsTracker,
         val subscribeOn: Scheduler = Schedulers.io(),
         val observeOn: Scheduler = AndroidSchedulers.mainThread()
 ) : CastMenu.Presenter {
+
+    override fun getAnalyticsTracker(): AnalyticsTracker = analyticsTracker
 
     companion object {
         private const val TAG = "CastMenuPresenter"
@@ -67,7 +69,7 @@ class CastMenuPresenter(
      */
     override fun safeToShowOverlay() {
         safeToShowCastOverlay = true
-        handleState(castManager.state)
+        handleState(castManager.getState())
     }
 
     override fun startCastListeners() {
@@ -76,7 +78,7 @@ class CastMenuPresenter(
                 .observeOn(observeOn)
                 .subscribe({ integer -> handleState(integer) }, { throwable -> throwable.message }))
         // Error subscriptions join the same composite so stopCastListeners ends them too.
-        subscribeToErrorSubject(lifeCycleDependentdisposables, castManager, castView)
+        lifeCycleDependentdisposables.subscribeToErrorSubject(castManager, castView)
     }
 
     override fun stopCastListeners() {

@@ -92,8 +92,8 @@ class CastMenuView : CastMenu.View {
         }
         // Dialog show and dismiss are forwarded to the presenter as SHOWN and DISMISSED so it can
         // track the controller dialog state.
-        overlay = setupCastMenuItemForCasting(
-            activity, menu, R.id.chromecast_menu_item,
+        overlay = activity.setupCastMenuItemForCasting(
+            menu, R.id.chromecast_menu_item,
             {
                 castPresenter.castControllerDialogStateChanged(CastMenu.CastDialogState.SHOWN)
             }, {

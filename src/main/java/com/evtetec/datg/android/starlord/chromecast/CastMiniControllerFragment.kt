@@ -13,7 +13,7 @@ import com.evtetec.datg.android.starlord.common.extensions.applyTypeface
 import com.evtetec.datg.android.starlord.common.extensions.getTypedArray
 import com.evtetec.datg.android.starlord.common.extensions.setRelativeLayoutMargins
 import com.google.android.gms.cast.framework.media.widget.MiniControllerFragment
-import com.newrelic.agent.android.tracing.Trace
+import com.newrelic.agent.android.instrumentation.Trace
 
 class CastMiniControllerFragment : MiniControllerFragment() {
 
@@ -28,11 +28,11 @@ class CastMiniControllerFragment : MiniControllerFragment() {
         // find no text views.
         return (super.onCreateView(inflater, container, savedInstanceState) ?: View(requireContext())).apply {
             setFont(this, R.id.title_view, R.attr.castMiniTitleFont) { textView ->
-                textView.setRelativeLayoutMargins(bottom = this@CastMiniControllerFragment.context?.resources?.getDimension(R.dimen.cast_mini_controller_title_bottom_margin)?.toInt())
+                textView.setRelativeLayoutMargins(bottomMargin = this@CastMiniControllerFragment.context?.resources?.getDimension(R.dimen.cast_mini_controller_title_bottom_margin)?.toInt())
             }
 
             setFont(this, R.id.subtitle_view, R.attr.castMiniSubtitleFont) { textView ->
-                textView.setRelativeLayoutMargins(top = this@CastMiniControllerFragment.context?.resources?.getDimension(R.dimen.cast_mini_controller_subtitle_top_margin)?.toInt())
+                textView.setRelativeLayoutMargins(topMargin = this@CastMiniControllerFragment.context?.resources?.getDimension(R.dimen.cast_mini_controller_subtitle_top_margin)?.toInt())
             }
         }
     }
@@ -44,7 +44,7 @@ class CastMiniControllerFragment : MiniControllerFragment() {
     private fun setFont(view: View?, id: Int, @AttrRes attr: Int, doStuffIfSet: (view: TextView) -> Unit = {}) {
         view?.findViewById<TextView>(id).let { textView: TextView? ->
             context?.let { context ->
-                getTypedArray(context, attr) {
+                context.getTypedArray(attr) {
                     // Index 0 reads the single attribute the typed array was built from.
                     val fontAssetName = it.getString(0)
                     fontAssetName?.apply {

@@ -6,8 +6,8 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import com.evtetec.datg.android.starlord.common.extensions.checkSelfPermissionCompat
 import com.evtetec.datg.android.starlord.common.extensions.createBroadcastReceiver
-import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
+import rx.Observable
+import rx.functions.Func2
 import androidx.core.app.ActivityCompat
 import android.provider.Settings
 import android.content.Context
@@ -57,7 +57,7 @@ class HardwareLocationManager(private val activity: Activity) {
         // Emits only once both sources have emitted; the permission source emits a single value,
         // so later items come only from location changes and the grant is never re-read.
         return Observable.combineLatest(permissionGranted(), locationEnabledObserver(),
-                BiFunction<Boolean, Boolean, Boolean> { granted, locationEnabled -> granted && locationEnabled })
+                Func2<Boolean, Boolean, Boolean> { granted, locationEnabled -> granted && locationEnabled })
     }
 
     private fun locationEnabledObserver(): Observable<Boolean> {
@@ -70,6 +70,7 @@ class HardwareLocationManager(private val activity: Activity) {
     private fun locationObserver(): Observable<Boolean> {
         val intentFilter = IntentFilter("android.location.PROVIDERS_CHANGED")
         return activity.createBroadcastReceiver(intentFilter)
+                .toV1Observable()
                 .map { intent ->
                     val action = intent.action
                     // The filter admits only this action, so the value is whether location is

@@ -62,7 +62,7 @@ class LiveFragment : NavigationItemFragment(), Live.View {
                               container: ViewGroup?, savedInstanceState: Bundle?): View =
             inflater.inflate(R.layout.fragment_live, container, false)!!
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view parameter is nullable here, so the fragment's own view is used and asserted
         // non-null instead.
@@ -250,7 +250,7 @@ class LiveFragment : NavigationItemFragment(), Live.View {
     override fun showDistributorNotAvailableError(distributor: String) {
         val message = getString(R.string.distributor_no_longer_available_error_message, distributor)
         // The error dialog passes the clicked button's text to analytics through the callback.
-        context.showErrorDialog(message) { presenter.trackClick(it) }
+        requireContext().showErrorDialog(message) { presenter.trackClick(it) }
     }
 
     private fun requestPermission(requestCode: Int) {

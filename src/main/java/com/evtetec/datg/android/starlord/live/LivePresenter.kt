@@ -9,9 +9,9 @@ import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.live.multipleaffiliates.AffiliatesManager
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.geo.model.Affiliate
+import io.reactivex.disposables.Disposable
 import rx.Observable
 import rx.Scheduler
-import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
@@ -29,7 +29,7 @@ class LivePresenter(
 ) : Live.Presenter {
 
     private val subscriptions = CompositeSubscription()
-    private var pageExitSubscription: Subscription? = null
+    private var pageExitSubscription: Disposable? = null
 
     override var shouldTrackPageView: Boolean = true
 
@@ -63,7 +63,7 @@ class LivePresenter(
         // clear keeps the composite usable, unlike unsubscribe, so init could add new
         // subscriptions afterwards.
         subscriptions.clear()
-        pageExitSubscription?.unsubscribe()
+        pageExitSubscription?.dispose()
     }
 
     override fun enableLocation() {

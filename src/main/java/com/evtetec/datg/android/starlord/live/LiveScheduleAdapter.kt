@@ -33,7 +33,7 @@ class LiveScheduleAdapter(private val schedule: Schedule, private val isNational
     fun bindView(holder: ViewHolder, video: Video, position: Int) {
         // Depends on Video equality: the row matching currentVideo reads "live now" except on
         // national schedules, which always show the air time.
-        holder.time.text = if (video == schedule.currentVideo && !isNational) {
+        holder.time.text = if (video == schedule.getCurrentVideo() && !isNational) {
             holder.time.context.getString(R.string.schedule_live_now)
         } else {
             video.getFormattedAirTime()

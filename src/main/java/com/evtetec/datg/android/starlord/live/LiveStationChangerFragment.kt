@@ -132,11 +132,11 @@ class LiveStationChangerFragment : NavigationItemFragment(), GlobalSearchHandler
     }
 
     override fun showUnsupportedAffiliateAreaError() {
-        onError(context.getString(R.string.live_player_not_supported_affiliate_area))
+        onError(requireContext().getString(R.string.live_player_not_supported_affiliate_area))
     }
 
     override fun showUnsupportedAffiliateProviderError(providerName: String) {
-        onError(context.getString(R.string.live_player_not_supported_distributor, providerName))
+        onError(requireContext().getString(R.string.live_player_not_supported_distributor, providerName))
     }
 
     override fun onError(message: String) {
@@ -165,7 +165,7 @@ class LiveStationChangerFragment : NavigationItemFragment(), GlobalSearchHandler
         // affiliates give logos 1 to 3 only.
         affiliates.take(affiliateLogos.size).forEachIndexed { idx, affiliate ->
             affiliateLogos.get(idx)!!.setVisible(true)
-            affiliateLogos.get(idx)!!.loadAffiliateLogoWithFallback(Glide.with(activity), affiliate.logoUrl, affiliate.name)
+            affiliateLogos.get(idx)!!.loadAffiliateLogoWithFallback(Glide.with(requireActivity()), affiliate.logoUrl, affiliate.name)
             // When selectedAffiliate is null, no id matches and every logo is dimmed to 0.3.
             if (selectedAffiliate?.id != affiliate.id) {
                 affiliateLogos.get(idx)!!.alpha = NON_SELECTED_AFFILIATE_APLHA
@@ -180,7 +180,7 @@ class LiveStationChangerFragment : NavigationItemFragment(), GlobalSearchHandler
     }
 
     override fun showNotSupportedAffiliateDialog(providerName: String) {
-        AlertDialog.Builder(context, R.style.AlertDialog)
+        AlertDialog.Builder(requireContext(), R.style.AlertDialog)
                 .setMessage(getString(R.string.live_player_not_supported_affiliate, providerName))
                 .setPositiveButton(android.R.string.ok, { iface, _ ->
                     presenter.trackClick(getString(android.R.string.ok))
@@ -191,7 +191,7 @@ class LiveStationChangerFragment : NavigationItemFragment(), GlobalSearchHandler
 
     override fun startLivePlayer() {
         // When offline, the progress bar is never shown and no navigation is attempted.
-        if (context.isNotConnected()) {
+        if (requireContext().isNotConnected()) {
             showNoInternetConnectionError()
         } else {
             view?.findViewById<ProgressBar>(R.id.stationChangerProgressBar)?.setVisible(true)
@@ -215,7 +215,7 @@ class LiveStationChangerFragment : NavigationItemFragment(), GlobalSearchHandler
     }
 
     override fun showNoInternetConnectionError() {
-        context.showNoInternetConnectionErrorDialog { presenter.trackClick(it) }
+        requireContext().showNoInternetConnectionErrorDialog { presenter.trackClick(it) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

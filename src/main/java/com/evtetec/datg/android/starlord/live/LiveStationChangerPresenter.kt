@@ -23,6 +23,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 
+import io.reactivex.disposables.Disposable
 import rx.Scheduler
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
@@ -59,7 +60,7 @@ class LiveStationChangerPresenter(
 
     lateinit var videoPlayerModel: VideoPlayer
 
-    private var pageExitSubscription: Subscription? = null
+    private var pageExitSubscription: Disposable? = null
 
     override fun init() {
         Groot.debug(TAG, "init")
@@ -84,7 +85,7 @@ class LiveStationChangerPresenter(
                 view.showUnsupportedAffiliateAreaError()
             }
 
-        } else if (distributorRepository.signedInDistributor.getLiveNotAvailable()) {
+        } else if (getLiveNotAvailable(distributorRepository.signedInDistributor)) {
             Groot.debug(TAG, "affiliate not supported for signed in distributor")
             // With no signed-in distributor nothing is shown here.
             distributorRepository.signedInDistributor?.let {
@@ -143,7 +144,7 @@ class LiveStationChangerPresenter(
         val affiliateId = affiliate?.id ?: ""
         // A distributor without live falls back to the national schedule, which covers the whole
         // calendar day rather than a rolling window.
-        val isNationalSchedule = distributor.getLiveNotAvailable()
+        val isNationalSchedule = getLiveNotAvailable(distributor)
         val scheduleStartTime = buildScheduleStartTime(today, isNationalSchedule)
         val scheduleEndTime = buildScheduleEndTime(today, isNationalSchedule)
         // The zone offset from pattern "Z" is sent separately, for example "-0500", because the
@@ -151,6 +152,8 @@ class LiveStationChangerPresenter(
         val offset = today.getOffset()
 
         scheduleSubscription = contentManager.loadSchedule(scheduleStartTime, scheduleEndTime, offset, affiliateId)
+                .toObservable()
+                .toV1Observable()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({
@@ -158,7 +161,7 @@ class LiveStationChangerPresenter(
                         Groot.debug(TAG, "schedule loaded")
                         // Layout data is set before tracking, because trackPageView skips the
                         // event while it is null.
-                        analyticsLayoutData = AnalyticsLayoutData(layoutModule = it)
+                        analyticsLayoutData = AnalyticsLayoutData(module = it)
                         trackPageView()
 
                         view.showSchedule(it, isNationalSchedule)
@@ -239,7 +242,7 @@ class LiveStationChangerPresenter(
     override fun destroy() {
         scheduleSubscription.unsubscribe()
         authenticationSubscription.unsubscribe()
-        pageExitSubscription?.unsubscribe()
+        pageExitSubscription?.dispose()
     }
 
     companion object {

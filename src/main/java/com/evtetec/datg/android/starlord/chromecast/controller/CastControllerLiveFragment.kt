@@ -22,7 +22,7 @@ open class CastControllerLiveFragment : CastControllerFragment(), CastController
     override fun inject() {
         // Wires this fragment into a live-specific module so the injected presenter is built for
         // live casting.
-        getApplicationComponent(this).plus(CastControllerLiveModule(this)).inject(this)
+        getApplicationComponent().plus(CastControllerLiveModule(this)).inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): android.view.View? {
@@ -37,7 +37,7 @@ open class CastControllerLiveFragment : CastControllerFragment(), CastController
         if (imageUrl != null) {
                 // Glide uses the fragment's activity, so this must only be called while the
                 // fragment is attached.
-                Glide.with(activity)
+                Glide.with(requireActivity())
                         .load(imageUrl)
                         .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .error(R.drawable.cast_drawable_fallback)

@@ -14,7 +14,7 @@ import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
-import rx.Scheduler
+import io.reactivex.Scheduler
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -91,7 +91,7 @@ abstract class CastControllerPresenter(
     }
 
     private fun setMute(mute: Boolean) {
-        castManager.isMute() = mute
+        castManager.setMute(mute)
 
         remoteMediaClient?.let {
             // The view shows the new mute state only after the receiver answers; castManager is
@@ -133,7 +133,7 @@ abstract class CastControllerPresenter(
         if (isCaptioningAvailable()) {
             castManager.initializeCaptioning()
         } else {
-            controllerView.captioningVisibility = isVisible = false
+            controllerView.captioningVisibility = false
         }
 
         updateCastDeviceName()
@@ -144,16 +144,16 @@ abstract class CastControllerPresenter(
         // the latest state matters for the view.
         castdisposables.add(castListeningSubject.remoteUpdateSubject
             .subscribeOn(subscribeOn)
-            .N0(BackpressureStrategy.DROP)
-            .u(observeOn)
-            .I { handleRemoteUpdate(it) }
+            .toFlowable(BackpressureStrategy.DROP)
+            .observeOn(observeOn)
+            .subscribe { handleRemoteUpdate(it) }
         )
 
         castdisposables.add(castListeningSubject.castSessionStateSubject
             .subscribeOn(subscribeOn)
-            .q0(observeOn)
-            .M { (_, state) -> state == CastSessionState.SESSION_ENDING || state == CastSessionState.SESSION_ENDED }
-            .E0({
+            .observeOn(observeOn)
+            .filter { (_, state) -> state == CastSessionState.SESSION_ENDING || state == CastSessionState.SESSION_ENDED }
+            .subscribe({
                 // Ending and ended can both arrive, and disconnectDialogOk can also end the
                 // session; the flag lets this subscription call handleSessionEnding at most once.
                 if (!isFinishing) {
@@ -167,11 +167,11 @@ abstract class CastControllerPresenter(
                 })
         )
 
-        subscribeToErrorSubject(castdisposables, castManager, controllerView)
+        castdisposables.subscribeToErrorSubject(castManager, controllerView)
     }
 
     override fun setVolume(volume: Double) {
-        castManager.volume = volume
+        castManager.setVolume(volume)
         remoteMediaClient?.setStreamVolume(volume)
     }
 
@@ -199,7 +199,7 @@ abstract class CastControllerPresenter(
     }
 
     protected fun updateCastInformation() {
-        controllerView.updateVolume(castManager.volume)
+        controllerView.updateVolume(castManager.getVolume())
         controllerView.updateVolumeButton(castManager.isMute())
         controllerView.updateCaptioningButton(castManager.isCaptioningEnabled())
 

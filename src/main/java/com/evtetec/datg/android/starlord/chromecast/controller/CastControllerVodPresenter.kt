@@ -260,7 +260,7 @@ open class CastControllerVodPresenter(
         Groot.debug(TAG, seekTo.toString())
         progressUpdated(seekTo.toLong())
         remoteMediaClient?.seek(seekTo.toLong())?.setResultCallback {
-            setUserSeeking(false)
+            isUserSeeking = false
         }
     }
 

@@ -9,6 +9,7 @@ import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.geo.model.Affiliate
 import com.evtetec.datg.nebula.presentation.model.Distributor
 import com.evtetec.datg.novacorps.geo.LbsGeoWorkflow
+import com.evtetec.datg.android.starlord.live.toV1Observable
 import rx.Observable
 
 class AffiliatesManager(
@@ -74,6 +75,8 @@ class AffiliatesManager(
         // Order matters: GEO status must be saved before distributors are requested, because that
         // request reads affiliates and ISP from the repository.
         return startupService.checkGeo(LbsGeoWorkflow)
+                .toObservable()
+                .toV1Observable()
                 .flatMap {
                     geoStatusRepository.saveGeoStatus(it)
                     analyticsTracker.trackSessionUpdate()
@@ -84,7 +87,7 @@ class AffiliatesManager(
                 .flatMap {
                     Groot.debug(TAG, "requesting distributors")
                     startupService.requestGlobalDistributors(geoStatusRepository.getAffiliates(),
-                            geoStatusRepository.getIsp())
+                            geoStatusRepository.getIsp()).toObservable().toV1Observable()
                 }
                 .flatMap {
                     Groot.debug(TAG, "${it.size} distributors returned")

@@ -76,7 +76,7 @@ class MultipleAffiliatePickerFragment : NavigationItemFragment(), MultipleAffili
         // keep their previous visibility.
         affiliates.take(affiliateLogos.size).forEachIndexed { i, affiliate ->
             affiliateLogos[i].setVisible(true)
-            affiliateLogos[i].loadAffiliateLogoWithFallback(Glide.with(activity), affiliate.logoUrl, affiliate.name)
+            affiliateLogos[i].loadAffiliateLogoWithFallback(Glide.with(requireActivity()), affiliate.logoUrl, affiliate.name)
             affiliateLogos[i].setOnClickListener {
                 // The selection is saved before the player starts so the player reads the new
                 // affiliate.
