@@ -32,7 +32,7 @@ class SimpleMediaPlayer(
     headers: Map<Any, Any>?,
     private val isLive: Boolean,
     private val player: Walkman,
-    override val videoInfo: VideoInfo,
+    private val videoInfo: VideoInfo,
     private var media: Media? = null,
     languageRepository: LanguageRepository? = null,
     subtitleInfo: ExternalSubtitleDataSourceInfo? = null,
@@ -45,7 +45,7 @@ class SimpleMediaPlayer(
 
     private val mediaChangedSubject = PublishSubject.create<Media>()
     private var mediaStartedSubject: SingleSubject<Media> = SingleSubject.create()
-    override val ads: Ads = EmptyAds()
+    private val ads: Ads = EmptyAds()
 
     init {
         player.createDataSource(DataSourceInfo(assetUrl, headers, subtitleInfo))
@@ -56,31 +56,31 @@ class SimpleMediaPlayer(
      * when a metadata item arrives, not during construction.
      */
     private var contentChangedObservable: Observable<Metadata> = metadataObservable()
-        .M {
+        .filter {
             val assetInfo = it.assetInfo
             // Ad metadata and repeats of the asset already playing are dropped, so subscribers see
             // each non-ad asset change once.
             assetInfo != null && !assetInfo.isAd && assetInfo.assetId != currentPlayingAssetId
         }
-        .E {
+        .doOnNext {
             currentPlayingAssetId = it.assetId
         }
-        .A0(1)
-        .y0()
+        .skip(1)
+        .share()
 
     private var currentPlayingAssetId: String? = null
     private var currentMetadata: Metadata? = null
 
     init {
         if (segmentChangeService != null) {
-            compositeDisposable.b(
+            compositeDisposable.add(
                 segmentChangeService.segmentChange
                     // resubscribe five minutes after each completion
-                    .A {
-                        it.d(5, TimeUnit.MINUTES)
+                    .repeatWhen {
+                        it.delay(5, TimeUnit.MINUTES)
                     }
-                    .N(Schedulers.io())
-                    .J({ newMedia ->
+                    .subscribeOn(Schedulers.io())
+                    .subscribe({ newMedia ->
                         if (newMedia != this.media) {
                             // Only live players expose mediaChangedSubject, but media is updated
                             // here either way.
@@ -92,20 +92,20 @@ class SimpleMediaPlayer(
                     }))
         }
         val errorObservable: Observable<WalkmanException> = errorObservable()
-            .I0(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             errorObservable.trackError(
                 media?.id
-            ).C0()
+            ).subscribe()
         )
 
         val stallingEvent: Observable<StallingEvent> = player.stallingObservable()
-            .M { !isInAd() }
+            .filter { !isInAd() }
 
         // The position is read once here, at construction, not at each stalling event.
-        compositeDisposable.b(stallingEvent.trackVideoStalling(videoInfo, player.getCurrentPosition(TimeUnit.SECONDS))
-            .D0 {
+        compositeDisposable.add(stallingEvent.trackVideoStalling(videoInfo, player.getCurrentPosition(TimeUnit.SECONDS))
+            .subscribe {
                 // Any event other than STARTED clears the stalled flag.
                 stalled = it === StallingEvent.STARTED
             })
@@ -119,7 +119,7 @@ class SimpleMediaPlayer(
 
     override fun release() {
         // Disposes the segment, error and stalling subscriptions before the Walkman is released.
-        compositeDisposable.e()
+        compositeDisposable.dispose()
         super.release()
     }
 
@@ -129,8 +129,8 @@ class SimpleMediaPlayer(
         if (!startedPlayback) {
             startedPlayback = true
 
-            compositeDisposable.d(
-                metadataObservable().D0 { currentMetadata = it }
+            compositeDisposable.add(
+                metadataObservable().subscribe { currentMetadata = it }
             )
         }
         Groot.info("Starting playback")
@@ -150,7 +150,7 @@ class SimpleMediaPlayer(
         start()
     }
 
-    override fun authorizationUpdatedObservable(): Observable<PlayManifest> = Observable.p0()
+    override fun authorizationUpdatedObservable(): Observable<PlayManifest> = Observable.never()
 
     override fun canPause(): Boolean = !isLive
 
@@ -164,13 +164,16 @@ class SimpleMediaPlayer(
         // Live streams report -1 because they have no fixed duration.
         if (isLive) return -1
 
-        return player.duration
+        return player.getDuration()
     }
 
-    override val concurrencyMonitoringData: ConcurrencyMonitoringData
-        get() {
+    override fun getConcurrencyMonitoringData(): ConcurrencyMonitoringData {
             throw UnsupportedOperationException()
         }
+
+    override fun getVideoInfo(): VideoInfo = videoInfo
+
+    override fun getAds(): Ads = ads
 
     override fun getThumbnailUrlForTime(time: Int, innerMetadata: Metadata?): String = ""
 
@@ -179,7 +182,7 @@ class SimpleMediaPlayer(
     override fun mediaChangedObservable(): Observable<Media> = if (isLive) {
         mediaChangedSubject;
     } else {
-        Observable.p0()
+        Observable.never()
     }
 
     override fun mediaStartedSingle(): Single<Media> = mediaStartedSubject

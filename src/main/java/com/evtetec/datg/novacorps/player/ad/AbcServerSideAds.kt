@@ -165,7 +165,7 @@ class AbcServerSideAds : ServerSideAds {
 
     override fun playOnBoundaryCrossedObservable(): Observable<Int> = adBreakBoundaryCrossedObservable.filter {
         it.hasBeenWatched || isAdGraceActive()
-    }.Y {
+    }.flatMapSingle {
         // If the playhead is already past the break end there is no seek, so playback never jumps
         // backwards.
         if (player.getCurrentPosition() > getAdjustedEndPosition(it)) {
@@ -192,7 +192,7 @@ class AbcServerSideAds : ServerSideAds {
         this.adUplynkIds.addAll(adBreaks
             ?.flatMap { it.adGroups ?: emptyList() }
             ?.flatMap { it.ads ?: emptyList() }
-            ?.mapNotNull { if (!it.isInteractive) it.uplynkId else it.id } ?: emptyList()
+            ?.mapNotNull { if (!it.isInteractive()) it.uplynkId else it.id } ?: emptyList()
         )
         adBreaks
             ?.flatMap { it.adGroups ?: emptyList() }
@@ -215,7 +215,7 @@ class AbcServerSideAds : ServerSideAds {
         var currentAdInfo: AdInfo = EMPTY_AD_INFO
 
         val metadataChangedObservable = mediaPlayer.metadataObservable()
-            .x { metadata -> metadata.assetId }
+            .distinctUntilChanged { metadata -> metadata.assetId }
             .share()
 
         adBreakBoundaryCrossedObservable = metadataChangedObservable
@@ -236,17 +236,17 @@ class AbcServerSideAds : ServerSideAds {
             .share()
 
         adBreakProgressChangedObservable = adBreakStartedObservable
-            .q0(AndroidSchedulers.mainThread())
-            .Q { adBreak ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap { adBreak ->
                 intervalObservable
-                    .K0(adBreakCompletedObservable())
+                    .takeUntil(adBreakCompletedObservable())
                     .map { player.getCurrentPosition() }
                     .filter { isInAd() && getAdjustedEndPosition(adBreak) - it >= 0 }
                     .map { Pair(adBreak, getAdjustedEndPosition(adBreak) - it) }
             }.share()
 
         adStartedObservable = metadataChangedObservable
-            .E {
+            .doOnNext {
                 if (currentAdInfo != EMPTY_AD_INFO) {
                     adCompletedSubject.onNext(currentAdInfo) // This is to handle back to back Ad scenario
                 }
@@ -263,7 +263,7 @@ class AbcServerSideAds : ServerSideAds {
                 currentAdInfo = info
                 isInAd = true
 
-                if (it.first.isInteractive) {
+                if (it.first.isInteractive()) {
                     interactiveAdStartedSubject.onNext(Pair(it.second, it.first))
                 }
 
@@ -271,9 +271,9 @@ class AbcServerSideAds : ServerSideAds {
             }.share()
 
         adProgressObservable = adStartedObservable()
-            .Q { info ->
+            .flatMap { info ->
                 intervalObservable
-                    .K0(adCompletedObservable())
+                    .takeUntil(adCompletedObservable())
                     .map { player.getCurrentPosition() }
                     .map { Pair(info, it - getAdjustedStartPosition(info.ad)) }
             }
@@ -302,36 +302,36 @@ class AbcServerSideAds : ServerSideAds {
                     getAdBreakForAd(it.ad)
                 }.filter {
                     it != NO_AD_BREAK && !it.hasBeenWatched
-                }.E {
+                }.doOnNext {
                     it.hasBeenWatched = true
                     adBreakUnlockedSubject.onNext(it)
                 }
                 .share(),
             interactiveAdBreakCompletedSubject
-        ).E {
+        ).doOnNext {
             // Clearing the current ad here stops the next metadata change from reporting this ad
             // as completed a second time.
             currentAdInfo = EMPTY_AD_INFO
         }.share()
 
-        compositeDisposable.b(interactiveAdStartedSubject.Y {
+        compositeDisposable.add(interactiveAdStartedSubject.flatMapSingle {
             handleInteractiveAd(it.first, it.second, getAdjustedEndPosition(it.first))
-                .n {
+                .doFinally {
                     setPlayingInteractiveAd(false)
                     player.start()
                 }
-        }.C0())
+        }.subscribe())
 
-        compositeDisposable.b(adBreakCompletedObservable
-            .E { isInAd = false }
+        compositeDisposable.add(adBreakCompletedObservable
+            .doOnNext { isInAd = false }
             .filter { adGracePeriod > 0 }
             .map {
                 setAdGraceActive(true)
                 Groot.debug("Ad grace period started")
             }
-            .t(adGracePeriod, TimeUnit.MILLISECONDS)
-            .y { setAdGraceActive(false) }
-            .D0 {
+            .delay(adGracePeriod, TimeUnit.MILLISECONDS)
+            .doAfterNext { setAdGraceActive(false) }
+            .subscribe {
                 setAdGraceActive(false)
                 Groot.debug("Ad grace period finished")
 
@@ -345,13 +345,13 @@ class AbcServerSideAds : ServerSideAds {
     }
 
     private fun quartileObservable(progress: Double): Observable<AdInfo> = adStartedObservable()
-        .filter { !it.ad.isInteractive }
-        .Y { adInfo ->
+        .filter { !it.ad.isInteractive() }
+        .flatMapSingle { adInfo ->
             val completionTrackingDuration = min(adInfo.ad.duration / 8, MAX_QUARTILE_INTERVAL_MS)
             Observable.interval(completionTrackingDuration, TimeUnit.MILLISECONDS)
                 .map { player.getCurrentPosition() }
                 .filter { it >= getAdjustedStartPosition(adInfo.ad) + adInfo.ad.duration * progress }
-                .P()
+                .firstOrError()
                 .map { adInfo }
         }
 
@@ -380,8 +380,8 @@ class AbcServerSideAds : ServerSideAds {
                     .map { mediaPlayer }
             } else {
                 player.seekToSingle(precedingAdBreak.start)
-                    .u { adBreakCompletedObservable.P() }
-                    .u { player.seekToSingle(position) }
+                    .flatMap { adBreakCompletedObservable.firstOrError() }
+                    .flatMap { player.seekToSingle(position) }
                     .map { mediaPlayer }
             }
         } else {
@@ -417,8 +417,8 @@ class AbcServerSideAds : ServerSideAds {
             // The pre-roll plays first. Once it completes, the break preceding the resume position
             // is marked watched and the player jumps there. The pre-roll is then re-locked unless
             // it is that same break.
-            adBreakCompletedObservable.q0(AndroidSchedulers.mainThread()).P()
-                .N {
+            adBreakCompletedObservable.observeOn(AndroidSchedulers.mainThread()).firstOrError()
+                .subscribe { _ ->
                     adBreaks?.get(index)?.hasBeenWatched = true
                     player.seekTo(position)
                     if (index != 0) {
@@ -460,7 +460,7 @@ class AbcServerSideAds : ServerSideAds {
 
     private fun getAdjustedEndPosition(adBreak: AdBreak): Int = (adjustedAdBreaksStreamValues[adBreak.id]?.end) ?: adBreak.end
 
-    override fun getAdBreaks(): List<AdBreak>? = this.adBreaks
+    override fun getAdBreaks(): List<AdBreak> = this.adBreaks ?: emptyList()
 
     override fun getAdBreakAdjustedEndPosition(adBreak: AdBreak): Int = getAdjustedEndPosition(adBreak)
 
@@ -484,19 +484,19 @@ class AbcServerSideAds : ServerSideAds {
                 startTrueXAd(ad, adBreak, currentAdInfo)
             } else if (ad.isTrueXAd() && !truexEnabled) {
                 Single.just(AdResult.TRUE_X_IGNORED)
-            } else if (ad.isInteractive && vpaidEnabled) {
+            } else if (ad.isInteractive() && vpaidEnabled) {
                 startVpaidAd(ad, currentAdInfo)
             } else {
                 Single.just(AdResult.VPAID_IGNORED)
             }
-            adResult.q { result ->
+            adResult.doOnSuccess { result ->
                 if (result == AdResult.TRUE_X_COMPLETED) {
                     adBreak.hasBeenWatched = true
                     adBreakUnlockedSubject.onNext(adBreak)
                     player.seekTo(resumePosition, true)
                     interactiveAdBreakCompletedSubject.onNext(adBreak)
                 }
-            }.o { currentAdInfo.completedWithError = true }
+            }.doOnError { currentAdInfo.completedWithError = true }
         }
     }
 
@@ -517,14 +517,14 @@ class AbcServerSideAds : ServerSideAds {
         setPlayingInteractiveAd(true)
         setupInteractiveAdsObservables(ad)
         return vpaidPlayerEventsManager.startTrueXAd(ad, adInfo, webView, videoId, adBreak, streamId)
-            .n { setPlayingInteractiveAd(false) }
+            .doFinally { setPlayingInteractiveAd(false) }
     }
 
     private fun startVpaidAd(ad: Ad, adInfo: AdInfo): Single<AdResult> {
         setPlayingInteractiveAd(true)
         setupInteractiveAdsObservables(ad)
         return vpaidPlayerEventsManager.startVpaidAd(ad, adInfo, webView, videoId)
-            .n { setPlayingInteractiveAd(false) }
+            .doFinally { setPlayingInteractiveAd(false) }
     }
 
     private fun setupInteractiveAdsObservables(ad: Ad) {
@@ -536,23 +536,23 @@ class AbcServerSideAds : ServerSideAds {
                 else -> {
                 }
             }
-        }.C0()
+        }.subscribe()
 
-        compositeDisposable.b(vpaidPlayerEventsManager.adPositionObservable
-            .D0 { vpaidAdPosition = it })
+        compositeDisposable.add(vpaidPlayerEventsManager.adPositionObservable
+            .subscribe { vpaidAdPosition = it })
 
-        compositeDisposable.b(vpaidPlayerEventsManager.vastErrorBeaconObservable
-            .D0 { fireVastErrorBeacon(ad, it, false) })
+        compositeDisposable.add(vpaidPlayerEventsManager.vastErrorBeaconObservable
+            .subscribe { fireVastErrorBeacon(ad, it, false) })
     }
 
     private fun fireVastErrorBeacon(ad: Ad, error: Oops, isVpaidAd: Boolean) {
         val errorCode = translateErrorCodeToVastError(error, isVpaidAd)
 
-        compositeDisposable.b(ad.errorBeacon(
+        compositeDisposable.add(ad.errorBeacon(
             errorCode,
             player.getCurrentPosition(TimeUnit.MILLISECONDS)
         )
-            .C(
+            .subscribe(
                 {},
                 {
                     Groot.debug("Failed to fire ad beacon")
@@ -566,7 +566,7 @@ class AbcServerSideAds : ServerSideAds {
      * Interactive ads use their VPAID duration instead of the stream duration.
      */
     private fun getAdStreamPositions(ad: Ad) = AdjustedStreamValues(ad.startMinusInteractiveAds(this), ad.endMinusInteractiveAds(this),
-        if (ad.isInteractive) ad.vpaidDuration else ad.duration)
+        if (ad.isInteractive()) ad.vpaidDuration else ad.duration)
 
     private fun getAdForPosition(position: Int, uplynkId: String? = null): Ad {
         // Without an uplynk id no ad can be matched, so this returns NO_AD.
@@ -574,7 +574,7 @@ class AbcServerSideAds : ServerSideAds {
         val adGroup = (getCurrentAdBreakOrNull(position)?.adGroups?.filter {
             val ad = it.ads?.firstOrNull()
             // A group matches on its first ad only, using the same id rule as adUplynkIds.
-            if (ad != null && !ad.isInteractive) ad.uplynkId == uplynkId else ad?.id == uplynkId
+            if (ad != null && !ad.isInteractive()) ad.uplynkId == uplynkId else ad?.id == uplynkId
         })?.let {
             when {
                 // The same creative can appear in several groups. When it does, the group whose
@@ -637,7 +637,7 @@ class AbcServerSideAds : ServerSideAds {
     private fun getSize(adBreak: AdBreak?): Int = adBreak?.adGroups?.map { it.ads ?: emptyList() }?.flatten()?.size ?: 0
 
     override fun release() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     private companion object {

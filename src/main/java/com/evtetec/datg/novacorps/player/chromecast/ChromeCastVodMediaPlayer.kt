@@ -136,7 +136,7 @@ class ChromeCastVodMediaPlayer(private val context: Context,
                     it.addListener(ChromecastManager)
                     it.setParseAdsInfoCallback(ChromecastManager)
                     // Messages on this namespace go to ChromecastManager.
-                    session.setMessageReceivedCallbacks("urn:x-cast:sender.user-info", ChromecastManager.onMessageReceivedLambda)
+                    session.setMessageReceivedCallbacks("urn:x-cast:sender.user-info", MessageReceivedCallbackWrapper(ChromecastManager.onMessageReceivedLambda))
 
                     // Loads the media and emits once the receiver reports that playback has started
                     Single.fromCallable {

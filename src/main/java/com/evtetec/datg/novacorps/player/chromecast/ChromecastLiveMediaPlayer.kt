@@ -46,7 +46,7 @@ class ChromecastLiveMediaPlayer(private val context: Context,
             setParseAdsInfoCallback(ChromecastManager)
             // The same namespace string is unregistered in stop(), so the two must stay identical.
             castSession.setMessageReceivedCallbacks("urn:x-cast:sender.user-info",
-                    ChromecastManager.onMessageReceivedLambda)
+                    MessageReceivedCallbackWrapper(ChromecastManager.onMessageReceivedLambda))
         }
 
         // Loads the live stream with autoplay off at position 0. customData is null when

@@ -101,7 +101,6 @@ class ReceiverAnalyticsConfig() {
             ChromecastManager.sessionStartedObserver.subscribeOn(Schedulers.io())
             .flatMapSingle { (first) -> geoWorkflow.start(context).map { first to it } }
             .flatMapSingle { tuple -> authenticationWorkflow.checkStatus(context).map { tuple to it } }
-            .toObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ (first, second) -> prepareAnalyticsDataForReceiver(getAnalyticMessage(first.second, second), first.first).let { json ->
                 first.first.sendMessage("urn:x-cast:sender.user-info", json.toString())

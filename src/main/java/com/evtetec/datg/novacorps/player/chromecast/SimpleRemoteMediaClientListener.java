@@ -10,22 +10,22 @@ public interface SimpleRemoteMediaClientListener extends
                                                                  RemoteMediaClient.Listener {
 
   @Override
-  void onAdBreakStatusUpdated();
+  default void onAdBreakStatusUpdated() {}
 
   @Override
-  void onMetadataUpdated();
+  default void onMetadataUpdated() {}
 
   @Override
-  void onPreloadStatusUpdated();
+  default void onPreloadStatusUpdated() {}
 
   @Override
-  void onQueueStatusUpdated();
+  default void onQueueStatusUpdated() {}
 
   @Override
-  void onSendingRemoteMediaRequest();
+  default void onSendingRemoteMediaRequest() {}
 
   @Override
-  void onStatusUpdated();
+  default void onStatusUpdated() {}
 
   /**
    * Every method here is a no-op; an implementer delegates each callback it does not need to the

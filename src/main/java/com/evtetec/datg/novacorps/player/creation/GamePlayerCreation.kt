@@ -99,8 +99,7 @@ internal object GamePlayerCreation {
                         context,
                         ppid,
                         geo = it.second.geo,
-                        playerSize = videoPlayerSize,
-                        useIonic = true
+                        videoPlayerSize = videoPlayerSize
                     ),
                     media.brand
                 ).handlePlayerCreationError(Type.AD_ERROR)
@@ -155,7 +154,7 @@ internal object GamePlayerCreation {
                 if (accessLevel != AccessLevel.AUTHENTICATED) {
                     // Non-authenticated content skips the authorization service and is marked
                     // authorized with a token built from ppid, which may be null.
-                    Single.just(result.copy(authorization = Authorized(AuthorizationToken(ppid))))
+                    Single.just(result.copy(authorizationStatus = Authorized(AuthorizationToken(ppid))))
                 } else {
                     // Authorization always uses the VCHIP rating scheme with the given rating
                     // string.
@@ -169,7 +168,7 @@ internal object GamePlayerCreation {
                     )
                         .observeOn(Schedulers.io())
                         .handlePlayerCreationError(Type.NOT_AUTHORIZED)
-                        .map { authZStatus -> result.copy(authorization = authZStatus) }
+                        .map { authZStatus -> result.copy(authorizationStatus = authZStatus) }
                 }
             }
     }

@@ -49,7 +49,7 @@ internal object ShieldPlayerCreation {
                 if (!streamUrl.isNullOrBlank()) {
                     // media may be null here; videoInfoFromMedia is an extension called on the
                     // nullable value.
-                    val videoInfo = media.videoInfoFromMedia()
+                    val videoInfo = videoInfoFromMedia(media)
                     SimpleMediaPlayer(
                         streamUrl, config,
                         true, player,
@@ -60,11 +60,11 @@ internal object ShieldPlayerCreation {
                     )
                 } else {
                     throw PlayerCreationException(
-                        msg = "Shield response did not return stream to play. Unable to get playback.",
-                        t = null, compCode = Component.NOVA_CORPS_PLAYER,
+                        message = "Shield response did not return stream to play. Unable to get playback.",
+                        cause = null, component = Component.NOVA_CORPS_PLAYER,
                         element = Element.LIVE_PLAYER_CREATION,
-                        err = ErrorCode.NAVIGATE_TO_URL_UNAVAILABLE,
-                        type = PlayerCreationException.Type.INVALID_LAYOUT
+                        errorCode = ErrorCode.NAVIGATE_TO_URL_UNAVAILABLE,
+                        playerExceptionType = PlayerCreationException.Type.INVALID_LAYOUT
                     )
                 }
             }

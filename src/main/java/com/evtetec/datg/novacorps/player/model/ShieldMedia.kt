@@ -3,9 +3,9 @@ package com.evtetec.datg.novacorps.player.model
 import com.evtetec.datg.drax.writeParcelParcelable
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.JsonUtils.jsonBoolean
-import com.evtetec.datg.drax.JsonUtils.jsonObject
-import com.evtetec.datg.drax.JsonUtils.jsonString
+import com.evtetec.datg.drax.jsonBoolean
+import com.evtetec.datg.drax.jsonObject
+import com.evtetec.datg.drax.jsonString
 import com.evtetec.datg.groot.Groot
 import org.json.JSONObject
 

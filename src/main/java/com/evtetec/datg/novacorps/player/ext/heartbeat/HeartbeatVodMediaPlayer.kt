@@ -139,10 +139,10 @@ class HeartbeatVodMediaPlayer private constructor(
                         measurement.trackVideoCompleted()
                     },
                     positionUpdatedObservable().subscribe { position ->
-                        measurement.updateCurrentPosition(TimeUnit.MILLISECONDS.toSeconds(position.toLong()))
+                        measurement.updateCurrentPosition(TimeUnit.MILLISECONDS.toSeconds(position.toLong()).toDouble())
                     },
                     streamQualityObservable(BitrateUnit.Bps).subscribe {
-                        measurement.updateQoSMediaObject(avgBitrate = it)
+                        measurement.updateQoSMediaObject(bitrate = it)
                     },
                     errorObservable().subscribe { error ->
                         measurement.trackError(error.instrumentationCode())
@@ -159,7 +159,7 @@ class HeartbeatVodMediaPlayer private constructor(
     override fun release() {
         super.release()
         measurement.trackSessionEnd()
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 
     override fun seekTo(position: Int) {
@@ -177,13 +177,13 @@ class HeartbeatVodMediaPlayer private constructor(
         measurement.trackPlay()
         super.start()
         measurement.updateQoSMediaObject(
-            playBackRate = getCurrentPosition(TimeUnit.SECONDS).toDouble()
+            startupTime = getCurrentPosition(TimeUnit.SECONDS).toDouble()
         )
     }
 
     override fun startAt(position: Int, autoPlay: Boolean) {
         measurement.trackPlay()
         super.startAt(position, autoPlay)
-        measurement.updateQoSMediaObject(playBackRate = position.toSecondsAsDouble())
+        measurement.updateQoSMediaObject(startupTime = position.toSecondsAsDouble())
     }
 }
