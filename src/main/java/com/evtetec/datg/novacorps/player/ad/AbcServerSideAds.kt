@@ -220,7 +220,7 @@ class AbcServerSideAds : ServerSideAds {
 
         adBreakBoundaryCrossedObservable = metadataChangedObservable
             .map { (assetId) -> adUplynkIds.contains(assetId) }
-            .w()
+            .distinctUntilChanged()
             .filter { it }
             .map {
                 val position = player.getCurrentPosition()
@@ -347,7 +347,7 @@ class AbcServerSideAds : ServerSideAds {
     private fun quartileObservable(progress: Double): Observable<AdInfo> = adStartedObservable()
         .filter { !it.ad.isInteractive() }
         .flatMapSingle { adInfo ->
-            val completionTrackingDuration = min(adInfo.ad.duration / 8, MAX_QUARTILE_INTERVAL_MS)
+            val completionTrackingDuration = min((adInfo.ad.duration / 8).toLong(), MAX_QUARTILE_INTERVAL_MS)
             Observable.interval(completionTrackingDuration, TimeUnit.MILLISECONDS)
                 .map { player.getCurrentPosition() }
                 .filter { it >= getAdjustedStartPosition(adInfo.ad) + adInfo.ad.duration * progress }
@@ -546,7 +546,7 @@ class AbcServerSideAds : ServerSideAds {
     }
 
     private fun fireVastErrorBeacon(ad: Ad, error: Oops, isVpaidAd: Boolean) {
-        val errorCode = translateErrorCodeToVastError(error, isVpaidAd)
+        val errorCode = error.translateErrorCodeToVastError(isVpaidAd)
 
         compositeDisposable.add(ad.errorBeacon(
             errorCode,

@@ -11,7 +11,7 @@ import com.google.android.gms.cast.framework.CastStateListener
 import com.google.android.gms.cast.framework.SessionManagerListener
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import io.reactivex.Observable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import java.lang.ref.WeakReference
 
 /**
@@ -33,15 +33,15 @@ object ChromecastManager : SessionManagerListener<CastSession>,
      * Each subject is private so only the Cast callbacks below can emit; callers subscribe through
      * the shared Observables.
      */
-    private val sessionSuspendedSubject = a_2.create<Pair<CastSession, Int>>()
-    private val sessionEndingSubject = a_2.create<CastSession>()
-    private val sessionResumeFailedSubject = a_2.create<Pair<CastSession, Int>>()
-    private val sessionStartedSubject = a_2.create<Pair<CastSession, String>>()
-    private val sessionEndedSubject = a_2.create<Pair<CastSession, Int>>()
-    private val sessionStartingSubject = a_2.create<CastSession>()
-    private val sessionResumedSubject = a_2.create<Pair<CastSession, Boolean>>()
-    private val sessionResumingSubject  = a_2.create<Pair<CastSession, String>>()
-    private val sessionStartFailedSubject = a_2.create<Pair<CastSession, Int>>()
+    private val sessionSuspendedSubject = PublishSubject.create<Pair<CastSession, Int>>()
+    private val sessionEndingSubject = PublishSubject.create<CastSession>()
+    private val sessionResumeFailedSubject = PublishSubject.create<Pair<CastSession, Int>>()
+    private val sessionStartedSubject = PublishSubject.create<Pair<CastSession, String>>()
+    private val sessionEndedSubject = PublishSubject.create<Pair<CastSession, Int>>()
+    private val sessionStartingSubject = PublishSubject.create<CastSession>()
+    private val sessionResumedSubject = PublishSubject.create<Pair<CastSession, Boolean>>()
+    private val sessionResumingSubject  = PublishSubject.create<Pair<CastSession, String>>()
+    private val sessionStartFailedSubject = PublishSubject.create<Pair<CastSession, Int>>()
 
     val sessionSuspendedObserver: Observable<Pair<CastSession, Int>> = sessionSuspendedSubject.share()
     val sessionEndingObserver: Observable<CastSession> = sessionEndingSubject.share()
@@ -57,12 +57,12 @@ object ChromecastManager : SessionManagerListener<CastSession>,
      * These events carry no data, so Unit is emitted; subscribers must query the RemoteMediaClient
      * for current state.
      */
-    private val onAdBreakStatusUpdatedSubject = a_2.create<Unit>()
-    private val onStatusUpdatedSubject = a_2.create<Unit>()
-    private val onQueueStatusUpdatedSubject = a_2.create<Unit>()
-    private val onPreloadStatusUpdatedSubject = a_2.create<Unit>()
-    private val onSendingRemoteMediaRequestSubject = a_2.create<Unit>()
-    private val onMetadataUpdatedSubject = a_2.create<Unit>()
+    private val onAdBreakStatusUpdatedSubject = PublishSubject.create<Unit>()
+    private val onStatusUpdatedSubject = PublishSubject.create<Unit>()
+    private val onQueueStatusUpdatedSubject = PublishSubject.create<Unit>()
+    private val onPreloadStatusUpdatedSubject = PublishSubject.create<Unit>()
+    private val onSendingRemoteMediaRequestSubject = PublishSubject.create<Unit>()
+    private val onMetadataUpdatedSubject = PublishSubject.create<Unit>()
 
     val onAdBreakStatusUpdatedObserver: Observable<Unit> = onAdBreakStatusUpdatedSubject.share()
     val onStatusUpdatedObserver: Observable<Unit> = onStatusUpdatedSubject.share()
@@ -73,7 +73,7 @@ object ChromecastManager : SessionManagerListener<CastSession>,
 
     // Google Cast SDK internal callbacks
     // CastStateListener
-    private val onCastStateChangedSubject = a_2.create<Int>()
+    private val onCastStateChangedSubject = PublishSubject.create<Int>()
     /**
      * Emits the raw integer cast state given by the Cast framework.
      */
@@ -83,7 +83,7 @@ object ChromecastManager : SessionManagerListener<CastSession>,
      * Internal so the lambda below can be registered as a message callback on a CastSession within
      * this module.
      */
-    internal val onMessageReceivedSubject = a_2.create<ChromecastMessage>()
+    internal val onMessageReceivedSubject = PublishSubject.create<ChromecastMessage>()
     // CastSession
     internal val onMessageReceivedLambda = { castDevice: CastDevice, namespace: String, message: String ->
         onMessageReceivedSubject.onNext(ChromecastMessage(castDevice, namespace, message))
@@ -91,13 +91,13 @@ object ChromecastManager : SessionManagerListener<CastSession>,
     val onMessageReceivedObserver: Observable<ChromecastMessage> = onMessageReceivedSubject.share()
 
     // MediaStatus
-    private val onLastAdIndexWatchedSubject = a_2.create<Int>()
+    private val onLastAdIndexWatchedSubject = PublishSubject.create<Int>()
     /**
      * Emits the last entry of the watchedAdIndexes array each time a status carrying a non-empty
      * array arrives.
      */
     val onAdIndexWatchedObserver: Observable<Int> = onLastAdIndexWatchedSubject.share()
-    private val onAdIndexesWatchedSubject = a_2.create<List<Int>>()
+    private val onAdIndexesWatchedSubject = PublishSubject.create<List<Int>>()
     val onAdIndexesWatchedObserver: Observable<List<Int>> = onAdIndexesWatchedSubject.share()
 
     // MediaStatus
@@ -108,7 +108,7 @@ object ChromecastManager : SessionManagerListener<CastSession>,
         // An empty array emits nothing. For [0, 2, 3] the full list goes out, then 3 as the last
         // index watched.
         if (adInfo != null && adInfo.length() - 1 >= 0) {
-            onAdIndexesWatchedSubject.onNext(iterateInts(adInfo).toList())
+            onAdIndexesWatchedSubject.onNext(adInfo.iterateInts().toList())
             val index = adInfo.getInt(adInfo.length() - 1)
             onLastAdIndexWatchedSubject.onNext(index)
         }

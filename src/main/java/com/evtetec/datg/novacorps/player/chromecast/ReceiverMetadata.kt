@@ -51,14 +51,14 @@ class ReceiverMetadata {
      * constant strings are the wire names shared with json().
      */
     constructor(json: JSONObject) {
-        videoId = safeString(json, VIDEO_ID_KEY)
-        showName = safeString(json, SHOW_NAME_KEY)
-        seasonNumber = safeInt(json, SEASON_NUMBER_KEY)
-        episodeNumber = safeInt(json, EPISODE_NUMBER_KEY)
-        tvRating = safeString(json, TV_RATING_KEY)
-        airDate = safeString(json, AIR_DATE_KEY)
-        duration = safeDouble(json, DURATION_KEY)
-        videoType = safeInt(json, VIDEO_TYPE_KEY)
+        videoId = json.safeString(VIDEO_ID_KEY)
+        showName = json.safeString(SHOW_NAME_KEY)
+        seasonNumber = json.safeInt(SEASON_NUMBER_KEY)
+        episodeNumber = json.safeInt(EPISODE_NUMBER_KEY)
+        tvRating = json.safeString(TV_RATING_KEY)
+        airDate = json.safeString(AIR_DATE_KEY)
+        duration = json.safeDouble(DURATION_KEY)
+        videoType = json.safeInt(VIDEO_TYPE_KEY)
         // A missing or JSON-null ad break list leaves adBreaks null rather than empty. Code that
         // converts positions treats null as "no ads".
         if (json.has(AD_BREAKS_KEY) && !json.isNull(AD_BREAKS_KEY)) {
@@ -71,14 +71,14 @@ class ReceiverMetadata {
 
             this.adBreaks = adBreaks
         }
-        durationUnit = safeString(json, DURATION_UNIT_KEY)
-        receiverName = safeString(json, RECEIVER_NAME_KEY)
-        backgroundImage = safeString(json, BACKGROUND_IMAGE_KEY)
-        artworkImageUrl = safeString(json, ARTWORK_IMAGE_URL_KEY)
-        uplynkDataHost = safeString(json, UPLYNK_DATA_HOST_KEY)
-        uplynkDataSid = safeString(json, UPLYNK_DATA_SID_KEY)
-        accessLevel = safeString(json, ACCESS_LEVEL_KEY)
-        extras = safeJSONObject(json, EXTRAS_KEY)
+        durationUnit = json.safeString(DURATION_UNIT_KEY)
+        receiverName = json.safeString(RECEIVER_NAME_KEY)
+        backgroundImage = json.safeString(BACKGROUND_IMAGE_KEY)
+        artworkImageUrl = json.safeString(ARTWORK_IMAGE_URL_KEY)
+        uplynkDataHost = json.safeString(UPLYNK_DATA_HOST_KEY)
+        uplynkDataSid = json.safeString(UPLYNK_DATA_SID_KEY)
+        accessLevel = json.safeString(ACCESS_LEVEL_KEY)
+        extras = json.safeJSONObject(EXTRAS_KEY)
         // A caption block whose enabled flag is false is dropped, so a non-null closedCaption
         // always means captions are on.
         if (json.has(CAPTION_KEY) && json.get(CAPTION_KEY) != null) {
@@ -86,13 +86,13 @@ class ReceiverMetadata {
             this.closedCaption = if (closedCaption.enabled) closedCaption else null
         }
 
-        videoBrand = safeString(json, VIDEO_BRAND_KEY)
-        assetUrl = safeString(json, ASSET_URL_KEY)
-        defaultLanguage = safeString(json, DEFAULT_LANGUAGE)
-        concurrencyId = safeString(json, CONCURRENCY_ID)
-        concurrencyToken = safeString(json, CONCURRENCY_TOKEN)
-        playerId = safeString(json, PLAYER_ID)
-        contentId = safeString(json, CONTENT_ID)
+        videoBrand = json.safeString(VIDEO_BRAND_KEY)
+        assetUrl = json.safeString(ASSET_URL_KEY)
+        defaultLanguage = json.safeString(DEFAULT_LANGUAGE)
+        concurrencyId = json.safeString(CONCURRENCY_ID)
+        concurrencyToken = json.safeString(CONCURRENCY_TOKEN)
+        playerId = json.safeString(PLAYER_ID)
+        contentId = json.safeString(CONTENT_ID)
 
     }
 
