@@ -404,7 +404,7 @@ open class BaseNavigator(
         return goToHome(channelId, true, failedDeepLink)
     }
 
-    override fun goToLink(link: Link, videoStartSource: String): Observable<Any> {
+    override fun goToLink(link: Link, videoStartSource: String?): Observable<Any> {
         // Unknown link types do nothing and return a single-item Observable, with no cancellation
         // of earlier work.
         when (link.type) {
@@ -678,7 +678,7 @@ open class BaseNavigator(
     }
 
     // Forwards a result to the subject and runs onNextExecute, or forwards the error
-    protected fun <T> defaultObserver(onNextExecute: (t: T) -> Any): ((T?, Throwable?) -> Unit) {
+    protected fun <T> defaultObserver(onNextExecute: (t: T) -> Unit): ((T?, Throwable?) -> Unit) {
         // Both branches run when a value arrives: the value is pushed to the subject first, then
         // onNextExecute runs. Callers whose onNextExecute also calls subject.onNext therefore emit
         // the same item twice. When both t and throwable are null, nothing happens and the subject

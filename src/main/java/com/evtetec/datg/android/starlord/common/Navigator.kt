@@ -176,7 +176,7 @@ interface Navigator {
      * Routes to whatever the Link points at; title is required here, unlike goToWebView where it
      * defaults to an empty string.
      */
-    fun goToLink(link: Link, title: String): Observable<Any>
+    fun goToLink(link: Link, title: String? = null): Observable<Any>
 
     /**
      * The presentation might need to go to feedback screen

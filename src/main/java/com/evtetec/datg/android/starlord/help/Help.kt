@@ -14,9 +14,8 @@ interface Help {
 
     interface Presenter : PagePresenterWithData, Lifecycle.Presenter {
         fun getHelpIssues()
-        fun getIssues(): List<HelpIssue>
-        fun getSelectedIssue(): HelpIssue?
-        fun setSelectedIssue(issue: HelpIssue?)
+        val issues: List<HelpIssue>
+        var selectedIssue: HelpIssue?
         fun init()
         /**
          * Defaults to moving focus after selection; the adapter's click handler passes false so a

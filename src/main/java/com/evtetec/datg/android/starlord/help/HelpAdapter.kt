@@ -27,7 +27,7 @@ class HelpAdapter(
     private var index: Int = -1
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val issue = presenter.getIssues()[position]
+        val issue = presenter.issues[position]
         bindView(holder, issue, position)
     }
 
@@ -46,13 +46,13 @@ class HelpAdapter(
 
         // Selected and unselected styling is applied only when focus is enabled on tablets;
         // otherwise rows keep their layout defaults.
-        if (focusEnabled && isTablet(context)) {
+        if (focusEnabled && context.isTablet) {
             if (intPos == index) {
                 holder.title.typeface = ResourcesCompat.getFont(context, R.font.typeface_extra_light)
-                holder.title.setTextColor(getColorCompat(context, R.color.helpTitleColor))
+                holder.title.setTextColor(context.getColorCompat(R.color.helpTitleColor))
             } else {
                 holder.title.typeface = ResourcesCompat.getFont(context, R.font.typeface_ultra_light)
-                holder.title.setTextColor(getColorCompat(context, R.color.helpTitleNotSelectedColor))
+                holder.title.setTextColor(context.getColorCompat(R.color.helpTitleNotSelectedColor))
             }
         }
 
@@ -68,7 +68,7 @@ class HelpAdapter(
             presenter.selectIssue(issue, false)
         }
 
-        holder.progressBar?.let { setHorizontalProgressBarColorForPreLollipop(it) }
+        holder.progressBar?.let { it.setHorizontalProgressBarColorForPreLollipop() }
     }
 
     /**
@@ -77,7 +77,7 @@ class HelpAdapter(
      */
     fun setSelectedPosition(selectedIssue: HelpIssue?) {
         val selectedIssueId = selectedIssue ?: return
-        presenter.getIssues().forEachIndexed { i, issue ->
+        presenter.issues.forEachIndexed { i, issue ->
             if (issue.id == selectedIssueId.id) {
                 // The old index is saved before it is overwritten so both the new and old rows are
                 // refreshed.
@@ -96,7 +96,7 @@ class HelpAdapter(
     }
 
     override fun getItemCount(): Int {
-        return presenter.getIssues().size
+        return presenter.issues.size
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -67,7 +67,7 @@ open class HelpFragment : NavigationItemFragment(), Help.View {
         // Restoring the selection waits for the next layout pass, after notifyDataSetChanged, so
         // the rows for the new data exist when they are refreshed.
         helpIssueList?.addOneTimeOnGlobalLayout {
-            adapter?.setSelectedPosition(presenter.getSelectedIssue())
+            adapter?.setSelectedPosition(presenter.selectedIssue)
         }
         hideHelpProgressBar()
     }

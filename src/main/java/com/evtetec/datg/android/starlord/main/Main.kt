@@ -45,7 +45,7 @@ interface Main {
     interface View : TimeToLive.View {
         fun closeDrawer()
         fun showNotAuthenticatedState()
-        fun showAuthenticatedState(distributor: Distributor, errors: Boolean)
+        fun showAuthenticatedState(distributor: Distributor?, errors: Boolean)
         fun showAdobeErrorDialog()
         /**
          * A blank provider name is allowed. The view then falls back to a default name.

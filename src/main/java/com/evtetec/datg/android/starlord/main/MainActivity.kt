@@ -44,7 +44,7 @@ abstract class MainActivity : CommonBaseActivity(), Main.View, NavigationView.On
 
     abstract override fun closeDrawer()
     abstract override fun showNotAuthenticatedState()
-    abstract override fun showAuthenticatedState(distributor: Distributor, errors: Boolean)
+    abstract override fun showAuthenticatedState(distributor: Distributor?, errors: Boolean)
 
     /**
      * The toolbar title is hidden, so subclasses that want a title must show one themselves.

@@ -154,8 +154,8 @@ open class MainPresenter(
                     // Empty metadata means signed out and Present carries the signed-in metadata;
                     // every emission also refreshes the global menu first on DisneyMain views.
                     when (optional) {
-                        is Empty -> notAuthenticated()
                         is Present -> authenticated(optional.value)
+                        else -> notAuthenticated()
                     }
                 },
                 { error ->

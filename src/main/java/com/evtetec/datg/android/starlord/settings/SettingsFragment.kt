@@ -119,7 +119,7 @@ class SettingsFragment : NavigationItemFragment(),
         // The color change is skipped when the fragment is detached, but the subtitle is still
         // hidden.
         context?.let {
-            val settingsDescriptionColor: Int = getColorCompat(it, R.color.settingsDescriptionColor)
+            val settingsDescriptionColor: Int = it.getColorCompat(R.color.settingsDescriptionColor)
             this.requireView().findViewById<TextView>(R.id.searchHistoryTitle).setTextColor(settingsDescriptionColor)
         }
     }

@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_more_providers.*
 import androidx.core.content.res.ResourcesCompat
 
-open class MoreProvidersActivity : CommonBaseActivity(), MoreProviders.View, SearchView.l_2 {
+open class MoreProvidersActivity : CommonBaseActivity(), MoreProviders.View, SearchView.OnQueryTextListener {
 
     companion object {
         /** Key for initializing this Activity with playerData as an intent extra. */
@@ -67,7 +67,13 @@ open class MoreProvidersActivity : CommonBaseActivity(), MoreProviders.View, Sea
         }
     }
 
-    override var isWebViewOpened = false
+    private var webViewOpened = false
+
+    override fun isWebViewOpened() = webViewOpened
+
+    override fun setWebViewOpened(value: Boolean) {
+        webViewOpened = value
+    }
 
     @Inject
     lateinit var presenter: MoreProviders.Presenter
@@ -198,14 +204,14 @@ open class MoreProvidersActivity : CommonBaseActivity(), MoreProviders.View, Sea
         val genericErrorMessage = getString(R.string.auth_generic_error_message)
         showErrorDialog(
                 genericErrorMessage,
-                positiveButtonDismissAction = { presenter.endSignInFlow() },
-                negativeButtonAction = { presenter.trackClick(it) })
+                dismissListener = { presenter.endSignInFlow() },
+                trackingCallback = { presenter.trackClick(it) })
     }
 
     override fun showNoInternetConnectionError() {
         showNoInternetConnectionErrorDialog(
-                positiveButtonDismissAction = { presenter.endSignInFlow() },
-                negativeButtonAction = { presenter.trackClick(it) })
+                dismissListener = { presenter.endSignInFlow() },
+                trackingCallback = { presenter.trackClick(it) })
     }
 
     override fun showProviders(providers: List<Distributor>) {
@@ -241,7 +247,7 @@ open class MoreProvidersActivity : CommonBaseActivity(), MoreProviders.View, Sea
 
             // False sets the text without submitting, so the filter is applied once below instead
             // of again via onQueryTextSubmit.
-            searchView.F(query, false)
+            searchView.setQuery(query, false)
 
             query?.let {
                 presenter.filterProviders(it)

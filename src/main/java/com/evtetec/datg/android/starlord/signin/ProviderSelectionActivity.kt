@@ -125,8 +125,8 @@ abstract class ProviderSelectionActivity : CommonBaseActivity(), ProviderSelecti
         // first.
         showErrorDialog(
                 message,
-                onDismiss = { presenter.endSignInFlow() },
-                onClick = { presenter.trackClick(it) }
+                dismissListener = { presenter.endSignInFlow() },
+                trackingCallback = { presenter.trackClick(it) }
         )
     }
 

@@ -19,7 +19,7 @@ interface ProviderSignIn {
         /**
          * The presenter drives the login page through this view's WebView.
          */
-        fun getWebView(): WebView
+        val webView: WebView
     }
 
     interface Presenter : SignInFlow.Presenter, PagePresenter {

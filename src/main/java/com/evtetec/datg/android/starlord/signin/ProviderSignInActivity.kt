@@ -15,6 +15,7 @@ import com.evtetec.datg.android.starlord.common.extensions.getApplicationCompone
 import com.evtetec.datg.android.starlord.common.extensions.setUpSupportActionBar
 import com.evtetec.datg.android.starlord.common.extensions.showErrorDialog
 import com.evtetec.datg.android.starlord.common.extensions.visible
+import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.android.starlord.common.ui.CommonBaseActivity
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.nebula.presentation.model.Distributor
@@ -41,10 +42,10 @@ open class ProviderSignInActivity : CommonBaseActivity(), ProviderSignIn.View {
     private fun handleProgressChange(progress: Int) {
         val progressBar = findViewById<ProgressBar>(R.id.progressBar)
         // The visibility check avoids re-setting visibility on every progress tick.
-        if (!progressBar.visible) progressBar.visible = true
+        if (!progressBar.visible) progressBar.setVisible(true)
         progressBar.progress = progress
         // Hides the bar once a load reaches its maximum; the next progress event shows it again.
-        if (progress == progressBar.max) progressBar.visible = false
+        if (progress == progressBar.max) progressBar.setVisible(false)
     }
 
     private fun setupWebView() {

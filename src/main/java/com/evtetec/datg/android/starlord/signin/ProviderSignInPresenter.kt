@@ -135,7 +135,7 @@ open class ProviderSignInPresenter(view: ProviderSignIn.View,
         when {
             !isLive -> view.showStandardHeader()
             geoStatusRepository.affiliates.getLiveNotAvailable() -> view.showUnsupportedAffiliateHeader()
-            provider.getLiveNotAvailable() -> view.showLiveNotAvailableForSelectedProviderHeader(provider.name)
+            getLiveNotAvailable(provider) -> view.showLiveNotAvailableForSelectedProviderHeader(provider.name)
             else -> view.showStandardHeader()
         }
     }

@@ -368,7 +368,7 @@ class ContentManager(
         } else {
             // A missing player module gives a successful null URL, not an error.
             contentService.getVideoModule(videoId).flatMap {
-                val playerModule = getPlayerModule(it)
+                val playerModule = it.getPlayerModule()
                 Single.just<String?>(playerModule?.resource)
             }
         }

@@ -192,8 +192,8 @@ fun Video.isExpired(currentDate: Date): Boolean {
 }
 
 fun MediaPlayer.getAdsMarkers(): List<Int> {
-    val adBreaks = ads.adBreaks
-    return adBreaks?.getAdsMarkers(duration)
+    val adBreaks = getAds().getAdBreaks()
+    return adBreaks?.getAdsMarkers(getDuration())
         ?: ArrayList()
 }
 
@@ -484,7 +484,7 @@ fun isNotPreroll(ab: AdBreak?) = ab?.id?.let { !it.contains("pre", true) } ?: fa
 
 fun indexOf(ab: AdBreak?, ad: Ad) = ab?.adGroups?.indexOfFirst { it.ads?.contains(ad) == true } ?: -1
 
-fun Ads.indexOf(ab: AdBreak?) = adBreaks?.indexOf(ab) ?: -1
+fun Ads.indexOf(ab: AdBreak?) = getAdBreaks()?.indexOf(ab) ?: -1
 
 fun AdBreak.adCount(): Int {
     var count = 0

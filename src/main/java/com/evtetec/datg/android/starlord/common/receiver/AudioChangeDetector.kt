@@ -6,8 +6,7 @@ import android.content.IntentFilter
 import android.media.AudioManager
 import com.evtetec.datg.android.starlord.common.extensions.createBroadcastReceiver
 import com.evtetec.datg.android.starlord.common.extensions.audioManager
-import rx.Observable
-import rx.subscriptions.Subscriptions
+import io.reactivex.Observable
 
 class AudioChangeDetector(val context: Context) {
 
@@ -41,7 +40,7 @@ class AudioChangeDetector(val context: Context) {
             }
 
             // when unsubscribed, abandon audio focus and release listener
-            subscriber.add(Subscriptions.create { context.audioManager.abandonAudioFocus(listener) })
+            subscriber.setCancellable { context.audioManager.abandonAudioFocus(listener) }
         }
     }
 }

@@ -84,7 +84,7 @@ interface PagePresenter {
      */
     fun subscribeToPageExitEvents(onPageExit: (Boolean) -> Unit = { shouldTrackPageView = true }): Disposable {
         return analyticsTracker
-            .pageExitObservable
+            .getPageExitObservable()
             .subscribeOn(Schedulers.io())
             .subscribe { onPageExit(it) }
     }

@@ -9,7 +9,7 @@ import com.evtetec.datg.nebula.pluto.model.module.LayoutModule
  */
 interface Feedback {
     interface View : PageView {
-        fun updateScreen(module: LayoutModule)
+        fun updateScreen(module: LayoutModule?)
         fun setUpListeners()
         fun close()
         fun setUpSpinnerAdapter()
@@ -27,7 +27,7 @@ interface Feedback {
          */
         val plutoFeedback: List<com.evtetec.datg.nebula.pluto.model.module.Feedback>?
         fun init()
-        fun handleFeedbackItemClick(itemText: String)
+        fun handleFeedbackItemClick(itemText: String?)
         /**
          * Takes the five form field values in their on-screen order.
          */

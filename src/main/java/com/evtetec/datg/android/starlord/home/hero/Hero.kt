@@ -2,7 +2,7 @@ package com.evtetec.datg.android.starlord.home.hero
 
 import com.evtetec.datg.android.starlord.common.ui.PageView
 import com.evtetec.datg.android.starlord.common.ui.TilePagePresenter
-import rx.Observable
+import io.reactivex.Observable
 
 /**
  * Contract between the home hero view and its presenter.
@@ -11,7 +11,7 @@ interface Hero {
 
     interface View : PageView {
         fun showImage(imageUrl: String)
-        fun showCTA(title: String, text: String, accent: String)
+        fun showCTA(title: String?, text: String, accent: String)
         /**
          * onConfirm runs only if the user accepts leaving the app.
          */

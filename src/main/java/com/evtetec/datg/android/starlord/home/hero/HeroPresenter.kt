@@ -11,15 +11,15 @@ import com.evtetec.datg.android.starlord.common.extensions.getHomeHeroImage
 import com.evtetec.datg.android.starlord.common.extensions.getInitialLoadSize
 import com.evtetec.datg.android.starlord.common.extensions.hasCTA
 import com.evtetec.datg.android.starlord.common.extensions.isTablet
-import com.evtetec.datg.nebula.config.ConfigurationManager
+import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.Link
 import com.evtetec.datg.nebula.pluto.model.Theme
-import rx.Observable
-import rx.Scheduler
-import rx.Subscription
-import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class HeroPresenter(
         private val context: Context,
@@ -40,7 +40,7 @@ class HeroPresenter(
     /**
      * Held so destroy() can cancel a layout load still in flight; only the latest load is kept.
      */
-    private var channelsSubscription: Subscription? = null
+    private var channelsSubscription: Disposable? = null
     private var link: Link? = null
     override var shouldTrackPageView: Boolean = false
 
@@ -49,7 +49,7 @@ class HeroPresenter(
         // the loaded layout is cached so goToLink() and tracking can read it.
         channelContent?.let { loadChannelContent(it) } ?: run {
             // Phones load a single item, tablets the configured initial load size
-            val initialPageSize = if(!context.isTablet) 1 else ConfigurationManager.getInitialLoadSize()
+            val initialPageSize = if(!context.isTablet) 1 else Guardians.getInitialLoadSize()
             channelsSubscription = contentManager.loadLayout(resource, initialPageSize)
                     .subscribeOn(subscribeOn)
                     .observeOn(observeOn)
@@ -58,7 +58,7 @@ class HeroPresenter(
     }
 
     fun loadChannelContent(channelContent: Layout) {
-        loadHero(channelContent.heroTheme)
+        loadHero(channelContent.getHeroTheme())
     }
 
     private fun handleError(error: Throwable?) {
@@ -90,7 +90,7 @@ class HeroPresenter(
     override fun goToLink(): Observable<Any> {
         // The click is tracked before any navigation, even when no link is set; "none" is sent
         // when the hero has no text.
-        trackClick(channelContent?.heroTheme?.text ?: "none")
+        trackClick(channelContent?.getHeroTheme()?.text ?: "none")
 
         link?.value?.let {
             // Only "url" links open in a browser or web view; any other type is handed to the
@@ -121,7 +121,7 @@ class HeroPresenter(
     override fun trackClick(ctaText: String) = analyticsTracker.trackClick(ctaText, AnalyticsLayoutData(channelContent))
 
     override fun destroy() {
-        channelsSubscription?.unsubscribe()
+        channelsSubscription?.dispose()
     }
 
     override fun trackPageError(throwable: Throwable) {

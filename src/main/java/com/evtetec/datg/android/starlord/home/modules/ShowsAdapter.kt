@@ -27,7 +27,7 @@ import com.evtetec.datg.nebula.pluto.model.VideoTile
 import com.evtetec.datg.nebula.pluto.model.module.LayoutModule
 import com.evtetec.datg.nebula.pluto.model.module.TileGroup
 
-import rx.Observable
+import io.reactivex.Observable
 
 class ShowsAdapter(
         private val requestManager: RequestManager,
@@ -39,7 +39,7 @@ class ShowsAdapter(
         RecyclerView.Adapter<ShowsAdapter.ShowHolder>() {
 
     private val tiles: List<Tile>
-        get() = tileGroup.tiles
+        get() = tileGroup.tiles.orEmpty()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShowHolder {
         val view = LayoutInflater.from(parent.context).inflate(tileLayout, parent, false)
@@ -81,18 +81,16 @@ class ShowsAdapter(
         return if (tile is ShowTile) {
             // The tileGroup cast throws for show tiles when the group is not a LayoutModule.
             pagePresenter.trackShowClick((tile as ShowTile).show, tileGroup as LayoutModule, position)
-            navigator.goToShowDetails((tile as ShowTile).show.id, collectionName = collectionName)
+            navigator.goToShowDetails((tile as ShowTile).show.id, title = collectionName)
         } else if (tile is VideoTile) {
             pagePresenter.trackVideoClick((tile as VideoTile).video, position)
             navigator.goToPlayer(
                     (tile as VideoTile).video.id,
                     tileGroup, collectionName,
-                    playerData = PlayerData((tile as VideoTile).video,
-                            tileTitle = (tile as VideoTile).title,
-                            tileType = (tile as VideoTile).type,
+                    data = PlayerData((tile as VideoTile).video,
                             moduleTitle = tiles[position].title,
                             moduleType = tiles[position].type,
-                            position = position)
+                            bingePlayCount = position)
             )
         } else {
             Observable.empty()

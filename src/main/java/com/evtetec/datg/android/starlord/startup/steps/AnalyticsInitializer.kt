@@ -41,8 +41,8 @@ class AnalyticsInitializer(
             .delay(delay, TimeUnit.MILLISECONDS, ioScheduler)
             .andThen(Single.just(StartupStatus.Success()))
             .doOnSuccess {
-                lifecycleTracker.setAnalyticsTracker(analyticsTracker)
-                lifecycleTracker.setRefreshInteractor(refreshInteractor)
+                lifecycleTracker.analyticsTracker = analyticsTracker
+                lifecycleTracker.refreshInteractor = refreshInteractor
             }.observeOn(ioScheduler)
             .onErrorResumeNext {
                 Groot.error(TAG, "---Error AnalyticsInitializer Step---", it)

@@ -12,7 +12,9 @@ public enum PlayType {
 
     END_CARD_CLICK,
 
-    DEEPLINK;
+    DEEPLINK,
+
+    AUTO;
 
     /**
      * Maps each play type one-to-one to its Omniture constant for tracking.
@@ -27,6 +29,8 @@ public enum PlayType {
                 return OmniturePlayType.END_CARD_CLICK;
             case DEEPLINK:
                 return OmniturePlayType.DEEPLINK;
+            case AUTO:
+                return OmniturePlayType.AUTO;
             // Unreachable for the current constants; a newly added constant with no case throws
             // here.
             default:

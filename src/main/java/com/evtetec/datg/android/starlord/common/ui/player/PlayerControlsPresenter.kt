@@ -25,8 +25,8 @@ open class PlayerControlsPresenter(
         // Emits once after DELAY_TO_HIDE_CONTROLS seconds, for example 3 s after the last restart,
         // then hides the controls.
         return Observable.timer(DELAY_TO_HIDE_CONTROLS, TimeUnit.SECONDS)
-                .q0(observeOn)
-                .E0(
+                .observeOn(observeOn)
+                .subscribe(
                         { this.view.hideSystemBarsAndControls() },
                         { Groot.error(TAG, "controls observable error", it) })
     }

@@ -109,7 +109,7 @@ abstract class PlayerPresenter(
                 .subscribeOn(subscribeOn)
                 .subscribeWithLogError(TAG, { (key, value) ->
                     analyticsTracker.sendId3Tag(key, value)
-                }, errorMessage = "error on info observer")
+                }, errorMsg = "error on info observer")
         )
     }
 
@@ -117,7 +117,7 @@ abstract class PlayerPresenter(
         // An existing Oops is reused as it is, so its own code is kept. Other throwables are
         // wrapped as a live generic video failure.
         return (throwable as? Oops)
-                ?: Oops(cause = throwable, component = Component.APPLICATION,
+                ?: Oops(throwable = throwable, component = Component.APPLICATION,
                 element = Element.VIDEO_FAILURE, errorCode = ErrorCode.LIVE_GENERIC_ERROR)
     }
 
@@ -161,7 +161,7 @@ abstract class PlayerPresenter(
 
     private fun setCaptions(buttonOn: Boolean, enabled: Boolean){
         Groot.debug(TAG, "set captions button $buttonOn enabled $enabled")
-        view.setCaptioning(on = buttonOn, enabled = enabled)
+        view.setCaptioning(buttonOn, enabled)
 
         captioningRepository.getCaptionsStyle(context)?.let { style ->
             mediaPlayer?.setCaptionStyle(style)
@@ -341,8 +341,7 @@ abstract class PlayerPresenter(
     override fun onPause() {
     }
 
-    override val isNetworkSettingMatchesConnectionType: Boolean
-        get() {
+    override fun isNetworkSettingMatchesConnectionType(): Boolean {
             return if (connectionManager.isNetworkSettingMatchesConnectionType()) {
                 true
             } else {
@@ -389,18 +388,15 @@ abstract class PlayerPresenter(
                         oops, R.string.live_generic_error_message)
 
         errorHandler.showError(
-                errorMessage = errorResolution.message,
-                redDotLookup = oops.instrumentationCode(),
-                moreInfoUrl = errorResolution.moreInfoUrl,
-                errorHeader = errorResolution.header)
+                message = errorResolution.message,
+                detail = oops.instrumentationCode())
     }
 
     protected fun handleAuthExpiredError(exception: PlayerCreationException) {
         errorHandler.showError(
                 Type.AUTH_EXPIRED,
                 exception,
-                exception.instrumentationCode(),
-                showOkButton = false)
+                exception.instrumentationCode())
         // Sign-out runs asynchronously after the dialog is shown. If sign-out fails, the generic
         // live error replaces that dialog.
         authenticationManager.signOut()
@@ -577,7 +573,7 @@ abstract class PlayerPresenter(
         var captionsAreOn = captionsEnabledFromSettings
         Groot.debug(TAG, "setting up closed captions enabled $captionsAreOn")
         // The caption layout is set only if a player already exists at this point.
-        mediaPlayer?.captionLayout = view.captionsLayout
+        mediaPlayer?.setCaptionLayout(view.captionsLayout)
 
         // captionsAreOn is captured at setup time. Each emission from the subject supplies the
         // button state, and the captured value is passed as enabled.
@@ -594,7 +590,7 @@ abstract class PlayerPresenter(
         Groot.debug(TAG, "starting live")
         // Returning here skips creating controls and starting the player while the Wi-Fi-only
         // setting conflicts with the connection.
-        if (!isNetworkSettingMatchesConnectionType) {
+        if (!isNetworkSettingMatchesConnectionType()) {
             return
         }
 
@@ -628,12 +624,12 @@ abstract class PlayerPresenter(
         trackCCToggle(captioningRepository.enabled)
     }
 
-    override fun toggleVodClosedCaption(captionsAreOn: Boolean, fromUser: Boolean, list: MutableList<out TextTrack>) {
+    override fun toggleVodClosedCaption(captionsAreOn: Boolean, fromUser: Boolean, list: List<TextTrack>?) {
         val evaluatedCaptionsAreOn = prepareToToggleClosedCaptions(captionsAreOn, fromUser)
         trackCCToggle(evaluatedCaptionsAreOn)
         mediaPlayer?.let { mPlayer ->
-            val trackList = mPlayer.textTracks
-            val currentTrackPosition = mPlayer.currentTextTrackPosition
+            val trackList = mPlayer.getTextTracks()
+            val currentTrackPosition = mPlayer.getCurrentTextTrackPosition()
             // Captions count as already showing only when tracks exist and the current track is
             // not the Off track. For example, tracks [Off, en] at position 1 give true; the same
             // tracks at position 0 give false; an empty list gives false.
@@ -676,7 +672,7 @@ abstract class PlayerPresenter(
 
     protected open fun trackLiveClick(ctaText: String, data: AnalyticsLayoutData) {
         // Elapsed time is reported as 0 when there is no watch.
-        analyticsTracker.trackLiveClick(ctaText, analyticsWatch?.elapsedSeconds ?: 0, videoNetwork, data)
+        analyticsTracker.trackLiveClick(ctaText, analyticsWatch?.getElapsedSeconds() ?: 0, videoNetwork, data)
     }
 
     abstract fun trackGenericClick(ctaText: String)
