@@ -6,7 +6,6 @@ import com.evtetec.datg.android.starlord.chromecast.controller.CastVideoProgress
 import com.evtetec.datg.android.starlord.common.ThemeManifestAssetsCache;
 import com.evtetec.datg.android.starlord.common.content.Content;
 import com.evtetec.datg.android.starlord.common.content.ContentManager;
-import com.evtetec.datg.android.starlord.common.extensions.historyInterval;
 import com.evtetec.datg.android.starlord.common.manager.ConnectionManager;
 import com.evtetec.datg.android.starlord.common.manager.ThemeManifestManager;
 import com.evtetec.datg.android.starlord.common.publish.Publish;

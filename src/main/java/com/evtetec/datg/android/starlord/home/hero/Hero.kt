@@ -10,7 +10,7 @@ import io.reactivex.Observable
 interface Hero {
 
     interface View : PageView {
-        fun showImage(imageUrl: String)
+        fun showImage(imageUrl: String?)
         fun showCTA(title: String?, text: String, accent: String)
         /**
          * onConfirm runs only if the user accepts leaving the app.

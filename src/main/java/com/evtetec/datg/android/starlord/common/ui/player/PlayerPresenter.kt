@@ -583,7 +583,7 @@ abstract class PlayerPresenter(
     }
 
     protected open fun setupVideoPlayerModel(layout : Layout) {
-        videoPlayerModel = getPlayerModule(layout) as? VideoPlayer
+        videoPlayerModel = layout.getPlayerModule() as? VideoPlayer
     }
 
     protected fun startLiveMediaPlayer(mediaPlayer: MediaPlayer) {
