@@ -67,7 +67,6 @@ import io.reactivex.subjects.PublishSubject
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
-import drm.DrmSchemes
 
 
 /**
@@ -164,11 +163,9 @@ class CastManager(
                 layout = layout,
                 metadata = getMetadata(),
                 geoWorkflow = NonLbsGeoWorkflow,
-                authenticationWorkflow = authenticationWorkflow,
                 authorizationWorkflow = authorizationWorkflow,
-                extras = liveLoadingManager.receiverMetadataExtras,
-                isCastConnect = true
-        ).subscribeOn(subscribeOn).E(observeOn).u {
+                extras = liveLoadingManager.receiverMetadataExtras
+        ).subscribeOn(subscribeOn).observeOn(observeOn).flatMap {
             it.prepare()
         }
     }
@@ -207,24 +204,19 @@ class CastManager(
      * Requires data.video to be non-null and castContext to be set; both are force-unwrapped.
      */
     internal fun getPlayer(data: PlayerData, startPosition: Int): Single<MediaPlayer> {
-        val drmSchemeUuid = DrmSchemes.identifier(C.WIDEVINE_UUID)
         return VodPlayerCreation.chromecastVod(
                 context = weakContext.get()!!,
                 castContext = castContext!!,
                 video = data.video!!,
-                startPosition = startPosition,
+                index = startPosition,
                 metadata = getMetadata(data),
                 geoWorkflow = NonLbsGeoWorkflow,
                 authenticationWorkflow = authenticationWorkflow,
                 authorizationWorkflow = authorizationWorkflow,
-                false,
-                lastKnownMvpd = authenticationManager.getLastKnownMvpd(),
-                initialMaxStreamQuality = userConfigRepository.getVideoQualitySettings(),
-                brand = authenticationManager.preauthorizedResources?.firstOrNull() ?: data.video!!.show.brand,
-                playlistId = data.playlistId,
-                drmSchemeUuid = drmSchemeUuid,
-                isAutoPlay = data.isAutoplay,
-                isCastConnect = true
+                autoplay = false,
+                appName = authenticationManager.getLastKnownMvpd(),
+                streamQuality = userConfigRepository.getVideoQualitySettings(),
+                brand = authenticationManager.preauthorizedResources?.firstOrNull() ?: data.video!!.show.brand
         )
     }
 
@@ -241,11 +233,11 @@ class CastManager(
                 // The previous poll disposable is replaced without being disposed first, so a
                 // repeated CONNECTED state can leave an earlier poll running.
                 listenForClientDisposable = Flowable
-                    .debounce(250L, TimeUnit.MILLISECONDS)
-                    .u(observeOn)
-                    .N(subscribeOn)
-                    .y()
-                    .J({
+                    .interval(250L, TimeUnit.MILLISECONDS)
+                    .observeOn(observeOn)
+                    .subscribeOn(subscribeOn)
+                    .onBackpressureDrop()
+                    .subscribe({
                         checkForListening()
                     }, {
                         Groot.error(TAG, "listenForClientDisposable -> ${it.message}", it)
@@ -313,11 +305,11 @@ class CastManager(
 
         castPlayerdisposables.add(mediaPlayerSingle
             .subscribeOn(subscribeOn)
-            .E(observeOn)
-            .u {
+            .observeOn(observeOn)
+            .flatMap {
                 Groot.debug(TAG, "Preparing $playerType player")
                 it.prepare()
-            }.O({
+            }.subscribe({
                 sessionMetaData?.let {
                     Groot.debug(TAG, "Starting cast stream")
                 }
@@ -387,9 +379,9 @@ class CastManager(
 
         isListeningOnCastContext = listening
 
-        castContext?.sessionManager?.run {
+        castContext?.sessionManager?.let { sessionManager ->
             if (listening) {
-                currentSession = currentCastSession!!
+                currentSession = sessionManager.currentCastSession!!
                 sessionMetaData = currentSession?.getReceiverMetaData()
                 currentSession?.remoteMediaClient?.addListener(castListeningSubject)
                 // Progress updates are requested every 100 ms.
@@ -424,9 +416,9 @@ class CastManager(
         castListeningdisposables.add(
             castListeningSubject.remoteUpdateSubject
                 .subscribeOn(subscribeOn)
-                .q0(observeOn)
-                .M { it == RemoteMediaEvent.STATUS_UPDATED || it == RemoteMediaEvent.METADATA_UPDATED }
-                .E0({
+                .observeOn(observeOn)
+                .filter { it == RemoteMediaEvent.STATUS_UPDATED || it == RemoteMediaEvent.METADATA_UPDATED }
+                .subscribe({
                     // While the receiver plays or buffers, the listening state is rechecked.
                     // Metadata updates refresh the cached receiver metadata that startCasting
                     // compares against.
@@ -454,8 +446,8 @@ class CastManager(
         castListeningdisposables.add(
             castListeningSubject.castProgressSubject
                 .subscribeOn(subscribeOn)
-                .q0(observeOn)
-                .E0({
+                .observeOn(observeOn)
+                .subscribe({
                     // Every progress tick persists the position of the current session.
                     currentSession?.also {
                         it.saveVideoProgress(castVideoProgressManager)
@@ -495,8 +487,8 @@ class CastManager(
 
             castStateDisposable = castListeningSubject.castStateSubject
                 .subscribeOn(subscribeOn)
-                .q0(observeOn)
-                .E0({ it ->
+                .observeOn(observeOn)
+                .subscribe({ it ->
 
                     when (it) {
                         CastState.CONNECTED -> {
@@ -560,8 +552,8 @@ class CastManager(
                 castListeningSubject
                     .castStateSubject
                     .observeOn(observeOn)
-                    .I0(subscribeOn)
-                    .E0({ state: Int ->
+                    .subscribeOn(subscribeOn)
+                    .subscribe({ state: Int ->
                         handleCastState(state)
                     }, {
                         Groot.error(TAG, "castStateSubject -> ${it.message}", it)
@@ -570,8 +562,8 @@ class CastManager(
                 castListeningSubject
                     .castSessionStateSubject
                     .subscribeOn(subscribeOn)
-                    .q0(observeOn)
-                    .E0({
+                    .observeOn(observeOn)
+                    .subscribe({
                         handleSessionState(it.second)
                     }, {
                         Groot.error(TAG, "castSessionStateSubject -> ${it.message}", it)
@@ -717,8 +709,8 @@ class CastManager(
         // This disposable is not tracked, so ending the session does not cancel the layout load.
         liveLoadingManager.liveLayoutSingle.run {
             subscribeOn(subscribeOn)
-                .E(observeOn)
-                .O({
+                .observeOn(observeOn)
+                .subscribe({
                     setupLiveMediaPlayer(it)
                 }, { error ->
                     notifyCastError(CastSessionState.FAILED_MEDIA_LOAD, error)

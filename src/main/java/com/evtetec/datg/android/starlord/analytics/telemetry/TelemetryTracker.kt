@@ -782,13 +782,12 @@ private val Context.androidId: String?
     get() = Settings.Secure.getString(contentResolver, "android_id")
 
 /**
- * The telemetry initiation type of a play type, one to one as toOmniture maps it for Omniture
- * (an automatic start, or any later type, is AUTO).
+ * The telemetry initiation type of a play type, one to one as toOmniture maps it for Omniture.
  */
 private fun PlayType.toTelemetry(): VideoEvent.InitiationType = when (this) {
     PlayType.GENERAL -> VideoEvent.InitiationType.GENERAL
     PlayType.CONTINUOUS -> VideoEvent.InitiationType.CONTINUOUS
     PlayType.END_CARD_CLICK -> VideoEvent.InitiationType.END_CARD
     PlayType.DEEPLINK -> VideoEvent.InitiationType.DEEP_LINK
-    else -> VideoEvent.InitiationType.AUTO
+    PlayType.AUTO -> VideoEvent.InitiationType.AUTO
 }
