@@ -498,10 +498,10 @@ class CastManager(
                         CastState.NO_DEVICES_AVAILABLE,
                         CastState.NOT_CONNECTED -> {
                             castStateDisposable?.dispose()
-                            return@E0
+                            return@subscribe
                         }
                         CastState.CONNECTING -> {
-                            return@E0
+                            return@subscribe
                         }
                     }
 
@@ -699,7 +699,7 @@ class CastManager(
         currentSession
             ?.remoteMediaClient
             ?.apply {
-                val isSameStream = liveLoadingManager.isSameStream(sessionMetaData?.extras)
+                val isSameStream = sessionMetaData?.extras?.let { liveLoadingManager.isSameStream(it) } ?: false
                 if (isLiveStream && (isBuffering || isPlaying) && isSameStream) {
                     Groot.debug(TAG, "No need to cast, already casting live.")
                     return Observable.just(true)

@@ -325,6 +325,8 @@ open class VodPlayerPresenter(
 
     override fun getCurrentPosition(): Int? = mediaPlayer?.getCurrentPosition()
 
+    override fun isInAd(): Boolean = mediaPlayer?.isInAd() ?: false
+
     override val currentVideo: Video
         get() = video
 
