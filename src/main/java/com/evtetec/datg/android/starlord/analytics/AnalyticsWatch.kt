@@ -48,15 +48,15 @@ class AnalyticsWatch {
         Groot.debug(TAG, "stop $this")
     }
 
-    val elapsedMillis: Long get() = if (isRunning) System.currentTimeMillis() - startTime else stopTime
-    val elapsedSeconds: Int get() = TimeUnit.MILLISECONDS.toSeconds(elapsedMillis).toInt()
+    fun getElapsedMillis(): Long = if (isRunning) System.currentTimeMillis() - startTime else stopTime
+    fun getElapsedSeconds(): Int = TimeUnit.MILLISECONDS.toSeconds(getElapsedMillis()).toInt()
 
     /**
      * Integer division truncates, so 1999 ms gives 1 second.
      */
-    val positionInSeconds: Int get() = positionInMillis / 1000
+    fun getPositionInSeconds(): Int = positionInMillis / 1000
     override fun toString(): String {
-        return "AnalyticsWatch(startTime=$startTime, stopTime=$stopTime, isRunning=$isRunning, elapsedSeconds=$elapsedSeconds, elapsedMillis=$elapsedMillis, positionInSeconds=$positionInSeconds)"
+        return "AnalyticsWatch(startTime=$startTime, stopTime=$stopTime, isRunning=$isRunning, elapsedSeconds=${getElapsedSeconds()}, elapsedMillis=${getElapsedMillis()}, positionInSeconds=${getPositionInSeconds()})"
     }
 
     private companion object {

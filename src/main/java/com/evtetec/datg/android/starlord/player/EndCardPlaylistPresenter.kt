@@ -47,7 +47,7 @@ class EndCardPlaylistPresenter(
         nextVideo: Video?,
         isFullscreen: Boolean
     ): Observable<Any> {
-        analyticsTracker.trackEndCardVideoOpened(playerData, !autoPlay, analyticsWatch.positionInSeconds)
+        analyticsTracker.trackEndCardVideoOpened(playerData, !autoPlay, analyticsWatch.getPositionInSeconds())
         (nextVideo ?: playerData.video)?.let {
             analyticsTracker.trackEndCardVideoOpenedForOmniture(video, AnalyticsLayoutData(module = tileGroup, integer = position), !autoPlay, it)
         }

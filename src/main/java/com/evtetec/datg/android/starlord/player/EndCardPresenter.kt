@@ -134,7 +134,7 @@ class EndCardPresenter(
                 }, {
                     // Offline errors are not reported as video errors to analytics.
                     if (it !is NotConnectedToInternetException) {
-                        analyticsTracker.trackVideoError(data, it, analyticsWatch.elapsedSeconds)
+                        analyticsTracker.trackVideoError(data, it, analyticsWatch.getElapsedSeconds())
                     }
                 })
         )
@@ -214,7 +214,7 @@ class EndCardPresenter(
         vodTiles?.let {
             val firstTile = it.tiles?.firstOrNull()
             val firstVideoTile = firstTile as? VideoTile
-            analyticsTracker.trackEndCardAppeared(data, firstVideoTile?.video, analyticsWatch.elapsedSeconds, analyticsWatch.positionInSeconds)
+            analyticsTracker.trackEndCardAppeared(data, firstVideoTile?.video, analyticsWatch.getElapsedSeconds(), analyticsWatch.getPositionInSeconds())
             // Short form videos use the fixed resolved countdown; other videos count down the real
             // time left until the end of playback.
             if (video?.type == Video.Type.SHORT_FORM) {

@@ -176,22 +176,22 @@ open class VideoAnalyticsTracker(
 
     fun trackAdPlaybackPause(userInitiated: Boolean) {
         playheadPositionDisposable?.dispose()
-        analyticsTracker.trackAdPlaybackPause(mediaPlayer, userInitiated, analyticsWatch.positionInSeconds,
+        analyticsTracker.trackAdPlaybackPause(mediaPlayer, userInitiated, analyticsWatch.getPositionInSeconds(),
                 currentAdBreak, currentAdInfo?.ad, currentAdIndex)
     }
 
     fun trackAdPlaybackResume() {
         subscribeToPlayheadPositionObservable()
-        analyticsTracker.trackAdPlaybackResume(mediaPlayer, currentAdBreak, currentAdInfo?.ad, analyticsWatch.positionInSeconds, currentAdIndex)
+        analyticsTracker.trackAdPlaybackResume(mediaPlayer, currentAdBreak, currentAdInfo?.ad, analyticsWatch.getPositionInSeconds(), currentAdIndex)
     }
 
     fun trackAdPlaybackStop() {
-        analyticsTracker.trackAdPlaybackStop(mediaPlayer, analyticsWatch.positionInSeconds,
+        analyticsTracker.trackAdPlaybackStop(mediaPlayer, analyticsWatch.getPositionInSeconds(),
                 currentAdBreak, currentAdInfo?.ad, currentAdIndex)
     }
 
     fun trackSponsorSiteClick() {
-        analyticsTracker.trackAdClick(mediaPlayer, analyticsWatch.positionInSeconds, currentAdBreak, currentAdInfo?.ad, currentAdIndex)
+        analyticsTracker.trackAdClick(mediaPlayer, analyticsWatch.getPositionInSeconds(), currentAdBreak, currentAdInfo?.ad, currentAdIndex)
     }
 
     fun trackVideoInitiateSession(mediaPlayer: MediaPlayer) {
@@ -277,7 +277,7 @@ open class VideoAnalyticsTracker(
     }
 
     fun trackClick(action: String) {
-        analyticsTracker.trackVideoClick(data, action, analyticsWatch.elapsedSeconds)
+        analyticsTracker.trackVideoClick(data, action, analyticsWatch.getElapsedSeconds())
     }
 
     fun trackComScoreEnd() {

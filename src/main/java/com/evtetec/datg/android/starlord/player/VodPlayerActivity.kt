@@ -2,6 +2,7 @@ package com.evtetec.datg.android.starlord.player
 
 import android.app.Activity
 import android.content.Context
+import android.view.accessibility.CaptioningManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.media.AudioManager
@@ -30,7 +31,6 @@ import com.evtetec.datg.android.starlord.chromecast.CastButtonView
 import com.evtetec.datg.android.starlord.chromecast.StyledMediaRouteButton
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.extensions.*
-import com.evtetec.datg.android.disney.common.closedCaptionsEnabled
 import com.evtetec.datg.android.starlord.common.repository.GeoStatusRepository
 import com.evtetec.datg.android.starlord.common.ui.CommonBaseActivity
 import com.evtetec.datg.android.starlord.common.ui.player.Player
@@ -384,6 +384,10 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
         // state.
         this.enabled = enabled
     }
+
+    // Whether the system's accessibility captions setting is on.
+    private fun closedCaptionsEnabled(): Boolean =
+        (getSystemService(Context.CAPTIONING_SERVICE) as CaptioningManager).isEnabled
 
     private fun checkAccessibilityCCSettings() {
         // Runs once per activity: the first position update applies the system accessibility

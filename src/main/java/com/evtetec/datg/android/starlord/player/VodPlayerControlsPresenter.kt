@@ -72,7 +72,7 @@ internal class VodPlayerControlsPresenter(
             },
             { error ->
                 Groot.error(TAG, "Error on positionUpdatedObservable", error)
-                analyticsTracker.trackVideoError(playerData, error, analyticsWatch.elapsedSeconds)
+                analyticsTracker.trackVideoError(playerData, error, analyticsWatch.getElapsedSeconds())
             })
     }
 
@@ -100,7 +100,7 @@ internal class VodPlayerControlsPresenter(
                     currentAdBreakNumber,
                     playerData,
                     error,
-                    analyticsWatch.elapsedSeconds
+                    analyticsWatch.getElapsedSeconds()
                 )
             }))
 
@@ -124,7 +124,7 @@ internal class VodPlayerControlsPresenter(
                     currentAdBreakNumber,
                     playerData,
                     error,
-                    analyticsWatch.elapsedSeconds
+                    analyticsWatch.getElapsedSeconds()
                 )
             }))
 
@@ -151,7 +151,7 @@ internal class VodPlayerControlsPresenter(
                     currentAdBreakNumber,
                     playerData,
                     error,
-                    analyticsWatch.elapsedSeconds
+                    analyticsWatch.getElapsedSeconds()
                 )
             })
 
@@ -170,7 +170,7 @@ internal class VodPlayerControlsPresenter(
                             currentAdBreakNumber,
                             playerData,
                             error,
-                            analyticsWatch.elapsedSeconds
+                            analyticsWatch.getElapsedSeconds()
                         )
                     })
         )

@@ -886,12 +886,12 @@ open class VodPlayerPresenter(
             videoAnalyticsTracker.trackAdError(
                     playerData,
                     throwable,
-                    videoAnalyticsTracker.analyticsWatch.elapsedSeconds)
+                    videoAnalyticsTracker.analyticsWatch.getElapsedSeconds())
         } else {
             videoAnalyticsTracker.trackVideoError(
                     playerData,
                     throwable,
-                    videoAnalyticsTracker.analyticsWatch.elapsedSeconds)
+                    videoAnalyticsTracker.analyticsWatch.getElapsedSeconds())
         }
     }
 
