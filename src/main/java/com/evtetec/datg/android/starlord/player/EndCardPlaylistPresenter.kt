@@ -4,7 +4,6 @@ import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.analytics.AnalyticsWatch
 import com.evtetec.datg.android.starlord.common.Navigator
-import com.evtetec.datg.android.starlord.common.ui.player.PlayType
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.android.starlord.common.ui.playlist.BasicPlaylistPresenter
 import com.evtetec.datg.android.starlord.player.videoprogress.repository.VideoProgressRepository
@@ -16,7 +15,7 @@ import io.reactivex.Observable
 
 /**
  * The end card's playlist and related shows: opening a video continues the playlist in the
- * player (one more binge play), opening a show goes to its details; both are reported.
+ * player, opening a show goes to its details; both are reported.
  * tileGroup and showsTileGroup are set by the view when it shows the end card.
  */
 class EndCardPlaylistPresenter(
@@ -51,13 +50,10 @@ class EndCardPlaylistPresenter(
         (nextVideo ?: playerData.video)?.let {
             analyticsTracker.trackEndCardVideoOpenedForOmniture(video, AnalyticsLayoutData(module = tileGroup, integer = position), !autoPlay, it)
         }
-        val data = playerData.copy(
-            video = video,
-            playType = if (autoPlay) PlayType.CONTINUOUS else PlayType.END_CARD_CLICK,
-            bingePlayCount = playerData.bingePlayCount + 1,
-            indexPosition = position
-        )
-        return navigator.goToPlayer(video.id, playlist, collectionName, isAutoPlay = autoPlay, startPosition = position, data = data)
+        // The navigator builds the next player data: continuous for an autoplay, an end card click
+        // when opened from the end card, one more binge play, the rest carried over from this
+        // video's data.
+        return navigator.goToPlayer(video.id, playlist, collectionName, autoPlay, isFromEndCard, playerData.bingePlayCount + 1, playerData)
     }
 
     override fun stopCountdown() {
