@@ -29,8 +29,8 @@ open class InitialNavigationManager(
 
         // A link held by the deep link manager takes priority over the Uri passed in at
         // construction.
-        val deepLink = if (deepLinkManager.getDeepLink() != null) {
-            Uri.parse(deepLinkManager.getDeepLink())
+        val deepLink = if (deepLinkManager.deepLink != null) {
+            Uri.parse(deepLinkManager.deepLink)
         } else {
             deepLinkUri
         }

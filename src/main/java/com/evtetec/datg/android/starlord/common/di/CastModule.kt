@@ -1,5 +1,7 @@
 package com.evtetec.datg.android.starlord.common.di
 
+import com.evtetec.datg.android.concurrencymonitoring.AdobeConcurrencyMonitoringManager
+import com.evtetec.datg.android.concurrencymonitoring.ConcurrencyMonitoringManager
 import android.content.Context
 
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
@@ -63,4 +65,13 @@ class CastModule {
             analyticsTracker
         )
     }
+
+    /**
+     * Concurrency monitoring during Cast sessions is the Adobe implementation's.
+     */
+    @Provides
+    @Singleton
+    fun provideConcurrencyMonitoringManager(
+        adobeCastConcurrencyMonitoringManager: AdobeConcurrencyMonitoringManager
+    ): ConcurrencyMonitoringManager = adobeCastConcurrencyMonitoringManager
 }

@@ -10,7 +10,7 @@ interface ProfileResiliency {
         var enabledHistoryErrorMessage: Boolean
         var enabledParentErrorMessage: Boolean
 
-        var parentLostInstrumentationCode: String
+        var parentLostInstrumentationCode: String?
     }
 
     interface View : ProgressLoader.View {
@@ -53,7 +53,7 @@ interface ProfileResiliency {
         fun showHistoryLostMessage()
 
         fun showChildLostMessage(
-            message: String,
+            message: String?,
             action: () -> Unit = { handleChildLost() }
         )
 

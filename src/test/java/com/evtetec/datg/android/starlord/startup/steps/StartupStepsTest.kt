@@ -2,10 +2,13 @@ package com.evtetec.datg.android.starlord.startup.steps
 
 import android.content.Context
 import backend.BackendServer
+import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.starlord.common.repository.GeoStatusRepositoryKyln
 import com.evtetec.datg.android.starlord.startup.StartupStatus
 import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.config.model.Brand
+import com.evtetec.datg.nebula.geo.model.Geo
+import com.evtetec.datg.novacorps.geo.GeoStatus
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.json.JSONObject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class StartupStepsTest {
@@ -75,5 +83,37 @@ class StartupStepsTest {
 
         assertTrue(status is StartupStatus.Success)
         assertEquals(false, geoStatusRepository.hasValidGeoStatus)
+    }
+
+    private fun geoJson() = JSONObject().put("user", JSONObject().put("ip", "127.0.0.1").put("zipcode", "10001"))
+
+    @Test
+    fun aDeviceClockFarFromTheServerTimeGoesOnWithTheClockWarning() {
+        val geoStatusRepository = GeoStatusRepositoryKyln(context)
+        val threeDaysAgo = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.US)
+            .format(Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(3)))
+        geoStatusRepository.saveGeoStatus(GeoStatus(Geo(geoJson().put("server", JSONObject().put("time", threeDaysAgo))), true))
+
+        val status = DeviceTimeChecker(context, service, geoStatusRepository, Schedulers.trampoline()).execute().blockingGet()
+
+        assertEquals(context.getString(R.string.device_time_incorrect_warning_message), (status as StartupStatus.Warning).message)
+    }
+
+    @Test
+    fun aGeoStatusWithoutServerTimeDoesNotStopTheStartup() {
+        val geoStatusRepository = GeoStatusRepositoryKyln(context)
+        geoStatusRepository.saveGeoStatus(GeoStatus(Geo(geoJson()), true))
+
+        val status = DeviceTimeChecker(context, service, geoStatusRepository, Schedulers.trampoline()).execute().blockingGet()
+
+        assertTrue(status is StartupStatus.Success)
+    }
+
+    @Test
+    fun aProfileCheckWithoutAStoredProfileDoesNotStopTheStartup() {
+        val status = ProfileChecker(service, Schedulers.trampoline()).execute().blockingGet()
+
+        assertTrue(status is StartupStatus.Success)
+        assertTrue(server.requests().none { it.contains("/anonymous") })
     }
 }
