@@ -24,7 +24,7 @@ interface ProfileResiliency {
             negativeButtonText: String? = null,
             positiveAction: () -> Unit = {},
             negativeAction: () -> Unit = {},
-            tag: String? = null
+            instrumentationCode: String? = null
         )
 
         /**

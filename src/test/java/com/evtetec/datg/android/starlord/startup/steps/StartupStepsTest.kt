@@ -62,6 +62,30 @@ class StartupStepsTest {
     }
 
     @Test
+    fun theSameOptionalUpdateIsOfferedOnlyOnce() {
+        server.setAppVersions("1.0.0", "99.0")
+        service.initializeConfig().blockingGet()
+        val checker = VersionChecker(context, service, Schedulers.trampoline())
+
+        val first = checker.execute().blockingGet()
+        val second = checker.execute().blockingGet()
+
+        assertTrue(first is StartupStatus.OptionalUpdate)
+        assertTrue(second is StartupStatus.Success)
+    }
+
+    @Test
+    fun versionsAreComparedPartByPartAsNumbers() {
+        server.setAppVersions("1.0.10", "1.0.10")
+        val service = StartupService(context, String.format(server.configUrl(), "https", "prod", "001"), Brand.DISNEY_NOW, "001", "1.0.9")
+        service.initializeConfig().blockingGet()
+
+        val errors = VersionChecker(context, service, Schedulers.trampoline()).execute().test().await().errors()
+
+        assertTrue(errors.single() is ForceUpdateNeeded)
+    }
+
+    @Test
     fun theGeoStatusIsKeptForTheLaterStepsAndTheDeviceClockIsCheckedAgainstIt() {
         service.initializeConfig().blockingGet()
         val geoStatusRepository = GeoStatusRepositoryKyln(context)
