@@ -76,7 +76,7 @@ open class FavoritePickerPresenter(context: Context,
         // EDIT and other flows start from the favorites the profile manager already holds.
         currentFavoriteList = when (profileFlowType) {
             ProfileFlowType.CREATE -> ObservableList(ArrayList())
-            else -> ObservableList(profileManager.getFavoritesList())
+            else -> ObservableList(profileManager.favoritesList)
         }
         // This rebuilds the analytics data the same way as the first assignment above; the layout
         // has not changed between the two.
@@ -273,7 +273,7 @@ open class FavoritePickerPresenter(context: Context,
                     }
 
                     ProfileFlowType.EDIT -> {
-                        val disposable = profileManager.updateFavoriteShows(currentFavoriteList.getList())
+                        val disposable = profileManager.updateFavoriteShows(currentFavoriteList.list)
                                 .subscribeOn(subscribeOn)
                                 .observeOn(observeOn)
                                 .subscribe({
@@ -289,7 +289,7 @@ open class FavoritePickerPresenter(context: Context,
             // favorites. On success the submit button is re-enabled and the flow finishes.
             !errorLoading -> {
                 val disposable = profileResiliencyManager.parentLostAction()
-                        .andThen(profileManager.updateFavoriteShows(currentFavoriteList.getList()))
+                        .andThen(profileManager.updateFavoriteShows(currentFavoriteList.list))
                         .subscribeOn(subscribeOn)
                         .observeOn(observeOn)
                         .subscribe({
@@ -400,7 +400,7 @@ open class FavoritePickerPresenter(context: Context,
 
         // Every change to the list refreshes the counter text and the visibility of the reset
         // button.
-        val disposable = currentFavoriteList.getListObservable()
+        val disposable = currentFavoriteList.listObservable
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({

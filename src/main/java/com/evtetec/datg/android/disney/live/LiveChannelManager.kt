@@ -90,7 +90,7 @@ class LiveChannelManager(
         return channelMap
     }
 
-    private fun getUuid(): String = Guardians.getSwId() ?: ""
+    private fun getUuid(): String = Guardians.swId ?: ""
 
     fun initializeChannelLayouts(menu: Menu? =  this.menu, checkPreAuthErrors: Boolean = false): Single<out List<Layout>> {
         // If we already have the channel layouts and

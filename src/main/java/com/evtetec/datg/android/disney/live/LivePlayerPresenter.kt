@@ -143,13 +143,13 @@ abstract class LivePlayerPresenter(
                     Groot.debug(TAG, "MediaSession: Play")
                     // These checks make play and pause idempotent, so a repeated session state
                     // does not restart or pause the player twice.
-                    if (getMediaPlayer()?.isPlaying() != true) {
+                    if (mediaPlayer?.isPlaying() != true) {
                         resumePlaybackIfNeeded()
                     }
                 }
                 PlaybackStateCompat.STATE_PAUSED -> {
                     Groot.debug(TAG, "MediaSession: Paused")
-                    if (getMediaPlayer()?.isPlaying() == true) {
+                    if (mediaPlayer?.isPlaying() == true) {
                         pausePlayback(true, false)
                         livePlayerView.showLandingPlayer()
                     }
@@ -211,7 +211,7 @@ abstract class LivePlayerPresenter(
     }
 
     override fun onResume() {
-        setOnPause(false)
+        onPause = false
         when (state) {
             LivePlayerState.FULLSCREEN_PLAYER, LivePlayerState.EMBEDED_PLAYER ->
                 resumePlaybackIfNeeded()
@@ -226,7 +226,7 @@ abstract class LivePlayerPresenter(
     }
 
     override fun onPause() {
-        setOnPause(true)
+        onPause = true
 
         when (state) {
             LivePlayerState.FULLSCREEN_PLAYER, LivePlayerState.EMBEDED_PLAYER ->
@@ -328,7 +328,7 @@ abstract class LivePlayerPresenter(
                 val playerModel = liveChannelManager.selectedChannel
                 playerModel?.let { model ->
                     setupVideoPlayerModel(model)
-                    analyticsLayoutData = AnalyticsLayoutData(model, getVideoPlayerModel())
+                    analyticsLayoutData = AnalyticsLayoutData(model, videoPlayerModel)
                     trackPageView()
 
                     // A player is created only in the fullscreen or embedded state. In the landing
@@ -525,8 +525,8 @@ abstract class LivePlayerPresenter(
     }
 
     private fun destroyMediaPlayer() {
-        getMediaPlayer()?.apply {
-            setDisplay(null)
+        mediaPlayer?.apply {
+            display = null
             stop()
             release()
         }
@@ -534,7 +534,7 @@ abstract class LivePlayerPresenter(
     }
 
     private fun cleanupMediaPlayer() {
-        setMediaPlayer(null)
+        mediaPlayer = null
         disposables.clear()
     }
 
@@ -606,7 +606,7 @@ abstract class LivePlayerPresenter(
                     Groot.debug(TAG, "Live MediaPlayer is ready")
                     // The player is stored before onSuccess runs, so the callback and later pause
                     // calls can find it through getMediaPlayer.
-                    setMediaPlayer(it)
+                    mediaPlayer = it
                     livePlayerView.showPlayerMode()
                     livePlayerView.hideProgressIndicator()
                     onSuccess(it)
@@ -617,7 +617,7 @@ abstract class LivePlayerPresenter(
 
     // Calling first() throws if the channel list exists but is empty. It returns null only when
     // there is no model or no list.
-    override fun getCurrentChannel(): Channel? = getVideoPlayerModel()?.channels?.first()
+    override fun getCurrentChannel(): Channel? = videoPlayerModel?.channels?.first()
 
     fun setCurrentChannel(currentChannel: Channel?) {
         this.currentChannel = currentChannel
@@ -728,7 +728,7 @@ abstract class LivePlayerPresenter(
 
     override fun setupVideoPlayerModel(layout: Layout) {
         super.setupVideoPlayerModel(layout)
-        getVideoPlayerModel()?.video?.let {
+        videoPlayerModel?.video?.let {
             playerData = PlayerData(it, playerType = "live")
         }
     }

@@ -105,7 +105,7 @@ abstract class DisneyMainActivity : MainActivity(), DisneyMain.View, OnPermissio
                     // The select sound plays only when moving to a different item; reselecting the
                     // current one, or two items that both have no id, stays silent.
                     if (menuItem?.id != navigationButton.menuItem?.id) {
-                        AudioEngine.getInstance()?.play(com.evtetec.datg.android.disney.ott.R.string.sound_special_select)
+                        AudioEngine.instance?.play(com.evtetec.datg.android.disney.ott.R.string.sound_special_select)
                     }
 
                     // Buttons with no menu item are ignored, so they request no layout and send no
@@ -385,7 +385,7 @@ abstract class DisneyMainActivity : MainActivity(), DisneyMain.View, OnPermissio
             viewProvider.navigationBarSignInTextViewRes?.let {
                 navigationBarSignInTextView = findViewById(it) as TextView?
                 navigationBarSignInTextView?.setOnClickListener {
-                    AudioEngine.getInstance()?.play(com.evtetec.datg.android.disney.ott.R.string.sound_select)
+                    AudioEngine.instance?.play(com.evtetec.datg.android.disney.ott.R.string.sound_select)
                     presenter?.signInOrSignOut()
                 }
             }

@@ -104,10 +104,10 @@ abstract class MorePageActivity : CommonBaseActivity(), MorePage.View {
 
     override fun hideProgressIndicator() {
         progressLoadingView.cancelAnimation()
-        progressLoadingView.setShown(false)
+        progressLoadingView.shown = false
         // Resetting progress to zero makes the next playAnimation start from the beginning.
         progressLoadingView.progress = 0f
-        moreList.setShown(true)
+        moreList.shown = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,7 +133,7 @@ abstract class MorePageActivity : CommonBaseActivity(), MorePage.View {
     override fun onResume() {
         super.onResume()
         presenter.onResume()
-        moreList.setShown(true)
+        moreList.shown = true
     }
 
     override fun setAppTheme(profile: User.Group) {
@@ -171,7 +171,7 @@ abstract class MorePageActivity : CommonBaseActivity(), MorePage.View {
 
     override fun showErrorMessage(message: String) {
         errorTextView.text = message
-        errorTextView.setShown(true)
+        errorTextView.shown = true
     }
 
     override fun showNoInternetConnectionError() {
@@ -183,8 +183,8 @@ abstract class MorePageActivity : CommonBaseActivity(), MorePage.View {
     }
 
     override fun showProgressIndicator() {
-        moreList.setShown(false)
-        progressLoadingView.setShown(true)
+        moreList.shown = false
+        progressLoadingView.shown = true
         progressLoadingView.playAnimation()
     }
 }

@@ -96,13 +96,13 @@ open class MorePagePresenter(
     override fun handleBackgroundSetup() {
         // Without a background theme the app theme follows the current profile group; with one,
         // the theme is broadcast instead.
-        if (layout?.getBackgroundTheme() == null) {
-            view.setAppTheme(profileManager.getCurrentGroup())
+        if (layout?.backgroundTheme == null) {
+            view.setAppTheme(profileManager.currentGroup)
         } else {
-            broadcastTheme(layout?.getBackgroundTheme())
+            broadcastTheme(layout?.backgroundTheme)
         }
 
-        view.setBackground(layout?.getBackgroundTheme())
+        view.setBackground(layout?.backgroundTheme)
     }
 
     override fun handlePageError() {

@@ -23,7 +23,7 @@ open class DisneyEndCardPlaylistAdapter(
         private val context: Context,
         private val requestManager: RequestManager,
         private val playlistPresenter: VodPlayer.EndCardPlaylistPresenter,
-        private val videoTiles: List<Tile> = playlistPresenter.getInitialPlaylist(),
+        private val videoTiles: List<Tile> = playlistPresenter.initialPlaylist,
         private val isTablet: Boolean,
         private val serverTime: Date,
         var countdownTime: Int,

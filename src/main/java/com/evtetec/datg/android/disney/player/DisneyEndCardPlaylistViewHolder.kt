@@ -83,7 +83,7 @@ class DisneyEndCardPlaylistViewHolder(
         // Within a single-show playlist, an empty or null collection name means clips, which show
         // only the episode; every other case shows season and episode.
         val seasonEpisodeFormatted = if (isSingleShowPlaylist) {
-            val isClipPlaylist = endCardPlaylistPresenter.getCollectionName().isNullOrEmpty()
+            val isClipPlaylist = endCardPlaylistPresenter.collectionName.isNullOrEmpty()
 
             when (isClipPlaylist) {
                 true -> video.getFormattedEpisode()

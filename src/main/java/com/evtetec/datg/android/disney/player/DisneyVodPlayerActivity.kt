@@ -144,7 +144,7 @@ abstract class DisneyVodPlayerActivity : VodPlayerActivity(), DisneyVodPlayer.Vi
             serverTime = geoStatusRepository.getServerTime(),
             currentVideoSequenceNumber = currentVideoSequenceNumber,
             isSingleShow = !vodTiles.getHasTilesFromMultipleShows(),
-            currentVideo = presenter.getCurrentVideo()
+            currentVideo = presenter.currentVideo
         ) as RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
@@ -225,9 +225,9 @@ abstract class DisneyVodPlayerActivity : VodPlayerActivity(), DisneyVodPlayer.Vi
         val adapter =
             findViewById<RecyclerView>(R.id.endCardRecommendedContentRecyclerView).adapter as? DisneyEndCardPlaylistAdapter
         // Loading state stays on until the open call succeeds; on error it is not reset here.
-        adapter?.setLoadingNextVideo(true)
+        adapter?.loadingNextVideo = true
 
-        val currentPlaylist = endCardPlaylistPresenter.getInitialPlaylist()
+        val currentPlaylist = endCardPlaylistPresenter.initialPlaylist
         // Position is -1 when the tile is not in the initial playlist.
         val position = currentPlaylist.indexOf(videoTile)
 
@@ -236,11 +236,11 @@ abstract class DisneyVodPlayerActivity : VodPlayerActivity(), DisneyVodPlayer.Vi
             position,
             fullReload,
             userInitiated,
-            presenter.getCurrentVideo()
+            presenter.currentVideo
         )
             .subscribe(
                 {
-                    adapter?.setLoadingNextVideo(false)
+                    adapter?.loadingNextVideo = false
                     endCardPlaylistPresenter.stopCountdown()
                 },
                 {

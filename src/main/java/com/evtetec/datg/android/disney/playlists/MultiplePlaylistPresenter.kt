@@ -213,6 +213,6 @@ class MultiplePlaylistPresenter(
             }
         }
 
-        getView().addTiles(listData)
+        view.addTiles(listData)
     }
 }

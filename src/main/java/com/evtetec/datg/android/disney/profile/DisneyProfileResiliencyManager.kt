@@ -54,7 +54,7 @@ class DisneyProfileResiliencyManager(
     override fun parentLostAction(): Completable {
         // Recovery only runs when no profile JWT is held; with a JWT already present this
         // completes immediately and leaves navigation untouched.
-        return if (Guardians.getProfileJwt() == null) {
+        return if (Guardians.profileJwt == null) {
             // Navigation is disabled here but never re-enabled on this path; the caller of the
             // returned Completable is left to do that.
             view?.toggleNavigation(true)
@@ -62,7 +62,7 @@ class DisneyProfileResiliencyManager(
                 .flatMapCompletable {
                     // The new JWT must be stored before createProfiles, since the profile service
                     // calls that follow depend on the bound session.
-                    Guardians.setProfileJwt(it.getJwt())
+                    Guardians.profileJwt = it.jwt
                     createProfiles()
                 }
                 .andThen(createCurrentProfile())
@@ -73,13 +73,13 @@ class DisneyProfileResiliencyManager(
     }
 
     private fun createCurrentProfile(): Completable {
-        val currentProfile = profileRoomRepository.getCurrentProfile()
+        val currentProfile = profileRoomRepository.currentProfile
         return profileService.createProfile(currentProfile)
             .map { user -> user.createUserProfile(currentProfile.avatar) }
             .map { userProfile -> profileRoomRepository.saveProfileLocally(userProfile) }
             .flatMapCompletable { profile ->
                 val favoriteList = ArrayList<String>()
-                favoriteList.addAll(favoriteRepository.getFavoriteList())
+                favoriteList.addAll(favoriteRepository.favoriteList)
                 // Favorites are cleared locally before the server update is attempted, so if
                 // updateFavoriteShows fails the only remaining copy is favoriteList, which is then
                 // dropped.
@@ -100,19 +100,19 @@ class DisneyProfileResiliencyManager(
 
     private fun createProfiles(): Completable {
         val profileCache = ArrayList<UserProfile>()
-        profileCache.addAll(profileRoomRepository.getProfileCache())
+        profileCache.addAll(profileRoomRepository.profileCache)
         // Both dialogs are armed only when there were cached profiles to lose; with an empty cache
         // neither showHistoryLostMessage nor showParentLostMessage will show anything.
         if (profileCache.isNotNullOrEmpty()) {
-            resiliencyRepository.setEnabledParentErrorMessage(true)
-            resiliencyRepository.setEnabledHistoryErrorMessage(true)
+            resiliencyRepository.enabledParentErrorMessage = true
+            resiliencyRepository.enabledHistoryErrorMessage = true
         }
         // The cache is copied into profileCache before clearing, so recreation below works from
         // the copy and a failure cannot restore the cache.
         profileRoomRepository.clearProfileCache()
 
         return Observable.fromIterable<UserProfile>(profileCache)
-            .filter { userProfile -> userProfile != profileRoomRepository.getCurrentProfile() }
+            .filter { userProfile -> userProfile != profileRoomRepository.currentProfile }
             .flatMapSingle { userProfile ->
                 profileService.createProfile(userProfile)
                     .map { user -> user.createUserProfile(userProfile.avatar) }
@@ -124,7 +124,7 @@ class DisneyProfileResiliencyManager(
 
     private fun handleParentLostCompletable(): Completable = profileService.anonymousBind()
         .flatMapCompletable { anonymousBind ->
-            Guardians.setProfileJwt(anonymousBind.getJwt())
+            Guardians.profileJwt = anonymousBind.jwt
             // Runs concurrently with createProfiles, so each call to getCurrentProfile inside
             // createProfiles's filter sees whatever the room repository holds at that moment; the
             // order of local saves between the two is not fixed.
@@ -155,7 +155,7 @@ class DisneyProfileResiliencyManager(
 
     override fun handleParentLostAction(instrumentationCode: String?, action: () -> Unit) {
         Groot.debug(TAG, "handleParentLostAction")
-        resiliencyRepository.setParentLostInstrumentationCode(instrumentationCode)
+        resiliencyRepository.parentLostInstrumentationCode = instrumentationCode
         view?.toggleNavigation(true)
         // Disposing the previous run keeps only one recovery in flight, so the callback of an
         // earlier call never fires.
@@ -177,7 +177,7 @@ class DisneyProfileResiliencyManager(
             )
     }
 
-    override fun showChildLostMessage(instrumentationCode: String?, action: () -> Unit) {
+    override fun showChildLostMessage(instrumentationCode: String, action: () -> Unit) {
         Groot.debug(TAG, "showChildLostMessage")
         // The dialog is shown only once the deletion completes; an error from deleteCurrentProfile
         // has no handler, so no dialog appears.
@@ -192,7 +192,7 @@ class DisneyProfileResiliencyManager(
                     context.getString(R.string.profile_resiliency_child_lost_dialog_message),
                     context.getString(R.string.profile_resiliency_dialog_confirm),
                     positiveAction = { action() },
-                    instrumentationCode = instrumentationCode
+                    tag = instrumentationCode
                 )
             }
     }
@@ -212,25 +212,25 @@ class DisneyProfileResiliencyManager(
     override fun showHistoryLostMessage() {
         // The flag is cleared before showing, so each dialog appears at most once per
         // createProfiles run that found cached profiles.
-        if (resiliencyRepository.getEnabledHistoryErrorMessage()) {
-            resiliencyRepository.setEnabledHistoryErrorMessage(false)
+        if (resiliencyRepository.enabledHistoryErrorMessage) {
+            resiliencyRepository.enabledHistoryErrorMessage = false
             view?.showDialog(
                 context.getString(R.string.profile_resiliency_lost_dialog_title),
                 context.getString(R.string.profile_resiliency_history_lost_dialog_message),
                 context.getString(R.string.profile_resiliency_dialog_confirm),
-                instrumentationCode = resiliencyRepository.getParentLostInstrumentationCode()
+                tag = resiliencyRepository.parentLostInstrumentationCode
             )
         }
     }
 
     override fun showParentLostMessage() {
-        if (resiliencyRepository.getEnabledParentErrorMessage()) {
-            resiliencyRepository.setEnabledParentErrorMessage(false)
+        if (resiliencyRepository.enabledParentErrorMessage) {
+            resiliencyRepository.enabledParentErrorMessage = false
             view?.showDialog(
                 context.getString(R.string.profile_resiliency_lost_dialog_title),
                 context.getString(R.string.profile_resiliency_parent_lost_dialog_message),
                 context.getString(R.string.profile_resiliency_dialog_confirm),
-                instrumentationCode = resiliencyRepository.getParentLostInstrumentationCode()
+                tag = resiliencyRepository.parentLostInstrumentationCode
             )
         }
     }

@@ -91,7 +91,7 @@ class ProfilePresenter(
     }
 
     private fun loadProfile() {
-        with(profileManager.getCurrentProfile()) {
+        with(profileManager.currentProfile) {
             if (avatar == null) {
                 view.loadDefaultAvatar(R.drawable.mickey_smile)
             } else {
@@ -147,7 +147,7 @@ class ProfilePresenter(
         // Without a background theme, the theme comes from the current group and nothing is
         // broadcast.
         if (layout?.getBackgroundTheme() == null) {
-            view.setAppTheme(profileManager.getCurrentGroup())
+            view.setAppTheme(profileManager.currentGroup)
         } else {
             layout?.getBackgroundTheme()?.let {
                 publishManager.broadcastTheme(it)
@@ -171,7 +171,7 @@ class ProfilePresenter(
     override fun navigateToDailySurprise() {
         trackClick("daily surprise")
         trackDailySurpriseClick()
-        navigator.goToDailySurprise(profileManager.getCurrentProfile())
+        navigator.goToDailySurprise(profileManager.currentProfile)
     }
 
     override fun navigateToEmojiPicker() {
@@ -179,7 +179,7 @@ class ProfilePresenter(
         // Any earlier picker subscription is disposed first, so repeated taps keep only one active
         // subscription.
         avatarPickerDisposable?.dispose()
-        avatarPickerDisposable = navigator.goToAvatarPicker(profileManager.getCurrentProfile(), ProfileFlowType.EDIT)
+        avatarPickerDisposable = navigator.goToAvatarPicker(profileManager.currentProfile, ProfileFlowType.EDIT)
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({
@@ -194,7 +194,7 @@ class ProfilePresenter(
         // screen.
         dialogManager.pauseDialogsQueue()
         trackClick("my rewards")
-        navigator.goToMyRewards(profileManager.getCurrentProfile())
+        navigator.goToMyRewards(profileManager.currentProfile)
     }
 
     override fun navigateToProfilePicker() {
@@ -235,13 +235,13 @@ class ProfilePresenter(
     override fun navigateToSurpriseEmojiScreen() {
         dialogManager.pauseDialogsQueue()
         trackClick("surprise emoji")
-        navigator.goToGetEmojiScreen(profileManager.getCurrentProfile())
+        navigator.goToGetEmojiScreen(profileManager.currentProfile)
     }
 
     override fun navigateToUsername() {
         trackClick("username")
         trackPageExit()
-        navigator.goToProfileUsername(profileManager.getCurrentProfile(),
+        navigator.goToProfileUsername(profileManager.currentProfile,
                 ProfileFlowType.EDIT,
                 layout?.getBackgroundTheme())
     }

@@ -284,7 +284,7 @@ abstract class AvatarPickerActivity : CommonBaseActivity(), AvatarPicker.View,
     }
 
     override fun toggleSound(playSpeech: Boolean) {
-        AudioEngine.getInstance()?.let {
+        AudioEngine.instance?.let {
             if (playSpeech) {
                 // Only starts the profile bed when it is not already playing, so returning to this
                 // screen does not restart the track.

@@ -18,7 +18,7 @@ interface Birthdate {
          * The date the user has picked so far, read back by the validity check and formatting
          * calls.
          */
-        var currentUserInput: Date
+        var currentUserInput: Date?
         val isChosenDateValid: Boolean
 
         fun validateBirthdate()
@@ -37,7 +37,7 @@ interface Birthdate {
         fun errorMessage()
         fun hideSkipButton()
         fun initializeViewProvider()
-        fun loadBackground(resId: Int, colorRes: Int)
+        fun loadBackground(background: Int, hintTextColor: Int)
         fun loadBackground(theme: Theme)
         fun loadButtonState(state: Boolean)
         fun loadButtonText(text: String)
@@ -50,7 +50,7 @@ interface Birthdate {
         fun setUpSubTitle(subtitle: String)
         fun setUpTitle(title: String)
         fun setupFooter(footer: SpannableString)
-        fun toggleSubmitButton(enabled: Boolean)
+        fun toggleSubmitButton(enable: Boolean)
     }
 
     /**

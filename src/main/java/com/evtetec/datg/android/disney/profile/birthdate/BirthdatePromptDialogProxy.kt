@@ -59,11 +59,11 @@ class BirthdatePromptDialogProxy(
         // Short-circuits, so the timestamp and stored counters are only read when the toggle is on
         // and the birthdate is missing.
         birthdateToggleIsOn &&
-                profileManager.getCurrentProfile().birthdate == null && run {
+                profileManager.currentProfile.birthdate == null && run {
             val currentTimeStamp = System.currentTimeMillis()
             timeStamp = currentTimeStamp
-            val dialogsShown = profileManager.getBirthdatePromptDisplayCount()
-            val lastDisplayedTimeStamp = profileManager.getBirthdatePromptLastDisplayed()
+            val dialogsShown = profileManager.birthdatePromptDisplayCount
+            val lastDisplayedTimeStamp = profileManager.birthdatePromptLastDisplayed
 
             // With count 3 and interval 86400000, a fourth showing never happens and a second
             // needs a day since the last save.
@@ -92,7 +92,7 @@ class BirthdatePromptDialogProxy(
         saveTimeStampAndDialogCount()
 
         (navigator as? Disney.Navigator)?.goToProfileBirthdate(
-                profileManager.getCurrentProfile(),
+                profileManager.currentProfile,
                 ProfileFlowType.PROMPT
         )
     }
@@ -101,7 +101,7 @@ class BirthdatePromptDialogProxy(
      * Read-then-write increment of the stored count.
      */
     private fun saveTimeStampAndDialogCount() = with(profileManager) {
-        val newDialogCount = getBirthdatePromptDisplayCount() + 1
+        val newDialogCount = birthdatePromptDisplayCount + 1
 
         saveBirthdatePromptLastDisplayed(timeStamp)
         saveBirthdatePromptDisplayCount(newDialogCount)

@@ -258,7 +258,7 @@ abstract class ProfileBirthdateActivity : CommonBaseActivity(), Birthdate.View{
 
     private fun validateBirthdate() {
         // The select sound is skipped when no audio engine instance exists.
-        AudioEngine.getInstance()?.play(R.string.sound_select)
+        AudioEngine.instance?.play(R.string.sound_select)
         presenter.validateBirthdate()
     }
 }

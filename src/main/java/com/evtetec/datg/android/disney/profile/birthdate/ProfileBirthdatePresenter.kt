@@ -70,14 +70,14 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
     }
 
     private fun configureCurrentProfile(date: Date?): UserProfile {
-        val currentProfile = profileManager.getCurrentProfile()
+        val currentProfile = profileManager.currentProfile
         currentProfile.birthdate = date
         return currentProfile
     }
 
     private fun goToBirthdateSuccess() {
         trackPageExit()
-        goToProfileBirthdateSuccess(profileManager.getCurrentProfile(),
+        goToProfileBirthdateSuccess(profileManager.currentProfile,
                 profileFlowType,
                 theme)
     }
@@ -90,15 +90,15 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
             view.showDialog(
                     title = messagesManager.nameInputErrorDialogTitle,
                     message = messagesManager.nameInputErrorDialogMessage,
-                    buttonText1 = messagesManager.nameInputErrorDialogButton,
-                    function1 = { useDefaultBirthdate() }
+                    positiveButtonText = messagesManager.nameInputErrorDialogButton,
+                    positiveAction = { useDefaultBirthdate() }
             )
         }else{
 
             view.showDialog(
                     title = messagesManager.profileErrorDialogTitle,
                     message = messagesManager.profileErrorDialogMessage,
-                    buttonText1 = messagesManager.profileErrorDialogButton
+                    positiveButtonText = messagesManager.profileErrorDialogButton
             )
         }
     }
@@ -133,7 +133,7 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
     }
 
     private fun navigateToGroupPicker() {
-        view.toggleLoadingState(loading = true)
+        view.toggleLoadingState(true)
         val disposable = goToGroupPicker(userProfile, ProfileFlowType.CREATE)
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
@@ -155,7 +155,7 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
     }
 
     private fun requestEditProfile(date: Date?) {
-        view.toggleLoadingState(loading = true)
+        view.toggleLoadingState(true)
         view.toggleSubmitButton(enable = false)
         // The profile edit runs only after parentLostAction completes; a failure there skips the
         // edit and goes to the error branch.
@@ -175,7 +175,7 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
                     Groot.error(TAG, "Error editing profile", it)
                     // Non-Oops errors are passed as null, leaving profileResiliency to decide
                     // without a typed error.
-                    profileResiliency(it as? Oops, profileResiliencyManager, { handleBirthdateValidationError() })
+                    (it as? Oops).profileResiliency(profileResiliencyManager, { handleBirthdateValidationError() })
                 })
 
         disposables.add(disposable)
@@ -331,7 +331,7 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
      * is invalid; the lower bound uses the configured year span from Guardians, not a fixed 100
      * years.
      */
-    override fun isChosenDateValid(): Boolean {
+    override val isChosenDateValid: Boolean get() {
         val calendar = Calendar.getInstance()
         val chosenDate = currentUserInput?.getMidnight() ?: return false
         val currentDate = calendar.time
@@ -354,14 +354,14 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
      * class tears down its own disposables.
      */
     override fun onDestroy() {
-        view.toggleLoadingState(loading = false)
+        view.toggleLoadingState(false)
         navigationDisposable.clear()
         trackPageExit()
-        super.onDestroy()
+        super<LinkingPresenter>.onDestroy()
     }
 
     override fun onResume() {
-        super.onResume()
+        super<LinkingPresenter>.onResume()
         trackPageView()
         // Coming back to this screen re-enables submitting and clears the submit guard so a new
         // attempt can start.
@@ -378,7 +378,7 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
                     .subscribe({
                         // The profile stops being the default one only once parentLostAction has
                         // completed.
-                        userProfile.isDefault = false
+                        userProfile.default = false
                         view.toggleSubmitButton(enable = true)
                         successfulBirthdate(currentUserInput)
                         Groot.debug(TAG, "Successful birthdate validation")
@@ -400,7 +400,7 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
     }
 
     private fun handleError(it: Oops) {
-        profileResiliency(it, profileResiliencyManager, {
+        it.profileResiliency(profileResiliencyManager, {
             handleBirthdateValidationError() })
     }
 

@@ -96,7 +96,7 @@ class ProfileEditPresenter(
     private fun checkHistory(type: String): Boolean {
         return when (type) {
             "profile_clearvideohistory" -> {
-                profileManager.getLocalVideoHistory().isNotEmpty()
+                profileManager.localVideoHistory.isNotEmpty()
             }
             "profile_clearsearchhistory" -> {
                 false
@@ -176,7 +176,7 @@ class ProfileEditPresenter(
     private fun configureDialogTitle(type: String): String = when (type) {
         "profile_clearvideohistory" -> messagesManager.profileVideoHistoryDialogTitle
         "profile_clearsearchhistory" -> messagesManager.profileSearchHistoryDialogTitle
-        else -> messagesManager.profileDeleteDialogTitle.replace("[profile name]", (profileManager.getCurrentProfile().username?.let { possessiveName(it, profileManager.getCurrentProfile().default) }
+        else -> messagesManager.profileDeleteDialogTitle.replace("[profile name]", (profileManager.currentProfile.username?.let { possessiveName(it, profileManager.currentProfile.default) }
                 ?: ""))
     }
 
@@ -252,7 +252,7 @@ class ProfileEditPresenter(
         // The deletion is chained after the parent-lost check, so a failed check prevents it.
         disposables.add(profileResiliencyManager
                 .parentLostAction()
-                .andThen(profileManager.deleteProfile(profileManager.getCurrentProfile()))
+                .andThen(profileManager.deleteProfile(profileManager.currentProfile))
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({
@@ -275,7 +275,7 @@ class ProfileEditPresenter(
     private fun getBirthdate(): String? {
         // Formats as month name and day with no year, for example "March 5", using the default
         // locale.
-        return profileManager.getCurrentProfile().birthdate?.let { SimpleDateFormat("MMMM d").format(it) }
+        return profileManager.currentProfile.birthdate?.let { SimpleDateFormat("MMMM d").format(it) }
     }
 
     /**
@@ -359,20 +359,20 @@ class ProfileEditPresenter(
                 setUpDialog(menuItem.link.type!!)
             }
             "profile_avatar" -> {
-                goToAvatarPicker(profileManager.getCurrentProfile(), ProfileFlowType.EDIT)
+                goToAvatarPicker(profileManager.currentProfile, ProfileFlowType.EDIT)
             }
             "profile_birthdate" -> {
                 analyticsTracker.trackBirthdateEditClick()
-                goToProfileBirthdate(profileManager.getCurrentProfile(), ProfileFlowType.EDIT, editLayout.getBackgroundTheme())
+                goToProfileBirthdate(profileManager.currentProfile, ProfileFlowType.EDIT, editLayout.getBackgroundTheme())
             }
             "profile_username" -> {
-                goToProfileUsername(profileManager.getCurrentProfile(), ProfileFlowType.EDIT, editLayout.getBackgroundTheme())
+                goToProfileUsername(profileManager.currentProfile, ProfileFlowType.EDIT, editLayout.getBackgroundTheme())
             }
             "profile_favorite" -> {
-                goToFavoritePicker(profileManager.getCurrentProfile(), ProfileFlowType.EDIT)
+                goToFavoritePicker(profileManager.currentProfile, ProfileFlowType.EDIT)
             }
             "profile_group" -> {
-                goToGroupPicker(profileManager.getCurrentProfile(), ProfileFlowType.EDIT)
+                goToGroupPicker(profileManager.currentProfile, ProfileFlowType.EDIT)
             }
         }
     }
@@ -459,7 +459,7 @@ class ProfileEditPresenter(
         handleBirthdate()
         view.loadMenuItems(createMenuItemData(menuItems))
         trackPageView()
-        val profile = profileManager.getCurrentProfile()
+        val profile = profileManager.currentProfile
         // A missing avatar or asset URL falls back to the bundled default image.
         profile.avatar?.getAvatarImage()?.assetUrl?.also {
             view.loadAvatar(profile.avatar?.getAvatarImage()?.assetUrl ?: "")
@@ -495,7 +495,7 @@ class ProfileEditPresenter(
     override fun selectAvatar() {
         // The loading state set here is cleared on completion, not on each emission.
         view.toggleLoadingState(true)
-        disposables.add(goToAvatarPicker(profileManager.getCurrentProfile(), ProfileFlowType.EDIT)
+        disposables.add(goToAvatarPicker(profileManager.currentProfile, ProfileFlowType.EDIT)
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({
@@ -517,7 +517,7 @@ class ProfileEditPresenter(
      * Proxy call for navigating to profile username picker.
      */
     override fun selectUsername() {
-        goToProfileUsername(profileManager.getCurrentProfile(), ProfileFlowType.EDIT, layout?.getBackgroundTheme())
+        goToProfileUsername(profileManager.currentProfile, ProfileFlowType.EDIT, layout?.getBackgroundTheme())
     }
 
     /**

@@ -72,7 +72,7 @@ open class GroupPickerPresenter(
     // region Internal functions
 
     private fun configureCurrentProfile(group: User.Group): UserProfile {
-        val currentProfile = profileManager.getCurrentProfile()
+        val currentProfile = profileManager.currentProfile
         // Mutates the manager's current profile in place with the new group before it is sent for
         // editing.
         currentProfile.group = group.type
@@ -257,7 +257,7 @@ open class GroupPickerPresenter(
 
         // Only non-empty ImageList modules are kept; createGroupDataList later drops any whose
         // name is neither KID_SAFE nor ALL_AGES.
-        groupsList = layout?.getModules()?.filter {
+        groupsList = layout?.modules?.filter {
             !it.isNullOrEmpty() && it is ImageList
         }?.map {
             it as ImageList

@@ -66,20 +66,20 @@ open class ProfilePickerPresenter constructor(
 
     protected var currentPos = 0
     private var addProfile = false
-    private var currentJwt = Guardians.getProfileJwt()
+    private var currentJwt = Guardians.profileJwt
 
     /**
      * Lazy, so it reads layout when first used rather than at construction; later changes to the
      * var layout are not reflected.
      */
     private val analyticsLayoutData by lazy {
-        AnalyticsLayoutData(layout, layout?.getModules()?.firstOrNull())
+        AnalyticsLayoutData(layout, layout?.modules?.firstOrNull())
     }
 
     private fun handleOopsMessage(oops: Oops?, function: () -> Unit) {
         // UNAUTHORIZED and FORBIDDEN each go to their own resiliency handler. Any other code, or a
         // null oops, runs the fallback.
-        when (oops?.getErrorCode()) {
+        when (oops?.errorCode) {
             ErrorCode.UNAUTHORIZED -> {
                 profileResiliencyManager.showChildLostMessage(oops.instrumentationCode()) { handleChildLost() }
             }
@@ -132,18 +132,18 @@ open class ProfilePickerPresenter constructor(
         // With no current profile there is nothing to return to, so back navigation is turned off
         // until a profile is chosen.
         if (profileManager.currentProfile.isEmpty()) {
-            view.setOnBackPressedEnabled(false)
+            view.onBackPressedEnabled = false
         }
 
-        profileList = layout?.getModules()?.firstOrNull()
+        profileList = layout?.modules?.firstOrNull()
         loadTheme()
         view.loadHeader(messagesManager.profilePickerHeader)
         profileResiliencyManager.showParentLostMessage()
         // A module that carries an error skips tile loading and goes straight to error handling.
-        if (profileList?.getError() == null) {
+        if (profileList?.error == null) {
             val userProfiles = profileList as? UserProfiles
             if (userProfiles != null) {
-                userProfiles.getProfiles()?.let { profiles ->
+                userProfiles.profiles?.let { profiles ->
                     val savedProfileList = profileManager.filterWithSavedProfiles(profiles)
                     addProfiles(savedProfileList)
                     // Fewer saved profiles than returned profiles means some were filtered out, so
@@ -162,7 +162,7 @@ open class ProfilePickerPresenter constructor(
                 loadAddProfile()
             }
         } else {
-            handleOopsMessage(profileList?.getError()) { showErrorMessage() }
+            handleOopsMessage(profileList?.error) { showErrorMessage() }
         }
     }
 
@@ -193,8 +193,8 @@ open class ProfilePickerPresenter constructor(
     protected open fun refreshProfiles(): Boolean {
         // The picker is rebuilt only when the profile JWT has changed since the last check. The
         // stored token is updated first so the next resume does not refresh again.
-        if (currentJwt != Guardians.getProfileJwt()) {
-            currentJwt = Guardians.getProfileJwt()
+        if (currentJwt != Guardians.profileJwt) {
+            currentJwt = Guardians.profileJwt
             view.refreshProfiles()
             return true
         }
@@ -205,22 +205,22 @@ open class ProfilePickerPresenter constructor(
         view.toggleLoadingState(true)
         // Without a resource URL there is nothing to fetch, so the module's error is handled
         // instead.
-        if (profileList?.getResource() == null) {
+        if (profileList?.resource == null) {
             view.toggleLoadingState(false)
-            handleOopsMessage(profileList?.getError()) { showErrorMessage() }
+            handleOopsMessage(profileList?.error) { showErrorMessage() }
         } else {
             // Both counters are reset before reloading so the returned tiles are counted from zero
             // and the add-profile tile can be appended once more.
             currentPos = 0
             addProfile = false
-            profileList?.getResource()?.let {
+            profileList?.resource?.let {
                 // Paging always starts at offset 0 here because currentPos is reset to 0 just
                 // above, so the request asks for the first page of up to the profile limit.
                 val disposable = contentManager.loadProfiles(it, currentPos, Guardians.getProfileLimit())
                         .subscribeOn(subscribeOn)
                         .observeOn(observeOn)
                         .subscribe({
-                            addProfiles(it.getProfiles())
+                            addProfiles(it.profiles)
                             view.toggleLoadingState(false)
                         }) { error ->
                             Groot.error(TAG, "Error requesting user profiles", error)
@@ -240,7 +240,7 @@ open class ProfilePickerPresenter constructor(
     }
 
     override fun selectProfile(profile: UserProfile) {
-        trackClick(profile.getUsername() ?: "profile selected")
+        trackClick(profile.username ?: "profile selected")
         view.toggleLoadingState(true)
         val disposable = profileManager.switchProfiles(profile)
                 .subscribeOn(subscribeOn)
@@ -255,13 +255,13 @@ open class ProfilePickerPresenter constructor(
                     view.toggleLoadingState(false)
                     // This checks the error of the layout module, not the switch failure itself.
                     // With no module error the fallback still goes home after the failed switch.
-                    handleOopsMessage(profileList?.getError()) { navigateToHome() }
+                    handleOopsMessage(profileList?.error) { navigateToHome() }
                 }
         disposables.add(disposable)
     }
 
     private fun loadTheme() {
-        layout?.getBackgroundTheme()?.getBackgroundImage()?.getAssetUrl()?.let { view.loadBackground(it) }
+        layout?.getBackgroundTheme()?.getBackgroundImage()?.assetUrl?.let { view.loadBackground(it) }
     }
 
     private fun showErrorMessage() {

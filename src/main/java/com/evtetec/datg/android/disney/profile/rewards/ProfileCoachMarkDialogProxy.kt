@@ -30,7 +30,7 @@ class ProfileCoachMarkDialogProxy(
     /**
      * Read once at construction, so a later profile switch does not change the avatar shown.
      */
-    override val image: Image? = profileManager.getCurrentProfile().avatar?.getAvatarImage()
+    override val image: Image? = profileManager.currentProfile.avatar?.getAvatarImage()
 
     override fun shouldBeDisplayed(): Single<Boolean> =
         if (rewardsToggleOn) {

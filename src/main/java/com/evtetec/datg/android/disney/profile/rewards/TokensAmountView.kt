@@ -19,11 +19,13 @@ import com.evtetec.datg.android.starlord.common.extensions.formatWithEngineerNot
 import com.evtetec.datg.android.starlord.common.extensions.getString
 import com.evtetec.datg.android.starlord.common.extensions.isPhone
 import com.evtetec.datg.android.starlord.common.extensions.setInvisible
+import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.android.starlord.common.extensions.visible
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.config.Guardians
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.android.synthetic.main.view_profile_coins_container.view.*
@@ -70,8 +72,8 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     init {
         inflate(context, R.layout.view_profile_coins_container, this)
-        setInvisible(profileTokensTextView, true)
-        setInvisible(profileTokensLottieView, true)
+        profileTokensTextView.setInvisible(true)
+        profileTokensLottieView.setInvisible(true)
 
         if (attrs != null) {
             context.theme?.obtainStyledAttributes(attrs, R.styleable.TokensAmountView, 0, 0)?.apply {
@@ -145,19 +147,19 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         val staticSub = staticAnimationSubject
             .firstOrError()
             .subscribeForUi({ composition ->
-                profileTokensErrorTextView.visible = true
+                profileTokensErrorTextView.setVisible(true)
                 // The error text view is set visible before the static coin is shown; whatever
                 // text it last held will be on screen.
                 profileTokensLottieView.composition = composition
-                setInvisible(updatingLottieView, true)
-                setInvisible(profileTokensTextView, false)
-                setInvisible(profileTokensLottieView, false)
+                updatingLottieView.setInvisible(true)
+                profileTokensTextView.setInvisible(false)
+                profileTokensLottieView.setInvisible(false)
             }) { throwable ->
                 Groot.error(TAG, "Failed to load lottie: static token", throwable)
                 // On failure the updating view is shown again, along with the coin and text views.
-                setInvisible(updatingLottieView, false)
-                setInvisible(profileTokensLottieView, false)
-                setInvisible(profileTokensTextView, false)
+                updatingLottieView.setInvisible(false)
+                profileTokensLottieView.setInvisible(false)
+                profileTokensTextView.setInvisible(false)
             }
 
         disposables.add(staticSub)
@@ -165,7 +167,7 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     private fun showTokensLoadingAnimation() {
         stopAllAnimations()
-        profileTokensErrorTextView.visible = false
+        profileTokensErrorTextView.setVisible(false)
 
         val loadingSub = updatingAnimationSubject
             .firstOrError()
@@ -173,7 +175,7 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                 updatingLottieView.composition = composition
                 updatingLottieView.repeatCount = ValueAnimator.INFINITE
                 updatingLottieView.repeatMode = ValueAnimator.RESTART
-                setInvisible(updatingLottieView, false)
+                updatingLottieView.setInvisible(false)
                 updatingLottieView.playAnimation()
                 // Signals on the first repeat, so a reveal waits for at least one full loop of the
                 // updating animation; the listener removes itself so later loops do not signal
@@ -208,7 +210,7 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     private fun showTokensRevealAnimation(amount: Long) {
         stopAllAnimations()
-        profileTokensErrorTextView.visible = false
+        profileTokensErrorTextView.setVisible(false)
         startUpdatingFadeOutAnimation()
 
         // Emits only after the reveal composition has loaded, the updating animation has signalled
@@ -221,10 +223,10 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         ) { composition, _, _ -> composition }
             .subscribeForUi({ composition ->
                 profileTokensLottieView.composition = composition
-                setInvisible(updatingLottieView, true)
+                updatingLottieView.setInvisible(true)
                 // Hidden here and shown again by the TOKEN_IMAGE step of the text animation, so
                 // the coin appears only after the amount text has finished.
-                setInvisible(profileTokensLottieView, true)
+                profileTokensLottieView.setInvisible(true)
                 profileTokensLottieView.repeatCount = 0
                 profileTokensLottieView.pauseAnimation()
                 // When the reveal animation ends, the static composition takes over; the listener
@@ -261,7 +263,7 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     private fun startTokenAmountTextAnimation(stringToAnimate: String) {
         profileTokensTextView.text = ""
-        setInvisible(profileTokensTextView, false)
+        profileTokensTextView.setInvisible(false)
         // sets the width to the final text width to prevent constraining the UI
         // while text is animating.
         profileTokensTextView.width = profileTokensTextView.paint.measureText(stringToAnimate).toInt()
@@ -280,7 +282,7 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             .subscribe({ textChar ->
                 if (textChar == TOKEN_IMAGE) {
                     profileTokensLottieView.alpha = 1f
-                    profileTokensLottieView.visible = true
+                    profileTokensLottieView.setVisible(true)
                     profileTokensLottieView.playAnimation()
                 } else {
                     profileTokensTextView.append(textChar)
@@ -304,7 +306,7 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         // When the updating view is already hidden there is nothing to fade, so both signals are
         // sent at once and a pending reveal or error is not left waiting.
         if (!updatingLottieView.visible) {
-            setInvisible(updatingLottieView, true)
+            updatingLottieView.setInvisible(true)
             fadeOutAnimationSubject.onNext(true)
             updatingAnimationFinishedSubject.onNext(Unit)
             return
@@ -313,7 +315,7 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         val fadeOut = fadeOutAnimation?.apply {
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationEnd(animation: Animation?) {
-                    setInvisible(updatingLottieView, true)
+                    updatingLottieView.setInvisible(true)
                     fadeOutAnimationSubject.onNext(true)
                     updatingAnimationFinishedSubject.onNext(Unit)
                 }
@@ -331,7 +333,7 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         fadeOut?.apply {
             updatingLottieView.startAnimation(this)
         } ?: run {
-            setInvisible(updatingLottieView, true)
+            updatingLottieView.setInvisible(true)
             fadeOutAnimationSubject.onNext(true)
         }
     }
@@ -355,8 +357,8 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
      */
     fun showTokensError(errorMessage: String? = null) {
         stopAllAnimations()
-        setInvisible(profileTokensLottieView, true)
-        setInvisible(profileTokensTextView, true)
+        profileTokensLottieView.setInvisible(true)
+        profileTokensTextView.setInvisible(true)
         startUpdatingFadeOutAnimation()
 
         // Waits first for the updating animation to finish, then for a fade-out value of true, so
@@ -365,12 +367,12 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             .firstOrError()
             .flatMap { fadeOutAnimationSubject.filter { it }.firstOrError() }
             .subscribeOnSuccess {
-                setInvisible(profileTokensLottieView, true)
-                setInvisible(profileTokensTextView, true)
-                setInvisible(updatingLottieView, true)
+                profileTokensLottieView.setInvisible(true)
+                profileTokensTextView.setInvisible(true)
+                updatingLottieView.setInvisible(true)
                 errorMessage?.let {
                     profileTokensErrorTextView.text = it
-                    profileTokensErrorTextView.visible = true
+                    profileTokensErrorTextView.setVisible(true)
                 }
             }
 
@@ -378,8 +380,8 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     }
 
     fun showTokensUpdatingAnimation() {
-        setInvisible(profileTokensLottieView, true)
-        setInvisible(profileTokensTextView, true)
+        profileTokensLottieView.setInvisible(true)
+        profileTokensTextView.setInvisible(true)
         showTokensLoadingAnimation()
     }
 
@@ -403,3 +405,12 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         private const val TOKEN_IMAGE = "com.evtetec.datg.android.disneynow.profile.tokenImage"
     }
 }
+
+/**
+ * Delivers the value and the error on the main thread, where these callbacks touch the views.
+ */
+private fun <T> Single<T>.subscribeForUi(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
+    observeOn(AndroidSchedulers.mainThread()).subscribe({ onSuccess(it) }, { onError(it) })
+
+private fun <T> Single<T>.subscribeOnSuccess(onSuccess: (T) -> Unit): Disposable =
+    observeOn(AndroidSchedulers.mainThread()).subscribe { value -> onSuccess(value) }

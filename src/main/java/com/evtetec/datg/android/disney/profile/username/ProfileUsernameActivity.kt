@@ -137,7 +137,7 @@ abstract class ProfileUsernameActivity : CommonBaseActivity(), Username.View {
     @SuppressLint("CheckResult")
     private fun validateName() {
         // The select sound plays on every submit attempt, whatever the validation outcome.
-        AudioEngine.getInstance()?.play(R.string.sound_select)
+        AudioEngine.instance?.play(R.string.sound_select)
         presenter.validateName()
     }
 

@@ -105,7 +105,7 @@ class ProfileUsernamePresenter(
                     .subscribe({
                         // Cleared before navigating so that a profile that fell back to the
                         // default name is marked custom once a real name is accepted.
-                        userProfile.isDefault = false
+                        userProfile.default = false
                         view.toggleNavigation(false)
                         successfulUsername(currentUserInput)
                         Groot.debug(TAG, "Successful username validation")
@@ -339,7 +339,7 @@ class ProfileUsernamePresenter(
     private fun useDefaultUsername() {
         // Repeats the create-only check because this runs from a dialog callback.
         if (userProfile.profileId == null) {
-            userProfile.isDefault = true
+            userProfile.default = true
             successfulUsername(getDefaultUsername(Guardians))
         }
     }

@@ -88,8 +88,8 @@ class AvatarAdapterItem(
             // The flag blocks repeat taps and taps on other cells until the presenter clears it;
             // this code sets it but never resets it.
             if (presenter.isHandlingEmojiClick().not()) {
-                presenter.setHandlingEmojiClick(true)
-                AudioEngine.getInstance()?.play(R.string.sound_select)
+                presenter.handlingEmojiClick = true
+                AudioEngine.instance?.play(R.string.sound_select)
                 val anim = AvatarBounceAnimator.get(holder.avatarImageView)
                 anim.start()
                 // The listener is added after start(); the action still runs once, because

@@ -30,7 +30,7 @@ open class BrandAdapterItem(
         }
 
         val holder = viewHolder as BrandViewHolder?
-        holder!!.brandTitleTextView.text = brandBundle.getTitle() ?: ""
+        holder!!.brandTitleTextView.text = brandBundle.title ?: ""
         // The title is shown first so a tile whose logo never loads still names the brand.
         holder.brandTitleTextView.setVisible(true)
 
@@ -73,7 +73,7 @@ open class BrandAdapterItem(
 
                 override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
                     super.onLoadFailed(e, errorDrawable)
-                    val brandTitle = brandBundle.getTitle() ?: ""
+                    val brandTitle = brandBundle.title ?: ""
                     // Only the radio brand is removed when its logo fails to load; any other brand
                     // keeps its tile and shows its title instead.
                     if (brandTitle.equals(

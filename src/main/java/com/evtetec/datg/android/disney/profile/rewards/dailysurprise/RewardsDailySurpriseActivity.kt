@@ -18,8 +18,9 @@ import com.evtetec.datg.android.disney.common.showGenericErrorWithMessage
 import com.evtetec.datg.android.disney.extension.setDefaultOrientation
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.sound.AudioEngine
-import com.evtetec.datg.android.starlord.common.extensions.getScreenWidth
+import com.evtetec.datg.android.starlord.common.extensions.screenWidth
 import com.evtetec.datg.android.starlord.common.extensions.invisible
+import com.evtetec.datg.android.starlord.common.extensions.setInvisible
 import com.evtetec.datg.android.starlord.common.ui.CommonBaseActivity
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
@@ -84,7 +85,7 @@ abstract class RewardsDailySurpriseActivity : CommonBaseActivity(), RewardsDaily
         // ids come from viewProvider.
         inject()
 
-        setContentView(viewProvider.layoutRes)
+        setContentView(viewProvider.getLayoutRes())
         setDefaultOrientation()
 
         setUpViews()
@@ -95,22 +96,22 @@ abstract class RewardsDailySurpriseActivity : CommonBaseActivity(), RewardsDaily
     }
 
     protected open fun setUpViews() {
-        backgroundImageView = findViewById(viewProvider.backgroundRes)
-        centerGuideline = findViewById(viewProvider.guidelineRes)
-        buttonClaimSurprise = findViewById(viewProvider.buttonClaimSurpriseRes)
-        buttonSeeProfile = findViewById(viewProvider.buttonSeeProfileRes)
-        loopLottieView = findViewById(viewProvider.lottieViewLoopRes)
-        claimingLottieView = findViewById(viewProvider.lottieViewClaimingRes)
-        textViewTitle = findViewById(viewProvider.textViewTitleRes)
-        textViewSubtitle = findViewById(viewProvider.textViewSubtitleRes)
-        textViewTokens = findViewById(viewProvider.textViewTokens)
-        textViewError = findViewById(viewProvider.textViewErrorRes)
-        imageViewTokens = findViewById(viewProvider.imageViewTokens)
-        revealedLottieView = findViewById(viewProvider.lottieViewClaimedRes)
+        backgroundImageView = findViewById(viewProvider.getBackgroundRes())
+        centerGuideline = findViewById(viewProvider.getGuidelineRes())
+        buttonClaimSurprise = findViewById(viewProvider.getButtonClaimSurpriseRes())
+        buttonSeeProfile = findViewById(viewProvider.getButtonSeeProfileRes())
+        loopLottieView = findViewById(viewProvider.getLottieViewLoopRes())
+        claimingLottieView = findViewById(viewProvider.getLottieViewClaimingRes())
+        textViewTitle = findViewById(viewProvider.getTextViewTitleRes())
+        textViewSubtitle = findViewById(viewProvider.getTextViewSubtitleRes())
+        textViewTokens = findViewById(viewProvider.getTextViewTokens())
+        textViewError = findViewById(viewProvider.getTextViewErrorRes())
+        imageViewTokens = findViewById(viewProvider.getImageViewTokens())
+        revealedLottieView = findViewById(viewProvider.getLottieViewClaimedRes())
 
         // This sets the guideline at half the screen width in pixels; for example, a width of 1920
         // puts it at 960.
-        centerGuideline.setGuidelineBegin((getScreenWidth() / 2))
+        centerGuideline.setGuidelineBegin((screenWidth / 2))
 
         // The claiming composition is loaded before any claim can start, so its midpoint listener
         // is ready when startAnimation plays it.
@@ -120,7 +121,7 @@ abstract class RewardsDailySurpriseActivity : CommonBaseActivity(), RewardsDaily
     }
 
     private fun prepareAnimations() {
-        loopLottieView.invisible = false
+        loopLottieView.setInvisible(false)
         // These are the views faded in first. setupClaimingSurprise later replaces this list with
         // the views shown after the reveal.
         animatedViews = listOf(textViewTitle, textViewSubtitle, buttonClaimSurprise)
@@ -142,20 +143,20 @@ abstract class RewardsDailySurpriseActivity : CommonBaseActivity(), RewardsDaily
     }
 
     override fun setupUserAlreadyClaimed() {
-        textViewTokens.invisible = false
-        imageViewTokens.invisible = false
-        buttonSeeProfile.invisible = true
-        buttonClaimSurprise.invisible = true
-        loopLottieView.invisible = true
-        claimingLottieView.invisible = true
+        textViewTokens.setInvisible(false)
+        imageViewTokens.setInvisible(false)
+        buttonSeeProfile.setInvisible(true)
+        buttonClaimSurprise.setInvisible(true)
+        loopLottieView.setInvisible(true)
+        claimingLottieView.setInvisible(true)
         // In the claimed state, the revealed view only shows a static drawable through Glide, with
         // no animation.
         Glide.with(this).load(R.drawable.icon_surprise_box_claimed).into(revealedLottieView)
     }
 
     override fun setupUserNotClaimedYet() {
-        buttonSeeProfile.invisible = true
-        buttonClaimSurprise.invisible = false
+        buttonSeeProfile.setInvisible(true)
+        buttonClaimSurprise.setInvisible(false)
         // The composition loads asynchronously. If loading gives null, the loop never starts and
         // no loop sound is played.
         LottieComposition.Factory.fromRawFile(this, R.raw.daily_surprise_claim_animation) {
@@ -206,7 +207,7 @@ abstract class RewardsDailySurpriseActivity : CommonBaseActivity(), RewardsDaily
     }
 
     override fun showError(message: String) {
-        textViewError.invisible = false
+        textViewError.setInvisible(false)
         textViewError.text = message
 
         // In the error state, the claim button is greyed out and disabled. The box animation is
@@ -225,7 +226,7 @@ abstract class RewardsDailySurpriseActivity : CommonBaseActivity(), RewardsDaily
     }
 
     override fun setClaimSurpriseButtonVisible(isVisible: Boolean) {
-        buttonClaimSurprise.invisible = !isVisible
+        buttonClaimSurprise.setInvisible(!isVisible)
     }
 
     override fun setLottieBoxEnabled(enabled: Boolean) {
@@ -245,8 +246,8 @@ abstract class RewardsDailySurpriseActivity : CommonBaseActivity(), RewardsDaily
     }
 
     override fun setTokensClaimedVisible(visible: Boolean) {
-        textViewTokens.invisible = !visible
-        imageViewTokens.invisible = !visible
+        textViewTokens.setInvisible(!visible)
+        imageViewTokens.setInvisible(!visible)
     }
 
     override fun setupClaimingSurprise(showNumberOfTokens: Boolean) {
@@ -271,8 +272,8 @@ abstract class RewardsDailySurpriseActivity : CommonBaseActivity(), RewardsDaily
                 loopLottieView.removeAllAnimatorListeners()
                 loopLottieView.pauseAnimation()
                 AudioEngine.instance?.fadeOut(R.string.sound_rewards_daily_surprise_loop, ANIMATION_FRACTION)
-                loopLottieView.invisible = true
-                claimingLottieView.invisible = false
+                loopLottieView.setInvisible(true)
+                claimingLottieView.setInvisible(false)
                 startAnimation(animatedViews)
             }
         }
@@ -292,7 +293,7 @@ abstract class RewardsDailySurpriseActivity : CommonBaseActivity(), RewardsDaily
             }
 
             if (view.invisible) {
-                view.invisible = false
+                view.setInvisible(false)
             }
         }
     }
@@ -301,7 +302,7 @@ abstract class RewardsDailySurpriseActivity : CommonBaseActivity(), RewardsDaily
         LottieComposition.Factory.fromRawFile(this, R.raw.daily_surprise_claiming_animation) {
             it?.let { comp ->
                 this@RewardsDailySurpriseActivity.claimingLottieView.setComposition(comp)
-                this@RewardsDailySurpriseActivity.claimingLottieView.invisible = true
+                this@RewardsDailySurpriseActivity.claimingLottieView.setInvisible(true)
                 this@RewardsDailySurpriseActivity.claimingLottieView.repeatCount = 0
                 // Notify the presenter once the claiming animation is past its midpoint
                 this@RewardsDailySurpriseActivity.claimingLottieView.addAnimatorUpdateListener { animation ->
@@ -320,7 +321,7 @@ abstract class RewardsDailySurpriseActivity : CommonBaseActivity(), RewardsDaily
 
     private fun startAnimation(viewsToAnimate: List<View>) {
         // The current set of views is hidden while the claiming animation plays.
-        viewsToAnimate.forEach { it.invisible = true }
+        viewsToAnimate.forEach { it.setInvisible(true) }
         this.claimingLottieView.playAnimation()
         AudioEngine.instance?.play(R.string.sound_rewards_daily_surprise_reveal)
     }

@@ -241,7 +241,7 @@ abstract class RewardsGetEmojiActivity : CommonBaseActivity(), RewardsGetEmoji.V
                 }
             }
             lottieView.playAnimation()
-            AudioEngine.getInstance()?.play(R.string.sound_rewards_vending_machine)
+            AudioEngine.instance?.play(R.string.sound_rewards_vending_machine)
             // Marks that playback has begun, so onResume resumes the paused frame instead of
             // starting over.
             lottiePlayed = true
@@ -284,7 +284,7 @@ abstract class RewardsGetEmojiActivity : CommonBaseActivity(), RewardsGetEmoji.V
             lottieView.pauseAnimation()
             shouldResumeLottie = true
         }
-        AudioEngine.getInstance()?.fadeOut(R.string.sound_rewards_vending_machine, 0.5f)
+        AudioEngine.instance?.fadeOut(R.string.sound_rewards_vending_machine, 0.5f)
         fadeOutAnimatorSet?.pause()
         presenter.onPause()
         super.onPause()
@@ -405,10 +405,10 @@ abstract class RewardsGetEmojiActivity : CommonBaseActivity(), RewardsGetEmoji.V
 
     protected val guidelineStartPosition by lazy {
         // Half the screen width, in pixels.
-        getScreenWidth() * (1f - 0.5f)
+        screenWidth * (1f - 0.5f)
     }
 
     protected val guidelineEndPosition by lazy {
-        getScreenWidth().toFloat()
+        screenWidth.toFloat()
     }
 }

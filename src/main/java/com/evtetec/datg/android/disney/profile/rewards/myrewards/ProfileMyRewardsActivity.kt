@@ -251,7 +251,7 @@ abstract class ProfileMyRewardsActivity : CommonBaseActivity(), ProfileMyRewards
     override fun showLockedEmojiCoachMark(avatarBundle: ImageBundle, message: String, position: Int) {
         recyclerView.findViewHolderForAdapterPosition(position)?.let { viewHolder ->
             showLockedEmojiCoachMark(viewHolder.itemView, avatarBundle.getBackplateAvatarImageLocked()?.assetUrl, message)
-            presenter.getAnalyticsTracker().trackEmojiClick(true, avatarBundle.title.orEmpty())
+            presenter.analyticsTracker.trackEmojiClick(true, avatarBundle.title.orEmpty())
         }
     }
 
