@@ -158,7 +158,7 @@ open class CategoryListPresenter(
         // impression is fired while the page is being torn down.
         selectedView = false
         onTrackPageExit()
-        super.onDestroy()
+        super<BasePlaylistPresenter>.onDestroy()
     }
 
     override fun reloadPage() {

@@ -88,8 +88,8 @@ abstract class FavoritePickerActivity : CommonBaseActivity(), FavoritePicker.Vie
             // the default background, while this target also drives the done button colour from
             // the outcome.
             builder.into(object : DrawableImageViewTarget(favoritePickerBackground) {
-                override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                    super.onLoadFailed(e, errorDrawable)
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
                     // When the image fails, the button falls back to the default colour for the
                     // presenter's profile group rather than keeping whatever colour it had.
                     changeThemeColor(getDefaultColor(presenter.profileGroup, this@FavoritePickerActivity))

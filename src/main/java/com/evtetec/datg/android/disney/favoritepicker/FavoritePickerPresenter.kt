@@ -138,7 +138,7 @@ open class FavoritePickerPresenter(context: Context,
 
     override fun onDestroy() {
         view.toggleLoadingState(false)
-        super.onDestroy()
+        super<LinkingPresenter>.onDestroy()
     }
 
     /**
@@ -266,7 +266,7 @@ open class FavoritePickerPresenter(context: Context,
                                     if (throwable is NotConnectedToInternetException) {
                                         view.showNoInternetConnectionError()
                                     } else if (throwable is Oops) {
-                                        profileResiliency(throwable, profileResiliencyManager) { handleError(throwable.instrumentationCode()) }
+                                        throwable.profileResiliency(profileResiliencyManager) { handleError(throwable.instrumentationCode()) }
                                     }
                                 })
                         disposable.disposeWith(disposables)
@@ -302,7 +302,7 @@ open class FavoritePickerPresenter(context: Context,
                             if (throwable is NotConnectedToInternetException) {
                                 view.showNoInternetConnectionError()
                             } else if (throwable is Oops) {
-                                profileResiliency(throwable, profileResiliencyManager) { handleError(throwable.instrumentationCode()) }
+                                throwable.profileResiliency(profileResiliencyManager) { handleError(throwable.instrumentationCode()) }
                             }
                         })
                 disposable.disposeWith(disposables)
@@ -335,7 +335,7 @@ open class FavoritePickerPresenter(context: Context,
                 .andThen(profileManager.createProfile(profile))
                 // Default the rewards toggle
                 .flatMap { profile ->
-                    profileManager.addProfilePreference(true, PreferenceType.REWARDS, getRewardsToggleIsOn(Guardians))
+                    profileManager.addProfilePreference(true, PreferenceType.REWARDS, Guardians.getRewardsToggleIsOn())
                             .toSingle {
                                 profile
                             }
@@ -419,7 +419,7 @@ open class FavoritePickerPresenter(context: Context,
                 messagesManager.getProfileErrorDialogTitle(),
                 messagesManager.getProfileErrorDialogMessage(),
                 messagesManager.getProfileErrorDialogButton(),
-                instrumentationCode = error)
+                tag = error)
     }
 
     /**

@@ -220,8 +220,8 @@ abstract class DisneyMainActivity : MainActivity(), DisneyMain.View, OnPermissio
                     .into(object : DrawableImageViewTarget(navigationBarMvpdLogoImageView) {
                         // On a failed logo load both the logo and the sign-in text are hidden,
                         // leaving that area empty.
-                        override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                            super.onLoadFailed(e, errorDrawable)
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            super.onLoadFailed(errorDrawable)
                             toggleMvpdLogo(false)
                             navigationBarSignInTextView?.run {
                                 setVisible(false)

@@ -17,6 +17,8 @@ import com.evtetec.datg.android.disney.extensions.setAppTheme
 import com.evtetec.datg.android.starlord.common.extensions.fadeIn
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.nebula.pluto.model.Layout
+import com.evtetec.datg.nebula.pluto.model.LayoutModuleType
+import com.evtetec.datg.nebula.pluto.model.module.Menu
 import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.profile.model.User
 import javax.inject.Inject
@@ -51,6 +53,13 @@ abstract class ProfileFragment : Fragment(), Profile.View, DisneyDialog.Host {
     private var usernameTextView: TextView? = null
     private var loadingView: LottieAnimationView? = null
     private var tokensContainer: View? = null
+
+    /**
+     * Resource of the settings page: the profile layout's menu item that links to settings.
+     */
+    val settingsLayoutResource: String?
+        get() = (layout.modules?.find { it.type == LayoutModuleType.MENU } as? Menu)
+            ?.items?.find { it.link?.type == "settings" }?.resource
 
     abstract fun inject()
 
@@ -127,18 +136,18 @@ abstract class ProfileFragment : Fragment(), Profile.View, DisneyDialog.Host {
         backgroundImageView?.let { Glide.with(this).load(theme.backgroundImage?.assetUrl).into(it) }
     }
 
-    private fun loadButtonCard(card: CardView?, title: String, description: String, imageUrl: String) {
+    private fun loadButtonCard(card: CardView?, title: String, description: String, imageUrl: String?) {
         card ?: return
         card.findViewById<TextView>(viewProvider.getButtonCardTitleRes())?.text = title
         card.findViewById<TextView>(viewProvider.getButtonCardDescriptionRes())?.text = description
         card.findViewById<ImageView>(viewProvider.getButtonCardImageRes())?.let { Glide.with(this).load(imageUrl).into(it) }
     }
 
-    override fun loadMyStuffButton(title: String, description: String, imageUrl: String) {
+    override fun loadMyStuffButton(imageUrl: String?, title: String, description: String) {
         loadButtonCard(profileMyStuffButtonCardView, title, description, imageUrl)
     }
 
-    override fun loadSurpriseEmojiButton(title: String, description: String, imageUrl: String) {
+    override fun loadSurpriseEmojiButton(imageUrl: String?, title: String, description: String) {
         loadButtonCard(profileCollectEmojiButtonCardView, title, description, imageUrl)
     }
 

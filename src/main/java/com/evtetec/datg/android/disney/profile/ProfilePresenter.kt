@@ -249,11 +249,11 @@ class ProfilePresenter(
     override fun onDestroy() {
         // The dialog manager is torn down before the base class disposes subscriptions.
         dialogManager.onDestroy()
-        super.onDestroy()
+        super<LinkingPresenter>.onDestroy()
     }
 
     override fun onResume() {
-        super.onResume()
+        super<LinkingPresenter>.onResume()
         trackPageView()
         loadTheme()
         loadProfile()

@@ -104,7 +104,7 @@ class SearchPresenter(
             if (searchQueue.peek().resource != null) {
                 // The head module is taken off the queue here, so the next call pages from the
                 // module after it. itemCount is the offset into that module's tiles.
-                disposable = contentManager.loadTileGroupPage(searchQueue.poll().resource!!, itemCount, getPaginationSizeShow(Guardians))
+                disposable = contentManager.loadTileGroupPage(searchQueue.poll().resource!!, itemCount, Guardians.getPaginationSizeShow())
                         .observeOn(observeOn)
                         .subscribeOn(subscribeOn)
                         .singleOrError()
@@ -246,7 +246,7 @@ class SearchPresenter(
     private fun initDebounce() {
         disposables.add(
                 searchDebounceSubject
-                        .debounce(getSearchDebounceDuration(Guardians), TimeUnit.MILLISECONDS, delayScheduler)
+                        .debounce(Guardians.getSearchDebounceDuration(), TimeUnit.MILLISECONDS, delayScheduler)
                         .observeOn(observeOn)
                         .subscribe { text ->
                             // Start a new search only when the latest text differs from the term already searched

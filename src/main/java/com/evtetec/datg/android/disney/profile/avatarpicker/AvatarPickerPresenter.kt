@@ -278,11 +278,11 @@ open class AvatarPickerPresenter(private val avatarLayout: Layout,
         // The loading state is cleared before disposal so a pending edit request cannot leave the
         // spinner showing.
         view.toggleLoadingState(false)
-        super.onDestroy()
+        super<LinkingPresenter>.onDestroy()
     }
 
     override fun onResume() {
-        super.onResume()
+        super<LinkingPresenter>.onResume()
         trackPageView()
         avatarPicked = false
         isHandlingEmojiClick = false

@@ -119,7 +119,7 @@ class ProfileEditPresenter(
         val action = when (type) {
             "profile_clearvideohistory" -> profileManager.clearVideoHistory()
             "profile_clearsearchhistory" -> profileManager.clearSearchHistory()
-            else -> Single.error<Any>(java.lang.Throwable("Error cannot clear history for type"))
+            else -> Single.error<Any>(Throwable("Error cannot clear history for type"))
         }
         // The parent-lost check runs first and the clear action is chained after it, so nothing is
         // cleared when that check fails.
@@ -141,7 +141,7 @@ class ProfileEditPresenter(
                     // any other error is logged and gets no dialog.
                     view.toggleNavigation(false)
                     (e as? Oops)?.let { oops ->
-                        profileResiliency(oops, profileResiliencyManager)
+                        oops.profileResiliency(profileResiliencyManager)
                         {
                             // The instrumentation code is passed as the dialog's error id; it may
                             // be null.
@@ -266,7 +266,7 @@ class ProfileEditPresenter(
                     // reset on this path.
                     when (e) {
                         is NotConnectedToInternetException -> view.showNoInternetConnectionError()
-                        is Oops -> profileResiliency(e, profileResiliencyManager)
+                        is Oops -> e.profileResiliency(profileResiliencyManager)
                     }
                 })
         )
@@ -305,7 +305,7 @@ class ProfileEditPresenter(
                 messagesManager.profileHistoryErrorDialogTitle,
                 messagesManager.profileHistoryErrorDialogMessage,
                 messagesManager.profileHistoryErrorDialogButton,
-                errorId = instrumentationCode)
+                tag = instrumentationCode)
     }
 
     private fun handleTrackPageError(errorMessage: String) {
@@ -447,7 +447,7 @@ class ProfileEditPresenter(
     override fun onDestroy() {
         trackPageExit()
         view.toggleLoadingState(false)
-        super.onDestroy()
+        super<LinkingPresenter>.onDestroy()
     }
 
     /**

@@ -15,19 +15,19 @@ interface GroupPicker {
         /**
          * Emits the group the user selects, before it is confirmed.
          */
-        fun getGroupSelectionSubject(): Subject<User.Group>
-        fun getProfileGroup(): User.Group
+        val groupSelectionSubject: Subject<User.Group>
+        val profileGroup: User.Group
     }
 
     /**
      * Also implements ProfileResiliency.View, so the picker can show profile resiliency states.
      */
     interface View : PageView, ProfileResiliency.View {
-        fun loadHeader(header: String?)
-        fun loadMessage(message: String?)
+        fun loadHeader(header: String)
+        fun loadMessage(message: String)
         fun loadThemeColor(color: Int)
-        fun loadBackground(theme: Theme?)
-        fun addGroups(groups: List<GroupData>?)
+        fun loadBackground(theme: Theme)
+        fun addGroups(groups: List<GroupData>)
     }
 
     /**

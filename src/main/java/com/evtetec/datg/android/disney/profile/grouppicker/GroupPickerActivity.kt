@@ -101,9 +101,9 @@ abstract class GroupPickerActivity : CommonBaseActivity(), GroupPicker.View {
         // A theme color is applied on both outcomes: on failure the profile group's default color,
         // on success the theme's background color if it has one.
         request.into(object : DrawableImageViewTarget(groupPickerBackground) {
-                override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                    super.onLoadFailed(e, errorDrawable)
-                    loadThemeColor(presenter.profileGroup.getDefaultColor(this@GroupPickerActivity))
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    loadThemeColor(getDefaultColor(presenter.profileGroup, this@GroupPickerActivity))
                 }
 
                 override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {

@@ -115,7 +115,7 @@ open class GroupPickerPresenter(
             messagesManager.getProfileErrorDialogTitle(),
             messagesManager.getProfileErrorDialogMessage(),
             messagesManager.getProfileErrorDialogButton(),
-            action = { this.view.close() }
+            positiveAction = { this.view.close() }
         )
     }
 
@@ -129,7 +129,7 @@ open class GroupPickerPresenter(
         } else {
             view.loadThemeColor(
                 getDefaultColor(
-                    group = getDisneyGroupType(userProfile.group),
+                    profileGroup = getDisneyGroupType(userProfile.group),
                     context = context
                 )
             )
@@ -188,7 +188,7 @@ open class GroupPickerPresenter(
                     is Oops -> {
                         // Oops errors go through the resiliency handler first; the generic profile
                         // error dialog is only the fallback it invokes.
-                        profileResiliency(error, profileResiliencyManager) {
+                        error.profileResiliency(profileResiliencyManager) {
                             handleProfileError()
                         }
                     }
@@ -273,11 +273,11 @@ open class GroupPickerPresenter(
         // Navigation subscriptions are disposed here explicitly because they live outside the base
         // presenter's container.
         navigationDisposables.clear()
-        super.onDestroy()
+        super<LinkingPresenter>.onDestroy()
     }
 
     override fun onResume() {
-        super.onResume()
+        super<LinkingPresenter>.onResume()
         trackPageView()
         toggleLoadingState(false)
         // Null or empty list both count as no groups; in CREATE the user may still confirm the
@@ -306,7 +306,7 @@ open class GroupPickerPresenter(
         analyticsTracker.trackError(e)
     }
 
-    override fun getProfileGroup(): User.Group =
+    override val profileGroup: User.Group get() =
         getDisneyGroupType(userProfile.group)
 
     protected open fun handleGroupChange(group: User.Group) {

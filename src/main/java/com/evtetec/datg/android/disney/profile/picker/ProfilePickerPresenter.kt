@@ -180,11 +180,11 @@ open class ProfilePickerPresenter constructor(
     override fun onDestroy() {
         view.toggleLoadingState(false)
         trackPageExit()
-        super.onDestroy()
+        super<LinkingPresenter>.onDestroy()
     }
 
     override fun onResume() {
-        super.onResume()
+        super<LinkingPresenter>.onResume()
         trackPageView()
         // Returning to this screen picks up any profile JWT change made elsewhere.
         refreshProfiles()

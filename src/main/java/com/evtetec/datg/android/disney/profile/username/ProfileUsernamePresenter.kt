@@ -73,7 +73,7 @@ class ProfileUsernamePresenter(
         trackSpeechInput(username)
         // Speech bypasses the input filters, so the length is clamped here; for example a
         // 20-character phrase with maxLength 12 keeps the first 12 characters.
-        inputView.input = username.substring(0, username.length.coerceAtMost(inputView.maxLength))
+        inputView.setInput(username.substring(0, username.length.coerceAtMost(inputView.maxLength)))
     }
 
     override fun onDestroy() {
@@ -81,11 +81,11 @@ class ProfileUsernamePresenter(
         // Cleared before super.onDestroy so a pending group-picker navigation cannot touch the
         // view after teardown.
         navigationDisposables.clear()
-        super.onDestroy()
+        super<LinkingPresenter>.onDestroy()
     }
 
     override fun onResume() {
-        super.onResume()
+        super<LinkingPresenter>.onResume()
         trackPageView()
         view.toggleSubmitButton(true)
         usernameSubmitted = false
@@ -162,7 +162,7 @@ class ProfileUsernamePresenter(
                 // first navigation is still in flight.
                 if (!usernameSubmitted) {
                     userProfile.username = username
-                    if (getBirthdateToggleIsOn(Guardians)) {
+                    if (Guardians.getBirthdateToggleIsOn()) {
                         navigateToProfileBirthdate()
                     } else {
                         navigateToGroupPicker()
@@ -236,7 +236,7 @@ class ProfileUsernamePresenter(
                     toggleViewState(true)
                     trackError(throwable)
                     (throwable as? Oops)?.let {
-                        profileResiliency(it, profileResiliencyManager) {
+                        it.profileResiliency(profileResiliencyManager) {
                             handleUsernameValidationError()
                         }
                     }
@@ -262,7 +262,7 @@ class ProfileUsernamePresenter(
                     // Input is capped by a length filter at the same maximum, so reaching it
                     // exactly means the user hit the limit; the hint is shown then rather than on
                     // overflow.
-                    if (currentUserInput.length == getUsernameMaxLength(Guardians)) {
+                    if (currentUserInput.length == Guardians.getUsernameMaxLength()) {
                         errorMessage(MAX_LENGTH_ERROR)
                     }
                     // Uses the raw input, so trailing spaces alone still enable the button; the
@@ -309,7 +309,7 @@ class ProfileUsernamePresenter(
                 parseErrorException(it)
             } ?: errorMessage()
         } else {
-            profileResiliency(oops, profileResiliencyManager) {
+            oops.profileResiliency(profileResiliencyManager) {
                 handleUsernameValidationError()
             }
         }
@@ -323,7 +323,7 @@ class ProfileUsernamePresenter(
                 messagesManager.nameInputErrorDialogTitle,
                 messagesManager.nameInputErrorDialogMessage,
                 messagesManager.nameInputErrorDialogButton,
-                leftButtonClickFunction = {
+                positiveAction = {
                     useDefaultUsername()
                 }
             )
@@ -340,7 +340,7 @@ class ProfileUsernamePresenter(
         // Repeats the create-only check because this runs from a dialog callback.
         if (userProfile.profileId == null) {
             userProfile.default = true
-            successfulUsername(getDefaultUsername(Guardians))
+            successfulUsername(Guardians.getDefaultUsername())
         }
     }
 
@@ -393,15 +393,15 @@ class ProfileUsernamePresenter(
         setupSpeechDisposable()
         // Filters cap typed input at the configured maximum and force capitals; maxLength is
         // stored separately for clamping speech input.
-        inputView.inputFilters = listOf(
-            InputFilter.LengthFilter(getUsernameMaxLength(Guardians)),
+        inputView.setInputFilters(listOf(
+            InputFilter.LengthFilter(Guardians.getUsernameMaxLength()),
             InputFilter.AllCaps()
-        )
-        inputView.maxLength = getUsernameMaxLength(Guardians)
+        ))
+        inputView.maxLength = Guardians.getUsernameMaxLength()
         // A new profile has no username, giving an empty input and a disabled button below.
         setCurrentUserInput(userProfile.username.orEmpty())
         if (currentUserInput.isNotEmpty()) {
-            inputView.input = currentUserInput
+            inputView.setInput(currentUserInput)
         }
         theme?.let {
             view.loadBackground(it)

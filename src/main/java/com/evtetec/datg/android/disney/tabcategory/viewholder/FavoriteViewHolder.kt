@@ -86,12 +86,12 @@ class FavoriteViewHolder(
         // The same drawable is the placeholder and the error image, so a failed load keeps the
         // theme fill behind the fallback title.
         requestManager.load(showTile.getImage()?.assetUrl).placeholder(defaultDrawable).error(defaultDrawable)
-                .bitmapTransform(RoundedCornersTransformation(context, 0, 0))
+                .transform(RoundedCornersTransformation(0, 0))
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(object : DrawableImageViewTarget(favoriteCardImageView) {
                     // A failed load shows the title text in place of the missing artwork.
-                    override fun onLoadFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {
-                        super.onLoadFailed(e, errorDrawable)
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
                         favoriteFallbackTextView.setVisible(true)
                         imageLoaded = false
                     }

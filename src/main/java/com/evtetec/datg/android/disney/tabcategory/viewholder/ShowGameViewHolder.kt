@@ -98,11 +98,11 @@ class ShowGameViewHolder(
         requestManager.load(tile.getImage()?.assetUrl)
                 .placeholder(defaultDrawable)
                 .error(defaultDrawable)
-                .bitmapTransform(RoundedCornersTransformation(context, 0, 0))
+                .transform(RoundedCornersTransformation(0, 0))
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(object : DrawableImageViewTarget(thumbnailImageView) {
-                    override fun onLoadFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {
-                        super.onLoadFailed(e, errorDrawable)
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
                         // A failed load shows the title text in place of the artwork.
                         titleTextView.setVisible(true)
                         imageLoaded = false

@@ -181,13 +181,13 @@ class VideoViewHolder(
             .load(videoTile.getImage()?.assetUrl)
             .placeholder(ContextCompat.getDrawable(context, R.drawable.disney_now_transparent_logo))
             .error(ContextCompat.getDrawable(context, R.drawable.disney_now_transparent_logo))
-            .bitmapTransform(RoundedCornersTransformation(context, 0, 0, RoundedCornersTransformation.CornerType.TOP))
+            .transform(RoundedCornersTransformation(0, 0, RoundedCornersTransformation.CornerType.TOP))
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(object : DrawableImageViewTarget(videoThumbnail) {
                 // The error logo is also centered. The failure is logged and the row stays usable.
-                override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                    super.onLoadFailed(e, errorDrawable)
-                    Groot.error("VideoViewHolder", "Error Loading image: ${e?.message}")
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    Groot.error("VideoViewHolder", "Error Loading image")
                     videoThumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                 }
 

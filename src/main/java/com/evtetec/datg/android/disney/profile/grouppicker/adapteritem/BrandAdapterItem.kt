@@ -71,8 +71,8 @@ open class BrandAdapterItem(
                     holder.brandTitleTextView.setVisible(false)
                 }
 
-                override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                    super.onLoadFailed(e, errorDrawable)
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
                     val brandTitle = brandBundle.title ?: ""
                     // Only the radio brand is removed when its logo fails to load; any other brand
                     // keeps its tile and shows its title instead.

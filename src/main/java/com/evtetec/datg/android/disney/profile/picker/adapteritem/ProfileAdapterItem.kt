@@ -67,7 +67,7 @@ open class ProfileAdapterItem(override val layoutResource: Int,
         // A missing username shows as an empty label, never as "null".
         viewHolder.profileName.text = userProfile.username ?: ""
         //Check for the toggle and set the placeholder for the avatar
-        val placeholder = if(getRewardsToggleIsOn(Guardians)) R.drawable.avatar_backplate else R.drawable.default_avatar_mickey
+        val placeholder = if(Guardians.getRewardsToggleIsOn()) R.drawable.avatar_backplate else R.drawable.default_avatar_mickey
         Glide.with(viewHolder.itemView.context)
                 .load(userProfile.avatar?.getAvatarImage()?.assetUrl ?: R.drawable.mickey_smile)
                 .placeholder(placeholder)

@@ -80,11 +80,11 @@ class ProfileMyRewardsPresenter(
         // requests.
         view.toggleLoadingState(false)
         isNextTileLoading = false
-        super.onDestroy()
+        super<LinkingPresenter>.onDestroy()
     }
 
     override fun onResume() {
-        super.onResume()
+        super<LinkingPresenter>.onResume()
         trackPageView()
         // Coming back to the screen clears the per-visit flags so another avatar can be picked.
         avatarPicked = false
