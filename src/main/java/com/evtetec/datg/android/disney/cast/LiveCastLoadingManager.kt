@@ -15,34 +15,32 @@ class LiveCastLoadingManager(context: Context, private val liveChannelManager: L
     /**
      * Resolved once at construction, not on each metadata request.
      */
-    private val metadataTitle = context.getString(R.string.cast_live_stream_title)
+    override val metadataTitle = context.getString(R.string.cast_live_stream_title)
 
-    override fun getReceiverMetadataExtras(): JSONObject {
+    override val receiverMetadataExtras: JSONObject get() {
         return JSONObject().apply {
             liveChannelManager.addExtrasToCastJSON(this)
         }
     }
 
-    override fun getLiveLayoutSingle(): Single<Layout> {
+    override val liveLayoutSingle: Single<Layout> get() {
         // Emits the selected channel only after the channel layouts have been initialized.
-        return liveChannelManager.initializeChannelLayouts().map { liveChannelManager.selectedChannel }
+        return liveChannelManager.initializeChannelLayouts().map { liveChannelManager.getSelectedChannel()!! }
     }
 
     /**
      * A missing channel name becomes an empty subtitle rather than null.
      */
-    override fun getMetadataSubtitle() = (liveChannelManager.selectedChannelName ?: "").toUpperCase()
+    override val metadataSubtitle get() = (liveChannelManager.getSelectedChannelName() ?: "").toUpperCase()
 
-    override fun getMetadataTitle() = metadataTitle
-
-    override fun getRatioImage(): String {
-        val videoPlayer: VideoPlayer? = liveChannelManager.selectedVideoPlayer
+    override val ratioImage: String get() {
+        val videoPlayer: VideoPlayer? = liveChannelManager.getSelectedVideoPlayer()
         // Returns an empty string when no video player is selected or it has no logo.
         return videoPlayer?.tuneInLogo ?: ""
     }
 
-    override fun getSquareImage(): String {
-        val videoPlayer: VideoPlayer? = liveChannelManager.selectedVideoPlayer
+    override val squareImage: String get() {
+        val videoPlayer: VideoPlayer? = liveChannelManager.getSelectedVideoPlayer()
         return videoPlayer?.networkLogo ?: ""
     }
 

@@ -168,7 +168,7 @@ abstract class CategoryListFragment : Fragment(), CategoryList.View {
             factory.createAdapterItem(tile, startSource)?.let { tileAdapter?.addItem(it) }
         }
         // A page that does not fill the grid asks for the next one.
-        if (adapterSize < resources.getInteger(viewProvider.minimumTileCountRes)) {
+        if (getAdapterSize() < resources.getInteger(viewProvider.minimumTileCountRes)) {
             presenter.requestNextTiles()
         }
     }

@@ -97,11 +97,11 @@ open class CategoryListPresenter(
 
     private var positionInTab: Int? = null
 
-    override val initialPlaylist: List<Any>
-        get() = arrayListOf()
+    override fun getInitialPlaylist(): List<Any> =
+        arrayListOf()
 
-    override val profileGroup: User.Group
-        get() = profileManager.currentGroup
+    override fun getProfileGroup(): User.Group =
+        profileManager.currentGroup
 
     /**
      * This records the selection state even when no theme has loaded yet. requestLayout calls
@@ -191,7 +191,7 @@ open class CategoryListPresenter(
                     // An empty adapter means the failure left nothing on screen, so the full page
                     // error is shown. Otherwise the tiles already shown stay and the error is only
                     // tracked.
-                    if (view.adapterSize == 0) {
+                    if (view.getAdapterSize() == 0) {
                         handlePageLoadingError(error)
                     } else {
                         analyticsTracker.trackPageError(error)
@@ -345,7 +345,7 @@ open class CategoryListPresenter(
                 // Live tiles take the category background colour and fall back to the profile
                 // group's default colour when the layout theme gives none.
                 val categoryColor = layout?.getBackgroundTheme()?.getBackgroundColor()
-                    ?: profileManager.currentGroup.getDefaultColor(context)
+                    ?: getDefaultColor(profileManager.currentGroup, context)
                 LiveTileData(item, group, categoryColor)
             } else item
             // When the group has descriptors, each tile is wrapped with them and with the tab
@@ -363,7 +363,7 @@ open class CategoryListPresenter(
         val tiles = group.tiles
         if (tiles.isNotNullOrEmpty()) {
             addDescriptorItems(group, tiles as List<Any>)
-        } else if (view.adapterSize == 0) {
+        } else if (view.getAdapterSize() == 0) {
             analyticsTracker.trackPageError(Throwable("No tiles loaded"))
             view.showErrorMessage()
         }
@@ -379,7 +379,7 @@ open class CategoryListPresenter(
     }
 
     private fun handleTilesError() {
-        if (view.adapterSize == 0) {
+        if (view.getAdapterSize() == 0) {
             if (menuItem.link.type == "watch_live") {
                 // On the live page, an authenticated user with no tiles sees the no-access message
                 // instead of the generic error.

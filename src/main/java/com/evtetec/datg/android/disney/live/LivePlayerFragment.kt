@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.evtetec.datg.android.disney.ott.R
-import com.evtetec.datg.android.starlord.common.extensions.backgroundColor
+import com.evtetec.datg.android.disney.extensions.backgroundColor
 import com.evtetec.datg.android.starlord.common.extensions.fadeIn
 import com.evtetec.datg.android.starlord.common.extensions.fadeOut
 import com.evtetec.datg.android.starlord.common.extensions.setAspectRatio

@@ -49,7 +49,7 @@ import com.evtetec.datg.nebula.pluto.model.module.VideoPlayer
 import com.evtetec.datg.novacorps.auth.AuthenticationWorkflow
 import com.evtetec.datg.novacorps.auth.AuthorizationWorkflow
 import com.evtetec.datg.novacorps.player.AYSWManager
-import com.evtetec.datg.novacorps.player.AudioChangeDetector
+import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector
 import com.evtetec.datg.novacorps.player.MediaPlayer
 import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform
 import com.evtetec.datg.novacorps.player.ext.heartbeat.HeartbeatLiveMediaPlayer
@@ -325,7 +325,7 @@ abstract class LivePlayerPresenter(
                 menuItem.title?.let { title -> Groot.debug(TAG, "Channel Selected: $title") }
 
                 // Get the channel based on channel manager selected position
-                val playerModel = liveChannelManager.selectedChannel
+                val playerModel = liveChannelManager.getSelectedChannel()
                 playerModel?.let { model ->
                     setupVideoPlayerModel(model)
                     analyticsLayoutData = AnalyticsLayoutData(model, videoPlayerModel)
@@ -511,7 +511,7 @@ abstract class LivePlayerPresenter(
             // With no item marked as selected, indexOfFirst returns -1, and the first channel is
             // used instead.
             liveChannelManager.selectedChannelPos = if (selectedPos == -1) 0 else selectedPos
-            livePlayerView.addChannels(menuItems, liveChannelManager.channelMap)
+            livePlayerView.addChannels(menuItems, liveChannelManager.getChannelMap())
             livePlayerView.setActivatedChannel(liveChannelManager.selectedChannelPos)
         }
 
@@ -627,7 +627,7 @@ abstract class LivePlayerPresenter(
         val airings = mutableListOf<Airing>()
 
         // Gathers the airings from every channel layout, not only from the current channel.
-        liveChannelManager.channelLayouts.map { channelLayout ->
+        liveChannelManager.getChannelLayouts().map { channelLayout ->
                 getSchedulesFrom(channelLayout)?.map { schedule ->
                     getAiringsFrom(schedule)?.let { airings.addAll(it) }
                 }

@@ -17,7 +17,7 @@ import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.novacorps.auth.AuthenticationWorkflow
 import com.evtetec.datg.novacorps.auth.AuthorizationWorkflow
 import com.evtetec.datg.novacorps.player.AYSWManager
-import com.evtetec.datg.novacorps.player.AudioChangeDetector
+import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector
 import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -92,7 +92,7 @@ open class LivePlayerTabletPresenter(
         // layouts already loaded by liveChannelManager, so it does not fetch them again.
         navigator.goToLivePlayer(LiveIntentData(data.layout,
                 LivePlayerState.FULLSCREEN_PLAYER,
-                channelLayouts = liveChannelManager.channelLayouts)
+                channelLayouts = liveChannelManager.getChannelLayouts())
         )
                 .subscribe({ success ->
                     if (success) {

@@ -119,11 +119,11 @@ class DisneyDialogManager(
                 proxy.show(host)
             }.observeOn(ioScheduler)
             .flatMap {
-                proxy.onDialogDisplayed()
+                proxy.onDialogDisplayed().toMaybe()
             }.doOnSuccess {
                 Groot.debug(TAG, "Dialog displayed: $proxy")
             }.flatMap {
-                proxy.observeDialogDismissed()
+                proxy.observeDialogDismissed().toMaybe()
             }.doOnSuccess {
                 Groot.debug(TAG, "Dialog dismissed: $proxy")
             }.subscribeOn(ioScheduler)

@@ -21,17 +21,17 @@ interface DisneyMain {
          * userNotCompliant defaults to true, so callers must pass false explicitly for a compliant
          * user.
          */
-        fun loadMainActivity(menuItems: List<MenuItem>, layout: Layout, userNotCompliant: Boolean = true)
+        fun loadMainActivity(menuItems: List<MenuItem>, layout: Layout?, userNotCompliant: Boolean = true)
 
         fun showMenuItemPage(menuItem: MenuItem, layout: Layout)
 
-        fun showErrorPage(menuItem: MenuItem, error: Throwable)
+        fun showErrorPage(menuItem: MenuItem, error: Throwable?)
 
         fun showGlobalMenuError(title: String, message: String)
 
         fun showGenericErrorDialog(error: String? = null)
 
-        fun setProfileAvatar(avatarResId: String, profileName: String)
+        fun setProfileAvatar(avatarResId: String, profileName: String?)
 
         fun setAppThemeWithProfile(group: User.Group)
 
@@ -61,9 +61,9 @@ interface DisneyMain {
 
         fun requestNavigationButtonAnimationAssets(navigationButtons: Iterable<NavigationButton>)
 
-        fun notifyNavigationClick(menuItem: MenuItem, layout: Layout)
+        fun notifyNavigationClick(menuItem: MenuItem, layout: Layout?)
 
-        fun trackCompulsiveReward(rewardName: String, layout: Layout)
+        fun trackCompulsiveReward(rewardName: String, layout: Layout?)
 
         fun trackUnityCrash(message: String)
     }

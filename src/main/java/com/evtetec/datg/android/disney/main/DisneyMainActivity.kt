@@ -30,7 +30,7 @@ import com.evtetec.datg.android.disney.ott.home.HomeFragment
 import com.evtetec.datg.android.disney.sound.AudioEngine
 import com.evtetec.datg.android.starlord.common.extensions.getSelected
 import com.evtetec.datg.android.starlord.common.extensions.isTablet
-import com.evtetec.datg.android.starlord.common.extensions.mainLogoUrl
+import com.evtetec.datg.android.disney.extensions.getMainLogoUrl
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.android.starlord.main.MainActivity
 import com.evtetec.datg.groot.Groot
@@ -146,7 +146,7 @@ abstract class DisneyMainActivity : MainActivity(), DisneyMain.View, OnPermissio
                 // LayoutHolder, and onCreate reads it back from there. Calling newIntent or bundle
                 // with a null layout leaves any earlier holder value in place, so the new activity
                 // may see a stale layout.
-                LayoutHolder.layout = layout
+                LayoutHolder.INSTANCE.layout = layout
             }
             // With the default false this extra is always written; only an explicit null omits it.
             if (deepLink != null) {
@@ -163,7 +163,7 @@ abstract class DisneyMainActivity : MainActivity(), DisneyMain.View, OnPermissio
             if (layout != null) {
                 // As in newIntent, the layout goes through LayoutHolder rather than the bundle,
                 // and a null layout keeps the previous holder value.
-                LayoutHolder.layout = layout
+                LayoutHolder.INSTANCE.layout = layout
             }
             return bundle
         }
@@ -210,13 +210,13 @@ abstract class DisneyMainActivity : MainActivity(), DisneyMain.View, OnPermissio
     /**
      * Show mvpd logo for tablet. Refresh the global menu on mobile when the home page is showing.
      */
-    override fun showAuthenticatedState(distributor: Distributor?, selectivelyError: Boolean) {
+    override fun showAuthenticatedState(distributor: Distributor, selectivelyError: Boolean) {
         if (isTablet) {
             // Without the logo view or a distributor, nothing changes and the sign-in text keeps
             // its current visibility.
             if (navigationBarMvpdLogoImageView != null && distributor != null) {
                 Glide.with(this)
-                    .load(distributor.mainLogoUrl)
+                    .load(distributor.getMainLogoUrl())
                     .into(object : DrawableImageViewTarget(navigationBarMvpdLogoImageView) {
                         // On a failed logo load both the logo and the sign-in text are hidden,
                         // leaving that area empty.
@@ -300,7 +300,7 @@ abstract class DisneyMainActivity : MainActivity(), DisneyMain.View, OnPermissio
 
         val list: List<MenuItem> =
             intent.extras?.getParcelableArrayList<MenuItem>(EXTRA_CHANNELS_TAG) ?: mutableListOf()
-        val layout: Layout? = LayoutHolder.layout
+        val layout: Layout? = LayoutHolder.INSTANCE.layout
         // getBoolean returns false when the key is absent, so this is null only when there are no
         // extras at all.
         val deepLinkFailed: Boolean? = intent.extras?.getBoolean(EXTRA_FAILED_DEEPLINK)
@@ -360,7 +360,7 @@ abstract class DisneyMainActivity : MainActivity(), DisneyMain.View, OnPermissio
         // Intents without the channel list leave the current page untouched.
         if (intent.hasExtra(EXTRA_CHANNELS_TAG)) {
             val list = intent.getParcelableArrayListExtra<MenuItem>(EXTRA_CHANNELS_TAG).orEmpty()
-            setupPage(list, list.getSelected, LayoutHolder.layout)
+            setupPage(list, list.getSelected, LayoutHolder.INSTANCE.layout)
         }
     }
 
@@ -482,7 +482,7 @@ abstract class DisneyMainActivity : MainActivity(), DisneyMain.View, OnPermissio
 
     override fun setProfileAvatar(avatarUrl: String, name: String?) {
         profileAvatarNavigationButton?.run {
-            loadIconImageUrl(avatarUrl)
+            loadIconImageUrl(avatarUrl, com.evtetec.datg.android.disney.ott.R.drawable.default_avatar_mickey)
         }
     }
 
@@ -618,7 +618,7 @@ abstract class DisneyMainActivity : MainActivity(), DisneyMain.View, OnPermissio
 
     abstract fun getFragment(menuItem: MenuItem, layout: Layout, group: User.Group, requestPermission: Boolean): Fragment?
 
-    abstract override fun showErrorPage(menuItem: MenuItem, error: Throwable)
+    abstract override fun showErrorPage(menuItem: MenuItem, error: Throwable?)
 
     protected var currentFragment: Fragment? = null
 
@@ -677,7 +677,7 @@ abstract class DisneyMainActivity : MainActivity(), DisneyMain.View, OnPermissio
     }
 
     override fun showGenericErrorDialog(message: String?) {
-        showGenericErrorMessage(message = message)
+        showGenericErrorMessage(subtitle = message)
     }
 
     override fun showNoInternetConnectionError() {

@@ -172,7 +172,7 @@ open class DisneyMainPresenter(
                                 view.setAppThemeWithProfile(profileManager.currentGroup)
                             }
                         }
-                        is Empty -> {
+                        else -> {
                             view.setAppThemeWithProfile(profileManager.currentGroup)
                         }
                     }
@@ -255,7 +255,7 @@ open class DisneyMainPresenter(
         authenticationManager.checkPreauthorizedResources()
                 .toSingle { Unit }
                 .flatMap {
-                    contentManager.loadChannelsAndFirstChannelContent(pageId = pageId)
+                    contentManager.loadChannelsAndFirstChannelContent(pageId)
                 }
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
@@ -263,7 +263,7 @@ open class DisneyMainPresenter(
                     when {
                         // A response with no menu items is handled like a failed request: an error
                         // is shown and refreshOnResume is set so the next resume retries.
-                        menuItems.isEmpty() -> handleGlobalMenuError(Throwable("Global Menu request has no menu items."))
+                        menuItems.isNullOrEmpty() -> handleGlobalMenuError(Throwable("Global Menu request has no menu items."))
                         else -> {
                             currentLayout = layout
                             view.loadMainActivity(menuItems, layout, showSpinner)
@@ -423,7 +423,7 @@ open class DisneyMainPresenter(
 
                 // The full screen animation is set only when the file could be read; otherwise it
                 // returns and keeps the earlier value.
-                button.fullScreenAnimation = contents ?: return
+                button.setFullScreenAnimation(contents ?: return)
             }
         }
     }

@@ -21,7 +21,7 @@ import com.evtetec.datg.groot.Oops
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.profile.model.User
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setShown
+import com.evtetec.dtci.adnroid.dnow.core.extensions.shown
 import javax.inject.Inject
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disney.common.presenters.LinkingPresenter
-import com.evtetec.datg.android.disney.extensions.getBackgroundTheme
+import com.evtetec.datg.android.disney.extensions.backgroundTheme
 import com.evtetec.datg.android.disney.extensions.profileLimit
 import com.evtetec.datg.android.disney.live.LiveChannelManager
 import com.evtetec.datg.android.disney.messages.DisneyMessages
@@ -22,7 +22,7 @@ import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.pluto.model.module.Menu
-import com.evtetec.dtci.adnroid.dnow.core.extensions.isNotNullOrEmpty
+import com.evtetec.datg.android.starlord.common.extensions.isNotNullOrEmpty
 
 open class MorePagePresenter(
     context: Context,

@@ -34,7 +34,7 @@ abstract class DisneyVodPlayerActivity : VodPlayerActivity(), DisneyVodPlayer.Vi
 
     private val disposables = CompositeDisposable()
 
-    private var showThumbAlways = true
+    override var showThumbAlways = true
     private var playerContainer: FrameLayout? = null
     private var endCardPlayButton: ImageButton? = null
 
@@ -48,7 +48,7 @@ abstract class DisneyVodPlayerActivity : VodPlayerActivity(), DisneyVodPlayer.Vi
         super.onCreate(savedInstanceState)
         // No window background is drawn behind the full-screen player layout.
         window.setBackgroundDrawable(null)
-        seekBar.isShowingThumb = true
+        seekBar.showingThumb = true
         // Must run before setUpListeners, since endCardPlayButton is only assigned here and a null
         // button gets no click listener.
         setupMiscView()
@@ -91,14 +91,6 @@ abstract class DisneyVodPlayerActivity : VodPlayerActivity(), DisneyVodPlayer.Vi
         videoThumbnailContainer.translationX = thumbOffset.toFloat()
     }
 
-    override fun getShowThumbAlways(): Boolean {
-        return this.showThumbAlways
-    }
-
-    override fun setShowThumbAlways(showAlways: Boolean) {
-        this.showThumbAlways = showAlways
-    }
-
     @Throws(IllegalAccessException::class, InstantiationException::class)
     override fun onEndcardAutoPlayCountdownFinished(videoTile: VideoTile) {
         disneyPresenter.onEndCardAutoPlayCountdownFinished(videoTile)
@@ -121,8 +113,8 @@ abstract class DisneyVodPlayerActivity : VodPlayerActivity(), DisneyVodPlayer.Vi
     }
 
     private fun setupMiscView() {
-        setCaptionsLayout(findViewById(R.id.captionsSubtitleView))
-        setEndCardOverlay(findViewById(R.id.endCardOverlay))
+        captionsLayout = findViewById(R.id.captionsSubtitleView)
+        endCardOverlay = findViewById(R.id.endCardOverlay)
         playerContainer = findViewById(R.id.playerContainer)
         // This id comes from a different R class than the rest; findViewById returns null when the
         // inflated layout lacks it, and the listener setup then does nothing.
@@ -140,16 +132,16 @@ abstract class DisneyVodPlayerActivity : VodPlayerActivity(), DisneyVodPlayer.Vi
             this,
             Glide.with(this),
             endCardPlaylistPresenter,
-            isTablet = isTablet(),
+            isTablet = isTablet,
             serverTime = geoStatusRepository.getServerTime(),
-            currentVideoSequenceNumber = currentVideoSequenceNumber,
-            isSingleShow = !vodTiles.getHasTilesFromMultipleShows(),
-            currentVideo = presenter.currentVideo
+            countdownTime = currentVideoSequenceNumber,
+            isSingleShowPlaylist = !vodTiles.getHasTilesFromMultipleShows(),
+            previousVideo = presenter.currentVideo
         ) as RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     // Intentionally left empty; no show thumbnail is shown on this end card.
-    override fun showEndCardShowThumbnail(imageUrl: String?, showTitle: String) {
+    override fun showEndCardShowThumbnail(imageUrl: String, showTitle: String) {
     }
 
 
@@ -225,7 +217,7 @@ abstract class DisneyVodPlayerActivity : VodPlayerActivity(), DisneyVodPlayer.Vi
         val adapter =
             findViewById<RecyclerView>(R.id.endCardRecommendedContentRecyclerView).adapter as? DisneyEndCardPlaylistAdapter
         // Loading state stays on until the open call succeeds; on error it is not reset here.
-        adapter?.loadingNextVideo = true
+        adapter?.isLoadingNextVideo = true
 
         val currentPlaylist = endCardPlaylistPresenter.initialPlaylist
         // Position is -1 when the tile is not in the initial playlist.
@@ -240,7 +232,7 @@ abstract class DisneyVodPlayerActivity : VodPlayerActivity(), DisneyVodPlayer.Vi
         )
             .subscribe(
                 {
-                    adapter?.loadingNextVideo = false
+                    adapter?.isLoadingNextVideo = false
                     endCardPlaylistPresenter.stopCountdown()
                 },
                 {
@@ -257,12 +249,11 @@ abstract class DisneyVodPlayerActivity : VodPlayerActivity(), DisneyVodPlayer.Vi
         private const val TAG = "DisneyVodPlayerActivity"
     }
 
-    override fun getVideoPlayerView(): Int {
-        return R.layout.activity_video_player
-    }
+    override val videoPlayerView: Int
+        get() = R.layout.activity_video_player
 
     override fun setupSponsorshipButton() {
-       setVisitSponsorSiteButton(findViewById(R.id.visitSponsorSiteButton))
+       visitSponsorSiteButton = findViewById(R.id.visitSponsorSiteButton)
     }
 
     override fun hideSmallPlayer() {

@@ -33,7 +33,7 @@ import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.datg.novacorps.auth.AuthenticationWorkflow
 import com.evtetec.datg.novacorps.auth.AuthorizationWorkflow
 import com.evtetec.datg.novacorps.player.AYSWManager
-import com.evtetec.datg.novacorps.player.AudioChangeDetector
+import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector
 import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform
 
 open class DisneyVodPlayerPresenter(context: Context,

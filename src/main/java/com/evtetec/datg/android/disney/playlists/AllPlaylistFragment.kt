@@ -122,7 +122,7 @@ abstract class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
         // If the grid holds fewer items than the minimum tile count after adding, the next page is
         // requested right away. This can chain over several pages until the minimum is reached or
         // no more tiles arrive.
-        if (adapterSize < resources.getInteger(R.integer.minimum_tile_count)) {
+        if (getAdapterSize() < resources.getInteger(R.integer.minimum_tile_count)) {
             getNextPage()
         }
     }
@@ -134,7 +134,7 @@ abstract class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
     /**
      * A stored theme color takes priority; the profile default is used only while it is null.
      */
-    override fun getThemeColor() = themeColor ?: getDefaultColor(presenter.profileGroup, activity!!)
+    override fun getThemeColor() = themeColor ?: getDefaultColor(presenter.getProfileGroup(), activity!!)
 
     override fun getAdapterSize(): Int = itemAdapter?.itemCount ?: 0
 
@@ -172,7 +172,7 @@ abstract class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
     override fun cancelPendingNavigation(): Boolean {
         // Returns true only when a pending video click was cancelled, so the caller knows the
         // event was handled.
-        if (presenter.vodClicked) {
+        if (presenter.getVodClicked()) {
             presenter.cancelPendingNavigation()
             presenter.toggleVodClicked(false)
             return true

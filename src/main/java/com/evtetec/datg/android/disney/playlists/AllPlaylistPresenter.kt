@@ -75,8 +75,8 @@ class AllPlaylistPresenter(context: Context,
     private var playlistQueue: Queue<TileGroup> = LinkedList()
     private var tileGroupsFiltered: List<TileGroup> = arrayListOf()
     private var itemCount = 0
-    override val profileGroup: User.Group
-        get() = profileManager.currentGroup
+    override fun getProfileGroup(): User.Group =
+        profileManager.currentGroup
 
     private var hasRequestedAgain = false
 

@@ -66,7 +66,7 @@ abstract class MultiplePlaylistFragment : BasePlaylistFragment(), BasePlaylist.V
 
         // Tops up short pages: while fewer than minimum_tile_count items are shown, each batch
         // requests another page, so a small first page can trigger several requests in a row.
-        if (adapterSize < resources.getInteger(R.integer.minimum_tile_count)) {
+        if (getAdapterSize() < resources.getInteger(R.integer.minimum_tile_count)) {
             getNextPage()
         }
     }
@@ -88,19 +88,18 @@ abstract class MultiplePlaylistFragment : BasePlaylistFragment(), BasePlaylist.V
         })
     }
 
-    override val adapterSize: Int
-        get() = itemAdapter?.itemCount ?: 0
+    override fun getAdapterSize(): Int = itemAdapter?.itemCount ?: 0
 
     override val spanCount: Int
         get() = resources.getInteger(R.integer.showdetail_module_video_column_count)
 
-    override val themeColor: Int
-        get() = if (themeColorArgument != null) {
+    override fun getThemeColor(): Int =
+        if (themeColorArgument != null) {
             themeColorArgument!!
         } else {
             // Fallback used only while themeColorArgument is still null, that is before onCreate
             // has run; it needs an attached activity.
-            getDefaultColor(presenter.profileGroup, activity!!)
+            getDefaultColor(presenter.getProfileGroup(), activity!!)
         }
 
     override fun initializePresenter() {
@@ -143,7 +142,7 @@ abstract class MultiplePlaylistFragment : BasePlaylistFragment(), BasePlaylist.V
                     getString(R.string.games_permission_rationale_title),
                     getString(R.string.games_permission_rationale_text),
                     getString(R.string.games_permission_rationale_button),
-                    onPositiveClick = { requestPermission(permissionsArray, PERMISSION_REQUEST) }
+                    positiveAction = { requestPermission(permissionsArray, PERMISSION_REQUEST) }
             )
         }
     }
@@ -175,7 +174,7 @@ abstract class MultiplePlaylistFragment : BasePlaylistFragment(), BasePlaylist.V
     override fun cancelPendingNavigation(): Boolean {
         // Returns true only when a VOD click was pending. The navigation is cancelled and the flag
         // is cleared, so a second call returns false.
-        if (presenter.vodClicked) {
+        if (presenter.getVodClicked()) {
             presenter.cancelPendingNavigation()
             presenter.toggleVodClicked(false)
             return true

@@ -93,7 +93,7 @@ class MultiplePlaylistPresenter(
             disposable = contentManager.loadTileGroupPage(
                 resource,
                 itemCount,
-                pageSize = Guardians.getPaginationSizeShow()
+                size = Guardians.getPaginationSizeShow()
             )
                 .filter { true }
                 .subscribeOn(subscribeOn)
@@ -167,7 +167,7 @@ class MultiplePlaylistPresenter(
             // String entries are shown as centered header text and are never wrapped in
             // descriptors.
             if (it is String) {
-                listData.add(TextData(it, textViewType = TextViewType.HEADER_CENTER))
+                listData.add(TextData(it, type = TextViewType.HEADER_CENTER))
             } else {
                 // The layout's background theme colour is preferred, falling back to the view's
                 // theme colour when the layout or its theme is missing.
@@ -177,9 +177,9 @@ class MultiplePlaylistPresenter(
                 if (it is VideoTile) {
                     data = VideoTileData(
                         tile = it,
-                        pagingStartingTile = isCollection.not(),
+                        isSingleShowPlaylist = isCollection.not(),
                         tileGroup = tileGroup,
-                        calculateRatioBy = AspectRatioCardLayout.CalculateRatioBy.WIDTH,
+                        aspectRatioCalculationType = AspectRatioCardLayout.CalculateRatioBy.WIDTH,
                         themeColor = bgColor
                     )
                 }

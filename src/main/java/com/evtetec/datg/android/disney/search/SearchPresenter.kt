@@ -107,10 +107,9 @@ class SearchPresenter(
                 disposable = contentManager.loadTileGroupPage(searchQueue.poll().resource!!, itemCount, Guardians.getPaginationSizeShow())
                         .observeOn(observeOn)
                         .subscribeOn(subscribeOn)
-                        .singleOrError()
                         .subscribe({ tileGroup ->
                             trackSearchResponse(tileGroup.tiles)
-                            if (isNotNullOrEmpty(tileGroup.tiles)) {
+                            if (tileGroup.tiles.isNotNullOrEmpty()) {
                                 populateItems(tileGroup)
                                 lastItemSelectedPosition?.let {
                                     view.selectTile(it)
@@ -205,7 +204,7 @@ class SearchPresenter(
             searchDisposable = contentManager.loadSearchContent(term)
                     .subscribeOn(subscribeOn)
                     .observeOn(observeOn)
-                    .filter { isNotNullOrEmpty(it.modules) }
+                    .filter { it.modules.isNotNullOrEmpty() }
                     .map {
                         // The search layout replaces the current one, so later analytics and page
                         // styling use it.
@@ -216,7 +215,7 @@ class SearchPresenter(
                         // Only modules that have tiles and a non-blank resource are queued. If
                         // none qualify, the queue stays as the debounce step cleared it, and
                         // requestNextTiles just hides the spinner.
-                        val filteredModules = it.filter { module -> !isNullOrEmpty(module) && !module.resource.isNullOrBlank() }
+                        val filteredModules = it.filter { module -> !module.isNullOrEmpty() && !module.resource.isNullOrBlank() }
                         if (filteredModules.isNotEmpty()) {
                             searchQueue = LinkedList(filteredModules)
                         }

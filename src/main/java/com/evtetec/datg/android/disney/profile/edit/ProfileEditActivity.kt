@@ -45,7 +45,7 @@ abstract class ProfileEditActivity: CommonBaseActivity(), ProfileEdit.View {
     lateinit var profileBirthdateTextView: TextView
 
     private var itemAdapter: ItemAdapter? = null
-    private var onBackPressedEnabled: Boolean = true
+    override var onBackPressedEnabled: Boolean = true
 
     companion object {
         const private val TAG = "ProfileEditActivity"
@@ -95,7 +95,7 @@ abstract class ProfileEditActivity: CommonBaseActivity(), ProfileEdit.View {
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
 
-        setDefaultOrientation(this)
+        setDefaultOrientation()
 
         intent.getParcelableExtra<Layout?>(EXTRA_LAYOUT)?.let { layout ->
             inject(layout)
@@ -212,12 +212,6 @@ abstract class ProfileEditActivity: CommonBaseActivity(), ProfileEdit.View {
         profileBirthdateTextView.setVisible(true)
     }
 
-    override fun getOnBackPressedEnabled() = onBackPressedEnabled
-
-    override fun setOnBackPressedEnabled(isEnabled: Boolean) {
-        onBackPressedEnabled = isEnabled
-    }
-
     /**
      * Switches the screen to the error state by hiding all profile content. Nothing here shows the
      * content again. Error views that the provider does not supply resolve to null and are
@@ -238,7 +232,7 @@ abstract class ProfileEditActivity: CommonBaseActivity(), ProfileEdit.View {
         profileEditErrorMessageTextView?.text = message
     }
 
-    override fun showNoInternetConnectionError() = showNoInternetConnectionErrorMessage(this)
+    override fun showNoInternetConnectionError() = showNoInternetConnectionErrorMessage()
 
     /**
      * Explicitly picks the ProfileEdit.View default implementation, since more than one supertype
@@ -250,12 +244,12 @@ abstract class ProfileEditActivity: CommonBaseActivity(), ProfileEdit.View {
                             message: String,
                             positive: String,
                             cancelText: String?,
-                            positiveAction: () -> Unit?,
-                            negativeAction: () -> Unit?,
+                            positiveAction: () -> Unit,
+                            negativeAction: () -> Unit,
                             neutralText: String?) =
-            showMessageDialog(this, title, message, positive, cancelText, positiveAction, negativeAction, neutralText)
+            showMessageDialog(title, message, positive, cancelText, positiveAction, negativeAction, neutralText)
 
-    override fun toggleLoadingState(isLoading: Boolean) = toggleLoading(this, isLoading)
+    override fun toggleLoadingState(isLoading: Boolean) = toggleLoading(isLoading)
 
     /**
      * Uses the ProfileEdit.View default for the same reason.

@@ -134,7 +134,7 @@ class FavoriteViewHolder(
 
     private fun toggleLoading(isLoading: Boolean) {
         loadingViewContainer.setVisible(isLoading)
-        lottieLoadingView.toggleLoading(isLoading)
+        toggleLoading(lottieLoadingView, isLoading)
     }
 
     /* observable of the category next navigation request */

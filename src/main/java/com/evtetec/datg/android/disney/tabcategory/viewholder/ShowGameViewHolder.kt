@@ -67,8 +67,8 @@ class ShowGameViewHolder(
 
     /* setup the card view ratio */
     fun setupCardViewRatio(aspectWidth: Int, aspectHeight: Int) {
-        cardView.aspectWidth = aspectWidth
-        cardView.aspectHeight = aspectHeight
+        cardView.setAspectWidth(aspectWidth)
+        cardView.setAspectHeight(aspectHeight)
     }
 
     /* setup the thumbnail with the theme color filler */

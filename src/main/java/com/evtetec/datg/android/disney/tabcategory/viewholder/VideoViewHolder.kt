@@ -72,16 +72,14 @@ class VideoViewHolder(
         setupAspectDimens()
         // Long-form videos get the season/episode text and a space before the duration. All other
         // types show only the duration.
-        dataLineOne.text = "${if (video.type == Video.Type.LONG_FORM) "${getFormattedSeasonEpisode(
-            video
-        )} " else ""}${getFormattedDurationInMinutes(video)}"
+        dataLineOne.text = "${if (video.type == Video.Type.LONG_FORM) "${video.getFormattedSeasonEpisode()} " else ""}${video.getFormattedDurationInMinutes()}"
         dataLineTwo.text = "${video.show?.title.orEmpty().toUpperCase()}"
         dataLineThree.text = "${video.title.orEmpty()}"
     }
 
     private fun setupMovieContent(video: Video) {
         setupAspectDimens()
-        dataLineOne.text = getFormattedDurationInMinutes(video)
+        dataLineOne.text = video.getFormattedDurationInMinutes()
         dataLineTwo.text = "${video.title.orEmpty().toUpperCase()}"
         dataLineThree.text = video.show?.title.orEmpty()
     }
@@ -91,9 +89,7 @@ class VideoViewHolder(
      * hides the third line.
      */
     private fun setupSingleContent(video: Video) {
-        dataLineOne.text = "${if (video.type == Video.Type.LONG_FORM) "${getFormattedSeasonEpisode(
-            video
-        )} " else ""}${getFormattedDurationInMinutes(video)}"
+        dataLineOne.text = "${if (video.type == Video.Type.LONG_FORM) "${video.getFormattedSeasonEpisode()} " else ""}${video.getFormattedDurationInMinutes()}"
         dataLineTwo.text = "${video.title.orEmpty().toUpperCase()}"
         dataLineThree.visibility = View.GONE
     }

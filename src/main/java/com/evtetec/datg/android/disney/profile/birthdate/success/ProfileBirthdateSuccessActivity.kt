@@ -12,7 +12,7 @@ import com.evtetec.datg.android.disney.common.showNoInternetConnectionErrorMessa
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.disney.sound.AudioEngine
-import com.evtetec.datg.android.starlord.common.extensions.backgroundImage
+import com.evtetec.datg.android.disney.extensions.backgroundImage
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.android.starlord.common.ui.CommonBaseActivity
 import com.evtetec.datg.nebula.pluto.model.Theme

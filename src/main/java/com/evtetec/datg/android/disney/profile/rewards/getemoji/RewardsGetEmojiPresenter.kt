@@ -7,8 +7,8 @@ import com.evtetec.datg.android.disney.profile.rewards.emojidetail.data.Emoji
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.extensions.breakLine
-import com.evtetec.datg.android.starlord.common.extensions.backgroundImage
-import com.evtetec.datg.android.starlord.common.extensions.backgroundTheme
+import com.evtetec.datg.android.disney.extensions.backgroundImage
+import com.evtetec.datg.android.disney.extensions.backgroundTheme
 import com.evtetec.datg.android.starlord.common.extensions.getDefaultAvatarId
 import com.evtetec.datg.android.starlord.common.extensions.redeemRewardModule
 import com.evtetec.datg.android.starlord.common.extensions.userPointsModule
