@@ -1,5 +1,6 @@
 package com.evtetec.dtci.adnroid.dnow.core.extensions
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewTreeObserver
@@ -7,6 +8,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
+import com.evtetec.dtci.adnroid.dnow.core.R
 import com.evtetec.datg.android.disney.common.ui.SafeOnClickListener as SafeClickListener
 import com.evtetec.datg.android.starlord.common.extensions.ConstraintAspectBy
 
@@ -144,6 +146,19 @@ inline fun View.doOnLayout(crossinline doOnLayout: () -> Unit) {
 
 var View.shown get() = visibility == View.VISIBLE
 set(value) { this.visibility = if (value) View.VISIBLE else View.GONE }
+
+// The callers' form of the setter above
+@JvmName("showOrHide")
+fun View.setShown(shown: Boolean) { this.shown = shown }
+
+// True on a tablet (the sw600dp resources)
+fun Context.isTablet(): Boolean = resources.getBoolean(R.bool.isTablet)
+
+@get:JvmName("isTabletDevice")
+val Context.isTablet: Boolean get() = isTablet()
+
+@JvmName("isTabletContext")
+fun isTablet(context: Context): Boolean = context.isTablet()
 
 /**
  * False means VISIBLE, so setting it false also reveals a GONE view.
