@@ -40,7 +40,7 @@ class DisneyAppLifecycleCallback(context: Context) : AppLifecycleCallback(contex
     override fun doOnForeground(activity: Activity) {
         Groot.debug(TAG, "Up to the foreground")
         if (activityShouldBeRefreshed(activity)) {
-            appBackgrounded = false
+            setAppBackgrounded(false)
             // A full refresh only once the default background time has elapsed; shorter absences
             // get the partial refresh.
             if (hasAppReachedDefaultBackgroundTime()) {

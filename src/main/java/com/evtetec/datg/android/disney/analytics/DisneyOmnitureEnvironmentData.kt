@@ -23,49 +23,41 @@ class DisneyOmnitureEnvironmentData(var context: Context,
      * Market country, affiliate and user tier are not reported for this app, so these always
      * return null.
      */
-    override fun getMvpdCountry(): Nothing? {
-        return null
-    }
+    override val mvpdCountry: String?
+        get() = null
 
-    override fun getAffiliateId(): Nothing? {
-        return null
-    }
+    override val affiliateId: String?
+        get() = null
 
     /**
      * The campaign id comes from the stored user config and may be null.
      */
-    override fun getCampaignId(): String? {
-        return userConfigRepository.campaignId
-    }
+    override val campaignId: String?
+        get() = userConfigRepository.campaignId
 
-    override fun getDeviceAdId(): String? {
-        return context.advertiserId().blockingFirst()
-    }
+    override val deviceAdId: String?
+        get() = context.advertiserId().blockingFirst()
 
     /**
      * A missing SWID is reported as an empty string rather than null.
      */
-    override fun getSwId(): String? {
-        return Guardians.getSwId() ?: ""
-    }
+    override val swId: String?
+        get() = Guardians.swId ?: ""
 
-    override fun getUserTier(): Nothing? {
-        return null
-    }
+    override val userTier: String?
+        get() = null
 
     /**
      * Unauthenticated users report an empty string; authenticated users report their preauthorized
      * resources joined into one string, which can still be null.
      */
-    override fun getSubscription(): String? {
-        return if (authenticationManager.isAuthenticated) {
+    override val subscription: String?
+        get() = if (authenticationManager.isAuthenticated) {
             authenticationManager.preauthorizedResources?.buildStringList()
         } else {
             ""
         }
-    }
 
-    override fun getProfileId(): String? {
-        return Guardians.getProfileId() ?: ""
-    }
+    override val profileId: String?
+        get() = Guardians.profileId ?: ""
 }

@@ -18,7 +18,7 @@ import com.evtetec.datg.milano.auth.Authentication
  * analytics.
  */
 class ContextPromptPresenter(
-        private val view: ContextPrompt.View,
+        override val view: ContextPrompt.View,
         profileManager: Profile.Manager,
         private val navigator: Disney.Navigator,
         private val playerData: PlayerData?,
@@ -38,10 +38,6 @@ class ContextPromptPresenter(
     authenticationManager,
     analyticsTracker
 ), ContextPrompt.Presenter {
-
-    override fun getView(): ContextPrompt.View {
-        return view
-    }
 
     init {
         // init comes from SignInFlowPresenter and runs before theming and messaging, so the view
@@ -117,7 +113,7 @@ class ContextPromptPresenter(
 
         // All launch parameters are forwarded, so the provider selector receives the same context
         // this prompt got.
-        navigator.goToProviderSelector(playerData, isLive, resource, fromDeeplink, gameData)
+        navigator.goToProviderSelector(playerData, isLive, resource, fromDeeplink)
     }
 
     override fun goToWebView(url: String, title: String) {

@@ -26,8 +26,7 @@ interface DisneyMoreProviders : MoreProviders {
             return super.showNoInternetConnectionError()
         }
 
-        override fun showOopsErrorDialog(oops: Oops) {
-            return super.showOopsErrorDialog(oops)
+        fun showOopsErrorDialog(oops: Oops) {
         }
     }
 }

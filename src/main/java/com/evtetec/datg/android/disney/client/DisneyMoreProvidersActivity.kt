@@ -7,23 +7,23 @@ import androidx.constraintlayout.widget.Group
 import com.airbnb.lottie.LottieAnimationView
 import com.evtetec.datg.android.disney.extensions.showMessageDialog
 import com.evtetec.datg.android.disney.extensions.showNoInternetConnectionErrorMessage
+import com.evtetec.datg.android.disney.extension.setDefaultOrientation
 import com.evtetec.datg.android.starlord.signin.MoreProvidersActivity
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.nebula.profile.model.User
-import com.evtetec.dtci.adnroid.dnow.core.extensions.configureWindow
-import com.evtetec.dtci.adnroid.dnow.core.extensions.createGradient
-import com.evtetec.dtci.adnroid.dnow.core.extensions.getColorCompat
-import com.evtetec.dtci.adnroid.dnow.core.extensions.getDrawable
+import com.evtetec.datg.android.starlord.common.extensions.getColorCompat
+import com.evtetec.datg.android.starlord.common.extensions.getDrawableCompat
+import com.evtetec.datg.android.starlord.common.extensions.getGradientColorToTransparent
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setShown
 
 abstract class DisneyMoreProvidersActivity : MoreProvidersActivity(), DisneyMoreProviders.View {
 
-    override val tabletColumnCount: Int
-        get() = PROVIDERS_COLUMNS_NUMBER_FOR_TABLET_ON_LANDSCAPE
+    override fun getTabletColumnCount(): Int =
+        PROVIDERS_COLUMNS_NUMBER_FOR_TABLET_ON_LANDSCAPE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        configureWindow(this)
+        setDefaultOrientation()
     }
 
     override fun setTheme(profileType: User.Group) {
@@ -36,17 +36,17 @@ abstract class DisneyMoreProvidersActivity : MoreProvidersActivity(), DisneyMore
 
         // These indexes must stay in step with the order of the array passed to
         // obtainStyledAttributes.
-        val searchIcon = attributes.getDrawable(this, 0)
-        val closeIcon = attributes.getDrawable(this, 1)
-        val voiceIcon = attributes.getDrawable(this, 2)
+        val searchIcon = attributes.getDrawableCompat(this, 0)
+        val closeIcon = attributes.getDrawableCompat(this, 1)
+        val voiceIcon = attributes.getDrawableCompat(this, 2)
         // Falls back to the app's colorPrimary when the theme does not define the attribute.
-        val colorPrimary = attributes.getColor(3, getColorCompat(this, R.color.colorPrimary))
+        val colorPrimary = attributes.getColor(3, getColorCompat(R.color.colorPrimary))
 
         findViewById<ImageView>(R.id.search_mag_icon).setImageDrawable(searchIcon)
         findViewById<ImageView>(R.id.search_close_btn).setImageDrawable(closeIcon)
         findViewById<ImageView>(R.id.search_voice_btn).setImageDrawable(voiceIcon)
 
-        findViewById<ImageView>(R.id.gradientOverlay).background = createGradient(colorPrimary)
+        findViewById<ImageView>(R.id.gradientOverlay).background = getGradientColorToTransparent(colorPrimary)
 
         // Recycled only after every value has been read; the typed array must not be touched after
         // this.
@@ -60,7 +60,7 @@ abstract class DisneyMoreProvidersActivity : MoreProvidersActivity(), DisneyMore
         val btnOk = getString(R.string.auth_generic_error_button)
 
         // Dismissing the dialog ends the whole sign-in flow rather than returning to the list.
-        showMessageDialog(title, message, btnOk, presenteeListener = {
+        showMessageDialog(title, message, btnOk, positiveAction = {
             presenter.endSignInFlow()
         })
     }
@@ -79,7 +79,7 @@ abstract class DisneyMoreProvidersActivity : MoreProvidersActivity(), DisneyMore
     }
 
     override fun showNoInternetConnectionError() =
-        showNoInternetConnectionErrorMessage(this, { presenter.endSignInFlow() })
+        showNoInternetConnectionErrorMessage({ presenter.endSignInFlow() })
 
     companion object {
         // One column on a tablet in landscape, reported through tabletColumnCount.

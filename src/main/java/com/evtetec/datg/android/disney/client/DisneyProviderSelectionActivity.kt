@@ -24,7 +24,7 @@ import com.evtetec.datg.nebula.pluto.model.Video
 import com.evtetec.datg.nebula.presentation.model.Distributor
 import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setShown
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setupActivity
+import com.evtetec.datg.android.disney.extension.setDefaultOrientation
 
 /**
  * Base screen for picking a TV provider; view fields are bound in setupView and stay null until
@@ -44,7 +44,7 @@ abstract class DisneyProviderSelectionActivity : ProviderSelectionActivity(), Di
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupActivity()
+        setDefaultOrientation()
     }
 
     override fun setTheme(profileType: User.Group) {
@@ -100,7 +100,7 @@ abstract class DisneyProviderSelectionActivity : ProviderSelectionActivity(), Di
     }
 
     override fun showProviders(providers: List<Distributor>) {
-        (providersAdapter as? ProvidersAdapter)?.setProviders(providers)
+        (providersAdapter as? ProvidersAdapter)?.providers = providers
         // The whole list is redrawn because the new provider list may differ in size and order
         // from the old one.
         providerList?.adapter?.notifyDataSetChanged()
@@ -139,7 +139,7 @@ abstract class DisneyProviderSelectionActivity : ProviderSelectionActivity(), Di
         val message = getString(R.string.auth_generic_error_message)
         val positiveAction = getString(R.string.auth_generic_error_button)
         showMessageDialog(header, message, positiveAction,
-                onClickOk = {
+                positiveAction = {
                     presenter.endSignInFlow()
                 }
         )
@@ -151,7 +151,7 @@ abstract class DisneyProviderSelectionActivity : ProviderSelectionActivity(), Di
                 R.color.external_storage_snackbar_background,
                 R.color.external_storage_snackbar_action_text,
                 SNACKBAR_DURATION,
-                onActionClicked = {
+                action = {
                     startActivityForResult(Intent(Settings.ACTION_SETTINGS), SETTINGS_REQUEST)
                 })
     }

@@ -4,13 +4,13 @@ import android.os.Bundle
 import com.evtetec.datg.android.disney.extensions.showMessageDialog
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.starlord.signin.ProviderSignInActivity
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setupActivity
+import com.evtetec.datg.android.disney.extension.setDefaultOrientation
 
 abstract class DisneyProviderSignInActivity : ProviderSignInActivity(), DisneyProviderSignIn.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupActivity()
+        setDefaultOrientation()
     }
 
     /**
@@ -40,10 +40,10 @@ abstract class DisneyProviderSignInActivity : ProviderSignInActivity(), DisneyPr
             val negativeAction = getString(R.string.auth_generic_more_info)
             // The dialog always shows the generic header and message, not the message passed in.
             showMessageDialog(header, genericMessage, positiveAction, negativeAction,
-                    onClickOk = {
+                    positiveAction = {
                         presenter.endSignInFlow()
                     },
-                    onClickCancel = {
+                    negativeAction = {
                         presenter.openMoreInfoLink(defaultText, getString(R.string.auth_generic_more_info))
                         presenter.endSignInFlow()
                     })
@@ -58,7 +58,7 @@ abstract class DisneyProviderSignInActivity : ProviderSignInActivity(), DisneyPr
         val positiveAction = getString(R.string.auth_generic_error_button)
         // The only way out of this dialog ends the sign-in flow.
         showMessageDialog(header, message, positiveAction,
-                onClickOk = {
+                positiveAction = {
                     presenter.endSignInFlow()
                 })
     }

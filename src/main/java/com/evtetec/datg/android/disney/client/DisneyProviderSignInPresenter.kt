@@ -16,10 +16,10 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * Passes the same view, navigator and schedulers up to ProviderSignInPresenter and keeps its own
- * typed copies, so the getters below can return the Disney-specific types.
+ * typed copies, so its view and navigator have the Disney-specific types.
  */
 class DisneyProviderSignInPresenter(
-        private val view: DisneyProviderSignIn.View,
+        override val view: DisneyProviderSignIn.View,
         provider: Distributor,
         playerData: PlayerData?,
         isLive: Boolean,
@@ -28,7 +28,7 @@ class DisneyProviderSignInPresenter(
         geoStatusRepository: GeoStatusRepository,
         signInFlowManager: SignInFlowManager,
         private val authenticationManager: ClientAuthentication.Manager,
-        private val navigator: Disney.Navigator,
+        override val navigator: Disney.Navigator,
         userConfigRepository: UserConfigRepository,
         analyticsTracker: AnalyticsTracker,
         profileManager: Profile.Manager,
@@ -58,15 +58,6 @@ class DisneyProviderSignInPresenter(
     init {
         // The theme is applied once, from the profile group current at construction; a later group
         // change is not picked up by this presenter.
-        view.setTheme(profileManager.getCurrentGroup())
-    }
-
-    override fun getView(): DisneyProviderSignIn.View {
-        // The constructor parameter already has this type, so the cast always succeeds.
-        return view as DisneyProviderSignIn.View
-    }
-
-    override fun getNavigator(): Disney.Navigator {
-        return navigator
+        view.setTheme(profileManager.currentGroup)
     }
 }

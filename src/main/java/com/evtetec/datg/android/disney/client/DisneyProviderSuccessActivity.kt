@@ -12,7 +12,7 @@ import com.evtetec.datg.android.starlord.common.ui.CommonBaseActivity
 import com.evtetec.datg.android.starlord.common.ui.game.GameData
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.nebula.presentation.model.Distributor
-import com.evtetec.dtci.adnroid.dnow.core.extensions.injectDependencies
+import com.evtetec.datg.android.disney.extension.setDefaultOrientation
 import javax.inject.Inject
 
 /**
@@ -43,13 +43,13 @@ abstract class DisneyProviderSuccessActivity : CommonBaseActivity(), DisneyProvi
         with(Glide.with(this)
                 .load(provider.getMainLogoUrl())
                 .diskCacheStrategy(DiskCacheStrategy.DATA)) {
-            into(distributorLogo)
+            into(distributorLogo!!)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        injectDependencies()
+        setDefaultOrientation()
 
         setContentView(R.layout.activity_provider_success)
 

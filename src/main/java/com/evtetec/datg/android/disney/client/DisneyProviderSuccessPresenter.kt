@@ -15,7 +15,7 @@ import com.evtetec.dtci.adnroid.dnow.core.extensions.addTo
 import io.reactivex.disposables.CompositeDisposable
 
 open class DisneyProviderSuccessPresenter(
-        private val view: DisneyProviderSuccess.View,
+        override val view: DisneyProviderSuccess.View,
         private val provider: Distributor,
         private val providerPlayerData: PlayerData?,
         private val isLive: Boolean,
@@ -39,8 +39,8 @@ open class DisneyProviderSuccessPresenter(
     protected val disposables = CompositeDisposable()
 
     override fun initializeView() {
-        getView().setTheme(profileManager.getCurrentGroup())
-        getView().displayDistributorLogo(provider)
+        view.setTheme(profileManager.currentGroup)
+        view.displayDistributorLogo(provider)
     }
 
     override fun onResume() {
@@ -71,28 +71,28 @@ open class DisneyProviderSuccessPresenter(
                 // Here the view is closed from the navigator's callback, not right away as in the
                 // other branches.
                 getNavigator().configureAndGoToLivePlayer(resource) {
-                    getView().close()
+                    view.close()
                 }
             }
-            isLive && (!isTablet || profileManager.getCurrentGroup() == User.Group.KID_SAFE) -> {
+            isLive && (!isTablet || profileManager.currentGroup == User.Group.KID_SAFE) -> {
                 getNavigator().goToLivePlayer(true)
-                getView().close()
+                view.close()
             }
             getPlayerData() != null -> {
                 getNavigator().goToPlayer(getPlayerData()!!)
-                getView().close()
+                view.close()
             }
             gameData?.tile != null -> {
                 gameData?.let {
                     // Marks the game as authenticated before handing it to the navigator, so the
                     // games screen sees the new sign-in state.
-                    it.authenticated = true
-                    getNavigator().goToGames(it)
-                    getView().close()
+                    it.isAuthenticated = true
+                    it.link?.let { link -> getNavigator().goToGames(it.resource, link, null, it.theme) }
+                    view.close()
                 }
             }
             else -> {
-                getView().close()
+                view.close()
             }
         }
     }
@@ -110,8 +110,7 @@ open class DisneyProviderSuccessPresenter(
         // logged.
         getNavigator()
                 .deepLinkToLivePlayer(fromDeeplink)
-                .toObservable()
-                .doFinally { getView().close() }
+                .doFinally { view.close() }
                 .subscribe(
                         { /* successfully deeplinked */ },
                         {
@@ -120,8 +119,6 @@ open class DisneyProviderSuccessPresenter(
                 )
                 .addTo(disposables)
     }
-
-    override fun getView(): DisneyProviderSuccess.View = view
 
     /**
      * This function is to provide consumers a hook into the navigator function to be able to override it

@@ -31,7 +31,7 @@ class ProvidersAdapter(private val presenter: ProviderSelection.Presenter,
         loadProviderLogo(holder, distributor)
 
         holder.providerItem.setOnClickListener {
-            AudioEngine.getInstance()?.play(R.string.sound_select)
+            AudioEngine.instance?.play(R.string.sound_select)
             // Passes the bound position along with the distributor; the listener is replaced on
             // every bind, so it never fires for a stale item.
             presenter.selectProvider(distributor, position)

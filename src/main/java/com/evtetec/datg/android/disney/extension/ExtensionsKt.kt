@@ -69,7 +69,7 @@ fun ViewGroup.getScreenHeight(): Int {
  */
 fun Activity.setDefaultOrientation() {
     // The orientation is picked once per call; a device seen as a phone never gets landscape here.
-    requestedOrientation = if (isPhone()) {
+    requestedOrientation = if (isPhone) {
         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     } else {
         ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE

@@ -19,7 +19,7 @@ import com.evtetec.datg.android.starlord.common.ui.CommonBaseActivity
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.dtci.adnroid.dnow.core.extensions.addTo
-import com.evtetec.dtci.adnroid.dnow.core.extensions.getColor
+import androidx.core.content.ContextCompat.getColor
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setShown
 import com.google.android.material.snackbar.Snackbar
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -7,7 +7,7 @@ import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.starlord.common.di.ApplicationComponent
 import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.profile.model.User
-import com.evtetec.dtci.adnroid.dnow.core.extensions.getColorCompat
+import com.evtetec.datg.android.starlord.common.extensions.getColorCompat
 
 /**
  * Returns the default color for the given app user group

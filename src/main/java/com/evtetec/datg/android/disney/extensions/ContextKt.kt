@@ -93,7 +93,7 @@ fun Context.isCastAvailable() = isGooglePlayServicesAvailable() &&
 
 fun Context.isCastConnected() = isGooglePlayServicesAvailable() && CastContext.getSharedInstance(this).castState == CastState.CONNECTED
 
-fun Context.isCasting() = isGooglePlayServicesAvailable() && CastContext.getSharedInstance(this).isCastingContent()
+fun Context.isCasting() = isGooglePlayServicesAvailable() && CastContext.getSharedInstance(this).isCastingContent
 
 fun Context.isGooglePlayServicesAvailable(): Boolean {
     // This check is not pure: the four listed failure codes also post a system error notification,

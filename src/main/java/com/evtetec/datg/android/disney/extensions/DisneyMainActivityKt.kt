@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disney.extensions
 import com.evtetec.datg.android.disney.main.DisneyMainActivity
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.nebula.profile.model.User
-import com.evtetec.dtci.adnroid.dnow.core.extensions.getColorCompat
+import com.evtetec.datg.android.starlord.common.extensions.getColorCompat
 
 /**
  * KID_SAFE profiles get the jr color and every other group the primary color.

@@ -32,7 +32,7 @@ fun Fragment.showGenericErrorMessage(positiveAction: () -> Unit = {},
             getString(R.string.generic_error_message),
             getString(R.string.generic_error_positive_button),
             positiveAction = positiveAction,
-            tag = tag)
+            instrumentationCode = tag)
 }
 
 /**

@@ -9,7 +9,7 @@ import com.evtetec.datg.nebula.config.model.AnalyticSuite
 import com.evtetec.datg.nebula.pluto.model.Video
 import com.evtetec.dtci.adnroid.dnow.core.extensions.orDefaultInt
 import com.evtetec.dtci.adnroid.dnow.core.extensions.orDefaultLong
-import com.evtetec.dtci.adnroid.dnow.core.extensions.toInterval
+import com.evtetec.datg.android.starlord.common.extensions.toSeconds
 
 // Any configured value other than "linear" is treated as dynamic; a missing value falls back to the default model.
 val Guardians.nielsenAdLoadType: NielsenMeasurement.NielsenAdModel
@@ -70,11 +70,10 @@ val Guardians.heroCycleDuration: Long
     get() = layouts?.get("home")?.heroCycleDuration.orDefaultLong(10800000L)
 
 /**
- * The configured value, or 60000 when absent, is passed through toInterval, so the result can
- * differ from the raw config number.
+ * The configured value in milliseconds, or 60000 when absent, converted to seconds.
  */
 val Guardians.historyInterval: Long
-    get() = (videoPlayer?.historyInterval ?: 60000L).toInterval()
+    get() = (videoPlayer?.historyInterval ?: 60000L).toSeconds()
 
 val Guardians.kochava: AnalyticSuite?
     get() = analytics?.get("kochava")

@@ -8,7 +8,7 @@ import com.evtetec.datg.nebula.pluto.model.LayoutModuleType
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.pluto.model.module.LayoutModule
-import com.evtetec.dtci.adnroid.dnow.core.extensions.toMarkerPosition
+import com.evtetec.datg.android.starlord.common.extensions.percentOf
 import io.reactivex.Observable
 
 /**
@@ -62,7 +62,7 @@ fun List<AdBreak>.getAdsMarkers(duration: Int, formattedForTime: Boolean = false
                 ads.start - adDuration
             }
             if (time > 0) {
-                val value = time.toMarkerPosition(duration)
+                val value = time.percentOf(duration)
                 markers.add(value)
             }
             // Added after the marker so a break never offsets its own start.
@@ -93,4 +93,4 @@ val List<Theme>.endCardBackgroundImage: Image?
     get() = firstOrNull { it.type == "endcard_tile" }?.images?.getFirstImage("endcard-background")
 
 val List<Theme>.endCardColor: Int?
-    get() = firstOrNull { it.type == "endcard_tile" }?.getBackgroundColor()
+    get() = firstOrNull { it.type == "endcard_tile" }?.backgroundColor

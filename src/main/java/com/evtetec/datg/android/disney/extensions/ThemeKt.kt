@@ -3,8 +3,9 @@ package com.evtetec.datg.android.disney.extensions
 import android.content.Context
 import com.evtetec.datg.nebula.pluto.model.Image
 import com.evtetec.datg.nebula.pluto.model.Theme
-import com.evtetec.dtci.adnroid.dnow.core.extensions.hasHeroVariant
-import com.evtetec.dtci.adnroid.dnow.core.extensions.heroVariantSuffix
+import com.evtetec.datg.android.starlord.common.extensions.getOrientationAsText
+import com.evtetec.datg.android.starlord.common.extensions.getToColor
+import com.evtetec.datg.android.starlord.common.extensions.isTablet
 
 val Theme.logoImage: Image?
     get() = images?.getFirstImage("logo")
@@ -19,11 +20,11 @@ val Theme.backgroundColor: Int?
     }
 
 /**
- * The variant suffix is added only when the context has a hero variant.
+ * The orientation suffix is added only on a tablet.
  */
 private fun buildHeroImageType(base: String, context: Context): String =
-    if (context.hasHeroVariant()) {
-        "$base-${context.heroVariantSuffix()}"
+    if (context.isTablet) {
+        "$base-${context.getOrientationAsText()}"
     } else {
         base
     }

@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disney.extensions
 import com.evtetec.datg.nebula.pluto.model.Image
 import com.evtetec.datg.nebula.pluto.model.ShowTile
 import com.evtetec.datg.nebula.pluto.model.Tile
-import com.evtetec.dtci.adnroid.dnow.core.extensions.similarityTo
+import com.evtetec.datg.android.starlord.common.extensions.similarity
 
 /**
  * Non-show tiles never match; a show without a prefix scores 0.0, so it matches only when the
@@ -11,7 +11,7 @@ import com.evtetec.dtci.adnroid.dnow.core.extensions.similarityTo
  */
 fun Tile.isPrefixSimilarTo(searchText: String, threshold: Double = .65): Boolean =
     when (this) {
-        is ShowTile -> show?.showPrefix?.similarityTo(searchText) ?: 0.0 >= threshold
+        is ShowTile -> (show?.showPrefix?.let { similarity(it, searchText) } ?: 0.0) >= threshold
         else -> false
     }
 

@@ -12,7 +12,7 @@ import com.evtetec.datg.nebula.profile.model.User
  */
 fun UserProfile.buildDefaultProfile(): UserProfile = apply {
     // Mutates and returns this same instance instead of a copy.
-    username = Guardians.getDefaultUsername()
+    username = Guardians.defaultUsername
     group = User.Group.ALL_AGES.type
     default = true
 }

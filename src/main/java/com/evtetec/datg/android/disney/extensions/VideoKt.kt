@@ -7,8 +7,8 @@ import com.evtetec.datg.android.disney.utils.ShowType
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.nebula.config.model.AccessLevel
 import com.evtetec.datg.nebula.pluto.model.Video
-import com.evtetec.dtci.adnroid.dnow.core.extensions.daysBetween
-import com.evtetec.dtci.adnroid.dnow.core.extensions.percentageOf
+import com.evtetec.datg.android.starlord.common.extensions.daysBefore
+import com.evtetec.datg.android.starlord.common.extensions.percentOf
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -111,7 +111,7 @@ fun Video.isUnlocked(userAuthenticated: Boolean): Boolean = !this.isGated || thi
 
 fun Video.wasCompletelyWatched(bookmarkPosition: Int): Boolean {
     // Counts as watched at 98 percent of the duration or more.
-    return bookmarkPosition.percentageOf(duration) >= COMPLETE_PERCENTAGE
+    return bookmarkPosition.percentOf(duration) >= COMPLETE_PERCENTAGE
 }
 
 fun Video.getMetaData(body: (String, Int?, Int?) -> Unit) {
@@ -167,7 +167,7 @@ fun Video.network(videoNetwork: String): String = this.show?.brand?.analyticsId
     ?: videoNetwork
 
 private fun leavingMessage(video: Video, context: Context, date: Date): String {
-    val leavingDays = daysBetween(date, video.expiredDate)
+    val leavingDays = daysBefore(date, video.expiredDate)
     // Zero or negative days left both show the "leaving today" message.
     return if (leavingDays > 0) {
         context.resources.getQuantityString(
@@ -187,5 +187,5 @@ fun Video.isExpired(currentDate: Date) = if (expiredDate == null) false else cur
 
 fun Video.isNew(currentDate: Date) = airTime?.let {
     // New means aired less than 7 days before currentDate; no air time means not new.
-    daysBetween(it, currentDate) < 7
+    daysBefore(it, currentDate) < 7
 } ?: false

@@ -16,7 +16,7 @@ import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.starlord.common.ui.CommonBaseActivity
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.presentation.model.Distributor
-import com.evtetec.dtci.adnroid.dnow.core.extensions.injectDependencies
+import com.evtetec.datg.android.disney.extension.setDefaultOrientation
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setShown
 import javax.inject.Inject
 
@@ -60,7 +60,7 @@ abstract class MvpdProviderActivity : CommonBaseActivity(), MvpdProvider.View {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        injectDependencies()
+        setDefaultOrientation()
         inject(intent.getParcelableExtra(EXTRA_ARG_LAYOUT))
         setupContentView()
         setupWidgets()
@@ -155,7 +155,7 @@ abstract class MvpdProviderActivity : CommonBaseActivity(), MvpdProvider.View {
             Glide.with(this)
                     .load(it.getMainLogoUrl())
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .into(mvpdProviderImage)
+                    .into(mvpdProviderImage!!)
         }
     }
 
@@ -164,7 +164,7 @@ abstract class MvpdProviderActivity : CommonBaseActivity(), MvpdProvider.View {
             Glide.with(this)
                     .load(it)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .into(providerBackground)
+                    .into(providerBackground!!)
         }
     }
 

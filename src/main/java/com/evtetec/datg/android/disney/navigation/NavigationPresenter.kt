@@ -157,7 +157,7 @@ class NavigationPresenter(
         // sound_<name> string and the sound_<name>_delay integer exist.
         if (soundId > 0 && soundIdDelay > 0) {
             val delay = context.resources.getInteger(soundIdDelay).toLong()
-            AudioEngine.getInstance()?.play(soundId, delay = delay)
+            AudioEngine.instance?.play(soundId, delay = delay)
         }
     }
 

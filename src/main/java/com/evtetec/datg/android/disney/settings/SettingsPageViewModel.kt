@@ -1,11 +1,5 @@
 package com.evtetec.datg.android.disney.settings
 
-/**
- * Item count at which a gradient applies, per the name.
- */
-private const val MINIMUM_ITEM_FOR_GRADIENT = 6
-private const val TAG = "MorePageViewModel"
-
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -42,6 +36,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
+
+/**
+ * Item count at which a gradient applies, per the name.
+ */
+private const val MINIMUM_ITEM_FOR_GRADIENT = 6
+private const val TAG = "MorePageViewModel"
 
 class SettingsPageViewModel(
     private val versionName: String,
@@ -105,8 +105,8 @@ class SettingsPageViewModel(
             if (profilePageItem != null) {
                 val profileItem = MenuItemData(
                     menuItem = profilePageItem,
-                    itemType = MenuItemType.CREATE,
-                    canEnabled = profileManager.profileCache.size < Guardians.getProfileLimit())
+                    type = MenuItemType.CREATE,
+                    enabled = profileManager.profileCache.size < Guardians.getProfileLimit())
 
                 // A copy is edited, so the list that is reused on every resume keeps the plain
                 // MenuItem.

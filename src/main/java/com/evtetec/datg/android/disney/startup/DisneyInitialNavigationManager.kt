@@ -25,7 +25,7 @@ import org.json.JSONObject
 
 class DisneyInitialNavigationManager(
     private val view: InitialNavigation.View,
-    private val navigator: Disney.Navigator,
+    override val navigator: Disney.Navigator,
     private var deepLinkUri: Uri?,
     private val deepLinkManager: DeepLink.Manager,
     private val profileManager: Profile.Manager,
@@ -131,7 +131,7 @@ class DisneyInitialNavigationManager(
         }
     }
 
-    override fun getNavigationDisposable(handleErrorFun: (Throwable?, String?) -> Unit): Disposable? {
+    override fun getNavigationDisposable(handleErrorFun: (Throwable, String?) -> Unit): Disposable {
         // Stored first because the profile navigation helpers call it on error.
         this.handleErrorFun = handleErrorFun
         val currentProfile = profileManager.currentProfile
@@ -168,11 +168,7 @@ class DisneyInitialNavigationManager(
             else -> {
                 navigateToHome()
             }
-        }
-    }
-
-    override fun getNavigator(): Disney.Navigator {
-        return navigator
+        }!!
     }
 
     companion object {

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.evtetec.datg.android.disney.common.showGenericStartUpErrorMessage
-import com.evtetec.datg.android.disney.common.showMessageDialog
+import com.evtetec.datg.android.disney.extensions.showGenericStartUpErrorMessage
+import com.evtetec.datg.android.disney.extensions.showMessageDialog
 import com.evtetec.datg.android.disney.common.ui.player.DisneyVideoPlayerView
 import com.evtetec.datg.android.disney.extension.setDefaultOrientation
 import com.evtetec.datg.android.disney.ott.R
@@ -178,15 +178,15 @@ abstract class DisneySplashScreenActivity : SplashScreenActivity() {
         // A null or empty message shows the generic startup error, and dismissListener is not used
         // in that case.
         if (message.isNullOrEmpty()) {
-            showGenericStartUpErrorMessage(this, alertId)
+            showGenericStartUpErrorMessage(alertId)
         } else {
             val positiveButtonText = getString(R.string.generic_error_positive_button)
             showMessageDialog(
                 alertTitle!!,
                 message,
                 positiveButtonText,
-                dismissListener = dismissListener,
-                alertId = alertId
+                positiveAction = dismissListener,
+                instrumentationCode = alertId
             )
         }
     }

@@ -54,7 +54,7 @@ open class DisneySplashScreenPresenter(
         }
     }
 
-    override fun checkForLocalAudios(audios: MutableList<Pair<String, Int>>) {
+    override fun checkForLocalAudios(audios: List<Pair<String, Int>>) {
         themeManifestManager.getAsset(ThemeManifest.AssetType.AUDIO)
                 ?.filter { !it.fileLocation.isNullOrBlank() }
                 ?.forEach { localAudio ->
@@ -65,7 +65,7 @@ open class DisneySplashScreenPresenter(
                         AudioEngine.instance?.addSound(resourceExists.first, localAudio.assetId, localAudio.fileLocation!!)
                         // Removing the match leaves view.loadSounds only the bundled sounds that
                         // no downloaded file replaced.
-                        audios.remove(resourceExists)
+                        (audios as MutableList).remove(resourceExists)
                     }
                 }
 

@@ -1,6 +1,5 @@
 package com.evtetec.datg.android.disney.utils
 
-import com.evtetec.dtci.adnroid.dnow.core.extensions.v_2
 
 /**
  * Versions order by major, then minor, then patch; omitted parts default to 0, so Version(2)
@@ -44,7 +43,7 @@ class Version(
          */
         fun fromString(string: String, delimiter: String = "."): Version {
             // Parts that fail the numeric check count as 0
-            return Version(string.split(delimiter).map { if (v_2.g(it)) it.toInt() else 0 })
+            return Version(string.split(delimiter).map { it.toIntOrNull() ?: 0 })
         }
     }
 }

@@ -56,7 +56,7 @@ class ContextPromptPresenter(override val view: ContextPrompt.View,
         } else {
             view.setupButtonText(messagesManager.authInitialStepButton)
             playerData?.video?.let { video ->
-                when (getCategory(video)) {
+                when (video.getCategory()) {
                     // Movies get their own message text; clips and regular shows share the video
                     // message text.
                     VideoCategory.SPECIAL_MOVIE -> view.setupForMovie(

@@ -31,8 +31,8 @@ abstract class DisneyMoreProvidersActivity : MoreProvidersActivity(), DisneyMore
         showMessageDialog(
             title = getString(R.string.auth_generic_error_header),
             message = getString(R.string.auth_generic_error_message),
-            positiveButtonText = getString(R.string.auth_generic_error_button),
-            positiveButtonClickListener = { presenter.endSignInFlow() }
+            positive = getString(R.string.auth_generic_error_button),
+            positiveAction = { presenter.endSignInFlow() }
         )
     }
 
@@ -50,7 +50,7 @@ abstract class DisneyMoreProvidersActivity : MoreProvidersActivity(), DisneyMore
      */
     override fun showNoInternetConnectionError() {
         showNoInternetConnectionErrorMessage(
-            onPositiveButtonClick = { presenter.endSignInFlow() }
+            positiveAction = { presenter.endSignInFlow() }
         )
     }
 }

@@ -42,6 +42,6 @@ open class DisneyMoreProvidersPresenter(
      * only here.
      */
     init {
-        view.setTheme(profileManager.getCurrentGroup())
+        view.setTheme(profileManager.currentGroup)
     }
 }

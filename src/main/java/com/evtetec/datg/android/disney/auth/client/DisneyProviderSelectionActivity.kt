@@ -18,7 +18,7 @@ import com.evtetec.datg.android.disney.extension.setDefaultOrientation
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.sound.AudioEngine
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
-import com.evtetec.datg.android.starlord.common.extensions.showSnackbar
+import com.evtetec.datg.android.disney.extensions.showSnackbar
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.android.starlord.signin.ProviderSelectionActivity
 import com.evtetec.datg.nebula.pluto.model.Video
@@ -55,9 +55,8 @@ abstract class DisneyProviderSelectionActivity : ProviderSelectionActivity(), Di
         typedArray.recycle()
     }
 
-    override fun getContentLayout(): Int {
-        return R.layout.activity_provider_selection
-    }
+    override val contentLayout: Int
+        get() = R.layout.activity_provider_selection
 
     protected open fun setButtonColors(textColor: Int) {
         moreProvidersButton?.setTextColor(textColor)
@@ -111,12 +110,12 @@ abstract class DisneyProviderSelectionActivity : ProviderSelectionActivity(), Di
      */
     override fun showPermissionsSnackbar(messageResId: Int) {
         showSnackbar(
-            messageResId = messageResId,
-            actionTextResId = R.string.permissions_snackbar_action,
-            backgroundColorResId = R.color.external_storage_snackbar_background,
-            actionTextColorResId = R.color.external_storage_snackbar_action_text,
+            message = messageResId,
+            actionTextRes = R.string.permissions_snackbar_action,
+            backgroundColorRes = R.color.external_storage_snackbar_background,
+            actionTextColorRes = R.color.external_storage_snackbar_action_text,
             duration = SNACKBAR_DURATION,
-            onActionClicked = {
+            action = {
                 val intent = Intent(Settings.ACTION_SETTINGS)
                 startActivityForResult(intent, SETTINGS_REQUEST)
             }
@@ -127,8 +126,8 @@ abstract class DisneyProviderSelectionActivity : ProviderSelectionActivity(), Di
         showMessageDialog(
             title = getString(R.string.auth_generic_error_header),
             message = getString(R.string.auth_generic_error_message),
-            positiveButtonText = getString(R.string.auth_generic_error_button),
-            positiveButtonClickListener = { presenter.endSignInFlow() }
+            positive = getString(R.string.auth_generic_error_button),
+            positiveAction = { presenter.endSignInFlow() }
         )
     }
 
@@ -141,7 +140,7 @@ abstract class DisneyProviderSelectionActivity : ProviderSelectionActivity(), Di
      * is still called.
      */
     override fun showProviders(providers: List<Distributor>) {
-        (providersAdapter as? ProvidersAdapter)?.setProviders(providers)
+        (providersAdapter as? ProvidersAdapter)?.providers = providers
         providerList?.adapter?.notifyDataSetChanged()
     }
 
@@ -184,7 +183,7 @@ abstract class DisneyProviderSelectionActivity : ProviderSelectionActivity(), Di
 
     override fun showNoInternetConnectionError() {
         showNoInternetConnectionErrorMessage(
-            onPositiveButtonClick = {
+            positiveAction = {
                 presenter.endSignInFlow()
             }
         )

@@ -52,7 +52,7 @@ abstract class DisneyProviderSignInActivity : ProviderSignInActivity(), DisneyPr
             getString(R.string.auth_generic_error_header),
             getString(R.string.auth_generic_error_message),
             getString(R.string.auth_generic_error_button),
-            neutralAction = { presenter.endSignInFlow() }
+            positiveAction = { presenter.endSignInFlow() }
         )
     }
 
@@ -61,6 +61,6 @@ abstract class DisneyProviderSignInActivity : ProviderSignInActivity(), DisneyPr
      */
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDefaultOrientation(this)
+        setDefaultOrientation()
     }
 }

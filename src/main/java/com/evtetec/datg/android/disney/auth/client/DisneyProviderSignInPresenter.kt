@@ -42,7 +42,7 @@ class DisneyProviderSignInPresenter(
      * setTheme when it is passed in. The profile manager is used only here and is not kept.
      */
     init {
-        view.setTheme(profileManager.getCurrentGroup())
+        view.setTheme(profileManager.currentGroup)
     }
 
     companion object {

@@ -22,7 +22,7 @@ abstract class DisneyProviderSuccessActivity : CommonBaseActivity(), DisneyProvi
 
     override fun displayDistributorLogo(provider: Distributor) {
         Glide.with(this)
-                .load(getMainLogoUrl(provider))
+                .load(provider.getMainLogoUrl())
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(distributorLogo)
     }
@@ -46,7 +46,7 @@ abstract class DisneyProviderSuccessActivity : CommonBaseActivity(), DisneyProvi
      */
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDefaultOrientation(this)
+        setDefaultOrientation()
         setContentView(R.layout.activity_provider_success)
 
 

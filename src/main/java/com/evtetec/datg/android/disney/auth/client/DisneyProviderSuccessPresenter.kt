@@ -38,7 +38,7 @@ open class DisneyProviderSuccessPresenter(
     }
 
     override fun initializeView() {
-        view.setTheme(profileManager.getCurrentGroup())
+        view.setTheme(profileManager.currentGroup)
         view.displayDistributorLogo(provider)
     }
 
@@ -90,7 +90,6 @@ open class DisneyProviderSuccessPresenter(
      */
     private fun deepLinkToLivePlayer() {
         navigator.deepLinkToLivePlayer(fromDeeplink)
-                .toObservable()
                 .doFinally { view.close() }
                 .subscribe({}, { throwable ->
                     Groot.error(

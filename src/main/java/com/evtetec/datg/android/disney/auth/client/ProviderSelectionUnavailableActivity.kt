@@ -23,7 +23,7 @@ class ProviderSelectionUnavailableActivity : CommonBaseActivity() {
     lateinit var messageManager: DisneyMessages.Manager
 
     private fun inject() {
-        val component = getApplicationComponent(this) as DisneyApplicationComponent
+        val component = getApplicationComponent() as DisneyApplicationComponent
         component.inject(this)
     }
 

@@ -40,7 +40,7 @@ class ProvidersAdapter(
                              position: Int) {
         loadProviderLogo(holder, distributor)
         holder.providerItem.setOnClickListener {
-            AudioEngine.getInstance()?.play(R.string.sound_select)
+            AudioEngine.instance?.play(R.string.sound_select)
             presenter.selectProvider(distributor, position)
         }
     }
@@ -55,7 +55,7 @@ class ProvidersAdapter(
         holder.providerName.text = distributor.name
 
         requestManager
-                .load(distributor.selectorLogoUrl)
+                .load(distributor.getSelectorLogoUrl())
                 .into(object : DrawableImageViewTarget(holder.providerLogo) {
                     override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                         // The super call still puts the drawable into the ImageView; only the name

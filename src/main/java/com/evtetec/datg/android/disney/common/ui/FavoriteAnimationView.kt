@@ -91,13 +91,13 @@ class FavoriteAnimationView : FrameLayout, View.OnClickListener {
                     // the favorite animation; true does the reverse.
                     if (!it) {
                         toggleIcon(it)
-                        AudioEngine.getInstance()?.play(R.string.sound_unfavorite)
+                        AudioEngine.instance?.play(R.string.sound_unfavorite)
                         unfavorite.playAnimation()
                         favorite.cancelAnimation()
                     } else {
                         toggleIcon(it)
                         favorite.playAnimation()
-                        AudioEngine.getInstance()?.play(R.string.sound_favorite)
+                        AudioEngine.instance?.play(R.string.sound_favorite)
                         unfavorite.cancelAnimation()
                     }
                 }
@@ -120,13 +120,13 @@ class FavoriteAnimationView : FrameLayout, View.OnClickListener {
         if (isFavorite) {
             toggleIcon(false)
             broadcastFavoriteState(false)
-            AudioEngine.getInstance()?.play(R.string.sound_unfavorite)
+            AudioEngine.instance?.play(R.string.sound_unfavorite)
             unfavorite.playAnimation()
             favorite.cancelAnimation()
         } else {
             toggleIcon(true)
             broadcastFavoriteState(true)
-            AudioEngine.getInstance()?.play(R.string.sound_favorite)
+            AudioEngine.instance?.play(R.string.sound_favorite)
             favorite.playAnimation()
             unfavorite.cancelAnimation()
         }

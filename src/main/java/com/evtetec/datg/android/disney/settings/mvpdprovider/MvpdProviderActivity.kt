@@ -99,7 +99,7 @@ abstract class MvpdProviderActivity : CommonBaseActivity(), MvpdProvider.View {
             Glide.with(this)
                     .load(it.getMainLogoUrl())
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .into(mvpdProviderImage)
+                    .into(mvpdProviderImage!!)
         }
     }
 
@@ -121,7 +121,7 @@ abstract class MvpdProviderActivity : CommonBaseActivity(), MvpdProvider.View {
             Glide.with(this)
                     .load(it)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .into(providerBackground)
+                    .into(providerBackground!!)
         }
     }
 
@@ -198,8 +198,8 @@ abstract class MvpdProviderActivity : CommonBaseActivity(), MvpdProvider.View {
         showMessageDialog(
                 title = getString(R.string.auth_generic_error_header),
                 message = getString(R.string.auth_generic_error_message),
-                positiveButton = getString(R.string.auth_generic_error_button),
-                action = { close() })
+                positive = getString(R.string.auth_generic_error_button),
+                positiveAction = { close() })
     }
 
     /**

@@ -53,7 +53,7 @@ class FavoriteAdapterItem(@LayoutRes override val layoutResource: Int,
             // The sound plays on every tap, but navigation happens only when canPerformClick
             // allows it.
             setOnClickListener {
-                AudioEngine.getInstance()?.play(R.string.sound_favorite)
+                AudioEngine.instance?.play(R.string.sound_favorite)
                 it.canPerformClick {
                     navigateToFavoritePicker()
                 }

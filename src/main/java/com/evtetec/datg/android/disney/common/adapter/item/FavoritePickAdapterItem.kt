@@ -65,12 +65,12 @@ open class FavoritePickAdapterItem(@LayoutRes override val layoutResource: Int,
         showTile.show?.id?.let { showId ->
             val favorite = !favoriteList.list.contains(showId)
             if (favorite) {
-                AudioEngine.getInstance()?.play(R.string.sound_favorite)
+                AudioEngine.instance?.play(R.string.sound_favorite)
                 presenter.tileClick(showTile)
                 presenter.trackClick("add ${showTile.show?.title}")
                 favoriteList.addItem(showId)
             } else {
-                AudioEngine.getInstance()?.play(R.string.sound_unfavorite)
+                AudioEngine.instance?.play(R.string.sound_unfavorite)
                 presenter.tileClick(showTile)
                 presenter.trackClick("remove ${showTile.show?.title}")
                 favoriteList.removeItem(showId)
