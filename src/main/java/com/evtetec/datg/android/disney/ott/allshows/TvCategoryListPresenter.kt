@@ -4,7 +4,7 @@ import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disney.tabcategory.CategoryPresenter
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.content.Content
-import com.evtetec.datg.android.starlord.common.extensions.backgroundColor
+import com.evtetec.datg.android.disney.extensions.backgroundColor
 import com.evtetec.datg.android.starlord.common.extensions.backgroundImage
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundTheme
 import com.evtetec.datg.android.starlord.common.extensions.logoImage

@@ -17,7 +17,7 @@ import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.ott.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disney.ott.main.TvDisneyMainActivity
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
-import com.evtetec.datg.android.starlord.common.extensions.getFirstChild
+import com.evtetec.datg.android.starlord.common.extensions.firstChild
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.android.starlord.permissions.Permissions
 import com.evtetec.datg.nebula.ads.model.Ad
@@ -154,7 +154,7 @@ class TvCategoryShowsListFragment : CategoryListFragment(), TvCategoryShowsList.
             if (firstLaunch) {
                 // On first launch each adapter update moves focus to the first child, so the grid
                 // gets focus without user input.
-                tileGroupRecycleView.getFirstChild().requestFocus()
+                tileGroupRecycleView.firstChild.requestFocus()
             }
         })
 
@@ -181,7 +181,7 @@ class TvCategoryShowsListFragment : CategoryListFragment(), TvCategoryShowsList.
         super.showErrorMessage(header, message)
         // The TV layout shows the error header as well, which the base error handling may leave
         // hidden.
-        requireView().findViewById<TextView?>(R.id.tilesErrorHeader)?.run { setVisible(this, true) }
+        requireView().findViewById<TextView?>(R.id.tilesErrorHeader)?.run { setVisible(true) }
     }
 
     // no op for tv

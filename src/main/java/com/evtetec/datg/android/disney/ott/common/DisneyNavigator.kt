@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disney.ott.common
 import android.net.Uri
 
 import com.evtetec.datg.android.disney.common.Disney
-import com.evtetec.datg.android.disney.common.getDisneyGroupType
+import com.evtetec.datg.android.disney.extensions.getDisneyGroupType
 import com.evtetec.datg.android.disney.live.LiveIntentData
 import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
@@ -130,7 +130,7 @@ class DisneyNavigator(
         return subject.hide()
     }
 
-    override fun goToMyRewards(userProfile: UserProfile, action: () -> Unit): Observable<Any> {
+    override fun goToMyRewards(userProfile: UserProfile, action: (() -> Unit)?): Observable<Any> {
         val subscription = contentManager.loadProfileRewards()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
@@ -142,7 +142,7 @@ class DisneyNavigator(
                     router.goToMyRewards(it, userProfile)
                     // Skipped entirely when the router is not a DisneyRouter, even though the page
                     // was already emitted.
-                    action.invoke()
+                    action?.invoke()
                 }
             })
         currentDisposable = subscription
@@ -241,7 +241,7 @@ class DisneyNavigator(
     /**
      * fromSettings is accepted but not passed to the router.
      */
-    override fun goToProviderSuccess(provider: Distributor, data: PlayerData?, fromLoginAfterHBO: Boolean, authSuccessAd2XName: String?, fromSettings: Boolean) {
+    override fun goToProviderSuccess(provider: Distributor, data: PlayerData, fromLoginAfterHBO: Boolean, authSuccessAd2XName: String?, fromSettings: Boolean) {
         (router as? DisneyRouter)?.goToProviderSuccess(provider, data, fromLoginAfterHBO, authSuccessAd2XName)
     }
 
@@ -266,7 +266,7 @@ class DisneyNavigator(
     /**
      * Callers receive an error stream immediately, and the action is never invoked.
      */
-    override fun goToGetEmojiScreen(userProfile: UserProfile, action: () -> Unit): Observable<Any> =
+    override fun goToGetEmojiScreen(userProfile: UserProfile, action: (() -> Unit)?): Observable<Any> =
         Observable.error(RuntimeException("Not implemented yet"))
 
     /**
@@ -298,7 +298,7 @@ class DisneyNavigator(
     /**
      * Throws NotImplementedError if called.
      */
-    override fun goToGames(resource: String, link: Link, prompts: List<Prompt>, theme: Theme?): Observable<Any> {
+    override fun goToGames(resource: String, link: Link, prompts: List<Prompt>?, theme: Theme?): Observable<Any> {
         TODO("not implemented")
     }
 
@@ -324,12 +324,12 @@ class DisneyNavigator(
         // Any load error is replaced by an empty menu list and no content, so the deep link always
         // routes home rather than surfacing the failure to the caller.
         val subscription =
-            contentManager.loadChannelsAndFirstChannelContent(menuItem = menuType)
+            contentManager.loadChannelsAndFirstChannelContent(firstChannelVideoId = menuType)
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .onErrorResumeNext { Single.just(listOf<MenuItem>() to null) }
                 .subscribe(defaultObserver { (menu, content) ->
-                    router.homeAsDeepLink(menu = menu, content = content)
+                    router.homeAsDeepLink(menu, content)
                 })
         // Only one load is tracked at a time; assigning here replaces the handle that
         // cancelAnyCurrentDisposable would dispose.

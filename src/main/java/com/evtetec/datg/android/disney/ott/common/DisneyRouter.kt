@@ -126,11 +126,11 @@ class DisneyRouter(context: Context) : BaseRouter(context) {
         // isIPPAuth is not forwarded. activityClazz is named because the parameters between
         // networkId and it keep their defaults.
         return MoreProvidersActivity.newIntent(context, playerData, fromSplash, networkId,
-        activityClazz = TvDisneyMoreProvidersActivity::class.java)
+        moreProviderActivities = TvDisneyMoreProvidersActivity::class.java)
     }
 
     override fun authenticationForPlayerAsDeepLinkWithChannel(
-        playerData: PlayerData,
+        playerData: PlayerData?,
         linearSchedule: List<MenuItem>?,
         layout: Layout?
     ) {
@@ -159,7 +159,7 @@ class DisneyRouter(context: Context) : BaseRouter(context) {
         ContextPromptActivity.newIntent(
             context,
             playerData,
-            activityClazz = TvContextPromptActivity::class.java
+            contextPromptActivity = TvContextPromptActivity::class.java
         )
             .also { it.flags = Intent.FLAG_ACTIVITY_NEW_TASK }
             .run { context.startActivity(this) }
@@ -171,7 +171,7 @@ class DisneyRouter(context: Context) : BaseRouter(context) {
         ContextPromptActivity.newIntent(
             context,
             isLive = true,
-            activityClazz = TvContextPromptActivity::class.java
+            contextPromptActivity = TvContextPromptActivity::class.java
         )
             .also { it.flags = Intent.FLAG_ACTIVITY_NEW_TASK }
             .run { context.startActivity(this) }
@@ -217,7 +217,7 @@ class DisneyRouter(context: Context) : BaseRouter(context) {
     }
 
     override fun startPlayerAsDeepLinkWithChannel(
-        playerData: PlayerData,
+        playerData: PlayerData?,
         linearSchedule: List<MenuItem>?,
         layout: Layout?
     ) {
@@ -261,7 +261,7 @@ class DisneyRouter(context: Context) : BaseRouter(context) {
             playerData,
             fromSplash,
             networkId,
-            activityClazz = TvDisneyProviderSuccessActivity::class.java
+            disneyProviderSuccessActivity = TvDisneyProviderSuccessActivity::class.java
         )
             .also { it.flags = Intent.FLAG_ACTIVITY_NEW_TASK }
             .run { context.startActivity(this) }

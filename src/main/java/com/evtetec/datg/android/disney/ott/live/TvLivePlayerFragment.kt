@@ -17,7 +17,7 @@ import com.evtetec.datg.android.disney.ott.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disney.ott.common.ui.TvThemedView
 import com.evtetec.datg.android.disney.ott.common.ui.player.TvAreYouStillWatchingDialogFragment
 import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
-import com.evtetec.datg.android.starlord.common.extensions.backgroundColor
+import com.evtetec.datg.android.disney.extensions.backgroundColor
 import com.evtetec.datg.android.starlord.common.extensions.backgroundTheme
 import com.evtetec.datg.android.starlord.common.extensions.getColorCompat
 import com.evtetec.datg.android.starlord.common.ui.player.AreYouStillWatching

@@ -12,9 +12,8 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.auth.client.ContextPromptFragment
 import com.evtetec.datg.android.disney.common.ui.animators.AvatarBounceAnimator
 import com.evtetec.datg.android.disney.live.LivePlayerFragment
@@ -120,14 +119,14 @@ class TvDisneyMainActivity : DisneyMainActivity(), TvDisneyMain.View {
         if (navigationBarMvpdLogoImageView != null && mvpd != null) {
             Glide.with(this)
                 .load(mvpd.mainLogoUrl)
-                .into(object : GlideDrawableImageViewTarget(navigationBarMvpdLogoImageView) {
-                    override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+                .into(object : DrawableImageViewTarget(navigationBarMvpdLogoImageView) {
+                    override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                         super.onResourceReady(resource, animation)
                         toggleMvpdLogo(true)
                     }
 
-                    override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                        super.onLoadFailed(e, errorDrawable)
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
                         toggleMvpdLogo(false)
                     }
                 })

@@ -16,77 +16,77 @@ class TvDisneyMessagesManager(context: Context, private val repository: Messages
      * Like the other properties here, this maps one TvMessageInfo entry to its text and never
      * returns null, since the lookup falls back to a bundled resource.
      */
-    override val licensePlateRegistrationMessage: String
-        get() = getMessage(TvMessageInfo.LICENSE_PLATE_REGISTRATION_MESSAGE)
+    override fun getLicensePlateRegistrationMessage(): String
+        = getMessage(TvMessageInfo.LICENSE_PLATE_REGISTRATION_MESSAGE)
 
-    override val licensePlateRegistrationLink: String
-        get() = getMessage(TvMessageInfo.LICENSE_PLATE_REGISTRATION_LINK)
+    override fun getLicensePlateRegistrationLink(): String
+        = getMessage(TvMessageInfo.LICENSE_PLATE_REGISTRATION_LINK)
 
-    override val licensePlateRegistrationError: String
-        get() = getMessage(TvMessageInfo.LICENSE_PLATE_REGISTRATION_ERROR)
+    override fun getLicensePlateRegistrationError(): String
+        = getMessage(TvMessageInfo.LICENSE_PLATE_REGISTRATION_ERROR)
 
-    override val aboutHeaderTitle: String
-        get() = getMessage(TvMessageInfo.SETTINGS_ABOUT_TITLE)
+    override fun getAboutHeaderTitle(): String
+        = getMessage(TvMessageInfo.SETTINGS_ABOUT_TITLE)
 
-    override val aboutContentMessage: String
-        get() = getMessage(TvMessageInfo.SETTINGS_ABOUT_MESSAGE)
+    override fun getAboutContentMessage(): String
+        = getMessage(TvMessageInfo.SETTINGS_ABOUT_MESSAGE)
 
-    override val helpHeaderTitle: String
-        get() = getMessage(TvMessageInfo.SETTINGS_HELP_TITLE)
+    override fun getHelpHeaderTitle(): String
+        = getMessage(TvMessageInfo.SETTINGS_HELP_TITLE)
 
-    override val helpContentHelpMessage: String
-        get() = getMessage(TvMessageInfo.SETTINGS_HELP_MESSAGE)
+    override fun getHelpContentHelpMessage(): String
+        = getMessage(TvMessageInfo.SETTINGS_HELP_MESSAGE)
 
-    override val helpContentLink: String
-        get() = getMessage(TvMessageInfo.SETTINGS_HELP_LINK)
+    override fun getHelpContentLink(): String
+        = getMessage(TvMessageInfo.SETTINGS_HELP_LINK)
 
-    override val helpContentSupportMessage: String
-        get() = getMessage(TvMessageInfo.SETTINGS_HELP_SUPPORT_MESSAGE)
+    override fun getHelpContentSupportMessage(): String
+        = getMessage(TvMessageInfo.SETTINGS_HELP_SUPPORT_MESSAGE)
 
-    override val helpContentSupportLink: String
-        get() = getMessage(TvMessageInfo.SETTINGS_HELP_SUPPORT_LINK)
+    override fun getHelpContentSupportLink(): String
+        = getMessage(TvMessageInfo.SETTINGS_HELP_SUPPORT_LINK)
 
-    override val helpFooterMessage: String
-        get() = getMessage(TvMessageInfo.SETTINGS_HELP_FOOTER)
+    override fun getHelpFooterMessage(): String
+        = getMessage(TvMessageInfo.SETTINGS_HELP_FOOTER)
 
-    override val showDetailsFavoritedFocusText: String
-        get() = getMessage(TvMessageInfo.SHOW_DETAILS_FAVORITED_FOCUS_TEXT)
+    override fun getShowDetailsFavoritedFocusText(): String
+        = getMessage(TvMessageInfo.SHOW_DETAILS_FAVORITED_FOCUS_TEXT)
 
-    override val showDetailsFavoritedUnFocusText: String
-        get() = getMessage(TvMessageInfo.SHOW_DETAILS_FAVORITED_UNFOCUS_TEXT)
+    override fun getShowDetailsFavoritedUnFocusText(): String
+        = getMessage(TvMessageInfo.SHOW_DETAILS_FAVORITED_UNFOCUS_TEXT)
 
-    override val showDetailsNotFavoritedFocusText: String
-        get() = getMessage(TvMessageInfo.SHOW_DETAILS_NOT_FAVORITED_FOCUS_TEXT)
+    override fun getShowDetailsNotFavoritedFocusText(): String
+        = getMessage(TvMessageInfo.SHOW_DETAILS_NOT_FAVORITED_FOCUS_TEXT)
 
-    override val showDetailsNotFavoritedUnFocusText: String
-        get() = getMessage(TvMessageInfo.SHOW_DETAILS_NOT_FAVORITED_UNFOCUS_TEXT)
+    override fun getShowDetailsNotFavoritedUnFocusText(): String
+        = getMessage(TvMessageInfo.SHOW_DETAILS_NOT_FAVORITED_UNFOCUS_TEXT)
 
-    override val liveNoAccessMessage: String
-        get() = getMessage(TvMessageInfo.LIVE_NO_ACCESS_MESSAGE)
+    override fun getLiveNoAccessMessage(): String
+        = getMessage(TvMessageInfo.LIVE_NO_ACCESS_MESSAGE)
 
-    override val liveNoAccessHeader: String
-        get() = getMessage(TvMessageInfo.LIVE_NO_ACCESS_HEADER)
+    override fun getLiveNoAccessHeader(): String
+        = getMessage(TvMessageInfo.LIVE_NO_ACCESS_HEADER)
 
-    override val updateOptionalHeader: String
-        get() = getMessage(TvMessageInfo.UPDATE_OPTIONAL_HEADER)
+    override fun getUpdateOptionalHeader(): String
+        = getMessage(TvMessageInfo.UPDATE_OPTIONAL_HEADER)
 
-    override val updateOptionalLater: String
-        get() = getMessage(TvMessageInfo.UPDATE_OPTIONAL_LATER)
+    override fun getUpdateOptionalLater(): String
+        = getMessage(TvMessageInfo.UPDATE_OPTIONAL_LATER)
 
-    override val updateOptionalUpdate: String
-        get() = getMessage(TvMessageInfo.UPDATE_OPTIONAL_UPDATE)
+    override fun getUpdateOptionalUpdate(): String
+        = getMessage(TvMessageInfo.UPDATE_OPTIONAL_UPDATE)
 
-    override val updateOptionalMessage: String
-        get() = getMessage(TvMessageInfo.UPDATE_OPTIONAL_MESSAGE)
+    override fun getUpdateOptionalMessage(): String
+        = getMessage(TvMessageInfo.UPDATE_OPTIONAL_MESSAGE)
 
-    override val updateForceHeader: String
-        get() = getMessage(TvMessageInfo.UPDATE_FORCE_HEADER)
+    override fun getUpdateForceHeader(): String
+        = getMessage(TvMessageInfo.UPDATE_FORCE_HEADER)
 
-    override val updateForceButton: String
-        get() = getMessage(TvMessageInfo.UPDATE_FORCE_BUTTON)
+    override fun getUpdateForceButton(): String
+        = getMessage(TvMessageInfo.UPDATE_FORCE_BUTTON)
 
-    override val updateForceMessage: String
-        get() = getMessage(TvMessageInfo.UPDATE_FORCE_MESSAGE)
+    override fun getUpdateForceMessage(): String
+        = getMessage(TvMessageInfo.UPDATE_FORCE_MESSAGE)
 
 
     /**

@@ -18,7 +18,7 @@ import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.ott.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disney.search.SearchFragment
 import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
-import com.evtetec.datg.android.starlord.common.extensions.backgroundColor
+import com.evtetec.datg.android.disney.extensions.backgroundColor
 import com.evtetec.datg.android.starlord.common.extensions.removeFromParent
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.android.starlord.permissions.Permissions

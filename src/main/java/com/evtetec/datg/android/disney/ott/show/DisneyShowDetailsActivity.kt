@@ -19,9 +19,8 @@ import androidx.viewpager.widget.ViewPager
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.extensions.animationsShouldRun
 import com.evtetec.datg.android.disney.common.adapter.viewholder.TextViewHolder
 import com.evtetec.datg.android.disney.common.presenters.BasePlaylist
@@ -38,13 +37,13 @@ import com.evtetec.datg.android.disney.ott.common.extension.setAppTheme
 import com.evtetec.datg.android.disney.sound.AudioEngine
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.getColorCompat
-import com.evtetec.datg.android.starlord.common.extensions.getFirstChild
-import com.evtetec.datg.android.starlord.common.extensions.getVisible
+import com.evtetec.datg.android.starlord.common.extensions.firstChild
+import com.evtetec.datg.android.starlord.common.extensions.visible
 import com.evtetec.datg.android.starlord.common.extensions.setUpSupportActionBar
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.android.starlord.common.extensions.shade
-import com.evtetec.datg.android.starlord.common.extensions.backgroundColor
-import com.evtetec.datg.android.starlord.common.extensions.heroTheme
+import com.evtetec.datg.android.disney.extensions.backgroundColor
+import com.evtetec.datg.android.disney.extensions.heroTheme
 import com.evtetec.datg.android.starlord.common.extensions.isShow
 import com.evtetec.datg.android.starlord.common.ui.appbar.ScrimAnimator
 import com.evtetec.datg.android.starlord.show.ShowDetailsActivity
@@ -93,10 +92,10 @@ class DisneyShowDetailsActivity : ShowDetailsActivity(), TvDisneyShowDetails.Vie
     }
 
     override fun inject(showDetails: Layout) {
-        (getApplicationComponent(this) as DisneyApplicationComponent).plus(DisneyShowDetailsModule(this, this, showDetails)).inject(this)
+        (getApplicationComponent() as DisneyApplicationComponent).plus(DisneyShowDetailsModule(this, this, showDetails)).inject(this)
     }
 
-    override fun loadFavoriteMessages(focusMessage: String, unFocusMessage: String) {
+    override fun loadFavoriteMessages(focusMessage: String?, unFocusMessage: String?) {
         favoriteFocusText = focusMessage
         favoriteUnFocusText = unFocusMessage
 
@@ -117,7 +116,7 @@ class DisneyShowDetailsActivity : ShowDetailsActivity(), TvDisneyShowDetails.Vie
     override fun onBackPressed() {
         if (onBackPressedEnabled) {
             // While the favorite button is focused, back commits its current state
-            if (showDetailsFavoriteButtonLottieView?.getVisible() == true) {
+            if (showDetailsFavoriteButtonLottieView?.visible == true) {
                 // favoriteState is the toggled value shown on the animated view, so back persists
                 // whatever the user left it at rather than the value loaded from the presenter.
                 if (showDetailsFavoriteButtonLottieView?.favoriteState == true) {
@@ -141,8 +140,8 @@ class DisneyShowDetailsActivity : ShowDetailsActivity(), TvDisneyShowDetails.Vie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDefaultOrientation(this)
-        setUpSupportActionBar(this, toolbar, false, false)
+        setDefaultOrientation()
+        setUpSupportActionBar(toolbar, false, false)
 
         appBarTitle.visibility = View.GONE
 
@@ -228,7 +227,7 @@ class DisneyShowDetailsActivity : ShowDetailsActivity(), TvDisneyShowDetails.Vie
         setupTabVisibility()
         modulesViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                AudioEngine.getInstance()?.play(R.string.sound_category)
+                AudioEngine.instance?.play(R.string.sound_category)
                 tabLayout.updateSelectedTab(position)
             }
         })
@@ -238,10 +237,10 @@ class DisneyShowDetailsActivity : ShowDetailsActivity(), TvDisneyShowDetails.Vie
      * Loads an image into the background ImageView.
      * @param imageUrl - The image url
      */
-    override fun showBackground(imageUrl: String?) {
+    override fun showBackground(imageUrl: String) {
         Glide.with(this)
                 .load(imageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(R.drawable.default_background)
                 .error(R.drawable.default_background)
                 .into(showDetailsBackgroundImageView)
@@ -280,7 +279,7 @@ class DisneyShowDetailsActivity : ShowDetailsActivity(), TvDisneyShowDetails.Vie
     }
 
     override fun setTheme(profileType: User.Group) {
-        setAppTheme(this, profileType)
+        setAppTheme(profileType)
     }
 
     override fun setupFallback(heroTitle: String) {
@@ -363,8 +362,8 @@ class DisneyShowDetailsActivity : ShowDetailsActivity(), TvDisneyShowDetails.Vie
     private val defaultColor: Int
         get() {
             return when (disneyPresenter.profileType) {
-                User.Group.KID_SAFE -> getColorCompat(this, R.color.jrPrimaryColor)
-                else -> getColorCompat(this, R.color.colorPrimary)
+                User.Group.KID_SAFE -> getColorCompat(R.color.jrPrimaryColor)
+                else -> getColorCompat(R.color.colorPrimary)
             }
         }
 
@@ -402,7 +401,7 @@ class DisneyShowDetailsActivity : ShowDetailsActivity(), TvDisneyShowDetails.Vie
     private fun setupTabFocus() {
         // With one module or none the tab bar is hidden (see setupTabVisibility), so focus goes to
         // the pager's first child, or to the pager itself when it has no children yet.
-        if (presenter.detailCount <= 1) {
+        if (presenter.getDetailCount() <= 1) {
             modulesViewPager.getChildAt(0)?.requestFocus() ?: modulesViewPager?.requestFocus()
         } else {
             val position = presenter.firstSelectedModule
@@ -413,14 +412,14 @@ class DisneyShowDetailsActivity : ShowDetailsActivity(), TvDisneyShowDetails.Vie
             if (position != -1 && tabLayout.allTabs.size > position) {
                 tabLayout.getChildAt(position)?.requestFocus()
             } else if (position == -1) {
-                tabLayout.getFirstChild().requestFocus()
+                tabLayout.firstChild.requestFocus()
             }
         }
     }
 
     private fun setupTabVisibility() {
         // The tab bar is shown only when there are at least two modules to switch between.
-        when (presenter.detailCount <= 1) {
+        when (presenter.getDetailCount() <= 1) {
             true -> tabLayout.visibility = View.GONE
             else -> tabLayout.visibility = View.VISIBLE
         }
@@ -441,15 +440,14 @@ class DisneyShowDetailsActivity : ShowDetailsActivity(), TvDisneyShowDetails.Vie
 
         Glide.with(this)
             .load(sponsorshipUrl)
-            .into(object : GlideDrawableImageViewTarget(heroSponsoredImageView) {
-                override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                    super.onLoadFailed(e, errorDrawable)
-                    // Glide can fail with a null exception, so a generic Throwable is passed to
-                    // keep the error handler non-null.
-                    disneyPresenter.handleAdImpressionError(e ?: Throwable("Error drawing ad impression"))
+            .into(object : DrawableImageViewTarget(heroSponsoredImageView) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    // Glide 4 hands no exception to the target, so a generic Throwable is passed.
+                    disneyPresenter.handleAdImpressionError(Throwable("Error drawing ad impression"))
                 }
 
-                override fun onResourceReady(drawable: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+                override fun onResourceReady(drawable: Drawable, animation: Transition<in Drawable>?) {
                     super.onResourceReady(drawable, animation)
                     // The sponsorship views become visible, and the impression is tracked, only
                     // once the image has actually loaded.
@@ -463,11 +461,11 @@ class DisneyShowDetailsActivity : ShowDetailsActivity(), TvDisneyShowDetails.Vie
     override fun showImage(imageUrl: String) {
         Glide.with(this)
                 .load(imageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .error(R.color.showDetailsHeroImageFallback)
                 .placeholder(R.color.showDetailsHeroImageFallback)
-                .into(object : GlideDrawableImageViewTarget(heroImageView) {
-                    override fun onResourceReady(drawable: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+                .into(object : DrawableImageViewTarget(heroImageView) {
+                    override fun onResourceReady(drawable: Drawable, animation: Transition<in Drawable>?) {
                         super.onResourceReady(drawable, animation)
                         // The fallback title stays on screen over the placeholder colour until a
                         // real image arrives, and it also remains when loading fails.

@@ -82,7 +82,7 @@ class ShowDetailsPageAdapter(
     override fun getCount(): Int {
         // With more than one module, an extra "All" page is prepended, so 3 modules give 4 pages;
         // with one or zero modules there is no "All" page.
-        return if (presenter.detailCount > 1) presenter.detailCount + 1 else presenter.detailCount
+        return if (presenter.getDetailCount() > 1) presenter.getDetailCount() + 1 else presenter.getDetailCount()
     }
 
     override fun getItem(position: Int): Fragment {

@@ -18,6 +18,6 @@ interface TvDisneyShowDetails {
         /**
          * Decides from a scroll delta whether toggleAppBarLayout should be called.
          */
-        fun shouldToggleToolbar(recyclerView: RecyclerView, dy: Int): Boolean
+        fun shouldToggleToolbar(recyclerView: RecyclerView?, dy: Int): Boolean
     }
 }

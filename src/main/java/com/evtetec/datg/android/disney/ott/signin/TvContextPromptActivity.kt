@@ -19,7 +19,7 @@ class TvContextPromptActivity : ContextPromptActivity() {
      * the fragment injects that one itself.
      */
     override fun inject() {
-        (getApplicationComponent(this) as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
             .plus(ContextPromptAnalyticsModule()).inject(this)
     }
 

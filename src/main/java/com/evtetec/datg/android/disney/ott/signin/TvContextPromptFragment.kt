@@ -16,7 +16,7 @@ class TvContextPromptFragment : ContextPromptFragment() {
      * fromDeeplink and resource are not used for this injection.
      */
     override fun inject(playerData: PlayerData?, isLive: Boolean?, resource: String?, fromDeeplink: Boolean?) {
-        getApplicationComponent(this).let {
+        getApplicationComponent().let {
             (it as DisneyApplicationComponent).plus(ContextPromptModule(this, playerData, isLive
                 ?: false)).inject(this)
         }

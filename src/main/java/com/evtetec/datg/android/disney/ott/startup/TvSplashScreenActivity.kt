@@ -87,7 +87,7 @@ class TvSplashScreenActivity : DisneySplashScreenActivity() {
     override fun addSound(soundAssets: Pair<String, Int>) {
         when (soundAssets.first) {
             getString(R.string.sound_profile_bed) -> {
-                AudioEngine.getInstance()?.addSound(
+                AudioEngine.instance?.addSound(
                     soundAssets.first,
                     soundAssets.second,
                     1f,
@@ -95,14 +95,14 @@ class TvSplashScreenActivity : DisneySplashScreenActivity() {
                 )
             }
             getString(R.string.sound_select) -> {
-                AudioEngine.getInstance()?.addSound(
+                AudioEngine.instance?.addSound(
                     soundAssets.first,
                     soundAssets.second,
                     0.65f
                 )
             }
             else -> {
-                AudioEngine.getInstance()?.addSound(
+                AudioEngine.instance?.addSound(
                     soundAssets.first,
                     soundAssets.second
                 )

@@ -27,7 +27,7 @@ class TvCardAdapterItemFactory: AdapterItem.Factory {
      * Builds a new map on each call, so callers may mutate it freely; the key must match the
      * layout used in createAdapterItem.
      */
-    override fun getViewHolderFactory(): MutableMap<Int, (ViewGroup, Int) -> RecyclerView.ViewHolder>? {
+    override fun getViewHolderFactory(): MutableMap<Int, (ViewGroup, Int) -> RecyclerView.ViewHolder> {
         return mutableMapOf(
             R.layout.item_registration_code to { parent, resId ->
                 CardViewHolder(parent.inflate(resId))

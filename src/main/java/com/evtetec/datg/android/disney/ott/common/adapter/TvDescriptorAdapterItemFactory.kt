@@ -99,7 +99,8 @@ class TvDescriptorAdapterItemFactory(
      * Adds to the inherited descriptorViewHolderFactory map and returns that same map, so repeated
      * calls overwrite these three keys with equal entries.
      */
-    override fun getViewHolderFactory(): MutableMap<Int, (ViewGroup, Int) -> RecyclerView.ViewHolder>? {
+    override fun getViewHolderFactory(): MutableMap<Int, (ViewGroup, Int) -> RecyclerView.ViewHolder> {
+        val descriptorViewHolderFactory = getDescriptorViewHolderFactory().toMutableMap()
         descriptorViewHolderFactory.put(R.layout.item_sponsorship_all_shows) { parent, resId ->
             SponsorshipViewHolder(parent.inflate(resId)) }
 

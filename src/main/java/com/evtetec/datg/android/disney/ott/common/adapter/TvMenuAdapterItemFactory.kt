@@ -33,7 +33,7 @@ class TvMenuAdapterItemFactory(
 
     override fun createAdapterItemFromMenu(
         @LayoutRes layoutRes: Int,
-        menu: MenuItem?,
+        menu: MenuItem,
         hasSubMenu: Boolean
     ): AdapterItem {
         return when {

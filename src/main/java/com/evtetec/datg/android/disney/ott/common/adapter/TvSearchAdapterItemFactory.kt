@@ -37,7 +37,7 @@ class TvSearchAdapterItemFactory(
             presenter,
             tile,
             null,
-            query = queryString
+            label = queryString
         )
     }
 

@@ -272,7 +272,7 @@ class TvProfileBirthdateActivity : ProfileBirthdateActivity() {
     }
 
     override fun setGroupAppTheme(profile: User.Group) {
-        setAppTheme(this, profile)
+        setAppTheme(profile)
     }
 
     override fun setProfileBirthdateHint(hint: String) {

@@ -16,7 +16,7 @@ import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.disney.profile.username.ProfileUsernameActivity
 import com.evtetec.datg.android.disney.sound.AudioEngine
 import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
-import com.evtetec.datg.android.starlord.common.extensions.backgroundColor
+import com.evtetec.datg.android.disney.extensions.backgroundColor
 import com.evtetec.datg.android.starlord.common.extensions.getKeyboardDisplayDelay
 import com.evtetec.datg.android.starlord.common.extensions.hideKeyboard
 import com.evtetec.datg.android.starlord.common.extensions.setVisible

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.categorylist.CategoryList
 import com.evtetec.datg.android.disney.common.SponsorTile
 import com.evtetec.datg.android.disney.common.presenters.AdImpression
@@ -42,11 +42,11 @@ class SponsorshipAdapterItem(override val layoutResource: Int,
             if (sponsorTile.showSponsorLogo) {
                 Glide.with(viewHolder.itemView.context)
                         .load(sponsorTile.ad?.assetUrl)
-                        .into(object: GlideDrawableImageViewTarget(viewHolder.sponsorImageView) {
+                        .into(object: DrawableImageViewTarget(viewHolder.sponsorImageView) {
                             // On a failed sponsor image the whole "sponsored by" block is hidden
                             // so no label shows without a logo.
-                            override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                                super.onLoadFailed(e, errorDrawable)
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                super.onLoadFailed(errorDrawable)
                                 sponsoredByText?.setVisible(false)
                                 viewHolder.sponsorImageView?.setVisible(false)
                             }

@@ -28,7 +28,7 @@ open class TvSearchAdapterItem(
     val subscribeOn: Scheduler = Schedulers.io(),
     val observeOn: Scheduler = AndroidSchedulers.mainThread(),
     label: String?
-) : PosterAdapterItem(layoutResource, context, presenter, tile, tileGroup, subscribeOn, observeOn, label = label) {
+) : PosterAdapterItem(layoutResource, context, presenter, tile, tileGroup, subscribeOn, observeOn, videoStartSource = label) {
 
     @CallSuper
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder) {

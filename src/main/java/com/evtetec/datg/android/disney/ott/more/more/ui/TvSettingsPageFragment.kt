@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.ott.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disney.ott.common.extension.setAppTheme
 import com.evtetec.datg.android.disney.ott.databinding.FragmentSettingsPageBinding
@@ -65,8 +65,8 @@ class TvSettingsPageFragment : Fragment() {
         viewModel.backgroundTheme.observe(viewLifecycleOwner, Observer { theme ->
             Glide.with(this)
                 .load(theme?.getBackgroundImage()?.assetUrl)
-                .into(object : GlideDrawableImageViewTarget(binding.settingsPageBackground) {
-                    override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+                .into(object : DrawableImageViewTarget(binding.settingsPageBackground) {
+                    override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                         super.onResourceReady(resource, animation)
                         // Gradient is applied only after the image is set, so it draws over the
                         // loaded resource rather than an empty view.

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.ott.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disney.ott.common.extension.setFocusTextColor
@@ -65,8 +65,8 @@ class TvProfileCreationStartActivity : ProfileCreationStartActivity(), View.OnFo
         request.into(profileCreationPageProgressBackgroundImageView)
         // Once the start background is loaded, the logo is hidden and the theme background colour,
         // when present, is used as the button focus text colour.
-        request.into(object : GlideDrawableImageViewTarget(profileCreationStartBackgroundImageView) {
-            override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+        request.into(object : DrawableImageViewTarget(profileCreationStartBackgroundImageView) {
+            override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                 super.onResourceReady(resource, animation)
                 profileCreationStartLogoImageView.setVisible(false)
                 theme.getBackgroundColor()?.let {

@@ -18,9 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.common.LiveTileData
 import com.evtetec.datg.android.disney.common.canPerformClick
 import com.evtetec.datg.android.disney.common.getAnimationsShouldRun
@@ -235,23 +234,23 @@ class OnNowShowsAdapter(
         // round corners.
         Glide.with(context)
                 .load(data.tile.getTileImage()?.assetUrl)
-                .bitmapTransform(
-                        RoundedCornersTransformation(context,
+                .transform(
+                        RoundedCornersTransformation(
                                 0, 0))
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .into(object : GlideDrawableImageViewTarget(
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(object : DrawableImageViewTarget(
                         holder.itemView.findViewById<View>(R.id.onNowItemImageView)
                                 as ImageView) {
                     // When loading fails, the fallback title is shown over the background color.
-                    override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                        super.onLoadFailed(e, errorDrawable)
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
                         holder.itemView.findViewById<TextView>(
                                 R.id.onNowItemFallbackTextView).setVisible(true)
                     }
 
                     override fun onResourceReady(
-                        resource: GlideDrawable?,
-                        animation: GlideAnimation<in GlideDrawable>?
+                        resource: Drawable,
+                        animation: Transition<in Drawable>?
                     ) {
                         super.onResourceReady(resource, animation)
                         holder.itemView.findViewById<ImageView>(R.id.onNowItemImageView)
