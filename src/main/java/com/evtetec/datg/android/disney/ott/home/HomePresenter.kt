@@ -37,7 +37,7 @@ import com.evtetec.datg.android.starlord.common.extensions.isVideoModule
 import com.evtetec.datg.android.starlord.common.extensions.possessiveName
 import com.evtetec.datg.android.starlord.common.extensions.getPromptLimit
 import com.evtetec.datg.android.starlord.common.extensions.getAvatarImage
-import com.evtetec.datg.android.starlord.common.extensions.getMainLogoUrl
+import com.evtetec.datg.android.disney.extensions.getMainLogoUrl
 import com.evtetec.datg.android.starlord.common.extensions.getPaginationSizeHero
 import com.evtetec.datg.android.starlord.common.extensions.getPaginationSizeHome
 import com.evtetec.datg.android.starlord.common.extensions.fireImpressionBeacon
@@ -260,10 +260,10 @@ class HomePresenter(
                 .subscribe(
                 {
                     onTrackPageExit()
-                    view.toggleLoadingState(isLoading = false)
+                    view.toggleLoadingState(false)
                 },
                 { throwable ->
-                    view.toggleLoadingState(isLoading = false)
+                    view.toggleLoadingState(false)
                     handlePageLoadingError(throwable)
                 })
 
@@ -377,7 +377,7 @@ class HomePresenter(
         hasLoadedAuthModule = false
         initialLoadCompleted = true
         when {
-            context.isTablet() -> requestNextTiles()
+            context.isTablet -> requestNextTiles()
             isUserAuthenticated() -> {
                 hasLoadedAuthModule = true
                 if (!loadDistributor()) {
@@ -402,7 +402,7 @@ class HomePresenter(
      * initial step and when the queue runs out.
      */
     private fun loadSignInModule() {
-        if (!context.isTablet() && !hasLoadedAuthModule) {
+        if (!context.isTablet && !hasLoadedAuthModule) {
             hasLoadedAuthModule = true
             val tiles = arrayListOf<Any>(ViewHolderType.UNAUTHENTICATED)
             view.addTiles(tiles)
@@ -450,8 +450,8 @@ class HomePresenter(
             val title = getFavoriteTitle()
 
             val errorItems = mutableListOf<Any>(
-                TextData(title, viewType = TextViewType.HEADER_LEFT, position = favoriteModulePosition),
-                TextData(context.resources.getString(R.string.favorite_module_error), viewType = TextViewType.MESSAGE_LEFT, position = favoriteModulePosition))
+                TextData(title, type = TextViewType.HEADER_LEFT, modulePosition = favoriteModulePosition),
+                TextData(context.resources.getString(R.string.favorite_module_error), type = TextViewType.MESSAGE_LEFT, modulePosition = favoriteModulePosition))
             view.addTiles(errorItems)
         } else {
             loadNextSection()
@@ -531,7 +531,7 @@ class HomePresenter(
                     requestNextTiles()
                 }
                 else -> {
-                    view.addTiles(listOf(BannerAdWithData(adsResult, adMarker, position = position)))
+                    view.addTiles(listOf(BannerAdWithData(adsResult, adMarker, modulePosition = position)))
                 }
             }
         }, { error ->
@@ -769,7 +769,7 @@ class HomePresenter(
 
         val firstItems = mutableListOf<Any>()
         if (title != null) {
-            firstItems.add(TextData(title, viewType = TextViewType.HEADER_LEFT, position = position))
+            firstItems.add(TextData(title, type = TextViewType.HEADER_LEFT, modulePosition = position))
         }
         val tileTheme = currentHeroTile?.let { it.getHeroTheme() }
         val backgroundColor = tileTheme?.getBackgroundColor() ?: view.themeColor
@@ -928,7 +928,7 @@ class HomePresenter(
     override fun onPause() {
         previousAuthStat = isUserAuthenticated()
         view.toggleHeroContentLoading(false)
-        view.toggleLoadingState(isLoading = false)
+        view.toggleLoadingState(false)
     }
 
     override fun onDestroy() {
@@ -1014,7 +1014,7 @@ class HomePresenter(
         for (tileItem in tiles) {
             when (tileItem) {
                 is String -> {
-                    items.add(TextData(tileItem, viewType = TextViewType.HEADER_LEFT, position = position))
+                    items.add(TextData(tileItem, type = TextViewType.HEADER_LEFT, modulePosition = position))
                 }
                 else -> {
                     val tileTheme = currentHeroTile?.let { it.getHeroTheme() }

@@ -16,7 +16,7 @@ import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.ott.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disney.ott.common.ui.TvThemedView
 import com.evtetec.datg.android.disney.ott.common.ui.player.TvAreYouStillWatchingDialogFragment
-import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.disney.extensions.backgroundColor
 import com.evtetec.datg.android.starlord.common.extensions.backgroundTheme
 import com.evtetec.datg.android.starlord.common.extensions.getColorCompat
@@ -95,7 +95,7 @@ class TvLivePlayerFragment : LivePlayerFragment(), TvLivePlayer.View, TvThemedVi
      */
     override fun inject() {
         data?.also {
-            (applicationComponent as DisneyApplicationComponent)
+            (getApplicationComponent() as DisneyApplicationComponent)
                 .plus(DisneyLivePlayerModule(this, this, it))
                 .inject(this)
         }

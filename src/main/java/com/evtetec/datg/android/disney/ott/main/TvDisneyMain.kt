@@ -15,9 +15,9 @@ interface TvDisneyMain {
          * Two showAvatar overloads: one for a remote image URL, which may be null, and one for a
          * drawable resource id.
          */
-        fun showAvatar(avatarUrl: String?)
+        fun showAvatar(avatarUrl: String)
         fun showAvatar(drawableId: Int)
-        fun refreshNavigationBar(distributor: Distributor)
+        fun refreshNavigationBar(distributor: Distributor?)
     }
 
     interface Presenter : DisneyMain.Presenter, PagePresenter {

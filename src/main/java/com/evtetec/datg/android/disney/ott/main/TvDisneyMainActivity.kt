@@ -34,9 +34,9 @@ import com.evtetec.datg.android.disney.ott.profile.avatarpicker.AvatarFocusView
 import com.evtetec.datg.android.disney.ott.search.TvSearchFragment
 import com.evtetec.datg.android.disney.ott.signin.TvContextPromptFragment
 import com.evtetec.datg.android.disney.search.SearchFragment
-import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
-import com.evtetec.datg.android.starlord.common.extensions.mainLogoUrl
+import com.evtetec.datg.android.disney.extensions.getMainLogoUrl
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.presentation.model.Distributor
@@ -118,7 +118,7 @@ class TvDisneyMainActivity : DisneyMainActivity(), TvDisneyMain.View {
         // is shown or hidden depending on whether the load succeeds or fails.
         if (navigationBarMvpdLogoImageView != null && mvpd != null) {
             Glide.with(this)
-                .load(mvpd.mainLogoUrl)
+                .load(mvpd.getMainLogoUrl())
                 .into(object : DrawableImageViewTarget(navigationBarMvpdLogoImageView) {
                     override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                         super.onResourceReady(resource, animation)
@@ -135,11 +135,11 @@ class TvDisneyMainActivity : DisneyMainActivity(), TvDisneyMain.View {
         }
     }
 
-    override fun inject(layout: Layout) {
-        (applicationComponent as DisneyApplicationComponent).plus(DisneyMainModule(this, this, layout)).inject(this)
+    override fun inject(layout: Layout?) {
+        (getApplicationComponent() as DisneyApplicationComponent).plus(DisneyMainModule(this, this, layout)).inject(this)
     }
 
-    override fun showErrorPage(menuItem: MenuItem, throwable: Throwable?) {
+    override fun showErrorPage(menuItem: MenuItem, throwable: Throwable) {
     }
 
     /**
@@ -150,7 +150,7 @@ class TvDisneyMainActivity : DisneyMainActivity(), TvDisneyMain.View {
      */
     override fun onBackPressed() {
         // Press back when the selected tab's button has focus. Otherwise move focus to the navigation bar.
-        val currentTabId = tvNavigationBar?.currentItemFocus
+        val currentTabId = tvNavigationBar?.getCurrentItemFocus()
         val selectedTabId = tvNavigationBar?.currentSelection?.menuItem?.title
         if (currentFocus is TvNavigationButton && selectedTabId.equals(currentTabId)) {
             super.onBackPressed()

@@ -9,7 +9,7 @@ import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.ott.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disney.ott.common.extension.setAppTheme
 import com.evtetec.datg.android.disney.player.DisneyVodPlayerActivity
-import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.android.starlord.player.SeekBarWithMarks
 import com.evtetec.datg.nebula.profile.model.User
@@ -27,7 +27,7 @@ class TvDisneyVodPlayerActivity : DisneyVodPlayerActivity(), TvDisneyVodPlayer.V
     private var seekTarget: Int? = null
 
     override fun inject(playerData: PlayerData) {
-        (applicationComponent as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
             .plus(DisneyVodPlayerModule(this, this, playerData))
             .inject(this)
     }

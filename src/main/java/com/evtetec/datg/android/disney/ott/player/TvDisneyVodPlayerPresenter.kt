@@ -45,7 +45,7 @@ import com.evtetec.datg.novacorps.player.ad.AbcClientSideAds
 import com.evtetec.datg.novacorps.player.ad.AbcServerSideAds
 import com.evtetec.datg.novacorps.player.creation.VodPlayerCreation
 import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform
-import com.evtetec.datg.novacorps.player.extension.MediaUtil
+import com.evtetec.datg.novacorps.player.extension.toMedia
 import com.evtetec.datg.walkman.Walkman
 import com.evtetec.datg.walkman.exoplayer.id3frame.UplynkId3FrameSource
 import com.evtetec.datg.walkman.exoplayer.players.AdaptiveStreamingExoPlayer
@@ -53,9 +53,7 @@ import com.google.android.exoplayer2.C
 
 import io.reactivex.Single
 
-import drm.DrmScheme
-
-import font.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 class TvDisneyVodPlayerPresenter(
     context: Context,
@@ -83,7 +81,7 @@ class TvDisneyVodPlayerPresenter(
     profileManager: Profile.Manager,
     ayswManager: AYSWManager,
     messagesManager: DisneyMessages.Manager,
-    private val isClientSideVodRequired: Boolean = getClientSideVodRequired(guardians)
+    private val isClientSideVodRequired: Boolean = guardians.getClientSideVodRequired()
 ) : DisneyVodPlayerPresenter(
     context,
     playerData,
@@ -131,7 +129,7 @@ class TvDisneyVodPlayerPresenter(
         id3FrameSource = UplynkId3FrameSource()
     )
 
-    override fun createVodPlayerSingle(): Single<MediaPlayer?> {
+    override fun createVodPlayerSingle(): Single<MediaPlayer> {
         Groot.debug(
             "VodPlayerPresenter",
             "Creating player for " +
@@ -144,8 +142,6 @@ class TvDisneyVodPlayerPresenter(
             is Authenticated -> authStatus.authentication
             else -> null
         }
-        // Content protection is always requested as Widevine, whichever ad path is chosen.
-        val playerVendor = DrmScheme.getName(C.WIDEVINE_UUID)
         val isGated = authenticationManager.isAuthenticated
         val playerObservable = when {
             // Client-side ads need two Walkman players, a primary and a secondary, plus the
@@ -153,45 +149,39 @@ class TvDisneyVodPlayerPresenter(
             // into the stream.
             isClientSideVodRequired -> VodPlayerCreation.clientSideVod(
                 context = context,
-                video = MediaUtil.toMedia(video),
-                primaryWalkmanPlayer = createPlayer(),
-                secondaryWalkmanPlayer = createPlayer(),
-                nonLbsGeoWorkflow = NonLbsGeoWorkflow,
+                media = video.toMedia(),
+                contentPlayer = createPlayer(),
+                adsPlayer = createPlayer(),
+                geoWorkflow = NonLbsGeoWorkflow,
                 authenticationWorkflow = authenticationWorkflow,
                 authorizationWorkflow = authorizationWorkflow,
-                abcAds = AbcClientSideAds(),
-                isUserGated = isGated,
-                interactiveAdsWebView = vodPlayerView.interactiveAdsWebView,
-                mvpd = authentication?.mvpd,
-                qualityBitrate = userConfigRepository.videoQualitySettings,
+                ads = AbcClientSideAds(),
+                forceAuth = isGated,
+                webView = vodPlayerView.interactiveAdsWebView,
+                token = authentication?.mvpd,
+                streamQuality = userConfigRepository.videoQualitySettings,
                 brand = authenticationManager.preauthorizedResources?.firstOrNull() ?: video.show.brand,
-                identityId = playerData.playlistId,
-                contentProtectionTypeVendor = playerVendor,
-                isAutoplay = playerData.isAutoplay,
-                isMessagingEnabled = true
+                playlistId = playerData.playlistId
             )
             else -> VodPlayerCreation.serverSideVod(
                 context = context,
-                video = MediaUtil.toMedia(video),
-                playerPlayer = createPlayer(),
-                nonLbsGeoWorkflow = NonLbsGeoWorkflow,
+                media = video.toMedia(),
+                player = createPlayer(),
+                geoWorkflow = NonLbsGeoWorkflow,
                 authenticationWorkflow = authenticationWorkflow,
                 authorizationWorkflow = authorizationWorkflow,
-                abcAds = AbcServerSideAds(),
-                isUserGated = isGated,
-                mvpd = authentication?.mvpd,
-                qualityBitrate = userConfigRepository.videoQualitySettings,
+                ads = AbcServerSideAds(),
+                forceAuth = isGated,
+                token = authentication?.mvpd,
+                streamQuality = userConfigRepository.videoQualitySettings,
                 brand = authenticationManager.preauthorizedResources?.firstOrNull() ?: video.show.brand,
-                identityId = playerData.playlistId,
-                contentProtectionTypeVendor = playerVendor,
-                isAutoplay = playerData.isAutoplay,
-                isMessagingEnabled = true
+                playlistId = playerData.playlistId
             )
         }
         return when {
             // Gated videos wait for the authentication manager to finish initializing before the
             // player is created, so auth status and mvpd are read from a settled state.
-            video.isGated -> authenticationManager.ensureInitialized().g(playerObservable)
+            video.isGated() -> authenticationManager.ensureInitialized().andThen(playerObservable)
             else -> playerObservable
         }
     }
@@ -217,7 +207,7 @@ class TvDisneyVodPlayerPresenter(
     }
 
     private fun updateMetadata(displayString: String, startIndex: Int, endIndex: Int) {
-        val bold = FontLoader.getFont(context, R.font.avenir_nextroundedstd_bold)
+        val bold = ResourcesCompat.getFont(context, R.font.avenir_nextroundedstd_bold)
         val outValue = TypedValue()
         // The proportion is read as a float resource and used as the relative text size of the
         // show title span.
@@ -270,8 +260,8 @@ class TvDisneyVodPlayerPresenter(
         // Only an ad in progress is torn down here: the player is detached from its surface and
         // stopped, and shouldRestart makes the next resume rebuild playback instead of continuing
         // mid-ad.
-        if (isInAd) {
-            disposables.e()
+        if (isInAd()) {
+            disposables.dispose()
             shouldRestart = true
             val player = mediaPlayer
             player?.let {
@@ -286,7 +276,7 @@ class TvDisneyVodPlayerPresenter(
     override fun pausePlayback(fromUser: Boolean, delegate: Boolean, durationEnd: Boolean) {
         // While the end card is showing or an ad is playing, the pause is always reported as
         // user-initiated, whatever the caller passed.
-        if (endCardPresenter?.showingEndCard == true || isInAd) {
+        if (endCardPresenter?.showingEndCard == true || isInAd()) {
             super.pausePlayback(true, delegate, durationEnd)
         } else {
             super.pausePlayback(fromUser, delegate, durationEnd)

@@ -17,7 +17,7 @@ import com.evtetec.datg.android.disney.main.DisneyMainActivity
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.ott.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disney.search.SearchFragment
-import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.disney.extensions.backgroundColor
 import com.evtetec.datg.android.starlord.common.extensions.removeFromParent
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
@@ -55,7 +55,7 @@ class TvSearchFragment : SearchFragment() {
      * activity; throws if the fragment is not attached.
      */
     override fun inject(layout: Layout?) {
-        (applicationComponent as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
             .plus(SearchModule(this, activity!!.applicationContext, layout))
             .inject(this)
     }

@@ -18,7 +18,7 @@ import com.evtetec.datg.android.disney.common.ui.animators.ScaleViewAnimator
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.ott.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disney.ott.common.extension.setAppTheme
-import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.nebula.profile.model.User
@@ -37,7 +37,7 @@ class TvDisneyMoreProvidersActivity : DisneyMoreProvidersActivity(),
      * accepted to match the parent signature but not passed on.
      */
     override fun inject(data: PlayerData?, live: Boolean, authenticationKey: String?, allowsPlusUpgradeFlow: Boolean) {
-        (applicationComponent as DisneyApplicationComponent).plus(DisneyMoreProvidersModule(this, data, live)).inject(this)
+        (getApplicationComponent() as DisneyApplicationComponent).plus(DisneyMoreProvidersModule(this, data, live)).inject(this)
     }
 
     override fun setTheme(profileType: User.Group) {

@@ -5,7 +5,7 @@ import com.evtetec.datg.android.disney.auth.client.DisneyProviderSignInActivity
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.ott.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disney.ott.common.extension.setAppTheme
-import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.nebula.presentation.model.Distributor
@@ -29,7 +29,7 @@ class TvDisneyProviderSignInActivity : DisneyProviderSignInActivity() {
         resource: String?,
         isResume: Boolean
     ) {
-        (applicationComponent as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
             .plus(
                 DisneyProviderSignInModule(
                     this,

@@ -8,7 +8,7 @@ import com.evtetec.datg.android.disney.ott.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disney.ott.common.ui.itemdecoration.TvDisneyTileItemSpaceDecoration
 import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.disney.profile.avatarpicker.AvatarPickerActivity
-import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.ui.InfiniteScrollListener
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
@@ -19,7 +19,7 @@ class TvAvatarPickerActivity : AvatarPickerActivity() {
      * The activity is both the Context and the AvatarPicker.View handed to the module.
      */
     override fun inject(layout: Layout, userProfile: UserProfile, profileFlowType: ProfileFlowType) =
-        (applicationComponent as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
             .plus(
                 AvatarPickerModule(
                     this,

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.evtetec.datg.android.disney.ott.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disney.profile.picker.ProfilePickerActivity
-import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.profileLimit
 import com.evtetec.datg.android.starlord.common.ui.InfiniteScrollListener
 import com.evtetec.datg.nebula.config.Guardians
@@ -25,7 +25,7 @@ class TvProfilePickerActivity : ProfilePickerActivity() {
      * The module takes this activity both as the context and as the ProfilePicker.View.
      */
     override fun inject(layout: Layout) {
-        (applicationComponent as DisneyApplicationComponent).plus(ProfilePickerModule(this, layout, this))
+        (getApplicationComponent() as DisneyApplicationComponent).plus(ProfilePickerModule(this, layout, this))
                 .inject(this)
     }
 

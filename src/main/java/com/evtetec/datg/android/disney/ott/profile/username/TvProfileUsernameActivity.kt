@@ -15,7 +15,7 @@ import com.evtetec.datg.android.disney.ott.common.extension.setFocusTextColor
 import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.disney.profile.username.ProfileUsernameActivity
 import com.evtetec.datg.android.disney.sound.AudioEngine
-import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.disney.extensions.backgroundColor
 import com.evtetec.datg.android.starlord.common.extensions.getKeyboardDisplayDelay
 import com.evtetec.datg.android.starlord.common.extensions.hideKeyboard
@@ -33,7 +33,7 @@ class TvProfileUsernameActivity: ProfileUsernameActivity(), ViewTreeObserver.OnG
     private lateinit var tvProfileUsernameValidateInputView: TvValidateInputView
 
     override fun inject(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme?) {
-        (applicationComponent as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
             .plus(ProfileUsernameModule(this, this, profileUsernameValidateInputView, userProfile, profileFlowType, theme))
             .also { it.inject(this) }
     }

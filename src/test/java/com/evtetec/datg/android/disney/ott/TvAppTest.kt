@@ -1,0 +1,174 @@
+package com.evtetec.datg.android.disney.ott
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import backend.BackendServer
+import com.evtetec.datg.android.disney.ott.common.di.DisneyApplicationComponent
+import com.evtetec.datg.android.disney.ott.main.TvDisneyMainActivity
+import com.evtetec.datg.android.disney.ott.profile.creation.start.TvProfileCreationStartActivity
+import com.evtetec.datg.android.disney.ott.startup.TvSplashScreenActivity
+import com.evtetec.datg.android.disney.ott.startup.update.TvUpdateActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The TV app as its launcher starts it: DisneyOttApplication as a television, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DisneyOttApplication::class, qualifiers = "television")
+class TvAppTest {
+    private var server: BackendServer? = null
+
+    @After
+    fun stop() {
+        server?.stop()
+    }
+
+    private fun startServer() = BackendServer.start(BackendServer.DEFAULT_PORT).also { server = it }
+
+    @Test
+    fun theApplicationGraphBuildsAndInjectsTheSplashScreen() {
+        val application = RuntimeEnvironment.getApplication() as DisneyOttApplication
+        application.createApplicationComponent()
+        assertTrue(application.applicationComponent is DisneyApplicationComponent)
+
+        val splash = Robolectric.buildActivity(TvSplashScreenActivity::class.java).create().get()
+
+        assertNotNull(splash.newRelicConfigurationFactory)
+        assertNotNull(splash.presenter)
+    }
+
+    @Test
+    fun eachTvLayoutInflatesWithTheViewsItsCodeLooksUp() {
+        val context = RuntimeEnvironment.getApplication()
+        val inflater = LayoutInflater.from(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val missing = mutableListOf<String>()
+        for ((layout, ids) in LAYOUTS) {
+            val layoutId = context.resources.getIdentifier(layout, "layout", context.packageName)
+            val view = inflater.inflate(layoutId, FrameLayout(context), false)
+            ids.filter { view.findViewById<android.view.View>(context.resources.getIdentifier(it, "id", context.packageName)) == null }
+                .forEach { missing += "$layout/$it" }
+        }
+        assertEquals(emptyList<String>(), missing)
+    }
+
+    @Test
+    fun aFreshBackendLeadsToProfileCreationAndAProfileThenToHome() {
+        val backend = startServer()
+
+        assertTrue(TvScreens.startFromSplash() is TvProfileCreationStartActivity)
+
+        val swid = backend.requests().first { it.startsWith("GET /profiles/") }.removePrefix("GET /profiles/").substringBefore('?')
+        post(backend.baseUrl() + "/profiles/" + swid, """{"username":"Tester","birthdate":"2010-05-01"}""")
+
+        assertTrue(TvScreens.startFromSplash() is TvDisneyMainActivity)
+    }
+
+    @Test
+    fun aConfigRequestThatFailsShowsTheStartupErrorOnTheSplash() {
+        val screen = TvScreens.startFromSplash()
+
+        assertTrue(screen is TvSplashScreenActivity)
+        val dialog = TvScreens.dialog()
+        assertNotNull(dialog)
+        assertTrue(TvScreens.texts(dialog!!.window!!.decorView).isNotEmpty())
+    }
+
+    @Test
+    fun aConfigThatRequiresANewerVersionShowsTheUpdatePrompt() {
+        startServer().setAppVersions("99.0", "99.0")
+
+        val screen = TvScreens.startFromSplash()
+
+        assertTrue(screen is TvUpdateActivity)
+        assertTrue(TvScreens.texts(screen.window.decorView).isNotEmpty())
+    }
+
+    private fun post(url: String, json: String) {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    companion object {
+        /** TV layouts and the ids their code looks up (synthetic imports and R.id lookups of the ott classes). */
+        private val LAYOUTS = mapOf(
+        "activity_avatar_picker" to listOf("avatarPickerBackground", "avatarPickerContentView", "avatarPickerErrorTextView", "pageProgressBackground"),
+        "activity_birthdate_entry" to listOf("birthdateEntryFooter", "birthdateEntryLabel", "birthdateEntryNextButton", "birthdateEntrySkipButton", "birthdateEntrySubtitle", "birthdateEntryTitle", "datePicker", "pageProgressLoadingView"),
+        "activity_birthdate_success" to listOf("birthdateSuccessBackground", "birthdateSuccessBirthdate", "birthdateSuccessHeader", "birthdateSuccessSubtitle"),
+        "activity_birthdate_surprise" to listOf(),
+        "activity_favorite_picker" to listOf("favoriteContentView", "favoriteCounterTextView", "favoriteDoneButton", "favoritePickerBackground", "favoritePickerErrorHeaderTextView", "favoritePickerErrorMessageTextView", "pageProgressBackground"),
+        "activity_group_picker" to listOf("groupPickerBackground", "groupPickerContentView", "groupPickerHeader", "groupPickerMessage"),
+        "activity_information" to listOf("informationContainer"),
+        "activity_legal_information" to listOf("legalInformationContainer"),
+        "activity_license_plate" to listOf("errorTextView", "helpButton", "licensePlateBackground", "licensePlateWebsite", "refreshCodeButton", "registrationCodeRecyclerView"),
+        "activity_main" to listOf("mainContent", "mainErrorHeader", "mainErrorMessage", "mainRefreshProgressLoadingOverlay", "mainRefreshProgressLoadingView", "miniControllerContainer", "navigationBar", "navigationBarMVPDLogoImageView"),
+        "activity_mvpd_provider" to listOf("providerAutoSignIn"),
+        "activity_profile_creation_finish" to listOf("pageProgressBackground", "pageProgressLoadingView", "profileCreationFinishAvatarImageView", "profileCreationFinishMessageTextView"),
+        "activity_profile_creation_start" to listOf("pageProgressBackground", "pageProgressLoadingView", "profileCreationStartBackgroundImageView", "profileCreationStartHeaderTextView", "profileCreationStartLaterButton", "profileCreationStartLogoImageView", "profileCreationStartMessageTextView", "profileCreationStartNextButton"),
+        "activity_profile_edit" to listOf("pageProgressBackground", "profileEditAvatarImageView", "profileEditBackground", "profileEditBirthdateTextView", "profileEditConstraintLayout", "profileEditContentView", "profileEditErrorMessage", "profileEditErrorTitle", "profileEditHeaderTextView", "profileEditUsernameTextView"),
+        "activity_profile_picker" to listOf("pageProgressBackground", "profilePickerContentView", "profilePickerErrorMessageTextView", "profilePickerHeaderTextView", "profilePickerPickerBackground"),
+        "activity_profile_username" to listOf("profileUsernameValidateInputView", "rootProfileUsernameActivity"),
+        "activity_provider_selection" to listOf("progressLoadingView", "providerList"),
+        "activity_show_details" to listOf("appBarLayout", "appBarTitle", "collapsingLayout", "coordinatorLayout", "showProgressContainer", "tabLayout"),
+        "activity_update" to listOf("updateButton", "updateHeader", "updateLaterButton", "updateMessage"),
+        "content_show_details" to listOf("modulesViewPager"),
+        "dialog_are_you_still_watching" to listOf("areYouStillWatchingNegativeButton", "areYouStillWatchingPositiveButton", "areYouStillWatchingTitle"),
+        "fragment_all_shows_tiles" to listOf("errorTextView", "messageTextView", "pageProgressLoadingView", "showTilesRecyclerView"),
+        "fragment_category_list" to listOf("categoryListBackground", "categoryListErrorTextView", "categoryListLogo", "categoryListProgress", "categoryListRecyclerView", "categoryListTilesContainer"),
+        "fragment_home" to listOf("homeProgressLoadingView", "homeRecyclerView"),
+        "fragment_information" to listOf("informationBackground", "informationFooter", "informationHeader", "informationList", "informationMessage"),
+        "fragment_legal_information" to listOf("legalInformationBackground", "legalInformationError", "legalInformationHeader", "legalInformationText"),
+        "fragment_search" to listOf("progressLoadingView", "searchBackground", "searchDownLayout", "searchGradientImageView", "searchPrompt", "searchResultList", "searchView", "speechView"),
+        "hero_carousel_overlay" to listOf(),
+        "hero_carousel_page" to listOf("carouselOverlayCtaButton", "carouselOverlaySubtitleTextView", "carouselOverlayTitleTextView", "carouselPageGradient", "carouselPageImageView"),
+        "hero_home" to listOf(),
+        "hero_show_details" to listOf("heroFallbackTextView", "heroSponsoredImageView", "heroSponsoredTextView", "showDetailsFavoriteButtonContainer", "showDetailsFavoriteButtonImageView", "showDetailsFavoriteButtonLottieView", "showDetailsFavoriteButtonTextView"),
+        "item_about_item_with_image" to listOf(),
+        "item_add_favorite_card" to listOf(),
+        "item_authenticated_card" to listOf(),
+        "item_avatar_title_card" to listOf(),
+        "item_brand_card" to listOf(),
+        "item_category_title" to listOf(),
+        "item_clear_menu_item" to listOf(),
+        "item_collection_card" to listOf(),
+        "item_delete_disabled" to listOf(),
+        "item_delete_enabled" to listOf(),
+        "item_edit_profile_navigation" to listOf(),
+        "item_favorite_card" to listOf(),
+        "item_favorite_pick_card" to listOf(),
+        "item_game_card" to listOf(),
+        "item_group_selector" to listOf(),
+        "item_information" to listOf(),
+        "item_live_video_card" to listOf(),
+        "item_on_now_shows_card" to listOf("cardProgressContainer", "cardProgressLoadingView", "onNowItemCardView", "onNowItemFallbackTextView", "onNowItemImageView", "onNowTileGatedImageView", "onNowTilePlayImageView"),
+        "item_registration_code" to listOf(),
+        "item_search_collection_card" to listOf(),
+        "item_search_game_card" to listOf(),
+        "item_search_poster_card" to listOf(),
+        "item_settings_disabled" to listOf(),
+        "item_settings_page" to listOf(),
+        "item_show_card" to listOf(),
+        "item_sign_in_card" to listOf(),
+        "item_sound_settings" to listOf(),
+        "item_sponsorship_all_shows" to listOf(),
+        "item_title_card" to listOf("itemTitleCardTextView"),
+        "item_user_profile" to listOf(),
+        "item_video_card" to listOf(),
+        "view_avatar_focus" to listOf("avatarFocusViewBottomLine", "avatarFocusViewTopLine", "avatarImageView", "backgroundRays", "stars"),
+        "view_validate_input_ott" to listOf("validateInputEditTextView")
+        )
+    }
+}
