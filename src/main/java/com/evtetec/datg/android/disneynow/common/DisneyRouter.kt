@@ -2,7 +2,7 @@ package com.evtetec.datg.android.disneynow.common
 
 import android.content.Context
 import android.content.Intent
-import android.support.v4.app.TaskStackBuilder
+import androidx.core.app.TaskStackBuilder
 
 import com.evtetec.datg.android.disneynow.common.Webview.DisneyWebViewActivity
 import com.evtetec.datg.android.disneynow.favoritepicker.FavoritePickerActivity

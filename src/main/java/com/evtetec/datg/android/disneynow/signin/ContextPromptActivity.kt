@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disneynow.signin
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.widget.Toolbar
 import android.view.MenuItem
 
 import com.evtetec.datg.android.disneynow.R

@@ -3,9 +3,9 @@ package com.evtetec.datg.android.disneynow.signin
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.Toolbar
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.Toolbar
 import android.widget.Button
 import com.bumptech.glide.Glide
 import com.evtetec.datg.android.disneynow.R

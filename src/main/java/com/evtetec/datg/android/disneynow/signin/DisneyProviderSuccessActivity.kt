@@ -83,7 +83,7 @@ class DisneyProviderSuccessActivity : BaseActivity(), DisneyProviderSuccess.View
     override fun displayDistributorLogo(provider: Distributor) {
         Glide.with(this)
             .load(provider.getMainLogoUrl())
-            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(findViewById<ImageView>(R.id.distributorLogo))
     }
 

@@ -1,15 +1,15 @@
 package com.evtetec.datg.android.disneynow.signin
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.sound.AudioEngine
 import com.evtetec.datg.android.starlord.common.extensions.getSelectorLogoUrl
@@ -64,8 +64,8 @@ class ProvidersAdapter(private val presenter: ProviderSelection.Presenter, priva
 
         // The name is hidden only once a logo has actually loaded; if the load fails the text
         // stays visible.
-        requestManager.load(provider.getSelectorLogoUrl()).into(object : GlideDrawableImageViewTarget(holder.providerLogo) {
-            override fun onResourceReady(resource: GlideDrawable?, glideAnimation: GlideAnimation<in GlideDrawable>?) {
+        requestManager.load(provider.getSelectorLogoUrl()).into(object : DrawableImageViewTarget(holder.providerLogo) {
+            override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
                 super.onResourceReady(resource, glideAnimation)
                 setVisible(holder.providerName, false)
             }

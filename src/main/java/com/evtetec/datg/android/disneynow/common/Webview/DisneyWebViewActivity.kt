@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disneynow.common.Webview
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.widget.Toolbar
 import android.webkit.WebView
 import android.widget.TextView
 import com.evtetec.datg.android.disneynow.R

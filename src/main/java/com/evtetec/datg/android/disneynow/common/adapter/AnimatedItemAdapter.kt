@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.disneynow.common.adapter
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import com.evtetec.datg.android.disneynow.common.extension.animationsShouldRun
 import com.evtetec.datg.android.disney.common.ui.animators.DATGAnimationUtils

@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disneynow.common.adapter
 
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.adapter.item.MenuAdapterItem

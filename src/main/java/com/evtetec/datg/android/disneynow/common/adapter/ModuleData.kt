@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.disneynow.common.adapter
 
-import android.support.annotation.ColorInt
+import androidx.annotation.ColorInt
 import com.evtetec.datg.nebula.pluto.model.module.LayoutModule
 
 /**

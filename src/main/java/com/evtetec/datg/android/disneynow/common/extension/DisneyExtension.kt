@@ -3,9 +3,9 @@ package com.evtetec.datg.android.disneynow.common.extension
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ActivityInfo
-import android.support.v4.app.Fragment
-import android.support.v4.content.ContextCompat
-import android.support.v7.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.core.content.ContextCompat
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import android.widget.FrameLayout
 import com.airbnb.lottie.LottieAnimationView

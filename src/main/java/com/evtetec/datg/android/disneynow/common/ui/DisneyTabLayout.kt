@@ -1,9 +1,9 @@
 package com.evtetec.datg.android.disneynow.common.ui
 
 import android.content.Context
-import android.support.design.widget.TabLayout
-import android.support.v4.content.ContextCompat
-import android.support.v4.graphics.ColorUtils
+import com.google.android.material.tabs.TabLayout
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View

@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.disneynow.common.ui
 
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import com.evtetec.datg.android.disneynow.common.extension.setAppTheme
 import com.evtetec.datg.nebula.profile.model.User
 

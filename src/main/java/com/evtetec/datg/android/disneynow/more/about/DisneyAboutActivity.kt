@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disneynow.more.about
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -102,7 +102,7 @@ class DisneyAboutActivity : BaseActivity(), DisneyAbout.View {
         Glide
                 .with(this)
                 .load(assetURL)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(aboutBackground)
     }
 

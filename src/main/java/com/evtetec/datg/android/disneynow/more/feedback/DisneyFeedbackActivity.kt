@@ -109,7 +109,7 @@ class DisneyFeedbackActivity : FeedbackActivity(), DisneyFeedback.View {
         assetURL?.let {
             Glide.with(this)
                     .load(assetURL)
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(findViewById<ImageView>(R.id.feedbackBackground))
         }
     }

@@ -1,8 +1,8 @@
 package com.evtetec.datg.android.disneynow.more.help
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v7.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -106,7 +106,7 @@ class DisneyHelpFragment : HelpFragment(), DisneyHelp.View {
             // helpPageBackground view.
             Glide.with(context)
                     .load(it)
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(view.findViewById<ImageView>(R.id.helpPageBackground))
         }
     }

@@ -168,7 +168,7 @@ class PreferencesActivity : CommonBaseActivity(), Preferences.View {
             Glide
                 .with(this)
                 .load(backgroundImage)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(settingsBackground)
     }
 

@@ -90,7 +90,7 @@ class SettingsActivity : BaseActivity(), Settings.View {
 
     override fun setBackground(assetURL: String) {
         // The SOURCE strategy caches the original downloaded image on disk.
-        Glide.with(this).load(assetURL).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(settingsBackground)
+        Glide.with(this).load(assetURL).diskCacheStrategy(DiskCacheStrategy.DATA).into(settingsBackground)
     }
 
     private fun setUpUI() {

@@ -90,7 +90,7 @@ class TVProviderActivity : BaseActivity(), TVProvider.View {
         assetURL?.let {
             Glide.with(this)
                     .load(it)
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(providerBackground)
         }
     }
@@ -156,7 +156,7 @@ class TVProviderActivity : BaseActivity(), TVProvider.View {
         distributor?.let {
             Glide.with(this)
                 .load(it.getMainLogoUrl())
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(tvProviderImage)
         }
     }

@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disneynow.profile.avatarpicker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.GridLayoutManager
+import androidx.recyclerview.widget.GridLayoutManager
 import android.view.MenuItem
 import android.widget.ImageView
 import android.widget.TextView

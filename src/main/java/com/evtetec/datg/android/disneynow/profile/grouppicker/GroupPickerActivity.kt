@@ -4,18 +4,17 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.Toolbar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.Toolbar
 import android.view.MenuItem
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disneynow.common.extension.getDefaultColor
@@ -167,8 +166,8 @@ class GroupPickerActivity : BaseActivity(), GroupPicker.View {
         // One request feeds two targets: the progress background shows the image as is, while the
         // second target also applies the theme color once loading settles.
         glideRequest.into(findViewById<ImageView>(R.id.pageProgressBackground))
-        glideRequest.into(object : GlideDrawableImageViewTarget(findViewById(R.id.groupPickerBackground)) {
-            override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+        glideRequest.into(object : DrawableImageViewTarget(findViewById(R.id.groupPickerBackground)) {
+            override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                 super.onResourceReady(resource, animation)
                 // A loaded image with no theme color leaves the button and gradient with their
                 // layout defaults.
@@ -179,8 +178,8 @@ class GroupPickerActivity : BaseActivity(), GroupPicker.View {
 
             // A failed or missing image URL falls back to the profile group's default color, so
             // the confirm button and gradient are still tinted.
-            override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                super.onLoadFailed(e, errorDrawable)
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
                 loadThemeColor(presenter.getProfileGroup().getDefaultColor(this@GroupPickerActivity))
             }
         })

@@ -2,12 +2,11 @@ package com.evtetec.datg.android.disneynow.common.adapter.item
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disneynow.common.adapter.viewholder.AuthenticatedViewHolder
 import com.evtetec.datg.android.disneynow.common.presenter.Linking
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
@@ -34,8 +33,8 @@ class AuthenticatedAdapterItem(override val layoutResource: Int,
         val mvpdLogoUrl = distributor.mainLogoUrl
         // Exactly one of the logo image or the name text ends up visible, and the click handler
         // goes on whichever one is shown.
-        Glide.with(context).load(mvpdLogoUrl).into(object : GlideDrawableImageViewTarget(viewHolder.mvpdLogoImageView) {
-            override fun onResourceReady(resource: GlideDrawable?, glideAnimation: GlideAnimation<in GlideDrawable>?) {
+        Glide.with(context).load(mvpdLogoUrl).into(object : DrawableImageViewTarget(viewHolder.mvpdLogoImageView) {
+            override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
                 super.onResourceReady(resource, glideAnimation)
                 viewHolder.mvpdLogoImageView.visible = true
                 viewHolder.mvpdTextView.visible = false
@@ -48,8 +47,8 @@ class AuthenticatedAdapterItem(override val layoutResource: Int,
             }
 
             // The name text is set here, not up front, so it only shows when the logo load fails.
-            override fun onLoadFailed(exception: Exception?, errorDrawable: Drawable?) {
-                super.onLoadFailed(exception, errorDrawable)
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
                 viewHolder.mvpdTextView.text = distributor.name
                 viewHolder.mvpdTextView.visible = true
                 viewHolder.mvpdLogoImageView.visible = false

@@ -2,8 +2,8 @@ package com.evtetec.datg.android.disneynow.common.adapter.item
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import android.support.v4.view.GestureDetectorCompat
-import android.support.v7.widget.RecyclerView
+import androidx.core.view.GestureDetectorCompat
+import androidx.recyclerview.widget.RecyclerView
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
@@ -12,7 +12,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disneynow.common.adapter.BannerAdWithData
 import com.evtetec.datg.android.disneynow.common.adapter.viewholder.BannerAdViewHolder
 import com.evtetec.datg.android.disneynow.common.presenter.AdImpression
@@ -56,15 +56,15 @@ class BannerAdAdapterItem(override val layoutResource: Int,
         // view path.
         adWithData.ad?.let { ad ->
             viewHolder.bannerImageView.visible = true
-            Glide.with(context).load(ad.assetUrl).into(object : GlideDrawableImageViewTarget(viewHolder.bannerImageView) {
+            Glide.with(context).load(ad.assetUrl).into(object : DrawableImageViewTarget(viewHolder.bannerImageView) {
                 // A failed image load hides the banner and reports an impression error, but only
-                // when the presenter also tracks impressions. A null exception is replaced with a
-                // generic one.
-                override fun onLoadFailed(throwable: Exception?, errorDrawable: Drawable?) {
-                    super.onLoadFailed(throwable, errorDrawable)
+                // when the presenter also tracks impressions. The target gets no exception, so the
+                // error is a generic one.
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
                     viewHolder.bannerContainer.visibility = View.GONE
                     if (presenter is AdImpression.Presenter) {
-                        presenter.handleAdImpressionError(throwable ?: Throwable("Error drawing ad impression"))
+                        presenter.handleAdImpressionError(Throwable("Error drawing ad impression"))
                     }
                 }
             })

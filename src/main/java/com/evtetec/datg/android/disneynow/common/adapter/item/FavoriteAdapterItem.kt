@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disneynow.common.adapter.item
 
-import android.support.v7.widget.CardView
-import android.support.v7.widget.RecyclerView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.adapter.AddFavoriteData

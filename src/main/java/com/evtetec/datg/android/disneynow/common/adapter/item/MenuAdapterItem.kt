@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.disneynow.common.adapter.item
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.adapter.viewholder.TextViewHolder
 import com.evtetec.datg.android.disneynow.common.adapter.viewholder.TextWithImageViewHolder

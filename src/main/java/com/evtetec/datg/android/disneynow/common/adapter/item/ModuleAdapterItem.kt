@@ -1,9 +1,9 @@
 package com.evtetec.datg.android.disneynow.common.adapter.item
 
 import android.content.Context
-import android.support.v4.view.ViewCompat
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.adapter.ModuleData
 import com.evtetec.datg.android.disneynow.common.adapter.item.module.ModuleItem

@@ -4,14 +4,13 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import android.util.TypedValue
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.adapter.viewholder.PosterViewHolder
 import com.evtetec.datg.android.disneynow.common.presenter.Linking
@@ -87,18 +86,18 @@ open class PosterAdapterItem constructor(
                 .load(getTileImage(tile)?.assetUrl)
                 .placeholder(fallbackBackground)
                 .error(fallbackBackground)
-                .bitmapTransform(RoundedCornersTransformation(context, preTwentyOneRoundCorners, 0))
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .into(object : GlideDrawableImageViewTarget(viewHolder.thumbnailImageView) {
-                    override fun onResourceReady(resource: GlideDrawable?, glideAnimation: GlideAnimation<in GlideDrawable>?) {
+                .transform(RoundedCornersTransformation(preTwentyOneRoundCorners, 0))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(object : DrawableImageViewTarget(viewHolder.thumbnailImageView) {
+                    override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
                         super.onResourceReady(resource, glideAnimation)
                         // The title is hidden only once an image arrives; on failure it stays
                         // visible over the fallback card.
                         viewHolder.titleTextView.setVisible(false)
                     }
 
-                    override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                        super.onLoadFailed(e, errorDrawable)
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
                         viewHolder.titleTextView.setVisible(true)
                     }
                 })

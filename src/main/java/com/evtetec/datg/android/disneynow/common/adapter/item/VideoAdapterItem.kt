@@ -3,16 +3,15 @@ package com.evtetec.datg.android.disneynow.common.adapter.item
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Build
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.adapter.VideoTileData
 import com.evtetec.datg.android.disneynow.common.adapter.viewholder.VideoViewHolder
@@ -134,20 +133,19 @@ class VideoAdapterItem(
             .load(tile.getImage()?.assetUrl)
             .placeholder(fallbackDrawable)
             .error(fallbackDrawable)
-            .bitmapTransform(
+            .transform(
                 RoundedCornersTransformation(
-                    context,
                     cornerDimen,
                     0,
                     RoundedCornersTransformation.CornerType.TOP
                 )
             )
-            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-            .into(object : GlideDrawableImageViewTarget(viewHolder.videoThumbnail) {
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .into(object : DrawableImageViewTarget(viewHolder.videoThumbnail) {
 
                 override fun onResourceReady(
-                    resource: GlideDrawable?,
-                    animation: GlideAnimation<in GlideDrawable>?
+                    resource: Drawable,
+                    animation: Transition<in Drawable>?
                 ) {
                     super.onResourceReady(resource, animation)
                     viewHolder.videoThumbnail.scaleType = ImageView.ScaleType.FIT_XY
@@ -163,9 +161,9 @@ class VideoAdapterItem(
                 // The error drawable is the same logo as the placeholder, so the scale type goes
                 // back to FIT_CENTER, which also undoes any FIT_XY left from a recycled holder's
                 // earlier image.
-                override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                    super.onLoadFailed(e, errorDrawable)
-                    Groot.error("VideoViewHolder", "Error Loading image: ${e?.message}")
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    Groot.error("VideoViewHolder", "Error Loading image")
                     viewHolder.videoThumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                 }
             })

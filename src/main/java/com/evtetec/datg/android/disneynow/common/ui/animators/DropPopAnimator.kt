@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.TimeInterpolator
 import android.content.res.Resources
-import android.support.v4.view.animation.PathInterpolatorCompat
+import androidx.core.view.animation.PathInterpolatorCompat
 import android.util.TypedValue
 import android.view.View
 import android.view.animation.LinearInterpolator

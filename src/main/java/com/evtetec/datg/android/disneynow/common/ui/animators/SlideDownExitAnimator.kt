@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.res.Resources
-import android.support.v4.view.animation.FastOutSlowInInterpolator
+import androidx.core.view.animation.FastOutSlowInInterpolator
 import android.view.View
 import android.view.WindowManager
 

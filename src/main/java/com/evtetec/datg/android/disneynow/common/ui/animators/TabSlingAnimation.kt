@@ -5,8 +5,8 @@ import android.animation.ObjectAnimator
 import android.animation.TimeInterpolator
 import android.content.Context
 import android.content.res.Resources
-import android.support.design.widget.TabLayout
-import android.support.v4.view.animation.PathInterpolatorCompat
+import com.google.android.material.tabs.TabLayout
+import androidx.core.view.animation.PathInterpolatorCompat
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.View

@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disneynow.common.ui.itemdecorations
 
 import android.graphics.Rect
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 
 import com.evtetec.datg.android.disneynow.R

@@ -87,7 +87,7 @@ class DisneyQuestionAnswerActivity : QuestionAnswerActivity(), DisneyQuestionAns
             assetURL?.let {
                 Glide.with(this)
                     .load(it)
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(backgroundImageView)
             }
 

@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disneynow.profile.avatarpicker.adapter
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.ui.animators.AvatarBounceAnimator

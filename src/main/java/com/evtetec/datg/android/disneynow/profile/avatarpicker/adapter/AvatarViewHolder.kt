@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.disneynow.profile.avatarpicker.adapter
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 import com.evtetec.datg.android.disneynow.R

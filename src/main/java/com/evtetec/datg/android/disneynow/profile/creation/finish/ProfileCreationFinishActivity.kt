@@ -8,9 +8,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.MotionEvent
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disneynow.common.extension.setAppTheme
@@ -102,8 +102,8 @@ class ProfileCreationFinishActivity : BaseActivity(), ProfileCreation.Finish.Vie
     override fun loadProfileAvatar(imageUrl: String) {
         // A custom target is used so the bounce animation starts only once the remote avatar has
         // actually been drawn, not before it arrives.
-        Glide.with(this).load(imageUrl).into(object : GlideDrawableImageViewTarget(profileCreationFinishAvatarImageView) {
-            override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+        Glide.with(this).load(imageUrl).into(object : DrawableImageViewTarget(profileCreationFinishAvatarImageView) {
+            override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                 super.onResourceReady(resource, animation)
                 AvatarBounceAnimator.get(profileCreationFinishAvatarImageView).start()
             }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disneynow.common.extension.setDefaultOrientation
@@ -101,8 +101,8 @@ class ProfileCreationStartActivity : BaseActivity(), ProfileCreation.Start.View 
         // background view.
         Glide.with(this).load(theme.backgroundImage?.assetUrl)
                 .apply { into(pageProgressBackground) }
-                .into(object : GlideDrawableImageViewTarget(profileCreationStartBackgroundImageView) {
-                    override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+                .into(object : DrawableImageViewTarget(profileCreationStartBackgroundImageView) {
+                    override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                         super.onResourceReady(resource, animation)
 
                         // The Next button text takes the theme background colour only once the

@@ -2,9 +2,9 @@ package com.evtetec.datg.android.disneynow.profile.edit.adapteritem
 
 import android.content.Context
 import android.graphics.Color
-import android.support.annotation.LayoutRes
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.RecyclerView
+import androidx.annotation.LayoutRes
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.profile.edit.MenuItemData

@@ -1,11 +1,11 @@
 package com.evtetec.datg.android.disneynow.profile.grouppicker.adapteritem
 
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
 import com.evtetec.datg.android.starlord.common.extensions.profileLogo
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
@@ -41,10 +41,10 @@ internal class BrandAdapterItem(override val layoutResource: Int, private val co
         // The title stays visible as a fallback until the logo has loaded
         Glide.with(context)
                 .load(brandBundle.profileLogo?.assetUrl)
-                .into(object: GlideDrawableImageViewTarget(viewHolder.brandImageView) {
+                .into(object: DrawableImageViewTarget(viewHolder.brandImageView) {
                     // Calling super first puts the drawable into the image view, and only then is
                     // the fallback title hidden.
-                    override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+                    override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                         super.onResourceReady(resource, animation)
                         viewHolder.brandTitleTextView.setVisible(false)
                     }

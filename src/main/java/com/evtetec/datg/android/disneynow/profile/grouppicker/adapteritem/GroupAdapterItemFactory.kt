@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disneynow.profile.grouppicker.adapteritem
 
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.profile.grouppicker.GroupData

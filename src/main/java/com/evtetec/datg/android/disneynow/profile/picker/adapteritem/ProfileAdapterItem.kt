@@ -1,8 +1,8 @@
 package com.evtetec.datg.android.disneynow.profile.picker.adapteritem
 
 import android.content.Context
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.RecyclerView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.evtetec.datg.android.disneynow.R

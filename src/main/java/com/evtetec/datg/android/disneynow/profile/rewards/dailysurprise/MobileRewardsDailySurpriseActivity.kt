@@ -44,7 +44,7 @@ class MobileRewardsDailySurpriseActivity : RewardsDailySurpriseActivity() {
         if (imageUrl != null) {
             Glide.with(this)
                     .load(imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(backgroundImageView)
         } else {
             // With no image URL the background falls back to the theme for the user's group
