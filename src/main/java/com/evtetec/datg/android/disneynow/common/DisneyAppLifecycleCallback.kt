@@ -17,7 +17,7 @@ class DisneyAppLifecycleCallback(context: Context) : AppLifecycleCallback(contex
     override fun doOnBackground() {
         // Playback is stopped on background; getInstance() may return null, in which case nothing
         // happens.
-        AudioEngine.getInstance()?.stopPlayback()
+        AudioEngine.instance?.stopPlayback()
     }
 
 }

@@ -1,6 +1,7 @@
 package com.evtetec.datg.android.disneynow.common
 
 import com.evtetec.datg.android.disneynow.common.extension.getDisneyGroupType
+import com.evtetec.datg.android.disneynow.common.extension.toV1
 import com.evtetec.datg.android.disneynow.live.LiveIntentData
 import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
@@ -41,7 +42,7 @@ class DisneyNavigator(router: Router,
     override fun goToQuestionAnswer(issue: HelpIssue, layoutID: Int, qaFragmentID: Int, layout: Layout?) {
         // Cancels any pending load so its result cannot route after the question-answer screen
         // opens.
-        cancelAnyCurrentSubscription()
+        cancelAnyCurrentDisposable()
         (router as? DisneyRouter)?.goToQuestionAnswer(issue, layoutID, qaFragmentID, layout)
     }
     override fun goToWebView(url: String, title: String) {
@@ -49,36 +50,36 @@ class DisneyNavigator(router: Router,
     }
 
     fun goToGames(resource: String, link: Link): Observable<Any> {
-        cancelAnyCurrentSubscription()
+        cancelAnyCurrentDisposable()
 
         // Each layout is sent on the shared subject before routing, so callers of any goTo method
         // see it.
-        currentSubscription = contentManager.loadPlayerLayout(resource)
+        currentDisposable = contentManager.loadPlayerLayout(resource)
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(defaultObserver<Layout> { layout ->
                     subject.onNext(layout)
-                    (router as? DisneyRouter)?.goToGamesPlayer(layout)
+                    (router as? DisneyRouter)?.goToGamesPlayer(layout) ?: Unit
                 })
 
         // Returns the navigator-wide subject, which also carries layouts from other navigation
         // calls.
-        return subject.asObservable()
+        return subject.hide().toV1()
     }
 
     fun deeplinkToGamesPlayer(gameId: String): Observable<Any> {
-        cancelAnyCurrentSubscription()
+        cancelAnyCurrentDisposable()
 
         // The game player layout is fetched by id; any prior navigation load was cancelled above.
-        currentSubscription = contentManager.loadGamePlayer(gameId)
+        currentDisposable = contentManager.loadGamePlayer(gameId)
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(defaultObserver<Layout> { layout ->
                     subject.onNext(layout)
-                    (router as? DisneyRouter)?.goToGamesPlayer(layout)
+                    (router as? DisneyRouter)?.goToGamesPlayer(layout) ?: Unit
                 })
 
-        return subject.asObservable()
+        return subject.hide().toV1()
     }
 
     fun goToFeedback(layout: Layout? = null) {
@@ -90,8 +91,8 @@ class DisneyNavigator(router: Router,
     fun goToLivePlayer(data: LiveIntentData): Observable<Boolean> {
         // While casting, the live stream goes to the cast device and the caller gets the cast
         // manager's result.
-        return if (castManager.isInCastMode) {
-            castManager.startLiveCasting()
+        return if (castManager?.isInCastMode() == true) {
+            castManager.startLiveCasting().toV1()
         } else {
             (router as? DisneyRouter)?.startLivePlayer(data)
             // Returns true even when the router is not a DisneyRouter and nothing is started.
@@ -99,12 +100,12 @@ class DisneyNavigator(router: Router,
         }
     }
 
-    override fun goToLivePlayer(): Observable<Boolean> {
-        return if (castManager.isInCastMode) {
+    override fun goToLivePlayer(isDeepLink: Boolean): io.reactivex.Observable<Boolean> {
+        return if (castManager?.isInCastMode() == true) {
             castManager.startLiveCasting()
         } else {
-            // This subscription is not stored in currentSubscription, so
-            // cancelAnyCurrentSubscription cannot stop it; true is returned before the layout
+            // This subscription is not stored in currentDisposable, so
+            // cancelAnyCurrentDisposable cannot stop it; true is returned before the layout
             // loads.
             contentManager.loadLiveLayout(
                     "-1")
@@ -119,68 +120,68 @@ class DisneyNavigator(router: Router,
                         }
                     })
 
-            Observable.just(true)
+            io.reactivex.Observable.just(true)
         }
     }
 
     fun goToAvatarPicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): Observable<Any> {
         // Unlike goToGames, no earlier subscription is cancelled first; the previous reference is
         // overwritten.
-        currentSubscription = contentManager.loadAvatarPicker()
+        currentDisposable = contentManager.loadAvatarPicker()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(defaultObserver<Layout> { layout ->
                     subject.onNext(layout)
-                    (router as? DisneyRouter)?.goToAvatarPicker(layout, userProfile, profileFlowType)
+                    (router as? DisneyRouter)?.goToAvatarPicker(layout, userProfile, profileFlowType) ?: Unit
                 })
 
-        return subject.asObservable()
+        return subject.hide().toV1()
     }
 
     fun goToGroupPicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): Observable<Any> {
-        currentSubscription = contentManager.loadGroupPicker()
+        currentDisposable = contentManager.loadGroupPicker()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(defaultObserver<Layout> { layout ->
                     subject.onNext(layout)
-                    (router as? DisneyRouter)?.goToGroupPicker(layout, userProfile, profileFlowType)
+                    (router as? DisneyRouter)?.goToGroupPicker(layout, userProfile, profileFlowType) ?: Unit
                 })
-        return subject.asObservable()
+        return subject.hide().toV1()
     }
 
     fun goToFavoritePicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): Observable<Any> {
         // The picker content depends on the profile's group, mapped through getDisneyGroupType.
-        currentSubscription = contentManager.loadFavoritePicker(userProfile.group.getDisneyGroupType())
+        currentDisposable = contentManager.loadFavoritePicker(userProfile.group.getDisneyGroupType())
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(defaultObserver<Layout> { layout ->
                     subject.onNext(layout)
-                    (router as? DisneyRouter)?.goToFavoritePicker(layout, userProfile, profileFlowType)
+                    (router as? DisneyRouter)?.goToFavoritePicker(layout, userProfile, profileFlowType) ?: Unit
                 })
-        return subject.asObservable()
+        return subject.hide().toV1()
     }
 
     fun goToProfilePicker(): Observable<Any> {
-        currentSubscription = contentManager.loadProfilePicker()
+        currentDisposable = contentManager.loadProfilePicker()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(defaultObserver<Layout> { layout ->
                     subject.onNext(layout)
-                    (router as? DisneyRouter)?.goToProfilePicker(layout)
+                    (router as? DisneyRouter)?.goToProfilePicker(layout) ?: Unit
                 })
-        return subject.asObservable()
+        return subject.hide().toV1()
     }
 
     fun goToProfileCreationStart(): Observable<Any> {
-        currentSubscription = contentManager.loadProfileCreation()
+        currentDisposable = contentManager.loadProfileCreation()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(defaultObserver<Layout> { layout ->
                     subject.onNext(layout)
-                    (router as? DisneyRouter)?.goToProfileCreationStart(layout)
+                    (router as? DisneyRouter)?.goToProfileCreationStart(layout) ?: Unit
                 })
 
-        return subject.asObservable()
+        return subject.hide().toV1()
     }
 
     fun goToProfileCreationFinish(userProfile: UserProfile, theme: Theme? = null) {
@@ -197,14 +198,14 @@ class DisneyNavigator(router: Router,
     }
 
     fun goToProfileEdit(): Observable<Any> {
-        currentSubscription = contentManager.loadProfileEdit()
+        currentDisposable = contentManager.loadProfileEdit()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(defaultObserver<Layout> { layout ->
                     subject.onNext(layout)
-                    (router as? DisneyRouter)?.goToProfileEdit(layout)
+                    (router as? DisneyRouter)?.goToProfileEdit(layout) ?: Unit
                 })
-        return subject.asObservable()
+        return subject.hide().toV1()
     }
 
     fun goToProviderSelector(playerData: PlayerData?, isLive: Boolean = false) {
@@ -248,21 +249,21 @@ class DisneyNavigator(router: Router,
      * link.
      */
     fun deeplinkToMenuItem(menuType: String): Observable<Any> {
-        cancelAnyCurrentSubscription()
+        cancelAnyCurrentDisposable()
 
-        currentSubscription = contentManager.loadChannelsAndFirstChannelContent(menuType = menuType)
+        currentDisposable = contentManager.loadChannelsAndFirstChannelContent(null, menuType)
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .onErrorResumeNext(DeeplinkToMenuItemErrorHandler)
-                .subscribe(defaultObserver<Pair<List<MenuItem>, Layout?>> { pair ->
+                .subscribe(defaultObserver<Pair<List<MenuItem>?, Layout?>> { pair ->
                     subject.onNext(pair)
                     val (menuItems, layout) = pair
                     // Runs for the fallback pair too, so an empty menu list with a null layout
                     // reaches the router after a failed load.
-                    router.homeAsDeepLink(menuItems, layout)
+                    router.homeAsDeepLink(menuItems ?: emptyList(), layout)
                 })
 
-        return subject.asObservable()
+        return subject.hide().toV1()
     }
 
 }

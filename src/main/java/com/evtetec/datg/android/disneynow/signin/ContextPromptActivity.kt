@@ -66,7 +66,7 @@ class ContextPromptActivity : BaseActivity() {
                 .add(R.id.fragment_context_prompt_container, contextPromptFragment)
                 .commit()
 
-        AudioEngine.getInstance()?.play(R.string.sound_authentication)
+        AudioEngine.instance?.play(R.string.sound_authentication)
 
         // Injection runs after the fragment transaction and the sound are started, but before
         // onResume, so analyticsPresenter is set by the first page-view call.
@@ -108,7 +108,7 @@ class ContextPromptActivity : BaseActivity() {
      */
     override fun finish() {
         super.finish()
-        AudioEngine.getInstance()?.fadeOut(R.string.sound_authentication, 1f)
+        AudioEngine.instance?.fadeOut(R.string.sound_authentication, 1f)
     }
 
     private fun isHomeItem(itemId: Int) = itemId == android.R.id.home

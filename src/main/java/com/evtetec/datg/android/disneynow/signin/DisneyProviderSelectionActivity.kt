@@ -39,7 +39,7 @@ class DisneyProviderSelectionActivity : ProviderSelectionActivity(), DisneyProvi
     override fun setupView() {
         // Safe-call because layouts without this button are tolerated; no listener is set then.
         findViewById<Button>(R.id.moreProvidersButton)?.setOnClickListener {
-            AudioEngine.getInstance()?.play(R.string.sound_select)
+            AudioEngine.instance?.play(R.string.sound_select)
             // Index 0 opens the more-providers list from its start.
             presenter.goToMoreProviders(0)
         }

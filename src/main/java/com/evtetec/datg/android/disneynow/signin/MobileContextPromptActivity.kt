@@ -124,7 +124,7 @@ class MobileContextPromptActivity : ContextPromptActivity() {
         if (!introAlreadyPlayed) {
             // The flag is set even when getInstance returns null, so a missing engine means the
             // intro never plays for this activity.
-            AudioEngine.getInstance()?.play(R.string.sound_authentication)
+            AudioEngine.instance?.play(R.string.sound_authentication)
             introAlreadyPlayed = true
         }
     }

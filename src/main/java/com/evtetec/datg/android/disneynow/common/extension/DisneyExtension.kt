@@ -101,10 +101,10 @@ fun Activity.toggleLoading(state: Boolean) {
   if (state) {
     // Passing -1 asks the engine to repeat the loading sound; the false branch must stop the same
     // resource or the sound keeps playing after the spinner hides.
-    AudioEngine.getInstance()?.play(R.string.sound_mickey_animation, -1)
+    AudioEngine.instance?.play(R.string.sound_mickey_animation, -1)
     findViewById<LottieAnimationView>(R.id.pageProgressLoadingView)?.playAnimation()
   } else {
-    AudioEngine.getInstance()?.stop(R.string.sound_mickey_animation)
+    AudioEngine.instance?.stop(R.string.sound_mickey_animation)
     findViewById<LottieAnimationView>(R.id.pageProgressLoadingView)?.cancelAnimation()
   }
 }
@@ -276,7 +276,7 @@ fun AppCompatActivity.showMessageDialog(
       .subscribe({
         dialog.dismiss()
         positiveAction.invoke()
-        AudioEngine.getInstance()?.play(R.string.sound_select)
+        AudioEngine.instance?.play(R.string.sound_select)
       }, {
         Groot.error("PromptDialogFragment", "Error on $title Dialog positive button.", it)
       })
@@ -289,7 +289,7 @@ fun AppCompatActivity.showMessageDialog(
         .subscribe({
           dialog.dismiss()
           negativeAction.invoke()
-          AudioEngine.getInstance()?.play(R.string.sound_select)
+          AudioEngine.instance?.play(R.string.sound_select)
         }, {
           Groot.error("PromptDialogFragment", "Error on $title Dialog negative button.", it)
         })

@@ -3,6 +3,7 @@ package com.evtetec.datg.android.disneynow.common.presenter
 import android.content.Context
 import com.evtetec.datg.android.disneynow.common.DisneyNavigator
 import com.evtetec.datg.android.disneynow.common.adapter.BannerAdWithData
+import com.evtetec.datg.android.disneynow.common.extension.toV1
 import com.evtetec.datg.android.disneynow.live.LiveChannelManager
 import com.evtetec.datg.android.disneynow.live.LiveIntentData
 import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
@@ -109,12 +110,12 @@ abstract class LinkingPresenter(
 
             is ShowTile -> {
                 analyticsTracker.trackShowClick(tile.show, position, AnalyticsLayoutData(layout, tileGroup as LayoutModule?))
-                navigationObservable = navigator.goToShowDetails(link.value)
+                navigationObservable = navigator.goToShowDetails(link.value).toV1().cast(Any::class.java)
             }
 
             is CollectionTile -> {
                 analyticsTracker.trackCollectionClick(tile.title, AnalyticsLayoutData(layout, tileGroup as LayoutModule?), tile.collection)
-                navigationObservable = navigator.goToCollectionDetails(link.value)
+                navigationObservable = navigator.goToCollectionDetails(link.value).toV1().cast(Any::class.java)
             }
 
             is VideoTile -> {
@@ -147,7 +148,7 @@ abstract class LinkingPresenter(
                 analyticsTracker.trackPlaylistVideoClick(videoData, position, AnalyticsLayoutData(layout, tileGroup as LayoutModule?))
                 // Tracking happens before navigation, so the click is recorded even if the player
                 // observable later fails.
-                navigationObservable = navigator.goToPlayer(tile.video.id, tileGroup, null, false, false, 0, playerData)
+                navigationObservable = navigator.goToPlayer(tile.video.id, tileGroup, null, false, false, 0, playerData).toV1().cast(Any::class.java)
             }
 
             is LinkTile -> {
@@ -164,14 +165,14 @@ abstract class LinkingPresenter(
                     }
                     else -> {
                         analyticsTracker.trackClick(link.value, analyticsLayoutData)
-                        navigationObservable = navigator.goToLink(link)
+                        navigationObservable = navigator.goToLink(link).toV1().cast(Any::class.java)
                     }
                 }
             }
 
             else -> {
                 analyticsTracker.trackClick(link.value, analyticsLayoutData)
-                navigationObservable = navigator.goToLink(link)
+                navigationObservable = navigator.goToLink(link).toV1().cast(Any::class.java)
             }
         }
 
@@ -193,7 +194,7 @@ abstract class LinkingPresenter(
     }
 
     override fun goToHome(): Observable<Any> {
-        return navigator.goToHome()
+        return navigator.goToHome().toV1().cast(Any::class.java)
     }
 
     /**
@@ -251,7 +252,7 @@ abstract class LinkingPresenter(
         if (authenticationManager?.isAuthenticated() == true) {
             val progressView = view as? ProgressView
             progressView?.showProgressIndicator()
-            val layoutObservable = contentManager.loadLayout(resource)
+            val layoutObservable = contentManager.loadLayout(resource).toV1()
             // Progress is hidden only when goToLivePlayer emits true; a false emission, or a null
             // disneyNavigator, leaves the indicator showing after a successful load.
             val subscription = layoutObservable
@@ -314,7 +315,7 @@ abstract class LinkingPresenter(
         val progressView = view as? ProgressView
         progressView?.showProgressIndicator()
 
-        val observable = contentManager.loadLayout(menuItem.resource)
+        val observable = contentManager.loadLayout(menuItem.resource).toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({

@@ -62,13 +62,13 @@ class FavoriteAnimationView : FrameLayout, View.OnClickListener {
         if (isFavorite) {
             toggleIcon(false)
             broadcastFavoriteState(false)
-            AudioEngine.getInstance()?.play(R.string.sound_unfavorite)
+            AudioEngine.instance?.play(R.string.sound_unfavorite)
             findViewById<LottieAnimationView>(R.id.unfavorite).playAnimation()
             findViewById<LottieAnimationView>(R.id.favorite).cancelAnimation()
         } else {
             toggleIcon(true)
             broadcastFavoriteState(true)
-            AudioEngine.getInstance()?.play(R.string.sound_favorite)
+            AudioEngine.instance?.play(R.string.sound_favorite)
             findViewById<LottieAnimationView>(R.id.favorite).playAnimation()
             findViewById<LottieAnimationView>(R.id.unfavorite).cancelAnimation()
         }
@@ -112,13 +112,13 @@ class FavoriteAnimationView : FrameLayout, View.OnClickListener {
                 .subscribe({ state ->
                     if (!state) {
                         toggleIcon(state)
-                        AudioEngine.getInstance()?.play(R.string.sound_unfavorite)
+                        AudioEngine.instance?.play(R.string.sound_unfavorite)
                         findViewById<LottieAnimationView>(R.id.unfavorite).playAnimation()
                         findViewById<LottieAnimationView>(R.id.favorite).cancelAnimation()
                     } else {
                         toggleIcon(state)
                         findViewById<LottieAnimationView>(R.id.favorite).playAnimation()
-                        AudioEngine.getInstance()?.play(R.string.sound_favorite)
+                        AudioEngine.instance?.play(R.string.sound_favorite)
                         findViewById<LottieAnimationView>(R.id.unfavorite).cancelAnimation()
                     }
                 })

@@ -60,7 +60,7 @@ class AvatarPickerActivity : BaseActivity(), AvatarPicker.View {
         presenter.initialize()
 
         // The profile bed sound is restarted with looping -1 only when it is already playing.
-        AudioEngine.getInstance()?.let { audioEngine ->
+        AudioEngine.instance?.let { audioEngine ->
             if (audioEngine.isPlaying(R.string.sound_profile_bed)) {
                 audioEngine.play(R.string.sound_profile_bed, looping = -1)
             }
@@ -76,7 +76,7 @@ class AvatarPickerActivity : BaseActivity(), AvatarPicker.View {
         // When onBackPressedEnabled is false, back presses, including the toolbar home button, are
         // ignored.
         if (onBackPressedEnabled) {
-            AudioEngine.getInstance()?.let { audioEngine ->
+            AudioEngine.instance?.let { audioEngine ->
                 if (audioEngine.isPlaying(R.string.sound_profile_bed)) {
                     // Fades out the shared profile bed sound over one second before leaving, so it
                     // does not keep playing after this screen.

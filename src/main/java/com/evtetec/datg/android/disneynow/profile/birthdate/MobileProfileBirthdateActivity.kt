@@ -140,7 +140,7 @@ class MobileProfileBirthdateActivity: ProfileBirthdateActivity(), MobileBirthdat
 
     fun onNextClicked() {
 
-        AudioEngine.getInstance()?.play(R.string.sound_select)
+        AudioEngine.instance?.play(R.string.sound_select)
 
         BirthdayUtil.showBirthdayConfirmationDialog(
             context = this,

@@ -97,7 +97,7 @@ class GroupPickerActivity : BaseActivity(), GroupPicker.View {
         setUpSupportActionBar(toolbar)
 
         findViewById<Button>(R.id.groupPickerConfirmButton).setOnClickListener {
-            AudioEngine.getInstance()?.play(R.string.sound_select)
+            AudioEngine.instance?.play(R.string.sound_select)
             presenter.confirmGroup()
         }
         // The adapter has to exist before presenter.initialize(), since addGroups writes through

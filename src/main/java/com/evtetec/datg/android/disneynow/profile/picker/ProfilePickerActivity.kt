@@ -93,7 +93,7 @@ class ProfilePickerActivity : BaseActivity(), ProfilePicker.View {
         super.onPause()
         // Stops the animation sound when the screen leaves the foreground so it does not keep
         // playing behind other screens.
-        AudioEngine.getInstance()?.stop(R.string.sound_mickey_animation)
+        AudioEngine.instance?.stop(R.string.sound_mickey_animation)
     }
 
     override fun onDestroy() {
@@ -215,7 +215,7 @@ class ProfilePickerActivity : BaseActivity(), ProfilePicker.View {
     }
 
     override fun close() {
-        AudioEngine.getInstance()?.stop(R.string.sound_mickey_animation)
+        AudioEngine.instance?.stop(R.string.sound_mickey_animation)
         finish()
     }
 

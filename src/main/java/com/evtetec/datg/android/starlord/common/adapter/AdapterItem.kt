@@ -31,7 +31,7 @@ interface AdapterItem {
         }
     }
 
-    fun getLayoutResource(): Int
+    val layoutResource: Int
 
     fun onBindViewHolder(holder: RecyclerView.ViewHolder)
 

@@ -115,7 +115,7 @@ open class ItemAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return adapterItems[position].getLayoutResource()
+        return adapterItems[position].layoutResource
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -73,7 +73,7 @@ class AvatarAdapterItem(
             // before the presenter reacts.
             AvatarBounceAnimator.get(it)
                     // play selected sound
-                    .apply { AudioEngine.getInstance()?.play(R.string.sound_select) }
+                    .apply { AudioEngine.instance?.play(R.string.sound_select) }
                     .apply { start() }
                     .apply {
                         // The listener is added after start(), which is fine because

@@ -58,23 +58,23 @@ class ProfileCreationStartActivity : BaseActivity(), ProfileCreation.Start.View 
         inject(layout)
 
         profileCreationStartNextButton.setOnClickListener {
-            AudioEngine.getInstance()?.play(R.string.sound_select)
+            AudioEngine.instance?.play(R.string.sound_select)
             presenter.handleClickTracking(profileCreationStartNextButton.text.toString())
             presenter.goToNextStep()
         }
 
         profileCreationStartLaterButton.setOnClickListener {
-            AudioEngine.getInstance()?.play(R.string.sound_select)
+            AudioEngine.instance?.play(R.string.sound_select)
             // Skipping leaves the flow, so the looping background bed is faded out here; the next
             // path keeps it playing into the following step.
-            AudioEngine.getInstance()?.fadeOut(R.string.sound_profile_bed, 1.0f)
+            AudioEngine.instance?.fadeOut(R.string.sound_profile_bed, 1.0f)
             presenter.handleClickTracking(profileCreationStartLaterButton.text.toString())
             presenter.createDefaultProfile()
         }
 
-        AudioEngine.getInstance()?.play(R.string.sound_profile_info)
+        AudioEngine.instance?.play(R.string.sound_profile_info)
         // times = -1 loops the bed until it is faded out.
-        AudioEngine.getInstance()?.play(R.string.sound_profile_bed, times = -1)
+        AudioEngine.instance?.play(R.string.sound_profile_bed, times = -1)
     }
 
     override fun onDestroy() {
@@ -136,7 +136,7 @@ class ProfileCreationStartActivity : BaseActivity(), ProfileCreation.Start.View 
 
     override fun close() {
         // Only the info sound is faded here; the bed is faded by the skip click.
-        AudioEngine.getInstance()?.fadeOut(R.string.sound_profile_info, 1.0f)
+        AudioEngine.instance?.fadeOut(R.string.sound_profile_info, 1.0f)
         finish()
     }
 

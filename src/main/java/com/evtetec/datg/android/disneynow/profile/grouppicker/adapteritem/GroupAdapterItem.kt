@@ -45,7 +45,7 @@ internal class GroupAdapterItem(override val layoutResource: Int, private val co
             // A click plays the focus sound and then publishes this item's group, so every bound
             // group item restyles itself.
             groupClickView.setOnClickListener {
-                AudioEngine.getInstance()?.play(R.string.sound_navfocus)
+                AudioEngine.instance?.play(R.string.sound_navfocus)
                 selectionSubject.onNext(groupData.group)
             }
 
