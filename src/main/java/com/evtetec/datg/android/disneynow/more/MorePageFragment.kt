@@ -62,7 +62,7 @@ class MorePageFragment : Fragment(), MorePage.View {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val itemAdapter = ItemAdapter(viewHolderFactory = factory.viewHolderFactory)
+        val itemAdapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         adapter = itemAdapter
         view.findViewById<RecyclerView>(R.id.moreSettingsList).apply {
             layoutManager = LinearLayoutManager(context)

@@ -11,9 +11,10 @@ import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
-import com.evtetec.datg.android.starlord.common.extensions.backgroundTheme
+import com.evtetec.datg.android.starlord.common.extensions.getBackgroundTheme
 import com.evtetec.datg.android.starlord.common.extensions.isNotNullOrEmpty
-import com.evtetec.datg.android.starlord.common.extensions.profileLimit
+import com.evtetec.datg.android.starlord.common.extensions.getProfileLimit
+import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.nebula.config.ConfigurationManager
@@ -76,12 +77,12 @@ class MorePagePresenter(context: Context,
 
     override fun handleBackgroundSetup() {
         // Without a layout background, the app theme follows the current profile group.
-        if ( layout?.backgroundTheme == null) {
+        if ( layout?.getBackgroundTheme() == null) {
             view.setAppTheme( profileManager.currentGroup)
         } else {
             // The theme is broadcast before the background is set, and only when it is non-null.
-            broadcastTheme( layout?.backgroundTheme)
-            view.setBackground(layout?.backgroundTheme)
+            broadcastTheme( layout?.getBackgroundTheme())
+            view.setBackground(layout?.getBackgroundTheme())
         }
     }
 
@@ -96,7 +97,7 @@ class MorePagePresenter(context: Context,
                 // Swap the create-profile entry for one that knows whether the profile limit is reached
                 val createItem = MenuItemData(
                     createProfile, MenuItemType.CREATE,
-                    profileManager.getProfileCache().size < ConfigurationManager.profileLimit)
+                    profileManager.getProfileCache().size < Guardians.getProfileLimit())
                 // A copy is edited, so the stored settings keep the original create-profile item.
                 val tempList = mutableListOf<Any>().apply {
                     addAll(settings ?: emptyList()) }

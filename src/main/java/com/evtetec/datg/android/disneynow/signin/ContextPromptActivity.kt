@@ -48,7 +48,7 @@ class ContextPromptActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setDefaultOrientation(this)
+        setDefaultOrientation()
 
         setContentView(R.layout.activity_context_prompt)
 
@@ -114,7 +114,7 @@ class ContextPromptActivity : BaseActivity() {
     private fun isHomeItem(itemId: Int) = itemId == android.R.id.home
 
     private fun inject() {
-        (getApplicationComponent(this) as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
                 .plus(ContextPromptAnalyticsModule())
                 .inject(this)
     }

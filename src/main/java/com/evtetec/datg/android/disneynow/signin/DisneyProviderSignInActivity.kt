@@ -23,7 +23,7 @@ class DisneyProviderSignInActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDefaultOrientation(this)
+        setDefaultOrientation()
     }
 
     // Builds a subcomponent for this screen's provider, player data and live flag, so the injected
@@ -36,7 +36,7 @@ class DisneyProviderSignInActivity
     }
 
     override fun setTheme(profileType: User.Group) {
-        setAppTheme(this, profileType)
+        setAppTheme(profileType)
     }
 
     override fun showStandardHeader() {

@@ -25,7 +25,7 @@ import com.evtetec.datg.nebula.profile.model.User
 import javax.inject.Inject
 import nl.dionsegijn.konfetti.KonfettiView
 import nl.dionsegijn.konfetti.models.Shape
-import nl.dionsegijn.konfetti.models.c
+import nl.dionsegijn.konfetti.models.Size
 
 /**
  * Success screen shown after a provider sign-in. It plays confetti on entry and again wherever the
@@ -39,7 +39,7 @@ class DisneyProviderSuccessActivity : BaseActivity(), DisneyProviderSuccess.View
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setDefaultOrientation(this)
+        setDefaultOrientation()
 
         setContentView(R.layout.activity_provider_success)
 
@@ -69,7 +69,7 @@ class DisneyProviderSuccessActivity : BaseActivity(), DisneyProviderSuccess.View
     }
 
     override fun setTheme(profile: User.Group) {
-        setAppTheme(this, profile)
+        setAppTheme(profile)
         // Reads colorPrimary from the theme just applied. If the attribute is missing, the value
         // falls back to the resource id itself, not to a resolved colour.
         val attrs = intArrayOf(R.attr.colorPrimary)
@@ -100,21 +100,21 @@ class DisneyProviderSuccessActivity : BaseActivity(), DisneyProviderSuccess.View
             // returns false and is not handled here.
             return@OnTouchListener when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    findViewById<KonfettiView>(R.id.confettiView).a().apply {
-                        a(intArrayOf(
+                    findViewById<KonfettiView>(R.id.confettiView).build().apply {
+                        addColors(*intArrayOf(
                             Color.YELLOW,
                             Color.GREEN,
                             Color.MAGENTA,
                             Color.BLUE,
                             Color.RED))
-                        b(3f, 8f)
-                        a(-150.0, 359.0)
-                        a(true)
-                        a(1500L)
-                        a(arrayOf(Shape.RECT, Shape.CIRCLE))
-                        a(arrayOf(c(12, 3f), c(20, 2f)))
-                        a(x, y)
-                        a(150)
+                        setSpeed(3f, 8f)
+                        setDirection(-150.0, 359.0)
+                        setFadeOutEnabled(true)
+                        setTimeToLive(1500L)
+                        addShapes(Shape.RECT, Shape.CIRCLE)
+                        addSizes(Size(12, 3f), Size(20, 2f))
+                        setPosition(x, y)
+                        burst(150)
                     }
                     true
                 }
@@ -133,21 +133,21 @@ class DisneyProviderSuccessActivity : BaseActivity(), DisneyProviderSuccess.View
         defaultDisplay.getSize(size)
         val width = size.x
 
-        findViewById<KonfettiView>(R.id.confettiView).a().apply {
-            a(intArrayOf(
+        findViewById<KonfettiView>(R.id.confettiView).build().apply {
+            addColors(*intArrayOf(
                 Color.YELLOW,
                 Color.GREEN,
                 Color.MAGENTA,
                 Color.BLUE,
                 Color.RED))
-            a(0.0, width.toDouble())
-            b(3f, 8f)
-            a(true)
-            a(2500L)
-            a(arrayOf(Shape.RECT, Shape.CIRCLE))
-            a(arrayOf(c(12, 3f), c(20, 2f)))
-            a(0f, width.toFloat(), 0f, 0f)
-            a(500, 2500L)
+            setDirection(0.0, width.toDouble())
+            setSpeed(3f, 8f)
+            setFadeOutEnabled(true)
+            setTimeToLive(2500L)
+            addShapes(Shape.RECT, Shape.CIRCLE)
+            addSizes(Size(12, 3f), Size(20, 2f))
+            setPosition(0f, width.toFloat(), 0f, 0f)
+            streamFor(500, 2500L)
         }
     }
 

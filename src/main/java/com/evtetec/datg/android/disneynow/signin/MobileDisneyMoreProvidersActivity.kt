@@ -26,7 +26,7 @@ class MobileDisneyMoreProvidersActivity : DisneyMoreProvidersActivity()  {
      * of its theme setup.
      */
     override fun setTheme(profileType: User.Group) {
-        setAppTheme(this, profileType)
+        setAppTheme(profileType)
         super.setTheme(profileType)
     }
 

@@ -62,7 +62,7 @@ class MobileDisneyProviderSelectionActivity : DisneyProviderSelectionActivity(){
      * profile theme.
      */
     override fun setTheme(profileType: User.Group) {
-        setAppTheme(this, profileType)
+        setAppTheme(profileType)
         super.setTheme(profileType)
         setupFabTheme()
     }

@@ -71,15 +71,15 @@ class MobileDisneyProviderSuccessActivity : DisneyProviderSuccessActivity() {
         display.getSize(size)
         val width = size.x
 
-        findViewById<KonfettiView>(R.id.confettiView).a()
-            .a(Color.YELLOW, Color.GREEN, Color.MAGENTA, Color.BLUE, Color.RED)
-            .g(0.0, width.toDouble())
-            .k(3f, 8f)
-            .h(true)
-            .l(2500L)
-            .b(Shape.RECT, Shape.CIRCLE)
-            .c(Size(12, 3f), Size(20, 2f))
-            .j(0f, width.toFloat(), 0f, 0f).n(500, 2500L)
+        findViewById<KonfettiView>(R.id.confettiView).build()
+            .addColors(Color.YELLOW, Color.GREEN, Color.MAGENTA, Color.BLUE, Color.RED)
+            .setDirection(0.0, width.toDouble())
+            .setSpeed(3f, 8f)
+            .setFadeOutEnabled(true)
+            .setTimeToLive(2500L)
+            .addShapes(Shape.RECT, Shape.CIRCLE)
+            .addSizes(Size(12, 3f), Size(20, 2f))
+            .setPosition(0f, width.toFloat(), 0f, 0f).streamFor(500, 2500L)
     }
 
     /**
@@ -95,16 +95,16 @@ class MobileDisneyProviderSuccessActivity : DisneyProviderSuccessActivity() {
             // Only ACTION_DOWN is consumed by returning true. Every other action returns false.
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    confettiView.a()
-                        .a(Color.YELLOW, Color.GREEN, Color.MAGENTA, Color.BLUE, Color.RED)
-                        .k(3f, 8f)
-                        .g(-150.0, 359.0)
-                        .h(true)
-                        .l(1500L)
-                        .b(Shape.RECT, Shape.CIRCLE)
-                        .c(Size(12, 3f), Size(20, 2f))
-                        .i(x, y)
-                        .d(150)
+                    confettiView.build()
+                        .addColors(Color.YELLOW, Color.GREEN, Color.MAGENTA, Color.BLUE, Color.RED)
+                        .setSpeed(3f, 8f)
+                        .setDirection(-150.0, 359.0)
+                        .setFadeOutEnabled(true)
+                        .setTimeToLive(1500L)
+                        .addShapes(Shape.RECT, Shape.CIRCLE)
+                        .addSizes(Size(12, 3f), Size(20, 2f))
+                        .setPosition(x, y)
+                        .burst(150)
 
                     true
                 }

@@ -67,7 +67,7 @@ class MenuAdapterItemFactory(private val context: Context, private val presenter
      * Returns null for any type other than MenuItem or MenuItemData, so callers must skip null
      * results.
      */
-    override fun createAdapterItem(item: Any): AdapterItem? = when (item) {
+    override fun createAdapterItem(item: Any, type: String?): AdapterItem? = when (item) {
         is MenuItem -> createAdapterItemFromMenu(layoutID, item)
         is MenuItemData -> createMenuItemDataAdapterItem(item)
         else -> null

@@ -88,8 +88,8 @@ class SearchAdapterItemFactory(
      * A new map is built on every read, so changes made to the returned map are not kept. All
      * three layouts build a SearchViewHolder, which SearchAdapterItem requires when binding.
      */
-    override val viewHolderFactory: MutableMap<Int, (container: ViewGroup, layoutRes: Int) -> RecyclerView.ViewHolder>
-        get() = mutableMapOf(
+    override fun getViewHolderFactory(): MutableMap<Int, (container: ViewGroup, layoutRes: Int) -> RecyclerView.ViewHolder> =
+        mutableMapOf(
             R.layout.item_search_poster_card to { viewGroup: ViewGroup, layoutResId: Int ->
                 SearchViewHolder(
                     viewGroup.inflate(layoutResId)

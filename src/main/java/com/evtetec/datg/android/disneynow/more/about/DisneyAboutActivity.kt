@@ -34,7 +34,7 @@ class DisneyAboutActivity : BaseActivity(), DisneyAbout.View {
     private val customerSupport by lazy { resources.getString(R.string.disney_about_customer_support)}
     private val disneyURL: String? by lazy { resources.getString(R.string.disney_url)}
     private val helpURL: String? by lazy { resources.getString(R.string.disney_help_url)}
-    private val hyperlinkColor: Int by lazy { getColorCompat(this, R.color.about_hyperlink_color) }
+    private val hyperlinkColor: Int by lazy { getColorCompat(R.color.about_hyperlink_color) }
 
     companion object {
         private const val DISNEY_TITLE = "Disney"
@@ -60,7 +60,7 @@ class DisneyAboutActivity : BaseActivity(), DisneyAbout.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDefaultOrientation(this)
+        setDefaultOrientation()
         layout = intent.getParcelableExtra(EXTRA_ARG_LAYOUT)
         setContentView(R.layout.activity_about)
         inject()
@@ -95,7 +95,7 @@ class DisneyAboutActivity : BaseActivity(), DisneyAbout.View {
     }
 
     override fun setUserAppTheme(userProfile: User.Group) {
-        setAppTheme(this, userProfile)
+        setAppTheme(userProfile)
     }
 
     override fun setBackground(assetURL: String?) {
@@ -121,7 +121,7 @@ class DisneyAboutActivity : BaseActivity(), DisneyAbout.View {
     }
 
     private fun inject() {
-        (getApplicationComponent(this) as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
                 .plus(DisneyAboutModule(this, layout))
                 .inject(this)
     }
@@ -135,7 +135,7 @@ class DisneyAboutActivity : BaseActivity(), DisneyAbout.View {
     }
 
     private fun setUpAdapter() {
-        adapter = ItemAdapter(viewHolderFactory = factory.viewHolderFactory)
+        adapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         presenter.addAboutItems()
         val linearLayoutManager = LinearLayoutManager(this)
         disneyAboutList.adapter = adapter

@@ -46,7 +46,7 @@ class DisneyHelpActivity : BaseActivity(), DisneyHelp.View {
     lateinit var presenter: DisneyHelp.Presenter
 
     override fun setUserAppTheme(userProfile: User.Group) {
-        setAppTheme(this, userProfile)
+        setAppTheme(userProfile)
     }
 
     override fun setBackground(assetURL: String?) {
@@ -84,7 +84,7 @@ class DisneyHelpActivity : BaseActivity(), DisneyHelp.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDefaultOrientation(this)
+        setDefaultOrientation()
         // Layout must be read before injection, because the module is built with it.
         layout = intent.getParcelableExtra(EXTRA_ARG_LAYOUT)
         inject()

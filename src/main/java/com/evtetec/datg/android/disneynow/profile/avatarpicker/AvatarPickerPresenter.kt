@@ -1,5 +1,8 @@
 package com.evtetec.datg.android.disneynow.profile.avatarpicker
 
+import io.reactivex.Single
+import com.evtetec.datg.android.disneynow.common.extension.toV1
+
 import android.content.Context
 
 import com.evtetec.datg.android.disneynow.R
@@ -12,9 +15,10 @@ import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.content.NotConnectedToInternetException
 import com.evtetec.datg.android.starlord.common.extensions.isNotNullOrEmpty
-import com.evtetec.datg.android.starlord.common.extensions.backgroundImage
-import com.evtetec.datg.android.starlord.common.extensions.backgroundTheme
-import com.evtetec.datg.android.starlord.common.extensions.defaultAvatarId
+import com.evtetec.datg.android.starlord.common.extensions.getBackgroundImage
+import com.evtetec.datg.android.starlord.common.extensions.getBackgroundTheme
+import com.evtetec.datg.android.starlord.common.extensions.getDefaultAvatarId
+import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.android.starlord.common.extensions.profileResiliency
 import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.android.starlord.profile.Profile
@@ -111,7 +115,7 @@ class AvatarPickerPresenter(private val avatarLayout: Layout,
                 // username step happens once; the flag is cleared in onResume so returning to this
                 // screen allows one more navigation.
                 if (!avatarPicked) {
-                    goToProfileUsername(userProfile, ProfileFlowType.CREATE, layout?.backgroundTheme)
+                    goToProfileUsername(userProfile, ProfileFlowType.CREATE, layout?.getBackgroundTheme())
                     avatarPicked = true
                 }
             }
@@ -136,15 +140,15 @@ class AvatarPickerPresenter(private val avatarLayout: Layout,
                 userProfile.avatar = imageList?.items?.firstOrNull {
                     // If no item matches the configured default id, or the list is null, the
                     // avatar becomes null and the flow still continues to the username step.
-                    it.id == ConfigurationManager.defaultAvatarId
+                    it.id == Guardians.getDefaultAvatarId()
                 }
 
-                goToProfileUsername(userProfile, ProfileFlowType.CREATE, layout?.backgroundTheme)
+                goToProfileUsername(userProfile, ProfileFlowType.CREATE, layout?.getBackgroundTheme())
             }, { throwable ->
                 Groot.error(TAG, "Error retrieving default avatar image", throwable)
                 // A failed default-avatar load still moves on to the username step, keeping
                 // whatever avatar the profile already had.
-                goToProfileUsername(userProfile, ProfileFlowType.CREATE, layout?.backgroundTheme)
+                goToProfileUsername(userProfile, ProfileFlowType.CREATE, layout?.getBackgroundTheme())
             })
 
         subscriptions.add(subscription)
@@ -197,7 +201,7 @@ class AvatarPickerPresenter(private val avatarLayout: Layout,
 
         // The parent-lost check runs first; the profile edit is only sent for the item it emits.
         val subscription = profileResiliencyManager.parentLostAction()
-                .flatMap { profileManager.editProfile(configureCurrentProfile((avatarBundle))) }
+                .andThen(Single.defer { profileManager.editProfile(configureCurrentProfile((avatarBundle))) }).toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({
@@ -225,7 +229,7 @@ class AvatarPickerPresenter(private val avatarLayout: Layout,
 
     private fun loadPage() {
         view.loadHeader(messageManager.avatarSelectionHeader)
-        avatarLayout.backgroundTheme?.backgroundImage?.assetUrl?.let {
+        avatarLayout.getBackgroundTheme()?.getBackgroundImage()?.assetUrl?.let {
             view.loadBackground(it)
         }
     }

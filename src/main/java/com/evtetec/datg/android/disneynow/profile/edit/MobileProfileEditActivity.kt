@@ -81,7 +81,7 @@ class MobileProfileEditActivity : ProfileEditActivity() {
     }
 
     override fun inject(layout: Layout) {
-        (getApplicationComponent(this) as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
             .plus(ProfileEditModule(this, layout, this))
             .inject(this)
     }

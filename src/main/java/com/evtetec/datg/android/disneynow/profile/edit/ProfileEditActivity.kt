@@ -21,7 +21,7 @@ import com.evtetec.datg.android.disneynow.common.extension.toggleLoading
 import com.evtetec.datg.android.disneynow.common.ui.itemdecorations.DisneyTileItemSpaceDecoration
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
 import com.evtetec.datg.android.starlord.common.adapter.ItemAdapter
-import com.evtetec.datg.android.starlord.common.extensions.backgroundImage
+import com.evtetec.datg.android.starlord.common.extensions.getBackgroundImage
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.setUpSupportActionBar
 import com.evtetec.datg.android.starlord.common.ui.BaseActivity
@@ -141,7 +141,7 @@ class ProfileEditActivity : BaseActivity(), ProfileEdit.View {
     override fun loadBackground(theme: Theme) {
         // One request feeds both the page background and the loading background so they show the
         // same image; a null asset URL reaches Glide unchanged.
-        val request = Glide.with(this).load(theme.backgroundImage?.assetUrl)
+        val request = Glide.with(this).load(theme.getBackgroundImage()?.assetUrl)
         (findViewById(R.id.profileEditBackground) as ImageView).let {
             request.into(it)
         }
@@ -166,7 +166,7 @@ class ProfileEditActivity : BaseActivity(), ProfileEdit.View {
      * Wires the list before any items arrive; the spacing decoration is added only once here.
      */
     private fun setupMenuItemContent() {
-        itemAdapter = ItemAdapter(viewHolderFactory = factory.viewHolderFactory)
+        itemAdapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         profileEditContentView.adapter = itemAdapter
         profileEditContentView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 

@@ -1,5 +1,9 @@
 package com.evtetec.datg.android.disneynow.profile.edit
 
+import io.reactivex.Single
+import com.evtetec.datg.rocket.Response
+import com.evtetec.datg.android.disneynow.common.extension.toV1
+
 import android.content.Context
 import android.util.Log
 
@@ -218,12 +222,12 @@ class ProfileEditPresenter(private val editLayout: Layout,
         val clearObservable = when (type) {
             "profile_clearsearchhistory" -> profileManager.clearSearchHistory()
             "profile_clearvideohistory" -> profileManager.clearVideoHistory()
-            else -> Observable.error<Any>(Throwable("Error cannot clear history for type"))
+            else -> Single.error<Response>(Throwable("Error cannot clear history for type"))
         }
         // The clear request starts only after parentLostAction emits, and flatMap runs it again
         // for each emission.
         val subscription = profileResiliencyManager.parentLostAction()
-                .flatMap { _ -> clearObservable }
+                .andThen(Single.defer { clearObservable }).toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({
@@ -249,7 +253,7 @@ class ProfileEditPresenter(private val editLayout: Layout,
         // Deletion always targets the current profile, and it waits for parentLostAction in the
         // same way as clearing history.
         val subscription = profileResiliencyManager.parentLostAction()
-                .flatMap { _ -> profileManager.deleteProfile(profileManager.currentProfile) }
+                .andThen(Single.defer { profileManager.deleteProfile(profileManager.currentProfile) }).toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({

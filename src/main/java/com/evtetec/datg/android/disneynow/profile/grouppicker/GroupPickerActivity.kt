@@ -27,8 +27,8 @@ import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
 import com.evtetec.datg.android.disneynow.sound.AudioEngine
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
 import com.evtetec.datg.android.starlord.common.adapter.ItemAdapter
-import com.evtetec.datg.android.starlord.common.extensions.backgroundColor
-import com.evtetec.datg.android.starlord.common.extensions.backgroundImage
+import com.evtetec.datg.android.starlord.common.extensions.getBackgroundColor
+import com.evtetec.datg.android.starlord.common.extensions.getBackgroundImage
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.getGradientColorToTransparent
 import com.evtetec.datg.android.starlord.common.extensions.setBackgroundCompat
@@ -162,7 +162,7 @@ class GroupPickerActivity : BaseActivity(), GroupPicker.View {
 
     override fun loadBackground(theme: Theme) {
         val glideRequest = Glide.with(this)
-                .load(theme.backgroundImage?.assetUrl)
+                .load(theme.getBackgroundImage()?.assetUrl)
         // One request feeds two targets: the progress background shows the image as is, while the
         // second target also applies the theme color once loading settles.
         glideRequest.into(findViewById<ImageView>(R.id.pageProgressBackground))
@@ -171,7 +171,7 @@ class GroupPickerActivity : BaseActivity(), GroupPicker.View {
                 super.onResourceReady(resource, animation)
                 // A loaded image with no theme color leaves the button and gradient with their
                 // layout defaults.
-                theme.backgroundColor?.let {
+                theme.getBackgroundColor()?.let {
                     loadThemeColor(it)
                 }
             }

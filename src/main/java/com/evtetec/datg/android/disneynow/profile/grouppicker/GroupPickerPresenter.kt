@@ -1,5 +1,8 @@
 package com.evtetec.datg.android.disneynow.profile.grouppicker
 
+import io.reactivex.Single
+import com.evtetec.datg.android.disneynow.common.extension.toV1
+
 import android.content.Context
 import com.evtetec.datg.android.disneynow.common.extension.getDefaultColor
 import com.evtetec.datg.android.disneynow.common.extension.getDisneyGroupType
@@ -160,7 +163,7 @@ class GroupPickerPresenter(override var view: GroupPicker.View,
         // Runs parentLostAction first and only then edits the profile, so the edit starts only
         // after that action emits.
         subscriptions.add(profileResiliencyManager.parentLostAction()
-                .flatMap { profileManager.editProfile(configureCurrentProfile(group)) }
+                .andThen(Single.defer { profileManager.editProfile(configureCurrentProfile(group)) }).toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({

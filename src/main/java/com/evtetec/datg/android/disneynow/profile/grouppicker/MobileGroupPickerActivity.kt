@@ -40,7 +40,7 @@ class MobileGroupPickerActivity : GroupPickerActivity(), MobileGroupPicker.View 
     }
 
     override fun inject(layout: Layout, userProfile: UserProfile, type: ProfileFlowType) {
-        (getApplicationComponent(this) as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
             .plus(GroupPickerModule(this, layout, userProfile, type, this))
             .inject(this)
     }

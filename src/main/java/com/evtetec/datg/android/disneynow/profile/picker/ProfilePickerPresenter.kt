@@ -11,7 +11,7 @@ import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.content.NotConnectedToInternetException
-import com.evtetec.datg.android.starlord.common.extensions.backgroundTheme
+import com.evtetec.datg.android.starlord.common.extensions.getBackgroundTheme
 import com.evtetec.datg.android.starlord.common.extensions.getAvatarImage
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundImage
 import com.evtetec.datg.android.starlord.common.extensions.getProfileLimit
@@ -134,7 +134,7 @@ class ProfilePickerPresenter(
 
     override fun selectActiveUsername() {
         goToProfileUsername(profileManager.currentProfile, ProfileFlowType.EDIT,
-            layout?.backgroundTheme)
+            layout?.getBackgroundTheme())
     }
 
     override fun selectProfile(profile: UserProfile) {
@@ -285,7 +285,7 @@ class ProfilePickerPresenter(
     }
 
     private fun loadTheme() {
-        layout?.backgroundTheme?.let { theme ->
+        layout?.getBackgroundTheme()?.let { theme ->
             theme.getBackgroundImage()?.assetUrl?.let { view.loadBackground(it) }
         }
     }

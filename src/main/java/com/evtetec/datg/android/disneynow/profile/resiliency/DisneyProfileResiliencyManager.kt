@@ -15,15 +15,17 @@ import com.evtetec.datg.android.starlord.profile.FavoriteRepository
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.profile.resiliency.ProfileResiliency
 import com.evtetec.datg.groot.Oops
-import com.evtetec.datg.nebula.config.ConfigurationManager
+import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.pluto.model.LayoutModuleType
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import com.evtetec.datg.nebula.pluto.model.module.UserProfiles
 
-import rx.Observable
-import rx.Scheduler
-import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class DisneyProfileResiliencyManager(
         private val context: Context,
@@ -49,7 +51,7 @@ class DisneyProfileResiliencyManager(
      */
     private var disneyNavigator: DisneyNavigator? = navigator as? DisneyNavigator
 
-    override fun showChildLostMessage(instrumentationCode:String?, action: () -> Unit) {
+    override fun showChildLostMessage(instrumentationCode: String, action: () -> Unit) {
         profileRepository.deleteCurrentProfile()
 
         view?.apply {
@@ -59,7 +61,7 @@ class DisneyProfileResiliencyManager(
                 context.getString(R.string.profile_resiliency_dialog_confirm),
                 null,
                 action,
-                null,
+                {},
                 instrumentationCode
             )
         }
@@ -69,8 +71,6 @@ class DisneyProfileResiliencyManager(
         // The view is closed only once navigation completes; on error it stays open and the
         // failure is logged.
         disneyNavigator?.goToProfilePicker()
-                ?.subscribeOn(subscribeOn)
-                ?.observeOn(observeOn)
                 ?.subscribe(
                         { },
                         { throwable ->
@@ -93,8 +93,8 @@ class DisneyProfileResiliencyManager(
                         context.getString(R.string.profile_resiliency_parent_lost_dialog_message),
                         context.getString(R.string.profile_resiliency_dialog_confirm),
                         null,
-                        null,
-                        null,
+                        {},
+                        {},
                         resiliencyRepository.parentLostInstrumentationCode
                 )
             }
@@ -113,8 +113,8 @@ class DisneyProfileResiliencyManager(
                         context.getString(R.string.profile_resiliency_history_lost_dialog_message),
                         context.getString(R.string.profile_resiliency_dialog_confirm),
                         null,
-                        null,
-                        null,
+                        {},
+                        {},
                         resiliencyRepository.parentLostInstrumentationCode
                 )
             }
@@ -124,30 +124,30 @@ class DisneyProfileResiliencyManager(
      * Rebinding only happens when no profile JWT is stored; otherwise the stream emits Unit at
      * once and nothing is rebuilt.
      */
-    override fun parentLostAction(): Observable<Any> {
-        if(ConfigurationManager.getProfileJwt() == null) {
+    override fun parentLostAction(): Completable {
+        if(Guardians.getProfileJwt() == null) {
             view?.toggleNavigation(true)
             return profileService.anonymousBind().flatMap {
                 // The new JWT is stored before any create call, so those calls run under the new
                 // anonymous binding.
-                ConfigurationManager.setProfileJwt(it.jwt)
-                createProfiles()
-            }.toList().flatMap {
-                createCurrentProfile()
+                Guardians.setProfileJwt(it.getJwt())
+                createProfiles().toList()
+            }.flatMap {
+                createCurrentProfile().lastOrError()
             }.flatMap {
                 retrieveProfiles()
-            }
+            }.ignoreElement()
         }
 
-        return Observable.just(Unit)
+        return Completable.complete()
     }
 
     /**
      * The instrumentation code is kept in the repository so the later parent-lost and history-lost
      * dialogs can report it.
      */
-    override fun handleParentLostAction(instrumentationCode: String?) {
-        resiliencyRepository.parentLostInstrumentationCode = instrumentationCode
+    override fun handleParentLostAction(instrumentationCode: String?, action: () -> Unit) {
+        resiliencyRepository.parentLostInstrumentationCode = instrumentationCode ?: ""
         view?.toggleNavigation(true)
         handleParentLostObservable()
             .subscribeOn(subscribeOn)
@@ -164,9 +164,9 @@ class DisneyProfileResiliencyManager(
             })
     }
 
-    private fun handleParentLostObservable(): Observable<*> {
+    private fun handleParentLostObservable(): Single<*> {
         return profileService.anonymousBind().flatMap {
-            ConfigurationManager.setProfileJwt(it.jwt)
+            Guardians.setProfileJwt(it.getJwt())
             // concat runs the other profiles first and the current profile only after they
             // complete, then reloads the picker once both are done.
             Observable.concat(
@@ -184,11 +184,11 @@ class DisneyProfileResiliencyManager(
      * Re-creates every cached profile except the current one on the server; the current one is
      * handled separately by createCurrentProfile.
      */
-    internal fun createProfiles(): Observable<*> {
+    internal fun createProfiles(): Observable<Any> {
         val profiles = mutableListOf<UserProfile>()
         // Copies the cached profiles before clearProfileCache runs below, since clearing the cache
         // would otherwise leave nothing to iterate.
-        profiles.addAll(profileRepository.profiles.profiles)
+        profiles.addAll(profileRepository.cachedProfiles.profiles)
 
         //Prepare to show messages
         if(profiles.isNotNullOrEmpty()) {
@@ -199,15 +199,15 @@ class DisneyProfileResiliencyManager(
         profileRepository.clearProfileCache()
         // Each re-created profile goes back into the cache with its old avatar, and a failed
         // create maps to null so one failure does not end the stream.
-        return Observable.from(profiles).filter { profile ->
+        return Observable.fromIterable(profiles).filter { profile ->
                 profile != profileRepository.currentProfile
 
-            }.flatMap { profile ->
+            }.flatMapMaybe { profile ->
                 profileService.createProfile(profile).map { user ->
-                    profileRepository.saveProfileToCache(createUserProfile(user, profile.avatar))
-                    user
+                    profileRepository.saveProfileToCache(user.createUserProfile(profile.avatar))
+                    user as Any
 
-                }.onErrorReturn { null }
+                }.toMaybe().onErrorComplete()
             }
     }
 
@@ -215,16 +215,16 @@ class DisneyProfileResiliencyManager(
      * If the current profile cannot be re-created, it is deleted and the child-lost dialog is
      * shown instead of propagating the error.
      */
-    internal fun createCurrentProfile(): Observable<*> {
+    internal fun createCurrentProfile(): Observable<Any> {
         val profile = profileRepository.currentProfile
 
         return profileService.createProfile(profile).map { user ->
-                val replaceProfile = createUserProfile(user, profile.avatar)
+                val replaceProfile = user.createUserProfile(profile.avatar)
                 profileRepository.saveCurrentProfile(replaceProfile)
 
             }.onErrorReturn { throwable ->
                 profileRepository.deleteCurrentProfile()
-                showChildLostMessage((throwable as? Oops)?.instrumentationCode()) {
+                showChildLostMessage((throwable as? Oops)?.instrumentationCode() ?: "") {
                     handleChildLost()
                 }
 
@@ -238,29 +238,29 @@ class DisneyProfileResiliencyManager(
                 // After a failed create the current profile was deleted, so favorites are only
                 // sent when a profile still exists.
                 if(!profileRepository.currentProfile.isEmpty()) {
-                    profileService.updateFavoriteShows(favoriteList)
+                    profileService.updateFavoriteShows(favoriteList).map { it as Any }
                 } else {
-                    Observable.just(Unit)
+                    Single.just(Unit as Any)
                 }
-            }
+            }.toObservable()
     }
 
      /**
       * Uses the first USER_PROFILES module on the picker layout; if there is none, nothing is
       * saved.
       */
-     internal fun retrieveProfiles(): Observable<*> {
+     internal fun retrieveProfiles(): Single<Unit> {
         return contentManager.loadProfilePicker()
                 .map { layout ->
-                    (layout.modules
+                    listOfNotNull(layout.modules
                             ?.filter { layout -> layout.type == LayoutModuleType.USER_PROFILES }
                             ?.map { module -> module as? UserProfiles }
                             ?.firstOrNull()
                             )
-                }.map { module ->
-                    module?.profiles?.let {
+                }.map { modules ->
+                    modules.firstOrNull()?.profiles?.let {
                         profileRepository.saveProfiles(it)
-                    }
+                    } ?: Unit
                 }
     }
 }

@@ -69,7 +69,7 @@ class MobileProfileUsernameActivity : ProfileUsernameActivity() {
     ) {
         // The cast only holds when the application component is a DisneyApplicationComponent; any
         // other component type throws ClassCastException here.
-        val applicationComponent = getApplicationComponent(this)
+        val applicationComponent = getApplicationComponent()
         (applicationComponent as DisneyApplicationComponent).plus(
             ProfileUsernameModule(
                 this,

@@ -1,5 +1,8 @@
 package com.evtetec.datg.android.disneynow.profile.username
 
+import io.reactivex.Single
+import com.evtetec.datg.android.disneynow.common.extension.toV1
+
 import android.content.Context
 import android.text.InputFilter
 import com.evtetec.datg.android.disneynow.R
@@ -125,7 +128,7 @@ class ProfileUsernamePresenter(
 
         // Validate the username with the profile service
         subscriptions.add(profileResiliencyManager.parentLostAction()
-                .flatMap { profileManager.validate(currentUserInput) }
+                .andThen(Single.defer { profileManager.validate(currentUserInput) }).toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({
@@ -207,7 +210,7 @@ class ProfileUsernamePresenter(
         view.toggleSubmitButton(false)
 
         subscriptions.add(profileResiliencyManager.parentLostAction()
-                .flatMap { profileManager.editProfile(configureCurrentProfile(username)) }
+                .andThen(Single.defer { profileManager.editProfile(configureCurrentProfile(username)) }).toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disneynow.common.adapter.viewholder.AuthenticatedViewHolder
 import com.evtetec.datg.android.disneynow.common.presenter.Linking
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
-import com.evtetec.datg.android.starlord.common.extensions.mainLogoUrl
+import com.evtetec.datg.android.starlord.common.extensions.getMainLogoUrl
 import com.evtetec.datg.android.starlord.common.extensions.visible
 import com.evtetec.datg.nebula.presentation.model.Distributor
 
@@ -30,7 +30,7 @@ class AuthenticatedAdapterItem(override val layoutResource: Int,
     }
 
     private fun setupMVPDLogo(viewHolder: AuthenticatedViewHolder) {
-        val mvpdLogoUrl = distributor.mainLogoUrl
+        val mvpdLogoUrl = distributor.getMainLogoUrl()
         // Exactly one of the logo image or the name text ends up visible, and the click handler
         // goes on whichever one is shown.
         Glide.with(context).load(mvpdLogoUrl).into(object : DrawableImageViewTarget(viewHolder.mvpdLogoImageView) {

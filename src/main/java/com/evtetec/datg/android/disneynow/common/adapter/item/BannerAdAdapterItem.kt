@@ -18,7 +18,7 @@ import com.evtetec.datg.android.disneynow.common.adapter.viewholder.BannerAdView
 import com.evtetec.datg.android.disneynow.common.presenter.AdImpression
 import com.evtetec.datg.android.disneynow.common.presenter.Linking
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
-import com.evtetec.datg.android.starlord.common.extensions.sponsorUrl
+import com.evtetec.datg.android.starlord.common.extensions.getSponsorUrl
 import com.evtetec.datg.android.starlord.common.extensions.visible
 import com.evtetec.datg.nebula.ads.model.Ad
 
@@ -71,7 +71,7 @@ class BannerAdAdapterItem(override val layoutResource: Int,
             // Tapping opens the sponsor page only if the ad has a sponsor URL; otherwise the tap
             // is ignored.
             viewHolder.bannerImageView.setOnClickListener {
-                ad.sponsorUrl?.let { sponsorUrl ->
+                ad.getSponsorUrl()?.let { sponsorUrl ->
                     presenter.goToWebView(sponsorUrl, ad.advertiser, adWithData)
                 }}
         }
@@ -97,7 +97,7 @@ class BannerAdAdapterItem(override val layoutResource: Int,
         val detector = GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapUp(e: MotionEvent?): Boolean {
                 adWithData.ad?.let { ad ->
-                    ad.sponsorUrl?.let { sponsorUrl ->
+                    ad.getSponsorUrl()?.let { sponsorUrl ->
                         presenter.goToWebView(sponsorUrl, ad.advertiser, adWithData)
                         // Returning true marks the tap as handled only when a sponsor URL was
                         // opened.

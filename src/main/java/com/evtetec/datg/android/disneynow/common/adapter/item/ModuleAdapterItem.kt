@@ -66,8 +66,8 @@ class ModuleAdapterItem constructor(
     private fun setupContent(layoutModule: LayoutModule, themeColor: Int, tileLimit: Int?, viewHolder: ModuleViewHolder) {
         // Each bind replaces the adapter, so tiles from an earlier bind are dropped and the new
         // presenter refills it.
-        playlistAdapter = ItemAdapter(factory = factory.viewHolderFactory)
-        playlistAdapter = ItemAdapter(factory = factory.viewHolderFactory)
+        playlistAdapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
+        playlistAdapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         viewHolder.moduleContentView.adapter = playlistAdapter
 
         // Only a TileGroup gets a presenter; for other modules modulePresenter keeps any earlier

@@ -55,7 +55,7 @@ class DisneyQuestionAnswerActivity : QuestionAnswerActivity(), DisneyQuestionAns
     }
 
     override fun setUserAppTheme(userProfile: User.Group) {
-        setAppTheme(this, userProfile)
+        setAppTheme(userProfile)
     }
 
 
@@ -69,13 +69,13 @@ class DisneyQuestionAnswerActivity : QuestionAnswerActivity(), DisneyQuestionAns
         // Injection runs after super.onCreate, so the presenters are set only once the base
         // activity has been created.
         inject(issue, layout)
-        setDefaultOrientation(this)
+        setDefaultOrientation()
 
     }
 
     private fun inject(issue: HelpIssue, layout: Layout?) {
 
-        (getApplicationComponent(this) as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
             .plus(DisneyQuestionAnswerModule(this, issue, layout))
             .inject(this)
     }

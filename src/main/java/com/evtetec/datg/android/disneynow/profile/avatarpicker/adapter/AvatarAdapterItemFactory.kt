@@ -18,8 +18,8 @@ class AvatarAdapterItemFactory(private val context: Context, private val present
      * Every cell uses item_avatar_image, so one holder factory keyed by that layout covers all
      * items.
      */
-    override val viewHolderFactory: Map<Int, (ViewGroup, Int) -> RecyclerView.ViewHolder>
-        get() = mapOf(
+    override fun getViewHolderFactory(): Map<Int, (ViewGroup, Int) -> RecyclerView.ViewHolder> =
+        mapOf(
                 R.layout.item_avatar_image to { parent: ViewGroup, resId: Int ->
                     AvatarViewHolder(parent.inflate(resId))
                 }
@@ -29,7 +29,7 @@ class AvatarAdapterItemFactory(private val context: Context, private val present
      * An Int is read as a drawable resource for the default avatar; any other type gives null and
      * is not shown.
      */
-    override fun createAdapterItem(item: Any): AdapterItem? {
+    override fun createAdapterItem(item: Any, type: String?): AdapterItem? {
         return when (item) {
             is ImageBundle -> AvatarAdapterItem(R.layout.item_avatar_image, item, context = context, presenter = presenter)
             is Int -> AvatarAdapterItem(R.layout.item_avatar_image, avatarResource = item, context = context, presenter = presenter)

@@ -15,7 +15,7 @@ import com.evtetec.dtci.adnroid.dnow.core.extensions.isTablet
 open class MobileProfileCreationStartActivity : ProfileCreationStartActivity() {
 
     override fun inject(layout: Layout) {
-        (getApplicationComponent(this) as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
             .plus(ProfileCreationStartModule(this, layout, this))
             .inject(this)
     }

@@ -16,8 +16,8 @@ import com.evtetec.datg.android.disneynow.profile.creation.ProfileCreation
 import com.evtetec.datg.android.disneynow.profile.creation.ProfileCreationStartModule
 import com.evtetec.datg.android.disneynow.sound.AudioEngine
 import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
-import com.evtetec.datg.android.starlord.common.extensions.backgroundColor
-import com.evtetec.datg.android.starlord.common.extensions.backgroundImage
+import com.evtetec.datg.android.starlord.common.extensions.getBackgroundColor
+import com.evtetec.datg.android.starlord.common.extensions.getBackgroundImage
 import com.evtetec.datg.android.starlord.common.ui.BaseActivity
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.Theme
@@ -99,7 +99,7 @@ class ProfileCreationStartActivity : BaseActivity(), ProfileCreation.Start.View 
     override fun loadTheme(theme: Theme) {
         // The same background image is loaded into the progress background and into the main
         // background view.
-        Glide.with(this).load(theme.backgroundImage?.assetUrl)
+        Glide.with(this).load(theme.getBackgroundImage()?.assetUrl)
                 .apply { into(pageProgressBackground) }
                 .into(object : DrawableImageViewTarget(profileCreationStartBackgroundImageView) {
                     override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
@@ -107,7 +107,7 @@ class ProfileCreationStartActivity : BaseActivity(), ProfileCreation.Start.View 
 
                         // The Next button text takes the theme background colour only once the
                         // image has loaded.
-                        theme.backgroundColor?.let {
+                        theme.getBackgroundColor()?.let {
                             profileCreationStartNextButton?.setTextColor(it)
                         }
                     }

@@ -13,9 +13,10 @@ import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.content.NotConnectedToInternetException
-import com.evtetec.datg.android.starlord.common.extensions.backgroundTheme
-import com.evtetec.datg.android.starlord.common.extensions.defaultAvatarId
-import com.evtetec.datg.android.starlord.common.extensions.logoImage
+import com.evtetec.datg.android.starlord.common.extensions.getBackgroundTheme
+import com.evtetec.datg.android.starlord.common.extensions.getDefaultAvatarId
+import com.evtetec.datg.nebula.config.Guardians
+import com.evtetec.datg.android.starlord.common.extensions.getLogoImage
 import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.nebula.config.ConfigurationManager
@@ -81,7 +82,7 @@ class ProfileCreationStartPresenter(
         // gets no avatar.
         defaultAvatarImage = startLayout.modules
             ?.filterIsInstance<ImageList>()?.firstOrNull()
-            ?.items?.firstOrNull { it.id == ConfigurationManager.defaultAvatarId }
+            ?.items?.firstOrNull { it.id == Guardians.getDefaultAvatarId() }
 
         defaultProfile.avatar = defaultAvatarImage
     }
@@ -151,7 +152,7 @@ class ProfileCreationStartPresenter(
 
     private fun loadView() {
         // Without a background theme neither the theme nor the logo is loaded.
-        startLayout.backgroundTheme?.let {
+        startLayout.getBackgroundTheme()?.let {
             view.loadTheme(it)
             loadLogo(it)
         }
@@ -167,7 +168,7 @@ class ProfileCreationStartPresenter(
     }
 
     private fun loadLogo(theme: Theme) {
-        theme.logoImage?.assetUrl?.let { view.loadLogo(it) }
+        theme.getLogoImage()?.assetUrl?.let { view.loadLogo(it) }
     }
 
     private fun loadMessage() {

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
-import com.evtetec.datg.android.starlord.common.extensions.profileLogo
+import com.evtetec.datg.android.starlord.common.extensions.getProfileLogo
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.nebula.pluto.model.ImageBundle
 
@@ -40,7 +40,7 @@ internal class BrandAdapterItem(override val layoutResource: Int, private val co
     private fun setupBrandIcon(viewHolder: BrandViewHolder) {
         // The title stays visible as a fallback until the logo has loaded
         Glide.with(context)
-                .load(brandBundle.profileLogo?.assetUrl)
+                .load(brandBundle.getProfileLogo()?.assetUrl)
                 .into(object: DrawableImageViewTarget(viewHolder.brandImageView) {
                     // Calling super first puts the drawable into the image view, and only then is
                     // the fallback title hidden.

@@ -69,7 +69,7 @@ internal class GroupAdapterItem(override val layoutResource: Int, private val co
     private fun setupGroupContent(viewHolder: GroupViewHolder) {
         // A new ItemAdapter replaces any earlier one, so binding the same item again does not
         // duplicate tiles.
-        itemAdapter = ItemAdapter(viewHolderFactory = factory.viewHolderFactory)
+        itemAdapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
 
         // Nested scrolling is off so the inner list scrolls together with the outer picker list.
         ViewCompat.setNestedScrollingEnabled(viewHolder.groupContentView, false)

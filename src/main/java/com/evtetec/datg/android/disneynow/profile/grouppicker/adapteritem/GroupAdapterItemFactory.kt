@@ -20,8 +20,8 @@ class GroupAdapterItemFactory(private val context: Context, private val presente
      * Keys are layout resources and double as view types, so each lambda inflates the viewType it
      * is given.
      */
-    override val viewHolderFactory: Map<Int, (ViewGroup, Int) -> RecyclerView.ViewHolder>
-        get() = mapOf(
+    override fun getViewHolderFactory(): Map<Int, (ViewGroup, Int) -> RecyclerView.ViewHolder> =
+        mapOf(
                 R.layout.item_brand_card to { view: ViewGroup, viewType: Int ->
                     BrandViewHolder(view.inflate(viewType))
                 },
@@ -34,7 +34,7 @@ class GroupAdapterItemFactory(private val context: Context, private val presente
      * GroupData and ImageBundle are the only item types mapped. Any other item returns null, and
      * callers skip it.
      */
-    override fun createAdapterItem(item: Any): AdapterItem? {
+    override fun createAdapterItem(item: Any, type: String?): AdapterItem? {
         return when (item) {
             is GroupData -> {
                 // Every group item shares the presenter's selection subject, and this factory is

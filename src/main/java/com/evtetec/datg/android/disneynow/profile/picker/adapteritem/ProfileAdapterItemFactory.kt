@@ -25,7 +25,7 @@ internal class ProfileAdapterItemFactory(private val context: Context,
         })
     }
 
-    override fun createAdapterItem(item: Any): AdapterItem? {
+    override fun createAdapterItem(item: Any, type: String?): AdapterItem? {
         // Non-profile items return null instead of throwing, leaving them to other factories.
         return if (item is UserProfile) ProfileAdapterItem(R.layout.item_user_profile, context, item, presenter) else null
     }

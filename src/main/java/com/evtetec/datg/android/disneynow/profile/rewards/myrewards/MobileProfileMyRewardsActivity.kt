@@ -75,7 +75,7 @@ class MobileProfileMyRewardsActivity : ProfileMyRewardsActivity() {
     private val toolbarRes: Int = R.id.myRewardsToolbar
 
     override fun inject(layout: Layout, userProfile: UserProfile) {
-        (getApplicationComponent(this) as DisneyApplicationComponent).plus(
+        (getApplicationComponent() as DisneyApplicationComponent).plus(
             ProfileMyRewardsModule(
                 this,
                 layout,

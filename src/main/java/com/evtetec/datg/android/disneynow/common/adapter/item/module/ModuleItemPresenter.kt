@@ -4,7 +4,7 @@ import com.evtetec.datg.android.disneynow.common.adapter.DescriptorItem
 import com.evtetec.datg.android.disneynow.common.adapter.VideoTileData
 import com.evtetec.datg.android.disneynow.common.presenter.BaseTilePresenter
 import com.evtetec.datg.android.starlord.common.content.Content
-import com.evtetec.datg.android.starlord.common.extensions.hasTilesFromMultipleShows
+import com.evtetec.datg.android.starlord.common.extensions.getHasTilesFromMultipleShows
 import com.evtetec.datg.android.starlord.common.extensions.isNotNullOrEmpty
 import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.android.starlord.common.ui.AspectRatioCardLayout
@@ -81,7 +81,7 @@ class ModuleItemPresenter(
 
         for (tile in limitTileSize(tiles)) {
             val tileItem : Any = when (tile) {
-                is VideoTile -> VideoTileData(tile, (tileGroup as LayoutModule).hasTilesFromMultipleShows, tileGroup, AspectRatioCardLayout.CalculateRatioBy.HEIGHT, themeColor)
+                is VideoTile -> VideoTileData(tile, (tileGroup as LayoutModule).getHasTilesFromMultipleShows(), tileGroup, AspectRatioCardLayout.CalculateRatioBy.HEIGHT, themeColor)
                 else -> tile
             }
             if (tileGroup.descriptors.isNotNullOrEmpty()) {
