@@ -3,9 +3,9 @@ package com.evtetec.datg.android.disneynow.signin
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.Toolbar
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.Toolbar
 import android.widget.Button
 import com.bumptech.glide.Glide
 import com.evtetec.datg.android.disneynow.R
@@ -39,7 +39,7 @@ class DisneyProviderSelectionActivity : ProviderSelectionActivity(), DisneyProvi
     override fun setupView() {
         // Safe-call because layouts without this button are tolerated; no listener is set then.
         findViewById<Button>(R.id.moreProvidersButton)?.setOnClickListener {
-            AudioEngine.getInstance()?.play(R.string.sound_select)
+            AudioEngine.instance?.play(R.string.sound_select)
             // Index 0 opens the more-providers list from its start.
             presenter.goToMoreProviders(0)
         }
