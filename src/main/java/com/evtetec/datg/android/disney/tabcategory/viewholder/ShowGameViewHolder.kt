@@ -67,8 +67,8 @@ class ShowGameViewHolder(
 
     /* setup the card view ratio */
     fun setupCardViewRatio(aspectWidth: Int, aspectHeight: Int) {
-        cardView.aspectWidth = aspectWidth
-        cardView.aspectHeight = aspectHeight
+        cardView.setAspectWidth(aspectWidth)
+        cardView.setAspectHeight(aspectHeight)
     }
 
     /* setup the thumbnail with the theme color filler */
@@ -98,11 +98,11 @@ class ShowGameViewHolder(
         requestManager.load(tile.getImage()?.assetUrl)
                 .placeholder(defaultDrawable)
                 .error(defaultDrawable)
-                .bitmapTransform(RoundedCornersTransformation(context, 0, 0))
+                .transform(RoundedCornersTransformation(0, 0))
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(object : DrawableImageViewTarget(thumbnailImageView) {
-                    override fun onLoadFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {
-                        super.onLoadFailed(e, errorDrawable)
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
                         // A failed load shows the title text in place of the artwork.
                         titleTextView.setVisible(true)
                         imageLoaded = false

@@ -1,9 +1,9 @@
 package com.evtetec.datg.android.disneynow.common.adapter.item
 
 import android.content.Context
-import android.support.v4.view.ViewCompat
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.adapter.ModuleData
 import com.evtetec.datg.android.disneynow.common.adapter.item.module.ModuleItem
@@ -66,8 +66,8 @@ class ModuleAdapterItem constructor(
     private fun setupContent(layoutModule: LayoutModule, themeColor: Int, tileLimit: Int?, viewHolder: ModuleViewHolder) {
         // Each bind replaces the adapter, so tiles from an earlier bind are dropped and the new
         // presenter refills it.
-        playlistAdapter = ItemAdapter(factory = factory.viewHolderFactory)
-        playlistAdapter = ItemAdapter(factory = factory.viewHolderFactory)
+        playlistAdapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
+        playlistAdapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         viewHolder.moduleContentView.adapter = playlistAdapter
 
         // Only a TileGroup gets a presenter; for other modules modulePresenter keeps any earlier
