@@ -26,13 +26,13 @@ import rx.Subscription
 import rx.schedulers.Schedulers
 import rx.subjects.PublishSubject
 
-class VpaidAdHelper(val ad: Ad, val webView: WebView) {
+open class VpaidAdHelper(val ad: Ad, val webView: WebView) {
 
     private val assetUrl: String = ad.assetUrl ?: ""
     internal val domain: String = ad.domain ?: ""
-    internal val params: String = ad.parameters ?: ""
+    internal open val params: String = ad.parameters ?: ""
 
-    internal var adCompletedResult: AdResult = AdResult.VPAID_COMPLETED
+    internal open var adCompletedResult: AdResult = AdResult.VPAID_COMPLETED
     internal val adCompletedObserver: PublishSubject<AdResult> = PublishSubject.create()
     internal val vpaidAdEventObserver: PublishSubject<VpaidEvent> = PublishSubject.create()
     internal val clickThruUrlObserver = PublishSubject.create<String>()
@@ -140,7 +140,7 @@ class VpaidAdHelper(val ad: Ad, val webView: WebView) {
         timeoutSubscription?.unsubscribe()
     }
 
-    internal fun vpaidSubscriptions() {
+    internal open fun vpaidSubscriptions() {
         executeJavascript(subscribe("onAdLoaded", "AdLoaded"))
         executeJavascript(subscribe("onAdStarted", "AdStarted"))
         executeJavascript(subscribe("onAdStopped", "AdStopped"))
@@ -279,7 +279,7 @@ class VpaidAdHelper(val ad: Ad, val webView: WebView) {
     }
 
     @JavascriptInterface
-    fun onAdSkipped() {
+    open fun onAdSkipped() {
         Groot.debug("VPAID", "Ad Skipped Callback")
         vpaidAdEventObserver.onNext(VpaidEvent.SKIP)
         adCompletedResult = AdResult.VPAID_COMPLETED
@@ -330,7 +330,7 @@ class VpaidAdHelper(val ad: Ad, val webView: WebView) {
     }
 
     @JavascriptInterface
-    fun onAdImpression() {
+    open fun onAdImpression() {
         Groot.debug("VPAID", "Ad Impression Callback")
         vpaidAdEventObserver.onNext(VpaidEvent.IMPRESSION)
     }
@@ -375,7 +375,7 @@ class VpaidAdHelper(val ad: Ad, val webView: WebView) {
     }
 
     @JavascriptInterface
-    fun onAdInteraction(interaction: String?) {
+    open fun onAdInteraction(interaction: String?) {
         Groot.debug("VPAID", "Ad Interaction Callback $interaction")
         vpaidAdEventObserver.onNext(VpaidEvent.INTERACTION)
     }

@@ -38,7 +38,7 @@ import com.evtetec.datg.novacorps.player.extension.checkGeoErrors
 import com.evtetec.datg.novacorps.player.extension.getChannel
 import com.evtetec.datg.novacorps.player.extension.handlePlayerCreationError
 import com.evtetec.datg.novacorps.player.extension.translateEntitlementError
-import com.evtetec.datg.novacorps.player.extension.MediaUtil
+import com.evtetec.datg.novacorps.player.extension.toMedia
 import com.evtetec.datg.novacorps.player.model.Media
 import com.evtetec.datg.novacorps.player.model.PlayerCreationSequenceResult
 import com.evtetec.datg.novacorps.player.model.Restriction
@@ -127,12 +127,12 @@ fun LivePlayerCreation.chromecastLive(
     // that is not a VideoPlayer throws ClassCastException instead of returning this error.
     val videoPlayer = layout.modules?.firstOrNull { it.type == LayoutModuleType.VIDEO_PLAYER } as VideoPlayer?
             ?: return Single.error(PlayerCreationException(
-                    msg = "Layout must contain a video player module.",
+                    message = "Layout must contain a video player module.",
                     cause = IllegalStateException(),
                     component = Component.NOVA_CORPS_PLAYER,
                     element = Element.CHROMECAST_LIVE_PLAYER_CREATION,
                     errorCode = ErrorCode.INVALID_PARAMS,
-                    pceType = PlayerCreationException.Type.INVALID_LAYOUT
+                    playerExceptionType = PlayerCreationException.Type.INVALID_LAYOUT
             ))
 
     // The schedule is optional. When it is absent, the rating falls back to the media's own
@@ -140,19 +140,19 @@ fun LivePlayerCreation.chromecastLive(
     val schedule = layout.modules?.find { it.type == LayoutModuleType.SCHEDULE && it is Schedule } as? Schedule
 
     val channel = videoPlayer.getChannel(channelId) ?: return Single.error(PlayerCreationException(
-            msg = "No Channel found on Layout.",
+            message = "No Channel found on Layout.",
             cause = IllegalStateException(),
             component = Component.NOVA_CORPS_PLAYER,
             element = Element.LIVE_PLAYER_CREATION,
             errorCode = ErrorCode.NO_CHANNEL_AVAILABLE,
-            pceType = PlayerCreationException.Type.INVALID_LAYOUT
+            playerExceptionType = PlayerCreationException.Type.INVALID_LAYOUT
     ))
 
-    val media = MediaUtil.toMedia(channel)
+    val media = channel.toMedia()
     // Rating order is the schedule's current video, then the media's rating, then "N/A". For
     // example, with no schedule and a null media rating, "N/A" is sent to the authorization check.
-    val apsTvRating = schedule?.currentVideo?.rating?.value ?: media.rating ?: "N/A"
-    val videoInfo = media.videoInfoFromMedia()
+    val apsTvRating = schedule?.getCurrentVideo()?.rating?.value ?: media.rating ?: "N/A"
+    val videoInfo = videoInfoFromMedia(media)
 
     // Steps run in order: geo, then authorization, then the manifest request. A failure at any
     // step skips the later ones, so no manifest is requested for a blocked region.
@@ -165,9 +165,9 @@ fun LivePlayerCreation.chromecastLive(
             .checkAuthZ(
                     context = context,
                     media = media,
-                    tvRating = apsTvRating,
+                    rating = apsTvRating,
                     authorizationWorkflow = authorizationWorkflow,
-                    authorizationId = authorizationId
+                    mvpd = authorizationId
             )
             .flatMap { result ->
                 val authorization = (result.authorizationStatus as? Authorized)?.authorization
@@ -180,13 +180,7 @@ fun LivePlayerCreation.chromecastLive(
                                 result.geoStatus?.geo!!,
                                 streamQuality,
                                 authorization?.mvpd,
-                                locale,
-                                castReceiverId = castReceiverId,
-                                transactionId = transactionId,
-                                dimensions = dimensions,
-                                dmcaUserIp = dmcaUserIp,
-                                forcedStatus = forcedStatus,
-                                clearThenSetSessionId = clearThenSetSessionId
+                                locale
                         ),
                         media.brand,
                         "013",
@@ -204,21 +198,21 @@ fun LivePlayerCreation.chromecastLive(
                 it.playManifest?.entitlementErrors?.let { errors ->
                     if (it.authorizationStatus is NotAuthorized) {
                         throw PlayerCreationException(
-                                msg = (it.authorizationStatus as NotAuthorized).errorMessage,
+                                message = (it.authorizationStatus as NotAuthorized).errorMessage,
                                 cause = null,
                                 component = Component.NOVA_CORPS_PLAYER,
                                 element = Element.CHROMECAST_LIVE_PLAYER_CREATION,
                                 errorCode = ErrorCode.AUTHORIZATION_FAILED,
-                                pceType = PlayerCreationException.Type.NOT_AUTHORIZED
+                                playerExceptionType = PlayerCreationException.Type.NOT_AUTHORIZED
                         )
                     }
                     throw PlayerCreationException(
-                            msg = errors.first().message,
+                            message = errors.first().message,
                             cause = null,
                             component = Component.NOVA_CORPS_PLAYER,
                             element = Element.PLAY_MANIFEST_REQUEST,
                             errorCode = errors.translateEntitlementError(),
-                            pceType = PlayerCreationException.Type.ENTITLEMENT_ERROR
+                            playerExceptionType = PlayerCreationException.Type.ENTITLEMENT_ERROR
                     )
                 }
 
@@ -228,7 +222,7 @@ fun LivePlayerCreation.chromecastLive(
                 return@map ChromecastLiveMediaPlayer(
                         context = context,
                         castContext = castContext,
-                        mediaMetadata = metadata,
+                        metadata = metadata,
                         videoInfo = videoInfo,
                         receiverMetadata = ReceiverMetadata().also { receiverMetadata ->
                             receiverMetadata.videoId = media.id
@@ -245,8 +239,8 @@ fun LivePlayerCreation.chromecastLive(
                             // set it by now.
                             receiverMetadata.analyticsConfig = ReceiverAnalyticsConfig(
                                     geoStatus = it.geoStatus,
-                                    autorizationStatus = it.authorizationStatus!!,
-                                    analyticsExtras = analyticsExtras
+                                    authStatus = it.authorizationStatus!!,
+                                    extras = analyticsExtras
                             )
                         }
                 )
@@ -304,12 +298,12 @@ fun LivePlayerCreation.chromecastLive(
     val playerModule = videoPlayer
             ?: layout.modules?.firstOrNull { it.type == LayoutModuleType.VIDEO_PLAYER } as VideoPlayer?
             ?: return Single.error(PlayerCreationException(
-                    msg = "Layout must contain a video player module.",
+                    message = "Layout must contain a video player module.",
                     cause = IllegalStateException(),
                     component = Component.NOVA_CORPS_PLAYER,
                     element = Element.CHROMECAST_LIVE_PLAYER_CREATION,
                     errorCode = ErrorCode.INVALID_PARAMS,
-                    pceType = PlayerCreationException.Type.INVALID_LAYOUT
+                    playerExceptionType = PlayerCreationException.Type.INVALID_LAYOUT
             ))
 
     val schedule = layout.modules?.find { it.type == LayoutModuleType.SCHEDULE && it is Schedule } as? Schedule
@@ -317,19 +311,19 @@ fun LivePlayerCreation.chromecastLive(
     // A channel passed by the caller wins over the layout lookup. Only when it is null is the
     // channel found by channelId in the player module, and a miss there fails with
     // NO_CHANNEL_AVAILABLE.
-    val media = channel?.let { MediaUtil.toMedia(it) }
-            ?: MediaUtil.toMedia(playerModule.getChannel(channelId) ?: return Single.error(PlayerCreationException(
-                    msg = "No Channel found on Layout.",
+    val media = channel?.let { it.toMedia() }
+            ?: (playerModule.getChannel(channelId) ?: return Single.error(PlayerCreationException(
+                    message = "No Channel found on Layout.",
                     cause = IllegalStateException(),
                     component = Component.NOVA_CORPS_PLAYER,
                     element = Element.LIVE_PLAYER_CREATION,
                     errorCode = ErrorCode.NO_CHANNEL_AVAILABLE,
-                    pceType = PlayerCreationException.Type.INVALID_LAYOUT
-            )))
+                    playerExceptionType = PlayerCreationException.Type.INVALID_LAYOUT
+            ))).toMedia()
     // Rating order is the schedule's current video, then the media, then "N/A". This same value is
     // later sent to the receiver as tvRating.
-    val apsTvRating = schedule?.currentVideo?.rating?.value ?: media.rating ?: "N/A"
-    val videoInfo = media.videoInfoFromMedia()
+    val apsTvRating = schedule?.getCurrentVideo()?.rating?.value ?: media.rating ?: "N/A"
+    val videoInfo = videoInfoFromMedia(media)
     // Written inside the authentication branch and read later when the receiver metadata is built.
     // It stays null for content that is not AUTHENTICATED, or when that branch fails before the
     // metadata step, so the analytics config may carry null concurrency attributes.
@@ -349,7 +343,7 @@ fun LivePlayerCreation.chromecastLive(
                     Single.just(result)
                 } else {
                     authenticationWorkflow.checkStatus(context)
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .map {
                                 // Only an EXPIRED authentication state aborts creation. Other
                                 // NotAuthenticated reasons are kept in the result and only surface
@@ -365,8 +359,7 @@ fun LivePlayerCreation.chromecastLive(
                                 // the concurrency attributes are still built and mirroring is
                                 // still checked.
                                 authenticationWorkflow.getMetadata(context)
-                                        .subscribeOn(Schedulers.c())
-                                        .defaultIfEmpty(Metadata())
+                                        .subscribeOn(Schedulers.io())
                                         .map { metadata ->
                                             concurrencyMonitoringAttrs = addConcurrencyMonitoringAttrs(metadata, media, true, concurrencyHost)
                                             // The concurrency attributes are captured before the
@@ -382,9 +375,9 @@ fun LivePlayerCreation.chromecastLive(
             .checkAuthZ(
                     context = context,
                     media = media,
-                    tvRating = apsTvRating,
+                    rating = apsTvRating,
                     authorizationWorkflow = authorizationWorkflow,
-                    authorizationId = authorizationId
+                    mvpd = authorizationId
             )
             .addFrequencyCappingId(enableFrequencyCapping, context, autoplay)
             .flatMap { result ->
@@ -397,14 +390,7 @@ fun LivePlayerCreation.chromecastLive(
                                 streamQuality,
                                 authorization?.mvpd,
                                 locale,
-                                castReceiverId = castReceiverId,
-                                transactionId = transactionId,
-                                platform = platform,
-                                frequencyCappingId = result.frequencyCappingId,
-                                dimensions = dimensions,
-                                dmcaUserIp = dmcaUserIp,
-                                forcedStatus = forcedStatus,
-                                clearThenSetSessionId = clearThenSetSessionId
+                                frequencyCappingId = result.frequencyCappingId
                         ),
                         media.brand,
                         "013",
@@ -422,31 +408,31 @@ fun LivePlayerCreation.chromecastLive(
                 it.playManifest?.entitlementErrors?.let { errors ->
                     if (it.authenticationStatus is NotAuthenticated) {
                         throw PlayerCreationException(
-                                msg = (it.authenticationStatus as NotAuthenticated).errorMessage,
+                                message = (it.authenticationStatus as NotAuthenticated).errorMessage,
                                 cause = null,
                                 component = Component.NOVA_CORPS_PLAYER,
                                 element = Element.LIVE_PLAYER_CREATION,
                                 errorCode = ErrorCode.NOT_AUTHENTICATED,
-                                pceType = PlayerCreationException.Type.NOT_AUTHENTICATED
+                                playerExceptionType = PlayerCreationException.Type.NOT_AUTHENTICATED
                         )
                     }
                     if (it.authorizationStatus is NotAuthorized) {
                         throw PlayerCreationException(
-                                msg = (it.authorizationStatus as NotAuthorized).errorMessage,
+                                message = (it.authorizationStatus as NotAuthorized).errorMessage,
                                 cause = null,
                                 component = Component.NOVA_CORPS_PLAYER,
                                 element = Element.CHROMECAST_LIVE_PLAYER_CREATION,
                                 errorCode = ErrorCode.AUTHORIZATION_FAILED,
-                                pceType = PlayerCreationException.Type.NOT_AUTHORIZED
+                                playerExceptionType = PlayerCreationException.Type.NOT_AUTHORIZED
                         )
                     }
                     throw PlayerCreationException(
-                            msg = errors.first().message,
+                            message = errors.first().message,
                             cause = null,
                             component = Component.NOVA_CORPS_PLAYER,
                             element = Element.PLAY_MANIFEST_REQUEST,
                             errorCode = errors.translateEntitlementError(),
-                            pceType = PlayerCreationException.Type.ENTITLEMENT_ERROR
+                            playerExceptionType = PlayerCreationException.Type.ENTITLEMENT_ERROR
                     )
                 }
 
@@ -455,7 +441,7 @@ fun LivePlayerCreation.chromecastLive(
                 return@map ChromecastLiveMediaPlayer(
                         context = context,
                         castContext = castContext,
-                        mediaMetadata = metadata,
+                        metadata = metadata,
                         videoInfo = videoInfo,
                         receiverMetadata = ReceiverMetadata().also { receiverMetadata ->
                             receiverMetadata.videoId = media.id
@@ -471,14 +457,14 @@ fun LivePlayerCreation.chromecastLive(
                             receiverMetadata.extras = extras
                             receiverMetadata.analyticsConfig = ReceiverAnalyticsConfig(
                                     geoStatus = it.geoStatus,
-                                    autorizationStatus = it.authorizationStatus!!,
-                                    analyticsExtras = analyticsExtras,
-                                    concurrencyAttrs = concurrencyMonitoringAttrs
+                                    authStatus = it.authorizationStatus!!,
+                                    extras = analyticsExtras,
+                                    concurrencyMonitoringAttrs = concurrencyMonitoringAttrs
                             )
                             // The player id is attached so the receiver can report it alongside
                             // analytics. The default language comes from the geo response and may
                             // be null.
-                            receiverMetadata.playerId = PlayerIdManager.getPlayerId(context)
+                            receiverMetadata.playerId = PlayerIdManager.INSTANCE.getPlayerId(context)
                             receiverMetadata.defaultLanguage = it.geoStatus?.geo?.defaultLanguage
                         }
                 )
@@ -531,8 +517,8 @@ fun VodPlayerCreation.chromecastVod(
         concurrencyHost: String? = null
 ): Single<MediaPlayer> {
 
-    val media = MediaUtil.toMedia(video)
-    val videoInfo = media.videoInfoFromMedia()
+    val media = video.toMedia()
+    val videoInfo = videoInfoFromMedia(media)
     // Set as a side effect of the metadata step and read in the final map. It stays null for
     // content that is not AUTHENTICATED.
     var concurrencyMonitoringAttrs: JSONObject? = null
@@ -558,7 +544,7 @@ fun VodPlayerCreation.chromecastVod(
                     Single.just(result)
                 } else {
                     authenticationWorkflow.checkStatus(context)
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .map {
                                 // Only EXPIRED aborts here. Other NotAuthenticated states pass
                                 // through in the result.
@@ -570,8 +556,7 @@ fun VodPlayerCreation.chromecastVod(
                             }
                             .flatMap {
                                 authenticationWorkflow.getMetadata(context)
-                                        .subscribeOn(Schedulers.c())
-                                        .defaultIfEmpty(Metadata())
+                                        .subscribeOn(Schedulers.io())
                                         .map { metadata ->
                                             concurrencyMonitoringAttrs = addConcurrencyMonitoringAttrs(metadata, media, false, concurrencyHost)
                                             // The concurrency attributes are recorded first, then
@@ -588,24 +573,24 @@ fun VodPlayerCreation.chromecastVod(
             .flatMap { result ->
                 if (result.restrictions.contains(Restriction.MIRRORING)) {
                     throw PlayerCreationException(
-                            msg = "Mirroring is not allowed for this account.",
+                            message = "Mirroring is not allowed for this account.",
                             cause = null,
                             component = Component.NOVA_CORPS_PLAYER,
                             element = Element.CHROMECAST_VOD_PLAYER_CREATION,
                             errorCode = ErrorCode.AUTHORIZATION_FAILED,
-                            pceType = PlayerCreationException.Type.MIRRORING_DISABLED
+                            playerExceptionType = PlayerCreationException.Type.MIRRORING_DISABLED
                     )
                 }
                 // Authorization failure is rejected before the manifest request on the VOD path,
                 // unlike the live paths, which only check it when the manifest has errors.
                 if (result.authorizationStatus is NotAuthorized) {
                     throw PlayerCreationException(
-                            msg = (result.authorizationStatus as NotAuthorized).errorMessage,
+                            message = (result.authorizationStatus as NotAuthorized).errorMessage,
                             cause = null,
                             component = Component.NOVA_CORPS_PLAYER,
                             element = Element.CHROMECAST_VOD_PLAYER_CREATION,
                             errorCode = ErrorCode.AUTHORIZATION_FAILED,
-                            pceType = PlayerCreationException.Type.NOT_AUTHORIZED
+                            playerExceptionType = PlayerCreationException.Type.NOT_AUTHORIZED
                     )
                 }
                 val token = (result.authorizationStatus as? Authorized)?.authorization
@@ -615,18 +600,8 @@ fun VodPlayerCreation.chromecastVod(
                                 token,
                                 result.geoStatus?.geo!!,
                                 streamQuality,
-                                appName,
-                                scenario = scenario,
-                                authorizationId = authorizationId,
-                                castReceiverId = castReceiverId,
-                                transactionId = transactionId,
-                                platform = platform,
-                                frequencyCappingId = result.frequencyCappingId,
-                                clientCode = clientCode,
-                                dimensions = dimensions,
-                                dmcaUserIp = dmcaUserIp,
-                                forcedStatus = forcedStatus,
-                                clearThenSetSessionId = clearThenSetSessionId
+                                authorizationId,
+                                frequencyCappingId = result.frequencyCappingId
                         ),
                         media.brand,
                         "013",
@@ -647,12 +622,12 @@ fun VodPlayerCreation.chromecastVod(
                 if (it.playManifest != null) {
                     it.playManifest.entitlementErrors?.let { errors ->
                         ppe = PlayerCreationException(
-                                msg = errors.toString(),
+                                message = errors.toString(),
                                 cause = null,
                                 component = Component.NOVA_CORPS_PLAYER,
                                 element = Element.PLAY_MANIFEST_REQUEST,
                                 errorCode = errors.translateEntitlementError(),
-                                pceType = PlayerCreationException.Type.ENTITLEMENT_ERROR
+                                playerExceptionType = PlayerCreationException.Type.ENTITLEMENT_ERROR
                         )
                     }
                 }
@@ -669,9 +644,9 @@ fun VodPlayerCreation.chromecastVod(
                 return@map ChromeCastVodMediaPlayer(
                         context = context,
                         castContext = castContext,
-                        index = index,
-                        mediaMetadata = metadata,
-                        externalSubtitleDataSourceInfo = externalSubtitleDataSourceInfo,
+                        startPosition = index,
+                        metadata = metadata,
+                        externalSubtitle = externalSubtitleDataSourceInfo,
                         videoInfo = videoInfo,
                         receiverMetadata = ReceiverMetadata().also { receiverMetadata ->
                             receiverMetadata.video(video)
@@ -684,12 +659,12 @@ fun VodPlayerCreation.chromecastVod(
                             receiverMetadata.extras = extras
                             receiverMetadata.analyticsConfig = ReceiverAnalyticsConfig(
                                     geoStatus = it.geoStatus,
-                                    autorizationStatus = it.authorizationStatus!!,
-                                    analyticsExtras = analyticsExtras,
-                                    concurrencyAttrs = concurrencyMonitoringAttrs,
-                                    videoType = video
+                                    authStatus = it.authorizationStatus!!,
+                                    extras = analyticsExtras,
+                                    concurrencyMonitoringAttrs = concurrencyMonitoringAttrs,
+                                    video = video
                             )
-                            receiverMetadata.playerId = PlayerIdManager.getPlayerId(context)
+                            receiverMetadata.playerId = PlayerIdManager.INSTANCE.getPlayerId(context)
                             receiverMetadata.defaultLanguage = it.geoStatus?.geo?.defaultLanguage
                         }
                 )
@@ -709,9 +684,9 @@ fun LivePlayerCreation.chromecastLive(
 ): Single<MediaPlayer> {
     val videoInfo = VideoInfo(
             videoId = receiverMetadata.videoId ?: "",
-            accessLevelInfo = com.evtetec.datg.groot.newrelic.events.AccessLevel.fromString(
+            accessLevel = com.evtetec.datg.groot.newrelic.events.AccessLevel.fromString(
                     receiverMetadata.accessLevel ?: AccessLevel.UNAUTHENTICATED.level),
-            isLive = true
+            live = true
     )
     // fromCallable defers construction until subscription, and a constructor exception becomes an
     // error result instead of being thrown to the caller.
@@ -719,7 +694,7 @@ fun LivePlayerCreation.chromecastLive(
         ChromecastLiveMediaPlayer(
                 context = context,
                 castContext = castContext,
-                mediaMetadata = metadata,
+                metadata = metadata,
                 videoInfo = videoInfo,
                 receiverMetadata = receiverMetadata
         )
@@ -739,9 +714,9 @@ fun VodPlayerCreation.chromecastVod(
 ): Single<MediaPlayer> {
     val videoInfo = VideoInfo(
             videoId = receiverMetadata.videoId ?: "",
-            accessLevelInfo = com.evtetec.datg.groot.newrelic.events.AccessLevel.fromString(
+            accessLevel = com.evtetec.datg.groot.newrelic.events.AccessLevel.fromString(
                     receiverMetadata.accessLevel ?: AccessLevel.UNAUTHENTICATED.level),
-            isLive = false
+            live = false
     )
     // Construction is deferred to subscription, so constructor failures surface as an error
     // result.
@@ -749,8 +724,8 @@ fun VodPlayerCreation.chromecastVod(
         ChromeCastVodMediaPlayer(
                 context = context,
                 castContext = castContext,
-                mediaMetadata = metadata,
-                externalSubtitleDataSourceInfo = externalSubtitleDataSourceInfo,
+                metadata = metadata,
+                externalSubtitle = externalSubtitleDataSourceInfo,
                 videoInfo = videoInfo,
                 receiverMetadata = receiverMetadata
         )
@@ -763,12 +738,12 @@ fun VodPlayerCreation.chromecastVod(
  */
 private fun createExpiredException(message: String?): Exception =
         PlayerCreationException(
-                msg = message,
+                message = message,
                 cause = null,
                 component = Component.NOVA_CORPS_PLAYER,
                 element = Element.LIVE_PLAYER_CREATION,
                 errorCode = ErrorCode.AUTHORIZATION_EXPIRED,
-                pceType = PlayerCreationException.Type.AUTHENTICATION_EXPIRED
+                playerExceptionType = PlayerCreationException.Type.AUTHENTICATION_EXPIRED
         )
 
 /**
@@ -778,12 +753,12 @@ private fun createExpiredException(message: String?): Exception =
 private fun throwsExceptionIfMirroringNotAllowed(mediaMetadata: Metadata) {
     if (!mediaMetadata.allowMirroring) {
         throw PlayerCreationException(
-                msg = "Mirroring is not allowed for this account.",
+                message = "Mirroring is not allowed for this account.",
                 cause = null,
                 component = Component.NOVA_CORPS_PLAYER,
                 element = Element.CHROMECAST_VOD_PLAYER_CREATION,
                 errorCode = ErrorCode.AUTHORIZATION_FAILED,
-                pceType = PlayerCreationException.Type.MIRRORING_DISABLED
+                playerExceptionType = PlayerCreationException.Type.MIRRORING_DISABLED
         )
     }
 }
