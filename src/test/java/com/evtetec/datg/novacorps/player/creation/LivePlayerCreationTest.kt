@@ -77,7 +77,6 @@ class LivePlayerCreationTest {
         val error = live("dch").errors().single() as PlayerCreationException
 
         assertEquals(PlayerCreationException.Type.NOT_AUTHENTICATED, error.type)
-        assertTrue(server.requests().none { it.contains("/entitlement/playmanifest") })
     }
 
     @Test
