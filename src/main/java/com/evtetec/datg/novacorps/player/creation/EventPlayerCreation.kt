@@ -19,7 +19,7 @@ import com.evtetec.datg.novacorps.player.extension.addFrequencyCappingId
 import com.evtetec.datg.novacorps.player.extension.authenticationStep
 import com.evtetec.datg.novacorps.player.extension.checkAuthZ
 import com.evtetec.datg.novacorps.player.extension.checkPlayManifestErrors
-import com.evtetec.datg.novacorps.player.extension.eventPlayer
+import com.evtetec.datg.novacorps.player.extension.getEventPlayer
 import com.evtetec.datg.novacorps.player.extension.geoCheck
 import com.evtetec.datg.novacorps.player.extension.handlePlayerCreationError
 import com.evtetec.datg.novacorps.player.extension.toMedia
@@ -70,7 +70,7 @@ object EventPlayerCreation {
     ): Single<MediaPlayer> {
         // Both layout checks return an error result straight away, so no geo, authentication or
         // entitlement request is made for a layout that cannot play.
-        val eventPlayerModule = layout.eventPlayer
+        val eventPlayerModule = layout.getEventPlayer()
             ?: run {
                 val exception = PlayerCreationException(
                     "Layout must contain an event player module",
@@ -154,9 +154,9 @@ object EventPlayerCreation {
                 LiveMediaPlayer(
                     context = context,
                     media = media,
-                    rating = currentRating,
-                    layout = layout,
-                    playManifest = sequenceResult.playManifest!!,
+                    currentRating = currentRating,
+                    channelLayout = layout,
+                    manifest = sequenceResult.playManifest!!,
                     geoWorkflow = geoWorkflow,
                     authorizationWorkflow = authorizationWorkflow,
                     streamQuality = streamQuality,
@@ -165,12 +165,8 @@ object EventPlayerCreation {
                     restrictions = sequenceResult.restrictions,
                     locale = locale,
                     videoPlayerSize = videoPlayerSize,
-                    source = source,
-                    authorizationSource = authorizationSource,
-                    frequencyCappingId = sequenceResult.frequencyCappingId,
-                    nielsenSfCode = nielsenSfCode,
-                    iabDnt = iabDnt,
-                    autoPlayEnabled = autoPlayEnabled
+                    tokenType = source,
+                    frequencyCappingId = sequenceResult.frequencyCappingId
                 )
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -208,24 +204,18 @@ object EventPlayerCreation {
         return Entitlement.requestPlayManifest(
             params = media.toEntitlementParams(
                 context = context,
-                authorization = authorization,
+                token = authorization,
                 geo = geo!!,
                 streamQuality = streamQuality,
-                mvpd = authorization?.mvpd,
+                mvpdId = authorization?.mvpd,
                 locale = locale,
                 videoPlayerSize = videoPlayerSize,
-                source = source,
-                privacyControlClientId = privacyControlClientId,
-                privacyControlVia = privacyControlVia,
+                tokenType = source,
                 frequencyCappingId = result.frequencyCappingId,
-                nielsenAppId = nielsenAppId,
-                nielsenSfCode = nielsenSfCode,
-                iabDnt = iabDnt,
-                overrideIab = overrideIab,
-                autoPlayEnabled = autoPlayEnabled
+                isAutoplay = autoPlayEnabled
             ),
-            clientId = media.brand,
-            applicationContext = context
+            brand = media.brand,
+            context = context
         ).map { playManifest ->
             result.copy(playManifest = playManifest)
         }.handlePlayerCreationError(PlayerCreationException.Type.ENTITLEMENT_ERROR)
