@@ -95,7 +95,7 @@ abstract class CategoryListFragment : Fragment(), CategoryList.View {
      * The grid's adapter; its first tile's entrance animation ends the page's intro.
      */
     open val adapter: AnimatedItemAdapter
-        get() = AnimatedItemAdapter(viewHolderFactory = factory.viewHolderFactory,
+        get() = AnimatedItemAdapter(viewHolderFactory = factory.getViewHolderFactory(),
             onAnimationEnd = { presenter.onTileAnimationFinished() })
 
     /**

@@ -51,7 +51,7 @@ interface FavoritePicker {
 
         fun finishFavoritePicking()
 
-        fun loadResetText(resetItem: MenuItem)
+        fun loadResetText(resetItem: MenuItem?)
 
         fun resetSelected()
 

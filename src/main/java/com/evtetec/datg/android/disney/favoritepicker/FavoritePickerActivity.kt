@@ -142,7 +142,7 @@ abstract class FavoritePickerActivity : CommonBaseActivity(), FavoritePicker.Vie
     }
 
     private fun setupFavoriteContent() {
-        itemAdapter = ItemAdapter(factory = factory.viewHolderFactory)
+        itemAdapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         favoriteContentView.adapter = itemAdapter
 
         val columnCount = resources.getInteger(viewProvider.columnCountRes)

@@ -431,15 +431,15 @@ open class FavoritePickerPresenter(context: Context,
         view.toggleNavigation(!state)
     }
 
-    override fun getFavoriteListObservable(): ObservableList<String> {
+    override val favoriteListObservable: ObservableList<String> get() {
         return currentFavoriteList
     }
 
-    override fun getProfileGroup(): User.Group {
+    override val profileGroup: User.Group get() {
         return getDisneyGroupType(userProfile.group)
     }
 
-    override fun getResetFavoritesObservable(): Observable<Unit> {
+    override val resetFavoritesObservable: Observable<Unit> get() {
         return resetFavorites
     }
 

@@ -14,7 +14,7 @@ import java.util.Date
 class ModuleAdapter(
     context: Context,
     requestManager: RequestManager,
-    tileList: List<Any>,
+    tileList: MutableList<Any>,
     private val homePresenter: Home.Presenter,
     pageType: MultipleTilesAdapter.PageType,
     singleShowPlaylist: Boolean,
@@ -75,7 +75,7 @@ class ModuleAdapter(
                     requestManager,
                     homePresenter,
                     pageType,
-                    singleShowPlaylist,
+                    isSingleShowPlaylist,
                     serverTime,
                     themeColor
                 )

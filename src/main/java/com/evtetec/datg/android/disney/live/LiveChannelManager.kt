@@ -122,10 +122,10 @@ class LiveChannelManager(
 
         // The window comes from the device clock, but the offset comes from the geo status time
         // zone, so the two can disagree when the device zone differs from the geo zone.
-        val (start, end) = getTimeBoundaries(Date())
+        val (start, end) = Date().getTimeBoundaries()
         val offset = getOffset()
 
-        val layoutParams = LayoutModuleParams.Builder(getCurrentAuthLevel(authenticationManager))
+        val layoutParams = LayoutModuleParams.Builder(authenticationManager.getCurrentAuthLevel())
                 .affiliateId(NO_AFFILIATE)
                 .startTime(start)
                 .endTime(end)

@@ -1,10 +1,5 @@
 package com.evtetec.datg.android.disney.live
 
-/**
- * Title string used by the live player.
- */
-private const val VIDEO_PLAYER_TITLE = "videoplayer"
-
 import android.content.Context
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
@@ -49,7 +44,7 @@ import com.evtetec.datg.nebula.pluto.model.module.VideoPlayer
 import com.evtetec.datg.novacorps.auth.AuthenticationWorkflow
 import com.evtetec.datg.novacorps.auth.AuthorizationWorkflow
 import com.evtetec.datg.novacorps.player.AYSWManager
-import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector
+import com.evtetec.datg.novacorps.player.AudioChangeDetector
 import com.evtetec.datg.novacorps.player.MediaPlayer
 import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform
 import com.evtetec.datg.novacorps.player.ext.heartbeat.HeartbeatLiveMediaPlayer
@@ -68,6 +63,11 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
+
+/**
+ * Title string used by the live player.
+ */
+private const val VIDEO_PLAYER_TITLE = "videoplayer"
 
 abstract class LivePlayerPresenter(
     protected val context: Context,
@@ -120,7 +120,10 @@ abstract class LivePlayerPresenter(
     protected var state = data.playerState
     protected var fromDeepLink: Boolean = data.fromDeepLink
 
-    private var currentChannel: Channel? = null
+    // Calling first() throws if the channel list exists but is empty. It returns null only when
+    // there is no model or no list.
+    override var currentChannel: Channel? = null
+        get() = videoPlayerModel?.channels?.first()
     private var currentVideo: Video? = null
     private var playerData: PlayerData? = null
     private var isAuthorized = true
@@ -173,7 +176,7 @@ abstract class LivePlayerPresenter(
 
         // A layout without menu items blocks all player creation, because createLivePlayer checks
         // isAuthorized.
-        if (getMenuModule(layout)?.items == null) {
+        if (layout.getMenuModule()?.items == null) {
             isAuthorized = false
             livePlayerView.showNoAccess()
         } else {
@@ -206,9 +209,11 @@ abstract class LivePlayerPresenter(
         }
     }
 
-    override fun setPlayButtonVisible(visible: Boolean) {
-        livePlayerView.playButtonVisible = visible
-    }
+    override var playButtonVisible: Boolean
+        get() = livePlayerView.playButtonVisible
+        set(visible) {
+            livePlayerView.playButtonVisible = visible
+        }
 
     override fun onResume() {
         onPause = false
@@ -254,7 +259,7 @@ abstract class LivePlayerPresenter(
         navigator.goToSignIn()
     }
 
-    override fun trackLiveClick(ctaText: String, data: AnalyticsLayoutData?) {
+    override fun trackLiveClick(ctaText: String, data: AnalyticsLayoutData) {
         // Click tracking is skipped when there is no layout data or when the module is the
         // videoplayer.
         if (data != null && data.moduleTitle != "videoplayer") {
@@ -316,7 +321,7 @@ abstract class LivePlayerPresenter(
         // The position is stored before the menu lookup. An index outside the menu still updates
         // the manager, even though nothing else happens.
         liveChannelManager.selectedChannelPos = index
-        getMenuModule(layout)?.items?.let {
+        layout.getMenuModule()?.items?.let {
             it.getOrNull(index)?.let { menuItem ->
                 selectedChannel = menuItem
                 // Falls back to the selected channel's title when the item has no name, and to an
@@ -356,7 +361,7 @@ abstract class LivePlayerPresenter(
         // live error handler instead of showing channels.
         channelDisposable = authenticationManager
             .checkPreauthorizedResources()
-            .andThen(liveChannelManager.initializeChannelLayouts(getMenuModule(layout)))
+            .andThen(liveChannelManager.initializeChannelLayouts(layout.getMenuModule()))
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe( { layouts ->
@@ -420,7 +425,7 @@ abstract class LivePlayerPresenter(
     }
 
     override fun trackClick(ctaText: String) {
-        trackLiveClick(ctaText, analyticsLayoutData)
+        analyticsLayoutData?.let { trackLiveClick(ctaText, it) }
     }
 
     override fun trackError(throwable: Throwable, fatal: Boolean) {
@@ -430,11 +435,11 @@ abstract class LivePlayerPresenter(
     override fun trackPlayerStateChange(state: LivePlayerState) {
         when (state) {
             LivePlayerState.EMBEDED_PLAYER -> {
-                getCurrentChannel()?.let {
+                currentChannel?.let {
                     analyticsTracker.trackLiveFullScreenOn(it.id)
                 }
             } else -> {
-                getCurrentChannel()?.let {
+                currentChannel?.let {
                     analyticsTracker.trackLiveFullScreenOff(it.id)
                 }
             }
@@ -458,16 +463,15 @@ abstract class LivePlayerPresenter(
 
     private fun updateTimeAndMeta() {
         livePlayerView.updateTime(System.currentTimeMillis())
-        val newVideo = liveChannelManager.currentPlayingVideo
+        val newVideo = liveChannelManager.getCurrentPlayingVideo()
 
         // Do the work only if the video actually changes
         if (newVideo != null && currentVideo != newVideo) {
             currentVideo = newVideo
             metaDataView.showCurrentVideoInfo(newVideo, selectedChannel?.getBackgroundTheme())
             playerData = PlayerData(
-                airing = newVideo,
-                playerType = "live",
-                channelPosition = liveChannelManager.selectedChannelPos
+                video = newVideo,
+                indexPosition = liveChannelManager.selectedChannelPos
             )
         }
     }
@@ -479,7 +483,7 @@ abstract class LivePlayerPresenter(
     private fun getUserLocale(): EntitlementParams.Locale {
         val timeZoneThreshold = context.resources.getInteger(R.integer.locale_pacific_threshold)
         // current user's offset
-        val usersOffset = liveChannelManager.offset
+        val usersOffset = liveChannelManager.getOffset()
         // convert timezone to locale
         return if (usersOffset != null)
             // A liveChannelManager offset that maps to no locale falls back to the device's raw
@@ -493,7 +497,7 @@ abstract class LivePlayerPresenter(
     }
 
     private fun handleChannelsReady(usedChannels: Set<String>?) {
-        var menuItems = getMenuModule(layout)?.items
+        var menuItems = layout.getMenuModule()?.items
 
         if (usedChannels != null && menuItems != null) {
             // Menu items are filtered only when the number of matching titles differs from the
@@ -526,7 +530,7 @@ abstract class LivePlayerPresenter(
 
     private fun destroyMediaPlayer() {
         mediaPlayer?.apply {
-            display = null
+            setDisplay(null)
             stop()
             release()
         }
@@ -568,8 +572,7 @@ abstract class LivePlayerPresenter(
                 AudioChangeDetector(context),
                 mediaControllerCallback
             )
-        }?.observeOn(Schedulers.io())?.flatMap
-        { player ->
+        }?.observeOn(Schedulers.io())?.flatMap { player ->
             if (!Guardians.isHeartbeatEnabled()) {
                 Single.just(player)
             } else {
@@ -581,7 +584,7 @@ abstract class LivePlayerPresenter(
                             player,
                             heartbeatTracker.createHeartbeatLiveData(
                                 getAiringsByCurrentChannel(),
-                                getCurrentChannel(),
+                                currentChannel,
                                 currentVideo,
                                 playerData,
                                 aid
@@ -594,7 +597,7 @@ abstract class LivePlayerPresenter(
                     }
             }
         }?.let { ps ->
-            withConcurrencyMonitoring(ps)
+            ps.withConcurrencyMonitoring()
         }
             // Fail when the live media player is not ready within the live timeout
         ?.flatMap { player -> prepareLive(player) }
@@ -613,14 +616,6 @@ abstract class LivePlayerPresenter(
                 },
                 { error -> onError(error) }
             )
-    }
-
-    // Calling first() throws if the channel list exists but is empty. It returns null only when
-    // there is no model or no list.
-    override fun getCurrentChannel(): Channel? = videoPlayerModel?.channels?.first()
-
-    fun setCurrentChannel(currentChannel: Channel?) {
-        this.currentChannel = currentChannel
     }
 
     private fun getAiringsByCurrentChannel(): List<Airing> {
@@ -656,8 +651,6 @@ abstract class LivePlayerPresenter(
             put("duration", video.duration)
         }
     }
-
-    override fun getPlayButtonVisible(): Boolean = livePlayerView.playButtonVisible
 
     override fun onUserInteraction() {
         ayswManager.resetInactivityTimer()
@@ -729,7 +722,7 @@ abstract class LivePlayerPresenter(
     override fun setupVideoPlayerModel(layout: Layout) {
         super.setupVideoPlayerModel(layout)
         videoPlayerModel?.video?.let {
-            playerData = PlayerData(it, playerType = "live")
+            playerData = PlayerData(it)
         }
     }
 }

@@ -17,7 +17,7 @@ import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.novacorps.auth.AuthenticationWorkflow
 import com.evtetec.datg.novacorps.auth.AuthorizationWorkflow
 import com.evtetec.datg.novacorps.player.AYSWManager
-import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector
+import com.evtetec.datg.novacorps.player.AudioChangeDetector
 import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -160,7 +160,7 @@ abstract class MorePageActivity : CommonBaseActivity(), MorePage.View {
         // The adapter is created before presenter.addSettings because the view's addSettings
         // writes into it; reversing them would touch an uninitialized lateinit.
         adapter = ItemAdapter(
-                viewHolderFactory = factory.viewHolderFactory
+                viewHolderFactory = factory.getViewHolderFactory()
         )
         presenter.addSettings()
         val layoutManager = LinearLayoutManager(this)

@@ -12,8 +12,8 @@ import com.evtetec.datg.android.starlord.analytics.heartbeat.HeartbeatTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.extensions.VideoCategory
-import com.evtetec.datg.android.starlord.common.extensions.category
-import com.evtetec.datg.android.starlord.common.extensions.formattedSeasonEpisode
+import com.evtetec.datg.android.disney.extensions.category
+import com.evtetec.datg.android.disney.extensions.formattedSeasonEpisode
 import com.evtetec.datg.android.starlord.common.extensions.isGated
 import com.evtetec.datg.android.starlord.common.manager.ConnectionManager
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
@@ -33,7 +33,7 @@ import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.datg.novacorps.auth.AuthenticationWorkflow
 import com.evtetec.datg.novacorps.auth.AuthorizationWorkflow
 import com.evtetec.datg.novacorps.player.AYSWManager
-import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector
+import com.evtetec.datg.novacorps.player.AudioChangeDetector
 import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform
 
 open class DisneyVodPlayerPresenter(context: Context,

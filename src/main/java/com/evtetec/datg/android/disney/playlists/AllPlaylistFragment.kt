@@ -101,7 +101,7 @@ abstract class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
                                  analyticsLayoutData: AnalyticsLayoutData, layoutSubject: PublishSubject<Layout>)
 
     override fun createPlaylistAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        itemAdapter = AnimatedItemAdapter(viewHolderFactory = factory.viewHolderFactory)
+        itemAdapter = AnimatedItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         itemAdapter!!.animateTiles = true
         return itemAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
     }

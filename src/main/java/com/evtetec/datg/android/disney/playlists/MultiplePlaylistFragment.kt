@@ -48,7 +48,7 @@ abstract class MultiplePlaylistFragment : BasePlaylistFragment(), BasePlaylist.V
     }
 
     override fun createPlaylistAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        itemAdapter = AnimatedItemAdapter(viewHolderFactory = factory.viewHolderFactory)
+        itemAdapter = AnimatedItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
 
         itemAdapter?.animateTiles = true
 

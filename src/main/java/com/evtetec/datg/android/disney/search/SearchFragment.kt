@@ -96,7 +96,7 @@ abstract class SearchFragment : Fragment(), Search.View {
         searchPrompt = view.findViewById(viewProvider.searchPromptRes)
         searchDownLayout = view.findViewById(viewProvider.searchDownLayoutRes)
 
-        adapter = AnimatedItemAdapter(viewHolderFactory = factory.viewHolderFactory)
+        adapter = AnimatedItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         searchResults.layoutManager = setupLayoutManager().first
         searchResults.adapter = adapter
 

@@ -42,7 +42,7 @@ class ContinueWatchingPresenter(
             // is the tiles shown by initialize; a failed request still advances the page.
             disposables.add(
                 contentManager.loadVideosPlaylist(it, ++currentPage)
-                    .flatMap { Observable.just(it.tiles) }
+                    .flatMapObservable { Observable.just(it.tiles) }
                     .subscribeOn(subscribeOn)
                     .observeOn(observeOn)
                     .subscribe(

@@ -38,8 +38,7 @@ class ContinueWatchingViewHolder(
     /**
      * Throws if read before setupContent creates the adapter.
      */
-    override val adapterSize: Int
-        get() = playlistAdapter.itemCount
+    override fun getAdapterSize(): Int = playlistAdapter.itemCount
 
     fun setupContent(layoutModule: LayoutModule) {
         // A fresh adapter per bind, so tiles from a previously bound module are dropped.

@@ -21,7 +21,7 @@ import com.evtetec.datg.android.disney.sound.AudioEngine
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
 import com.evtetec.datg.android.starlord.common.adapter.ItemAdapter
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
-import com.evtetec.datg.android.starlord.common.extensions.backplateAvatarImageLocked
+import com.evtetec.datg.android.disney.extensions.getBackplateAvatarImageLocked
 import com.evtetec.datg.android.starlord.common.ui.CommonBaseActivity
 import com.evtetec.datg.nebula.pluto.model.ImageBundle
 import com.evtetec.datg.nebula.pluto.model.Layout
@@ -189,7 +189,7 @@ abstract class AvatarPickerActivity : CommonBaseActivity(), AvatarPicker.View,
 
     protected open fun setupAvatarContent() {
         recyclerView.adapter =
-            ItemAdapter(viewHolderFactory = factory.viewHolderFactory).also { itemAdapter = it }
+            ItemAdapter(viewHolderFactory = factory.getViewHolderFactory()).also { itemAdapter = it }
     }
 
     protected open fun setupWidgets() {
@@ -256,7 +256,7 @@ abstract class AvatarPickerActivity : CommonBaseActivity(), AvatarPicker.View,
         // The view holder is null when the tile is not laid out, for example scrolled off screen;
         // then neither the coach mark nor the click tracking happens.
         recyclerView.findViewHolderForAdapterPosition(position)?.let {
-            showLockedEmojiCoachMark(it.itemView, avatarBundle.backplateAvatarImageLocked?.assetUrl, message)
+            showLockedEmojiCoachMark(it.itemView, avatarBundle.getBackplateAvatarImageLocked()?.assetUrl, message)
             presenter.analyticsTracker.trackEmojiClick(true, avatarBundle.title ?: "")
         }
     }
@@ -273,8 +273,7 @@ abstract class AvatarPickerActivity : CommonBaseActivity(), AvatarPicker.View,
             hashMapOf(
                 COACHMARK_ANCHOR_PARAM_AVATAR_URL to (avatarImageUrl ?: "")
             ),
-            supportFragmentManager,
-            soundStringLocal = R.string.sound_coachmark_onboarding_locked_emoji_tap
+            supportFragmentManager
         )
     }
 

@@ -187,7 +187,7 @@ open class AvatarPickerPresenter(private val avatarLayout: Layout,
         // With the rewards feature off, the toggle state is never queried and the token container
         // stays hidden.
         if (rewardsToggleOn) {
-            val disposable = profileManager.rewardsToggleState
+            val disposable = profileManager.getRewardsToggleState()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(

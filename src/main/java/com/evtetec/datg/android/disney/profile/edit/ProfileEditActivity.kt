@@ -65,7 +65,7 @@ abstract class ProfileEditActivity: CommonBaseActivity(), ProfileEdit.View {
     abstract fun inject(layout: Layout)
 
     private fun setupMenuItemContent() {
-        itemAdapter = ItemAdapter(viewHolderFactory = factory.viewHolderFactory)
+        itemAdapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         profileEditContentView.apply {
             adapter = itemAdapter
             layoutManager = LinearLayoutManager(this@ProfileEditActivity, LinearLayoutManager.VERTICAL, false)

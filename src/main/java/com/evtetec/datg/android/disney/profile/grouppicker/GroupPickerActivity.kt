@@ -179,7 +179,7 @@ abstract class GroupPickerActivity : CommonBaseActivity(), GroupPicker.View {
     fun setupGroupContent() {
         // The adapter is created only after injection, since its view holder factory comes from
         // the injected factory.
-        itemAdapter = ItemAdapter(viewHolderFactory = factory.viewHolderFactory)
+        itemAdapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         groupPickerContentView.adapter = itemAdapter
         groupPickerContentView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         groupPickerContentView.addItemDecoration(

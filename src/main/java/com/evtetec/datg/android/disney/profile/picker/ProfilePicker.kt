@@ -36,7 +36,7 @@ interface ProfilePicker {
         /**
          * Adapter position of the active profile.
          */
-        val currentProfilePosition: Int
+        fun getCurrentProfilePosition(): Int
     }
 
     interface ViewProvider {

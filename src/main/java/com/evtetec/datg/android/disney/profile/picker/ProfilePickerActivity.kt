@@ -138,7 +138,7 @@ abstract class ProfilePickerActivity : CommonBaseActivity(), ProfilePicker.View 
     }
 
     private fun setupProfileContent()  {
-        itemAdapter = ItemAdapter(viewHolderFactory = factory.viewHolderFactory)
+        itemAdapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         profilePickerContentView.adapter = itemAdapter
         profilePickerContentView.layoutManager = layoutManager
         profilePickerContentView.addItemDecoration(DisneyTileItemSpaceDecoration(

@@ -37,7 +37,7 @@ class CollectEmojiCoachMarkDialogProxy (messagesManager: DisneyMessages.Manager,
         return if (rewardsToggleOn)
             // While the profile toggle is off, no value is emitted rather than false, so nothing
             // shows until it turns on.
-            profileManager.rewardsToggleState.filter { it }.flatMapSingle {
+            profileManager.getRewardsToggleState().filter { it }.flatMapSingle {
                 profileManager.getCoachMarkDisplayed(ProfileRewards.CoachMarkType.COLLECT_EMOJI)
             }.map { !it }.onErrorReturnItem(false)
         else

@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disney.profile.rewards
 
+import io.reactivex.Maybe
 import io.reactivex.Single
 
 import com.evtetec.datg.android.disney.common.dialog.DisneyDialog
@@ -37,15 +38,15 @@ class GamesCoachMarkDialogProxy (messagesManager: DisneyMessages.Manager,
             // Taken once per call, so the day check is against the moment shouldBeDisplayed ran.
             val now = Date()
 
-            profileManager.rewardsToggleState.filter { it }
+            profileManager.getRewardsToggleState().filter { it }
                     // show only if flags is true, and rules
                     .flatMap { if (display24hoursSinceIntroScreen)
                             // Shows only if at least one whole day has passed since the intro
                             // screen; for example, intro seen earlier today gives 0, which is
                             // filtered out.
-                            profileManager.getRewardsIntroScreenDisplayed().map { daysBefore(it, now) > 0 }
+                            profileManager.getRewardsIntroScreenDisplayed()!!.map { daysBefore(it, now) > 0 }
                          else
-                            Single.just(true) }
+                            Maybe.just(true) }
                     .filter { it }
                     .flatMapSingle { profileManager.getCoachMarkDisplayed(ProfileRewards.CoachMarkType.GAMES) }
                     .map { !it }

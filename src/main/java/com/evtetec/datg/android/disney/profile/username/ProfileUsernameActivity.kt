@@ -12,7 +12,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.DrawableTypeRequest
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import android.graphics.drawable.Drawable
@@ -220,7 +220,7 @@ abstract class ProfileUsernameActivity : CommonBaseActivity(), Username.View {
 
     override fun loadBackground(theme: Theme) {
         val manager: RequestManager = Glide.with(this)
-        val request: DrawableTypeRequest<String> = manager.load(theme.getBackgroundImage()?.assetUrl)
+        val request: RequestBuilder<Drawable> = manager.load(theme.getBackgroundImage()?.assetUrl)
         request.into(pageProgressBackground)
         // The same request is sent into two views: the page progress background and the username
         // background.

@@ -71,7 +71,7 @@ interface Username {
 
         fun loadAvatar(avatar: String)
         fun loadDefaultAvatar(resId: Int)
-        fun loadBackground(theme: Theme?)
+        fun loadBackground(theme: Theme)
 
         fun loadButtonState(enabled: Boolean)
         fun loadButtonText(copy: String)

@@ -8,7 +8,7 @@ import com.evtetec.datg.android.disney.messages.DisneyMessages
 import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.content.Content
-import com.evtetec.datg.android.starlord.common.extensions.birthdateSuccessDuration
+import com.evtetec.datg.android.disney.extensions.birthdateSuccessDuration
 import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.groot.Groot

@@ -69,7 +69,6 @@ class ProfileBirthdateSurprisePresenter(override val view: ProfileBirthdateSurpr
         disposables.add(goToHome(true)
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
-                .toObservable()
                 .subscribe({
                     analyticsTracker.trackSimplePageExit(PAGE_TITLE)
                     view.close()

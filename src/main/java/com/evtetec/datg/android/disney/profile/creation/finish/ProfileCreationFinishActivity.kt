@@ -147,7 +147,7 @@ open class ProfileCreationFinishActivity : CommonBaseActivity(), ProfileCreation
     }
 
     override fun toggleLoadingState(isLoading: Boolean) {
-        profileCreationPageProgressLottieAnimationView.toggleLoading(isLoading)
+        toggleLoading(profileCreationPageProgressLottieAnimationView, isLoading)
     }
 
     override fun setTheme(profile: User.Group) {

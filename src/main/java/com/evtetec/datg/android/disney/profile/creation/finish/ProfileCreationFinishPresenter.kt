@@ -105,7 +105,6 @@ class ProfileCreationFinishPresenter(
         disposables.add(goToHome()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
-                .toObservable()
                 .subscribe({
                     trackProfileCreation()
                     view.close()

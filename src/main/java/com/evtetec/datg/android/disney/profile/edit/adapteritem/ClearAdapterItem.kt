@@ -5,7 +5,7 @@ import com.evtetec.datg.android.disney.common.canPerformClick
 import com.evtetec.datg.android.disney.profile.edit.MenuItemData
 import com.evtetec.datg.android.disney.profile.edit.ProfileEdit
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
-import com.evtetec.datg.android.starlord.common.extensions.menuItemFallback
+import com.evtetec.datg.android.disney.extensions.menuItemFallback
 import com.evtetec.datg.groot.Groot
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -86,7 +86,7 @@ internal class GroupAdapterItem(
 
     private fun setupGroupContent(holder: GroupViewHolder) {
         // A new adapter is made on every bind, so items from an earlier binding do not carry over.
-        itemAdapter = ItemAdapter(factory = factory.viewHolderFactory)
+        itemAdapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         ViewCompat.setNestedScrollingEnabled(holder.groupContentView, false)
         holder.groupContentView.adapter = itemAdapter
         holder.groupContentView.layoutManager = setupLayoutManager()

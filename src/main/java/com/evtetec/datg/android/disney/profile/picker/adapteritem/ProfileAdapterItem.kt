@@ -24,7 +24,7 @@ open class ProfileAdapterItem(override val layoutResource: Int,
                               private val presenter: ProfilePicker.Presenter) : AdapterItem {
 
     internal fun onClick() {
-        if (isEmpty(userProfile)) {
+        if (userProfile.isEmpty()) {
             // An empty profile is the "add profile" entry
             if (!presenter.hitProfileLimit()) {
                 presenter.createNewProfile()
@@ -77,7 +77,7 @@ open class ProfileAdapterItem(override val layoutResource: Int,
     }
 
     private fun setupViewHolder(viewHolder: ProfileViewHolder) {
-        if (isEmpty(userProfile)) {
+        if (userProfile.isEmpty()) {
             setupAddProfile(viewHolder)
         } else {
             setupProfile(viewHolder)

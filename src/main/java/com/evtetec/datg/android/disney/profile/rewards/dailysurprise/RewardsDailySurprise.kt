@@ -31,7 +31,7 @@ interface RewardsDailySurprise {
         /**
          * Every text is optional, so callers pass only the fields they want to set.
          */
-        fun setTexts(title: String? = null, subtitle: String? = null, error: String? = null, tokens: String? = null)
+        fun setTexts(title: String? = null, subtitle: String? = null, buttonMessage: String? = null, tokensClaimed: String? = null)
         fun setupUserAlreadyClaimed()
         fun setupUserNotClaimedYet()
         fun setClaimSurpriseButtonVisible(visible: Boolean)

@@ -100,7 +100,7 @@ class RewardsDailySurprisePresenter(
         // layout now yields a module.
         with(redeemSurpriseModule) {
             this ?: let {
-                redeemSurpriseModule = layout?.let { getRedeemSurpriseModule(it) }
+                redeemSurpriseModule = layout?.let { it.getRedeemSurpriseModule() }
             }
         }
         // No redeem_action button or no resource on it means the click does nothing beyond the
@@ -156,7 +156,7 @@ class RewardsDailySurprisePresenter(
     }
 
     override fun init() {
-        redeemSurpriseModule = layout?.let { getRedeemSurpriseModule(it) }
+        redeemSurpriseModule = layout?.let { it.getRedeemSurpriseModule() }
         // A missing module is reported as an error but init still continues, so the screen is laid
         // out in its no-module state.
         if (redeemSurpriseModule == null) {
@@ -178,7 +178,7 @@ class RewardsDailySurprisePresenter(
         handleClaimSurpriseCopyState()
         // Each step of the background lookup may yield null, in which case a null URL is passed to
         // the view.
-        view.setBackgroundImage(profileManager.currentGroup, layout?.let { layout -> getBackgroundTheme(layout) }?.let { backgroundTheme -> getBackgroundImage(backgroundTheme) }?.assetUrl)
+        view.setBackgroundImage(profileManager.currentGroup, layout?.let { layout -> layout.getBackgroundTheme() }?.let { backgroundTheme -> backgroundTheme.getBackgroundImage() }?.assetUrl)
     }
 
     /**

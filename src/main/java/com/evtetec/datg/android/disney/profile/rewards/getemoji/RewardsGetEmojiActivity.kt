@@ -23,7 +23,7 @@ import com.evtetec.datg.android.disney.extension.setDefaultOrientation
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.profile.rewards.TokensAmountView
 import com.evtetec.datg.android.disney.sound.AudioEngine
-import com.evtetec.datg.android.starlord.common.extensions.getScreenWidth
+import com.evtetec.datg.android.starlord.common.extensions.screenWidth
 import com.evtetec.datg.android.starlord.common.extensions.isTablet
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.android.starlord.common.ui.CommonBaseActivity
@@ -353,7 +353,7 @@ abstract class RewardsGetEmojiActivity : CommonBaseActivity(), RewardsGetEmoji.V
     }
 
     override fun toggleLoading(show: Boolean) {
-        progressView.toggleLoading(show, true)
+        toggleLoading(progressView, show, true)
     }
 
     override fun toggleUserTokenAmountContainer(show: Boolean) {
@@ -371,7 +371,7 @@ abstract class RewardsGetEmojiActivity : CommonBaseActivity(), RewardsGetEmoji.V
         if (message == null) {
             showGenericErrorMessage(dismissAction)
         } else {
-            showGenericErrorWithMessage(message, dismissAction, messageRes = messageRes)
+            showGenericErrorWithMessage(message, dismissAction, marginResourceId = messageRes)
         }
     }
 

@@ -10,8 +10,8 @@ import com.evtetec.datg.android.starlord.common.extensions.breakLine
 import com.evtetec.datg.android.disney.extensions.backgroundImage
 import com.evtetec.datg.android.disney.extensions.backgroundTheme
 import com.evtetec.datg.android.starlord.common.extensions.getDefaultAvatarId
-import com.evtetec.datg.android.starlord.common.extensions.redeemRewardModule
-import com.evtetec.datg.android.starlord.common.extensions.userPointsModule
+import com.evtetec.datg.android.disney.extensions.redeemRewardModule
+import com.evtetec.datg.android.disney.extensions.userPointsModule
 import com.evtetec.datg.android.starlord.database.profile.avatar.ProfileImage
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.groot.Groot

@@ -85,7 +85,7 @@ abstract class ProfileMyRewardsActivity : CommonBaseActivity(), ProfileMyRewards
     }
 
     protected open fun setupAvatarContent() {
-        itemAdapter = ItemAdapter(viewHolderFactory = factory.viewHolderFactory)
+        itemAdapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
 
         recyclerView.adapter = itemAdapter
         // The threshold passed to InfiniteScrollListener is kept as written; each time the
@@ -185,7 +185,7 @@ abstract class ProfileMyRewardsActivity : CommonBaseActivity(), ProfileMyRewards
     }
 
     override fun showChangeEmojiPrompt(title: String, emoji: Image, positive: String, negative: String, positiveAction: () -> Unit, negativeAction: () -> Unit) {
-        showMessageDialogWithImage(title, positive, emoji, negativeText = negative, positiveClickListener = positiveAction, negativeClickListener = negativeAction, placeholder = R.drawable.default_avatar_mickey)
+        showMessageDialogWithImage(title, positive, emoji, negativeText = negative, positiveAction = positiveAction, negativeAction = negativeAction)
     }
 
     override fun showDialog(title: String, message: String, positive: String, cancelText: String?, positiveAction: () -> Unit, negativeAction: () -> Unit, extra: String?) {
@@ -261,7 +261,7 @@ abstract class ProfileMyRewardsActivity : CommonBaseActivity(), ProfileMyRewards
         val params = hashMapOf<String, String>().apply {
             put(COACHMARK_ANCHOR_PARAM_AVATAR_URL, avatarUrl.orEmpty())
         }
-        showCoachMarkTooltipDialog(message, anchorView, R.layout.item_avatar_image, params, supportFragmentManager, voiceOverMessage = R.string.sound_coachmark_onboarding_locked_emoji_tap)
+        showCoachMarkTooltipDialog(message, anchorView, R.layout.item_avatar_image, params, supportFragmentManager)
     }
 
     override fun close() {
