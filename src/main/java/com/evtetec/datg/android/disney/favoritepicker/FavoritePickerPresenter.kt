@@ -283,6 +283,7 @@ open class FavoritePickerPresenter(context: Context,
                                 })
                         disposable.disposeWith(disposables)
                     }
+                    else -> {}
                 }
             }
             // This is the normal path. It runs parentLostAction and then sends the current
@@ -317,6 +318,7 @@ open class FavoritePickerPresenter(context: Context,
     private fun finishFavorites() {
         when (profileFlowType) {
             ProfileFlowType.CREATE -> goToProfileCreationFinish(userProfile, layout?.getBackgroundTheme())
+            else -> {}
         }
         trackPageExit()
         view.close()

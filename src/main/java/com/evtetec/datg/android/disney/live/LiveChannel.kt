@@ -112,7 +112,7 @@ interface LiveChannel {
             selectedChannel = position
 
             channelMenuItems.forEachIndexed { index, menuItem ->
-                menuItem.isSelected = index == position
+                menuItem.selected = index == position
             }
 
             handleChannelPressed(position)

@@ -193,7 +193,7 @@ class LiveChannelManager(
         // several player modules match, the last one wins. With a null locale, only channels whose
         // locale is also null can match.
         if (currentLayout != null && currentLayout.modules != null) {
-            currentLayout.modules.filterIsInstance<VideoPlayer>().forEach { currentItem ->
+            currentLayout.modules!!.filterIsInstance<VideoPlayer>().forEach { currentItem ->
                 val channelsForLocale = currentItem.channels?.filter { channel -> channel.locale.equals(locale?.value, ignoreCase = true) }
                 channelsForLocale?.firstOrNull()?.let {
                     adobePrimer = it.id
@@ -207,14 +207,11 @@ class LiveChannelManager(
                     context = context,
                     layout = it,
                     player = AdaptiveStreamingExoPlayer(context, UplynkId3FrameSource()),
-                    geoChecker = LbsGeoWorkflow,
+                    geoWorkflow = LbsGeoWorkflow,
                     authorizationWorkflow = authorizationWorkflow,
                     authenticationWorkflow = authenticationWorkflow,
-                    streamQuality = streamQuality,
-                    preferredLocale = locale,
-                    adobePrimer = adobePrimer,
-                    isOtt = true
-                )
+                    streamQuality = streamQuality
+                ).firstOrError()
             }
     }
 

@@ -236,6 +236,7 @@ abstract class LivePlayerPresenter(
         when (state) {
             LivePlayerState.FULLSCREEN_PLAYER, LivePlayerState.EMBEDED_PLAYER ->
                 pausePlayback(true, true)
+            else -> {}
         }
 
         pagedisposables.clear()

@@ -3,6 +3,7 @@ package com.evtetec.datg.android.disney.more
 import com.evtetec.datg.android.disney.common.presenters.Linking
 import com.evtetec.datg.android.starlord.common.ui.PageView
 import com.evtetec.datg.android.starlord.common.ui.ProgressView
+import com.evtetec.datg.groot.Oops
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.profile.model.User
@@ -22,6 +23,7 @@ interface MorePage {
         fun setAppTheme(profile: User.Group)
         fun setBackground(theme: Theme?)
         fun showErrorMessage(message: String)
+        fun showOopsErrorDialog(oops: Oops) {}
     }
 
     /**
@@ -33,10 +35,9 @@ interface MorePage {
          * Expected to push its items to the view through View.addSettings.
          */
         fun addSettings()
-        fun getSelectedSetting(): MenuItem
+        var selectedSetting: MenuItem?
         fun handleBackgroundSetup()
         fun handlePageError()
-        fun setSelectedSetting(menuItem: MenuItem)
     }
 
     /**

@@ -44,7 +44,7 @@ open class MorePagePresenter(
      * Built once from the initial layout: footer_menu modules and menus without items are dropped,
      * and the remaining menus' items are flattened in order. A null layout leaves this null.
      */
-    protected var settings: MutableList<Any?>? = layout?.modules
+    protected var settings: MutableList<Any>? = layout?.modules
         ?.filterIsInstance<Menu>()
         ?.filter {
             it.items.isNotNullOrEmpty() && it.name != "footer_menu"
@@ -72,7 +72,7 @@ open class MorePagePresenter(
                     profileManager.profileCache.size < Guardians.profileLimit
                 )
                 // A copy is edited so the original settings list keeps its MenuItem.
-                val updateSettings = mutableListOf<Any?>().apply {
+                val updateSettings = mutableListOf<Any>().apply {
                     addAll(settings ?: emptyList())
                 }
                 // The index is always found here because createProfileSetting came from the same

@@ -65,8 +65,8 @@ open class DisneyEndCardPlaylistAdapter(
         holder.setLoadingState(true)
 
         val video = videoTile.video
-        playlistPresenter.openVideo(video, position, isAutoPlay, shouldFetchVideo = true,
-            previousVideo = previousVideo, isTrailer = isTrailer)
+        playlistPresenter.openVideo(video, position, isAutoPlay, true,
+            previousVideo, isTrailer)
             .subscribe(
                 {
                     holder.setLoadingState(false)

@@ -12,7 +12,7 @@ import com.evtetec.datg.android.starlord.analytics.heartbeat.HeartbeatTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.extensions.VideoCategory
-import com.evtetec.datg.android.disney.extensions.category
+import com.evtetec.datg.android.starlord.common.extensions.getCategory
 import com.evtetec.datg.android.disney.extensions.formattedSeasonEpisode
 import com.evtetec.datg.android.starlord.common.extensions.isGated
 import com.evtetec.datg.android.starlord.common.manager.ConnectionManager
@@ -94,7 +94,7 @@ open class DisneyVodPlayerPresenter(context: Context,
         if (rating != null) {
             view.updateRating(rating)
         }
-        when (video.category) {
+        when (video.getCategory()) {
             VideoCategory.CLIP -> formatClipName()
             // Daily shows reuse the typical-show format, so they also get the season and episode
             // prefix.
@@ -157,7 +157,7 @@ open class DisneyVodPlayerPresenter(context: Context,
                 // This shows the error and does not stop playback here; the caller decides what
                 // happens next.
                 errorHandler.showError(context.getString(R.string.live_no_access_error_message),
-                        title = context.getString(R.string.live_no_access_error_header))
+                        buttonTwoText = context.getString(R.string.live_no_access_error_header))
             }
         }
     }

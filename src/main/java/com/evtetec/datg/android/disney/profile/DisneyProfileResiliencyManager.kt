@@ -177,7 +177,7 @@ class DisneyProfileResiliencyManager(
             )
     }
 
-    override fun showChildLostMessage(instrumentationCode: String, action: () -> Unit) {
+    override fun showChildLostMessage(instrumentationCode: String?, action: () -> Unit) {
         Groot.debug(TAG, "showChildLostMessage")
         // The dialog is shown only once the deletion completes; an error from deleteCurrentProfile
         // has no handler, so no dialog appears.

@@ -11,7 +11,7 @@ import com.evtetec.datg.nebula.profile.model.User
 interface Profile {
     interface View : PageView {
         fun hideRewardsContainers()
-        fun loadAvatar(avatarUrl: String, avatarName: String)
+        fun loadAvatar(avatarUrl: String, avatarName: String?)
         fun loadBackground(theme: Theme)
         fun loadDefaultAvatar(avatarRes: Int)
         fun loadMyStuffButton(imageUrl: String?, title: String, description: String)

@@ -121,7 +121,7 @@ abstract class ProfileFragment : Fragment(), Profile.View, DisneyDialog.Host {
         (activity as? DisneyDialog.Host)?.showDialog(dialogProxy)
     }
 
-    override fun loadAvatar(avatarUrl: String, avatarName: String) {
+    override fun loadAvatar(avatarUrl: String, avatarName: String?) {
         profileAvatarImageView?.let {
             it.contentDescription = avatarName
             Glide.with(this).load(avatarUrl).into(it)

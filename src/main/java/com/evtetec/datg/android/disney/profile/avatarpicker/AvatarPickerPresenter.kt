@@ -249,7 +249,7 @@ open class AvatarPickerPresenter(private val avatarLayout: Layout,
         // When the view reports that no modal was shown, the pick is applied immediately so the
         // click is not lost; otherwise the same handler runs only from the modal's positive
         // button.
-        if (!view.showEmojiDetailModal(bundle) { handleEmojiDetailModalPositiveButton(bundle) }) {
+        if (!view.showEmojiDetailModal(bundle, { handleEmojiDetailModalPositiveButton(bundle) })) {
             handleEmojiDetailModalPositiveButton(bundle)
         }
     }

@@ -130,7 +130,7 @@ abstract class ProfileEditActivity: CommonBaseActivity(), ProfileEdit.View {
      * activity stays open.
      */
     override fun onBackPressed() {
-        if (getOnBackPressedEnabled()) {
+        if (onBackPressedEnabled) {
             presenter.onBackPressed()
             // The presenter is notified before the default handling, so it sees the press while
             // the activity is still open.

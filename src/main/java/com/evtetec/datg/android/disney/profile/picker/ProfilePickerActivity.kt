@@ -85,8 +85,7 @@ abstract class ProfilePickerActivity : CommonBaseActivity(), ProfilePicker.View 
     /**
      * Reads 0 before setupProfileContent creates the adapter.
      */
-    override val adapterSize: Int
-        get() = itemAdapter?.itemCount ?: 0
+    override fun getAdapterSize(): Int = itemAdapter?.itemCount ?: 0
 
     override fun addTiles(tiles: List<Any>) {
         tiles.forEach {

@@ -46,7 +46,7 @@ class ProfileRewardsIntroDialogProxy(
      */
     override fun shouldBeDisplayed(): Single<Boolean> {
         return if (rewardsToggleOn) {
-            profileManager.getRewardsIntroScreenDisplayed()
+            profileManager.getRewardsIntroScreenDisplayed()!!
                     .map { it.time == 0L }
                     .toSingle(true)
         } else {
@@ -56,7 +56,7 @@ class ProfileRewardsIntroDialogProxy(
 
     override fun onDialogDisplayed(): Single<DisneyDialog.Proxy> {
         // Saves the current time; any nonzero time then makes later checks return false.
-        return profileManager.saveRewardsIntroScreenDisplayed(Date()).toSingle { this }
+        return profileManager.saveRewardsIntroScreenDisplayed(Date())!!.toSingle { this }
     }
 
 }

@@ -150,7 +150,7 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                 profileTokensErrorTextView.setVisible(true)
                 // The error text view is set visible before the static coin is shown; whatever
                 // text it last held will be on screen.
-                profileTokensLottieView.composition = composition
+                profileTokensLottieView.setComposition(composition)
                 updatingLottieView.setInvisible(true)
                 profileTokensTextView.setInvisible(false)
                 profileTokensLottieView.setInvisible(false)
@@ -172,7 +172,7 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         val loadingSub = updatingAnimationSubject
             .firstOrError()
             .subscribeForUi({ composition ->
-                updatingLottieView.composition = composition
+                updatingLottieView.setComposition(composition)
                 updatingLottieView.repeatCount = ValueAnimator.INFINITE
                 updatingLottieView.repeatMode = ValueAnimator.RESTART
                 updatingLottieView.setInvisible(false)
@@ -222,7 +222,7 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             fadeOutAnimationSubject.firstOrError()
         ) { composition, _, _ -> composition }
             .subscribeForUi({ composition ->
-                profileTokensLottieView.composition = composition
+                profileTokensLottieView.setComposition(composition)
                 updatingLottieView.setInvisible(true)
                 // Hidden here and shown again by the TOKEN_IMAGE step of the text animation, so
                 // the coin appears only after the amount text has finished.

@@ -87,8 +87,8 @@ class AvatarAdapterItem(
         holder.avatarContainer.setOnClickListener {
             // The flag blocks repeat taps and taps on other cells until the presenter clears it;
             // this code sets it but never resets it.
-            if (presenter.isHandlingEmojiClick().not()) {
-                presenter.handlingEmojiClick = true
+            if (presenter.isHandlingEmojiClick.not()) {
+                presenter.isHandlingEmojiClick = true
                 AudioEngine.instance?.play(R.string.sound_select)
                 val anim = AvatarBounceAnimator.get(holder.avatarImageView)
                 anim.start()

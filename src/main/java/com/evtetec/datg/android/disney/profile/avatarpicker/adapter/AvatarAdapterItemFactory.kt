@@ -18,7 +18,7 @@ open class AvatarAdapterItemFactory(
      * Returns null for any item that is neither an ImageBundle nor an Int, so callers must skip
      * those items.
      */
-    override fun createAdapterItem(item: Any, position: String): AdapterItem? {
+    override fun createAdapterItem(item: Any, position: String?): AdapterItem? {
         return when (item) {
             is ImageBundle -> AvatarAdapterItem(R.layout.item_avatar_image, item, context = context, presenter = presenter)
             is Int -> AvatarAdapterItem(R.layout.item_avatar_image, avatarResource = item, context = context, presenter = presenter)

@@ -88,6 +88,7 @@ class ProfileBirthdateSuccessPresenter(
         when (profileFlowType) {
             ProfileFlowType.EDIT -> analyticsTracker.trackSimplePageExit("$PAGE_TITLE - edit")
             ProfileFlowType.PROMPT -> analyticsTracker.trackSimplePageExit("$PAGE_TITLE - prompt")
+            else -> {}
         }
     }
 
@@ -101,6 +102,7 @@ class ProfileBirthdateSuccessPresenter(
                 analyticsTracker.trackSimplePageView("$PAGE_TITLE - prompt")
                 analyticsTracker.trackBirthdatePromptSuccessView()
             }
+            else -> {}
         }
     }
 
@@ -120,6 +122,7 @@ class ProfileBirthdateSuccessPresenter(
                     Groot.error(TAG, "Error navigating to Home", it)
                 }))
             }
+            else -> {}
         }
     }
 
