@@ -110,7 +110,7 @@ abstract class FavoritePickerActivity : CommonBaseActivity(), FavoritePicker.Vie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setDefaultOrientation(this)
+        setDefaultOrientation()
 
         // The flow type is cast with a non-null cast, so a missing or wrong extra throws here;
         // layout and profile are instead optional and only gate injection.

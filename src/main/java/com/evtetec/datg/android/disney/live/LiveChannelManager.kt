@@ -211,7 +211,7 @@ class LiveChannelManager(
                     authorizationWorkflow = authorizationWorkflow,
                     authenticationWorkflow = authenticationWorkflow,
                     streamQuality = streamQuality
-                ).firstOrError()
+                ).firstAsSingle()
             }
     }
 
@@ -295,4 +295,13 @@ class LiveChannelManager(
         }
         return false
     }
+}
+
+/**
+ * The live player creation still answers with an RxJava 1 stream: its first player, as the
+ * RxJava 2 Single the presenters subscribe to (unsubscribed when the Single is disposed).
+ */
+private fun <T> rx.Observable<T>.firstAsSingle(): Single<T> = Single.create { emitter ->
+    val subscription = first().subscribe({ emitter.onSuccess(it) }, { emitter.onError(it) })
+    emitter.setCancellable { subscription.unsubscribe() }
 }

@@ -39,8 +39,7 @@ interface ProfileMyRewards {
          * Pairs with isHandlingEmojiClick so a click can be ignored while an earlier emoji click
          * is still being handled.
          */
-        fun setHandlingEmojiClick(handling: Boolean)
-        fun isHandlingEmojiClick(): Boolean
+        var isHandlingEmojiClick: Boolean
         /**
          * Handle back button click.
          */

@@ -64,8 +64,8 @@ class MyRewardsAdapterItem(override val layoutResource: Int,
         holder.myRewardsContainer.setOnClickListener {
             // The presenter flag blocks repeated taps; it is set here and must be cleared
             // elsewhere, or every later tap is ignored.
-            if(!presenter.isHandlingEmojiClick()) {
-                presenter.setHandlingEmojiClick(true)
+            if(!presenter.isHandlingEmojiClick) {
+                presenter.isHandlingEmojiClick = true
                 AudioEngine.instance?.play(R.string.sound_select)
                 // Only unlocked avatars bounce before the action runs; locked ones and default
                 // resources act at once.
