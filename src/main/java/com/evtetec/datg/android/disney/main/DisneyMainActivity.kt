@@ -210,7 +210,7 @@ abstract class DisneyMainActivity : MainActivity(), DisneyMain.View, OnPermissio
     /**
      * Show mvpd logo for tablet. Refresh the global menu on mobile when the home page is showing.
      */
-    override fun showAuthenticatedState(distributor: Distributor, selectivelyError: Boolean) {
+    override fun showAuthenticatedState(distributor: Distributor?, selectivelyError: Boolean) {
         if (isTablet) {
             // Without the logo view or a distributor, nothing changes and the sign-in text keeps
             // its current visibility.

@@ -71,7 +71,7 @@ abstract class ProfileBirthdateActivity : CommonBaseActivity(), Birthdate.View{
 
     abstract fun getLayoutResourceId(): Int
     abstract fun inject(profile: UserProfile, flowType: ProfileFlowType, theme: Theme?)
-    abstract fun setGroupAppTheme(group: User.Group?)
+    abstract fun setGroupAppTheme(group: User.Group)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -39,12 +39,12 @@ import java.util.Calendar
 import java.util.Date
 
 open class ProfileBirthdatePresenter(override val view: Birthdate.View,
-                                private var userProfile: UserProfile,
-                                private val profileFlowType: ProfileFlowType,
-                                private val theme: Theme?,
-                                private val profileManager: Profile.Manager,
-                                private val profileResiliencyManager: ProfileResiliency.Manager,
-                                private val messagesManager: DisneyMessages.Manager,
+                                protected open var userProfile: UserProfile,
+                                protected open val profileFlowType: ProfileFlowType,
+                                protected open val theme: Theme?,
+                                protected open val profileManager: Profile.Manager,
+                                protected open val profileResiliencyManager: ProfileResiliency.Manager,
+                                protected open val messagesManager: DisneyMessages.Manager,
                                 context: Context,
                                 navigator: Disney.Navigator,
                                 contentManager: Content.Manager,

@@ -29,7 +29,7 @@ interface ProfileEdit {
         fun loadDefaultAvatar(@DrawableRes defaultAvatar: Int)
         fun loadHeader(headerText: String)
         fun loadBackground(theme: Theme)
-        fun loadTheme(group: User.Group?)
+        fun loadTheme(group: User.Group)
     }
 
     interface Presenter : Linking.Presenter {

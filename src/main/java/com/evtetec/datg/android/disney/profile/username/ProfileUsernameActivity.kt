@@ -69,7 +69,7 @@ abstract class ProfileUsernameActivity : CommonBaseActivity(), Username.View {
     @Inject lateinit var profileViewProvider: Username.ViewProvider
     @Inject lateinit var presenter: Username.Presenter
 
-    abstract val layoutResourceId: Int
+    abstract fun getLayoutResourceId(): Int
 
     abstract val inputViewResourceId: Int
 
@@ -101,7 +101,7 @@ abstract class ProfileUsernameActivity : CommonBaseActivity(), Username.View {
         if (intent.hasExtra(EXTRA_THEME)) {
             theme = intent.getParcelableExtra(EXTRA_THEME)
         }
-        setContentView(layoutResourceId)
+        setContentView(getLayoutResourceId())
 
         // Looked up separately from initializeViewProvider because its id comes from the subclass,
         // not from the view provider.
