@@ -210,8 +210,10 @@ class LiveChannelManager(
                     geoWorkflow = LbsGeoWorkflow,
                     authorizationWorkflow = authorizationWorkflow,
                     authenticationWorkflow = authenticationWorkflow,
-                    streamQuality = streamQuality
-                ).firstAsSingle()
+                    streamQuality = streamQuality,
+                    locale = locale,
+                    channelId = adobePrimer
+                )
             }
     }
 
@@ -295,13 +297,4 @@ class LiveChannelManager(
         }
         return false
     }
-}
-
-/**
- * The live player creation still answers with an RxJava 1 stream: its first player, as the
- * RxJava 2 Single the presenters subscribe to (unsubscribed when the Single is disposed).
- */
-private fun <T> rx.Observable<T>.firstAsSingle(): Single<T> = Single.create { emitter ->
-    val subscription = first().subscribe({ emitter.onSuccess(it) }, { emitter.onError(it) })
-    emitter.setCancellable { subscription.unsubscribe() }
 }

@@ -25,7 +25,7 @@ interface DisneyMain {
 
         fun showMenuItemPage(menuItem: MenuItem, layout: Layout)
 
-        fun showErrorPage(menuItem: MenuItem, error: Throwable?)
+        fun showErrorPage(menuItem: MenuItem, error: Throwable)
 
         fun showGlobalMenuError(title: String, message: String)
 

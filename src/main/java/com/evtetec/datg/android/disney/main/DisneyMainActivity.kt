@@ -618,7 +618,7 @@ abstract class DisneyMainActivity : MainActivity(), DisneyMain.View, OnPermissio
 
     abstract fun getFragment(menuItem: MenuItem, layout: Layout, group: User.Group, requestPermission: Boolean): Fragment?
 
-    abstract override fun showErrorPage(menuItem: MenuItem, error: Throwable?)
+    abstract override fun showErrorPage(menuItem: MenuItem, error: Throwable)
 
     protected var currentFragment: Fragment? = null
 

@@ -90,7 +90,7 @@ open class DisneyMainPresenter(
         private const val TAG = "DisneyMainPresenter"
     }
 
-    internal fun handleError(item: MenuItem, error: Throwable?) {
+    internal fun handleError(item: MenuItem, error: Throwable) {
         Groot.error(TAG, error?.message ?: "", error)
 
         // An offline error only shows the no-connection message. Any other error is tracked and

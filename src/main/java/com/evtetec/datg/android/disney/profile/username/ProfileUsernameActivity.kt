@@ -71,7 +71,7 @@ abstract class ProfileUsernameActivity : CommonBaseActivity(), Username.View {
 
     abstract fun getLayoutResourceId(): Int
 
-    abstract val inputViewResourceId: Int
+    abstract fun getInputViewResourceId(): Int
 
     override var onBackPressedEnabled: Boolean = true
     lateinit var profileFlowType: ProfileFlowType
@@ -105,7 +105,7 @@ abstract class ProfileUsernameActivity : CommonBaseActivity(), Username.View {
 
         // Looked up separately from initializeViewProvider because its id comes from the subclass,
         // not from the view provider.
-        profileUsernameValidateInputView = findViewById(inputViewResourceId)
+        profileUsernameValidateInputView = findViewById(getInputViewResourceId())
         // inject runs only when EXTRA_PROFILE was present; with no profile the subclass never
         // injects, and the next line reads the lateinit profileViewProvider, which then throws.
         userProfile?.let { inject(it, profileFlowType, theme) }
