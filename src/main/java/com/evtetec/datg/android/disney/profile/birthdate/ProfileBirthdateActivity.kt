@@ -149,7 +149,7 @@ abstract class ProfileBirthdateActivity : CommonBaseActivity(), Birthdate.View{
      */
     fun getMaximumDate(): Long = Calendar.getInstance().timeInMillis
 
-    fun loadTextSelectColor(color: Int) {
+    open fun loadTextSelectColor(color: Int) {
         // Set button text color for next button depending on background
         val colorStates = arrayOf(
             intArrayOf(-android.R.attr.state_focused, android.R.attr.state_enabled),

@@ -176,7 +176,7 @@ abstract class GroupPickerActivity : CommonBaseActivity(), GroupPicker.View {
         presenter.onResume()
     }
 
-    fun setupGroupContent() {
+    open fun setupGroupContent() {
         // The adapter is created only after injection, since its view holder factory comes from
         // the injected factory.
         itemAdapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
@@ -186,7 +186,7 @@ abstract class GroupPickerActivity : CommonBaseActivity(), GroupPicker.View {
                 DisneyTileItemSpaceDecoration(resources.getDimensionPixelSize(viewProvider.groupPickerItemSpacing)))
     }
 
-    fun setupWidgets() {
+    open fun setupWidgets() {
         groupPickerBackground = findViewById(viewProvider.groupPickerBackgroundRes)
         groupPickerHeader = findViewById(viewProvider.groupPickerHeaderRes)
         groupPickerMessage = findViewById(viewProvider.groupPickerMessageRes)
