@@ -110,7 +110,7 @@ abstract class FavoritePickerActivity : CommonBaseActivity(), FavoritePicker.Vie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setDefaultOrientation(this)
+        setDefaultOrientation()
 
         // The flow type is cast with a non-null cast, so a missing or wrong extra throws here;
         // layout and profile are instead optional and only gate injection.
@@ -142,7 +142,7 @@ abstract class FavoritePickerActivity : CommonBaseActivity(), FavoritePicker.Vie
     }
 
     private fun setupFavoriteContent() {
-        itemAdapter = ItemAdapter(factory = factory.viewHolderFactory)
+        itemAdapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         favoriteContentView.adapter = itemAdapter
 
         val columnCount = resources.getInteger(viewProvider.columnCountRes)

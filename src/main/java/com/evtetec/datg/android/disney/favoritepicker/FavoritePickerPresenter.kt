@@ -283,6 +283,7 @@ open class FavoritePickerPresenter(context: Context,
                                 })
                         disposable.disposeWith(disposables)
                     }
+                    else -> {}
                 }
             }
             // This is the normal path. It runs parentLostAction and then sends the current
@@ -317,6 +318,7 @@ open class FavoritePickerPresenter(context: Context,
     private fun finishFavorites() {
         when (profileFlowType) {
             ProfileFlowType.CREATE -> goToProfileCreationFinish(userProfile, layout?.getBackgroundTheme())
+            else -> {}
         }
         trackPageExit()
         view.close()
@@ -431,15 +433,15 @@ open class FavoritePickerPresenter(context: Context,
         view.toggleNavigation(!state)
     }
 
-    override fun getFavoriteListObservable(): ObservableList<String> {
+    override val favoriteListObservable: ObservableList<String> get() {
         return currentFavoriteList
     }
 
-    override fun getProfileGroup(): User.Group {
+    override val profileGroup: User.Group get() {
         return getDisneyGroupType(userProfile.group)
     }
 
-    override fun getResetFavoritesObservable(): Observable<Unit> {
+    override val resetFavoritesObservable: Observable<Unit> get() {
         return resetFavorites
     }
 

@@ -122,10 +122,10 @@ class LiveChannelManager(
 
         // The window comes from the device clock, but the offset comes from the geo status time
         // zone, so the two can disagree when the device zone differs from the geo zone.
-        val (start, end) = getTimeBoundaries(Date())
+        val (start, end) = Date().getTimeBoundaries()
         val offset = getOffset()
 
-        val layoutParams = LayoutModuleParams.Builder(getCurrentAuthLevel(authenticationManager))
+        val layoutParams = LayoutModuleParams.Builder(authenticationManager.getCurrentAuthLevel())
                 .affiliateId(NO_AFFILIATE)
                 .startTime(start)
                 .endTime(end)
@@ -193,7 +193,7 @@ class LiveChannelManager(
         // several player modules match, the last one wins. With a null locale, only channels whose
         // locale is also null can match.
         if (currentLayout != null && currentLayout.modules != null) {
-            currentLayout.modules.filterIsInstance<VideoPlayer>().forEach { currentItem ->
+            currentLayout.modules!!.filterIsInstance<VideoPlayer>().forEach { currentItem ->
                 val channelsForLocale = currentItem.channels?.filter { channel -> channel.locale.equals(locale?.value, ignoreCase = true) }
                 channelsForLocale?.firstOrNull()?.let {
                     adobePrimer = it.id
@@ -207,13 +207,12 @@ class LiveChannelManager(
                     context = context,
                     layout = it,
                     player = AdaptiveStreamingExoPlayer(context, UplynkId3FrameSource()),
-                    geoChecker = LbsGeoWorkflow,
+                    geoWorkflow = LbsGeoWorkflow,
                     authorizationWorkflow = authorizationWorkflow,
                     authenticationWorkflow = authenticationWorkflow,
                     streamQuality = streamQuality,
-                    preferredLocale = locale,
-                    adobePrimer = adobePrimer,
-                    isOtt = true
+                    locale = locale,
+                    channelId = adobePrimer
                 )
             }
     }

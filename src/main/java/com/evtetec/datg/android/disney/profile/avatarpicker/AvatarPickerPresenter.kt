@@ -187,7 +187,7 @@ open class AvatarPickerPresenter(private val avatarLayout: Layout,
         // With the rewards feature off, the toggle state is never queried and the token container
         // stays hidden.
         if (rewardsToggleOn) {
-            val disposable = profileManager.rewardsToggleState
+            val disposable = profileManager.getRewardsToggleState()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(
@@ -249,7 +249,7 @@ open class AvatarPickerPresenter(private val avatarLayout: Layout,
         // When the view reports that no modal was shown, the pick is applied immediately so the
         // click is not lost; otherwise the same handler runs only from the modal's positive
         // button.
-        if (!view.showEmojiDetailModal(bundle) { handleEmojiDetailModalPositiveButton(bundle) }) {
+        if (!view.showEmojiDetailModal(bundle, { handleEmojiDetailModalPositiveButton(bundle) })) {
             handleEmojiDetailModalPositiveButton(bundle)
         }
     }

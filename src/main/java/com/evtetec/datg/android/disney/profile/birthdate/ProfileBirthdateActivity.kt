@@ -71,7 +71,7 @@ abstract class ProfileBirthdateActivity : CommonBaseActivity(), Birthdate.View{
 
     abstract fun getLayoutResourceId(): Int
     abstract fun inject(profile: UserProfile, flowType: ProfileFlowType, theme: Theme?)
-    abstract fun setGroupAppTheme(group: User.Group?)
+    abstract fun setGroupAppTheme(group: User.Group)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,7 +149,7 @@ abstract class ProfileBirthdateActivity : CommonBaseActivity(), Birthdate.View{
      */
     fun getMaximumDate(): Long = Calendar.getInstance().timeInMillis
 
-    fun loadTextSelectColor(color: Int) {
+    open fun loadTextSelectColor(color: Int) {
         // Set button text color for next button depending on background
         val colorStates = arrayOf(
             intArrayOf(-android.R.attr.state_focused, android.R.attr.state_enabled),

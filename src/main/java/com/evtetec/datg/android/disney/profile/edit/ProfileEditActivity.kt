@@ -65,7 +65,7 @@ abstract class ProfileEditActivity: CommonBaseActivity(), ProfileEdit.View {
     abstract fun inject(layout: Layout)
 
     private fun setupMenuItemContent() {
-        itemAdapter = ItemAdapter(viewHolderFactory = factory.viewHolderFactory)
+        itemAdapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         profileEditContentView.apply {
             adapter = itemAdapter
             layoutManager = LinearLayoutManager(this@ProfileEditActivity, LinearLayoutManager.VERTICAL, false)
@@ -130,7 +130,7 @@ abstract class ProfileEditActivity: CommonBaseActivity(), ProfileEdit.View {
      * activity stays open.
      */
     override fun onBackPressed() {
-        if (getOnBackPressedEnabled()) {
+        if (onBackPressedEnabled) {
             presenter.onBackPressed()
             // The presenter is notified before the default handling, so it sees the press while
             // the activity is still open.

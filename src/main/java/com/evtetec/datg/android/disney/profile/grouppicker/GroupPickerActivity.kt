@@ -176,17 +176,17 @@ abstract class GroupPickerActivity : CommonBaseActivity(), GroupPicker.View {
         presenter.onResume()
     }
 
-    fun setupGroupContent() {
+    open fun setupGroupContent() {
         // The adapter is created only after injection, since its view holder factory comes from
         // the injected factory.
-        itemAdapter = ItemAdapter(viewHolderFactory = factory.viewHolderFactory)
+        itemAdapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         groupPickerContentView.adapter = itemAdapter
         groupPickerContentView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         groupPickerContentView.addItemDecoration(
                 DisneyTileItemSpaceDecoration(resources.getDimensionPixelSize(viewProvider.groupPickerItemSpacing)))
     }
 
-    fun setupWidgets() {
+    open fun setupWidgets() {
         groupPickerBackground = findViewById(viewProvider.groupPickerBackgroundRes)
         groupPickerHeader = findViewById(viewProvider.groupPickerHeaderRes)
         groupPickerMessage = findViewById(viewProvider.groupPickerMessageRes)

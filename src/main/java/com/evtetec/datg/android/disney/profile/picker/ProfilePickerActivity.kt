@@ -85,8 +85,7 @@ abstract class ProfilePickerActivity : CommonBaseActivity(), ProfilePicker.View 
     /**
      * Reads 0 before setupProfileContent creates the adapter.
      */
-    override val adapterSize: Int
-        get() = itemAdapter?.itemCount ?: 0
+    override fun getAdapterSize(): Int = itemAdapter?.itemCount ?: 0
 
     override fun addTiles(tiles: List<Any>) {
         tiles.forEach {
@@ -138,7 +137,7 @@ abstract class ProfilePickerActivity : CommonBaseActivity(), ProfilePicker.View 
     }
 
     private fun setupProfileContent()  {
-        itemAdapter = ItemAdapter(viewHolderFactory = factory.viewHolderFactory)
+        itemAdapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         profilePickerContentView.adapter = itemAdapter
         profilePickerContentView.layoutManager = layoutManager
         profilePickerContentView.addItemDecoration(DisneyTileItemSpaceDecoration(

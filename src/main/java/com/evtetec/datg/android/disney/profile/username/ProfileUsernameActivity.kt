@@ -12,7 +12,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.DrawableTypeRequest
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import android.graphics.drawable.Drawable
@@ -69,9 +69,9 @@ abstract class ProfileUsernameActivity : CommonBaseActivity(), Username.View {
     @Inject lateinit var profileViewProvider: Username.ViewProvider
     @Inject lateinit var presenter: Username.Presenter
 
-    abstract val layoutResourceId: Int
+    abstract fun getLayoutResourceId(): Int
 
-    abstract val inputViewResourceId: Int
+    abstract fun getInputViewResourceId(): Int
 
     override var onBackPressedEnabled: Boolean = true
     lateinit var profileFlowType: ProfileFlowType
@@ -101,11 +101,11 @@ abstract class ProfileUsernameActivity : CommonBaseActivity(), Username.View {
         if (intent.hasExtra(EXTRA_THEME)) {
             theme = intent.getParcelableExtra(EXTRA_THEME)
         }
-        setContentView(layoutResourceId)
+        setContentView(getLayoutResourceId())
 
         // Looked up separately from initializeViewProvider because its id comes from the subclass,
         // not from the view provider.
-        profileUsernameValidateInputView = findViewById(inputViewResourceId)
+        profileUsernameValidateInputView = findViewById(getInputViewResourceId())
         // inject runs only when EXTRA_PROFILE was present; with no profile the subclass never
         // injects, and the next line reads the lateinit profileViewProvider, which then throws.
         userProfile?.let { inject(it, profileFlowType, theme) }
@@ -220,7 +220,7 @@ abstract class ProfileUsernameActivity : CommonBaseActivity(), Username.View {
 
     override fun loadBackground(theme: Theme) {
         val manager: RequestManager = Glide.with(this)
-        val request: DrawableTypeRequest<String> = manager.load(theme.getBackgroundImage()?.assetUrl)
+        val request: RequestBuilder<Drawable> = manager.load(theme.getBackgroundImage()?.assetUrl)
         request.into(pageProgressBackground)
         // The same request is sent into two views: the page progress background and the username
         // background.

@@ -8,7 +8,7 @@ import com.evtetec.datg.android.disney.messages.DisneyMessages
 import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.content.Content
-import com.evtetec.datg.android.starlord.common.extensions.birthdateSuccessDuration
+import com.evtetec.datg.android.disney.extensions.birthdateSuccessDuration
 import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.groot.Groot
@@ -88,6 +88,7 @@ class ProfileBirthdateSuccessPresenter(
         when (profileFlowType) {
             ProfileFlowType.EDIT -> analyticsTracker.trackSimplePageExit("$PAGE_TITLE - edit")
             ProfileFlowType.PROMPT -> analyticsTracker.trackSimplePageExit("$PAGE_TITLE - prompt")
+            else -> {}
         }
     }
 
@@ -101,6 +102,7 @@ class ProfileBirthdateSuccessPresenter(
                 analyticsTracker.trackSimplePageView("$PAGE_TITLE - prompt")
                 analyticsTracker.trackBirthdatePromptSuccessView()
             }
+            else -> {}
         }
     }
 
@@ -120,6 +122,7 @@ class ProfileBirthdateSuccessPresenter(
                     Groot.error(TAG, "Error navigating to Home", it)
                 }))
             }
+            else -> {}
         }
     }
 
