@@ -93,7 +93,7 @@ fun DisneyMainActivity.setNavigationBarColor(profile: User.Group) {
     }
 }
 
-fun DisneyMainActivity.getNavigationBarColor() = navigationBar.navigationBarColor
+fun DisneyMainActivity.getNavigationBarColor() = navigationBar.getNavigationBarColor()
 
 /**
  * UNKNOWN is turned into ALL_AGES, so callers never get UNKNOWN back. Any other group is returned
@@ -102,7 +102,7 @@ fun DisneyMainActivity.getNavigationBarColor() = navigationBar.navigationBarColo
 fun getDisneyGroupType(groupName: String?): User.Group {
     return when (getGroupType(groupName)) {
         User.Group.UNKNOWN -> User.Group.ALL_AGES
-        else -> getGroupType(groupName)
+        else -> getGroupType(groupName)!!
     }
 }
 
@@ -123,7 +123,7 @@ fun getDefaultColor(profileGroup: User.Group?, context: Context): Int {
 fun UserProfile.buildDefaultProfile(): UserProfile {
     this.username = Guardians.getDefaultUsername()
     this.group = User.Group.ALL_AGES.type
-    this.isDefault = true
+    this.default = true
     return this
 }
 

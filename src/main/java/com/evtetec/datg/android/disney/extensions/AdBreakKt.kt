@@ -5,8 +5,8 @@ import com.evtetec.datg.nebula.ads.model.AdBreak
 
 fun AdBreak.sponsorUrlFor(adGroupIndex: Int): String? {
     // A negative index is not guarded and would throw.
-    return if (adGroups != null && adGroupIndex < adGroups.size) {
-        adGroups[adGroupIndex].sponsorUrl
+    return if (adGroups != null && adGroupIndex < adGroups!!.size) {
+        adGroups!![adGroupIndex].sponsorUrl
     } else null
 }
 

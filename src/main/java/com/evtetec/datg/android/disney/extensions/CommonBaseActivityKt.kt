@@ -7,4 +7,4 @@ import com.evtetec.datg.android.starlord.common.ui.CommonBaseActivity
 /**
  * Returns the view that the cast menu adds to this activity.
  */
-fun CommonBaseActivity.addCastMenu(): CastMenu.View = CastMenuView.addToActivity(this)
+fun CommonBaseActivity.addCastMenu(): CastMenu.View? = CastMenuView.addToActivity(this)

@@ -13,4 +13,4 @@ fun MediaPlayer.aspectRatioObservable(): Observable<Float> = videoSizeChangedObs
 /**
  * Returns an empty list when the ads have no breaks.
  */
-fun MediaPlayer.getAdsMarkers() = getAds().adBreaks?.getAdsMarkers(getDuration()) ?: mutableListOf()
+fun MediaPlayer.getAdsMarkers() = getAds().getAdBreaks()?.getAdsMarkers(getDuration()) ?: mutableListOf()

@@ -4,9 +4,9 @@ import android.content.Context
 import com.airbnb.lottie.LottieComposition
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.sound.AudioEngine
-import com.evtetec.datg.android.starlord.common.extensions.compulsiveRewardCount
-import com.evtetec.datg.android.starlord.common.extensions.compulsiveRewardEnabled
-import com.evtetec.datg.android.starlord.common.extensions.isSoundEffectsEnabled
+import com.evtetec.datg.android.disney.extensions.compulsiveRewardCount
+import com.evtetec.datg.android.disney.extensions.compulsiveRewardEnabled
+import com.evtetec.datg.android.disney.extensions.isSoundEffectsEnabled
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.config.Guardians
 import io.reactivex.Scheduler
@@ -51,22 +51,22 @@ class NavigationPresenter(
      * reset the count to 0.
      */
     private fun compulsiveRewardAnimation(button: NavigationButton) {
-        if (currentButtonId == button.getMenuItem()?.getId()
+        if (currentButtonId == button.menuItem?.id
                 && !view.isAnimating()) {
             compulsiveRewardTapCount++
             val fullScreenAnimation = button.getFullScreenAnimation()
 
             if (compulsiveRewardTapCount >= Guardians.compulsiveRewardCount) {
                 if (fullScreenAnimation == null) {
-                    setupCompulsiveFromRaw(button.getLottieIconType())
+                    setupCompulsiveFromRaw(button.lottieIconType)
                 } else {
-                    setupCompulsiveFromJSON(fullScreenAnimation, button.getLottieIconType())
+                    setupCompulsiveFromJSON(fullScreenAnimation, button.lottieIconType)
                 }
                 compulsiveRewardTapCount = 0
             }
         } else {
             compulsiveRewardTapCount = 1
-            currentButtonId = button.getMenuItem()?.getId()
+            currentButtonId = button.menuItem?.id
         }
     }
 
@@ -88,7 +88,7 @@ class NavigationPresenter(
         // Stops any running reward before the replacement loads.
         view.cancelCompulsiveAnimation()
 
-        if (type != null && existsInCacheOrOverride(type.getCompulsiveName(), AnimationLocation.SERVER)) return
+        if (type != null && existsInCacheOrOverride(type.compulsiveName, AnimationLocation.SERVER)) return
 
         // The Lottie "nm" field, lowercased, becomes the animation name; getString throws if it is
         // absent.
@@ -96,7 +96,7 @@ class NavigationPresenter(
 
         LottieComposition.Factory.fromJsonString(json) {
             if (it != null) {
-                cacheAndRunComposition(it, name, AnimationLocation.SERVER, type?.getCompulsiveName())
+                cacheAndRunComposition(it, name, AnimationLocation.SERVER, type?.compulsiveName)
             }
         }
     }
@@ -110,18 +110,18 @@ class NavigationPresenter(
         // animation untouched.
         view.cancelCompulsiveAnimation()
 
-        if (existsInCacheOrOverride(type.getCompulsiveName())) return
+        if (existsInCacheOrOverride(type.compulsiveName)) return
 
-        val name = context.getString(R.string.default_compulsive_name, type.getCompulsiveName())
+        val name = context.getString(R.string.default_compulsive_name, type.compulsiveName)
 
         // No raw resource means nothing is played.
-        type.getCompulsiveRes()?.toInt()?.let { res ->
+        type.compulsiveRes?.toInt()?.let { res ->
             LottieComposition.Factory.fromRawFile(
                     context,
                     res
             ) {
                 if (it != null) {
-                    cacheAndRunComposition(it, name, AnimationLocation.LOCAL, type.getCompulsiveName())
+                    cacheAndRunComposition(it, name, AnimationLocation.LOCAL, type.compulsiveName)
                 }
             }
         }

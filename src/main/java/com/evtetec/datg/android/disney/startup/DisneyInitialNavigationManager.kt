@@ -32,7 +32,7 @@ class DisneyInitialNavigationManager(
     private val contentManager: Content.Manager
 ) : InitialNavigationManager(view, navigator, deepLinkUri, deepLinkManager) {
     private fun createDefaultProfile(uri: Uri) =
-        profileManager.createProfile(buildDefaultProfile(UserProfile(JSONObject())))
+        profileManager.createProfile(UserProfile(JSONObject()).buildDefaultProfile())
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe({

@@ -24,7 +24,7 @@ abstract class DisneyProviderSuccessActivity : CommonBaseActivity(), DisneyProvi
         Glide.with(this)
                 .load(provider.getMainLogoUrl())
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .into(distributorLogo)
+                .into(distributorLogo!!)
     }
 
 

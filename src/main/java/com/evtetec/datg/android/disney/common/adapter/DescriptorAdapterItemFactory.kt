@@ -154,7 +154,7 @@ open class DescriptorAdapterItemFactory(
                 presenter,
                 permissionsPresenter,
                 data,
-                modulePosition = modulePos,
+                activityCode = modulePos,
                 tileGroup = tiles
             )
         } else {
@@ -185,8 +185,8 @@ open class DescriptorAdapterItemFactory(
                 presenter,
                 data,
                 tileGroup = tiles,
-                modulePosition = modulePos,
-                urlCode = "live"
+                activityCode = modulePos,
+                parentPageTitle = "live"
             )
         } else {
             null
@@ -206,7 +206,7 @@ open class DescriptorAdapterItemFactory(
         ModuleAdapterItem(
                 context = context,
                 presenter = presenter,
-                data = data,
+                moduleData = data,
                 factory = this,
                 contentManager = contentManager
             )
@@ -232,23 +232,23 @@ open class DescriptorAdapterItemFactory(
         // data yields null.
         return if (data is Tile) {
             PosterAdapterItem(
-                layout = layout,
+                layoutResource = layout,
                 context = context,
                 presenter = presenter,
-                data = data,
+                tile = data,
                 tileGroup = tiles,
                 modulePosition = modulePos,
-                urlCode = urlCode
+                videoStartSource = urlCode
             )
         } else if (data is VideoTileData) {
             PosterAdapterItem(
-                layout = layout,
+                layoutResource = layout,
                 context = context,
                 presenter = presenter,
-                data = data.tile,
+                tile = data.tile,
                 tileGroup = tiles,
                 modulePosition = modulePos,
-                urlCode = urlCode
+                videoStartSource = urlCode
             )
         } else {
             null
@@ -274,10 +274,10 @@ open class DescriptorAdapterItemFactory(
                 serverTime = geoStatusRepository.serverTime,
                 context = context,
                 presenter = presenter,
-                data = data,
+                videoTileData = data,
                 tileGroup = tiles,
                 modulePosition = modulePos,
-                urlCode = urlCode
+                videoStartSource = urlCode
             )
         } else {
             null
@@ -392,14 +392,14 @@ open class DescriptorAdapterItemFactory(
                 when (item.type) {
                     TextViewType.HEADER_LEFT -> {
                         TextAdapterItem(
-                            layout = R.layout.item_home_title_card,
-                            message = item.message
+                            layoutResource = R.layout.item_home_title_card,
+                            title = item.message
                         )
                     }
                     TextViewType.MESSAGE_LEFT -> {
                         TextAdapterItem(
-                            layout = R.layout.item_error_card,
-                            message = item.message
+                            layoutResource = R.layout.item_error_card,
+                            title = item.message
                         )
                     }
                     TextViewType.COMPOSITE_HEADER -> {
@@ -409,7 +409,7 @@ open class DescriptorAdapterItemFactory(
                         )
                     }
                     else -> TextAdapterItem(
-                        message = item.message
+                        title = item.message
                     )
                 }
             }
@@ -417,14 +417,14 @@ open class DescriptorAdapterItemFactory(
                 // Any ViewHolderType value produces the sign-in card; the value itself is not
                 // inspected.
                 SignInAdapterItem(
-                    layout = R.layout.item_sign_in_card,
+                    layoutResource = R.layout.item_sign_in_card,
                     presenter = presenter
                 )
             }
 
             is AddFavoriteData -> {
                 FavoriteAdapterItem(
-                    layout = R.layout.item_add_favorite_card,
+                    layoutResource = R.layout.item_add_favorite_card,
                     data = item,
                     profileManager = profileManager,
                     presenter = presenter
@@ -449,8 +449,8 @@ open class DescriptorAdapterItemFactory(
             FavoritePickAdapterItem(
                 layout,
                 context,
-                presenter.getFavoriteListObservable(),
-                presenter.getResetFavoritesObservable(),
+                presenter.favoriteListObservable,
+                presenter.resetFavoritesObservable,
                 item,
                 presenter
             )
@@ -523,9 +523,9 @@ open class DescriptorAdapterItemFactory(
         layout: Int
     ): AdapterItem {
         return TextAdapterItem(
-            layout = layout,
-            message = message,
-            subMessage = subMessage
+            layoutResource = layout,
+            title = message,
+            subtitle = subMessage
         )
     }
 

@@ -40,7 +40,7 @@ abstract class MenuAdapterItemFactory(
             // enabled flag is forwarded to the built item.
             MenuItemType.CREATE -> createAdapterItemFromMenu(
                 getCreateMenuResource(menuItemData.enabled),
-                menuItemData.menuItem,
+                menuItemData.menuItem!!,
                 menuItemData.enabled
             )
             MenuItemType.TOGGLE -> if (presenter is ProfileEdit.Presenter) {

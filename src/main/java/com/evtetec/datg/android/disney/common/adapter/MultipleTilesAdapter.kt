@@ -116,11 +116,11 @@ open class MultipleTilesAdapter(
         val link = tile.link
 
         val observable = presenter.goToLink(
-            resource = resource,
+            feature = resource,
             link = link,
             tile = tile,
             index = index,
-            source = videoStartSource
+            action = videoStartSource
         )
         // The presenter's observable is subscribed here and also returned, so the view holder's
         // own subscription makes it run a second time unless goToLink shares it.
@@ -248,7 +248,7 @@ open class MultipleTilesAdapter(
                 // BasePlaylist.Presenter; otherwise creating the holder throws.
                 VideoViewHolder(
                     context = context,
-                    view = LayoutInflater.from(parent.context)
+                    itemView = LayoutInflater.from(parent.context)
                         .inflate(getViewHolderLayout(viewType), parent, false),
                     presenter = presenter as BasePlaylist.Presenter,
                     serverTime = serverTime,
@@ -277,7 +277,7 @@ open class MultipleTilesAdapter(
             }
             else -> {
                 FavoriteViewHolder(
-                    view = LayoutInflater.from(parent.context)
+                    itemView = LayoutInflater.from(parent.context)
                         .inflate(getViewHolderLayout(viewType), parent, false),
                     context = context, requestManager = requestManager, themeColor = themeColor
                 )

@@ -71,7 +71,7 @@ abstract class BasePlaylistPresenter(
      * Synchronous check of the auth manager's current state.
      */
     override fun isUserAuthenticated(): Boolean {
-        return authManager.isAuthenticated()
+        return authManager.isAuthenticated
     }
 
     override fun readVideoProgress(video: Video): UserProfileElement? {

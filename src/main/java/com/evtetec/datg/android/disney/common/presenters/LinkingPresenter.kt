@@ -79,7 +79,7 @@ abstract class LinkingPresenter(
 
     fun goToHome(): Observable<Any> = goToHome(false)
 
-    override fun goToHome(isRoot: Boolean): Observable<Any> = navigator.goToHome(isRoot = isRoot)
+    override fun goToHome(isRoot: Boolean): Observable<Any> = navigator.goToHome(clearStack = isRoot) as Observable<Any>
 
     override fun goToAvatarPicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): Observable<Any> =
         navigator.goToAvatarPicker(userProfile, profileFlowType)
@@ -111,10 +111,10 @@ abstract class LinkingPresenter(
         )
     }
 
-    override fun goToProfileBirthdate(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme?) =
+    override fun goToProfileBirthdate(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme) =
         navigator.goToProfileBirthdate(userProfile, profileFlowType, theme)
 
-    override fun goToProfileBirthdateSuccess(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme?) =
+    override fun goToProfileBirthdateSuccess(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme) =
         navigator.goToProfileBirthdateSuccess(userProfile, profileFlowType, theme)
 
     override fun goToProfileCreationFinish(userProfile: UserProfile, theme: Theme?) =
@@ -173,33 +173,32 @@ abstract class LinkingPresenter(
             }
 
             is ShowTile -> {
-                navigator.goToShowDetails(link.value, pageName = pageName)
+                navigator.goToShowDetails(link.value, source = pageName.orEmpty())
             }
 
             is CollectionTile -> {
-                navigator.goToCollectionDetails(link.value, pageName = pageName)
+                navigator.goToCollectionDetails(link.value, source = pageName.orEmpty())
             }
 
             is VideoTile -> {
                 tile.run {
                     val playerData = PlayerData(
                         video = video,
-                        tileGroupId = group?.id,
-                        tileGroupPlaylistId = group?.playlistId,
+                        playlistId = group?.playlistId,
                         authImage = images?.getAuthImage(),
-                        assetPosition = integer ?: 0,
+                        modulePosition = integer ?: 0,
                         layoutTitle = layout?.title,
                         layoutType = layout?.type,
                         moduleTitle = layout?.modules?.firstOrNull()?.title,
                         moduleType = layout?.modules?.firstOrNull()?.type?.type,
-                        parentLayoutTitle = pageName,
-                        tilePosition = tileIndex
+                        videoStartSource = pageName,
+                        indexPosition = tileIndex
                     )
                     navigator.goToPlayer(
                         id = video.id,
-                        tileGroup = group,
-                        playerData = playerData,
-                        pageName = pageName
+                        group = group,
+                        data = playerData,
+                        source = pageName.orEmpty()
                     )
                 }
             }
@@ -218,7 +217,7 @@ abstract class LinkingPresenter(
                     }
                     Observable.just(Any())
                 } else {
-                    navigator.goToLink(link, pageName)
+                    navigator.goToLink(link, pageName.orEmpty())
                 }
             }
 
@@ -232,18 +231,18 @@ abstract class LinkingPresenter(
                         onNowPressed(it).toObservable()
                     } ?: nullValueNavigatorError
                 } else {
-                    navigator.goToLink(link, pageName)
+                    navigator.goToLink(link, pageName.orEmpty())
                 }
             }
 
             else -> {
-                navigator.goToLink(link, pageName)
+                navigator.goToLink(link, pageName.orEmpty())
             }
-        }
+        } as Observable<Any>
     }
 
     override fun onNowPressed(resource: String): Single<Any> =
-        if (authenticationManager?.isAuthenticated() == true) {
+        if (authenticationManager?.isAuthenticated == true) {
             val progressIndicatorView: ProgressView? = view as? ProgressView
             progressIndicatorView?.showProgressIndicator()
 
@@ -251,7 +250,7 @@ abstract class LinkingPresenter(
             // player happens even if the caller never subscribes to the returned Single.
             contentManager.loadLayout(resource).run {
                 disposables.add(this.subscribeOn(subscribeOn).observeOn(observeOn).subscribe({ layout ->
-                    liveChannelManager?.setMenu(layout.getMenuModule())
+                    liveChannelManager?.menu = layout.getMenuModule()
                     navigator
                         .goToLivePlayer(LiveIntentData(layout, LivePlayerState.FULLSCREEN_PLAYER))
                         .subscribeOn(subscribeOn)
@@ -287,7 +286,7 @@ abstract class LinkingPresenter(
     override fun onTVProviderPressed(menuItem: MenuItem) {
         // A null manager yields null, which matches neither branch, so nothing happens in that
         // case.
-        val isAuthenticated = authenticationManager?.isAuthenticated()
+        val isAuthenticated = authenticationManager?.isAuthenticated
         when {
             isAuthenticated == true -> goToLayout(
                 menuItem,

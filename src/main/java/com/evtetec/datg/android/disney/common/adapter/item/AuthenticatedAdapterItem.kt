@@ -28,10 +28,10 @@ class AuthenticatedAdapterItem(@LayoutRes override val layoutResource: Int, priv
         Glide.with(context)
                 .load(distributor.mainLogoUrl)
                 .into(object : DrawableImageViewTarget(holder.mvpdLogoImageView) {
-                    override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
                         // The super call comes first so the target applies the error drawable
                         // before the views are swapped.
-                        super.onLoadFailed(e, errorDrawable)
+                        super.onLoadFailed(errorDrawable)
 
                         holder.mvpdTextView.run {
                             text = distributor.name

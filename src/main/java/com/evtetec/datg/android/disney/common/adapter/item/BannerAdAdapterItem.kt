@@ -33,7 +33,7 @@ import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.mraid.MraidContainer
 import com.evtetec.datg.mraid.MraidState
 import com.evtetec.datg.mraid.MraidWebView
-import com.evtetec.datg.mraid.WebViewUtils
+import com.evtetec.datg.mraid.loadAd
 import com.evtetec.datg.nebula.ads.model.Ad
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
@@ -56,7 +56,7 @@ class BannerAdAdapterItem(
     private fun setMraidProperties(view: MraidWebView) {
         adWithData.ad?.let { ad ->
             if (ad.assetUrl != null) {
-                val loader = WebViewUtils.loadAd(view, ad)
+                val loader = view.loadAd(ad)
                 // The close button acts on the controller field, so after a rebuild it closes the
                 // most recent loader, not the one captured here.
                 controller = loader
@@ -114,7 +114,7 @@ class BannerAdAdapterItem(
                 }
                 loader?.openUrlObservable?.subscribe {
                     Groot.debug(TAG, "Mraid URL Observable triggered")
-                    presenter.goToWebView(it, adWithData = adWithData)
+                    presenter.goToWebView(it, banner = adWithData)
                 }
             } else {
                 // An MRAID ad without an asset URL leaves no view behind, not even an empty web
@@ -154,15 +154,14 @@ class BannerAdAdapterItem(
             Glide.with(context)
                 .load(ad.assetUrl)
                 .into(object : DrawableImageViewTarget(viewHolder.bannerImageView) {
-                    override fun onLoadFailed(exception: Exception?, errorDrawable: Drawable?) {
-                        super.onLoadFailed(exception, errorDrawable)
-                        // A failed image hides the whole banner container. A null exception is
-                        // replaced with a generic Throwable so the presenter always receives a
-                        // value.
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
+                        // A failed image hides the whole banner container. A target gets no
+                        // exception, so the presenter receives a generic Throwable.
                         viewHolder.bannerContainer.visibility = View.GONE
 
                         if (presenter is AdImpression.Presenter) {
-                            presenter.handleAdImpressionError(exception ?: Throwable("Error drawing ad impression"))
+                            presenter.handleAdImpressionError(Throwable("Error drawing ad impression"))
                         }
                     }
                 })
@@ -301,7 +300,7 @@ class BannerAdAdapterItem(
              * the WebView from loading the URL itself.
              */
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                presenter.goToWebView(url, adWithData = adWithData)
+                presenter.goToWebView(url, banner = adWithData)
                 return true
             }
         }

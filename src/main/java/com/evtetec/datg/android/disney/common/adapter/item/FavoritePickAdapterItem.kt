@@ -19,10 +19,10 @@ import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.sound.AudioEngine
 import com.evtetec.datg.android.starlord.common.ObservableList
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
-import com.evtetec.datg.android.starlord.common.extensions.backgroundColor
-import com.evtetec.datg.android.starlord.common.extensions.cardTheme
+import com.evtetec.datg.android.disney.extensions.backgroundColor
+import com.evtetec.datg.android.disney.extensions.cardTheme
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
-import com.evtetec.datg.android.starlord.common.extensions.tileImage
+import com.evtetec.datg.android.disney.extensions.getTileImage
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.ShowTile
 import io.reactivex.Observable
@@ -142,14 +142,14 @@ open class FavoritePickAdapterItem(@LayoutRes override val layoutResource: Int,
         ta.recycle()
 
         Glide.with(context)
-                .load(showTile.tileImage?.assetUrl)
+                .load(showTile.getTileImage()?.assetUrl)
                 .placeholder(color)
                 .error(color)
-                .bitmapTransform(RoundedCornersTransformation(context, 0, 0))
+                .transform(RoundedCornersTransformation(0, 0))
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(object : DrawableImageViewTarget(viewHolder.thumbnailImageView) {
-                    override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                        super.onLoadFailed(e, errorDrawable)
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
                         // When the image fails to load, the title is shown so the tile can still
                         // be identified.
                         viewHolder.titleTextView.setVisible(true)

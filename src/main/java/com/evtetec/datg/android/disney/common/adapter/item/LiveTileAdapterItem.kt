@@ -41,7 +41,7 @@ class LiveTileAdapterItem(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder) {
        // The parent binds first; the icons and thumbnail set below then override what it set.
        super.onBindViewHolder(viewHolder)
-        val isUserAuthenticated = presenter.isUserAuthenticated
+        val isUserAuthenticated = presenter.isUserAuthenticated()
         // This cast throws for any holder that is not a LiveVideoViewHolder, so the layout must
         // produce one.
         viewHolder as LiveVideoViewHolder
@@ -49,7 +49,7 @@ class LiveTileAdapterItem(
         viewHolder.livePlayIcon.setVisible(isUserAuthenticated)
         val background = tileData.tile.themes?.find { it.type == "background" }
         // With no theme of type "background" the colour is null, and setupThumbnail gets no tint.
-        val color = if (background != null) getBackgroundColor(background) else null
+        val color = if (background != null) background.getBackgroundColor() else null
         setupThumbnail((viewHolder as PosterViewHolder), color)
     }
 

@@ -45,8 +45,8 @@ open class PosterAdapterItem(override val layoutResource: Int = R.layout.item_sh
     private fun handleFallbackDrawableColor(color: Int?): Int? {
         var _color = color
         if (_color != null && _color == 0) {
-                _color = getCardTheme(tile)?.let { cardTheme ->
-                    getBackgroundColor(cardTheme)?.toInt()
+                _color = tile.getCardTheme()?.let { cardTheme ->
+                    cardTheme.getBackgroundColor()?.toInt()
                 }
         }
         return _color
@@ -80,7 +80,7 @@ open class PosterAdapterItem(override val layoutResource: Int = R.layout.item_sh
         // The position is read at tap time because the holder may have been rebound since it was
         // bound.
         val position = viewHolder.adapterPosition
-        presenter.setLastItemSelectedPosition(position)
+        presenter.lastItemSelectedPosition = position
         // Every terminal path (next, error, complete) hides the loader; errors go to the publish
         // manager rather than being thrown.
         disposable = presenter.goToLink(tile.resource, tile.link, tile, tileGroup, position, modulePosition, videoStartSource).subscribeOn(subscribeOn).observeOn(observeOn).subscribe(
@@ -110,7 +110,7 @@ open class PosterAdapterItem(override val layoutResource: Int = R.layout.item_sh
                 // allows it.
                 it.canPerformClick { navigateToLink(viewHolder) }
             }
-            setToggleFocusStates(cardView)
+            cardView.setToggleFocusStates()
         }
     }
 
@@ -149,12 +149,12 @@ open class PosterAdapterItem(override val layoutResource: Int = R.layout.item_sh
                     .load(tile.getTileImage()?.assetUrl)
                     .placeholder(drawable)
                     .error(drawable)
-                    .bitmapTransform(RoundedCornersTransformation(context, 0, 0))
+                    .transform(RoundedCornersTransformation(0, 0))
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(object : DrawableImageViewTarget(this.thumbnailImageView) {
                         // Without an image, the title is the only thing identifying the tile.
-                        override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                            super.onLoadFailed(e, errorDrawable)
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            super.onLoadFailed(errorDrawable)
                             viewHolder.titleTextView.setVisible(true)
                         }
 

@@ -73,7 +73,7 @@ class VideoAdapterItem(
     private fun handleAuthStatus(tile: VideoTile, viewHolder: VideoViewHolder) {
         // Locked content shows the lock and the dimming overlay and hides play. Unlocked content
         // shows only play. Exactly one icon is visible after binding.
-        if (!tile.video.isUnlocked(presenter.isUserAuthenticated)) {
+        if (!tile.video.isUnlocked(presenter.isUserAuthenticated())) {
             showLockIcon(viewHolder)
         } else {
             showPlayIcon(viewHolder)
@@ -137,7 +137,7 @@ class VideoAdapterItem(
 
         holder.newIcon.setVisible(tile.video.isNew(serverTime))
 
-        if (tile.video.isMovie) {
+        if (tile.video.isMovie()) {
             setupMovieContent(tile.video, holder)
         } else {
             if (videoTileData.isSingleShowPlaylist) {
@@ -226,9 +226,8 @@ class VideoAdapterItem(
             .load(tile.getImage()?.assetUrl)
             .placeholder(placeholder)
             .error(placeholder)
-            .bitmapTransform(
+            .transform(
                 RoundedCornersTransformation(
-                    context,
                     0,
                     0,
                     RoundedCornersTransformation.CornerType.TOP
@@ -244,9 +243,9 @@ class VideoAdapterItem(
                     holder.videoThumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                 }
 
-                override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                    super.onLoadFailed(e, errorDrawable)
-                    Groot.error("VideoViewHolder", "Error Loading image: ${e?.message}")
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    Groot.error("VideoViewHolder", "Error Loading image")
                     holder.videoThumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                 }
 

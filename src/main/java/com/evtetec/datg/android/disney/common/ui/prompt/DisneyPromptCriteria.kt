@@ -39,7 +39,7 @@ sealed class DisneyPromptCriteria(val criteria: List<String>) {
                     // "accepted" counts only when system notifications are off and the prompt was
                     // never shown, e.g. notifications off and never shown gives true.
                     NOTIFICATIONS_STATUS_ACCEPTED
-                        -> (!notificationManager.isSystemNotificationsEnabled
+                        -> (!notificationManager.isSystemNotificationsEnabled()
                             && !userConfigRepository.hasPromptBeenDisplayed(StarlordPrompt.Type.NOTIFICATIONS.name))
                     // "unknown" ignores the system notification setting and depends only on
                     // whether the prompt was shown before.

@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disney.common.ui.prompt
 
-import com.evtetec.datg.android.starlord.common.extensions.backgroundColor
-import com.evtetec.datg.android.starlord.common.extensions.backgroundImage
+import com.evtetec.datg.android.disney.extensions.backgroundColor
+import com.evtetec.datg.android.disney.extensions.backgroundImage
 import com.evtetec.datg.android.starlord.common.ui.prompt.backgroundImageUrl
 import com.evtetec.datg.android.starlord.common.ui.prompt.primaryButton
 import com.evtetec.datg.android.starlord.common.ui.prompt.secondaryButton
@@ -30,15 +30,15 @@ abstract class DisneyPromptPresenter(
             // without an image shows the theme's.
             val backgroundImage = it.backgroundImageUrl
                     ?: theme?.backgroundImage?.assetUrl
-            view.setBackgroundImage(backgroundImage)
-            view.setMessage(it.description)
+            view.setBackgroundImage(backgroundImage.orEmpty())
+            view.setMessage(it.description.orEmpty())
             
             it.primaryButton?.let { button ->
-                view.setUpPrimaryButton(button.title, getAction(button.onPress), button.selected, theme?.backgroundColor)
+                view.setUpPrimaryButton(button.title.orEmpty(), getAction(button.onPress), button.selected, theme?.backgroundColor)
             }
     
             it.secondaryButton?.let { button ->
-                view.setUpSecondaryButton(button.title, getAction(button.onPress), button.selected)
+                view.setUpSecondaryButton(button.title.orEmpty(), getAction(button.onPress), button.selected)
             }
         }
     }
@@ -47,5 +47,5 @@ abstract class DisneyPromptPresenter(
      * Maps a button's onPress value to the handler run on tap; each subclass defines which values
      * it understands.
      */
-    abstract fun getAction(onPress: String): () -> Unit
+    abstract fun getAction(onPress: String?): () -> Unit
 }

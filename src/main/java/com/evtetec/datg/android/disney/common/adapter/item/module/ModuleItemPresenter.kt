@@ -5,7 +5,7 @@ import com.evtetec.datg.android.disney.common.VideoTileData
 import com.evtetec.datg.android.disney.common.presenters.BaseTilePresenter
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.extensions.getPaginationSize
-import com.evtetec.datg.android.starlord.common.extensions.hasTilesFromMultipleShows
+import com.evtetec.datg.android.disney.extensions.hasTilesFromMultipleShows
 import com.evtetec.datg.android.starlord.common.extensions.isNotNullOrEmpty
 import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.android.starlord.common.ui.AspectRatioCardLayout
@@ -32,7 +32,7 @@ class ModuleItemPresenter(private val view: ModuleItem.View,
                           private val type: LayoutModuleType? = null,
                           subscribeOn: Scheduler = Schedulers.io(),
                           observeOn: Scheduler = AndroidSchedulers.mainThread()) :
-        BaseTilePresenter(publishManager, scheduler = subscribeOn, observerThread = observeOn), ModuleItem.Presenter {
+        BaseTilePresenter(publishManager, subscribeOn = subscribeOn, observeOn = observeOn), ModuleItem.Presenter {
 
     companion object {
         private const val TAG = "ModuleItemPresenter"
@@ -55,10 +55,10 @@ class ModuleItemPresenter(private val view: ModuleItem.View,
                 .map { tile ->
                     when (tile) {
                         is VideoTile -> VideoTileData(tile,
-                                hasMultipleShows = type != LayoutModuleType.HISTORY_LIST &&
-                                        group.hasTilesFromMultipleShows,
-                                group = group,
-                                calculateRatioBy = AspectRatioCardLayout.CalculateRatioBy.HEIGHT,
+                                isSingleShowPlaylist = !(type != LayoutModuleType.HISTORY_LIST &&
+                                        group.hasTilesFromMultipleShows),
+                                tileGroup = group,
+                                aspectRatioCalculationType = AspectRatioCardLayout.CalculateRatioBy.HEIGHT,
                                 themeColor = themeColor)
                         else -> tile
                     }
@@ -80,13 +80,13 @@ class ModuleItemPresenter(private val view: ModuleItem.View,
     // Trims the list so the adapter never holds more than tileLimit items
     private fun List<Any>.limitTileSize() =
             tileLimit?.let { limit ->
-                if (view.adapterSize >= limit) {
+                if (view.getAdapterSize() >= limit) {
                     // The adapter is already at or above the limit, so every new tile is dropped.
                     listOf()
                 } else {
                     // Example: with limit 10 and 7 items already in the adapter, range is 3, so
                     // only the first 3 tiles of the batch are kept.
-                    val range = limit - view.adapterSize
+                    val range = limit - view.getAdapterSize()
 
                     if (range < size) {
                         // subList returns a view backed by the list, not a copy.
@@ -102,8 +102,8 @@ class ModuleItemPresenter(private val view: ModuleItem.View,
      * requestNextTiles.
      */
     override fun initialize() {
-        if (playlist.getTiles().isNotNullOrEmpty()) {
-            playlist.getTiles()?.let { list ->
+        if (playlist.tiles.isNotNullOrEmpty()) {
+            playlist.tiles?.let { list ->
                 itemCount += list.size
                 addDescriptorItem(playlist, list)
             }
@@ -115,10 +115,10 @@ class ModuleItemPresenter(private val view: ModuleItem.View,
      * itemCount stays the same, so a repeat call asks for the same offset again.
      */
     override fun requestNextTiles() {
-        playlist.getResource()?.let { resource ->
+        playlist.resource?.let { resource ->
             disposables.add(contentManager
                     .loadTileGroupPage(resource, itemCount, Guardians.getPaginationSize())
-                    .flatMap { tileGroup -> Observable.just(tileGroup.getTiles()) }
+                    .flatMapObservable { tileGroup -> Observable.just(tileGroup.tiles) }
                     .subscribeOn(subscribeOn)
                     .observeOn(observeOn)
                     .subscribe(

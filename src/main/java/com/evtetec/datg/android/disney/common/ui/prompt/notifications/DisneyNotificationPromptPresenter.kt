@@ -4,8 +4,8 @@ import com.evtetec.datg.android.disney.common.ui.prompt.DisneyPromptPresenter
 import com.evtetec.datg.android.starlord.common.Router
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundImage
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
-import com.evtetec.datg.android.starlord.common.ui.prompt.getBodyImageUrl
-import com.evtetec.datg.android.starlord.common.ui.prompt.getHeaderImageUrl
+import com.evtetec.datg.android.starlord.common.ui.prompt.bodyImageUrl
+import com.evtetec.datg.android.starlord.common.ui.prompt.headerImageUrl
 import com.evtetec.datg.android.starlord.common.ui.prompt.StarlordPrompt
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.milano.notifications.NotificationManager
@@ -67,15 +67,15 @@ class DisneyNotificationPromptPresenter(
         super.loadContent()
 
         theme?.let {
-            view.setBackgroundImage(it.getBackgroundImage()?.assetUrl)
+            view.setBackgroundImage(it.getBackgroundImage()?.assetUrl.orEmpty())
         }
 
         // The cast is needed because the base class holds the view as its general prompt type.
         val notificationView = view as DisneyNotificationPrompt.View
 
         prompt?.let {
-            notificationView.setHeaderImage(it.getHeaderImageUrl())
-            notificationView.setBodyImage(it.getBodyImageUrl())
+            notificationView.setHeaderImage(it.headerImageUrl)
+            notificationView.setBodyImage(it.bodyImageUrl)
         }
     }
 
