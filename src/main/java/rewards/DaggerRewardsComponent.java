@@ -2,6 +2,7 @@ package rewards;
 
 import com.evtetec.dtci.android.dnow.rewards.dailysurprise.DailySurpriseActivity;
 import com.evtetec.dtci.android.dnow.rewards.pins.pindetail.ui.PinDetailFragment;
+import com.evtetec.dtci.android.dnow.rewards.pins.pinlist.PinListFragment;
 import com.evtetec.dtci.android.dnow.rewards.pins.pinsetdetail.PinSetDetailFragment;
 import com.evtetec.dtci.android.dnow.rewards.pins.reveal.PinRevealFragment;
 
@@ -31,6 +32,11 @@ public final class DaggerRewardsComponent implements RewardsComponent {
   @Override
   public void inject(PinDetailFragment fragment) {
     fragment.viewModelFactory = rewardsModule.provideViewModelFactory();
+  }
+
+  @Override
+  public void inject(PinListFragment fragment) {
+    fragment.viewModeFactory = rewardsModule.provideViewModelFactory();
   }
 
   @Override

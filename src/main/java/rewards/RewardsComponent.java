@@ -2,6 +2,7 @@ package rewards;
 
 import com.evtetec.dtci.android.dnow.rewards.dailysurprise.DailySurpriseActivity;
 import com.evtetec.dtci.android.dnow.rewards.pins.pindetail.ui.PinDetailFragment;
+import com.evtetec.dtci.android.dnow.rewards.pins.pinlist.PinListFragment;
 import com.evtetec.dtci.android.dnow.rewards.pins.pinsetdetail.PinSetDetailFragment;
 import com.evtetec.dtci.android.dnow.rewards.pins.reveal.PinRevealFragment;
 
@@ -15,6 +16,8 @@ public interface RewardsComponent {
     void inject(DailySurpriseActivity activity);
 
     void inject(PinDetailFragment fragment);
+
+    void inject(PinListFragment fragment);
 
     void inject(PinRevealFragment fragment);
 

@@ -1,6 +1,7 @@
 package com.evtetec.datg.android.disney.client
 
 import android.os.Bundle
+import android.util.TypedValue
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
@@ -15,6 +16,8 @@ import com.evtetec.datg.android.starlord.common.extensions.getColorCompat
 import com.evtetec.datg.android.starlord.common.extensions.getDrawableCompat
 import com.evtetec.datg.android.starlord.common.extensions.getGradientColorToTransparent
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setShown
+import com.evtetec.dtci.adnroid.dnow.core.extensions.setTint
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 abstract class DisneyMoreProvidersActivity : MoreProvidersActivity(), DisneyMoreProviders.View {
 
@@ -52,6 +55,15 @@ abstract class DisneyMoreProvidersActivity : MoreProvidersActivity(), DisneyMore
         // this.
         attributes.recycle()
         setupFabTheme()
+    }
+
+    /**
+     * Paints the back button in the colorPrimary of the theme now applied.
+     */
+    private fun setupFabTheme() {
+        val typedValue = TypedValue()
+        theme.resolveAttribute(com.airbnb.lottie.R.attr.colorPrimary, typedValue, true)
+        findViewById<FloatingActionButton>(R.id.btnBack)?.setTint(typedValue.data)
     }
 
     override fun showGenericErrorDialog() {

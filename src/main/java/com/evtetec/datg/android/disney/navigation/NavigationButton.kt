@@ -358,9 +358,10 @@ open class NavigationButton : ConstraintLayout, Animator.AnimatorListener, View.
      * Load the view icon image
      *
      * @param imageUrl the URL to the image
-     * @param placeholder the image shown while loading, on error or without a URL
+     * @param placeholder the image shown while loading, on error or without a URL (the profile
+     * icon unless given)
      */
-    fun loadIconImageUrl(imageUrl: String?, @DrawableRes placeholder: Int) {
+    fun loadIconImageUrl(imageUrl: String?, @DrawableRes placeholder: Int = R.drawable.icon_profile) {
 
         //Only fetch the new image if we really need to
         if (imageUrl == currentIconUrl) {

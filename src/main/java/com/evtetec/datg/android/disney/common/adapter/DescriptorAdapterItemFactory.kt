@@ -524,7 +524,7 @@ open class DescriptorAdapterItemFactory(
     ): AdapterItem {
         return TextAdapterItem(
             layoutResource = layout,
-            title = message,
+            title = message.orEmpty(),
             subtitle = subMessage
         )
     }

@@ -7,7 +7,7 @@ interface AdImpression {
 
     interface Presenter {
 
-        var transactionID: String
+        var transactionID: String?
 
         /**
          * Default copies the transaction id from the ad list so later impression calls can refer

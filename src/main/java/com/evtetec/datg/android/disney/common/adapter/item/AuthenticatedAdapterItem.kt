@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.common.adapter.viewholder.AuthenticatedViewHolder
 import com.evtetec.datg.android.disney.common.presenters.Linking
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
-import com.evtetec.datg.android.starlord.common.extensions.mainLogoUrl
+import com.evtetec.datg.android.disney.extensions.getMainLogoUrl
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.nebula.presentation.model.Distributor
 
@@ -26,7 +26,7 @@ class AuthenticatedAdapterItem(@LayoutRes override val layoutResource: Int, priv
      */
     private fun setupMVPDLogo(holder: AuthenticatedViewHolder) {
         Glide.with(context)
-                .load(distributor.mainLogoUrl)
+                .load(distributor.getMainLogoUrl())
                 .into(object : DrawableImageViewTarget(holder.mvpdLogoImageView) {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         // The super call comes first so the target applies the error drawable

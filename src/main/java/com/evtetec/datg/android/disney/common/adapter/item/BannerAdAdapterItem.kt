@@ -89,7 +89,7 @@ class BannerAdAdapterItem(
                                 // On expansion the web view's height is set to the screen height
                                 // measured from the container, and the list is told through
                                 // adBehaviorEmitter (false) that the ad has expanded.
-                                params.height = getScreenHeight(container)
+                                params.height = container.getScreenHeight()
                                 view.layoutParams = params
                                 adBehaviorEmitter.onNext(false)
                             }

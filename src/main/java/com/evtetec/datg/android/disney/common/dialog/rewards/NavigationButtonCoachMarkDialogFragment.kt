@@ -106,7 +106,7 @@ class NavigationButtonCoachMarkDialogFragment : CoachMarkDialogFragment() {
             navigationButton?.loadIconImageUrl(it)
         }
         // asLottieIconType is called on the nullable menuItem.
-        navigationButton?.setLottieIconType(menuItem.asLottieIconType())
+        navigationButton?.lottieIconType = menuItem.asLottieIconType()
          lottieAnimationJson?.let {
             navigationButton?.setButtonAnimation(it, menuItem.asLottieIconType().name)
         }

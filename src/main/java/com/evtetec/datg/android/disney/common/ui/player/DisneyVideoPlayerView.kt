@@ -208,7 +208,7 @@ class DisneyVideoPlayerView(context: Context, attrs: AttributeSet?) : PlayerView
     override fun onPositionDiscontinuity(reason: Int) {
         // Only moving from one playlist item to the next counts as completion; seeks and loop
         // repeats don't.
-        if (reason == Player.DISCONTINUITY_REASON_PERIOD_TRANSITION) {
+        if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
             videoCompletionSubject.onNext(Unit)
         }
     }
