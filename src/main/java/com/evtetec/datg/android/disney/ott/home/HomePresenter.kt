@@ -694,8 +694,8 @@ class HomePresenter(
     }
 
     private fun getFavoriteTitle() : String {
-        return if (profileManager.currentProfile.username.isNotNullOrEmpty() && !profileManager.currentProfile.default) {
-            val name = profileManager.currentProfile.username.possessiveName(capitalize = false)
+        return if (!profileManager.currentProfile.username.isNullOrEmpty() && !profileManager.currentProfile.default) {
+            val name = profileManager.currentProfile.username.possessiveName(isCurrentUser = false)
             "$name ${context.getString(R.string.home_favorite_list_username_title)}"
         } else {
             context.getString(R.string.home_favorite_list_fallback_title)

@@ -18,16 +18,16 @@ import com.evtetec.datg.android.disney.ott.common.ui.TvThemedView
 import com.evtetec.datg.android.disney.ott.common.ui.player.TvAreYouStillWatchingDialogFragment
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.disney.extensions.backgroundColor
-import com.evtetec.datg.android.starlord.common.extensions.backgroundTheme
+import com.evtetec.datg.android.disney.extensions.backgroundTheme
 import com.evtetec.datg.android.starlord.common.extensions.getColorCompat
 import com.evtetec.datg.android.starlord.common.ui.player.AreYouStillWatching
 import com.evtetec.datg.android.starlord.common.ui.player.AreYouStillWatchingDialogFragment
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.profile.model.User
 
-import reactive.Observable
-import reactive.ReactiveResult
-import reactive.ReactiveStream
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 class TvLivePlayerFragment : LivePlayerFragment(), TvLivePlayer.View, TvThemedView {
 
@@ -70,7 +70,7 @@ class TvLivePlayerFragment : LivePlayerFragment(), TvLivePlayer.View, TvThemedVi
         }
     }
 
-    override fun gotoFullScreen(data: LiveIntentData): ReactiveResult<Boolean> {
+    override fun gotoFullScreen(data: LiveIntentData): Single<Boolean> {
         val intent = Intent(context, TvLivePlayerActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             putExtra("com.evtetec.datg.android.disneynow.live.playerState", data.playerState)
@@ -87,7 +87,7 @@ class TvLivePlayerFragment : LivePlayerFragment(), TvLivePlayer.View, TvThemedVi
         startActivityForResult(intent, TvLivePlayerActivity.CURRENT_CHANNEL_REQUEST_CODE)
         // The result is true as soon as the activity is requested; it does not wait for the
         // fullscreen screen to appear.
-        return ReactiveResult.just(true)
+        return Single.just(true)
     }
 
     /**
@@ -186,8 +186,8 @@ class TvLivePlayerFragment : LivePlayerFragment(), TvLivePlayer.View, TvThemedVi
         title: String,
         positiveButton: String,
         negativeButton: String,
-        alertTimeoutObservable: Observable
-    ): ReactiveStream<AreYouStillWatching.Action> {
+        alertTimeoutObservable: Completable
+    ): Maybe<AreYouStillWatching.Action> {
         return AreYouStillWatchingDialogFragment.newInstance(
             title, positiveButton, negativeButton, TvAreYouStillWatchingDialogFragment::class.java
         ).show(fragmentManager, alertTimeoutObservable)
@@ -213,7 +213,7 @@ class TvLivePlayerFragment : LivePlayerFragment(), TvLivePlayer.View, TvThemedVi
      * presenter.
      */
     override fun close() {
-        presenter.pausePlayback(keepLastFrameVisible = true, resetPlayerView = false)
+        presenter.pausePlayback(true, false)
     }
 
     override fun setTheme(group: User.Group) {

@@ -60,10 +60,10 @@ class TvDisneyMoreProvidersPresenter(
         // Only the status part of the result is kept; the work runs on subscribeOn and delivers on
         // observeOn, by default IO and the main thread.
         authenticationManager.authenticateWithSsoForMvpd(provider)
-                .B { result -> result.first }
-                .Q(subscribeOn)
-                .E(observeOn)
-                .O({ authenticationStatus ->
+                .map { result -> result.first }
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe({ authenticationStatus ->
                     Groot.debug(TAG, "Provider selection result $authenticationStatus")
                     // Releases any earlier selection subscription once a result arrives.
                     providerSelectionDisposable?.dispose()
@@ -101,9 +101,9 @@ class TvDisneyMoreProvidersPresenter(
      */
     private fun checkPreauthorizedResources(distributor: Distributor, authenticated: Authenticated) {
         authenticationManager.checkPreauthorizedResources()
-                .C(subscribeOn)
-                .w(observeOn)
-                .A({
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe({
                     val mvpd = authenticated.authentication.mvpd
                     if (mvpd != null) {
                         userConfigRepository.saveDistributorId(mvpd)

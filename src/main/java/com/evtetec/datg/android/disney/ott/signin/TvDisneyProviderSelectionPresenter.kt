@@ -65,9 +65,9 @@ class TvDisneyProviderSelectionPresenter(
 
     private fun checkPreauthorizedResources(provider: Distributor, authenticated: Authenticated) {
         authenticationManager.checkPreauthorizedResources()
-                .C(subscribeOn)
-                .w(observeOn)
-                .A({
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe({
                     val providerId = authenticated.authentication.mvpd
                     // A null mvpd is saved as an empty id, so saveDistributorId always gets a
                     // non-null value.
@@ -120,10 +120,10 @@ class TvDisneyProviderSelectionPresenter(
         analyticsTracker.trackProviderSelected(playerData, isLive, provider, currentPosition)
         view.setWebViewOpened(true)
         authenticationManager.authenticateWithSsoForMvpd(provider)
-                .B { it.first }
-                .Q(subscribeOn)
-                .E(observeOn)
-                .O(
+                .map { it.first }
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe(
                         { result: AuthenticationStatus ->
                             Groot.debug(TAG, "Provider selection result $result")
                             // Disposes the base class's selection subscription so it cannot act on

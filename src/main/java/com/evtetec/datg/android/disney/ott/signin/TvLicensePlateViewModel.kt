@@ -176,7 +176,7 @@ class TvLicensePlateViewModel(
     }
 
     fun loadBackground() {
-        layout?.let { getBackgroundTheme(it)?.resource }?.let {
+        layout?.let { it.getBackgroundTheme()?.resource }?.let {
             urlSubject.onNext(it)
         }
     }

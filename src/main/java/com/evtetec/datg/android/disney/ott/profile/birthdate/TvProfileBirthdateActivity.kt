@@ -93,7 +93,7 @@ class TvProfileBirthdateActivity : ProfileBirthdateActivity() {
      * Pending dialog subscriptions are released before the activity is torn down.
      */
     override fun onDestroy() {
-        disposables.e()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -129,7 +129,7 @@ class TvProfileBirthdateActivity : ProfileBirthdateActivity() {
         datePicker.minDate = minimumDate
         // Month, day, year column order.
         datePicker.datePickerFormat = "Mdy"
-        datePicker.s(
+        datePicker.updateDate(
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
             calendar.get(Calendar.DAY_OF_MONTH),
@@ -264,7 +264,7 @@ class TvProfileBirthdateActivity : ProfileBirthdateActivity() {
     private fun validateChosenDate() {
         // The label displays the long date form, while the presenter receives the full-year
         // string.
-        val datePickerDate = getFullYearDate(Date(datePicker.date))
+        val datePickerDate = Date(datePicker.date).getFullYearDate()
         birthdateEntryLabel.text = (Date(datePicker.date)).getLongDate()
         presenter.formatChosenDate(datePickerDate)
         // Next is enabled only when the formatted date is non-empty and the presenter accepts it.

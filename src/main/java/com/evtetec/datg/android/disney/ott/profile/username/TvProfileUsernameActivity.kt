@@ -169,7 +169,7 @@ class TvProfileUsernameActivity: ProfileUsernameActivity(), ViewTreeObserver.OnG
     private fun startCounterToShowKeyboard() {
         // The delay lets the screen settle before focusing; the subscription is not kept, so it
         // may fire after the activity has paused.
-        Observable.just(true).delay(getKeyboardDisplayDelay(Guardians), TimeUnit.MILLISECONDS)
+        Observable.just(true).delay(Guardians.getKeyboardDisplayDelay(), TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.computation())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {

@@ -78,7 +78,7 @@ class OnNowShowsViewModel(
      * Captured once at construction and never updated, so every later auth emission that differs
      * from this initial value triggers a reload, not only the first change.
      */
-    private var lastAuthenticationStatus = authManager.isAuthenticated()
+    private var lastAuthenticationStatus = authManager.isAuthenticated
 
     private val _isContentVisible = MutableLiveData<Boolean>()
     private val _isLoadingVisible = MutableLiveData<Boolean>()
@@ -127,7 +127,7 @@ class OnNowShowsViewModel(
             if (tile is LiveTile) {
                 // The background colour comes from the layout theme when one resolves, otherwise
                 // it falls back to the profile default passed in at construction.
-                val backgroundColor = layout?.let { getBackgroundTheme(it) }?.let { getBackgroundColor(it) }
+                val backgroundColor = layout?.let { it.getBackgroundTheme() }?.let { it.getBackgroundColor() }
                     ?: defaultColorByUserProfile
                 finalTiles.add(LiveTileData(tile, group, backgroundColor))
             }
@@ -145,8 +145,8 @@ class OnNowShowsViewModel(
     }
 
     private fun addTileGroup(group: TileGroup) {
-        if (authManager.isAuthenticated()) {
-            val resources = authManager.getPreauthorizedResources()
+        if (authManager.isAuthenticated) {
+            val resources = authManager.preauthorizedResources
 
             // Shown only when authenticated: if there are no preauthorized resources or the group
             // has no tiles, nothing is added. The error state appears only when the tile list is
@@ -156,7 +156,7 @@ class OnNowShowsViewModel(
                 val isGroupModuleEmpty = group.tiles?.isEmpty() ?: false
 
                 if (isGroupModuleEmpty ||
-                    (authManager.isAuthenticated() && authManager.getPreauthorizedResources()?.isEmpty() == true)
+                    (authManager.isAuthenticated && authManager.preauthorizedResources?.isEmpty() == true)
                 ) {
                     analyticsTracker.trackPageError(Throwable("No tiles loaded"))
                     handleTilesError()
@@ -236,7 +236,7 @@ class OnNowShowsViewModel(
     }
 
     private fun onLiveSelected(channelResource: String) =
-        if (authManager.isAuthenticated()) {
+        if (authManager.isAuthenticated) {
             _isLoadingVisible.postValue(true)
             _isContentVisible.postValue(false)
             // The same Single is subscribed here for the player side effects and also returned to
@@ -246,7 +246,7 @@ class OnNowShowsViewModel(
                     val disposable =
                         it.subscribeOn(Schedulers.io())
                             .doOnSuccess {
-                                liveChannelManager?.setMenu(getMenuModule(it))
+                                liveChannelManager?.setMenu(it.getMenuModule())
                             }
                             .flatMapObservable {
                                 navigator.goToLivePlayer(LiveIntentData(it, LivePlayerState.FULLSCREEN_PLAYER))
@@ -285,7 +285,7 @@ class OnNowShowsViewModel(
             .subscribeOn(Schedulers.io())
             .doOnSuccess {
                 layout = it
-                theme = getBackgroundTheme(it)
+                theme = it.getBackgroundTheme()
                 analyticsLayoutData = AnalyticsLayoutData(layout)
             }
             .filter {
@@ -391,7 +391,7 @@ class OnNowShowsViewModel(
         // broadcasts are skipped.
         if (selectedView) {
             // Only a theme with both a background image and colors is broadcast
-            if (theme?.let { getBackgroundImage(it) } != null && theme?.colors?.isNotNullOrEmpty() == true) {
+            if (theme?.let { it.getBackgroundImage() } != null && theme?.colors?.isNotNullOrEmpty() == true) {
                 publishManager.broadcastTheme(theme)
             } else {
                 publishManager.broadcastTheme(null)
@@ -411,5 +411,5 @@ class OnNowShowsViewModel(
         analyticsTracker.trackPageExit(analyticsLayoutData)
     }
 
-    override fun isUserAuthenticated() = authManager.isAuthenticated()
+    override fun isUserAuthenticated() = authManager.isAuthenticated
 }

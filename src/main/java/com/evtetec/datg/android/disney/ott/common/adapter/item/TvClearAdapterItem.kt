@@ -47,7 +47,7 @@ class TvClearAdapterItem(@LayoutRes override val layoutResource: Int,
             // against a highlighted row.
             viewHolder.menuItemText.setFocusTextColor(backgroundColor.toInt())
         } else {
-            viewHolder.menuItemText.setTextColor(getColorCompat(viewHolder.itemView.context, R.color.button_text))
+            viewHolder.menuItemText.setTextColor(viewHolder.itemView.context.getColorCompat(R.color.button_text))
         }
     }
 }

@@ -100,7 +100,7 @@ class TvProfileCreationStartPresenter(context: Context,
                             // screen stays busy in between.
                             view.toggleLoadingState(false)
                             trackPageExit()
-                            navigationDisposables.e()
+                            navigationDisposables.dispose()
                         },
                         { error ->
                             Groot.error(TAG, "Error navigation to avatar picker", error)
