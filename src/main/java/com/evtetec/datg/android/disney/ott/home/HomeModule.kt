@@ -15,9 +15,9 @@ import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.di.FragmentScope
-import com.evtetec.datg.android.starlord.common.extensions.birthdatePromptCount
-import com.evtetec.datg.android.starlord.common.extensions.birthdatePromptInterval
-import com.evtetec.datg.android.starlord.common.extensions.birthdateToggleIsOn
+import com.evtetec.datg.android.starlord.common.extensions.getBirthdatePromptCount
+import com.evtetec.datg.android.starlord.common.extensions.getBirthdatePromptInterval
+import com.evtetec.datg.android.starlord.common.extensions.getBirthdateToggleIsOn
 import com.evtetec.datg.android.starlord.common.manager.RateThisAppManager
 import com.evtetec.datg.android.starlord.common.messages.Messages
 import com.evtetec.datg.android.starlord.common.publish.Publish
@@ -112,7 +112,7 @@ class HomeModule(
             BirthdateSurpriseDialogProxy(profileManager, navigator),
             BirthdatePromptDialogProxy(
                 messagesManager, analyticsTracker, profileManager, navigator,
-                Guardians.birthdateToggleIsOn, Guardians.birthdatePromptCount, Guardians.birthdatePromptInterval
+                Guardians.getBirthdateToggleIsOn(), Guardians.getBirthdatePromptCount(), Guardians.getBirthdatePromptInterval()
             )
         )
     }

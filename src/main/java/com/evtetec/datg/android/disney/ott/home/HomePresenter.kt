@@ -475,7 +475,7 @@ class HomePresenter(
      * to continue loading, just as the sign-in row does.
      */
     private fun loadDistributor(): Boolean {
-        authenticationRepository.getSignedInDistributor()?.let { distributor ->
+        authenticationRepository.signedInDistributor?.let { distributor ->
             val mainLogoUrl = distributor.getMainLogoUrl()
             if (mainLogoUrl != null) {
                 val tiles = listOf(distributor)

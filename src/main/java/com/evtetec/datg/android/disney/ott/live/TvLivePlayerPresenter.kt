@@ -91,9 +91,9 @@ class TvLivePlayerPresenter(
             // hides it.
             if (it) {
                 livePlayerView.hideProgressIndicator()
-                livePlayerView.setPlayButtonVisible(shouldShowPlayButton())
+                livePlayerView.playButtonVisible = shouldShowPlayButton()
             }}, {
-            livePlayerView.setPlayButtonVisible(shouldShowPlayButton())
+            livePlayerView.playButtonVisible = shouldShowPlayButton()
             livePlayerView.hideProgressIndicator()
             // A throwable with no message is logged with an empty string.
             Groot.error(it.message ?: "", it)
@@ -105,7 +105,7 @@ class TvLivePlayerPresenter(
     override fun handleAreYouStillWatchingNegative() {
         analyticsTracker.trackAreYouStillWatchingNegativeButtonClick()
         ayswManager.stopInactivityTimer()
-        pausePlayback(keepLastFrameVisible = false, resetPlayerView = true)
+        pausePlayback(false, true)
         navigator.goToHome()
     }
 
@@ -113,7 +113,7 @@ class TvLivePlayerPresenter(
     override fun handleAreYouStillWatchingTimeout() {
         analyticsTracker.trackAreYouStillWatchingTimeout()
         ayswManager.stopInactivityTimer()
-        pausePlayback(keepLastFrameVisible = false, resetPlayerView = true)
+        pausePlayback(false, true)
         navigator.goToHome()
     }
 

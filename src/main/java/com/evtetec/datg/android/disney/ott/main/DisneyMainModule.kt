@@ -12,9 +12,9 @@ import com.evtetec.datg.android.disney.profile.birthdate.surprise.BirthdateSurpr
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.di.ActivityScope
-import com.evtetec.datg.android.starlord.common.extensions.birthdatePromptCount
-import com.evtetec.datg.android.starlord.common.extensions.birthdatePromptInterval
-import com.evtetec.datg.android.starlord.common.extensions.birthdateToggleIsOn
+import com.evtetec.datg.android.starlord.common.extensions.getBirthdatePromptCount
+import com.evtetec.datg.android.starlord.common.extensions.getBirthdatePromptInterval
+import com.evtetec.datg.android.starlord.common.extensions.getBirthdateToggleIsOn
 import com.evtetec.datg.android.starlord.common.manager.ThemeManifestManager
 import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
@@ -99,9 +99,9 @@ class DisneyMainModule(
             analyticsTracker,
             profileManager,
             navigator,
-            Guardians.birthdateToggleIsOn,
-            Guardians.birthdatePromptCount,
-            Guardians.birthdatePromptInterval
+            Guardians.getBirthdateToggleIsOn(),
+            Guardians.getBirthdatePromptCount(),
+            Guardians.getBirthdatePromptInterval()
         )
     )
 
@@ -123,9 +123,9 @@ class DisneyMainModule(
             analyticsTracker,
             profileManager,
             navigator,
-            Guardians.birthdateToggleIsOn,
-            Guardians.birthdatePromptCount,
-            Guardians.birthdatePromptInterval
+            Guardians.getBirthdateToggleIsOn(),
+            Guardians.getBirthdatePromptCount(),
+            Guardians.getBirthdatePromptInterval()
         )
     )
 

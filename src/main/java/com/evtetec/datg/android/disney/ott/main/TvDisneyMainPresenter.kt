@@ -57,9 +57,9 @@ class TvDisneyMainPresenter(
     authenticationRepository,
     userConfigRepository,
     themeManifestManager = themeManifestManager,
-    promptManager = promptManager,
-    subscribeScheduler = subscribeOn,
-    observeScheduler = observeOn),
+    dialogManager = promptManager,
+    subscribeOn = subscribeOn,
+    observeOn = observeOn),
     TvDisneyMain.Presenter {
 
     override var currentLayout: Layout? = currentLayout
@@ -131,7 +131,7 @@ class TvDisneyMainPresenter(
     override fun onResume() {
         // The authenticated flag is recomputed on every resume from whether a distributor is
         // signed in. This happens before the expiry check runs.
-        authenticated = authenticationRepository.getSignedInDistributor() != null
+        authenticated = authenticationRepository.signedInDistributor != null
         checkExpiredAuthentication()
         viewInFocus = true
         // The refresh dialogs and global menu refresh run once per request, because the flag is
@@ -142,8 +142,8 @@ class TvDisneyMainPresenter(
             view.refreshGlobalMenu()
         }
         loadAvatar()
-        view.refreshNavigationBar(authenticationRepository.getSignedInDistributor())
-        val avatar = profileManager.getCurrentProfile().avatar
+        view.refreshNavigationBar(authenticationRepository.signedInDistributor)
+        val avatar = profileManager.currentProfile.avatar
         // A profile with no avatar gets the bundled drawable. An avatar with no image asset gets
         // an empty URL instead.
         if (avatar == null) {

@@ -109,7 +109,7 @@ class DisneyShowDetailsPresenter(
     }
 
     override val profileType: User.Group
-        get() = profileManager.getCurrentGroup()
+        get() = profileManager.currentGroup
 
     private fun setupErrorSubscriber() {
         val disposable = publishManager.errorSubject()
@@ -139,13 +139,13 @@ class DisneyShowDetailsPresenter(
 
     /**
      * The parent init must run before favorite messages, which read the favorite state through
-     * isFavorited().
+     * isFavorited.
      */
     override fun init() {
         super.init()
-        view.setTheme(profileManager.getCurrentGroup())
+        view.setTheme(profileManager.currentGroup)
         loadSponsorship()
-        setupFavoriteMessages(isFavorited())
+        setupFavoriteMessages(isFavorited)
         setupErrorSubscriber()
     }
 
@@ -171,9 +171,9 @@ class DisneyShowDetailsPresenter(
     override fun updateFavoriteState() {
         // Toggles the state, then refreshes the texts and view from the new value so all three
         // agree.
-        setFavorited(!isFavorited())
-        setupFavoriteMessages(isFavorited())
-        view.updateFavoriteState(isFavorited())
+        isFavorited = !isFavorited
+        setupFavoriteMessages(isFavorited)
+        view.updateFavoriteState(isFavorited)
     }
 
     companion object {

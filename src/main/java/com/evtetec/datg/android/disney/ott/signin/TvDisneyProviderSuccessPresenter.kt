@@ -9,7 +9,7 @@ import com.evtetec.datg.android.disney.live.LivePlayerState
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.extensions.disposeWith
-import com.evtetec.datg.android.starlord.common.extensions.successDuration
+import com.evtetec.datg.android.starlord.common.extensions.getSuccessDuration
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.signin.SignInFlowManager
@@ -100,12 +100,12 @@ class TvDisneyProviderSuccessPresenter(
     }
 
     /**
-     * Waits Guardians.successDuration milliseconds, for example 3000 gives three seconds, then
+     * Waits Guardians.getSuccessDuration() milliseconds, for example 3000 gives three seconds, then
      * finishes the flow; adding to disposables lets onDestroy cancel it.
      */
     override fun setupPageTimer() {
         disposables.add(
-            Observable.timer(Guardians.successDuration, TimeUnit.MILLISECONDS)
+            Observable.timer(Guardians.getSuccessDuration(), TimeUnit.MILLISECONDS)
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe { finishAuthenticationFlow() }

@@ -305,7 +305,7 @@ class DisneySplashScreenModule(
                 contentManager = contentManager,
                 profileService = profileService,
                 profileRepository = profileRepository,
-                profileResiliencyRepository = profileResiliencyRepository,
+                resiliencyRepository = profileResiliencyRepository,
                 favoriteRepository = favoriteRepository,
                 messageManager = messageManager,
                 navigator = navigator,

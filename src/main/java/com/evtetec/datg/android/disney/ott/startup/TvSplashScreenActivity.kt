@@ -25,12 +25,12 @@ class TvSplashScreenActivity : DisneySplashScreenActivity() {
 
     private var disposable: Disposable? = null
 
-    override fun isTvApp(): Boolean = true
+    override val isTvApp: Boolean = true
 
     /**
      * Each pair is a sound key string and its raw resource, used when no other audio is available.
      */
-    override fun getFallbackAudios(): List<Pair<String, Int>> = listOf(
+    override val fallbackAudios: List<Pair<String, Int>> get() = listOf(
         Pair(getString(R.string.sound_profile_info), R.raw.profile_intro),
         Pair(getString(R.string.sound_profile_bed), R.raw.profile_bed),
         Pair(getString(R.string.sound_select), R.raw.select),
@@ -110,11 +110,9 @@ class TvSplashScreenActivity : DisneySplashScreenActivity() {
         }
     }
 
-    override fun getFallbackSplashVideoRes(): Int {
-        return R.raw.splash_video
-    }
+    override val fallbackSplashVideoRes: Int
+        get() = R.raw.splash_video
 
-    override fun getFallbackLoopVideoRes(): Int {
-        return R.raw.splash_loop
-    }
+    override val fallbackLoopVideoRes: Int
+        get() = R.raw.splash_loop
 }

@@ -93,7 +93,7 @@ class ApplicationModule(val app: DisneyOttApplication) {
     @Singleton
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     fun provideExternalDisplayChecker(context: Context): ExternalDisplayChecker {
-        return ExternalDisplayChecker(context, Guardians.externalDisplaysEnabled)
+        return ExternalDisplayChecker(context, Guardians.getExternalDisplaysEnabled())
     }
 
     @Provides

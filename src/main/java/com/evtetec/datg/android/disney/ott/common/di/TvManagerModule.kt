@@ -9,7 +9,7 @@ import com.evtetec.datg.android.starlord.chromecast.controller.CastVideoProgress
 import com.evtetec.datg.android.starlord.common.ThemeManifestAssetsCache
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.content.ContentManager
-import com.evtetec.datg.android.starlord.common.extensions.historyInterval
+import com.evtetec.datg.android.starlord.common.extensions.getHistoryInterval
 import com.evtetec.datg.android.starlord.common.manager.ConnectionManager
 import com.evtetec.datg.android.starlord.common.manager.ThemeManifestManager
 import com.evtetec.datg.android.starlord.common.publish.Publish
@@ -133,7 +133,7 @@ class TvManagerModule {
     }
 
     /**
-     * Unlike the local handler, this one is built with Guardians.historyInterval, read once when
+     * Unlike the local handler, this one is built with Guardians.getHistoryInterval(), read once when
      * the singleton is first created.
      */
     @Provides
@@ -145,7 +145,7 @@ class TvManagerModule {
     ): VideoProgressHandler =
         VideoProgressHandler(
             remoteVideoProgressRepository,
-            Guardians.historyInterval
+            Guardians.getHistoryInterval()
         )
 
     /**

@@ -72,7 +72,7 @@ open class InformationPresenter(override var layout: Layout?,
         // instead.
         var assetUrl = layout?.getBackgroundTheme()?.getBackgroundImage()?.assetUrl
         if (assetUrl == null) {
-            view.setUserAppTheme(profileManager.getCurrentGroup())
+            view.setUserAppTheme(profileManager.currentGroup)
         } else {
             // This reads the same chain again, which gives the same non-null value already held in
             // assetUrl.

@@ -29,7 +29,7 @@ abstract class LegalInformationPresenter(
         val backgroundImage = backgroundTheme?.getBackgroundImage()?.assetUrl
 
         if (backgroundImage == null) {
-            view.setUserAppTheme(profileManager.getCurrentGroup())
+            view.setUserAppTheme(profileManager.currentGroup)
         } else {
             view.setBackground(layout.getBackgroundTheme()?.getBackgroundImage()?.assetUrl)
         }

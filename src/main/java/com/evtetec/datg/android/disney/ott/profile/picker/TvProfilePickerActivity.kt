@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.datg.android.disney.ott.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disney.profile.picker.ProfilePickerActivity
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
-import com.evtetec.datg.android.starlord.common.extensions.profileLimit
+import com.evtetec.datg.android.starlord.common.extensions.getProfileLimit
 import com.evtetec.datg.android.starlord.common.ui.InfiniteScrollListener
 import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.pluto.model.Layout
@@ -44,14 +44,14 @@ class TvProfilePickerActivity : ProfilePickerActivity() {
             // view's parent.
             var position = getPosition(focused.parent as View)
             // On the last allowed slot, moving right keeps focus where it is.
-            if (position == Guardians.profileLimit - 1 && direction == View.FOCUS_RIGHT) {
+            if (position == Guardians.getProfileLimit() - 1 && direction == View.FOCUS_RIGHT) {
                 return focused
             }
 
             return when (direction) {
                 // From the second-to-last slot, right scrolls two ahead; with a limit of 5,
                 // position 3 scrolls to 5. The prefix increment already adds one.
-                View.FOCUS_RIGHT -> if (position == Guardians.profileLimit - 2) ++position +1 else ++position
+                View.FOCUS_RIGHT -> if (position == Guardians.getProfileLimit() - 2) ++position +1 else ++position
                 View.FOCUS_LEFT -> if (position > 0) --position else position
                 else -> position
             }.also {

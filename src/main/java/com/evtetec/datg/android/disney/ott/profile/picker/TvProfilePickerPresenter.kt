@@ -22,8 +22,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class TvProfilePickerPresenter(
-    private val view: ProfilePicker.View,
-    private var layout: Layout?,
+    view: ProfilePicker.View,
+    layout: Layout?,
     private val profileManager: Profile.Manager,
     profileResiliencyManager: ProfileResiliency.Manager,
     messagesManager: DisneyMessages.Manager,
@@ -40,7 +40,7 @@ class TvProfilePickerPresenter(
     /**
      * Index of the current profile within the sorted list, or 0 if it is not there.
      */
-    private var currentProfilePosition = 0
+    override var currentProfilePosition = 0
     private var currentProfile: UserProfile? = null
     /**
      * Set when the user goes to profile edit, so the next refresh reloads even if the current
@@ -60,7 +60,7 @@ class TvProfilePickerPresenter(
                 !it.isNotNullOrEmpty() -> loadAddProfile()
                 else -> {
                     // Advances the paging position by the number of profiles received.
-                    setCurrentPos(getCurrentPos() + (it?.size ?: 0))
+                    currentPos += (it?.size ?: 0)
                     if (it != null) {
                         currentProfilePosition = it.indexOfFirst {
                             it.profileId == profileManager.currentProfile.profileId
@@ -109,8 +109,4 @@ class TvProfilePickerPresenter(
         }
     }
 
-    override fun getView(): ProfilePicker.View = view
-    override fun getCurrentProfilePosition() = currentProfilePosition
-    override fun getLayout(): Layout? = layout
-    override fun setLayout(layout: Layout?) { this.layout = layout }
 }
