@@ -29,14 +29,20 @@ class DisneyDeepLinkManager(
     /**
      * Held here and left to callers to read or set; handleDeepLink never reads or writes it.
      */
-    override var deepLink: String? = null
+    private var deepLink: String? = null
+
+    override fun getDeepLink(): String? = deepLink
+
+    override fun setDeepLink(deepLink: String?) {
+        this.deepLink = deepLink
+    }
 
     override fun handleDeepLink(uri: Uri): Observable<Any> {
 
         // The second path segment names the link type, so a URI with zero or one segment goes home
         // without finishing the activity.
         if (uri.pathSegments.isEmpty() || uri.pathSegments.size <= 1) {
-            return navigator.deepLinkToHome(finishActivity = false)
+            return navigator.deepLinkToHome(fromDeepLink = false)
         }
 
         // Rewrites Amazon http links before parsing the path.
@@ -56,7 +62,7 @@ class DisneyDeepLinkManager(
         }
 
         // An unrecognized link type goes home and finishes the current activity.
-        return navigator.deepLinkToHome(finishActivity = true)
+        return navigator.deepLinkToHome(fromDeepLink = true)
     }
 
     private fun navigateToCertainMenu(menuId: String): Observable<Any> {
@@ -106,7 +112,7 @@ class DisneyDeepLinkManager(
     private fun fallbackToHome(): Observable<Any> {
         // Deep Link Uri isn't properly formatted, just navigate the user back home.
         Groot.debug(TAG, "Deep link URI isn't properly formatted. Redirecting user to the home screen.")
-        return navigator.deepLinkToHome(finishActivity = true)
+        return navigator.deepLinkToHome(fromDeepLink = true)
     }
 
     // Rewrites http links on the deep link host into the android-app form.

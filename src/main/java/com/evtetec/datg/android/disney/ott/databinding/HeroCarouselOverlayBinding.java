@@ -38,7 +38,7 @@ public abstract class HeroCarouselOverlayBinding extends ViewDataBinding {
     /**
      * May be null; it is set through setViewModel and read back by getViewModel.
      */
-    protected herocarousel.HeroCarouselViewModel mViewModel;
+    protected carousel.OverlayViewModel mViewModel;
 
     protected HeroCarouselOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView carouselArrowLeft, ImageView carouselArrowRight,
@@ -57,10 +57,10 @@ public abstract class HeroCarouselOverlayBinding extends ViewDataBinding {
     /**
      * Null is accepted.
      */
-    public abstract void setViewModel(@Nullable herocarousel.HeroCarouselViewModel viewModel);
+    public abstract void setViewModel(@Nullable carousel.OverlayViewModel viewModel);
 
     @Nullable
-    public herocarousel.HeroCarouselViewModel getViewModel() {
+    public carousel.OverlayViewModel getViewModel() {
         return mViewModel;
     }
 

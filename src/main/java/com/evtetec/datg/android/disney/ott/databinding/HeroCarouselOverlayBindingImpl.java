@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import com.evtetec.datg.android.disney.common.adapter.BindingAdaptersKt;
 import com.evtetec.datg.android.disney.ott.R;
 
-import overlay.HeroCarouselOverlayViewModel;
 
 /**
  * Binds the hero carousel overlay: two arrow images, a page indicator and its visibility, all
@@ -82,7 +81,7 @@ public class HeroCarouselOverlayBindingImpl extends HeroCarouselOverlayBinding {
         // 16 is the generated id for the viewModel variable; any other id is rejected and reported
         // as not set.
         if (16 == variableId) {
-            setViewModel((HeroCarouselOverlayViewModel) variable);
+            setViewModel((carousel.OverlayViewModel) variable);
         }
         else {
             variableSet = false;
@@ -91,7 +90,7 @@ public class HeroCarouselOverlayBindingImpl extends HeroCarouselOverlayBinding {
     }
 
     @Override
-    public void setViewModel(HeroCarouselOverlayViewModel ViewModel) {
+    public void setViewModel(carousel.OverlayViewModel ViewModel) {
         // Registering in slot 0 makes property changes on the view model arrive through
         // onFieldChange; passing null drops the old listener.
         updateRegistration(0, ViewModel);
@@ -107,7 +106,7 @@ public class HeroCarouselOverlayBindingImpl extends HeroCarouselOverlayBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((HeroCarouselOverlayViewModel) object, fieldId);
+                return onChangeViewModel((carousel.OverlayViewModel) object, fieldId);
         }
         return false;
     }
@@ -116,7 +115,7 @@ public class HeroCarouselOverlayBindingImpl extends HeroCarouselOverlayBinding {
      * property rebind. Field id 0 means the whole object changed and marks flag 0, which every
      * update mask includes.
      */
-    private boolean onChangeViewModel(HeroCarouselOverlayViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(carousel.OverlayViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -170,7 +169,7 @@ public class HeroCarouselOverlayBindingImpl extends HeroCarouselOverlayBinding {
         int viewModelIndicatorCount = 0;
         boolean viewModelLeftArrowVisible = false;
         boolean viewModelRightArrowVisible = false;
-        carousel.CarouselViewModel viewModel = mViewModel;
+        carousel.OverlayViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7fL) != 0) {
 

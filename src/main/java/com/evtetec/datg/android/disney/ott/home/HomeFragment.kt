@@ -72,7 +72,7 @@ class HomeFragment : Fragment(), Home.View, FocusView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        themeColor = getDefaultColor(presenter.profileGroup, requireContext())
+        themeColor = getDefaultColor(presenter.getProfileGroup(), requireContext())
         tileAdapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         val spanCount = resources.getInteger(R.integer.home_column_count)
         view.findViewById<RecyclerView>(R.id.homeRecyclerView).apply {

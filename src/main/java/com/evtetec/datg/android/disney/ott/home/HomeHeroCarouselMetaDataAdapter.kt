@@ -19,7 +19,7 @@ import com.evtetec.datg.android.disney.common.presenters.BasePlaylist
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.ott.databinding.HeroCarouselOverlayBinding
 import com.evtetec.datg.android.starlord.common.extensions.getGradientColorToTransparent
-import com.evtetec.datg.android.starlord.common.extensions.getListOfChildren
+import com.evtetec.datg.android.starlord.common.extensions.listOfChildren
 import com.evtetec.datg.android.starlord.common.extensions.isUnlocked
 import com.evtetec.datg.nebula.pluto.model.Tile
 import com.evtetec.datg.nebula.pluto.model.VideoTile
@@ -80,7 +80,7 @@ class HomeHeroCarouselMetaDataAdapter(
 
         val actualThemeColor = data.themeColor ?: fallbackThemeColor(view.context)
         view.findViewById<View>(R.id.carouselPageGradient)
-            .background = actualThemeColor.getGradientColorToTransparent()
+            .background = getGradientColorToTransparent(actualThemeColor)
         val lottieAnimationView: LottieAnimationView = view.findViewById(R.id.carouselOverlayCtaButton)
         // Pages are reused, so the button is rewound to its first frame before a new item is bound
         // to it.
@@ -158,7 +158,7 @@ class HomeHeroCarouselMetaDataAdapter(
     private fun ViewGroup.playPagerButtonsAnimation(hasFocus: Boolean) {
         (parent as? ViewGroup)?.let { heroTileLayout ->
             heroTileLayout.findViewById<ViewPager>(R.id.carouselViewPager)?.let { viewPager ->
-                getListOfChildren(viewPager).forEach {
+                viewPager.listOfChildren.forEach {
                     playButtonAnimation(it.findViewById(R.id.carouselOverlayCtaButton), hasFocus)
                 }
             }
@@ -196,9 +196,8 @@ class HomeHeroCarouselMetaDataAdapter(
         }
     }
 
-    override fun getCount(): Int {
-        return data.size
-    }
+    override val count: Int
+        get() = data.size
 
     interface OverlayListener {
         fun onButtonClicked(tile: Tile?)

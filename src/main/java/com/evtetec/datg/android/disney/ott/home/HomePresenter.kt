@@ -152,7 +152,7 @@ class HomePresenter(
      * the next section.
      */
     private var hasRequestedAgain: Boolean = false
-    override var layout: Layout? = homeLayout
+    override var layout: Layout = homeLayout
 
     private var homeLayout: Layout = homeLayout
     private var analyticsLayoutData = AnalyticsLayoutData(homeLayout)
@@ -161,11 +161,11 @@ class HomePresenter(
     override val content: Content.Manager
         get() = contentManager
 
-    override val initialPlaylist: List<Any>
-        get() = arrayListOf()
+    override fun getInitialPlaylist(): List<Any>
+        = arrayListOf()
 
-    override val profileGroup: User.Group
-        get() = profileManager.currentGroup
+    override fun getProfileGroup(): User.Group
+        = profileManager.currentGroup
 
     override fun initialize() {
         super.initialize()
@@ -326,9 +326,8 @@ class HomePresenter(
         return super.navigateToLink(nodeId, link, tile, tileGroup, ctaText, position)
     }
 
-    override fun isHeroGameContent(): Boolean {
-        return currentHeroTile is GameTile
-    }
+    override val isHeroGameContent: Boolean
+        get() = currentHeroTile is GameTile
 
     /**
      * The first call only runs the tablet or auth setup. That step sets initialLoadCompleted and
@@ -869,7 +868,7 @@ class HomePresenter(
      * Subscribes only once while the current subscription is still active, so repeated calls do
      * not stack listeners. The page index is used as an index into tiles without a bounds check.
      */
-    override fun pageCarouselSelectedObservable(pageSelectedObservable: Observable<Int>, tiles: List<Tile>?) {
+    override fun pageCarouselSelectedObservable(pageSelectedObservable: Observable<Int>, tiles: List<Tile>) {
         if (heroPageDisposable?.isDisposed != false) {
             heroPageDisposable = pageSelectedObservable.subscribeOn(Schedulers.io())
                 .subscribe { currentPosition ->
@@ -882,7 +881,7 @@ class HomePresenter(
     /**
      * A tile with no hero theme leaves the current theme unchanged.
      */
-    override fun updateCurrentHero(heroTile: Tile?) {
+    override fun updateCurrentHero(heroTile: Tile) {
         currentHeroTile = heroTile
         val tileTheme = heroTile?.let { it.getHeroTheme() }
         if (tileTheme != null) {

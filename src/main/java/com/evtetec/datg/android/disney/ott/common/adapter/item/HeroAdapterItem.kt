@@ -90,7 +90,7 @@ class HeroAdapterItem(
      */
     private fun parseTiles(tile: HeroTile, context: Context) : List<CarouselMetaDataItem> {
 
-        val backgroundColor = color(context, when (presenter.profileGroup) {
+        val backgroundColor = color(context, when (presenter.getProfileGroup()) {
             User.Group.KID_SAFE -> R.color.home_hero_junior_theme
             else -> R.color.home_hero_all_ages_theme
         })
@@ -142,41 +142,41 @@ class HeroAdapterItem(
         carouselView.setPageTransformer(heroTransformer)
 
         val adapter = HomeHeroCarouselMetaDataAdapter(this.data, this.heroTile, presenter)
-        adapter.setPageListener(object : HomeHeroCarouselMetaDataAdapter.PageListener {
-            override fun onPageClicked(tile: Tile) {
+        adapter.pageListener = object : HomeHeroCarouselMetaDataAdapter.PageListener {
+            override fun onPageClicked(tile: Tile?) {
                 onPageSelected(viewHolder, tile)
             }
-        })
+        }
 
-        adapter.setOverlayListener(object : HomeHeroCarouselMetaDataAdapter.OverlayListener {
-            override fun onButtonClicked(tile: Tile) {
+        adapter.overlayListener = object : HomeHeroCarouselMetaDataAdapter.OverlayListener {
+            override fun onButtonClicked(tile: Tile?) {
                 onPageSelected(viewHolder, tile)
             }
 
-            override fun onLeftPressed(tile: Tile) {
+            override fun onLeftPressed(tile: Tile?) {
                 // With one page or none there is nothing to rotate to, yet the press is still
                 // tracked for analytics.
                 if (adapter.data.size > 1) {
                     // The transformer's direction is set before rotating so the page animation
                     // runs the matching way.
                     heroTransformer.direction = Direction.LEFT
-                    carouselView.rotateLeft()
+                    carouselView.rotatePrevious()
                 }
                 analyticsTracker?.trackHomeHeroRotateLeft(viewHolder.heroCarousel.currentPage)
             }
 
-            override fun onRightPressed(tile: Tile) {
+            override fun onRightPressed(tile: Tile?) {
                 if (adapter.data.size > 1) {
                     heroTransformer.direction = Direction.RIGHT
-                    carouselView.rotateRight()
+                    carouselView.rotateNext()
                 }
                 analyticsTracker?.trackHomeHeroRotateRight(viewHolder.heroCarousel.currentPage)
             }
-        })
+        }
 
         // shows the carousel arrows and navigates to the hero while it has focus
-        adapter.setFocusListener(this)
-        carouselView.adapter = adapter
+        adapter.focusListener = this
+        carouselView.setAdapter(adapter)
     }
 
     private fun toggleLoading(holder: HeroViewHolder, visible: Boolean) {
@@ -213,7 +213,7 @@ class HeroAdapterItem(
             // Auto-rotation and swiping are enabled only for two or more pages; a single hero
             // stays fixed.
             autoRotateEnabled = data.size > 1
-            isSwipingEnabled = data.size > 1
+            swipingEnabled = data.size > 1
             autoRotateIntervalMs = Guardians.getHeroCycleDuration().toInt()
 
             if (this.adapter == null) {
@@ -223,12 +223,12 @@ class HeroAdapterItem(
 
         // Page-selection events are bound on each bind using the raw tile list, which may differ
         // from the filtered data when tiles were dropped.
-        presenter.pageCarouselSelectedObservable(carouselView.pageSelectedEvents, heroTile.tileGroup?.tiles)
+        presenter.pageCarouselSelectedObservable(carouselView.pageSelectedEvents, heroTile.tileGroup?.tiles ?: emptyList())
     }
 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         // Arrows appear only while focused and only when there is somewhere to rotate to.
-        carouselView.setArrowsVisible(this.data.size > 1 && hasFocus)
+        carouselView.arrowsVisible = this.data.size > 1 && hasFocus
         if (hasFocus) presenter.navigateToHero()
     }
 
