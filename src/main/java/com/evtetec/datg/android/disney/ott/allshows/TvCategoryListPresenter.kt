@@ -5,9 +5,9 @@ import com.evtetec.datg.android.disney.tabcategory.CategoryPresenter
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.disney.extensions.backgroundColor
-import com.evtetec.datg.android.starlord.common.extensions.backgroundImage
+import com.evtetec.datg.android.disney.extensions.backgroundImage
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundTheme
-import com.evtetec.datg.android.starlord.common.extensions.logoImage
+import com.evtetec.datg.android.disney.extensions.logoImage
 import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.drax.Present
 import com.evtetec.datg.nebula.pluto.model.Layout

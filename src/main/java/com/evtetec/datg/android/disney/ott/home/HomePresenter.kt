@@ -34,7 +34,7 @@ import com.evtetec.datg.android.starlord.common.extensions.isNotEmpty
 import com.evtetec.datg.android.starlord.common.extensions.isNullOrEmpty
 import com.evtetec.datg.android.starlord.common.extensions.isShowModule
 import com.evtetec.datg.android.starlord.common.extensions.isVideoModule
-import com.evtetec.datg.android.starlord.common.extensions.possessiveName
+import com.evtetec.datg.android.disney.extensions.possessiveName
 import com.evtetec.datg.android.starlord.common.extensions.getPromptLimit
 import com.evtetec.datg.android.starlord.common.extensions.getAvatarImage
 import com.evtetec.datg.android.disney.extensions.getMainLogoUrl

@@ -8,7 +8,7 @@ import com.evtetec.datg.android.disney.navigation.NavigationBar
 import com.evtetec.datg.android.disney.navigation.NavigationButton
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.ott.profile.avatarpicker.AvatarFocusView
-import com.evtetec.datg.android.starlord.common.extensions.getListOfChildren
+import com.evtetec.datg.android.starlord.common.extensions.listOfChildren
 import com.evtetec.datg.groot.Groot
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -64,7 +64,7 @@ class TvNavigationBar(context: Context, attrs: AttributeSet?) : NavigationBar(co
 
     override fun addButton(button: NavigationButton) {
         // Shares one subject so every button's focus change reaches this bar's subscription.
-        button.focusButtonPublishSubject = focusButtonSubject
+        button.setFocusButtonPublishSubject(focusButtonSubject)
 
         // The first button points its left focus at itself, so left from the start of the bar goes
         // nowhere.
@@ -132,7 +132,7 @@ class TvNavigationBar(context: Context, attrs: AttributeSet?) : NavigationBar(co
             // selected.
             buttonSelection != null -> buttonSelection.requestFocus()
             else -> {
-                findViewById<LinearLayout>(R.id.navigationBarButtonHolderLinearLayout).getListOfChildren<View>().forEach { child ->
+                findViewById<LinearLayout>(R.id.navigationBarButtonHolderLinearLayout).listOfChildren.forEach { child ->
                     if (child is TvNavigationButton && (child.menuItem?.title == "home")) {
                         child.requestFocus()
                     }
@@ -143,7 +143,7 @@ class TvNavigationBar(context: Context, attrs: AttributeSet?) : NavigationBar(co
 
     fun setFocusableState(shouldBeFocusable: Boolean) {
         findViewById<AvatarFocusView>(R.id.navigationBarProfileImageView).isFocusable = shouldBeFocusable
-        findViewById<LinearLayout>(R.id.navigationBarButtonHolderLinearLayout).getListOfChildren<View>().forEach { child ->
+        findViewById<LinearLayout>(R.id.navigationBarButtonHolderLinearLayout).listOfChildren.forEach { child ->
             child.isFocusable = shouldBeFocusable
         }
     }

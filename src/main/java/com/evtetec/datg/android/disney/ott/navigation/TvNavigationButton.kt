@@ -12,7 +12,7 @@ import com.evtetec.datg.nebula.pluto.model.MenuItem
 class TvNavigationButton(context: Context, menuItem: MenuItem) : NavigationButton(context, menuItem) {
 
     private var buttonFocused = false
-    private var buttonSelected = false
+    override var buttonSelected = false
 
     init {
         // Every focus change is emitted, but the bar only records emissions where the button holds
@@ -54,9 +54,6 @@ class TvNavigationButton(context: Context, menuItem: MenuItem) : NavigationButto
         buttonSelected = newSelected
     }
 
-    override fun getButtonSelected(): Boolean {
-        return buttonSelected
-    }
 
 
 }

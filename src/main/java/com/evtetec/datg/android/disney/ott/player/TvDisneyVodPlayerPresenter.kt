@@ -125,7 +125,7 @@ class TvDisneyVodPlayerPresenter(
 
     // Each call builds a new player, so the client-side path gets two distinct instances.
     private fun createPlayer(): Walkman = AdaptiveStreamingExoPlayer(
-        applicationContext = context,
+        context = context,
         id3FrameSource = UplynkId3FrameSource()
     )
 

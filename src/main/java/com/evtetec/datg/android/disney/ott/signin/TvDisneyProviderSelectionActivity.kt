@@ -21,7 +21,7 @@ import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
  */
 class TvDisneyProviderSelectionActivity: DisneyProviderSelectionActivity(), TvDisneyProviderSelection.View {
 
-    private var isWebViewOpened = false
+    override var isWebViewOpened = false
 
     private var progressLoadingView: LottieAnimationView? = null
 
@@ -108,15 +108,10 @@ class TvDisneyProviderSelectionActivity: DisneyProviderSelectionActivity(), TvDi
 
     override fun getContentLayout(): Int = R.layout.activity_provider_selection
 
-    override fun isWebViewOpened(): Boolean = isWebViewOpened
-
     override fun setButtonColors(color: Int) {
         moreProvidersButton?.setFocusTextColor(color)
     }
 
-    override fun setWebViewOpened(isWebViewOpened: Boolean) {
-        this.isWebViewOpened = isWebViewOpened
-    }
 
     override fun showNoSsoSdkError(title: String, message: String, button: String) {
         showMessageDialog(

@@ -33,7 +33,7 @@ class TvDisneyProviderSelectionPresenter(
         override val view: TvDisneyProviderSelection.View,
         playerData: PlayerData?,
         signInFlowManager: SignInFlowManager,
-        isLive: Boolean,
+        private val isLive: Boolean,
         private val authenticationManager: ClientAuthentication.Manager,
         val authenticationRepository: Authentication.Repository,
         val startupService: Startup.Service,
@@ -75,14 +75,14 @@ class TvDisneyProviderSelectionPresenter(
                     // Success navigation only happens once the preauthorized check completes. If
                     // that check fails, it is only logged, and the user stays on the loading
                     // animation.
-                    navigator.goToProviderSuccess(provider, playerData, isLive, resource)
+                    playerData?.let { navigator.goToProviderSuccess(provider, it, isLive, resource) }
                 }, { error ->
                     Groot.error(TAG, "Error on checkPreauthorizedResources", error)
                 })
     }
 
     override fun handlePageLoadingError(throwable: Throwable) {
-        view.setWebViewOpened(false)
+        view.isWebViewOpened = false
         // A missing class or an AdobeInitializationException inside a CompositeException means the
         // SSO SDK cannot run. In that case a specific dialog is shown, and every other error goes
         // to the base handler.
@@ -104,7 +104,7 @@ class TvDisneyProviderSelectionPresenter(
         super.onResume()
         // A resume while the web view is open means the auth result is still pending, so the
         // subscriptions are kept.
-        if(!view.isWebViewOpened() && !isInitializing) {
+        if(!view.isWebViewOpened && !isInitializing) {
             resetSubscriptions()
         }
         isInitializing = false
@@ -113,12 +113,12 @@ class TvDisneyProviderSelectionPresenter(
     override fun selectProvider(provider: Distributor, currentPosition: Int) {
         // The order matters here. The selecting flag and the web-view flag are set before the auth
         // call, and every result path clears both.
-        setSelectedProvider(provider)
-        authenticationManager.setSelectingProvider(true)
+        selectedProvider = provider
+        authenticationManager.selectingProvider = true
         analyticsTracker.trackLoginAttempt(provider)
         view.showProgressIndicator()
         analyticsTracker.trackProviderSelected(playerData, isLive, provider, currentPosition)
-        view.setWebViewOpened(true)
+        view.isWebViewOpened = true
         authenticationManager.authenticateWithSsoForMvpd(provider)
                 .map { it.first }
                 .subscribeOn(subscribeOn)
@@ -129,7 +129,7 @@ class TvDisneyProviderSelectionPresenter(
                             // Disposes the base class's selection subscription so it cannot act on
                             // the same sign-in.
                             providerSelectionDisposable?.dispose()
-                            authenticationManager.setSelectingProvider(false)
+                            authenticationManager.selectingProvider = false
                             // Any status other than Authenticated counts as a cancel. The list
                             // comes back, and subscriptions are reset so another provider can be
                             // picked.
@@ -141,15 +141,15 @@ class TvDisneyProviderSelectionPresenter(
                                 view.hideProgressIndicator()
                                 resetSubscriptions()
                             }
-                            view.setWebViewOpened(false)
+                            view.isWebViewOpened = false
                         },
                         { e ->
-                            authenticationManager.setSelectingProvider(false)
+                            authenticationManager.selectingProvider = false
                             analyticsTracker.trackError(e)
                             view.hideProgressIndicator()
                             view.showGenericErrorDialog()
                             Groot.error(TAG, "Error on authentication flow", e)
-                            view.setWebViewOpened(false)
+                            view.isWebViewOpened = false
                             // A failed sign-in clears the stored distributor so no partial
                             // provider choice is kept.
                             userConfigRepository.clearDistributorId()

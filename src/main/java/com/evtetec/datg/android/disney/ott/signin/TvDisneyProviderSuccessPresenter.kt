@@ -68,7 +68,7 @@ class TvDisneyProviderSuccessPresenter(
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .flatMap { layout ->
-                navigator.goToLivePlayer(LiveIntentData(layout, LivePlayerState.FULLSCREEN_PLAYER))
+                navigator.goToLivePlayer(LiveIntentData(layout, LivePlayerState.FULLSCREEN_PLAYER)).firstOrError()
             }
             .subscribe({
                 Groot.debug("TvDisneyProviderSuccessPresenter", "Live player opened with the resource: $resource")

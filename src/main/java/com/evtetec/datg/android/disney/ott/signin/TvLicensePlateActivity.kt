@@ -71,7 +71,7 @@ class TvLicensePlateActivity : CommonBaseActivity(), TvLicensePlate.View {
         findViewById<TextView>(R.id.errorTextView).setVisible(false)
         // Each subscription here is stored in one field, so calling this again without disposing
         // first would leave the earlier subscription alive and adding items to the old adapter.
-        registrationCodeDisposable = viewModel.registrationCode.observeOn(observeOn).subscribe(
+        registrationCodeDisposable = viewModel.getRegistrationCode().observeOn(observeOn).subscribe(
                 { list ->
                     list.forEach {
                         factory.createAdapterItem(it)?.let { item -> adapter.addItem(item) }
@@ -91,7 +91,7 @@ class TvLicensePlateActivity : CommonBaseActivity(), TvLicensePlate.View {
     private fun getErrorMessage() {
         // Showing an error hides the code list, and displayRegCode shows it again, so the two
         // views are never shown together after either call.
-        viewModel.registrationError.observeOn(observeOn).subscribe {
+        viewModel.getRegistrationError().observeOn(observeOn).subscribe {
             findViewById<RecyclerView>(R.id.registrationCodeRecyclerView).setVisible(false)
             findViewById<TextView>(R.id.errorTextView).setVisible(true)
             findViewById<TextView>(R.id.errorTextView).text = it
@@ -127,7 +127,7 @@ class TvLicensePlateActivity : CommonBaseActivity(), TvLicensePlate.View {
      */
     private fun setUpAdapter() {
         registrationCodeDisposable?.dispose()
-        adapter = ItemAdapter(viewHolderFactory = factory.viewHolderFactory)
+        adapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.registrationCodeRecyclerView).adapter = adapter
         findViewById<RecyclerView>(R.id.registrationCodeRecyclerView).layoutManager = layoutManager
@@ -146,17 +146,17 @@ class TvLicensePlateActivity : CommonBaseActivity(), TvLicensePlate.View {
     }
 
     private fun subscribeToViewModel() {
-        compositeDisposable.add(viewModel.backgroundLink.observeOn(observeOn).subscribe({
+        compositeDisposable.add(viewModel.getBackgroundLink().observeOn(observeOn).subscribe({
             setBackground(it)
         }, {
             Groot.error("Error on License Plate", it)
         }))
 
-        compositeDisposable.add(viewModel.message.observeOn(observeOn).subscribe {
+        compositeDisposable.add(viewModel.getMessage().observeOn(observeOn).subscribe {
             findViewById<TextView>(R.id.licensePlateWebsite).text = it
         })
 
-        compositeDisposable.add(viewModel.successSubject.observeOn(observeOn).subscribe(
+        compositeDisposable.add(viewModel.getSuccessSubject().observeOn(observeOn).subscribe(
             {
                 close()
             },

@@ -6,6 +6,7 @@ import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disney.ott.messages.TvDisneyMessages
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.extensions.formatHyperLink
+import com.evtetec.datg.android.starlord.common.extensions.getBackgroundImage
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundTheme
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
@@ -92,7 +93,7 @@ class TvLicensePlateViewModel(
                     userConfigRepository.saveDistributorId(authentication.mvpd ?: "")
                     // Navigation comes before the success event, and both happen only after the
                     // preauthorized check succeeds; on error neither happens.
-                    navigator.goToProviderSuccess(it, playerData, isLive, resource)
+                    playerData?.let { data -> navigator.goToProviderSuccess(it, data, isLive, resource) }
                     successSubject.onNext(authentication)
                 }, { error ->
                     Groot.error(TAG, "Error checking preauthorized resources", error)
@@ -176,7 +177,7 @@ class TvLicensePlateViewModel(
     }
 
     fun loadBackground() {
-        layout?.let { it.getBackgroundTheme()?.resource }?.let {
+        layout?.let { it.getBackgroundTheme()?.getBackgroundImage()?.assetUrl }?.let {
             urlSubject.onNext(it)
         }
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.ott.show.TvDisneyShowDetails
-import com.evtetec.datg.android.starlord.common.extensions.menuItemFallback
+import com.evtetec.datg.android.disney.extensions.menuItemFallback
 import com.evtetec.datg.android.starlord.common.extensions.orDefaultSize
 import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.pluto.model.MenuItem

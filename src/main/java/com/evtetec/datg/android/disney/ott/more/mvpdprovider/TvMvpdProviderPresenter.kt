@@ -14,11 +14,11 @@ import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class TvMvpdProviderPresenter(private val view: MvpdProvider.View,
+class TvMvpdProviderPresenter(view: MvpdProvider.View,
                               private val navigator: Navigator,
                               private val authenticationManager: Authentication.Manager,
                               private val profileManager: Profile.Manager,
-                              private val analyticsTracker: AnalyticsTracker,
+                              analyticsTracker: AnalyticsTracker,
                               private val authenticationRepository: Authentication.Repository,
                               private val layout: Layout?,
                               private val messagesManager: DisneyMessages.Manager,
@@ -39,7 +39,7 @@ class TvMvpdProviderPresenter(private val view: MvpdProvider.View,
     override fun triggerSignOutFlow() {
         // Read before sign-out starts so the logout event still carries the distributor that was
         // in use.
-        val distributor = super.getDistributor()
+        val distributor = super.distributor
         view.showProgressIndicator()
         authenticationManager.signOut()
                 .subscribeOn(subscribeOn)
@@ -67,7 +67,5 @@ class TvMvpdProviderPresenter(private val view: MvpdProvider.View,
                 }
     }
 
-    override fun getAnalyticsTracker(): AnalyticsTracker = analyticsTracker
 
-    override fun getView(): MvpdProvider.View = view
 }

@@ -20,8 +20,8 @@ class TvDisneyNielsenPresenter(private val layout: Layout?,
                                private val messagesManager: DisneyMessages.Manager,
                                private val profileManager: Profile.Manager,
                                private val contentManager: Content.Manager,
-                               private val view: LegalInformation.View,
-                               private val analyticsTracker: AnalyticsTracker,
+                               view: LegalInformation.View,
+                               analyticsTracker: AnalyticsTracker,
                                private val subscribeOn: Scheduler = Schedulers.io(),
                                private val observeOn: Scheduler = AndroidSchedulers.mainThread()) :
         LegalInformationPresenter(layout, profileManager, view, analyticsTracker) {
@@ -39,9 +39,7 @@ class TvDisneyNielsenPresenter(private val layout: Layout?,
         loadNielsenInformation()
     }
 
-    override fun getAnalyticsTracker(): AnalyticsTracker = analyticsTracker
 
-    override fun getView(): LegalInformation.View = view
 
     //region Network Calls
     private fun loadNielsenInformation() {

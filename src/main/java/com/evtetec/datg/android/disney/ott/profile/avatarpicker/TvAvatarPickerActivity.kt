@@ -78,8 +78,8 @@ class TvAvatarPickerActivity : AvatarPickerActivity() {
             ))
             recyclerView.addItemDecoration(
                 TvDisneyTileItemSpaceDecoration(
-                    space = resources.getDimensionPixelSize(R.dimen.grid_spacing),
-                    padding = resources.getDimensionPixelOffset(R.dimen.safe_area_padding_tiles)
+                    spacing = resources.getDimensionPixelSize(R.dimen.grid_spacing),
+                    extraSpace = resources.getDimensionPixelOffset(R.dimen.safe_area_padding_tiles)
                 )
             )
         }

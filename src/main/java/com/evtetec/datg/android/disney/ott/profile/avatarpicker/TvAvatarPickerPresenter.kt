@@ -59,7 +59,7 @@ class TvAvatarPickerPresenter(
     /**
      * Evaluated once at construction, so later changes to the layout's modules are not seen.
      */
-    private val avatarImageList: ImageList? =
+    override val avatarImageList: ImageList? =
         avatarLayout.modules?.filterIsInstance(ImageList::class.java)
             ?.firstOrNull {
                 // The first ImageList named avatar_image_list wins; if none matches, the list is
@@ -70,5 +70,4 @@ class TvAvatarPickerPresenter(
     /**
      * A null result means the layout carries no avatar list for this screen.
      */
-    override fun getAvatarImageList(): ImageList? = avatarImageList
 }

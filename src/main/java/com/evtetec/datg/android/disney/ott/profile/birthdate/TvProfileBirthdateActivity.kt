@@ -125,8 +125,8 @@ class TvProfileBirthdateActivity : ProfileBirthdateActivity() {
 
         // The range is set before the date so the picker can keep the starting date within the
         // bounds.
-        datePicker.maxDate = maximumDate
-        datePicker.minDate = minimumDate
+        datePicker.maxDate = getMaximumDate()
+        datePicker.minDate = getMinimumDate()
         // Month, day, year column order.
         datePicker.datePickerFormat = "Mdy"
         datePicker.updateDate(
@@ -219,11 +219,11 @@ class TvProfileBirthdateActivity : ProfileBirthdateActivity() {
         AudioEngine.instance?.play(R.string.sound_select)
         BirthdayUtil.showBirthdayConfirmationDialog(
             this, messagesManager, presenter.analyticsTracker, disposables, currentPickerDate,
-            onNextActionCallback = {
+            onPositiveClick = {
                 //validate the selected birthdate
                 presenter.validateBirthdate()
             },
-            onCancelActionCallback = {
+            onNegativeClick = {
                 //notify loading screen to hide
                 toggleProgressLoading(true)
             }

@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class TvProfileEditPresenter(
         private val editLayout: Layout,
-        private val view: ProfileEdit.View,
+        view: ProfileEdit.View,
         private val profileManager: Profile.Manager,
         private val profileResiliencyManager: ProfileResiliency.Manager,
         private val messagesManager: DisneyMessages.Manager,
@@ -52,7 +52,6 @@ class TvProfileEditPresenter(
                 subscribeOn,
                 observeOn) {
 
-    override fun getView(): ProfileEdit.View = view
 
     override fun goToMenuItem(menuItem: MenuItem) {
         // The page exit is tracked before any branch runs, so it is recorded even for link types

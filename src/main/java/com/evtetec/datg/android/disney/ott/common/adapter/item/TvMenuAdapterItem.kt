@@ -9,7 +9,7 @@ import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.ott.common.extension.setTextColorState
 import com.evtetec.datg.android.disney.sound.AudioEngine
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundColor
-import com.evtetec.datg.android.starlord.common.extensions.menuItemFallback
+import com.evtetec.datg.android.disney.extensions.menuItemFallback
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.pluto.model.Theme

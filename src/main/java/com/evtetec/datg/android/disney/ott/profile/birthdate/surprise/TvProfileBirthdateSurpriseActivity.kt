@@ -24,9 +24,9 @@ class TvProfileBirthdateSurpriseActivity : ProfileBirthdateSurpriseActivity() {
     /**
      * The player view and close button used below must exist in this layout.
      */
-    override fun getLayoutResourceId(): Int = R.layout.activity_birthdate_surprise
+    override val layoutResourceId: Int get() = R.layout.activity_birthdate_surprise
 
-    override fun inject(theme: Theme?) {
+    override fun inject(theme: Theme) {
         (getApplicationComponent() as DisneyApplicationComponent)
                 .plus(ProfileBirthdateSurpriseModule(this, this, theme))
                 .inject(this)
@@ -47,15 +47,15 @@ class TvProfileBirthdateSurpriseActivity : ProfileBirthdateSurpriseActivity() {
     override fun setupVideo() {
         birthdateSurprisePlayerView?.setVisible(true)
         birthdateSurprisePlayerView?.run {
-            loadIntroVideo(localVideo = R.raw.birthdate_surprise_video)
-            loadLoopVideo(localVideo = R.raw.birthdate_surprise_loop_video)
+            loadIntroVideo(fallbackResId = R.raw.birthdate_surprise_video)
+            loadLoopVideo(fallbackResId = R.raw.birthdate_surprise_loop_video)
             start()
             // The sound starts together with the video. It is skipped when no AudioEngine instance
             // exists.
             AudioEngine.instance?.play(R.string.sound_birthdate_surprise)
             // Marks playback as started for the shared activity. This only happens when the player
             // view is present.
-            isVideoStarted = true
+            videoStarted = true
         }
     }
 

@@ -7,7 +7,7 @@ import com.evtetec.datg.android.disney.ott.common.extension.setFocusTextColor
 import com.evtetec.datg.android.disney.profile.grouppicker.adapteritem.BrandAdapterItem
 import com.evtetec.datg.android.disney.profile.grouppicker.adapteritem.BrandViewHolder
 import com.evtetec.datg.android.disney.extensions.backgroundColor
-import com.evtetec.datg.android.starlord.common.extensions.backgroundImage
+import com.evtetec.datg.android.disney.extensions.backgroundImage
 import com.evtetec.datg.nebula.pluto.model.ImageBundle
 import com.evtetec.datg.nebula.pluto.model.Theme
 

@@ -11,7 +11,7 @@ import com.evtetec.datg.android.disney.ott.more.more.SettingsPageDelegate
 import com.evtetec.datg.android.disney.ott.more.more.ui.SettingsPageAdapter
 import com.evtetec.datg.android.disney.sound.AudioEngine
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundColor
-import com.evtetec.datg.android.starlord.common.extensions.menuItemFallback
+import com.evtetec.datg.android.disney.extensions.menuItemFallback
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.pluto.model.Theme
 
