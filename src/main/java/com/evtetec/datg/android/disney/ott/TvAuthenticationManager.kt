@@ -26,7 +26,7 @@ class TvAuthenticationManager(
         // Initializes when forced or not yet initialized; otherwise completes at once without
         // touching the access enabler.
         return if (force || !isInitialized) {
-            getInitializeAccessEnabler()
+            initializeAccessEnabler
         } else {
             // The debug log runs only on this skip path, when initialization was neither forced
             // nor pending.

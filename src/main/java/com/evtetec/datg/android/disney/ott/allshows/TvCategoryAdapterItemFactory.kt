@@ -15,8 +15,8 @@ class TvCategoryAdapterItemFactory(private val layoutID: Int, private val presen
      * A getter, so each read builds a fresh map; the lambda inflates the view type it is given as
      * a layout id.
      */
-    override val viewHolderFactory: MutableMap<Int, (ViewGroup, Int) -> RecyclerView.ViewHolder>
-        get() = mutableMapOf(
+    override fun getViewHolderFactory(): MutableMap<Int, (ViewGroup, Int) -> RecyclerView.ViewHolder>
+        = mutableMapOf(
                 R.layout.item_category_title to { parent: ViewGroup, i: Int ->
                     TextViewHolder(parent.inflate(i))
                 }

@@ -68,13 +68,13 @@ class DisneyOttAnalyticsModule {
     ) = NewRelicConfigurationFactory(
         context,
         context.getString(R.string.new_relic_token),
-        Guardians.getProfileId())
+        Guardians.profileId)
 
     @Singleton
     @Provides
     fun provideAdvertiserIdProvider(
         context: Context
-    ) = context.advertiserId
+    ) = context.advertiserId()
 
     /**
      * Heartbeat is not passed in here, even though its configuration factory is wired into the

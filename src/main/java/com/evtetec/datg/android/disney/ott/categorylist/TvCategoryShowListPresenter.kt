@@ -32,7 +32,7 @@ class TvCategoryShowListPresenter(
     messagesManager: TvDisneyMessages.Manager,
     subscribeOn: Scheduler = Schedulers.io(),
     observeOn: Scheduler = AndroidSchedulers.mainThread()
-) : CategoryListPresenter(context, profileManager, contentManager, navigator, publishManager, tvView, menuItem, videoProgressRepository, authManager, analyticsTracker, messagesManager = messagesManager, subscribeScheduler = subscribeOn, observeScheduler = observeOn) {
+) : CategoryListPresenter(context, profileManager, contentManager, navigator, publishManager, tvView, menuItem, videoProgressRepository, authManager, analyticsTracker, messagesManager = messagesManager, subscribeOn = subscribeOn, observeOn = observeOn) {
 
     /**
      * One handler per presenter, so the header is added only after both the category logo and the

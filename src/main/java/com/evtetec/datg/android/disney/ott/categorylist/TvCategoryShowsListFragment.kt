@@ -150,7 +150,7 @@ class TvCategoryShowsListFragment : CategoryListFragment(), TvCategoryShowsList.
     }
 
     override val adapter: AnimatedItemAdapter
-        get() = AnimatedItemAdapter(viewHolderFactory = factory.viewHolderFactory, viewUpdatedCallback = {
+        get() = AnimatedItemAdapter(viewHolderFactory = factory.getViewHolderFactory(), onAnimationEnd = {
             if (firstLaunch) {
                 // On first launch each adapter update moves focus to the first child, so the grid
                 // gets focus without user input.

@@ -152,7 +152,7 @@ class HomePresenter(
      * the next section.
      */
     private var hasRequestedAgain: Boolean = false
-    override var layout: Layout = homeLayout
+    override var layout: Layout? = homeLayout
 
     private var homeLayout: Layout = homeLayout
     private var analyticsLayoutData = AnalyticsLayoutData(homeLayout)

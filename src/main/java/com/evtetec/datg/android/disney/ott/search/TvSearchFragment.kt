@@ -98,7 +98,7 @@ class TvSearchFragment : SearchFragment() {
         searchView.apply {
             // Cleared so the built-in hint does not show; the text field gets its own hint below.
             queryHint = ""
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
             imeOptions = EditorInfo.IME_ACTION_SEARCH
             inputType = InputType.TYPE_CLASS_TEXT
         }

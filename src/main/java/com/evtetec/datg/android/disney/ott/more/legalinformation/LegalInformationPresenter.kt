@@ -31,7 +31,7 @@ abstract class LegalInformationPresenter(
         if (backgroundImage == null) {
             view.setUserAppTheme(profileManager.currentGroup)
         } else {
-            view.setBackground(layout.getBackgroundTheme()?.getBackgroundImage()?.assetUrl)
+            view.setBackground(layout?.getBackgroundTheme()?.getBackgroundImage()?.assetUrl)
         }
     }
 

@@ -96,7 +96,7 @@ class GroupPickerModule(
             contentManager,
             profileService = profileService,
             profileRepository = profileRepository,
-            profileResiliencyRepository = profileResiliencyRepository,
+            resiliencyRepository = profileResiliencyRepository,
             favoriteRepository = favoriteRepository,
             messageManager = messageManager,
             navigator = navigator,

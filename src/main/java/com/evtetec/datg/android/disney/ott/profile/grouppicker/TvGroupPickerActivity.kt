@@ -37,7 +37,7 @@ class TvGroupPickerActivity : GroupPickerActivity() {
      */
     override fun loadThemeColor(primaryColor: Int) {
         findViewById<ImageView>(R.id.groupPickerGradientImageView)?.let {
-            it.setBackgroundCompat(primaryColor.gradientColorToTransparentWithOrientation(GradientDrawable.Orientation.TOP_BOTTOM))
+            it.setBackgroundCompat(gradientColorToTransparentWithOrientation(primaryColor, GradientDrawable.Orientation.TOP_BOTTOM))
         }
     }
 }

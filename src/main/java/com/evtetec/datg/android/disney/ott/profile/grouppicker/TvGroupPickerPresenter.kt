@@ -19,7 +19,7 @@ import com.evtetec.datg.nebula.profile.model.User
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 
 class TvGroupPickerPresenter(
         override val view: GroupPicker.View,
@@ -34,7 +34,7 @@ class TvGroupPickerPresenter(
         contentManager: Content.Manager,
         analyticsTracker: AnalyticsTracker,
         publishManager: Publish.Manager,
-        override val groupSelectionSubject: PublishSubject<User.Group> = PublishSubject.create<User.Group>(),
+        override val groupSelectionSubject: BehaviorSubject<User.Group> = BehaviorSubject.create<User.Group>(),
         subscribeOn: Scheduler = Schedulers.io(),
         observeOn: Scheduler = AndroidSchedulers.mainThread()
 ) : GroupPickerPresenter(view,

@@ -102,7 +102,7 @@ class TvProfileCreationFinishActivity : ProfileCreationFinishActivity() {
      * can end from either one.
      */
     override fun setupAudio() {
-        AudioEngine.instance?.play(R.string.sound_profilesuccess, onCompleteListener = {
+        AudioEngine.instance?.play(R.string.sound_profilesuccess, closure = {
             presenter.finishCreation()
         })
         // Fades the profile background music over one second while the success sound plays.

@@ -28,7 +28,7 @@ class TvGroupAdapterItemFactory(
                 // Passes this factory down so the group item can build its nested brand items with
                 // the same TV layouts and theme.
                 item is GroupData -> GroupAdapterItem(R.layout.item_group_selector, context, item,
-                        groupSelectionSubject = presenter.groupSelectionSubject, factory = this)
+                        selectionSubject = presenter.groupSelectionSubject, factory = this)
                 item is ImageBundle -> TvBrandAdapterItem(R.layout.item_brand_card, theme, item)
                 else ->  null
             }
