@@ -46,11 +46,11 @@ class ShowDetailsPageAdapter(
             }
             is TileGroup -> {
                 MultiplePlaylistFragment.newInstance(
-                    module = module,
-                    isShow = presenter.showDetails.isShow(),
+                    playlist = module,
+                    showHeaderText = presenter.showDetails.isShow(),
                     analyticsLayoutData = presenter.analyticsLayoutData,
                     themeColor = themeColor,
-                    mobileClass = TvMultiplePlaylistFragment::class.java
+                    multiplePlaylistFragment = TvMultiplePlaylistFragment::class.java
                 )
             }
             else -> {
@@ -61,13 +61,13 @@ class ShowDetailsPageAdapter(
 
     private fun fragmentForAll(layout: Layout, module: LayoutModule): Fragment {
         return AllPlaylistFragment.newInstance(
-            stage = layout,
-            module = module,
-            isShow = presenter.showDetails.isShow(),
+            layout = layout,
+            playlist = module,
+            flag = presenter.showDetails.isShow(),
             analyticsLayoutData = presenter.analyticsLayoutData,
             themeColor = themeColor,
             videoStartSource = videoStartSource,
-            mobileClass = TvAllPlaylistFragment::class.java
+            allPlaylistFragment = TvAllPlaylistFragment::class.java
         )
     }
 

@@ -52,7 +52,7 @@ class TvDisneyMoreProvidersPresenter(
     public override fun selectProvider(provider: Distributor, position: Int) {
         selectedProvider = provider
         // Marks a selection in progress; both result paths reset it to false.
-        authenticationManager.isSelectingProvider = true
+        authenticationManager.selectingProvider = true
         analyticsTracker.trackLoginAttempt(provider)
         view.showProgressIndicator()
         analyticsTracker.trackProviderSelected(playerData, live, provider, position)
@@ -67,7 +67,7 @@ class TvDisneyMoreProvidersPresenter(
                     Groot.debug(TAG, "Provider selection result $authenticationStatus")
                     // Releases any earlier selection subscription once a result arrives.
                     providerSelectionDisposable?.dispose()
-                    authenticationManager.isSelectingProvider = false
+                    authenticationManager.selectingProvider = false
                     view.setWebViewOpened(false)
                     if (authenticationStatus is Authenticated) {
                         Groot.debug(TAG, "Authenticated successfully")
@@ -82,7 +82,7 @@ class TvDisneyMoreProvidersPresenter(
                         resetSubscriptions()
                     }
                 }, { throwable ->
-                    authenticationManager.isSelectingProvider = false
+                    authenticationManager.selectingProvider = false
                     analyticsTracker.trackError(throwable)
                     view.showGenericErrorDialog()
                     view.hideProgressIndicator()
@@ -112,7 +112,7 @@ class TvDisneyMoreProvidersPresenter(
                         // previous id.
                         userConfigRepository.saveDistributorId("")
                     }
-                    navigator.goToProviderSuccess(distributor, playerData, live)
+                    playerData?.let { navigator.goToProviderSuccess(distributor, it, live) }
                 }, { exception ->
                     Groot.error(TAG, "Error on checkPreauthorizedResources", exception)
                 })

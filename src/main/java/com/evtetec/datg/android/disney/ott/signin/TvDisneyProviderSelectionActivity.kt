@@ -106,7 +106,7 @@ class TvDisneyProviderSelectionActivity: DisneyProviderSelectionActivity(), TvDi
         progressLoadingView?.playAnimation()
     }
 
-    override fun getContentLayout(): Int = R.layout.activity_provider_selection
+    override val contentLayout: Int get() = R.layout.activity_provider_selection
 
     override fun setButtonColors(color: Int) {
         moreProvidersButton?.setFocusTextColor(color)
@@ -118,7 +118,7 @@ class TvDisneyProviderSelectionActivity: DisneyProviderSelectionActivity(), TvDi
                 title,
                 message,
                 button,
-                onPositiveButtonClick = {
+                positiveAction = {
                     presenter.endSignInFlow()
                 })
     }

@@ -62,8 +62,8 @@ class TvProfileUsernameActivity: ProfileUsernameActivity(), ViewTreeObserver.OnG
         setNativeKeyboardShowHideListener()
 
         profileUsernameConfirmButton.setFocusTextColor(
-            normalColorInt = backgroundColor,
-            focusedColorRes = R.color.profile_username_textview_color,
+            focusedColor = backgroundColor,
+            normalColorRes = R.color.profile_username_textview_color,
             disabledColorRes = profileViewProvider.profileUsernameButtonDisableTextColorRes
         )
 
@@ -214,8 +214,8 @@ class TvProfileUsernameActivity: ProfileUsernameActivity(), ViewTreeObserver.OnG
         private const val FIRETV_BUILD_MODEL = "AFT"
     }
 
-    override fun getLayoutResourceId() = R.layout.activity_profile_username
+    override val layoutResourceId: Int get() = R.layout.activity_profile_username
 
-    override fun getInputViewResourceId() = R.id.profileUsernameValidateInputView
+    override val inputViewResourceId: Int get() = R.id.profileUsernameValidateInputView
 
 }
