@@ -191,7 +191,7 @@ class HomePresenter(
         }
         view.showLoadingHome()
         val authAccessEnablerDisposable = authenticationManager
-            .initialize(forceSetConfig = true)
+            .initialize(force = true)
             .andThen(authenticationManager.checkAuthenticationStatus())
             .flatMapCompletable { authenticationManager.checkPreauthorizedResources() }
             .subscribeOn(subscribeOn)
@@ -936,7 +936,7 @@ class HomePresenter(
         tileGroupDisposable?.dispose()
         dialogManager.onDestroy()
         onTrackPageExit()
-        super.onDestroy()
+        super<BasePlaylistPresenter>.onDestroy()
     }
 
     override fun optOutOfRatingThisApp() {

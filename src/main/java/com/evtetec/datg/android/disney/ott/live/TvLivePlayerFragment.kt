@@ -167,6 +167,7 @@ class TvLivePlayerFragment : LivePlayerFragment(), TvLivePlayer.View, TvThemedVi
                     activity?.finish()
                 }
             }
+            else -> {}
         }
     }
 
@@ -190,7 +191,7 @@ class TvLivePlayerFragment : LivePlayerFragment(), TvLivePlayer.View, TvThemedVi
     ): Maybe<AreYouStillWatching.Action> {
         return AreYouStillWatchingDialogFragment.newInstance(
             title, positiveButton, negativeButton, TvAreYouStillWatchingDialogFragment::class.java
-        ).show(fragmentManager, alertTimeoutObservable)
+        ).show(requireFragmentManager(), alertTimeoutObservable)
     }
 
     override fun showLandingPlayer() {

@@ -180,7 +180,7 @@ class TvDisneyMainActivity : DisneyMainActivity(), TvDisneyMain.View {
     override fun onResume() {
         // Home status is reported before super.onResume, so the presenter already has it when
         // resume-time work in the superclass runs.
-        tvDisneyPresenter.setHomeCurrentFragment(currentFragment is HomeFragment)
+        tvDisneyPresenter.isHomeCurrentFragment = currentFragment is HomeFragment
         super.onResume()
     }
 

@@ -13,6 +13,15 @@ class TvNavigationButton(context: Context, menuItem: MenuItem) : NavigationButto
 
     private var buttonFocused = false
     override var buttonSelected = false
+        set(newSelected) {
+            isSelected = newSelected
+
+            // Sets alpha without checking focus, so deselecting a focused button dims it until its
+            // focus changes.
+            alpha = if (newSelected) 1.0f else 0.5f
+
+            field = newSelected
+        }
 
     init {
         // Every focus change is emitted, but the bar only records emissions where the button holds
@@ -32,7 +41,7 @@ class TvNavigationButton(context: Context, menuItem: MenuItem) : NavigationButto
      * only while selected, otherwise drop to half alpha.
      */
     private fun setButtonFocused(newFocused: Boolean) {
-        val isButtonSelected = getButtonSelected()
+        val isButtonSelected = buttonSelected
         alpha = if (newFocused) {
             1.0f
         } else {
@@ -44,15 +53,6 @@ class TvNavigationButton(context: Context, menuItem: MenuItem) : NavigationButto
         buttonFocused = newFocused
     }
 
-    override fun setButtonSelected(newSelected: Boolean) {
-        isSelected = newSelected
-
-        // Sets alpha without checking focus, so deselecting a focused button dims it until its
-        // focus changes.
-        alpha = if (newSelected) 1.0f else 0.5f
-
-        buttonSelected = newSelected
-    }
 
 
 

@@ -46,7 +46,7 @@ class ProfileCreationStartModule(
         return TvProfileCreationStartPresenter(
             context = context,
             view = view,
-            layout = layout,
+            startLayout = layout,
             profileManager = profileManager,
             messagesManager = messagesManager,
             navigator = navigator,

@@ -18,7 +18,7 @@ class TvProfilePickerActivity : ProfilePickerActivity() {
         super.onStart()
         // Scrolls to the index the presenter computed for the current profile, which is zero until
         // profiles have been added.
-        profilePickerContentView.smoothScrollToPosition(presenter.getCurrentProfilePosition())
+        profilePickerContentView.smoothScrollToPosition(presenter.currentProfilePosition)
     }
 
     /**
@@ -37,7 +37,7 @@ class TvProfilePickerActivity : ProfilePickerActivity() {
         )
     }
 
-    override fun getLayoutManager(): RecyclerView.LayoutManager = object : LinearLayoutManager(this@TvProfilePickerActivity, RecyclerView.HORIZONTAL, false) {
+    override val layoutManager: RecyclerView.LayoutManager = object : LinearLayoutManager(this@TvProfilePickerActivity, RecyclerView.HORIZONTAL, false) {
         override fun onInterceptFocusSearch(focused: View, direction: Int): View? {
 
             // Focus sits on a child of the list item, so the item position comes from the focused

@@ -70,7 +70,7 @@ class TvProfilePickerPresenter(
                             else it
                         }
                     }
-                    getView().addTiles(it as List<Any>)
+                    view.addTiles(it as List<Any>)
                 }
             }
         }
@@ -90,7 +90,7 @@ class TvProfilePickerPresenter(
             forceRefresh || currentProfile != profileManager.currentProfile -> {
                 forceRefresh = false
                 currentProfile = profileManager.currentProfile
-                getView().refreshProfiles()
+                view.refreshProfiles()
                 true
             }
             else -> false

@@ -33,7 +33,7 @@ class TvValidateInputView : ValidateInputView {
         layoutResource = R.layout.view_validate_input_ott
     }
 
-    override fun getValidateLayoutResource() = R.layout.view_validate_input_ott
+    override val validateLayoutResource: Int get() = R.layout.view_validate_input_ott
 
     fun setTextColor(@ColorInt newColor: Int) {
         // Throws if the inflated layout lacks validateInputEditTextView, unlike the nullable

@@ -246,7 +246,7 @@ class OnNowShowsViewModel(
                     val disposable =
                         it.subscribeOn(Schedulers.io())
                             .doOnSuccess {
-                                liveChannelManager?.setMenu(it.getMenuModule())
+                                liveChannelManager?.menu = it.getMenuModule()
                             }
                             .flatMapObservable {
                                 navigator.goToLivePlayer(LiveIntentData(it, LivePlayerState.FULLSCREEN_PLAYER))
@@ -280,7 +280,7 @@ class OnNowShowsViewModel(
         authManager.checkPreauthorizedResources()
             .toSingle { }
             .flatMap {
-                contentManager.loadAllPageLayout(layoutResource = menuItem.resource, version = 0)
+                contentManager.loadAllPageLayout(menuItem.resource, 0)
             }
             .subscribeOn(Schedulers.io())
             .doOnSuccess {

@@ -39,7 +39,7 @@ open class TvMenuAdapterItem(@LayoutRes layoutResource: Int,
     private fun setUpWithTextViewHolder(viewHolder: TextViewHolder) {
         // When the menu item or its title is missing, menuItemFallback supplies the text using the
         // link type.
-        viewHolder.titleView.text = menuItemFallback(menuItem?.title, menuItem?.link?.type)
+        viewHolder.titleView.text = menuItem?.title.menuItemFallback(menuItem?.link?.type)
         setupTextView(viewHolder) { toggleAction() }
     }
 

@@ -11,7 +11,7 @@ import com.evtetec.datg.android.disney.extensions.backgroundImage
 import com.evtetec.datg.nebula.pluto.model.ImageBundle
 import com.evtetec.datg.nebula.pluto.model.Theme
 
-class TvBrandAdapterItem(private val layoutResource: Int, private val theme: Theme?, private val brandBundle: ImageBundle) : BrandAdapterItem(layoutResource, brandBundle) {
+class TvBrandAdapterItem(layoutResource: Int, private val theme: Theme?, private val brandBundle: ImageBundle) : BrandAdapterItem(layoutResource, brandBundle) {
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder) {
         // The base binding runs first, so the themed text color set below overrides it rather than
         // being overwritten.
@@ -28,5 +28,4 @@ class TvBrandAdapterItem(private val layoutResource: Int, private val theme: The
         }
     }
 
-    override fun getLayoutResource(): Int = layoutResource
 }

@@ -35,7 +35,7 @@ class OnNowShowsModule(private val context: Context) {
     @Provides
     @Named("defaultColorByUserProfile")
     fun provideDefaultColorByUserProfile(profileManager: Profile.Manager): Int =
-            profileManager.currentGroup.getDefaultColor(context)
+            getDefaultColor(profileManager.currentGroup, context)
 
     /**
      * Fragment-scoped, so one factory instance is shared for the fragment's lifetime. The live
