@@ -130,7 +130,7 @@ class DisneyRouter(context: Context) : BaseRouter(context) {
     }
 
     override fun authenticationForPlayerAsDeepLinkWithChannel(
-        playerData: PlayerData?,
+        playerData: PlayerData,
         linearSchedule: List<MenuItem>?,
         layout: Layout?
     ) {
@@ -217,7 +217,7 @@ class DisneyRouter(context: Context) : BaseRouter(context) {
     }
 
     override fun startPlayerAsDeepLinkWithChannel(
-        playerData: PlayerData?,
+        playerData: PlayerData,
         linearSchedule: List<MenuItem>?,
         layout: Layout?
     ) {
