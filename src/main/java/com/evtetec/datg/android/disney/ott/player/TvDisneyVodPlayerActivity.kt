@@ -26,6 +26,10 @@ class TvDisneyVodPlayerActivity : DisneyVodPlayerActivity(), TvDisneyVodPlayer.V
      */
     private var seekTarget: Int? = null
 
+    override var endcardPlayerHorizontalPosition = 0
+
+    override var endcardPlayerVerticalPosition = 0
+
     override fun inject(playerData: PlayerData) {
         (getApplicationComponent() as DisneyApplicationComponent)
             .plus(DisneyVodPlayerModule(this, this, playerData))

@@ -60,7 +60,7 @@ class TvMvpdProviderPresenter(view: MvpdProvider.View,
                     view.hideProgressIndicator()
                     view.showAdobeErrorDialog()
                 }
-                .subscribe {
+                .subscribe { _ ->
                     // Only runs on success; the returned disposable is not kept, so the call is
                     // not cancelled with the screen.
                     view.close()

@@ -18,7 +18,7 @@ class TvProfilePickerActivity : ProfilePickerActivity() {
         super.onStart()
         // Scrolls to the index the presenter computed for the current profile, which is zero until
         // profiles have been added.
-        profilePickerContentView.smoothScrollToPosition(presenter.currentProfilePosition)
+        profilePickerContentView.smoothScrollToPosition(presenter.getCurrentProfilePosition())
     }
 
     /**

@@ -40,7 +40,7 @@ class TvProfilePickerPresenter(
     /**
      * Index of the current profile within the sorted list, or 0 if it is not there.
      */
-    override var currentProfilePosition = 0
+    private var currentProfilePosition = 0
     private var currentProfile: UserProfile? = null
     /**
      * Set when the user goes to profile edit, so the next refresh reloads even if the current
@@ -108,5 +108,7 @@ class TvProfilePickerPresenter(
             else -> super.selectProfile(profile)
         }
     }
+
+    override fun getCurrentProfilePosition() = currentProfilePosition
 
 }
