@@ -131,7 +131,7 @@ class TvDisneyMainPresenter(
     override fun onResume() {
         // The authenticated flag is recomputed on every resume from whether a distributor is
         // signed in. This happens before the expiry check runs.
-        authenticated = authenticationRepository.signedInDistributor != null
+        isAuthenticated = authenticationRepository.signedInDistributor != null
         checkExpiredAuthentication()
         viewInFocus = true
         // The refresh dialogs and global menu refresh run once per request, because the flag is
