@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disneynow.signin
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.widget.Toolbar
 import android.view.MenuItem
 
 import com.evtetec.datg.android.disneynow.R
@@ -48,7 +48,7 @@ class ContextPromptActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setDefaultOrientation(this)
+        setDefaultOrientation()
 
         setContentView(R.layout.activity_context_prompt)
 
@@ -66,7 +66,7 @@ class ContextPromptActivity : BaseActivity() {
                 .add(R.id.fragment_context_prompt_container, contextPromptFragment)
                 .commit()
 
-        AudioEngine.getInstance()?.play(R.string.sound_authentication)
+        AudioEngine.instance?.play(R.string.sound_authentication)
 
         // Injection runs after the fragment transaction and the sound are started, but before
         // onResume, so analyticsPresenter is set by the first page-view call.
@@ -108,13 +108,13 @@ class ContextPromptActivity : BaseActivity() {
      */
     override fun finish() {
         super.finish()
-        AudioEngine.getInstance()?.fadeOut(R.string.sound_authentication, 1f)
+        AudioEngine.instance?.fadeOut(R.string.sound_authentication, 1f)
     }
 
     private fun isHomeItem(itemId: Int) = itemId == android.R.id.home
 
     private fun inject() {
-        (getApplicationComponent(this) as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
                 .plus(ContextPromptAnalyticsModule())
                 .inject(this)
     }

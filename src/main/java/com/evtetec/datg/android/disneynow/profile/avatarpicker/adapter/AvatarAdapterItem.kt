@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disneynow.profile.avatarpicker.adapter
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.ui.animators.AvatarBounceAnimator
@@ -73,7 +73,7 @@ class AvatarAdapterItem(
             // before the presenter reacts.
             AvatarBounceAnimator.get(it)
                     // play selected sound
-                    .apply { AudioEngine.getInstance()?.play(R.string.sound_select) }
+                    .apply { AudioEngine.instance?.play(R.string.sound_select) }
                     .apply { start() }
                     .apply {
                         // The listener is added after start(), which is fine because
