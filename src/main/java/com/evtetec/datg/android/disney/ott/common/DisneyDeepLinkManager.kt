@@ -29,13 +29,7 @@ class DisneyDeepLinkManager(
     /**
      * Held here and left to callers to read or set; handleDeepLink never reads or writes it.
      */
-    private var deepLink: String? = null
-
-    override fun getDeepLink(): String? = deepLink
-
-    override fun setDeepLink(deepLink: String?) {
-        this.deepLink = deepLink
-    }
+    override var deepLink: String? = null
 
     override fun handleDeepLink(uri: Uri): Observable<Any> {
 

@@ -126,7 +126,7 @@ class DisneyRouter(context: Context) : BaseRouter(context) {
         // isIPPAuth is not forwarded. activityClazz is named because the parameters between
         // networkId and it keep their defaults.
         return MoreProvidersActivity.newIntent(context, playerData, fromSplash, networkId,
-        moreProviderActivities = TvDisneyMoreProvidersActivity::class.java)
+        activityClazz = TvDisneyMoreProvidersActivity::class.java)
     }
 
     override fun authenticationForPlayerAsDeepLinkWithChannel(

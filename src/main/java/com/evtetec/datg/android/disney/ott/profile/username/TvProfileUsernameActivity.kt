@@ -214,7 +214,7 @@ class TvProfileUsernameActivity: ProfileUsernameActivity(), ViewTreeObserver.OnG
         private const val FIRETV_BUILD_MODEL = "AFT"
     }
 
-    override val layoutResourceId: Int get() = R.layout.activity_profile_username
+    override fun getLayoutResourceId() = R.layout.activity_profile_username
 
     override val inputViewResourceId: Int get() = R.id.profileUsernameValidateInputView
 
