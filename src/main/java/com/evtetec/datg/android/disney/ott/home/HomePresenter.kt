@@ -34,7 +34,7 @@ import com.evtetec.datg.android.starlord.common.extensions.isNotEmpty
 import com.evtetec.datg.android.starlord.common.extensions.isNullOrEmpty
 import com.evtetec.datg.android.starlord.common.extensions.isShowModule
 import com.evtetec.datg.android.starlord.common.extensions.isVideoModule
-import com.evtetec.datg.android.starlord.common.extensions.possessiveName
+import com.evtetec.datg.android.disney.extensions.possessiveName
 import com.evtetec.datg.android.starlord.common.extensions.getPromptLimit
 import com.evtetec.datg.android.starlord.common.extensions.getAvatarImage
 import com.evtetec.datg.android.disney.extensions.getMainLogoUrl
@@ -161,11 +161,11 @@ class HomePresenter(
     override val content: Content.Manager
         get() = contentManager
 
-    override val initialPlaylist: List<Any>
-        get() = arrayListOf()
+    override fun getInitialPlaylist(): List<Any>
+        = arrayListOf()
 
-    override val profileGroup: User.Group
-        get() = profileManager.currentGroup
+    override fun getProfileGroup(): User.Group
+        = profileManager.currentGroup
 
     override fun initialize() {
         super.initialize()
@@ -191,7 +191,7 @@ class HomePresenter(
         }
         view.showLoadingHome()
         val authAccessEnablerDisposable = authenticationManager
-            .initialize(forceSetConfig = true)
+            .initialize(force = true)
             .andThen(authenticationManager.checkAuthenticationStatus())
             .flatMapCompletable { authenticationManager.checkPreauthorizedResources() }
             .subscribeOn(subscribeOn)
@@ -326,9 +326,8 @@ class HomePresenter(
         return super.navigateToLink(nodeId, link, tile, tileGroup, ctaText, position)
     }
 
-    override fun isHeroGameContent(): Boolean {
-        return currentHeroTile is GameTile
-    }
+    override val isHeroGameContent: Boolean
+        get() = currentHeroTile is GameTile
 
     /**
      * The first call only runs the tablet or auth setup. That step sets initialLoadCompleted and
@@ -475,7 +474,7 @@ class HomePresenter(
      * to continue loading, just as the sign-in row does.
      */
     private fun loadDistributor(): Boolean {
-        authenticationRepository.getSignedInDistributor()?.let { distributor ->
+        authenticationRepository.signedInDistributor?.let { distributor ->
             val mainLogoUrl = distributor.getMainLogoUrl()
             if (mainLogoUrl != null) {
                 val tiles = listOf(distributor)
@@ -694,8 +693,8 @@ class HomePresenter(
     }
 
     private fun getFavoriteTitle() : String {
-        return if (profileManager.currentProfile.username.isNotNullOrEmpty() && !profileManager.currentProfile.default) {
-            val name = profileManager.currentProfile.username.possessiveName(capitalize = false)
+        return if (!profileManager.currentProfile.username.isNullOrEmpty() && !profileManager.currentProfile.default) {
+            val name = profileManager.currentProfile.username.possessiveName(isCurrentUser = false)
             "$name ${context.getString(R.string.home_favorite_list_username_title)}"
         } else {
             context.getString(R.string.home_favorite_list_fallback_title)
@@ -869,7 +868,7 @@ class HomePresenter(
      * Subscribes only once while the current subscription is still active, so repeated calls do
      * not stack listeners. The page index is used as an index into tiles without a bounds check.
      */
-    override fun pageCarouselSelectedObservable(pageSelectedObservable: Observable<Int>, tiles: List<Tile>?) {
+    override fun pageCarouselSelectedObservable(pageSelectedObservable: Observable<Int>, tiles: List<Tile>) {
         if (heroPageDisposable?.isDisposed != false) {
             heroPageDisposable = pageSelectedObservable.subscribeOn(Schedulers.io())
                 .subscribe { currentPosition ->
@@ -882,7 +881,7 @@ class HomePresenter(
     /**
      * A tile with no hero theme leaves the current theme unchanged.
      */
-    override fun updateCurrentHero(heroTile: Tile?) {
+    override fun updateCurrentHero(heroTile: Tile) {
         currentHeroTile = heroTile
         val tileTheme = heroTile?.let { it.getHeroTheme() }
         if (tileTheme != null) {
@@ -937,7 +936,7 @@ class HomePresenter(
         tileGroupDisposable?.dispose()
         dialogManager.onDestroy()
         onTrackPageExit()
-        super.onDestroy()
+        super<BasePlaylistPresenter>.onDestroy()
     }
 
     override fun optOutOfRatingThisApp() {

@@ -21,7 +21,7 @@ import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
  */
 class TvDisneyProviderSelectionActivity: DisneyProviderSelectionActivity(), TvDisneyProviderSelection.View {
 
-    private var isWebViewOpened = false
+    override var isWebViewOpened = false
 
     private var progressLoadingView: LottieAnimationView? = null
 
@@ -106,24 +106,19 @@ class TvDisneyProviderSelectionActivity: DisneyProviderSelectionActivity(), TvDi
         progressLoadingView?.playAnimation()
     }
 
-    override fun getContentLayout(): Int = R.layout.activity_provider_selection
-
-    override fun isWebViewOpened(): Boolean = isWebViewOpened
+    override val contentLayout: Int get() = R.layout.activity_provider_selection
 
     override fun setButtonColors(color: Int) {
         moreProvidersButton?.setFocusTextColor(color)
     }
 
-    override fun setWebViewOpened(isWebViewOpened: Boolean) {
-        this.isWebViewOpened = isWebViewOpened
-    }
 
     override fun showNoSsoSdkError(title: String, message: String, button: String) {
         showMessageDialog(
                 title,
                 message,
                 button,
-                onPositiveButtonClick = {
+                positiveAction = {
                     presenter.endSignInFlow()
                 })
     }

@@ -29,9 +29,9 @@ abstract class LegalInformationPresenter(
         val backgroundImage = backgroundTheme?.getBackgroundImage()?.assetUrl
 
         if (backgroundImage == null) {
-            view.setUserAppTheme(profileManager.getCurrentGroup())
+            view.setUserAppTheme(profileManager.currentGroup)
         } else {
-            view.setBackground(layout.getBackgroundTheme()?.getBackgroundImage()?.assetUrl)
+            view.setBackground(layout?.getBackgroundTheme()?.getBackgroundImage()?.assetUrl)
         }
     }
 

@@ -93,7 +93,7 @@ class TvProfileBirthdateActivity : ProfileBirthdateActivity() {
      * Pending dialog subscriptions are released before the activity is torn down.
      */
     override fun onDestroy() {
-        disposables.e()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -125,11 +125,11 @@ class TvProfileBirthdateActivity : ProfileBirthdateActivity() {
 
         // The range is set before the date so the picker can keep the starting date within the
         // bounds.
-        datePicker.maxDate = maximumDate
-        datePicker.minDate = minimumDate
+        datePicker.maxDate = getMaximumDate()
+        datePicker.minDate = getMinimumDate()
         // Month, day, year column order.
         datePicker.datePickerFormat = "Mdy"
-        datePicker.s(
+        datePicker.updateDate(
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
             calendar.get(Calendar.DAY_OF_MONTH),
@@ -219,11 +219,11 @@ class TvProfileBirthdateActivity : ProfileBirthdateActivity() {
         AudioEngine.instance?.play(R.string.sound_select)
         BirthdayUtil.showBirthdayConfirmationDialog(
             this, messagesManager, presenter.analyticsTracker, disposables, currentPickerDate,
-            onNextActionCallback = {
+            onPositiveClick = {
                 //validate the selected birthdate
                 presenter.validateBirthdate()
             },
-            onCancelActionCallback = {
+            onNegativeClick = {
                 //notify loading screen to hide
                 toggleProgressLoading(true)
             }
@@ -264,7 +264,7 @@ class TvProfileBirthdateActivity : ProfileBirthdateActivity() {
     private fun validateChosenDate() {
         // The label displays the long date form, while the presenter receives the full-year
         // string.
-        val datePickerDate = getFullYearDate(Date(datePicker.date))
+        val datePickerDate = Date(datePicker.date).getFullYearDate()
         birthdateEntryLabel.text = (Date(datePicker.date)).getLongDate()
         presenter.formatChosenDate(datePickerDate)
         // Next is enabled only when the formatted date is non-empty and the presenter accepts it.

@@ -22,8 +22,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class TvProfilePickerPresenter(
-    private val view: ProfilePicker.View,
-    private var layout: Layout?,
+    view: ProfilePicker.View,
+    layout: Layout?,
     private val profileManager: Profile.Manager,
     profileResiliencyManager: ProfileResiliency.Manager,
     messagesManager: DisneyMessages.Manager,
@@ -60,7 +60,7 @@ class TvProfilePickerPresenter(
                 !it.isNotNullOrEmpty() -> loadAddProfile()
                 else -> {
                     // Advances the paging position by the number of profiles received.
-                    setCurrentPos(getCurrentPos() + (it?.size ?: 0))
+                    currentPos += (it?.size ?: 0)
                     if (it != null) {
                         currentProfilePosition = it.indexOfFirst {
                             it.profileId == profileManager.currentProfile.profileId
@@ -70,7 +70,7 @@ class TvProfilePickerPresenter(
                             else it
                         }
                     }
-                    getView().addTiles(it as List<Any>)
+                    view.addTiles(it as List<Any>)
                 }
             }
         }
@@ -90,7 +90,7 @@ class TvProfilePickerPresenter(
             forceRefresh || currentProfile != profileManager.currentProfile -> {
                 forceRefresh = false
                 currentProfile = profileManager.currentProfile
-                getView().refreshProfiles()
+                view.refreshProfiles()
                 true
             }
             else -> false
@@ -109,8 +109,6 @@ class TvProfilePickerPresenter(
         }
     }
 
-    override fun getView(): ProfilePicker.View = view
     override fun getCurrentProfilePosition() = currentProfilePosition
-    override fun getLayout(): Layout? = layout
-    override fun setLayout(layout: Layout?) { this.layout = layout }
+
 }

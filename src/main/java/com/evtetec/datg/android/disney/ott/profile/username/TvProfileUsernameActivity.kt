@@ -62,8 +62,8 @@ class TvProfileUsernameActivity: ProfileUsernameActivity(), ViewTreeObserver.OnG
         setNativeKeyboardShowHideListener()
 
         profileUsernameConfirmButton.setFocusTextColor(
-            normalColorInt = backgroundColor,
-            focusedColorRes = R.color.profile_username_textview_color,
+            focusedColor = backgroundColor,
+            normalColorRes = R.color.profile_username_textview_color,
             disabledColorRes = profileViewProvider.profileUsernameButtonDisableTextColorRes
         )
 
@@ -169,7 +169,7 @@ class TvProfileUsernameActivity: ProfileUsernameActivity(), ViewTreeObserver.OnG
     private fun startCounterToShowKeyboard() {
         // The delay lets the screen settle before focusing; the subscription is not kept, so it
         // may fire after the activity has paused.
-        Observable.just(true).delay(getKeyboardDisplayDelay(Guardians), TimeUnit.MILLISECONDS)
+        Observable.just(true).delay(Guardians.getKeyboardDisplayDelay(), TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.computation())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
@@ -216,6 +216,6 @@ class TvProfileUsernameActivity: ProfileUsernameActivity(), ViewTreeObserver.OnG
 
     override fun getLayoutResourceId() = R.layout.activity_profile_username
 
-    override fun getInputViewResourceId() = R.id.profileUsernameValidateInputView
+    override val inputViewResourceId: Int get() = R.id.profileUsernameValidateInputView
 
 }

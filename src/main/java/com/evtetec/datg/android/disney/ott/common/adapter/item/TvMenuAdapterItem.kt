@@ -9,7 +9,7 @@ import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.ott.common.extension.setTextColorState
 import com.evtetec.datg.android.disney.sound.AudioEngine
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundColor
-import com.evtetec.datg.android.starlord.common.extensions.menuItemFallback
+import com.evtetec.datg.android.disney.extensions.menuItemFallback
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.pluto.model.Theme
@@ -39,7 +39,7 @@ open class TvMenuAdapterItem(@LayoutRes layoutResource: Int,
     private fun setUpWithTextViewHolder(viewHolder: TextViewHolder) {
         // When the menu item or its title is missing, menuItemFallback supplies the text using the
         // link type.
-        viewHolder.titleView.text = menuItemFallback(menuItem?.title, menuItem?.link?.type)
+        viewHolder.titleView.text = menuItem?.title.menuItemFallback(menuItem?.link?.type)
         setupTextView(viewHolder) { toggleAction() }
     }
 
