@@ -97,7 +97,7 @@ class MorePagePresenter(context: Context,
                 // Swap the create-profile entry for one that knows whether the profile limit is reached
                 val createItem = MenuItemData(
                     createProfile, MenuItemType.CREATE,
-                    profileManager.getProfileCache().size < Guardians.getProfileLimit())
+                    profileManager.profileCache.size < Guardians.getProfileLimit())
                 // A copy is edited, so the stored settings keep the original create-profile item.
                 val tempList = mutableListOf<Any>().apply {
                     addAll(settings ?: emptyList()) }

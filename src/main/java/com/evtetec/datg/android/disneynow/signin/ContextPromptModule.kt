@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disneynow.signin
 
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.client.core.ClientAuthentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.di.ActivityScope
@@ -32,7 +32,7 @@ class ContextPromptModule(
             profileManager: Profile.Manager,
             navigator: Navigator,
             signInFlowManager: SignInFlowManager,
-            authenticationManager: AuthenticationManager,
+            authenticationManager: ClientAuthentication.Manager,
             analyticsTracker: AnalyticsTracker,
             messagesManager: DisneyMessages.Manager
     ): ContextPrompt.Presenter {

@@ -2,7 +2,7 @@ package com.evtetec.datg.android.disneynow.signin
 
 import com.evtetec.datg.android.disneynow.common.DisneyNavigator
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.client.core.ClientAuthentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.extensions.VideoCategory
@@ -14,13 +14,13 @@ import com.evtetec.datg.android.starlord.signin.SignInFlowPresenter
 import com.evtetec.datg.nebula.pluto.model.Video
 
 class ContextPromptPresenter(
-                private val view: ContextPrompt.View,
+                override val view: ContextPrompt.View,
                 profileManager: Profile.Manager,
                 private val navigator: Navigator,
                 private val playerData: PlayerData?,
                 private val isLive: Boolean = false,
                 signInFlowManager: SignInFlowManager,
-                authenticationManager: AuthenticationManager,
+                authenticationManager: ClientAuthentication.Manager,
                 private val analyticsTracker: AnalyticsTracker,
                 private val messagesManager: DisneyMessages.Manager)
     : SignInFlowPresenter(view, playerData, isLive, signInFlowManager, authenticationManager, analyticsTracker), ContextPrompt.Presenter {
@@ -38,7 +38,7 @@ class ContextPromptPresenter(
     init {
         super.init()
 
-        val profile = profileManager.getCurrentGroup()
+        val profile = profileManager.currentGroup
         view.changeTheme(profile)
 
         setupMessaging()

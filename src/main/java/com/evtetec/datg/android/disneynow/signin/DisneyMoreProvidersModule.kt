@@ -1,10 +1,11 @@
 package com.evtetec.datg.android.disneynow.signin
 
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.client.core.ClientAuthentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.di.ActivityScope
-import com.evtetec.datg.android.starlord.common.repository.DistributorRepository
+import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.signin.MoreProviders
@@ -24,13 +25,14 @@ class DisneyMoreProvidersModule(
     @ActivityScope
     @Provides
     fun provideMoreProvidersPresenter(
-        distributorRepository: DistributorRepository,
-        authenticationManager: AuthenticationManager,
+        authenticationRepository: Authentication.Repository,
+        authenticationManager: ClientAuthentication.Manager,
         signInFlowManager: SignInFlowManager,
         navigator: Navigator,
         analyticsTracker: AnalyticsTracker,
-        profileManager: Profile.Manager
+        profileManager: Profile.Manager,
+        userConfigRepository: UserConfigRepository
     ): MoreProviders.Presenter =
-        DisneyMoreProvidersPresenter(view, playerData, distributorRepository, isLive, authenticationManager, signInFlowManager, navigator, analyticsTracker, profileManager)
+        DisneyMoreProvidersPresenter(view, playerData, authenticationRepository, isLive, authenticationManager, signInFlowManager, navigator, analyticsTracker, profileManager, userConfigRepository)
 
 }

@@ -1,9 +1,10 @@
 package com.evtetec.datg.android.disneynow.signin;
 
-import com.evtetec.datg.android.starlord.AuthenticationManager;
+import com.evtetec.datg.milano.auth.client.core.ClientAuthentication;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
 import com.evtetec.datg.android.starlord.common.Navigator;
-import com.evtetec.datg.android.starlord.common.repository.DistributorRepository;
+import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository;
+import com.evtetec.datg.milano.auth.Authentication;
 import com.evtetec.datg.android.starlord.profile.Profile;
 import com.evtetec.datg.android.starlord.signin.MoreProviders;
 import com.evtetec.datg.android.starlord.signin.SignInFlowManager;
@@ -16,9 +17,9 @@ import javax.inject.Provider;
 public final class DisneyMoreProvidersModule_ProvideMoreProvidersPresenterFactory implements Factory<MoreProviders.Presenter> {
   private final DisneyMoreProvidersModule module;
 
-  private final Provider<DistributorRepository> distributorRepositoryProvider;
+  private final Provider<Authentication.Repository> authenticationRepositoryProvider;
 
-  private final Provider<AuthenticationManager> authenticationManagerProvider;
+  private final Provider<ClientAuthentication.Manager> authenticationManagerProvider;
 
   private final Provider<SignInFlowManager> signInFlowManagerProvider;
 
@@ -28,26 +29,29 @@ public final class DisneyMoreProvidersModule_ProvideMoreProvidersPresenterFactor
 
   private final Provider<Profile.Manager> profileManagerProvider;
 
-  public DisneyMoreProvidersModule_ProvideMoreProvidersPresenterFactory(DisneyMoreProvidersModule module, Provider<DistributorRepository> distributorRepositoryProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<SignInFlowManager> signInFlowManagerProvider, Provider<Navigator> navigatorProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Profile.Manager> profileManagerProvider) {
+  private final Provider<UserConfigRepository> userConfigRepositoryProvider;
+
+  public DisneyMoreProvidersModule_ProvideMoreProvidersPresenterFactory(DisneyMoreProvidersModule module, Provider<Authentication.Repository> authenticationRepositoryProvider, Provider<ClientAuthentication.Manager> authenticationManagerProvider, Provider<SignInFlowManager> signInFlowManagerProvider, Provider<Navigator> navigatorProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<UserConfigRepository> userConfigRepositoryProvider) {
     this.module = module;
-    this.distributorRepositoryProvider = distributorRepositoryProvider;
+    this.authenticationRepositoryProvider = authenticationRepositoryProvider;
     this.authenticationManagerProvider = authenticationManagerProvider;
     this.signInFlowManagerProvider = signInFlowManagerProvider;
     this.navigatorProvider = navigatorProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.profileManagerProvider = profileManagerProvider;
+    this.userConfigRepositoryProvider = userConfigRepositoryProvider;
   }
 
   @Override
   public MoreProviders.Presenter get() {
-    return provideMoreProvidersPresenter(module, distributorRepositoryProvider.get(), authenticationManagerProvider.get(), signInFlowManagerProvider.get(), navigatorProvider.get(), analyticsTrackerProvider.get(), profileManagerProvider.get());
+    return provideMoreProvidersPresenter(module, authenticationRepositoryProvider.get(), authenticationManagerProvider.get(), signInFlowManagerProvider.get(), navigatorProvider.get(), analyticsTrackerProvider.get(), profileManagerProvider.get(), userConfigRepositoryProvider.get());
   }
 
-  public static DisneyMoreProvidersModule_ProvideMoreProvidersPresenterFactory create(DisneyMoreProvidersModule module, Provider<DistributorRepository> distributorRepositoryProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<SignInFlowManager> signInFlowManagerProvider, Provider<Navigator> navigatorProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Profile.Manager> profileManagerProvider) {
-    return new DisneyMoreProvidersModule_ProvideMoreProvidersPresenterFactory(module, distributorRepositoryProvider, authenticationManagerProvider, signInFlowManagerProvider, navigatorProvider, analyticsTrackerProvider, profileManagerProvider);
+  public static DisneyMoreProvidersModule_ProvideMoreProvidersPresenterFactory create(DisneyMoreProvidersModule module, Provider<Authentication.Repository> authenticationRepositoryProvider, Provider<ClientAuthentication.Manager> authenticationManagerProvider, Provider<SignInFlowManager> signInFlowManagerProvider, Provider<Navigator> navigatorProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<UserConfigRepository> userConfigRepositoryProvider) {
+    return new DisneyMoreProvidersModule_ProvideMoreProvidersPresenterFactory(module, authenticationRepositoryProvider, authenticationManagerProvider, signInFlowManagerProvider, navigatorProvider, analyticsTrackerProvider, profileManagerProvider, userConfigRepositoryProvider);
   }
 
-  public static MoreProviders.Presenter provideMoreProvidersPresenter(DisneyMoreProvidersModule instance, DistributorRepository distributorRepository, AuthenticationManager authenticationManager, SignInFlowManager signInFlowManager, Navigator navigator, AnalyticsTracker analyticsTracker, Profile.Manager profileManager) {
-    return Preconditions.checkNotNull(instance.provideMoreProvidersPresenter(distributorRepository, authenticationManager, signInFlowManager, navigator, analyticsTracker, profileManager), "Cannot return null from a non-@Nullable @Provides method");
+  public static MoreProviders.Presenter provideMoreProvidersPresenter(DisneyMoreProvidersModule instance, Authentication.Repository authenticationRepository, ClientAuthentication.Manager authenticationManager, SignInFlowManager signInFlowManager, Navigator navigator, AnalyticsTracker analyticsTracker, Profile.Manager profileManager, UserConfigRepository userConfigRepository) {
+    return Preconditions.checkNotNull(instance.provideMoreProvidersPresenter(authenticationRepository, authenticationManager, signInFlowManager, navigator, analyticsTracker, profileManager, userConfigRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

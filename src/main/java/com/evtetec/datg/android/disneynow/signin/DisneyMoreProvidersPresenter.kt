@@ -1,9 +1,10 @@
 package com.evtetec.datg.android.disneynow.signin
 
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.client.core.ClientAuthentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
-import com.evtetec.datg.android.starlord.common.repository.DistributorRepository
+import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.signin.MoreProvidersPresenter
@@ -16,14 +17,15 @@ import com.evtetec.datg.android.starlord.signin.SignInFlowManager
 class DisneyMoreProvidersPresenter(
         view: DisneyMoreProviders.View,
         playerData: PlayerData?,
-        distributorRepository: DistributorRepository,
+        authenticationRepository: Authentication.Repository,
         live: Boolean,
-        authenticationManager: AuthenticationManager,
+        authenticationManager: ClientAuthentication.Manager,
         signInFlowManager: SignInFlowManager,
         navigator: Navigator,
         analyticsTracker: AnalyticsTracker,
-        profileManager: Profile.Manager
-) : MoreProvidersPresenter(view, playerData, distributorRepository, live, authenticationManager, signInFlowManager, navigator, analyticsTracker) {
+        profileManager: Profile.Manager,
+        userConfigRepository: UserConfigRepository
+) : MoreProvidersPresenter(view, playerData, authenticationRepository, live, authenticationManager = authenticationManager, signInFlowManager = signInFlowManager, navigator = navigator, analyticsTracker = analyticsTracker, userConfigRepository = userConfigRepository) {
     /**
      * Runs during construction, so the view must already have inflated the views that setTheme
      * looks up.

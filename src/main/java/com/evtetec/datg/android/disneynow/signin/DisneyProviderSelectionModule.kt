@@ -1,16 +1,18 @@
 package com.evtetec.datg.android.disneynow.signin
 
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.client.core.ClientAuthentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.di.ActivityScope
 import com.evtetec.datg.android.starlord.common.extensions.getMoreInfoUrl
-import com.evtetec.datg.android.starlord.common.repository.DistributorRepository
+import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.signin.ProviderSelection
 import com.evtetec.datg.android.starlord.signin.SignInFlowManager
 import com.evtetec.datg.nebula.config.ConfigurationManager
+import com.evtetec.datg.nebula.config.Guardians
 import dagger.Module
 import dagger.Provides
 
@@ -35,10 +37,11 @@ class DisneyProviderSelectionModule(
     fun provideProviderSelectionPresenter(
         profileManager: Profile.Manager,
         signInFlowManager: SignInFlowManager,
-        distributorRepository: DistributorRepository,
-        authenticationManager: AuthenticationManager,
+        authenticationRepository: Authentication.Repository,
+        authenticationManager: ClientAuthentication.Manager,
         navigator: Navigator,
-        analyticsTracker: AnalyticsTracker
+        analyticsTracker: AnalyticsTracker,
+        userConfigRepository: UserConfigRepository
     ): ProviderSelection.Presenter =
-        DisneyProviderSelectionPresenter(profileManager, providerSelectionView, playerData, signInFlowManager, isLive, authenticationManager, distributorRepository, navigator, analyticsTracker, ConfigurationManager.getMoreInfoUrl())
+        DisneyProviderSelectionPresenter(profileManager, providerSelectionView, playerData, signInFlowManager, isLive, authenticationManager, authenticationRepository, navigator, analyticsTracker, Guardians.getMoreInfoUrl(), userConfigRepository)
 }

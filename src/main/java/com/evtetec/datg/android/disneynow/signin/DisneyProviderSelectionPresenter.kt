@@ -1,9 +1,10 @@
 package com.evtetec.datg.android.disneynow.signin
 
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.client.core.ClientAuthentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
-import com.evtetec.datg.android.starlord.common.repository.DistributorRepository
+import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.signin.ProviderSelectionPresenter
@@ -18,12 +19,13 @@ class DisneyProviderSelectionPresenter(
     playerData: PlayerData?,
     signInFlowManager: SignInFlowManager,
     live: Boolean,
-    authenticationManager: AuthenticationManager,
-    distributorRepository: DistributorRepository,
+    authenticationManager: ClientAuthentication.Manager,
+    authenticationRepository: Authentication.Repository,
     navigator: Navigator,
     analyticsTracker: AnalyticsTracker,
-    moreInfoUrl: String
-) : ProviderSelectionPresenter(view, playerData, signInFlowManager, live, authenticationManager, distributorRepository, navigator, analyticsTracker, moreInfoUrl) {
+    moreInfoUrl: String,
+    userConfigRepository: UserConfigRepository
+) : ProviderSelectionPresenter(view, playerData, signInFlowManager, live, authenticationManager = authenticationManager, authenticationRepository = authenticationRepository, navigator = navigator, analyticsTracker = analyticsTracker, moreInfoUrl = moreInfoUrl, userConfigRepository = userConfigRepository) {
 
     /**
      * Applies the theme of the current profile group right after the base presenter is built.

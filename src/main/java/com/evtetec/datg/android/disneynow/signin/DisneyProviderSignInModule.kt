@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.disneynow.signin
 
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.client.core.ClientAuthentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.di.ActivityScope
@@ -34,7 +34,7 @@ class DisneyProviderSignInModule(
     @ActivityScope
     @Provides
     fun provideProviderSignInPresenter(
-        authenticationManager: AuthenticationManager,
+        authenticationManager: ClientAuthentication.Manager,
         signInFlowManager: SignInFlowManager,
         geoStatusRepository: GeoStatusRepository,
         navigator: Navigator,

@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.disneynow.signin;
 
-import com.evtetec.datg.android.starlord.AuthenticationManager;
+import com.evtetec.datg.milano.auth.client.core.ClientAuthentication;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
 import com.evtetec.datg.android.starlord.common.Navigator;
 import com.evtetec.datg.android.starlord.common.repository.GeoStatusRepository;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  */
 public final class DisneyProviderSignInModule_ProvideProviderSignInPresenterFactory implements Factory<ProviderSignIn.Presenter> {
   private final DisneyProviderSignInModule module;
-  private final Provider<AuthenticationManager> authenticationManagerProvider;
+  private final Provider<ClientAuthentication.Manager> authenticationManagerProvider;
   private final Provider<SignInFlowManager> signInFlowManagerProvider;
   private final Provider<GeoStatusRepository> geoStatusRepositoryProvider;
   private final Provider<Navigator> navigatorProvider;
@@ -34,7 +34,7 @@ public final class DisneyProviderSignInModule_ProvideProviderSignInPresenterFact
    */
   public DisneyProviderSignInModule_ProvideProviderSignInPresenterFactory(
       DisneyProviderSignInModule module, 
-      Provider<AuthenticationManager> authenticationManagerProvider, 
+      Provider<ClientAuthentication.Manager> authenticationManagerProvider, 
       Provider<SignInFlowManager> signInFlowManagerProvider, 
       Provider<GeoStatusRepository> geoStatusRepositoryProvider, 
       Provider<Navigator> navigatorProvider, 
@@ -76,7 +76,7 @@ public final class DisneyProviderSignInModule_ProvideProviderSignInPresenterFact
    */
   public static Factory<ProviderSignIn.Presenter> create(
       DisneyProviderSignInModule module, 
-      Provider<AuthenticationManager> authenticationManagerProvider, 
+      Provider<ClientAuthentication.Manager> authenticationManagerProvider, 
       Provider<SignInFlowManager> signInFlowManagerProvider, 
       Provider<GeoStatusRepository> geoStatusRepositoryProvider, 
       Provider<Navigator> navigatorProvider, 

@@ -2,7 +2,7 @@ package com.evtetec.datg.android.disneynow.signin
 
 import android.util.Log
 import com.evtetec.datg.android.disneynow.common.DisneyNavigator
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.client.core.ClientAuthentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.repository.GeoStatusRepository
@@ -12,9 +12,9 @@ import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.signin.ProviderSignInPresenter
 import com.evtetec.datg.android.starlord.signin.SignInFlowManager
 import com.evtetec.datg.nebula.presentation.model.Distributor
-import rx.Scheduler
-import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The schedulers default to io for work and the main thread for results. They are parameters so
@@ -27,7 +27,7 @@ class DisneyProviderSignInPresenter(
     isLive: Boolean,
     geoStatusRepository: GeoStatusRepository,
     signInFlowManager: SignInFlowManager,
-    private val authenticationManager: AuthenticationManager,
+    private val authenticationManager: ClientAuthentication.Manager,
     navigator: Navigator,
     userConfigRepository: UserConfigRepository,
     analyticsTracker: AnalyticsTracker,
@@ -39,6 +39,8 @@ class DisneyProviderSignInPresenter(
     provider,
     playerData,
     isLive,
+    null,
+    false,
     geoStatusRepository,
     signInFlowManager,
     authenticationManager,
@@ -58,7 +60,7 @@ class DisneyProviderSignInPresenter(
         this.view = view
         // The theme comes from the current profile group and is applied as soon as the presenter
         // is built.
-        view.setTheme(profileManager.getCurrentGroup())
+        view.setTheme(profileManager.currentGroup)
     }
 
     /**
@@ -67,7 +69,7 @@ class DisneyProviderSignInPresenter(
      */
     override fun navigateToNextStep() {
         authenticationManager
-            .checkPreAuthorizedResources()
+            .checkPreauthorizedResources()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe({}, { error ->

@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.disneynow.signin;
 
-import com.evtetec.datg.android.starlord.AuthenticationManager;
+import com.evtetec.datg.milano.auth.client.core.ClientAuthentication;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
 import com.evtetec.datg.android.starlord.common.Navigator;
 import com.evtetec.datg.android.starlord.profile.Profile;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class DisneyProviderSuccessModule_ProvideProviderSuccessPresenterFactory implements Factory<DisneyProviderSuccess.Presenter> {
   private final DisneyProviderSuccessModule module;
 
-  private final Provider<AuthenticationManager> authenticationManagerProvider;
+  private final Provider<ClientAuthentication.Manager> authenticationManagerProvider;
 
   private final Provider<SignInFlowManager> signInFlowManagerProvider;
 
@@ -24,7 +24,7 @@ public final class DisneyProviderSuccessModule_ProvideProviderSuccessPresenterFa
 
   private final Provider<Profile.Manager> profileManagerProvider;
 
-  public DisneyProviderSuccessModule_ProvideProviderSuccessPresenterFactory(DisneyProviderSuccessModule module, Provider<AuthenticationManager> authenticationManagerProvider, Provider<SignInFlowManager> signInFlowManagerProvider, Provider<Navigator> navigatorProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Profile.Manager> profileManagerProvider) {
+  public DisneyProviderSuccessModule_ProvideProviderSuccessPresenterFactory(DisneyProviderSuccessModule module, Provider<ClientAuthentication.Manager> authenticationManagerProvider, Provider<SignInFlowManager> signInFlowManagerProvider, Provider<Navigator> navigatorProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Profile.Manager> profileManagerProvider) {
     this.module = module;
     this.authenticationManagerProvider = authenticationManagerProvider;
     this.signInFlowManagerProvider = signInFlowManagerProvider;
@@ -38,11 +38,11 @@ public final class DisneyProviderSuccessModule_ProvideProviderSuccessPresenterFa
     return provideProviderSuccessPresenter(module, authenticationManagerProvider.get(), signInFlowManagerProvider.get(), navigatorProvider.get(), analyticsTrackerProvider.get(), profileManagerProvider.get());
   }
 
-  public static DisneyProviderSuccessModule_ProvideProviderSuccessPresenterFactory create(DisneyProviderSuccessModule module, Provider<AuthenticationManager> authenticationManagerProvider, Provider<SignInFlowManager> signInFlowManagerProvider, Provider<Navigator> navigatorProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Profile.Manager> profileManagerProvider) {
+  public static DisneyProviderSuccessModule_ProvideProviderSuccessPresenterFactory create(DisneyProviderSuccessModule module, Provider<ClientAuthentication.Manager> authenticationManagerProvider, Provider<SignInFlowManager> signInFlowManagerProvider, Provider<Navigator> navigatorProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Profile.Manager> profileManagerProvider) {
     return new DisneyProviderSuccessModule_ProvideProviderSuccessPresenterFactory(module, authenticationManagerProvider, signInFlowManagerProvider, navigatorProvider, analyticsTrackerProvider, profileManagerProvider);
   }
 
-  public static DisneyProviderSuccess.Presenter provideProviderSuccessPresenter(DisneyProviderSuccessModule instance, AuthenticationManager authenticationManager, SignInFlowManager signInFlowManager, Navigator navigator, AnalyticsTracker analyticsTracker, Profile.Manager profileManager) {
+  public static DisneyProviderSuccess.Presenter provideProviderSuccessPresenter(DisneyProviderSuccessModule instance, ClientAuthentication.Manager authenticationManager, SignInFlowManager signInFlowManager, Navigator navigator, AnalyticsTracker analyticsTracker, Profile.Manager profileManager) {
     return Preconditions.checkNotNull(instance.provideProviderSuccessPresenter(authenticationManager, signInFlowManager, navigator, analyticsTracker, profileManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.disneynow.signin
 
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.client.core.ClientAuthentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
@@ -19,11 +19,11 @@ class DisneyProviderSuccessPresenter(view: DisneyProviderSuccess.View,
                                      private val playerData: PlayerData?,
                                      isLive: Boolean,
                                      signInFlowManager: SignInFlowManager,
-                                     authenticationManager: AuthenticationManager,
+                                     authenticationManager: ClientAuthentication.Manager,
                                      private val navigator: Navigator,
                                      private val analyticsTracker: AnalyticsTracker,
                                      profileManager: Profile.Manager)
-    : SignInFlowPresenter<DisneyProviderSuccess.View>(view, playerData, isLive, signInFlowManager, authenticationManager, analyticsTracker), DisneyProviderSuccess.Presenter {
+    : SignInFlowPresenter(view, playerData, isLive, signInFlowManager, authenticationManager, analyticsTracker), DisneyProviderSuccess.Presenter {
 
     companion object {
         /**

@@ -102,7 +102,7 @@ class MobileDisneyProviderSelectionPresenter(
         super.init()
         // The theme is set after super.init(), with the current profile group, before the
         // permission check can show a snackbar.
-        view.setTheme(profileManager.getCurrentGroup())
+        view.setTheme(profileManager.currentGroup)
         checkSnackbarVisibility()
     }
 

@@ -192,7 +192,7 @@ class DescriptorAdapterItemFactory(
                 when (item.type) {
                     TextViewType.HEADER_LEFT -> TextAdapterItem(R.layout.item_home_title_card, item.message)
                     TextViewType.MESSAGE_LEFT -> TextAdapterItem(R.layout.item_error_card, item.message)
-                    else -> TextAdapterItem(message = item.message)
+                    else -> TextAdapterItem(title = item.message)
                 }
             }
             is ViewHolderType -> SignInAdapterItem(R.layout.item_sign_in_card, presenter)

@@ -16,6 +16,7 @@ import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector
 import com.evtetec.datg.android.starlord.player.ExternalDisplayChecker
 import com.evtetec.datg.android.starlord.player.PlayerCreationErrorHandler
 import com.evtetec.datg.nebula.config.ConfigurationManager
+import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.novacorps.adobepass.AccessEnablerAuthenticationWorkflow
 import com.evtetec.datg.novacorps.adobepass.AccessEnablerAuthorizationWorkflow
 import com.evtetec.datg.novacorps.adobepass.AuthenticationWorkflow
@@ -100,7 +101,7 @@ class ApplicationModule(val app: StarLordApplication) {
     fun provideExternalDisplayChecker(context: Context): ExternalDisplayChecker {
         // The enabled flag is read from ConfigurationManager once, when the singleton is built, so
         // later config changes do not reach it.
-        return ExternalDisplayChecker(context, ConfigurationManager.getExternalDisplaysEnabled())
+        return ExternalDisplayChecker(context, Guardians.getExternalDisplaysEnabled())
     }
 
     @Singleton

@@ -2127,10 +2127,11 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
                   disneyProviderSelectionModule,
                   provideProfileManagerProvider,
                   provideSignInFlowManagerProvider,
-                  provideDistributorRepositoryProvider,
-                  provideAuthenticationManagerProvider,
+                  provideAuthenticationRepositoryProvider,
+                  provideClientAuthenticationManagerProvider,
                   provideNavigatorProvider,
-                  provideAnalyticsTrackerProvider));
+                  provideAnalyticsTrackerProvider,
+                  provideUserConfigRepositoryProvider));
 
       this.disneyProviderSelectionActivityMembersInjector =
           DisneyProviderSelectionActivity_MembersInjector.create(
@@ -2445,7 +2446,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             SignInFlowModule_ProvideSignInFlowManagerFactory.create(signInFlowModule, provideContextProvider));
     // Receives this component's flow manager alongside the application-level authentication,
     // navigation, analytics and profile bindings.
-    this.provideProviderSuccessPresenterProvider = DoubleCheck.provider(DisneyProviderSuccessModule_ProvideProviderSuccessPresenterFactory.create(disneyProviderSuccessModule, provideAuthenticationManagerProvider, provideSignInFlowManagerProvider, provideNavigatorProvider, provideAnalyticsTrackerProvider, provideProfileManagerProvider));
+    this.provideProviderSuccessPresenterProvider = DoubleCheck.provider(DisneyProviderSuccessModule_ProvideProviderSuccessPresenterFactory.create(disneyProviderSuccessModule, provideClientAuthenticationManagerProvider, provideSignInFlowManagerProvider, provideNavigatorProvider, provideAnalyticsTrackerProvider, provideProfileManagerProvider));
 
     this.disneyProviderSuccessActivityMembersInjector =
         DisneyProviderSuccessActivity_MembersInjector.create(provideProviderSuccessPresenterProvider);
@@ -2493,7 +2494,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             SignInFlowModule_ProvideSignInFlowManagerFactory.create(signInFlowModule, provideContextProvider));
     // Also depends on geo status and user config from the application graph. These are passed in
     // the factory's declared parameter order.
-    this.provideProviderSignInPresenterProvider = DoubleCheck.provider(DisneyProviderSignInModule_ProvideProviderSignInPresenterFactory.create(disneyProviderSignInModule, provideAuthenticationManagerProvider, provideSignInFlowManagerProvider, provideGeoStatusKylnProvider, provideNavigatorProvider, provideUserConfigRepositoryProvider, provideAnalyticsTrackerProvider, provideProfileManagerProvider));
+    this.provideProviderSignInPresenterProvider = DoubleCheck.provider(DisneyProviderSignInModule_ProvideProviderSignInPresenterFactory.create(disneyProviderSignInModule, provideClientAuthenticationManagerProvider, provideSignInFlowManagerProvider, provideGeoStatusKylnProvider, provideNavigatorProvider, provideUserConfigRepositoryProvider, provideAnalyticsTrackerProvider, provideProfileManagerProvider));
 
     this.disneyProviderSignInActivityMembersInjector =
         DisneyProviderSignInActivity_MembersInjector.create(provideProviderSignInPresenterProvider);
@@ -2552,7 +2553,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
       this.provideSignInFlowManagerProvider = DoubleCheck.provider(SignInFlowModule_ProvideSignInFlowManagerFactory.create(signInFlowModule, provideContextProvider));
       // The presenter is also memoized. Every get() on this component returns the same
       // MoreProviders.Presenter.
-      this.provideMoreProvidersPresenterProvider = DoubleCheck.provider(DisneyMoreProvidersModule_ProvideMoreProvidersPresenterFactory.create(disneyMoreProvidersModule, provideDistributorRepositoryProvider, provideAuthenticationManagerProvider, provideSignInFlowManagerProvider, provideNavigatorProvider, provideAnalyticsTrackerProvider, provideProfileManagerProvider));
+      this.provideMoreProvidersPresenterProvider = DoubleCheck.provider(DisneyMoreProvidersModule_ProvideMoreProvidersPresenterFactory.create(disneyMoreProvidersModule, provideAuthenticationRepositoryProvider, provideClientAuthenticationManagerProvider, provideSignInFlowManagerProvider, provideNavigatorProvider, provideAnalyticsTrackerProvider, provideProfileManagerProvider, provideUserConfigRepositoryProvider));
       // The injector holds the memoized provider, so repeated inject() calls on one component hand
       // the same presenter to each activity.
       this.disneyMoreProvidersActivityMembersInjector = DisneyMoreProvidersActivity_MembersInjector.create(provideMoreProvidersPresenterProvider);
@@ -2623,7 +2624,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
       this.provideSignInFlowManagerProvider = DoubleCheck.provider(SignInFlowModule_ProvideSignInFlowManagerFactory.create(signInFlowModule, provideContextProvider));
       // The argument order must match the generated factory's create() signature. It differs from
       // the order used for the MoreProviders presenter.
-      this.provideContextPromptPresenterProvider = DoubleCheck.provider(ContextPromptModule_ProvideContextPromptPresenterFactory.create(contextPromptModule, provideProfileManagerProvider, provideNavigatorProvider, provideSignInFlowManagerProvider, provideAuthenticationManagerProvider, provideAnalyticsTrackerProvider, provideDisneyMessagesManagerProvider));
+      this.provideContextPromptPresenterProvider = DoubleCheck.provider(ContextPromptModule_ProvideContextPromptPresenterFactory.create(contextPromptModule, provideProfileManagerProvider, provideNavigatorProvider, provideSignInFlowManagerProvider, provideClientAuthenticationManagerProvider, provideAnalyticsTrackerProvider, provideDisneyMessagesManagerProvider));
       this.contextPromptFragmentMembersInjector = ContextPromptFragment_MembersInjector.create(provideContextPromptPresenterProvider);
     }
 

@@ -20,6 +20,7 @@ import com.evtetec.datg.android.starlord.common.extensions.isPhone
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.config.ConfigurationManager
+import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import com.evtetec.datg.nebula.profile.model.User
 import rx.android.schedulers.AndroidSchedulers
@@ -134,7 +135,7 @@ fun UserProfile.buildDefaultProfile() = apply {
 val animationsShouldRun: Boolean
     get() {
     // A missing init configuration means animations stay off.
-    return ConfigurationManager.getInit()?.animationEnabled ?: false
+    return Guardians.init?.animationEnabled ?: false
 }
 
 /**

@@ -1,6 +1,7 @@
 package com.evtetec.datg.android.disneynow.common.presenter
 
 import android.util.Log
+import com.evtetec.datg.android.disneynow.common.extension.toV1
 import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.groot.Groot
 import rx.Scheduler
@@ -22,7 +23,7 @@ open class BaseTilePresenter(override val publishManager: Publish.Manager,
     private fun setupCancelSubscriptionRequest() {
         // Added to the shared subscriptions so that clearing them also stops listening for cancel
         // requests.
-        subscriptions.add(publishManager.cancelRequestSubject()
+        subscriptions.add(publishManager.cancelRequestSubject().toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(
@@ -41,6 +42,12 @@ open class BaseTilePresenter(override val publishManager: Publish.Manager,
                         }
                 ))
     }
+
+    override fun onResume() = Base.Presenter.DefaultImpls.onResume(this)
+
+    override fun onPause() = Base.Presenter.DefaultImpls.onPause(this)
+
+    override fun onDestroy() = Base.Presenter.DefaultImpls.onDestroy(this)
 
     companion object {
 

@@ -8,7 +8,7 @@ import com.evtetec.datg.android.starlord.help.Help
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.profile.model.User
 
-import rx.Subscription
+import io.reactivex.disposables.Disposable
 
 /**
  * Contract shared by the help activity, help fragment and help presenter.
@@ -41,46 +41,46 @@ interface DisneyHelp {
     interface Presenter : Lifecycle.Presenter, Help.Presenter, PagePresenter {
 
         override val hasTrackedPageView: Boolean
-            get() = super.hasTrackedPageView
+            get() = super<Help.Presenter>.hasTrackedPageView
 
         override fun showError(throwable: Throwable) {
-            super.showError(throwable)
+            super<Help.Presenter>.showError(throwable)
         }
 
         override fun handlePageLoadingError(throwable: Throwable) {
-            super.handlePageLoadingError(throwable)
+            super<Help.Presenter>.handlePageLoadingError(throwable)
         }
 
-        override fun subscribeToPageExitEvents(onPageExit: (Boolean) -> Unit): Subscription {
-            return super.subscribeToPageExitEvents(onPageExit)
+        override fun subscribeToPageExitEvents(onPageExit: (Boolean) -> Unit): Disposable {
+            return super<Help.Presenter>.subscribeToPageExitEvents(onPageExit)
         }
 
         override fun trackClick(ctaText: String) {
-            super.trackClick(ctaText)
+            super<Help.Presenter>.trackClick(ctaText)
         }
 
         override fun trackPageView() {
-            super.trackPageView()
+            super<Help.Presenter>.trackPageView()
         }
 
         override fun onTrackModuleView(moduleTitle: String, menuItem: MenuItem) {
-            super.onTrackModuleView(moduleTitle, menuItem)
+            super<Help.Presenter>.onTrackModuleView(moduleTitle, menuItem)
         }
 
         override fun trackPageExit() {
-            super.trackPageExit()
+            super<Help.Presenter>.trackPageExit()
         }
 
         override fun onTrackPageExit() {
-            super.onTrackPageExit()
+            super<Help.Presenter>.onTrackPageExit()
         }
 
         override fun saveInstanceState(outState: Bundle?) {
-            super.saveInstanceState(outState)
+            super<Help.Presenter>.saveInstanceState(outState)
         }
 
         override fun restoreInstanceState(outState: Bundle?) {
-            super.restoreInstanceState(outState)
+            super<Help.Presenter>.restoreInstanceState(outState)
         }
 
         /**

@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.more.help
 
+import com.evtetec.datg.android.disneynow.common.extension.toV1
 import android.content.Context
 
 import com.evtetec.datg.android.disneynow.common.DisneyNavigator
@@ -95,7 +96,7 @@ class DisneyHelpPresenter(override val view: DisneyHelp.View,
 
         // Runs on every onResume, so each resume starts a new load; results after the first filled
         // list are ignored.
-        subscriptions.add(contentManager.loadHelpIssues()
+        subscriptions.add(contentManager.loadHelpIssues().toV1()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe({layout ->
@@ -177,7 +178,7 @@ class DisneyHelpPresenter(override val view: DisneyHelp.View,
 
         if(backgroundUrl == null)
         {
-            view.setUserAppTheme(profileManager.getCurrentGroup())
+            view.setUserAppTheme(profileManager.currentGroup)
         }
         else
         {

@@ -20,6 +20,7 @@ import com.evtetec.datg.android.starlord.common.manager.supportsCellularConnecti
 import com.evtetec.datg.android.starlord.common.ui.BaseActivity
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.config.ConfigurationManager
+import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.profile.model.User
 import javax.inject.Inject
@@ -101,7 +102,7 @@ class SettingsActivity : BaseActivity(), Settings.View {
         settingsStreamSeekbar.max = 2
         settingsStreamSeekbar.progress = presenter.getStreamQuality()
         setUpQualityText()
-        if (ConfigurationManager.isSoundEffectsEnabled) {
+        if (Guardians.isSoundEffectsEnabled()) {
             settingsSoundSwitch.isChecked = presenter.getSoundEffect()
         } else {
             settingsSoundText.setVisible(false)

@@ -98,7 +98,7 @@ class SettingsPresenter(
         // A layout background image takes precedence; the profile group's theme is the fallback
         // when the layout is null or any step of the lookup yields no URL.
         when {
-            background == null -> view.setUserAppTheme(profileManager.getCurrentGroup())
+            background == null -> view.setUserAppTheme(profileManager.currentGroup)
             else -> view.setBackground(background)
         }
     }

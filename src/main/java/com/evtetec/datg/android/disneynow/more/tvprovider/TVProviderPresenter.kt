@@ -94,7 +94,7 @@ class TVProviderPresenter(
         // With no layout or no background asset URL, the profile group theme is used instead of an
         // image.
         if (url == null) {
-            view.setUserAppTheme(profileManager.getCurrentGroup())
+            view.setUserAppTheme(profileManager.currentGroup)
         } else {
             val backgroundUrl =  layout.getBackgroundTheme()
                     ?.getBackgroundImage()

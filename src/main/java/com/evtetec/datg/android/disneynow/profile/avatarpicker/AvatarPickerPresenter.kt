@@ -133,7 +133,7 @@ class AvatarPickerPresenter(private val avatarLayout: Layout,
     }
 
     override fun pickDefaultAvatar() {
-        val subscription = contentManager.loadDefaultAvatarImage()
+        val subscription = contentManager.loadDefaultAvatarImage().toV1()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe({ imageList ->

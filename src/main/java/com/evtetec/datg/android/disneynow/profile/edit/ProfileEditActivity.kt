@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.profile.edit
 
+import android.view.View
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -62,10 +63,10 @@ class ProfileEditActivity : BaseActivity(), ProfileEdit.View {
         inject(layout)
         val profileEditToolbar = findViewById(R.id.profileEditToolbar) as Toolbar
         setUpSupportActionBar(profileEditToolbar)
-        findViewById(R.id.profileEditAvatarImageView)?.setOnClickListener {
+        findViewById<View>(R.id.profileEditAvatarImageView)?.setOnClickListener {
             presenter.selectAvatar()
         }
-        findViewById(R.id.profileEditUsernameTextView)?.setOnClickListener {
+        findViewById<View>(R.id.profileEditUsernameTextView)?.setOnClickListener {
             presenter.selectUsername()
         }
         // The adapter must exist before initialize, since the presenter may call loadMenuItems
@@ -113,7 +114,7 @@ class ProfileEditActivity : BaseActivity(), ProfileEdit.View {
     }
 
     override fun loadHeader(header: String) {
-        findViewById(R.id.profileEditHeaderTextView)?.run {
+        findViewById<View>(R.id.profileEditHeaderTextView)?.run {
             (this as? TextView)?.text = header
         }
     }
@@ -133,7 +134,7 @@ class ProfileEditActivity : BaseActivity(), ProfileEdit.View {
     }
 
     override fun loadUsername(username: String) {
-        findViewById(R.id.profileEditUsernameTextView)?.run {
+        findViewById<View>(R.id.profileEditUsernameTextView)?.run {
             (this as? TextView)?.text = username
         }
     }
@@ -209,13 +210,13 @@ class ProfileEditActivity : BaseActivity(), ProfileEdit.View {
     }
 
     /**
-     * The module gets this activity both as the base activity and as the plain activity.
+     * The module gets this activity both as the context and as the view.
      */
     private fun inject(layout: Layout) {
         (getApplicationComponent() as DisneyApplicationComponent)
-                .plus(ProfileEditModule(baseActivity = this,
-                        layout = layout,
-                        activity = this))
+                .plus(ProfileEditModule(context = this,
+                        profileEditLayout = layout,
+                        view = this))
                 .inject(this)
     }
 }

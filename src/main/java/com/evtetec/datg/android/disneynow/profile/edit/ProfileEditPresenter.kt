@@ -308,7 +308,7 @@ class ProfileEditPresenter(private val editLayout: Layout,
                 // The delete title swaps the "[profile name]" placeholder for the possessive
                 // username. With no username, the placeholder is removed and nothing is put in its
                 // place.
-                val possessiveName = profileManager.currentProfile.username?.possessiveName(profileManager.currentProfile.default)
+                val possessiveName = possessiveName(profileManager.currentProfile.username, profileManager.currentProfile.default)
                 messagesManager.getProfileDeleteDialogTitle().replace("[profile name]", possessiveName ?: "")
             }
         }
@@ -376,7 +376,7 @@ class ProfileEditPresenter(private val editLayout: Layout,
     private fun createMenuItemData(menuItems: List<MenuItem>): List<Any> {
         return menuItems.map {
             when (it.link.type) {
-                "profile_delete" -> MenuItemData(it, MenuItemType.DELETE, profileManager.getProfileCache().size > 1)
+                "profile_delete" -> MenuItemData(it, MenuItemType.DELETE, profileManager.profileCache.size > 1)
                 "profile_clearsearchhistory", "profile_clearvideohistory" -> MenuItemData(it, MenuItemType.CLEAR, checkHistory(it.link.type))
                 else -> it
             }
@@ -387,7 +387,7 @@ class ProfileEditPresenter(private val editLayout: Layout,
         // Only video history is checked against local data. Search history, and any other type,
         // always reports false.
         return when (type) {
-            "profile_clearvideohistory" -> profileManager.getLocalVideoHistory().isNotEmpty()
+            "profile_clearvideohistory" -> profileManager.localVideoHistory.isNotEmpty()
             else -> false
         }
     }
@@ -429,6 +429,6 @@ class ProfileEditPresenter(private val editLayout: Layout,
         val title = messagesManager.getProfileHistoryErrorDialogTitle()
         val message = messagesManager.getProfileHistoryErrorDialogMessage()
         val positive = messagesManager.getProfileHistoryErrorDialogButton()
-        view.showDialog(title, message, positive, instrumentationCode = instrumentationCode)
+        view.showDialog(title, message, positive, tag = instrumentationCode)
     }
 }

@@ -84,7 +84,7 @@ class GroupPickerPresenter(override var view: GroupPicker.View,
     }
 
     override fun onDestroy() {
-        view.toggleLoadingState(loading = false)
+        view.toggleLoadingState(false)
         trackPageExit()
         super.onDestroy()
     }
@@ -157,7 +157,7 @@ class GroupPickerPresenter(override var view: GroupPicker.View,
     }
 
     private fun requestEditProfile(group: User.Group) {
-        view.toggleLoadingState(loading = true)
+        view.toggleLoadingState(true)
         view.toggleSubmitButton(enabled = false)
 
         // Runs parentLostAction first and only then edits the profile, so the edit starts only
@@ -201,7 +201,7 @@ class GroupPickerPresenter(override var view: GroupPicker.View,
     }
 
     private fun navigateToFavoritePicker() {
-        view.toggleLoadingState(loading = true)
+        view.toggleLoadingState(true)
         view.toggleSubmitButton(enabled = false)
 
         subscriptions.add(goToFavoritePicker(userProfile, ProfileFlowType.CREATE)
@@ -215,7 +215,7 @@ class GroupPickerPresenter(override var view: GroupPicker.View,
                     }
                 }, {
                     view.toggleSubmitButton(enabled = true)
-                    view.toggleLoadingState(loading = false)
+                    view.toggleLoadingState(false)
                     groupPicked = false
                 }))
     }

@@ -232,7 +232,7 @@ class ProfilePickerActivity : BaseActivity(), ProfilePicker.View {
         profilePickerContentView.addItemDecoration(DisneyTileItemSpaceDecoration(resources.getDimensionPixelSize(R.dimen.grid_spacing)))
         // Threshold is in tiles, not rows: for example 3 columns times 12 rows gives loading once
         // 36 tiles remain below the view.
-        profilePickerContentView.addOnScrollListener(InfiniteScrollListener(numTilesAway = columnCount * TILES_FROM_BOTTOM_TO_REQUEST_MORE, onLoadMore = { presenter.requestNextTiles() }))
+        profilePickerContentView.addOnScrollListener(InfiniteScrollListener(threshold = columnCount * TILES_FROM_BOTTOM_TO_REQUEST_MORE, onLoadMore = { presenter.requestNextTiles() }))
     }
 
     private fun inject(layout: Layout) {

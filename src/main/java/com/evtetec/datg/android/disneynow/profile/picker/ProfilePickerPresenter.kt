@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.profile.picker
 
+import com.evtetec.datg.android.disneynow.common.extension.toV1
 import android.content.Context
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
@@ -24,6 +25,7 @@ import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.groot.InstrumentationCode.ErrorCode
 import com.evtetec.datg.groot.Oops
 import com.evtetec.datg.nebula.config.ConfigurationManager
+import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.module.LayoutModule
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
@@ -60,7 +62,7 @@ class ProfilePickerPresenter(
     private var addProfile = false
     private var currentPos = 0
     private val analyticsLayoutData = AnalyticsLayoutData(layout)
-    private var currentJwt = ConfigurationManager.getProfileJwt()
+    private var currentJwt = Guardians.getProfileJwt()
 
     private var profileList: LayoutModule?
 
@@ -82,8 +84,8 @@ class ProfilePickerPresenter(
         trackPageView()
 
         // Force a refresh of the profiles if the JWT has changed since starting the Profile Picker
-        if (currentJwt != ConfigurationManager.getProfileJwt()) {
-            currentJwt = ConfigurationManager.getProfileJwt()
+        if (currentJwt != Guardians.getProfileJwt()) {
+            currentJwt = Guardians.getProfileJwt()
             view.refreshProfiles()
         }
     }
@@ -141,7 +143,7 @@ class ProfilePickerPresenter(
         trackClick(profile.profileId ?: "profile selected")
         view.toggleLoadingState(true)
 
-        val subscription = profileManager.switchProfiles(profile)
+        val subscription = profileManager.switchProfiles(profile).toV1()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe(
@@ -170,7 +172,7 @@ class ProfilePickerPresenter(
     override fun hitProfileLimit(): Boolean {
         // True once the profiles counted so far reach the configured limit; with a limit of 4 and
         // currentPos 4, no more can be created.
-        return currentPos >= ConfigurationManager.getProfileLimit()
+        return currentPos >= Guardians.getProfileLimit()
     }
 
     override fun requestNewProfiles() {
@@ -191,7 +193,7 @@ class ProfilePickerPresenter(
         currentPos = 0
         addProfile = false
         profileList?.resource?.let {
-            val subscription = contentManager.loadProfiles(it, currentPos, ConfigurationManager.getProfileLimit())
+            val subscription = contentManager.loadProfiles(it, currentPos, Guardians.getProfileLimit()).toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(

@@ -24,6 +24,7 @@ import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.groot.InstrumentationCode.ErrorCode
 import com.evtetec.datg.groot.Oops
 import com.evtetec.datg.nebula.config.ConfigurationManager
+import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
@@ -65,15 +66,15 @@ class ProfileUsernamePresenter(
         // The length filter and maxLength both read the same configured limit. AllCaps mirrors
         // setCurrentUserInput, which upper-cases again so that names already stored are compared
         // in the same case.
-        inputView.inputFilters = listOf(InputFilter.LengthFilter(ConfigurationManager.getUsernameMaxLength()), InputFilter.AllCaps())
-        inputView.maxLength = ConfigurationManager.getUsernameMaxLength()
+        inputView.setInputFilters(listOf(InputFilter.LengthFilter(Guardians.getUsernameMaxLength()), InputFilter.AllCaps()))
+        inputView.maxLength = Guardians.getUsernameMaxLength()
         setCurrentUserInput(userProfile.username ?: "")
         if (currentUserInput.isNotEmpty()) {
-            inputView.input = currentUserInput
+            inputView.setInput(currentUserInput)
         }
 
         theme?.apply { view.loadBackground(this) }
-        inputView.inputHint = messagesManager.nameInputHeader
+        inputView.setInputHint(messagesManager.nameInputHeader)
 
         if (userProfile.avatar == null) {
             view.loadDefaultAvatar(R.drawable.mickey_smile)
@@ -135,7 +136,7 @@ class ProfileUsernamePresenter(
                     // Clearing isDefault marks the name as user-chosen. useDefaultUsername sets it
                     // back to true for the fallback path.
                     userProfile.apply {
-                        isDefault = false
+                        default = false
                     }
                     view.toggleNavigation(false)
                     successfulUsername(currentUserInput)
@@ -152,7 +153,7 @@ class ProfileUsernamePresenter(
         // Spoken text bypasses the keyboard length filter, so it is cut to maxLength here. For
         // example, a 20-character phrase with maxLength 12 keeps its first 12 characters.
         val minLength = Math.min(inputView.maxLength, username.length)
-        inputView.input = username.substring(0, minLength)
+        inputView.setInput(username.substring(0, minLength))
     }
 
     override fun handleBackClick() {
@@ -262,7 +263,7 @@ class ProfileUsernamePresenter(
         // A blank or missing body yields "", which errorMessage maps to the bad-language text. A
         // non-blank body that is not JSON makes the JSONObject constructor throw, and this runs
         // inside the validation error handler.
-        val reason = (if (error.response.body?.isNotBlank() == true) error.response.body?.let { JSONObject(it) }?.optJSONObject("error")?.optString("reason") else "") ?: ""
+        val reason = (if (error.response.stringBody?.isNotBlank() == true) error.response.stringBody?.let { JSONObject(it) }?.optJSONObject("error")?.optString("reason") else "") ?: ""
         errorMessage(reason)
     }
 
@@ -315,8 +316,8 @@ class ProfileUsernamePresenter(
     private fun useDefaultUsername() {
         // The guard repeats the caller's check because this runs later, as a dialog callback.
         if (userProfile.profileId == null) {
-            userProfile.isDefault = true
-            successfulUsername(ConfigurationManager.getDefaultUsername())
+            userProfile.default = true
+            successfulUsername(Guardians.getDefaultUsername())
         }
     }
 

@@ -122,7 +122,7 @@ class BannerAdAdapterItem(override val layoutResource: Int,
              * loading in the banner.
              */
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                presenter.goToWebView(url, adWithData = adWithData)
+                presenter.goToWebView(url, data = adWithData)
                 return true
             }
 

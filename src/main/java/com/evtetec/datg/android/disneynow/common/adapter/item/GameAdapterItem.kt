@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.common.adapter.item
 
+import com.evtetec.datg.android.disneynow.common.extension.toV1
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.datg.android.disneynow.R
@@ -55,7 +56,7 @@ class GameAdapterItem(
     private fun setupPermissionsSubscription(viewHolder: PosterViewHolder) {
         Groot.debug(TAG, "setting up permissions subscription, ${tile.id}")
 
-        permissionsPresenter.permissionsSubject()
+        permissionsPresenter.permissionsSubject().toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({

@@ -84,7 +84,7 @@ class ModuleAdapterItem constructor(
 
         // A new listener is added on every bind without removing old ones, so a recycled holder
         // can trigger loadMore more than once per scroll.
-        viewHolder.moduleContentView.addOnScrollListener(InfiniteScrollListener(TILES_FROM_END_TO_LOAD_MORE, loadMore = {
+        viewHolder.moduleContentView.addOnScrollListener(InfiniteScrollListener(TILES_FROM_END_TO_LOAD_MORE, onLoadMore = {
             modulePresenter?.requestNextTiles()
         }))
     }

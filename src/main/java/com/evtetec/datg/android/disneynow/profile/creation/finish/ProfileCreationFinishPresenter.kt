@@ -15,6 +15,7 @@ import com.evtetec.datg.android.starlord.common.extensions.getBackgroundImage
 import com.evtetec.datg.android.starlord.common.extensions.getSuccessDuration
 import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.nebula.config.ConfigurationManager
+import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.pluto.model.ImageBundle
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.Theme
@@ -127,7 +128,7 @@ class ProfileCreationFinishPresenter(
      * onDestroy.
      */
     private fun setupPageTimer() {
-        Observable.timer(ConfigurationManager.getSuccessDuration(), TimeUnit.MILLISECONDS)
+        Observable.timer(Guardians.getSuccessDuration(), TimeUnit.MILLISECONDS)
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe(object : Action1<Long> {

@@ -74,7 +74,7 @@ class ProfileCreationStartActivity : BaseActivity(), ProfileCreation.Start.View 
 
         AudioEngine.instance?.play(R.string.sound_profile_info)
         // times = -1 loops the bed until it is faded out.
-        AudioEngine.instance?.play(R.string.sound_profile_bed, times = -1)
+        AudioEngine.instance?.play(R.string.sound_profile_bed, loop = -1)
     }
 
     override fun onDestroy() {
