@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.common
 
+import android.app.Activity
 import android.content.Context
 
 import com.evtetec.datg.android.disneynow.sound.AudioEngine
@@ -10,7 +11,7 @@ import com.evtetec.datg.android.starlord.common.AppLifecycleCallback
  */
 class DisneyAppLifecycleCallback(context: Context) : AppLifecycleCallback(context) {
 
-    override fun doOnForeground() {
+    override fun doOnForeground(foregroundActivity: Activity) {
         // No impl for now
     }
 

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 
 import com.evtetec.datg.android.disney.client.ContextPromptActivity
 import com.evtetec.datg.android.disney.client.ContextPromptFragment
-import com.evtetec.datg.android.disney.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.disney.sound.AudioEngine
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
@@ -53,7 +53,7 @@ class MobileContextPromptActivity : ContextPromptActivity() {
     }
 
     override fun inject() {
-        with(applicationComponent as DisneyApplicationComponent) {
+        with(getApplicationComponent() as DisneyApplicationComponent) {
             plus(ContextPromptAnalyticsModule()).inject(this@MobileContextPromptActivity)
         }
     }

@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disneynow.signin
 
 import com.evtetec.datg.android.disney.client.DisneyMoreProvidersActivity
-import com.evtetec.datg.android.disney.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.disney.extensions.setAppTheme
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
@@ -15,7 +15,7 @@ class MobileDisneyMoreProvidersActivity : DisneyMoreProvidersActivity()  {
         resource: String?,
         fromDeeplink: Boolean
     ) {
-        with(applicationComponent as DisneyApplicationComponent) {
+        with(getApplicationComponent() as DisneyApplicationComponent) {
             plus(DisneyMoreProvidersModule(this@MobileDisneyMoreProvidersActivity, playerData, isLive, resource, fromDeeplink))
                     .inject(this@MobileDisneyMoreProvidersActivity)
         }

@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disneynow.signin
 import android.util.TypedValue
 
 import com.evtetec.datg.android.disney.client.DisneyProviderSelectionActivity
-import com.evtetec.datg.android.disney.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.disney.extensions.setAppTheme
 import com.evtetec.datg.android.disney.extensions.showMessageDialog
 import com.evtetec.datg.android.disneynow.R
@@ -43,7 +43,7 @@ class MobileDisneyProviderSelectionActivity : DisneyProviderSelectionActivity(){
         fromDeeplink: Boolean,
         gameData: GameData?
     ) {
-        with(applicationComponent as DisneyApplicationComponent) {
+        with(getApplicationComponent() as DisneyApplicationComponent) {
             plus(DisneyProviderSelectionModule(
                 this@MobileDisneyProviderSelectionActivity,
                 playerData,

@@ -33,7 +33,7 @@ class DisneyWebViewActivity : WebViewActivity() {
         setContentView(R.layout.activity_disney_webview)
     }
 
-    override fun setupAppBar(title: String) {
+    override fun setupAppBar(title: String?) {
         // The toolbar and appBarTitle ids must exist in activity_disney_webview, which
         // createContentView sets.
         setUpSupportActionBar(findViewById<Toolbar>(R.id.toolbar))

@@ -9,7 +9,7 @@ import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
 import com.evtetec.datg.android.starlord.common.adapter.ItemAdapter
 
 class AnimatedItemAdapter
-constructor(private val adapterItems: List<AdapterItem> = mutableListOf(),
+constructor(private val adapterItems: MutableList<AdapterItem> = mutableListOf(),
             private val viewHolderFactory: Map<Int, ((parent: ViewGroup, layoutId: Int) ->
             RecyclerView.ViewHolder)> = mutableMapOf())
     : ItemAdapter(adapterItems, viewHolderFactory) {

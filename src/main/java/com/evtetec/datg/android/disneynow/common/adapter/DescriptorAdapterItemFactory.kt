@@ -55,7 +55,7 @@ class DescriptorAdapterItemFactory(
 ) : AdapterItem.Factory {
 
     override
-    fun createAdapterItems(items: List<Any>) = super.createAdapterItems(items)
+    fun createAdapterItems(items: List<Any>, type: String?) = super.createAdapterItems(items, type)
 
     override
     /**
@@ -85,7 +85,7 @@ class DescriptorAdapterItemFactory(
      * Returns null for anything this factory cannot render, including a known type whose presenter
      * or permissions requirements are not met.
      */
-    fun createAdapterItem(item: Any): AdapterItem? {
+    fun createAdapterItem(item: Any, type: String?): AdapterItem? {
         return if (item is DescriptorItem) {
             createAdapterItemFromDescription(item)
         } else {

@@ -77,7 +77,7 @@ class DisneyModule {
     fun provideVersionName(): String {
         // The same version literal feeds provideBuildNumber; both must be edited together or
         // versionName and buildNumber fall out of step.
-        return stripBuildNumber("4.1.4.86")
+        return "4.1.4.86".stripBuildNumber()
     }
 
     @Provides
@@ -324,7 +324,7 @@ class DisneyModule {
     @Named("configVersion")
     @Singleton
     fun provideConfigVersion(): String {
-        return stripBuildNumber("4.1.4.86")
+        return "4.1.4.86".stripBuildNumber()
     }
 
     @Provides

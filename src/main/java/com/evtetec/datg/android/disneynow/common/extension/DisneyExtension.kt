@@ -38,13 +38,13 @@ import rx.schedulers.Schedulers
 
 fun DisneyMainActivity.setNavigationBarColor(profile: User.Group) {
   when (profile) {
-    User.Group.KID_SAFE -> navigationBar.setNavigationBarColor(getColorCompat(this@setNavigationBarColor, R.color.jrPrimaryColor))
-    else -> navigationBar.setNavigationBarColor(getColorCompat(this@setNavigationBarColor, R.color.colorPrimary))
+    User.Group.KID_SAFE -> navigationBar.setNavigationBarColor(getColorCompat(R.color.jrPrimaryColor))
+    else -> navigationBar.setNavigationBarColor(getColorCompat(R.color.colorPrimary))
   }
 }
 
 fun DisneyMainActivity.getNavigationBarColor(): Int {
-  return navigationBar.navigationBarColor
+  return navigationBar.getNavigationBarColor()
 }
 
 /**
@@ -70,8 +70,8 @@ fun Activity.setAppTheme(profile: User.Group) {
  * stay in step.
  */
 fun Activity.getThemeColor(profile: User.Group): Int = when (profile) {
-  User.Group.KID_SAFE -> getColorCompat(this@getThemeColor, R.color.jrPrimaryColor)
-  else -> getColorCompat(this@getThemeColor, R.color.colorPrimary)
+  User.Group.KID_SAFE -> getColorCompat(R.color.jrPrimaryColor)
+  else -> getColorCompat(R.color.colorPrimary)
 }
 
 /**
@@ -79,7 +79,7 @@ fun Activity.getThemeColor(profile: User.Group): Int = when (profile) {
  * using the sensor.
  */
 fun Activity.setDefaultOrientation() {
-  if (isPhone(this@setDefaultOrientation)) {
+  if (isPhone) {
     requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
   } else {
     requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
@@ -122,7 +122,7 @@ fun User.Group?.getDefaultColor(context: Context): Int = when (this) {
  * Changes this profile in place and returns it, marking it as the default ALL_AGES profile.
  */
 fun UserProfile.buildDefaultProfile() = apply {
-  this.username = getDefaultUsername(ConfigurationManager)
+  this.username = Guardians.getDefaultUsername()
   this.group = User.Group.ALL_AGES.type
   this.default = true
 }
@@ -159,8 +159,8 @@ fun LottieAnimationView.toggleLoading(state: Boolean, applyToParent: Boolean = f
 }
 
 fun getDefaultColor(context: Context, profile: User.Group): Int = when (profile) {
-  User.Group.KID_SAFE -> getColorCompat(context, R.color.jrPrimaryColor)
-  else -> getColorCompat(context, R.color.colorPrimary)
+  User.Group.KID_SAFE -> context.getColorCompat(R.color.jrPrimaryColor)
+  else -> context.getColorCompat(R.color.colorPrimary)
 }
 
 fun AppCompatActivity.showExternalLinkWarningMessage(action: () -> Unit) {

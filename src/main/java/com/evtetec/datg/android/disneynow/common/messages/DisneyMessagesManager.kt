@@ -305,6 +305,15 @@ class DisneyMessagesManager(private val context: Context,
     override fun getGameGeoErrorHeader(): String =
         getMessage(GAME_GEO_OUT_OF_COUNTRY_ERROR_HEADER)
 
+    override fun getAreYouStillWatchingHeader(): String =
+        getMessage(AYSW_HEADER)
+
+    override fun getAreYouStillWatchingPositiveButton(): String =
+        getMessage(AYSW_BUTTON_POSITIVE)
+
+    override fun getAreYouStillWatchingNegativeButton(): String =
+        getMessage(AYSW_BUTTON_NEGATIVE)
+
     /**
      * Central lookup for every repository-backed property above: the repository value wins, and
      * the bundled string resource is used only when the repository returns null. An empty string

@@ -184,4 +184,8 @@ enum class MessageInfo(
      * The geo proxy error has only a message entry, while out of country also has a header.
      */
     GAME_GEO_OUT_OF_COUNTRY_ERROR_HEADER("games.error.geoOutOfCountry.header", R.string.game_geo_error_header),
+    // Are You Still Watching prompt of the players
+    AYSW_HEADER("player.areYouStillWatching.prompt.header", R.string.are_you_still_watching_header),
+    AYSW_BUTTON_POSITIVE("player.areYouStillWatching.prompt.button.positive", R.string.are_you_still_watching_positive_button),
+    AYSW_BUTTON_NEGATIVE("player.areYouStillWatching.prompt.button.negative", R.string.are_you_still_watching_negative_button),
 }

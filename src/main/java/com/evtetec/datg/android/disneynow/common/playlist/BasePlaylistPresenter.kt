@@ -34,7 +34,7 @@ abstract class BasePlaylistPresenter(context: Context,
     override fun isUserAuthenticated(): Boolean {
         // Reads the manager's current state on every call, so the answer follows sign in and sign
         // out with no cached copy here.
-        return authManager.isAuthenticated
+        return authManager.isAuthenticated()
     }
 
     override fun readVideoProgress(video: Video): UserProfileElement? {

@@ -6,7 +6,7 @@ import com.evtetec.datg.nebula.pluto.model.AdList
 interface AdImpression {
 
     interface Presenter {
-        var transactionID: String
+        var transactionID: String?
 
         fun handleAdImpressionTracking(ad: Ad)
 

@@ -9,8 +9,8 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 
-open class BaseTilePresenter(override val publishManager: Publish.Manager,
-                          override val subscriptions: CompositeSubscription = CompositeSubscription(),
+open class BaseTilePresenter(private val publishManager: Publish.Manager,
+                          private val subscriptions: CompositeSubscription = CompositeSubscription(),
                           protected val subscribeOn: Scheduler = Schedulers.io(),
                           protected val observeOn: Scheduler = AndroidSchedulers.mainThread()) : Base.Presenter {
 
@@ -42,6 +42,10 @@ open class BaseTilePresenter(override val publishManager: Publish.Manager,
                         }
                 ))
     }
+
+    override fun getPublishManager(): Publish.Manager = publishManager
+
+    override fun getSubscriptions(): CompositeSubscription = subscriptions
 
     override fun onResume() = Base.Presenter.DefaultImpls.onResume(this)
 

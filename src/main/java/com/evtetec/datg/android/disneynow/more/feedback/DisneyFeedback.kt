@@ -12,7 +12,7 @@ import com.evtetec.datg.nebula.profile.model.User
 interface DisneyFeedback {
 
     interface View : Feedback.View {
-        fun setBackground(background: String)
+        fun setBackground(background: String?)
         fun setUpTheme(group: User.Group)
     }
 

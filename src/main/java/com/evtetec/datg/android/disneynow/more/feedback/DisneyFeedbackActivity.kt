@@ -61,7 +61,7 @@ class DisneyFeedbackActivity : FeedbackActivity(), DisneyFeedback.View {
         // content view; otherwise the map keys would be null lookups.
         setUpMap()
         inject()
-        setABCApp(false)
+        isABCApp = false
         // Listeners are attached only to the edit texts registered in setUpMap, so a new input
         // field gets no click or focus tracking until it is added there.
         setUpListeners()
@@ -87,10 +87,10 @@ class DisneyFeedbackActivity : FeedbackActivity(), DisneyFeedback.View {
         val button = disneyPresenter.retrieveDialogComponent(DialogValues.POSITIVE)
 
         this.showMessageDialog(
-                titleText = header,
-                messageText = message,
-                positiveActionText = button,
-                positiveActionCallback = { finish() }
+                title = header,
+                message = message,
+                positive = button,
+                positiveAction = { finish() }
         )
     }
 
@@ -146,7 +146,7 @@ class DisneyFeedbackActivity : FeedbackActivity(), DisneyFeedback.View {
     }
 
     override fun setFeedbackSpinner() {
-        setFeedbackSpinner(findViewById<Spinner>(R.id.feedbackSpinner))
+        super.setFeedbackSpinner()
     }
 
     override fun getItemFeedbackSpinner() = R.layout.item_feedback_spinner

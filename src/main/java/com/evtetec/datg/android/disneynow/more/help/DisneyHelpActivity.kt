@@ -10,7 +10,7 @@ import com.evtetec.datg.android.disneynow.common.extension.setAppTheme
 import com.evtetec.datg.android.disneynow.common.extension.setDefaultOrientation
 import com.evtetec.datg.android.disneynow.common.extension.showGenericErrorMessage
 import com.evtetec.datg.android.disneynow.common.extension.showNoInternetConnectionErrorMessage
-import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.ui.BaseActivity
 import com.evtetec.datg.nebula.pluto.model.HelpIssue
 import com.evtetec.datg.nebula.pluto.model.Layout
@@ -97,7 +97,7 @@ class DisneyHelpActivity : BaseActivity(), DisneyHelp.View {
     }
 
     private fun inject() {
-        (applicationComponent as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
                 .plus(DisneyHelpModule(this, layout))
                 .inject(this)
     }

@@ -27,11 +27,11 @@ interface Preferences {
      * contract.
      */
     interface Presenter : PagePresenter, LayoutBackground.Presenter, Lifecycle.Presenter {
-        val streamQuality: Int
+        fun getStreamQuality(): Int
 
-        val videoPlayback: Boolean
+        fun getVideoPlayback(): Boolean
 
-        val soundEffect: Boolean
+        fun getSoundEffect(): Boolean
 
         fun saveStreamQuality(streamQuality: Int)
 
@@ -39,11 +39,11 @@ interface Preferences {
 
         fun saveSoundEffect(soundEffect: Boolean)
 
-        val notificationChannels: List<NotificationChannelAdapterItem>
+        fun getNotificationChannels(): List<NotificationChannelAdapterItem>
 
-        val notificationsButtonText: String
+        fun getNotificationsButtonText(): String
 
-        val isNotificationsSettingEnabled: Boolean
+        fun isNotificationsSettingEnabled(): Boolean
 
         fun handleNotificationsEnable()
 

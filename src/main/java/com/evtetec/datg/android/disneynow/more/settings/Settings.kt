@@ -11,9 +11,9 @@ interface Settings {
         /**
          * Current stored value, read back to initialise the settings controls.
          */
-        val streamQuality: Int
-        val videoPlayback: Boolean
-        val soundEffect: Boolean
+        fun getStreamQuality(): Int
+        fun getVideoPlayback(): Boolean
+        fun getSoundEffect(): Boolean
 
         fun saveStreamQuality(streamQuality: Int)
         fun saveVideoPlayback(isAutoPlay: Boolean)
@@ -30,7 +30,7 @@ interface Settings {
         /**
          * Group may be null when no profile group is selected.
          */
-        fun setUserAppTheme(group: User.Group?)
+        fun setUserAppTheme(group: User.Group)
         fun setBackground(background: String?)
     }
 }

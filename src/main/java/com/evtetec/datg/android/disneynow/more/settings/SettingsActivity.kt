@@ -12,7 +12,7 @@ import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disneynow.common.extension.setAppTheme
 import com.evtetec.datg.android.disneynow.common.extension.setDefaultOrientation
 import com.evtetec.datg.android.disneynow.sound.AudioEngine
-import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.isSoundEffectsEnabled
 import com.evtetec.datg.android.starlord.common.extensions.setUpSupportActionBar
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
@@ -89,7 +89,7 @@ class SettingsActivity : BaseActivity(), Settings.View {
         this.setAppTheme(userProfile)
     }
 
-    override fun setBackground(assetURL: String) {
+    override fun setBackground(assetURL: String?) {
         // The SOURCE strategy caches the original downloaded image on disk.
         Glide.with(this).load(assetURL).diskCacheStrategy(DiskCacheStrategy.DATA).into(settingsBackground)
     }
@@ -126,7 +126,7 @@ class SettingsActivity : BaseActivity(), Settings.View {
     }
 
     private fun inject() {
-        (applicationComponent as DisneyApplicationComponent).plus(SettingModule(this, layout)).inject(this)
+        (getApplicationComponent() as DisneyApplicationComponent).plus(SettingModule(this, layout)).inject(this)
     }
 
     private fun setUpStreamBar() {

@@ -7,7 +7,7 @@ import com.evtetec.datg.android.starlord.common.extensions.getBackgroundTheme
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.nebula.pluto.model.Layout
-import com.evtetec.datg.novacorps.player.StreamQuality
+import com.evtetec.datg.novacorps.player.model.StreamQuality
 import rx.Scheduler
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers

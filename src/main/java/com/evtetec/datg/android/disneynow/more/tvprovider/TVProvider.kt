@@ -14,12 +14,12 @@ interface TVProvider {
         fun showAdobeErrorDialog()
         fun setUpHba(signOutRequest: Boolean)
         fun close()
-        fun setBackground(backgroundUrl: String)
+        fun setBackground(backgroundUrl: String?)
         fun setUserAppTheme(group: User.Group)
     }
 
     interface Presenter : Lifecycle.Presenter, PagePresenter {
-        val distributor: Distributor
+        fun getDistributor(): Distributor?
         fun getMessageResponse(value: TVProviderValue): String
         fun onSignOutPressed()
         fun triggerSignOutFlow()

@@ -89,7 +89,7 @@ class TVProviderPresenter(
         val url =  layout
                 ?.getBackgroundTheme()
                 ?.getBackgroundImage()
-                ?.getAssetUrl()
+                ?.assetUrl
 
         // With no layout or no background asset URL, the profile group theme is used instead of an
         // image.
@@ -98,7 +98,7 @@ class TVProviderPresenter(
         } else {
             val backgroundUrl =  layout.getBackgroundTheme()
                     ?.getBackgroundImage()
-                    ?.getAssetUrl()
+                    ?.assetUrl
 
             view.setBackground(backgroundUrl)
         }
@@ -147,7 +147,7 @@ class TVProviderPresenter(
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({ metadata ->
-                    val isHbaEnabled = metadata?.getHbaStatus() ?: false
+                    val isHbaEnabled = metadata?.hbaStatus ?: false
                     view.setUpHba(isHbaEnabled)
                 }, {
                     Groot.error(TAG, "Error on getting the metadata", it)

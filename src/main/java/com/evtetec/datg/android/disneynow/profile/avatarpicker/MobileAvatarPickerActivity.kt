@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.evtetec.datg.android.disney.common.ui.itemdecorations.DisneyTileItemSpaceDecoration
-import com.evtetec.datg.android.disney.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.disney.extensions.rewardsToggleIsOn
 import com.evtetec.datg.android.disney.extensions.getBackplateAvatarImageLocked
 import com.evtetec.datg.android.disney.extensions.getAvatarImage
@@ -66,7 +66,7 @@ class MobileAvatarPickerActivity : AvatarPickerActivity() {
     private val disposables = CompositeDisposable()
 
     override fun inject(layout: Layout, userProfile: UserProfile, profileFlowType: ProfileFlowType) {
-        (applicationComponent as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
             .plus(
                 AvatarPickerModule(
                     layout,

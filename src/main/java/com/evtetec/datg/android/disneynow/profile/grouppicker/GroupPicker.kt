@@ -46,6 +46,6 @@ interface GroupPicker {
          * A BehaviorSubject replays the latest selection to new subscribers, so a rebuilt view
          * gets the current group.
          */
-        fun getGroupSelectionSubject(): BehaviorSubject<User.Group>
+        val groupSelectionSubject: BehaviorSubject<User.Group>
     }
 }

@@ -11,7 +11,7 @@ import com.evtetec.datg.android.disneynow.common.adapter.viewholder.Authenticate
 import com.evtetec.datg.android.disneynow.common.presenter.Linking
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
 import com.evtetec.datg.android.starlord.common.extensions.getMainLogoUrl
-import com.evtetec.datg.android.starlord.common.extensions.visible
+import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.nebula.presentation.model.Distributor
 
 /**
@@ -36,8 +36,8 @@ class AuthenticatedAdapterItem(override val layoutResource: Int,
         Glide.with(context).load(mvpdLogoUrl).into(object : DrawableImageViewTarget(viewHolder.mvpdLogoImageView) {
             override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
                 super.onResourceReady(resource, glideAnimation)
-                viewHolder.mvpdLogoImageView.visible = true
-                viewHolder.mvpdTextView.visible = false
+                viewHolder.mvpdLogoImageView.setVisible(true)
+                viewHolder.mvpdTextView.setVisible(false)
                 // The click handler is set only after a successful load, so the logo can't be
                 // tapped while it's still loading. A distributor with no link gets a handler that
                 // does nothing.
@@ -50,8 +50,8 @@ class AuthenticatedAdapterItem(override val layoutResource: Int,
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 super.onLoadFailed(errorDrawable)
                 viewHolder.mvpdTextView.text = distributor.name
-                viewHolder.mvpdTextView.visible = true
-                viewHolder.mvpdLogoImageView.visible = false
+                viewHolder.mvpdTextView.setVisible(true)
+                viewHolder.mvpdLogoImageView.setVisible(false)
                 viewHolder.mvpdTextView.setOnClickListener { _ ->
                     distributor.link?.let { presenter.openDistributorLink(it) }
                 }

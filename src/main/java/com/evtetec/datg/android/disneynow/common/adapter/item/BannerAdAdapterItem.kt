@@ -19,7 +19,7 @@ import com.evtetec.datg.android.disneynow.common.presenter.AdImpression
 import com.evtetec.datg.android.disneynow.common.presenter.Linking
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
 import com.evtetec.datg.android.starlord.common.extensions.getSponsorUrl
-import com.evtetec.datg.android.starlord.common.extensions.visible
+import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.nebula.ads.model.Ad
 
 /**
@@ -55,7 +55,7 @@ class BannerAdAdapterItem(override val layoutResource: Int,
         // With a null ad this method does nothing and reports no impression error, unlike the web
         // view path.
         adWithData.ad?.let { ad ->
-            viewHolder.bannerImageView.visible = true
+            viewHolder.bannerImageView.setVisible(true)
             Glide.with(context).load(ad.assetUrl).into(object : DrawableImageViewTarget(viewHolder.bannerImageView) {
                 // A failed image load hides the banner and reports an impression error, but only
                 // when the presenter also tracks impressions. The target gets no exception, so the
@@ -82,7 +82,7 @@ class BannerAdAdapterItem(override val layoutResource: Int,
      * call.
      */
     private fun setUpWebViewAd(viewHolder: BannerAdViewHolder) {
-        viewHolder.bannerWebView?.visible = true
+        viewHolder.bannerWebView?.setVisible(true)
         viewHolder.bannerWebView?.webViewClient = getWebViewClient()
         viewHolder.bannerWebView?.settings?.javaScriptEnabled = true
         // The asset URL is loaded even when the ad is null. The null case is reported as an

@@ -57,7 +57,7 @@ class FavoriteAdapterItem(override val layoutResource: Int,
         // The work runs on the subscribeOn scheduler and results come back on observeOn. By
         // default that is IO, then the main thread, so the error broadcast runs on the main
         // thread.
-        presenter.goToFavoritePicker(profileManager.getCurrentProfile(), ProfileFlowType.EDIT)
+        presenter.goToFavoritePicker(profileManager.currentProfile, ProfileFlowType.EDIT)
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({

@@ -7,6 +7,7 @@ import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.adapter.viewholder.PosterViewHolder
 import com.evtetec.datg.android.disneynow.common.presenter.Linking
 import com.evtetec.datg.android.starlord.permissions.Permissions
+import com.evtetec.datg.drax.Present
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.Tile
 import com.evtetec.datg.nebula.pluto.model.module.TileGroup
@@ -62,7 +63,7 @@ class GameAdapterItem(
                 .subscribe({
                     // The subject is shared, so a result navigates only when its id matches this
                     // tile's id.
-                    if (tile.id == it) {
+                    if (it is Present<*> && tile.id == it.value) {
                         Groot.debug(TAG, "permissions request complete, navigate to games $it")
                         navigateToLink(viewHolder)
                     }

@@ -36,7 +36,7 @@ class MenuAdapterItem(
     }
 
     private fun setUpWithTextViewHolder(viewHolder: TextViewHolder) {
-        viewHolder.titleView.text = menuItem.title.menuItemFallback(menuItem.link.type)
+        viewHolder.titleView.text = menuItemFallback(menuItem.title, menuItem.link.type)
 
         // Only the plain text variant plays the select sound. Both variants track the click and
         // then navigate.
@@ -47,7 +47,7 @@ class MenuAdapterItem(
     }
 
     private fun setUpWithTextImageViewHolder(viewHolder: TextWithImageViewHolder) {
-        viewHolder.titleView.text = menuItem.title.menuItemFallback(menuItem.link.type)
+        viewHolder.titleView.text = menuItemFallback(menuItem.title, menuItem.link.type)
 
         viewHolder.titleView.setOnClickListener {
             setUpTracking()

@@ -82,7 +82,7 @@ class VideoAdapterItem(
 
     private fun setupMetadata(tile: VideoTile, viewHolder: VideoViewHolder) {
         viewHolder.newIcon.setVisible(tile.video.isNew(serverTime))
-        val isUnlocked = tile.video.isUnlocked(presenter.isUserAuthenticated)
+        val isUnlocked = tile.video.isUnlocked(presenter.isUserAuthenticated())
         viewHolder.lockIcon.setVisible(!isUnlocked)
         viewHolder.playIcon.setVisible(isUnlocked)
 

@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.disneynow.profile.birthdate.success
 
-import com.evtetec.datg.android.disney.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.disney.profile.birthdate.success.ProfileBirthdateSuccessActivity
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
@@ -14,7 +14,7 @@ class MobileProfileBirthdateSuccessActivity : ProfileBirthdateSuccessActivity() 
      * subcomponent lives only as long as this activity.
      */
     override fun inject(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme?) {
-        (applicationComponent as DisneyApplicationComponent).plus(ProfileBirthdateSuccessModule(this,
+        (getApplicationComponent() as DisneyApplicationComponent).plus(ProfileBirthdateSuccessModule(this,
                 this,
                 userProfile,
                 profileFlowType,

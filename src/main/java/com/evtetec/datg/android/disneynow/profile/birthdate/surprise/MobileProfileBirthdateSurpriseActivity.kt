@@ -2,7 +2,7 @@ package com.evtetec.datg.android.disneynow.profile.birthdate.surprise
 
 import android.os.Bundle
 
-import com.evtetec.datg.android.disney.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.disney.extensions.setAppTheme
 import com.evtetec.datg.android.disney.profile.birthdate.surprise.ProfileBirthdateSurpriseActivity
 import com.evtetec.datg.android.disney.sound.AudioEngine
@@ -20,7 +20,7 @@ import com.evtetec.dtci.adnroid.dnow.core.extensions.setupWindow
 class MobileProfileBirthdateSurpriseActivity : ProfileBirthdateSurpriseActivity() {
 
     override fun inject(theme: Theme?) {
-        (applicationComponent as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
                 .plus(ProfileBirthdateSurpriseModule(this, this, theme))
                 .inject(this)
     }

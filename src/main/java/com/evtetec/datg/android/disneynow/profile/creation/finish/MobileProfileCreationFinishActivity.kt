@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
-import com.evtetec.datg.android.disney.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.disney.extensions.setAppTheme
 import com.evtetec.datg.android.disney.profile.creation.finish.ProfileCreationFinishActivity
 import com.evtetec.datg.android.disneynow.R
@@ -29,7 +29,7 @@ import nl.dionsegijn.konfetti.models.Size
 class MobileProfileCreationFinishActivity : ProfileCreationFinishActivity() {
 
     override fun inject(userProfile: UserProfile, theme: Theme?) {
-        (applicationComponent as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
                 .plus(ProfileCreationFinishModule(this, this, userProfile, theme))
                 .inject(this)
     }

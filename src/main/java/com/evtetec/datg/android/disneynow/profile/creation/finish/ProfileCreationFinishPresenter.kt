@@ -29,7 +29,7 @@ import rx.schedulers.Schedulers
 
 class ProfileCreationFinishPresenter(
     context: Context,
-    private val view: ProfileCreation.Finish.View,
+    override val view: ProfileCreation.Finish.View,
     private val userProfile: UserProfile,
     private val theme: Theme?,
     private val messagesManager: DisneyMessages.Manager,
@@ -43,7 +43,6 @@ class ProfileCreationFinishPresenter(
     null,
     subscribeOn = subscribeOn, observeOn = observeOn),
     ProfileCreation.Finish.Presenter {
-    override fun getView(): ProfileCreation.Finish.View = view
 
     override var layout: Layout? = null
 

@@ -15,7 +15,7 @@ import com.evtetec.datg.android.disneynow.common.extension.toggleLoading
 import com.evtetec.datg.android.disneynow.profile.creation.ProfileCreation
 import com.evtetec.datg.android.disneynow.profile.creation.ProfileCreationStartModule
 import com.evtetec.datg.android.disneynow.sound.AudioEngine
-import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundColor
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundImage
 import com.evtetec.datg.android.starlord.common.ui.BaseActivity
@@ -145,7 +145,7 @@ class ProfileCreationStartActivity : BaseActivity(), ProfileCreation.Start.View 
     }
 
     private fun inject(layout: Layout) {
-        (applicationComponent as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
                 .plus(ProfileCreationStartModule(this, layout, this))
                 .inject(this)
     }

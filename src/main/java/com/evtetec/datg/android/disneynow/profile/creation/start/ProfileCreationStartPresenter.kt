@@ -55,7 +55,7 @@ class ProfileCreationStartPresenter(
     subscribeOn = subscribeOn,
     observeOn = observeOn),
         ProfileCreation.Start.Presenter {
-    override var layout: Layout = startLayout
+    override var layout: Layout? = startLayout
 
     private val defaultProfile: UserProfile = UserProfile().buildDefaultProfile()
     /**

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.evtetec.datg.android.disney.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.disney.extensions.setAppTheme
 import com.evtetec.datg.android.disney.profile.rewards.dailysurprise.RewardsDailySurpriseActivity
 import com.evtetec.datg.android.disneynow.R
@@ -29,7 +29,7 @@ class MobileRewardsDailySurpriseActivity : RewardsDailySurpriseActivity() {
         // When layout is null nothing is injected, so the presenter and view provider stay unset;
         // the module cannot be built without a layout.
         layout?.let {
-            (applicationComponent as DisneyApplicationComponent)
+            (getApplicationComponent() as DisneyApplicationComponent)
                 .plus(RewardsDailySurpriseModule(this, this, it))
                 .inject(this)
         }

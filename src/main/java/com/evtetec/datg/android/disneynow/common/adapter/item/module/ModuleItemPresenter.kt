@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.common.adapter.item.module
 
+import com.evtetec.datg.android.disneynow.common.extension.toV1
 import com.evtetec.datg.android.disneynow.common.adapter.DescriptorItem
 import com.evtetec.datg.android.disneynow.common.adapter.VideoTileData
 import com.evtetec.datg.android.disneynow.common.presenter.BaseTilePresenter
@@ -44,14 +45,14 @@ class ModuleItemPresenter(
 
     override fun initialize() {
         if (playlist.tiles.isNotNullOrEmpty()) {
-            addDescriptorItem(playlist, playlist.tiles)
+            addDescriptorItem(playlist, playlist.tiles!!)
         }
     }
 
     override fun requestNextTiles() {
         // The page is incremented before the call. If a request fails, that page is not retried;
         // the next call asks for the one after it.
-        val playlistSubscription = contentManager.loadVideosPlaylist(playlist.getResource(), ++currentPage)
+        val playlistSubscription = contentManager.loadVideosPlaylist(playlist.resource!!, ++currentPage).toV1()
                 .filter { it != null }
                 .flatMap { Observable.just (it.tiles) }
                 .subscribeOn(subscribeOn)
@@ -85,7 +86,7 @@ class ModuleItemPresenter(
                 else -> tile
             }
             if (tileGroup.descriptors.isNotNullOrEmpty()) {
-                list.add(DescriptorItem<Any>(tileItem, tileGroup.descriptors!!, tileGroup))
+                list.add(DescriptorItem(tileItem, tileGroup.descriptors!!, tileGroup))
             } else {
                 list.add(tileItem)
             }
@@ -106,8 +107,8 @@ class ModuleItemPresenter(
     private fun limitTileSize(tiles: List<Any>) : List<Any> {
         return if (tileLimit != null) {
             when {
-                view.adapterSize >= tileLimit -> listOf()
-                (tileLimit - view.adapterSize) < tiles.size -> tiles.subList(0, tileLimit - view.adapterSize)
+                view.getAdapterSize() >= tileLimit -> listOf()
+                (tileLimit - view.getAdapterSize()) < tiles.size -> tiles.subList(0, tileLimit - view.getAdapterSize())
                 else -> tiles
             }
         } else {
