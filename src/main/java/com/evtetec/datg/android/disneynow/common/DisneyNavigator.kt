@@ -59,7 +59,7 @@ class DisneyNavigator(router: Router,
                 .observeOn(observeOn)
                 .subscribe(defaultObserver<Layout> { layout ->
                     subject.onNext(layout)
-                    (router as? DisneyRouter)?.goToGamesPlayer(layout) ?: Unit
+                    (router as? DisneyRouter)?.goToGamesPlayer(layout)
                 })
 
         // Returns the navigator-wide subject, which also carries layouts from other navigation
@@ -76,7 +76,7 @@ class DisneyNavigator(router: Router,
                 .observeOn(observeOn)
                 .subscribe(defaultObserver<Layout> { layout ->
                     subject.onNext(layout)
-                    (router as? DisneyRouter)?.goToGamesPlayer(layout) ?: Unit
+                    (router as? DisneyRouter)?.goToGamesPlayer(layout)
                 })
 
         return subject.hide().toV1()
@@ -132,7 +132,7 @@ class DisneyNavigator(router: Router,
                 .observeOn(observeOn)
                 .subscribe(defaultObserver<Layout> { layout ->
                     subject.onNext(layout)
-                    (router as? DisneyRouter)?.goToAvatarPicker(layout, userProfile, profileFlowType) ?: Unit
+                    (router as? DisneyRouter)?.goToAvatarPicker(layout, userProfile, profileFlowType)
                 })
 
         return subject.hide().toV1()
@@ -144,7 +144,7 @@ class DisneyNavigator(router: Router,
                 .observeOn(observeOn)
                 .subscribe(defaultObserver<Layout> { layout ->
                     subject.onNext(layout)
-                    (router as? DisneyRouter)?.goToGroupPicker(layout, userProfile, profileFlowType) ?: Unit
+                    (router as? DisneyRouter)?.goToGroupPicker(layout, userProfile, profileFlowType)
                 })
         return subject.hide().toV1()
     }
@@ -156,7 +156,7 @@ class DisneyNavigator(router: Router,
                 .observeOn(observeOn)
                 .subscribe(defaultObserver<Layout> { layout ->
                     subject.onNext(layout)
-                    (router as? DisneyRouter)?.goToFavoritePicker(layout, userProfile, profileFlowType) ?: Unit
+                    (router as? DisneyRouter)?.goToFavoritePicker(layout, userProfile, profileFlowType)
                 })
         return subject.hide().toV1()
     }
@@ -167,7 +167,7 @@ class DisneyNavigator(router: Router,
                 .observeOn(observeOn)
                 .subscribe(defaultObserver<Layout> { layout ->
                     subject.onNext(layout)
-                    (router as? DisneyRouter)?.goToProfilePicker(layout) ?: Unit
+                    (router as? DisneyRouter)?.goToProfilePicker(layout)
                 })
         return subject.hide().toV1()
     }
@@ -178,7 +178,7 @@ class DisneyNavigator(router: Router,
                 .observeOn(observeOn)
                 .subscribe(defaultObserver<Layout> { layout ->
                     subject.onNext(layout)
-                    (router as? DisneyRouter)?.goToProfileCreationStart(layout) ?: Unit
+                    (router as? DisneyRouter)?.goToProfileCreationStart(layout)
                 })
 
         return subject.hide().toV1()
@@ -203,7 +203,7 @@ class DisneyNavigator(router: Router,
                 .observeOn(observeOn)
                 .subscribe(defaultObserver<Layout> { layout ->
                     subject.onNext(layout)
-                    (router as? DisneyRouter)?.goToProfileEdit(layout) ?: Unit
+                    (router as? DisneyRouter)?.goToProfileEdit(layout)
                 })
         return subject.hide().toV1()
     }
@@ -260,7 +260,7 @@ class DisneyNavigator(router: Router,
                     val (menuItems, layout) = pair
                     // Runs for the fallback pair too, so an empty menu list with a null layout
                     // reaches the router after a failed load.
-                    router.homeAsDeepLink(menuItems ?: emptyList(), layout)
+                    router.homeAsDeepLink(menuItems, layout)
                 })
 
         return subject.hide().toV1()

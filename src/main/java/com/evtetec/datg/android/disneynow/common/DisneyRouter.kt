@@ -68,8 +68,8 @@ class DisneyRouter(
      * Shared builder for the show screen; it passes the DisneyShowDetailsActivity class so
      * ShowDetailsActivity.newIntent targets this app's screen.
      */
-    override fun buildShowDetailsIntent(showDetails: Layout, collectionName: String?): Intent {
-        return ShowDetailsActivity.newIntent(context, showDetails, collectionName, DisneyShowDetailsActivity::class.java)
+    override fun buildShowDetailsIntent(showDetails: Layout, collectionName: String?, videoStartSource: String?): Intent {
+        return ShowDetailsActivity.newIntent(context, showDetails, collectionName, videoStartSource, DisneyShowDetailsActivity::class.java)
     }
 
     /**
@@ -127,7 +127,7 @@ class DisneyRouter(
     /**
      * Search is left as a no-op in this router, so calls to it do nothing.
      */
-    override fun goToSearch(){
+    override fun goToSearch(layout: Layout?){
     }
 
     override fun goToSearchNative(query: String){
@@ -139,7 +139,7 @@ class DisneyRouter(
         context.startActivity(intent)
     }
 
-    override fun authenticationForLive() {
+    override fun authenticationForLive(channel: String?, isDeepLink: Boolean) {
         val intent = ContextPromptActivity.newIntent(context, isLive = true)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(intent)
@@ -176,16 +176,16 @@ class DisneyRouter(
     /**
      * Only builds the intent; the caller chooses how to launch it.
      */
-    override fun buildMoreProviderIntent(playerData: PlayerData?, isLive: Boolean): Intent {
-        return MoreProvidersActivity.newIntent(context, playerData, isLive, DisneyMoreProvidersActivity::class.java)
+    override fun buildMoreProviderIntent(playerData: PlayerData?, isLive: Boolean, signInClassName: String?, shouldSignIn: Boolean): Intent {
+        return MoreProvidersActivity.newIntent(context, playerData, isLive, moreProviderActivities = DisneyMoreProvidersActivity::class.java)
     }
 
     /**
      * This uses the context parameter, which shadows the router's own context, and sets no flags;
      * starting it is left to the caller.
      */
-    override fun buildProviderSignInIntent(context: Context, providerUrl: String, provider: Distributor, playerData: PlayerData?, isLive: Boolean): Intent {
-        return ProviderSignInActivity.newIntent(context, providerUrl, provider, playerData, isLive, DisneyProviderSignInActivity::class.java)
+    override fun buildProviderSignInIntent(context: Context, providerUrl: String, provider: Distributor, playerData: PlayerData?, isLive: Boolean, signInClassName: String?, shouldSignIn: Boolean): Intent {
+        return ProviderSignInActivity.newIntent(context, providerUrl, provider, playerData, isLive, providerSigninActivity = DisneyProviderSignInActivity::class.java)
     }
 
     override fun goToFeedback(layout: Layout?) {

@@ -57,7 +57,7 @@ class MorePagePresenter(context: Context,
         settings = layout?.modules
                 ?.filterIsInstance<Menu>()
                 ?.filter { it.items.isNotNullOrEmpty() }
-                ?.flatMap { it.items }
+                ?.flatMap { it.items.orEmpty() }
                 ?.toMutableList()
         // Analytics use the first module of the layout, or null when there are none.
         analyticsLayoutData = AnalyticsLayoutData(layout, layout?.modules?.firstOrNull())

@@ -18,6 +18,7 @@ import com.evtetec.datg.android.starlord.common.extensions.getMenuModule
 import com.evtetec.datg.android.starlord.common.extensions.getPlaylistsModule
 import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.android.starlord.common.ui.ProgressView
+import com.evtetec.datg.android.starlord.common.ui.player.PlayType
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.CollectionTile
@@ -110,12 +111,12 @@ abstract class LinkingPresenter(
 
             is ShowTile -> {
                 analyticsTracker.trackShowClick(tile.show, position, AnalyticsLayoutData(layout, tileGroup as LayoutModule?))
-                navigationObservable = navigator.goToShowDetails(link.value).toV1().cast(Any::class.java)
+                navigationObservable = navigator.goToShowDetails(link.value).toV1()
             }
 
             is CollectionTile -> {
                 analyticsTracker.trackCollectionClick(tile.title, AnalyticsLayoutData(layout, tileGroup as LayoutModule?), tile.collection)
-                navigationObservable = navigator.goToCollectionDetails(link.value).toV1().cast(Any::class.java)
+                navigationObservable = navigator.goToCollectionDetails(link.value).toV1()
             }
 
             is VideoTile -> {
@@ -137,7 +138,7 @@ abstract class LinkingPresenter(
                         playlistId,
                         null,
                         0,
-                        null,
+                        PlayType.GENERAL,
                         null,
                         null,
                         null,
@@ -148,7 +149,7 @@ abstract class LinkingPresenter(
                 analyticsTracker.trackPlaylistVideoClick(videoData, position, AnalyticsLayoutData(layout, tileGroup as LayoutModule?))
                 // Tracking happens before navigation, so the click is recorded even if the player
                 // observable later fails.
-                navigationObservable = navigator.goToPlayer(tile.video.id, tileGroup, null, false, false, 0, playerData).toV1().cast(Any::class.java)
+                navigationObservable = navigator.goToPlayer(tile.video.id, tileGroup, null, false, false, 0, playerData).toV1()
             }
 
             is LinkTile -> {
@@ -165,14 +166,14 @@ abstract class LinkingPresenter(
                     }
                     else -> {
                         analyticsTracker.trackClick(link.value, analyticsLayoutData)
-                        navigationObservable = navigator.goToLink(link).toV1().cast(Any::class.java)
+                        navigationObservable = navigator.goToLink(link).toV1()
                     }
                 }
             }
 
             else -> {
                 analyticsTracker.trackClick(link.value, analyticsLayoutData)
-                navigationObservable = navigator.goToLink(link).toV1().cast(Any::class.java)
+                navigationObservable = navigator.goToLink(link).toV1()
             }
         }
 
@@ -194,7 +195,7 @@ abstract class LinkingPresenter(
     }
 
     override fun goToHome(): Observable<Any> {
-        return navigator.goToHome().toV1().cast(Any::class.java)
+        return navigator.goToHome().toV1()
     }
 
     /**
@@ -243,6 +244,7 @@ abstract class LinkingPresenter(
         when (isAuthenticated) {
             true -> goToLayout(menuItem, { goTo -> disneyNavigator?.goToTVProvider(goTo) }, {disneyNavigator?.goToTVProvider()})
             false -> disneyNavigator?.goToProviderSelector(null)
+            null -> Unit
         }
     }
 
@@ -259,7 +261,7 @@ abstract class LinkingPresenter(
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({ layout ->
-                    liveChannelManager?.setMenu(layout.getMenuModule())
+                    liveChannelManager?.menu = layout.getMenuModule()
                     disneyNavigator?.let {
                         it.goToLivePlayer(LiveIntentData(layout, true))
                                 ?.subscribeOn(subscribeOn)

@@ -17,7 +17,7 @@ interface DisneyAbout {
         var selectedAboutItem : MenuItem?
         fun handleBackgroundSetup()
         fun addAboutItems()
-        fun navigateToLinkWithURL(url: String?, title: String?)
+        fun navigateToLinkWithURL(url: String, title: String)
         fun handleBackClick()
         fun handleTrackPageExit()
     }

@@ -107,11 +107,11 @@ class DisneyAboutActivity : BaseActivity(), DisneyAbout.View {
     }
 
     override fun showNoInternetConnectionError() {
-        showNoInternetConnectionErrorMessage(this)
+        showNoInternetConnectionErrorMessage()
     }
 
     override fun showGenericErrorDialog() {
-        showGenericErrorMessage(this)
+        showGenericErrorMessage()
     }
 
     override fun setUpVersionText(versionName: String) {

@@ -62,7 +62,7 @@ class DisneyAboutPresenter(
     init {
         aboutItems = layout?.modules?.filterIsInstance(Menu::class.java)
                 ?.filter { it.items.isNotNullOrEmpty() }
-                ?.flatMap { it.items }
+                ?.flatMap { it.items.orEmpty() }
                 ?.toList()
         view.setUpVersionText(versionName)
         // Both checks run independently, so a null layout reports two page errors, because a null

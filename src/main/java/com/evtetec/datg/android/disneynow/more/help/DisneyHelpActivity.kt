@@ -62,11 +62,11 @@ class DisneyHelpActivity : BaseActivity(), DisneyHelp.View {
     }
 
     override fun showNoInternetConnectionError() {
-        showNoInternetConnectionErrorMessage(this)
+        showNoInternetConnectionErrorMessage()
     }
 
     override fun showGenericErrorDialog() {
-        showGenericErrorMessage(this)
+        showGenericErrorMessage()
     }
 
     /**

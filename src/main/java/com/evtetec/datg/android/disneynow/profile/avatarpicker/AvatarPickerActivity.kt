@@ -181,7 +181,7 @@ class AvatarPickerActivity : BaseActivity(), AvatarPicker.View {
 
     private fun inject(layout: Layout, userProfile: UserProfile, profileFlowType: ProfileFlowType) {
         // The activity is passed both as the Context and as the View.
-        getApplicationComponent<DisneyApplicationComponent>().plus(AvatarPickerModule(this, layout, userProfile, profileFlowType, this)).inject(this)
+        (getApplicationComponent() as DisneyApplicationComponent).plus(AvatarPickerModule(this, layout, userProfile, profileFlowType, this)).inject(this)
     }
 
     companion object {

@@ -107,7 +107,7 @@ class AvatarPickerPresenter(private val avatarLayout: Layout,
     }
 
     override fun pickAvatar(avatarBundle: ImageBundle) {
-        trackPickedAvatar(avatarBundle.id)
+        trackPickedAvatar(avatarBundle.id.orEmpty())
         when (profileFlowType) {
             ProfileFlowType.CREATE -> {
                 userProfile.avatar = avatarBundle
@@ -161,7 +161,7 @@ class AvatarPickerPresenter(private val avatarLayout: Layout,
             // failed page is skipped on the next call. Page 0 comes from the layout's first
             // ImageList, so the first call loads page 1.
             currentPage++
-            val subscription = contentManager.loadImageList(resource, currentPage)
+            val subscription = contentManager.loadImageList(resource!!, currentPage).toV1()
                 .filter { it != null }
                 .flatMap { Observable.just(it.items) }
                 .subscribeOn(subscribeOn)

@@ -62,7 +62,7 @@ class ProfilePickerPresenter(
     private var addProfile = false
     private var currentPos = 0
     private val analyticsLayoutData = AnalyticsLayoutData(layout)
-    private var currentJwt = Guardians.getProfileJwt()
+    private var currentJwt = Guardians.profileJwt
 
     private var profileList: LayoutModule?
 
@@ -84,8 +84,8 @@ class ProfilePickerPresenter(
         trackPageView()
 
         // Force a refresh of the profiles if the JWT has changed since starting the Profile Picker
-        if (currentJwt != Guardians.getProfileJwt()) {
-            currentJwt = Guardians.getProfileJwt()
+        if (currentJwt != Guardians.profileJwt) {
+            currentJwt = Guardians.profileJwt
             view.refreshProfiles()
         }
     }
@@ -242,7 +242,7 @@ class ProfilePickerPresenter(
             view.hideCurrentProfile()
 
             // Current profile MUST be present for navigation back from Profile Picker
-            view.toggleBackNavigationState(enabled = false)
+            view.toggleBackNavigationState(state = false)
         }
     }
 

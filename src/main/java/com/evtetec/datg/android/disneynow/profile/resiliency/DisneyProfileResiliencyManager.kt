@@ -125,12 +125,12 @@ class DisneyProfileResiliencyManager(
      * once and nothing is rebuilt.
      */
     override fun parentLostAction(): Completable {
-        if(Guardians.getProfileJwt() == null) {
+        if(Guardians.profileJwt == null) {
             view?.toggleNavigation(true)
             return profileService.anonymousBind().flatMap {
                 // The new JWT is stored before any create call, so those calls run under the new
                 // anonymous binding.
-                Guardians.setProfileJwt(it.getJwt())
+                Guardians.profileJwt = it.jwt
                 createProfiles().toList()
             }.flatMap {
                 createCurrentProfile().lastOrError()
@@ -166,7 +166,7 @@ class DisneyProfileResiliencyManager(
 
     private fun handleParentLostObservable(): Single<*> {
         return profileService.anonymousBind().flatMap {
-            Guardians.setProfileJwt(it.getJwt())
+            Guardians.profileJwt = it.jwt
             // concat runs the other profiles first and the current profile only after they
             // complete, then reloads the picker once both are done.
             Observable.concat(

@@ -221,7 +221,7 @@ class ProfileUsernamePresenter(
                     Groot.error(TAG, "Error editing the profile", it)
                     toggleViewState(true)
                     (it as? Oops)?.let {
-                        profileResiliency(it, profileResiliencyManager, { handleUsernameValidationError() })
+                        it.profileResiliency(profileResiliencyManager) { handleUsernameValidationError() }
                     }
                 }))
     }
@@ -255,7 +255,7 @@ class ProfileUsernamePresenter(
         } else if (error.errorCode ?: 0 == ErrorCode.BAD_REQUEST) {
             errorMessage()
         } else {
-            profileResiliency(error, profileResiliencyManager, { handleUsernameValidationError() })
+            error.profileResiliency(profileResiliencyManager) { handleUsernameValidationError() }
         }
     }
 

@@ -91,7 +91,7 @@ class FavoritePickAdapterItem(
         } ?: false
 
         with(viewHolder) {
-            favoriteIcon.setFavoriteState(selected)
+            favoriteIcon.favoriteState = selected
         }
     }
 
@@ -101,7 +101,7 @@ class FavoritePickAdapterItem(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // A reset only ever clears the icon. It does not touch favoriteList here.
-                    viewHolder.favoriteIcon.setFavoriteState(false)
+                    viewHolder.favoriteIcon.favoriteState = false
                 }, {
                     Log.e(TAG, "Error getting updated favorite list", it)
                 })

@@ -15,7 +15,7 @@ import com.evtetec.datg.android.disneynow.common.adapter.viewholder.MobileClearV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import t4.Scheduler
+import io.reactivex.Scheduler
 
 /**
  * Clear menu item for mobile that recolours the clear label to match its enabled or disabled

@@ -74,7 +74,7 @@ open class PosterAdapterItem constructor(
         fallbackBackground.cornerRadius = preTwentyOneRoundCorners.toFloat()
 
         // parse color if available
-        getCardTheme(tile)?.getBackgroundColor()?.let {
+        tile.getCardTheme()?.getBackgroundColor()?.let {
             fallbackBackground.setColor(it.toInt())
             // A themed background gets opaque white text so the title stays readable over it.
             viewHolder.titleTextView.setTextColor(0xFFFFFFFF.toInt())
@@ -83,7 +83,7 @@ open class PosterAdapterItem constructor(
         // The same fallback drawable serves as placeholder and error image, so a failed or null
         // URL still shows the coloured card.
         Glide.with(context)
-                .load(getTileImage(tile)?.assetUrl)
+                .load(tile.getTileImage()?.assetUrl)
                 .placeholder(fallbackBackground)
                 .error(fallbackBackground)
                 .transform(RoundedCornersTransformation(preTwentyOneRoundCorners, 0))

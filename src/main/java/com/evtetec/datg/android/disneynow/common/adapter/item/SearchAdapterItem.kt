@@ -17,7 +17,7 @@ import com.evtetec.datg.nebula.pluto.model.module.TileGroup
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import t4.Scheduler
+import io.reactivex.Scheduler
 
 /**
  * Used for displaying the title underneath content item tile in search results

@@ -180,7 +180,7 @@ class VideoAdapterItem(
                 tile.link,
                 tile,
                 tileGroup,
-                tileGroup.tiles.indexOf(tile)
+                tileGroup.tiles!!.indexOf(tile)
             )
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)

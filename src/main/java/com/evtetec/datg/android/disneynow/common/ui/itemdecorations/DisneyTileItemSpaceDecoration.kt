@@ -83,5 +83,5 @@ class DisneyTileItemSpaceDecoration(
      * NO_POSITION, which is passed to the adapter unchanged.
      */
     private fun getItemViewType(parent: RecyclerView, view: View): Int =
-            parent.adapter.getItemViewType(parent.getChildAdapterPosition(view))
+            parent.adapter!!.getItemViewType(parent.getChildAdapterPosition(view))
 }

@@ -21,7 +21,7 @@ import com.evtetec.datg.android.disneynow.common.ui.animators.AvatarBounceAnimat
 import com.evtetec.datg.android.disneynow.profile.creation.ProfileCreation
 import com.evtetec.datg.android.disneynow.profile.creation.ProfileCreationFinishModule
 import com.evtetec.datg.android.disneynow.sound.AudioEngine
-import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.ui.BaseActivity
 import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
@@ -200,7 +200,7 @@ class ProfileCreationFinishActivity : BaseActivity(), ProfileCreation.Finish.Vie
     }
 
     private fun inject(userProfile: UserProfile, theme: Theme?) {
-        val applicationComponent = applicationComponent as DisneyApplicationComponent
+        val applicationComponent = getApplicationComponent() as DisneyApplicationComponent
         applicationComponent.plus(ProfileCreationFinishModule(this, this, userProfile, theme))
                 .inject(this)
     }

@@ -1,5 +1,7 @@
 package com.evtetec.datg.android.disneynow.profile.creation.start
 
+import com.evtetec.datg.android.disneynow.common.extension.toV1
+
 import android.content.Context
 import android.util.Log
 import com.evtetec.datg.android.disneynow.R
@@ -116,7 +118,7 @@ class ProfileCreationStartPresenter(
         view.toggleLoadingState(true)
 
         // defaultProfile was built once, so tapping skip again submits the same profile object.
-        subscriptions.add(profileManager.createProfile(defaultProfile).subscribeOn(subscribeOn).observeOn(observeOn).subscribe({
+        subscriptions.add(profileManager.createProfile(defaultProfile).toV1().subscribeOn(subscribeOn).observeOn(observeOn).subscribe({
             navigateToHome()
         }, {
             error ->

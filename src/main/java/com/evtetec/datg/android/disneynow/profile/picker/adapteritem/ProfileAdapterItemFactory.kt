@@ -17,7 +17,7 @@ import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 internal class ProfileAdapterItemFactory(private val context: Context,
                                 private val presenter: ProfilePicker.Presenter) : AdapterItem.Factory {
 
-    override fun getViewHolderFactory(): Map<Int, (parent: ViewGroup, layoutRes: Int) -> RecyclerView.ViewHolder>? {
+    override fun getViewHolderFactory(): Map<Int, (parent: ViewGroup, layoutRes: Int) -> RecyclerView.ViewHolder> {
         // The layout resource is the view type key, matching the layoutResource each created item
         // reports.
         return mapOf(R.layout.item_user_profile to { parent: ViewGroup, layoutRes: Int ->
