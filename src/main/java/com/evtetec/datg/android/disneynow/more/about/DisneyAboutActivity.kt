@@ -3,6 +3,7 @@ package com.evtetec.datg.android.disneynow.more.about
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.SpannableString
 import androidx.recyclerview.widget.LinearLayoutManager
 import android.widget.TextView
 import com.bumptech.glide.Glide
@@ -18,7 +19,7 @@ import com.evtetec.datg.android.starlord.common.adapter.ItemAdapter
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.getColorCompat
 import com.evtetec.datg.android.starlord.common.extensions.setUpSupportActionBar
-import com.evtetec.datg.android.starlord.common.extensions.spannableBuilderForColor
+import com.evtetec.datg.android.starlord.common.extensions.formatHyperLink
 import com.evtetec.datg.android.starlord.common.ui.BaseActivity
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.MenuItem
@@ -143,14 +144,14 @@ class DisneyAboutActivity : BaseActivity(), DisneyAbout.View {
     }
 
     private fun setUpVisitText() {
-        disneyAboutVisit.setText(spannableBuilderForColor(disneyURL, aboutVisit, hyperlinkColor), TextView.BufferType.SPANNABLE)
+        disneyAboutVisit.setText(SpannableString(aboutVisit).formatHyperLink(disneyURL.orEmpty(), hyperlinkColor), TextView.BufferType.SPANNABLE)
         disneyAboutVisit.isClickable = true
         val url = "http://$disneyURL"
         disneyAboutVisit.setOnClickListener { presenter.navigateToLinkWithURL(url, DISNEY_TITLE)}
     }
 
     private fun setUpCustomerSupportText() {
-        disneyAboutCustomerSupport.setText(spannableBuilderForColor(helpURL, customerSupport, hyperlinkColor), TextView.BufferType.SPANNABLE)
+        disneyAboutCustomerSupport.setText(SpannableString(customerSupport).formatHyperLink(helpURL.orEmpty(), hyperlinkColor), TextView.BufferType.SPANNABLE)
         disneyAboutCustomerSupport.isClickable = true
         val url = "http://$helpURL"
         disneyAboutCustomerSupport.setOnClickListener { presenter.navigateToLinkWithURL(url, DISNEY_HELP_TITLE) }
