@@ -12,7 +12,7 @@ import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.dtci.adnroid.dnow.core.extensions.attachToolbar
 import com.evtetec.dtci.adnroid.dnow.core.extensions.configureActivity
 import com.evtetec.dtci.adnroid.dnow.core.extensions.onCollapsedChanged
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setButtonColor
+import com.evtetec.dtci.adnroid.dnow.core.extensions.setTint
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -34,7 +34,7 @@ class MobileMorePageActivity : MorePageActivity(), MobileMorePage.View {
         }
 
         findViewById<FloatingActionButton>(R.id.btnBack)?.let { button ->
-            setButtonColor(button, ContextCompat.getColor(this, R.color.colorButtonBlue))
+            button.setTint(ContextCompat.getColor(this, R.color.colorButtonBlue))
         }
 
         // The layout's own title wins; the presenter's settings header is the fallback when the

@@ -53,7 +53,7 @@ class ContextPromptActivity : BaseActivity() {
         setContentView(R.layout.activity_context_prompt)
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        setUpSupportActionBar(this, toolbar)
+        setUpSupportActionBar(toolbar)
 
         // Null when the intent was built without player data, which newIntent allows.
         val playerData = intent.getParcelableExtra<PlayerData>(EXTRA_PLAYER_DATA)

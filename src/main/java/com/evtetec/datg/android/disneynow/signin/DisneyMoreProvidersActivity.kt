@@ -39,7 +39,7 @@ class DisneyMoreProvidersActivity : MoreProvidersActivity(), DisneyMoreProviders
         findViewById<ImageView>(R.id.search_voice_btn).setImageDrawable(drawableVoiceIcon)
         // The overlay fades from the theme's primary color to transparent, so it follows the
         // profile theme.
-        findViewById<ImageView>(R.id.gradientOverlay).background = color.getGradientColorToTransparent()
+        findViewById<ImageView>(R.id.gradientOverlay).background = getGradientColorToTransparent(color)
         // Recycled only after every index is read; reading the array after this is not allowed.
         typedArray.recycle()
     }
@@ -48,7 +48,7 @@ class DisneyMoreProvidersActivity : MoreProvidersActivity(), DisneyMoreProviders
      * Builds the module from this view plus the intent data, then injects the presenter field used
      * by the dialogs below.
      */
-    override fun inject(playerData: PlayerData?, isLive: Boolean) {
+    override fun inject(playerData: PlayerData?, isLive: Boolean, resource: String?, fromDeepLink: Boolean) {
         (getApplicationComponent() as DisneyApplicationComponent)
             .plus(DisneyMoreProvidersModule(this, playerData, isLive))
             .inject(this)

@@ -32,9 +32,10 @@ class DisneyProviderSelectionActivity : ProviderSelectionActivity(), DisneyProvi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setDefaultOrientation()
+        setupAppBar()
     }
 
-    override fun getContentLayout(): Int = R.layout.activity_provider_selection
+    override val contentLayout: Int get() = R.layout.activity_provider_selection
 
     override fun setupView() {
         // Safe-call because layouts without this button are tolerated; no listener is set then.
@@ -45,7 +46,7 @@ class DisneyProviderSelectionActivity : ProviderSelectionActivity(), DisneyProvi
         }
     }
 
-    override fun setupAppBar() {
+    private fun setupAppBar() {
         setUpSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
     }
 
@@ -62,7 +63,7 @@ class DisneyProviderSelectionActivity : ProviderSelectionActivity(), DisneyProvi
     }
 
     override fun showProviders(providers: List<Distributor>) {
-        (providersAdapter as? ProvidersAdapter)?.setProviders(providers)
+        (providersAdapter as? ProvidersAdapter)?.providers = providers
         findViewById<RecyclerView>(R.id.providerList).adapter?.notifyDataSetChanged()
     }
 
@@ -79,7 +80,7 @@ class DisneyProviderSelectionActivity : ProviderSelectionActivity(), DisneyProvi
     override fun setupProviderSelectionText(video: Video?) {
     }
 
-    override fun inject(playerData: PlayerData?, isLive: Boolean) {
+    override fun inject(playerData: PlayerData?, isLive: Boolean, resource: String?, fromDeeplink: Boolean) {
         (getApplicationComponent() as DisneyApplicationComponent)
             .plus(DisneyProviderSelectionModule(this, playerData, isLive))
             .inject(this)

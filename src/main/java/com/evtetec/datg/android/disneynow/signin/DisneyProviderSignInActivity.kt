@@ -29,7 +29,7 @@ class DisneyProviderSignInActivity
     // Builds a subcomponent for this screen's provider, player data and live flag, so the injected
     // presenter matches this sign-in attempt.
     @SuppressLint("VisibleForTests")
-    override fun inject(provider: Distributor, playerData: PlayerData?, isLive: Boolean) {
+    override fun inject(provider: Distributor, playerData: PlayerData?, isLive: Boolean, resource: String?, fromDeepLink: Boolean) {
         (getApplicationComponent() as DisneyApplicationComponent)
             .plus(DisneyProviderSignInModule(this, provider, playerData, isLive))
             .inject(this)
@@ -52,11 +52,11 @@ class DisneyProviderSignInActivity
     }
 
     override fun showGenericErrorDialog() {
-        showMessageDialog(this,
+        showMessageDialog(
                 getString(R.string.auth_generic_error_header),
                 getString(R.string.auth_generic_error_message),
                 getString(R.string.auth_generic_error_button),
-                onPositiveClick = {
+                positiveAction = {
                     presenter.endSignInFlow()
                 })
     }
@@ -65,7 +65,7 @@ class DisneyProviderSignInActivity
     // sign-in flow. Without a link, the generic dialog is shown.
     override fun showErrorDialog(message: String, moreInfoUrl: String?) {
         if (moreInfoUrl != null) {
-            showMessageDialog(this,
+            showMessageDialog(
                     getString(R.string.auth_generic_error_header),
                     getString(R.string.auth_generic_error_message),
                     getString(R.string.auth_generic_error_button),

@@ -17,7 +17,7 @@ import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.dtci.adnroid.dnow.core.extensions.applyWindowInsets
 import com.evtetec.dtci.adnroid.dnow.core.extensions.attachToolbar
 import com.evtetec.dtci.adnroid.dnow.core.extensions.isTablet
-import com.evtetec.dtci.adnroid.dnow.core.extensions.tintButton
+import com.evtetec.dtci.adnroid.dnow.core.extensions.setTint
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 class MobileContextPromptActivity : ContextPromptActivity() {
@@ -111,7 +111,7 @@ class MobileContextPromptActivity : ContextPromptActivity() {
         // the layout has no toolbar.
         this@MobileContextPromptActivity.findViewById<FloatingActionButton>(R.id.btnBack)?.let { floatBtn ->
 
-            floatBtn.tintButton(
+            floatBtn.setTint(
                 ContextCompat.getColor(
                     this@MobileContextPromptActivity,
                     R.color.colorButtonBlue

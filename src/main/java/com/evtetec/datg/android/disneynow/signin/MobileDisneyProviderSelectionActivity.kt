@@ -12,7 +12,7 @@ import com.evtetec.datg.android.starlord.common.ui.game.GameData
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.dtci.adnroid.dnow.core.extensions.attachToolbar
-import com.evtetec.dtci.adnroid.dnow.core.extensions.tintButton
+import com.evtetec.dtci.adnroid.dnow.core.extensions.setTint
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 class MobileDisneyProviderSelectionActivity : DisneyProviderSelectionActivity(){
@@ -27,7 +27,7 @@ class MobileDisneyProviderSelectionActivity : DisneyProviderSelectionActivity(){
         // Resolves colorPrimary from whatever theme is active now, so this must run after the
         // theme has been set.
         theme.resolveAttribute(R.attr.colorPrimary, typeArray, true)
-        findViewById<FloatingActionButton>(R.id.btnBack)?.tintButton(typeArray.data)
+        findViewById<FloatingActionButton>(R.id.btnBack)?.setTint(typeArray.data)
     }
 
     private fun setupToolbar() {

@@ -12,9 +12,10 @@ import com.evtetec.datg.android.starlord.help.feedback.FeedbackPresenter
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.nebula.pluto.model.Layout
 
-import rx.Scheduler
-import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers
+import com.evtetec.datg.android.disneynow.common.presenter.Base
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 
 /**
@@ -27,16 +28,20 @@ class DisneyFeedbackPresenter(override val view: DisneyFeedback.View,
                               private val layout: Layout?,
                               contentManager: Content.Manager,
                               private val messagesManager: DisneyMessages.Manager,
-                              override val publishManager: Publish.Manager,
+                              private val publishManager: Publish.Manager,
                               subscribeOn: Scheduler = Schedulers.io(),
                               observeOn: Scheduler = AndroidSchedulers.mainThread()) :
-        FeedbackPresenter(contentManager, view, analyticsTracker, subscribeOn, observeOn),
+        FeedbackPresenter(contentManager, view, analyticsTracker, subscribeOn = subscribeOn, observeOn = observeOn),
         DisneyFeedback.Presenter {
 
 
     override var shouldTrackPageView = true
-    override var analyticsLayoutData = AnalyticsLayoutData(layout)
-    override val subscriptions = CompositeSubscription()
+    override var analyticsLayoutData: AnalyticsLayoutData? = AnalyticsLayoutData(layout)
+    private val subscriptions = CompositeSubscription()
+
+    override fun getPublishManager(): Publish.Manager = publishManager
+
+    override fun getSubscriptions(): CompositeSubscription = subscriptions
 
     /**
      * Runs during construction, so the view passed in must already accept theme and background
@@ -64,7 +69,7 @@ class DisneyFeedbackPresenter(override val view: DisneyFeedback.View,
      */
     override fun onDestroy() {
         trackPageExit()
-        super<DisneyFeedback.Presenter>.onDestroy()
+        Base.Presenter.DefaultImpls.onDestroy(this)
     }
 
     /**

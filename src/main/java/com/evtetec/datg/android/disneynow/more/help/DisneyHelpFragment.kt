@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
-import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.withBundle
 import com.evtetec.datg.android.starlord.help.HelpAdapter
 import com.evtetec.datg.android.starlord.help.HelpFragment
@@ -53,16 +53,15 @@ class DisneyHelpFragment : HelpFragment(), DisneyHelp.View {
     /**
      * Null until the view is created, since it looks up the inflated view.
      */
-    override val helpIssueList: RecyclerView?
-        get() = view?.findViewById<RecyclerView>(R.id.helpIssueList)
+    override fun getHelpIssueList(): RecyclerView? =
+        view?.findViewById<RecyclerView>(R.id.helpIssueList)
 
     /**
      * A new adapter is built on every read, bound to the presenter from getPresenter.
      */
-    override val helpAdapter: HelpAdapter
-        get() {
-            val helpPresenter = getPresenter()
-            return HelpAdapter(helpPresenter, context, false, R.layout.item_help)
+    override fun getHelpAdapter(): HelpAdapter {
+            val helpPresenter = presenter
+            return HelpAdapter(helpPresenter, requireContext(), false, R.layout.item_help)
         }
 
     override fun showTopic(issue: HelpIssue, onSelect: Boolean) {
@@ -76,7 +75,7 @@ class DisneyHelpFragment : HelpFragment(), DisneyHelp.View {
         super.onCreate(savedInstanceState)
         // Arguments are always set by newInstance, so the bundle exists even when the layout is
         // absent.
-        val layout: Layout? = arguments.getParcelable(ARG_LAYOUT)
+        val layout: Layout? = requireArguments().getParcelable(ARG_LAYOUT)
         inject(layout)
     }
 
@@ -104,15 +103,15 @@ class DisneyHelpFragment : HelpFragment(), DisneyHelp.View {
         assetURL?.let {
             // Relies on the fragment view already existing, since it looks up the
             // helpPageBackground view.
-            Glide.with(context)
+            Glide.with(requireContext())
                     .load(it)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .into(view.findViewById<ImageView>(R.id.helpPageBackground))
+                    .into(requireView().findViewById<ImageView>(R.id.helpPageBackground))
         }
     }
 
     private fun inject(layout: Layout?) {
-        (applicationComponent as DisneyApplicationComponent)
+        (requireActivity().getApplicationComponent() as DisneyApplicationComponent)
                 .plus(DisneyHelpModule(this, layout))
                 .inject(this)
     }

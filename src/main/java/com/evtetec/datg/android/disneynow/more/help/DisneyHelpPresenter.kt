@@ -1,6 +1,5 @@
 package com.evtetec.datg.android.disneynow.more.help
 
-import com.evtetec.datg.android.disneynow.common.extension.toV1
 import android.content.Context
 
 import com.evtetec.datg.android.disneynow.common.DisneyNavigator
@@ -17,10 +16,10 @@ import com.evtetec.datg.nebula.pluto.model.HelpIssue
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.module.Help
 
-import rx.Scheduler
-import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers
-import rx.subscriptions.CompositeSubscription
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Defaults run loading on the io scheduler and deliver results on the Android main thread; tests
@@ -50,7 +49,7 @@ class DisneyHelpPresenter(override val view: DisneyHelp.View,
      * With no layout this wraps null, and page exit then falls back to the simple title-based
      * event.
      */
-    override var analyticsLayoutData = AnalyticsLayoutData(layout)
+    override var analyticsLayoutData: AnalyticsLayoutData? = AnalyticsLayoutData(layout)
         set(value) {
             field = value
         }
@@ -65,7 +64,7 @@ class DisneyHelpPresenter(override val view: DisneyHelp.View,
      * Holds every help-issue load so that onDestroy can drop pending results before they reach a
      * destroyed view.
      */
-    private val subscriptions = CompositeSubscription()
+    private val subscriptions = CompositeDisposable()
 
     override fun init() {
         super.init()
@@ -96,7 +95,7 @@ class DisneyHelpPresenter(override val view: DisneyHelp.View,
 
         // Runs on every onResume, so each resume starts a new load; results after the first filled
         // list are ignored.
-        subscriptions.add(contentManager.loadHelpIssues().toV1()
+        subscriptions.add(contentManager.loadHelpIssues()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe({layout ->
@@ -173,7 +172,7 @@ class DisneyHelpPresenter(override val view: DisneyHelp.View,
 
         // The background comes only from the layout's theme; with no layout or no asset URL the
         // user's group theme is used instead.
-        val backgroundImage = layout?.let { getBackgroundTheme(it) }?.let { getBackgroundImage(it) }
+        val backgroundImage = layout?.getBackgroundTheme()?.getBackgroundImage()
         val backgroundUrl = backgroundImage?.assetUrl
 
         if(backgroundUrl == null)
@@ -182,7 +181,7 @@ class DisneyHelpPresenter(override val view: DisneyHelp.View,
         }
         else
         {
-            view.setBackground(layout?.let { getBackgroundTheme(it)?.let { getBackgroundImage(it)?.assetUrl } })
+            view.setBackground(layout?.getBackgroundTheme()?.getBackgroundImage()?.assetUrl)
         }
 
     }

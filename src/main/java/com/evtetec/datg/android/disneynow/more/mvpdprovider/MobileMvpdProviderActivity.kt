@@ -13,7 +13,7 @@ import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.profile.model.User
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setButtonColor
+import com.evtetec.dtci.adnroid.dnow.core.extensions.setTint
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setShown
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setupToolbar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -56,7 +56,7 @@ class MobileMvpdProviderActivity : MvpdProviderActivity() {
             setupToolbar(this, toolbar, findViewById<FloatingActionButton>(R.id.btnBack))
         }
 
-        findViewById<FloatingActionButton>(R.id.btnBack)?.setButtonColor(ContextCompat.getColor(this, R.color.colorButtonBlue))
+        findViewById<FloatingActionButton>(R.id.btnBack)?.setTint(ContextCompat.getColor(this, R.color.colorButtonBlue))
     }
 
     override fun setUserAppTheme(profile: User.Group) {

@@ -28,7 +28,7 @@ import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.dtci.adnroid.dnow.core.extensions.inflate
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setFabBackground
+import com.evtetec.dtci.adnroid.dnow.core.extensions.setTint
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setShown
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setUpActivity
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setUpToolbar
@@ -125,7 +125,7 @@ class PreferencesActivity : CommonBaseActivity(), Preferences.View {
 
     private fun setUpUI() {
         setUpToolbar(disneySettingsToolbar, btnBack)
-        btnBack?.setFabBackground(ContextCompat.getColor(this, R.color.colorButtonBlue))
+        btnBack?.setTint(ContextCompat.getColor(this, R.color.colorButtonBlue))
         settingsTitle.text = layout?.title ?: getString(R.string.settings_title)
 
         // Setting Up Seekbar

@@ -28,7 +28,7 @@ import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setUpWindow
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setUpToolbar
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setBackgroundTint
+import com.evtetec.dtci.adnroid.dnow.core.extensions.setTint
 import com.evtetec.dtci.adnroid.dnow.core.extensions.isTablet
 import com.evtetec.dtci.adnroid.dnow.core.extensions.addOnCollapsedChangeListener
 import com.evtetec.dtci.adnroid.dnow.core.extensions.addTo
@@ -104,7 +104,7 @@ class MobileAvatarPickerActivity : AvatarPickerActivity() {
     private fun setToolbar() {
 
         toolbar?.let { setUpToolbar(it, findViewById<FloatingActionButton>(R.id.btnBack)) }
-        findViewById<FloatingActionButton>(R.id.btnBack)?.setBackgroundTint(
+        findViewById<FloatingActionButton>(R.id.btnBack)?.setTint(
             ContextCompat.getColor(this, R.color.colorButtonBlue)
         )
 

@@ -20,7 +20,7 @@ import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.dtci.adnroid.dnow.core.extensions.formatDate
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setBackgroundTint
+import com.evtetec.dtci.adnroid.dnow.core.extensions.setTint
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setupBackNavigation
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setupWindowInsets
 import io.reactivex.disposables.CompositeDisposable
@@ -61,7 +61,7 @@ class MobileProfileBirthdateActivity: ProfileBirthdateActivity(), MobileBirthdat
 
     private fun setupToolbar() {
         setupBackNavigation(this, birthdateToolbar, btnBack)
-        btnBack?.setBackgroundTint(
+        btnBack?.setTint(
             ContextCompat.getColor(
                 this,
                 R.color.colorButtonBlue

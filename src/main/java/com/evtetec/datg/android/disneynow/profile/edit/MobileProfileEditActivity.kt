@@ -14,7 +14,7 @@ import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.dtci.adnroid.dnow.core.extensions.applyToolbar
 import com.evtetec.dtci.adnroid.dnow.core.extensions.onCollapsedChanged
-import com.evtetec.dtci.adnroid.dnow.core.extensions.tintBackground
+import com.evtetec.dtci.adnroid.dnow.core.extensions.setTint
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
@@ -40,7 +40,7 @@ class MobileProfileEditActivity : ProfileEditActivity() {
                 findViewById<FloatingActionButton>(R.id.btnBack)
             )
         }
-        findViewById<FloatingActionButton>(R.id.btnBack)?.tintBackground(
+        findViewById<FloatingActionButton>(R.id.btnBack)?.setTint(
             ContextCompat.getColor(
                 this,
                 R.color.colorButtonBlue

@@ -188,7 +188,7 @@ class GroupPickerActivity : BaseActivity(), GroupPicker.View {
     override fun loadThemeColor(color: Int) {
         findViewById<Button>(R.id.groupPickerConfirmButton)?.setTextColor(color)
         findViewById<ImageView>(R.id.groupPickerGradientImageView)?.let {
-            val gradientDrawable = color.getGradientColorToTransparent()
+            val gradientDrawable = getGradientColorToTransparent(color)
             it.setBackgroundCompat(gradientDrawable)
         }
     }

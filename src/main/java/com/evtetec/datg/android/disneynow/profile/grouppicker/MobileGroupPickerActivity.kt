@@ -17,7 +17,7 @@ import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import com.evtetec.dtci.adnroid.dnow.core.extensions.applyToolbar
 import com.evtetec.dtci.adnroid.dnow.core.extensions.createGradient
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setBackgroundDrawable
-import com.evtetec.dtci.adnroid.dnow.core.extensions.tintBackground
+import com.evtetec.dtci.adnroid.dnow.core.extensions.setTint
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 /**
@@ -31,7 +31,7 @@ class MobileGroupPickerActivity : GroupPickerActivity(), MobileGroupPicker.View 
             findViewById<Toolbar>(R.id.groupPickerToolbar),
             findViewById<FloatingActionButton>(R.id.btnBack)
         )
-        findViewById<FloatingActionButton>(R.id.btnBack)?.tintBackground(
+        findViewById<FloatingActionButton>(R.id.btnBack)?.setTint(
             ContextCompat.getColor(
                 this,
                 R.color.colorButtonBlue

@@ -18,7 +18,7 @@ import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.starlord.common.ui.InfiniteScrollListener
 import com.evtetec.datg.nebula.pluto.model.Layout
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setBackgroundTint
+import com.evtetec.dtci.adnroid.dnow.core.extensions.setTint
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setShown
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setupActivityWindow
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setupToolbarNavigation
@@ -135,7 +135,7 @@ class MobileProfilePickerActivity : ProfilePickerActivity(), MobileProfilePicker
 
         // Tints the back button blue, and hides it when hasProfileExcluded is set.
         findViewById<FloatingActionButton>(R.id.btnBack)
-            ?.setBackgroundTint(ContextCompat.getColor(this, R.color.colorButtonBlue))
+            ?.setTint(ContextCompat.getColor(this, R.color.colorButtonBlue))
         findViewById<FloatingActionButton>(R.id.btnBack).setShown(!hasProfileExcluded)
     }
 }

@@ -12,7 +12,7 @@ import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setupBackButton
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setupWindow
-import com.evtetec.dtci.adnroid.dnow.core.extensions.tintBackground
+import com.evtetec.dtci.adnroid.dnow.core.extensions.setTint
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 /**
@@ -38,7 +38,7 @@ class MobileProfileUsernameActivity : ProfileUsernameActivity() {
         // Looked up as nullable because a layout without btnBack leaves the tint step skipped
         // instead of crashing.
         val backButton: FloatingActionButton? = findViewById(R.id.btnBack)
-        backButton?.tintBackground(
+        backButton?.setTint(
             ContextCompat.getColor(
                 this,
                 R.color.colorButtonBlue

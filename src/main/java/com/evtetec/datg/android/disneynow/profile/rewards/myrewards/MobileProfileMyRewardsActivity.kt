@@ -25,7 +25,7 @@ import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import com.evtetec.dtci.adnroid.dnow.core.extensions.addTo
 import com.evtetec.dtci.adnroid.dnow.core.extensions.isTablet
 import com.evtetec.dtci.adnroid.dnow.core.extensions.observeCollapsed
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setBackgroundTint
+import com.evtetec.dtci.adnroid.dnow.core.extensions.setTint
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setupToolbar
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setupWindow
 import com.google.android.material.appbar.AppBarLayout
@@ -97,7 +97,7 @@ class MobileProfileMyRewardsActivity : ProfileMyRewardsActivity() {
         // Toolbar is still null here unless setupWidgets ran earlier in super.onCreate; if null,
         // this setup is skipped.
         toolbar?.let { setupToolbar(this, it, findViewById<FloatingActionButton>(R.id.btnBack)) }
-        findViewById<FloatingActionButton>(R.id.btnBack)?.setBackgroundTint(ContextCompat.getColor(this, R.color.colorButtonBlue))
+        findViewById<FloatingActionButton>(R.id.btnBack)?.setTint(ContextCompat.getColor(this, R.color.colorButtonBlue))
 
         findViewById<CollapsingToolbarLayout>(R.id.myRewardsCollapsingLayout).apply {
             // Posted so the collapsing layout re-measures after its first pass, once titles and
