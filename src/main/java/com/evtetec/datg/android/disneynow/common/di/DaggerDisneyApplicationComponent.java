@@ -1670,7 +1670,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     private void initialize() {
       // The TV provider presenter is the only one here that depends on the authentication manager.
       // Its six dependencies are passed in the order the factory expects.
-      this.provideTVPresenterProvider = DoubleCheck.provider(TVProviderModule_ProvideTVPresenterFactory.create(tVProviderModule, provideNavigatorProvider, provideAuthenticationManagerProvider, provideProfileManagerProvider, provideAnalyticsTrackerProvider, provideDistributorRepositoryProvider, provideDisneyMessagesManagerProvider));
+      this.provideTVPresenterProvider = DoubleCheck.provider(TVProviderModule_ProvideTVPresenterFactory.create(tVProviderModule, provideNavigatorProvider, provideClientAuthenticationManagerProvider, provideProfileManagerProvider, provideAnalyticsTrackerProvider, provideAuthenticationRepositoryProvider, provideDisneyMessagesManagerProvider));
       this.tVProviderActivityMembersInjector = TVProviderActivity_MembersInjector.create(provideTVPresenterProvider);
     }
 

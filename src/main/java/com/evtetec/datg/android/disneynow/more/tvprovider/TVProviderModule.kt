@@ -1,11 +1,11 @@
 package com.evtetec.datg.android.disneynow.more.tvprovider
 
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.client.core.ClientAuthentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.di.FragmentScope
-import com.evtetec.datg.android.starlord.common.repository.DistributorRepository
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.nebula.pluto.model.Layout
 import dagger.Module
@@ -24,10 +24,10 @@ class TVProviderModule(private val view: TVProvider.View, private val layout: La
      */
     @FragmentScope
     @Provides
-    fun provideTVPresenter(navigator: Navigator, authenticationManager: AuthenticationManager,profileManager: Profile.Manager,
-        analyticsTracker: AnalyticsTracker, distributorRepository: DistributorRepository, messagesManager: DisneyMessages.Manager): TVProvider.Presenter {
+    fun provideTVPresenter(navigator: Navigator, authenticationManager: ClientAuthentication.Manager,profileManager: Profile.Manager,
+        analyticsTracker: AnalyticsTracker, authenticationRepository: Authentication.Repository, messagesManager: DisneyMessages.Manager): TVProvider.Presenter {
         // The view and the layout come from the module constructor; every other dependency is
         // supplied by the parent component.
-        return TVProviderPresenter(view, navigator, authenticationManager,profileManager, analyticsTracker, distributorRepository, layout, messagesManager)
+        return TVProviderPresenter(view, navigator, authenticationManager,profileManager, analyticsTracker, authenticationRepository, layout, messagesManager)
     }
 }

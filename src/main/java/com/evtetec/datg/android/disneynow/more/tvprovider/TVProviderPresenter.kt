@@ -4,36 +4,36 @@ import android.os.Bundle
 import android.util.Log
 
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.client.core.ClientAuthentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.extensions.TVProviderValue
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundImage
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundTheme
-import com.evtetec.datg.android.starlord.common.repository.DistributorRepository
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.presentation.model.Distributor
-import com.evtetec.datg.novacorps.adobepass.models.Metadata
+import com.evtetec.datg.drax.Present
+import com.evtetec.datg.novacorps.auth.models.Metadata
 
 import kotlin.NoWhenBranchMatchedException
 
-import rx.Scheduler
-import rx.Subscription
-import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers
-import rx.subscriptions.CompositeSubscription
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class TVProviderPresenter(
         override val view: TVProvider.View,
         private val navigator: Navigator,
-        private val authenticationManager: AuthenticationManager,
+        private val authenticationManager: ClientAuthentication.Manager,
         private val profileManager: Profile.Manager,
         override val analyticsTracker: AnalyticsTracker,
-        private val distributorRepository: DistributorRepository,
+        private val authenticationRepository: Authentication.Repository,
         private val layout: Layout?,
         private val messagesManager: DisneyMessages.Manager,
         private val subscribeOn: Scheduler = Schedulers.io(),
@@ -54,7 +54,7 @@ class TVProviderPresenter(
      */
     private val analyticsLayoutData: AnalyticsLayoutData = AnalyticsLayoutData(layout = layout)
 
-    private val subscriptions = CompositeSubscription()
+    private val subscriptions = CompositeDisposable()
 
     /**
      * Runs during construction, so the view must already accept theme, background and page-view
@@ -82,7 +82,7 @@ class TVProviderPresenter(
      * returns the current Signed In distributor
      */
     override fun getDistributor(): Distributor? {
-        return distributorRepository.getSignedInDistributor()
+        return authenticationRepository.signedInDistributor
     }
 
     override fun handleBackgroundSetup() {
@@ -112,7 +112,7 @@ class TVProviderPresenter(
                 val mvpdReplacementString = messagesManager.getTvProviderMessage()
                 // With no signed-in distributor the placeholder becomes an empty string, leaving
                 // the rest of the message intact.
-                val replacement = distributorRepository.getSignedInDistributor()?.getName() ?: ""
+                val replacement = authenticationRepository.signedInDistributor?.getName() ?: ""
                 // This is to replace the following string "[MVPD name]" value dynamically
                 mvpdReplacementString.replace(MVPD_REPLACE_TEXT, replacement, true)
             }
@@ -143,11 +143,11 @@ class TVProviderPresenter(
      * must stay paired or updates would reach the view more than once.
      */
     override fun onResume() {
-        val metadataSubscription = authenticationManager.metadataObserver()
+        val metadataSubscription = authenticationManager.metadataObservable()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({ metadata ->
-                    val isHbaEnabled = metadata?.hbaStatus ?: false
+                    val isHbaEnabled = (metadata as? Present<Metadata>)?.value?.hbaStatus ?: false
                     view.setUpHba(isHbaEnabled)
                 }, {
                     Groot.error(TAG, "Error on getting the metadata", it)
@@ -223,7 +223,7 @@ class TVProviderPresenter(
      */
     private fun configureDialogMessage(): String {
         val message = messagesManager.getTvProviderSignOutDialogMessage()
-        val replacement = distributorRepository.getSignedInDistributor()?.getName() ?: ""
+        val replacement = authenticationRepository.signedInDistributor?.getName() ?: ""
         return message.replace(MVPD_REPLACE_TEXT, replacement, true)
     }
 }
