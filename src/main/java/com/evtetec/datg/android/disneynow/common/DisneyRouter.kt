@@ -96,7 +96,7 @@ class DisneyRouter(
 
     override fun startPlayerAsDeepLinkWithShow(playerData: PlayerData, showDetails: Layout) {
         val videoPlayerIntent = VodPlayerActivity.newIntent(context, playerData, DisneyVodPlayerActivity::class.java)
-        val showDetailsIntent = buildShowDetailsIntent(showDetails, null)
+        val showDetailsIntent = buildShowDetailsIntent(showDetails, null, null)
         // The show-details screen plus its declared parent chain form the back stack, so Back from
         // the player lands on show details rather than leaving the app.
         TaskStackBuilder.create(context)
@@ -147,7 +147,7 @@ class DisneyRouter(
 
     override fun authenticationForPlayerAsDeepLinkWithShow(playerData: PlayerData, showDetails: Layout) {
         val signInIntent = ContextPromptActivity.newIntent(context, playerData)
-        val showDetailsIntent = buildShowDetailsIntent(showDetails, null)
+        val showDetailsIntent = buildShowDetailsIntent(showDetails, null, null)
 
         TaskStackBuilder.create(context)
                 .apply {

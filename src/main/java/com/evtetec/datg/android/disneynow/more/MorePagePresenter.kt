@@ -69,9 +69,8 @@ class MorePagePresenter(context: Context,
     }
 
     override fun onDestroy() {
-        // The interface's default onDestroy is called explicitly because more than one supertype
-        // declares it.
-        super<MorePage.Presenter>.onDestroy()
+        // The base presenter's onDestroy, the interface default that releases the subscriptions.
+        super.onDestroy()
         trackPageExit()
     }
 

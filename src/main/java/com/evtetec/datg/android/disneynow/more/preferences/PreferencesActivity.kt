@@ -97,7 +97,7 @@ class PreferencesActivity : CommonBaseActivity(), Preferences.View {
         settingsNotificationChannels.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
 
         notificationChannelAdapter = NotificationChannelAdapter(
-            viewHolderFactories = notificationChannelViewHolderFactory)
+            viewHolderFactory = notificationChannelViewHolderFactory)
 
         settingsNotificationChannels.adapter = notificationChannelAdapter
     }
@@ -137,7 +137,7 @@ class PreferencesActivity : CommonBaseActivity(), Preferences.View {
         setUpQualityText()
 
         // Sound Effects for Apps that do not support it
-        if (Guardians.isSoundEffectsEnabled()) {
+        if (Guardians.isSoundEffectsEnabled) {
             settingsSoundSwitch.isChecked = presenter.getSoundEffect()
         } else {
             settingsSoundText.setShown(false)
@@ -292,11 +292,12 @@ class PreferencesActivity : CommonBaseActivity(), Preferences.View {
         message: String,
         positive: String,
         negative: String,
-        extraText: String?) =
+        extraText: String?) {
         showMessageDialog(title, message, positive, negative, {
             // Only the positive button does anything; dismissing does nothing.
             presenter.goToSystemNotificationsPreferences()
-        }, dismissAction = null)
+        })
+    }
 
     override fun onResume() {
         super.onResume()

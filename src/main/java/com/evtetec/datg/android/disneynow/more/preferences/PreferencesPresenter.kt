@@ -69,11 +69,11 @@ class PreferencesPresenter(
         notificationChannels?.forEach {
             add(
                 NotificationChannelAdapterItem(
-                    notification = it,
-                    enabled = userConfigRepository.getNotificationChannelSettings(it.id!!),
-                    isSystemNotificationsEnabledForChannel = notificationManager.isSystemNotificationsEnabledForChannel(it.id!!),
-                    isSystemNotificationsEnabled = notificationManager.isSystemNotificationsEnabled(),
-                    delegate = this@PreferencesPresenter
+                    channelData = it,
+                    enabledInApp = userConfigRepository.getNotificationChannelSettings(it.id!!),
+                    enabledInSystem = notificationManager.isSystemNotificationsEnabledForChannel(it.id!!),
+                    notificationsEnabled = notificationManager.isSystemNotificationsEnabled(),
+                    presenter = this@PreferencesPresenter
                 )
             )
         }
@@ -134,7 +134,7 @@ class PreferencesPresenter(
             // Reached only when the asset URL above was non-null; the lookup is repeated because
             // `layout` is a constructor property, so the local `background` is the value to rely
             // on for the null check.
-            view.setBackground(layout.backgroundTheme?.backgroundImage?.assetUrl!!)
+            view.setBackground(layout?.backgroundTheme?.backgroundImage?.assetUrl!!)
         }
     }
 

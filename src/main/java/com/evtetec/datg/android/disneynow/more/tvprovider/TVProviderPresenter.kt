@@ -96,7 +96,7 @@ class TVProviderPresenter(
         if (url == null) {
             view.setUserAppTheme(profileManager.currentGroup)
         } else {
-            val backgroundUrl =  layout.getBackgroundTheme()
+            val backgroundUrl =  layout?.getBackgroundTheme()
                     ?.getBackgroundImage()
                     ?.assetUrl
 

@@ -6,7 +6,7 @@ import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
 import com.evtetec.datg.android.starlord.common.adapter.ItemAdapter
 
 class NotificationChannelAdapter(
-    adapterItems: List<AdapterItem> = ArrayList(),
+    adapterItems: MutableList<AdapterItem> = ArrayList(),
     viewHolderFactory: Map<Int, (parent: ViewGroup, viewType: Int) -> RecyclerView.ViewHolder> = LinkedHashMap()
 ) : ItemAdapter(adapterItems, viewHolderFactory) {
 

@@ -59,7 +59,7 @@ class ModuleItemPresenter(
                 .observeOn(observeOn)
                 .subscribe(
                         @Suppress("RedundantSamConstructor")
-                        Action1<List<Tile>> {
+                        Action1<List<Tile>?> {
                             // The upstream filter drops null responses, but a response's tiles can
                             // still be null, so they are checked again here.
                             if (it != null) {
