@@ -59,7 +59,7 @@ class ProvidersAdapter(private val presenter: ProviderSelection.Presenter, priva
     private fun loadProviderLogo(holder: ProviderHolder, provider: Distributor) {
         // The name is shown as a fallback on every bind, because recycled holders may still have
         // it hidden from an earlier logo load.
-        setVisible(holder.providerName, true)
+        holder.providerName.setVisible(true)
         holder.providerName.text = provider.name
 
         // The name is hidden only once a logo has actually loaded; if the load fails the text
@@ -67,7 +67,7 @@ class ProvidersAdapter(private val presenter: ProviderSelection.Presenter, priva
         requestManager.load(provider.getSelectorLogoUrl()).into(object : DrawableImageViewTarget(holder.providerLogo) {
             override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
                 super.onResourceReady(resource, glideAnimation)
-                setVisible(holder.providerName, false)
+                holder.providerName.setVisible(false)
             }
         })
     }

@@ -80,7 +80,7 @@ class DisneyQuestionAnswerActivity : QuestionAnswerActivity(), DisneyQuestionAns
             .inject(this)
     }
 
-   override fun setBackground(assetURL : String?) {
+   override fun setBackground(assetURL : String) {
 
             val backgroundImageView: ImageView = findViewById(R.id.qaBackground)
             // A null URL loads nothing and leaves the view's existing background in place.

@@ -25,7 +25,7 @@ class DisneyQuestionAnswerPresenter(
         } else {
             // Both calls run inside init, so the view gets styled once, when the presenter is
             // constructed, not on later layout changes.
-            view.setBackground(layout?.getBackgroundTheme()?.getBackgroundImage()?.assetUrl)
+            view.setBackground(background)
         }
     }
 }
