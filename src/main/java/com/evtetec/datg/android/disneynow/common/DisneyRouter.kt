@@ -41,6 +41,8 @@ import com.evtetec.datg.nebula.pluto.model.HelpIssue
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.pluto.model.Theme
+import com.evtetec.datg.android.disney.profile.birthdate.surprise.ProfileBirthdateSurpriseActivity
+import com.evtetec.datg.android.disneynow.profile.birthdate.surprise.MobileProfileBirthdateSurpriseActivity
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import com.evtetec.datg.nebula.presentation.model.Distributor
 
@@ -177,7 +179,7 @@ class DisneyRouter(
      * Only builds the intent; the caller chooses how to launch it.
      */
     override fun buildMoreProviderIntent(playerData: PlayerData?, isLive: Boolean, signInClassName: String?, shouldSignIn: Boolean): Intent {
-        return MoreProvidersActivity.newIntent(context, playerData, isLive, moreProviderActivities = DisneyMoreProvidersActivity::class.java)
+        return MoreProvidersActivity.newIntent(context, playerData, isLive, null, false, DisneyMoreProvidersActivity::class.java)
     }
 
     /**
@@ -185,7 +187,13 @@ class DisneyRouter(
      * starting it is left to the caller.
      */
     override fun buildProviderSignInIntent(context: Context, providerUrl: String, provider: Distributor, playerData: PlayerData?, isLive: Boolean, signInClassName: String?, shouldSignIn: Boolean): Intent {
-        return ProviderSignInActivity.newIntent(context, providerUrl, provider, playerData, isLive, providerSigninActivity = DisneyProviderSignInActivity::class.java)
+        return ProviderSignInActivity.newIntent(context, providerUrl, provider, playerData, isLive, null, false, DisneyProviderSignInActivity::class.java)
+    }
+
+    override fun goToBirthdateSurprise(theme: Theme?) {
+        ProfileBirthdateSurpriseActivity.newIntent(context, theme, MobileProfileBirthdateSurpriseActivity::class.java)
+            .also { it.flags = Intent.FLAG_ACTIVITY_NEW_TASK }
+            .run { context.startActivity(this) }
     }
 
     override fun goToFeedback(layout: Layout?) {

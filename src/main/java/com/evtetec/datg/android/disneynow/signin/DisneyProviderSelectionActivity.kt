@@ -29,6 +29,8 @@ import com.evtetec.datg.nebula.profile.model.User
  */
 class DisneyProviderSelectionActivity : ProviderSelectionActivity(), DisneyProviderSelection.View {
 
+    override var isWebViewOpened = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setDefaultOrientation()

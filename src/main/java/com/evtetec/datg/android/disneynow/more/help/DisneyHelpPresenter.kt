@@ -1,6 +1,7 @@
 package com.evtetec.datg.android.disneynow.more.help
 
 import android.content.Context
+import android.os.Bundle
 
 import com.evtetec.datg.android.disneynow.common.DisneyNavigator
 import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
@@ -166,6 +167,10 @@ class DisneyHelpPresenter(override val view: DisneyHelp.View,
 
     override fun onPause() {
 
+    }
+
+    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+        super<HelpPresenter>.restoreInstanceState(savedInstanceState)
     }
 
     override fun handleBackgroundSetup() {

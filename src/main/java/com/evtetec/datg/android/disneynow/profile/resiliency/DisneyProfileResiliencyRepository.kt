@@ -32,12 +32,12 @@ internal class DisneyProfileResiliencyRepository(private val kyln: KylnStorage) 
             kyln.put(SHOW_HISTORY_ERROR_MESSAGE, value)
         }
 
-    override var parentLostInstrumentationCode: String
+    override var parentLostInstrumentationCode: String?
         get() {
-            return kyln[PARENT_LOST_INSTRUMENTATION_CODE, String::class.java] ?: ""
+            return kyln[PARENT_LOST_INSTRUMENTATION_CODE, String::class.java]
         }
         set(value) {
-            // Null removes the key instead of storing null, so the getter returns "" for an
+            // Null removes the key instead of storing null, so the getter returns null for an
             // unset code.
             if (value == null) {
                 kyln.remove(PARENT_LOST_INSTRUMENTATION_CODE)
