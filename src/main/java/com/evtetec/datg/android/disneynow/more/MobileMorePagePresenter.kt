@@ -14,7 +14,7 @@ import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.module.Menu
-import com.evtetec.dtci.adnroid.dnow.core.extensions.isNotNullOrEmpty
+import com.evtetec.datg.android.starlord.common.extensions.isNotNullOrEmpty
 
 class MobileMorePagePresenter(
     context: Context,

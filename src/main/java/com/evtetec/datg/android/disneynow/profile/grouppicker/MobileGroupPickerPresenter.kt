@@ -16,7 +16,7 @@ import com.evtetec.datg.nebula.profile.model.User
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Adds the confirm button label and its enabling to the shared group picker presenter. The
@@ -36,7 +36,7 @@ class MobileGroupPickerPresenter(
     contentManager: Content.Manager,
     analyticsTracker: AnalyticsTracker,
     publishManager: Publish.Manager,
-    override val groupSelectionSubject: a_2<User.Group> = a_2.W0(),
+    override val groupSelectionSubject: BehaviorSubject<User.Group> = BehaviorSubject.create(),
     subscribeOn: Scheduler = Schedulers.io(),
     observeOn: Scheduler = AndroidSchedulers.mainThread()
 ) : GroupPickerPresenter(
