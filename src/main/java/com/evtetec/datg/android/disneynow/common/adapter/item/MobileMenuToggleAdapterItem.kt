@@ -15,7 +15,7 @@ import com.evtetec.datg.groot.Groot
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import t4.Scheduler
+import io.reactivex.Scheduler
 
 /**
  * Rewards toggle row. Turning it on saves at once; turning it off asks for confirmation first.

@@ -2,7 +2,7 @@ package com.evtetec.datg.android.disneynow.profile.rewards.introflow;
 
 import androidx.fragment.app.FragmentManager;
 
-import t4.Observable;
+import io.reactivex.Observable;
 
 public interface ProfileTokensIntroFlow {
     /**
