@@ -15,11 +15,11 @@ import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.nebula.pluto.model.Layout
-import com.evtetec.dtci.adnroid.dnow.core.extensions.i_2
+import com.evtetec.datg.android.starlord.common.extensions.daysBefore
 
 import java.util.Date
 
-import t4.u_2
+import io.reactivex.Single
 
 /**
  * Allows for the configuration of a SheetNotificationProxy
@@ -54,21 +54,21 @@ class YesterdaySheetNotificationProxy(
 
     private var analyticsLayoutData: AnalyticsLayoutData = AnalyticsLayoutData(homeLayout)
 
-    override fun onDialogDisplayed(): u_2<DisneyDialog.Proxy> {
+    override fun onDialogDisplayed(): Single<DisneyDialog.Proxy> {
         // Records now as the last display date, which makes shouldBeDisplayed return false until
         // the day gap is positive again.
-        return profileManager.saveRewardsYesterdaysPointsEarnedLastDisplayed(Date()).G { this }
+        return profileManager.saveRewardsYesterdaysPointsEarnedLastDisplayed(Date()).toSingle { this }
     }
 
-    override fun shouldBeDisplayed(): u_2<Boolean> {
+    override fun shouldBeDisplayed(): Single<Boolean> {
         val today = Date()
         return if (rewardsToggleOn) {
-            u_2.f0(
+            Single.zip(
                 profileManager.getRewardsToggleState(),
                 profileManager.getRewardsYesterdaysPointsEarnedLastDisplayed(),
                 profileManager.getRewardsPointsEarnedYesterday()
             ) { toggleOn: Boolean, lastDisplayedDate: Date, earnedPoints: Long ->
-                val daysSinceLastBannerDismissal = i_2.a(lastDisplayedDate, today)
+                val daysSinceLastBannerDismissal = daysBefore(lastDisplayedDate, today)
                 // Side effects here keep message in step with the latest points even when the
                 // sheet is not shown.
                 points = earnedPoints
@@ -88,15 +88,15 @@ class YesterdaySheetNotificationProxy(
             }
         } else {
             trackPageWithoutSheet()
-            u_2.z(false)
+            Single.just(false)
         }
     }
 
     /**
-     * Always reports success even if the sheet could not be attached, since showSheetNotification
+     * The sheet is tracked as shown even if it could not be attached, since showSheetNotification
      * silently does nothing for other views.
      */
-    override fun show(host: DisneyDialog.Host): Boolean {
+    override fun show(host: DisneyDialog.Host) {
         showSheetNotification(
             message,
             title = null,
@@ -105,7 +105,6 @@ class YesterdaySheetNotificationProxy(
             soundRes = R.string.sound_rewards_coin
         )
         trackSheet()
-        return true
     }
 
     override fun showSheetNotification(message: String, title: String?, iconRes: Int?, animation: String?, soundRes: Int?) {
