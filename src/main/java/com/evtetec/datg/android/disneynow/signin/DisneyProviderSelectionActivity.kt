@@ -12,6 +12,7 @@ import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disneynow.common.extension.setAppTheme
 import com.evtetec.datg.android.disneynow.common.extension.setDefaultOrientation
+import com.evtetec.datg.android.disneynow.common.extension.toggleLoading
 import com.evtetec.datg.android.disneynow.common.extension.showMessageDialog
 import com.evtetec.datg.android.disneynow.common.extension.showNoInternetConnectionErrorMessage
 import com.evtetec.datg.android.disneynow.sound.AudioEngine
@@ -30,6 +31,10 @@ import com.evtetec.datg.nebula.profile.model.User
 class DisneyProviderSelectionActivity : ProviderSelectionActivity(), DisneyProviderSelection.View {
 
     override var isWebViewOpened = false
+
+    override fun toggleLoadingState(state: Boolean) {
+        toggleLoading(state)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

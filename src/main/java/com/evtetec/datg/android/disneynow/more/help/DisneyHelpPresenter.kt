@@ -173,6 +173,10 @@ class DisneyHelpPresenter(override val view: DisneyHelp.View,
         super<HelpPresenter>.restoreInstanceState(savedInstanceState)
     }
 
+    override fun saveInstanceState(bundle: Bundle?) {
+        super<HelpPresenter>.saveInstanceState(bundle)
+    }
+
     override fun handleBackgroundSetup() {
 
         // The background comes only from the layout's theme; with no layout or no asset URL the
