@@ -3,6 +3,8 @@ package com.evtetec.datg.android.disneynow.signin
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.evtetec.datg.android.disney.extensions.showSnackbar
+import android.provider.Settings
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.widget.Toolbar
@@ -34,6 +36,15 @@ class DisneyProviderSelectionActivity : ProviderSelectionActivity(), DisneyProvi
 
     override fun toggleLoadingState(state: Boolean) {
         toggleLoading(state)
+    }
+
+    override fun showPermissionsSnackbar(messageId: Int) {
+        // The action opens the system settings, where the storage permission can be granted.
+        showSnackbar(messageId,
+                R.string.permissions_snackbar_action,
+                R.color.external_storage_snackbar_background,
+                R.color.external_storage_snackbar_action_text,
+                action = { startActivity(Intent(Settings.ACTION_SETTINGS)) })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
