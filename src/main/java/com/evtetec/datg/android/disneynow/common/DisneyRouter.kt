@@ -41,6 +41,8 @@ import com.evtetec.datg.nebula.pluto.model.HelpIssue
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.pluto.model.Theme
+import com.evtetec.datg.android.disney.profile.birthdate.surprise.ProfileBirthdateSurpriseActivity
+import com.evtetec.datg.android.disneynow.profile.birthdate.surprise.MobileProfileBirthdateSurpriseActivity
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import com.evtetec.datg.nebula.presentation.model.Distributor
 
@@ -68,8 +70,8 @@ class DisneyRouter(
      * Shared builder for the show screen; it passes the DisneyShowDetailsActivity class so
      * ShowDetailsActivity.newIntent targets this app's screen.
      */
-    override fun buildShowDetailsIntent(showDetails: Layout, collectionName: String?): Intent {
-        return ShowDetailsActivity.newIntent(context, showDetails, collectionName, DisneyShowDetailsActivity::class.java)
+    override fun buildShowDetailsIntent(showDetails: Layout, collectionName: String?, videoStartSource: String?): Intent {
+        return ShowDetailsActivity.newIntent(context, showDetails, collectionName, videoStartSource, DisneyShowDetailsActivity::class.java)
     }
 
     /**
@@ -96,7 +98,7 @@ class DisneyRouter(
 
     override fun startPlayerAsDeepLinkWithShow(playerData: PlayerData, showDetails: Layout) {
         val videoPlayerIntent = VodPlayerActivity.newIntent(context, playerData, DisneyVodPlayerActivity::class.java)
-        val showDetailsIntent = buildShowDetailsIntent(showDetails, null)
+        val showDetailsIntent = buildShowDetailsIntent(showDetails, null, null)
         // The show-details screen plus its declared parent chain form the back stack, so Back from
         // the player lands on show details rather than leaving the app.
         TaskStackBuilder.create(context)
@@ -127,7 +129,7 @@ class DisneyRouter(
     /**
      * Search is left as a no-op in this router, so calls to it do nothing.
      */
-    override fun goToSearch(){
+    override fun goToSearch(layout: Layout?){
     }
 
     override fun goToSearchNative(query: String){
@@ -139,7 +141,7 @@ class DisneyRouter(
         context.startActivity(intent)
     }
 
-    override fun authenticationForLive() {
+    override fun authenticationForLive(channel: String?, isDeepLink: Boolean) {
         val intent = ContextPromptActivity.newIntent(context, isLive = true)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(intent)
@@ -147,7 +149,7 @@ class DisneyRouter(
 
     override fun authenticationForPlayerAsDeepLinkWithShow(playerData: PlayerData, showDetails: Layout) {
         val signInIntent = ContextPromptActivity.newIntent(context, playerData)
-        val showDetailsIntent = buildShowDetailsIntent(showDetails, null)
+        val showDetailsIntent = buildShowDetailsIntent(showDetails, null, null)
 
         TaskStackBuilder.create(context)
                 .apply {
@@ -176,16 +178,22 @@ class DisneyRouter(
     /**
      * Only builds the intent; the caller chooses how to launch it.
      */
-    override fun buildMoreProviderIntent(playerData: PlayerData?, isLive: Boolean): Intent {
-        return MoreProvidersActivity.newIntent(context, playerData, isLive, DisneyMoreProvidersActivity::class.java)
+    override fun buildMoreProviderIntent(playerData: PlayerData?, isLive: Boolean, signInClassName: String?, shouldSignIn: Boolean): Intent {
+        return MoreProvidersActivity.newIntent(context, playerData, isLive, null, false, DisneyMoreProvidersActivity::class.java)
     }
 
     /**
      * This uses the context parameter, which shadows the router's own context, and sets no flags;
      * starting it is left to the caller.
      */
-    override fun buildProviderSignInIntent(context: Context, providerUrl: String, provider: Distributor, playerData: PlayerData?, isLive: Boolean): Intent {
-        return ProviderSignInActivity.newIntent(context, providerUrl, provider, playerData, isLive, DisneyProviderSignInActivity::class.java)
+    override fun buildProviderSignInIntent(context: Context, providerUrl: String, provider: Distributor, playerData: PlayerData?, isLive: Boolean, signInClassName: String?, shouldSignIn: Boolean): Intent {
+        return ProviderSignInActivity.newIntent(context, providerUrl, provider, playerData, isLive, null, false, DisneyProviderSignInActivity::class.java)
+    }
+
+    override fun goToBirthdateSurprise(theme: Theme?) {
+        ProfileBirthdateSurpriseActivity.newIntent(context, theme, MobileProfileBirthdateSurpriseActivity::class.java)
+            .also { it.flags = Intent.FLAG_ACTIVITY_NEW_TASK }
+            .run { context.startActivity(this) }
     }
 
     override fun goToFeedback(layout: Layout?) {

@@ -57,7 +57,7 @@ class MorePagePresenter(context: Context,
         settings = layout?.modules
                 ?.filterIsInstance<Menu>()
                 ?.filter { it.items.isNotNullOrEmpty() }
-                ?.flatMap { it.items }
+                ?.flatMap { it.items.orEmpty() }
                 ?.toMutableList()
         // Analytics use the first module of the layout, or null when there are none.
         analyticsLayoutData = AnalyticsLayoutData(layout, layout?.modules?.firstOrNull())
@@ -69,9 +69,8 @@ class MorePagePresenter(context: Context,
     }
 
     override fun onDestroy() {
-        // The interface's default onDestroy is called explicitly because more than one supertype
-        // declares it.
-        super<MorePage.Presenter>.onDestroy()
+        // The base presenter's onDestroy, the interface default that releases the subscriptions.
+        super.onDestroy()
         trackPageExit()
     }
 
@@ -97,7 +96,7 @@ class MorePagePresenter(context: Context,
                 // Swap the create-profile entry for one that knows whether the profile limit is reached
                 val createItem = MenuItemData(
                     createProfile, MenuItemType.CREATE,
-                    profileManager.getProfileCache().size < Guardians.getProfileLimit())
+                    profileManager.profileCache.size < Guardians.getProfileLimit())
                 // A copy is edited, so the stored settings keep the original create-profile item.
                 val tempList = mutableListOf<Any>().apply {
                     addAll(settings ?: emptyList()) }

@@ -3,6 +3,8 @@ package com.evtetec.datg.android.disneynow.signin
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.evtetec.datg.android.disney.extensions.showSnackbar
+import android.provider.Settings
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.widget.Toolbar
@@ -12,6 +14,7 @@ import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disneynow.common.extension.setAppTheme
 import com.evtetec.datg.android.disneynow.common.extension.setDefaultOrientation
+import com.evtetec.datg.android.disneynow.common.extension.toggleLoading
 import com.evtetec.datg.android.disneynow.common.extension.showMessageDialog
 import com.evtetec.datg.android.disneynow.common.extension.showNoInternetConnectionErrorMessage
 import com.evtetec.datg.android.disneynow.sound.AudioEngine
@@ -29,12 +32,28 @@ import com.evtetec.datg.nebula.profile.model.User
  */
 class DisneyProviderSelectionActivity : ProviderSelectionActivity(), DisneyProviderSelection.View {
 
+    override var isWebViewOpened = false
+
+    override fun toggleLoadingState(state: Boolean) {
+        toggleLoading(state)
+    }
+
+    override fun showPermissionsSnackbar(messageId: Int) {
+        // The action opens the system settings, where the storage permission can be granted.
+        showSnackbar(messageId,
+                R.string.permissions_snackbar_action,
+                R.color.external_storage_snackbar_background,
+                R.color.external_storage_snackbar_action_text,
+                action = { startActivity(Intent(Settings.ACTION_SETTINGS)) })
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setDefaultOrientation()
+        setupAppBar()
     }
 
-    override fun getContentLayout(): Int = R.layout.activity_provider_selection
+    override val contentLayout: Int get() = R.layout.activity_provider_selection
 
     override fun setupView() {
         // Safe-call because layouts without this button are tolerated; no listener is set then.
@@ -45,7 +64,7 @@ class DisneyProviderSelectionActivity : ProviderSelectionActivity(), DisneyProvi
         }
     }
 
-    override fun setupAppBar() {
+    private fun setupAppBar() {
         setUpSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
     }
 
@@ -62,7 +81,7 @@ class DisneyProviderSelectionActivity : ProviderSelectionActivity(), DisneyProvi
     }
 
     override fun showProviders(providers: List<Distributor>) {
-        (providersAdapter as? ProvidersAdapter)?.setProviders(providers)
+        (providersAdapter as? ProvidersAdapter)?.providers = providers
         findViewById<RecyclerView>(R.id.providerList).adapter?.notifyDataSetChanged()
     }
 
@@ -79,7 +98,7 @@ class DisneyProviderSelectionActivity : ProviderSelectionActivity(), DisneyProvi
     override fun setupProviderSelectionText(video: Video?) {
     }
 
-    override fun inject(playerData: PlayerData?, isLive: Boolean) {
+    override fun inject(playerData: PlayerData?, isLive: Boolean, resource: String?, fromDeeplink: Boolean) {
         (getApplicationComponent() as DisneyApplicationComponent)
             .plus(DisneyProviderSelectionModule(this, playerData, isLive))
             .inject(this)

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 
 import com.evtetec.datg.android.disney.client.ContextPromptActivity
 import com.evtetec.datg.android.disney.client.ContextPromptFragment
-import com.evtetec.datg.android.disney.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.disney.sound.AudioEngine
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
@@ -17,7 +17,7 @@ import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.dtci.adnroid.dnow.core.extensions.applyWindowInsets
 import com.evtetec.dtci.adnroid.dnow.core.extensions.attachToolbar
 import com.evtetec.dtci.adnroid.dnow.core.extensions.isTablet
-import com.evtetec.dtci.adnroid.dnow.core.extensions.tintButton
+import com.evtetec.dtci.adnroid.dnow.core.extensions.setTint
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 class MobileContextPromptActivity : ContextPromptActivity() {
@@ -53,7 +53,7 @@ class MobileContextPromptActivity : ContextPromptActivity() {
     }
 
     override fun inject() {
-        with(applicationComponent as DisneyApplicationComponent) {
+        with(getApplicationComponent() as DisneyApplicationComponent) {
             plus(ContextPromptAnalyticsModule()).inject(this@MobileContextPromptActivity)
         }
     }
@@ -111,7 +111,7 @@ class MobileContextPromptActivity : ContextPromptActivity() {
         // the layout has no toolbar.
         this@MobileContextPromptActivity.findViewById<FloatingActionButton>(R.id.btnBack)?.let { floatBtn ->
 
-            floatBtn.tintButton(
+            floatBtn.setTint(
                 ContextCompat.getColor(
                     this@MobileContextPromptActivity,
                     R.color.colorButtonBlue

@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disneynow.signin
 import android.util.TypedValue
 
 import com.evtetec.datg.android.disney.client.DisneyProviderSelectionActivity
-import com.evtetec.datg.android.disney.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.disney.extensions.setAppTheme
 import com.evtetec.datg.android.disney.extensions.showMessageDialog
 import com.evtetec.datg.android.disneynow.R
@@ -12,7 +12,7 @@ import com.evtetec.datg.android.starlord.common.ui.game.GameData
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.dtci.adnroid.dnow.core.extensions.attachToolbar
-import com.evtetec.dtci.adnroid.dnow.core.extensions.tintButton
+import com.evtetec.dtci.adnroid.dnow.core.extensions.setTint
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 class MobileDisneyProviderSelectionActivity : DisneyProviderSelectionActivity(){
@@ -27,7 +27,7 @@ class MobileDisneyProviderSelectionActivity : DisneyProviderSelectionActivity(){
         // Resolves colorPrimary from whatever theme is active now, so this must run after the
         // theme has been set.
         theme.resolveAttribute(R.attr.colorPrimary, typeArray, true)
-        findViewById<FloatingActionButton>(R.id.btnBack)?.tintButton(typeArray.data)
+        findViewById<FloatingActionButton>(R.id.btnBack)?.setTint(typeArray.data)
     }
 
     private fun setupToolbar() {
@@ -43,7 +43,7 @@ class MobileDisneyProviderSelectionActivity : DisneyProviderSelectionActivity(){
         fromDeeplink: Boolean,
         gameData: GameData?
     ) {
-        with(applicationComponent as DisneyApplicationComponent) {
+        with(getApplicationComponent() as DisneyApplicationComponent) {
             plus(DisneyProviderSelectionModule(
                 this@MobileDisneyProviderSelectionActivity,
                 playerData,

@@ -28,7 +28,7 @@ import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.dtci.adnroid.dnow.core.extensions.inflate
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setFabBackground
+import com.evtetec.dtci.adnroid.dnow.core.extensions.setTint
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setShown
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setUpActivity
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setUpToolbar
@@ -97,7 +97,7 @@ class PreferencesActivity : CommonBaseActivity(), Preferences.View {
         settingsNotificationChannels.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
 
         notificationChannelAdapter = NotificationChannelAdapter(
-            viewHolderFactories = notificationChannelViewHolderFactory)
+            viewHolderFactory = notificationChannelViewHolderFactory)
 
         settingsNotificationChannels.adapter = notificationChannelAdapter
     }
@@ -125,7 +125,7 @@ class PreferencesActivity : CommonBaseActivity(), Preferences.View {
 
     private fun setUpUI() {
         setUpToolbar(disneySettingsToolbar, btnBack)
-        btnBack?.setFabBackground(ContextCompat.getColor(this, R.color.colorButtonBlue))
+        btnBack?.setTint(ContextCompat.getColor(this, R.color.colorButtonBlue))
         settingsTitle.text = layout?.title ?: getString(R.string.settings_title)
 
         // Setting Up Seekbar
@@ -137,7 +137,7 @@ class PreferencesActivity : CommonBaseActivity(), Preferences.View {
         setUpQualityText()
 
         // Sound Effects for Apps that do not support it
-        if (Guardians.isSoundEffectsEnabled()) {
+        if (Guardians.isSoundEffectsEnabled) {
             settingsSoundSwitch.isChecked = presenter.getSoundEffect()
         } else {
             settingsSoundText.setShown(false)
@@ -292,11 +292,12 @@ class PreferencesActivity : CommonBaseActivity(), Preferences.View {
         message: String,
         positive: String,
         negative: String,
-        extraText: String?) =
+        extraText: String?) {
         showMessageDialog(title, message, positive, negative, {
             // Only the positive button does anything; dismissing does nothing.
             presenter.goToSystemNotificationsPreferences()
-        }, dismissAction = null)
+        })
+    }
 
     override fun onResume() {
         super.onResume()

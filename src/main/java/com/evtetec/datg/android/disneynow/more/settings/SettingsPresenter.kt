@@ -7,7 +7,7 @@ import com.evtetec.datg.android.starlord.common.extensions.getBackgroundTheme
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.nebula.pluto.model.Layout
-import com.evtetec.datg.novacorps.player.StreamQuality
+import com.evtetec.datg.novacorps.player.model.StreamQuality
 import rx.Scheduler
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -98,7 +98,7 @@ class SettingsPresenter(
         // A layout background image takes precedence; the profile group's theme is the fallback
         // when the layout is null or any step of the lookup yields no URL.
         when {
-            background == null -> view.setUserAppTheme(profileManager.getCurrentGroup())
+            background == null -> view.setUserAppTheme(profileManager.currentGroup)
             else -> view.setBackground(background)
         }
     }

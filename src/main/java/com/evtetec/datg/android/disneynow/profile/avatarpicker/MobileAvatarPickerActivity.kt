@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.evtetec.datg.android.disney.common.ui.itemdecorations.DisneyTileItemSpaceDecoration
-import com.evtetec.datg.android.disney.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.disney.extensions.rewardsToggleIsOn
 import com.evtetec.datg.android.disney.extensions.getBackplateAvatarImageLocked
 import com.evtetec.datg.android.disney.extensions.getAvatarImage
@@ -28,7 +28,7 @@ import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setUpWindow
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setUpToolbar
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setBackgroundTint
+import com.evtetec.dtci.adnroid.dnow.core.extensions.setTint
 import com.evtetec.dtci.adnroid.dnow.core.extensions.isTablet
 import com.evtetec.dtci.adnroid.dnow.core.extensions.addOnCollapsedChangeListener
 import com.evtetec.dtci.adnroid.dnow.core.extensions.addTo
@@ -66,7 +66,7 @@ class MobileAvatarPickerActivity : AvatarPickerActivity() {
     private val disposables = CompositeDisposable()
 
     override fun inject(layout: Layout, userProfile: UserProfile, profileFlowType: ProfileFlowType) {
-        (applicationComponent as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
             .plus(
                 AvatarPickerModule(
                     layout,
@@ -104,7 +104,7 @@ class MobileAvatarPickerActivity : AvatarPickerActivity() {
     private fun setToolbar() {
 
         toolbar?.let { setUpToolbar(it, findViewById<FloatingActionButton>(R.id.btnBack)) }
-        findViewById<FloatingActionButton>(R.id.btnBack)?.setBackgroundTint(
+        findViewById<FloatingActionButton>(R.id.btnBack)?.setTint(
             ContextCompat.getColor(this, R.color.colorButtonBlue)
         )
 

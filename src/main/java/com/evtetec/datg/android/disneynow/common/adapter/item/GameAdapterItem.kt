@@ -1,11 +1,13 @@
 package com.evtetec.datg.android.disneynow.common.adapter.item
 
+import com.evtetec.datg.android.disneynow.common.extension.toV1
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.adapter.viewholder.PosterViewHolder
 import com.evtetec.datg.android.disneynow.common.presenter.Linking
 import com.evtetec.datg.android.starlord.permissions.Permissions
+import com.evtetec.datg.drax.Present
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.Tile
 import com.evtetec.datg.nebula.pluto.model.module.TileGroup
@@ -55,13 +57,13 @@ class GameAdapterItem(
     private fun setupPermissionsSubscription(viewHolder: PosterViewHolder) {
         Groot.debug(TAG, "setting up permissions subscription, ${tile.id}")
 
-        permissionsPresenter.permissionsSubject()
+        permissionsPresenter.permissionsSubject().toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({
                     // The subject is shared, so a result navigates only when its id matches this
                     // tile's id.
-                    if (tile.id == it) {
+                    if (it is Present<*> && tile.id == it.value) {
                         Groot.debug(TAG, "permissions request complete, navigate to games $it")
                         navigateToLink(viewHolder)
                     }

@@ -82,7 +82,7 @@ class VideoAdapterItem(
 
     private fun setupMetadata(tile: VideoTile, viewHolder: VideoViewHolder) {
         viewHolder.newIcon.setVisible(tile.video.isNew(serverTime))
-        val isUnlocked = tile.video.isUnlocked(presenter.isUserAuthenticated)
+        val isUnlocked = tile.video.isUnlocked(presenter.isUserAuthenticated())
         viewHolder.lockIcon.setVisible(!isUnlocked)
         viewHolder.playIcon.setVisible(isUnlocked)
 
@@ -180,7 +180,7 @@ class VideoAdapterItem(
                 tile.link,
                 tile,
                 tileGroup,
-                tileGroup.tiles.indexOf(tile)
+                tileGroup.tiles!!.indexOf(tile)
             )
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)

@@ -15,6 +15,7 @@ import com.evtetec.datg.android.starlord.common.extensions.getBackgroundImage
 import com.evtetec.datg.android.starlord.common.extensions.getSuccessDuration
 import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.nebula.config.ConfigurationManager
+import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.pluto.model.ImageBundle
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.Theme
@@ -28,7 +29,7 @@ import rx.schedulers.Schedulers
 
 class ProfileCreationFinishPresenter(
     context: Context,
-    private val view: ProfileCreation.Finish.View,
+    override val view: ProfileCreation.Finish.View,
     private val userProfile: UserProfile,
     private val theme: Theme?,
     private val messagesManager: DisneyMessages.Manager,
@@ -42,7 +43,6 @@ class ProfileCreationFinishPresenter(
     null,
     subscribeOn = subscribeOn, observeOn = observeOn),
     ProfileCreation.Finish.Presenter {
-    override fun getView(): ProfileCreation.Finish.View = view
 
     override var layout: Layout? = null
 
@@ -127,7 +127,7 @@ class ProfileCreationFinishPresenter(
      * onDestroy.
      */
     private fun setupPageTimer() {
-        Observable.timer(ConfigurationManager.getSuccessDuration(), TimeUnit.MILLISECONDS)
+        Observable.timer(Guardians.getSuccessDuration(), TimeUnit.MILLISECONDS)
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe(object : Action1<Long> {
