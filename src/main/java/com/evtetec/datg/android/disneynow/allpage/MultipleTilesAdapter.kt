@@ -2,7 +2,7 @@ package com.evtetec.datg.android.disneynow.allpage
 
 import android.content.Context
 import android.util.Log
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

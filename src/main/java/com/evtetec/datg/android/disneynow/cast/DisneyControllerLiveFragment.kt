@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disneynow.cast
 
 import android.os.Bundle
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -105,7 +105,7 @@ class DisneyControllerLiveFragment : CastControllerFragment(), DisneyCastLive.Vi
             Glide
                     .with(this)
                     .load(assetUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .error(R.drawable.cast_drawable_fallback)
                     .into(view.findViewById<ImageView>(R.id.expandedChannelImageView))
             view.findViewById<TextView>(R.id.expandedChannelTextView).setVisible(false)

@@ -19,7 +19,7 @@ import com.evtetec.datg.android.starlord.permissions.Permissions
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.pluto.model.module.AdMarker
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setShown
+import com.evtetec.dtci.adnroid.dnow.core.extensions.shown
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
@@ -60,10 +60,10 @@ class MobileCategoryListFragment : CategoryListFragment() {
      * appears only after the ad loads.
      */
     override fun loadGoogleSponsorshipLogo(adMarker: AdMarker) {
-        sponsorImageView?.setShown(false)
-        view!!.findViewById<TextView>(R.id.sponsoredByText)?.setShown(false)
-        view!!.findViewById<FrameLayout>(R.id.sponsorship_container)?.setShown(true)
-        view!!.findViewById<ConstraintLayout>(R.id.sponsorshipLayout)?.setShown(true)
+        sponsorImageView?.shown = false
+        view!!.findViewById<TextView>(R.id.sponsoredByText)?.shown = false
+        view!!.findViewById<FrameLayout>(R.id.sponsorship_container)?.shown = true
+        view!!.findViewById<ConstraintLayout>(R.id.sponsorshipLayout)?.shown = true
 
         GoogleAdUtil.createAndLoadAdView(view!!.findViewById(R.id.sponsorship_container), adMarker)?.apply {
             adListener = object : AdListener() {
@@ -71,13 +71,13 @@ class MobileCategoryListFragment : CategoryListFragment() {
                     super.onAdFailedToLoad(error)
                     // On failure the whole sponsorship area is hidden, so no empty box is left on
                     // screen.
-                    view!!.findViewById<FrameLayout>(R.id.sponsorship_container)?.setShown(false)
-                    view!!.findViewById<ConstraintLayout>(R.id.sponsorshipLayout)?.setShown(false)
+                    view!!.findViewById<FrameLayout>(R.id.sponsorship_container)?.shown = false
+                    view!!.findViewById<ConstraintLayout>(R.id.sponsorshipLayout)?.shown = false
                 }
                 override fun onAdLoaded() {
                     super.onAdLoaded()
-                    view!!.findViewById<FrameLayout>(R.id.sponsorship_container)?.setShown(true)
-                    view!!.findViewById<TextView>(R.id.sponsoredByText)?.setShown(true)
+                    view!!.findViewById<FrameLayout>(R.id.sponsorship_container)?.shown = true
+                    view!!.findViewById<TextView>(R.id.sponsoredByText)?.shown = true
                 }
             }
         }
@@ -90,7 +90,7 @@ class MobileCategoryListFragment : CategoryListFragment() {
     override fun loadCategoryLogo(logo: String?) {
         super.loadCategoryLogo(logo)
         logo?.let {
-            view?.findViewById<ImageView>(R.id.filterImageView)?.setShown(true)
+            view?.findViewById<ImageView>(R.id.filterImageView)?.shown = true
         }
     }
 

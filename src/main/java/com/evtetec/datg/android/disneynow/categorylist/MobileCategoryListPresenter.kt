@@ -15,7 +15,7 @@ import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import reactive.Scheduler
+import io.reactivex.Scheduler
 
 /**
  * Defines presentation logic for the Category List feature screen.

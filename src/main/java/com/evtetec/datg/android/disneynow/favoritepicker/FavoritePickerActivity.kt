@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.support.annotation.ColorInt
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.Toolbar
+import androidx.annotation.ColorInt
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.Toolbar
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.Button
@@ -15,9 +15,9 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disneynow.common.extension.getDefaultColor
@@ -104,7 +104,7 @@ class FavoritePickerActivity : BaseActivity(), FavoritePicker.View {
         setUpSupportActionBar(findViewById<Toolbar>(R.id.favoriteToolbar))
 
         findViewById<Button>(R.id.favoriteDoneButton).setOnClickListener {
-            AudioEngine.getInstance()?.play(R.string.sound_select)
+            AudioEngine.instance?.play(R.string.sound_select)
             presenter.finishFavoritePicking()
         }
 
@@ -182,10 +182,10 @@ class FavoritePickerActivity : BaseActivity(), FavoritePicker.View {
         }
 
         background.into(object :
-                GlideDrawableImageViewTarget(findViewById<ImageView>(R.id.favoritePickerBackground)) {
+                DrawableImageViewTarget(findViewById<ImageView>(R.id.favoritePickerBackground)) {
 
-            override fun onResourceReady(resource: GlideDrawable?,
-                                         animation: GlideAnimation<in GlideDrawable>?) {
+            override fun onResourceReady(resource: Drawable,
+                                         animation: Transition<in Drawable>?) {
                 super.onResourceReady(resource, animation)
 
                 // The theme color is applied only after the image arrives; a theme without a
@@ -193,8 +193,8 @@ class FavoritePickerActivity : BaseActivity(), FavoritePicker.View {
                 theme.getBackgroundColor()?.let { changeThemeColor(it) }
             }
 
-            override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                super.onLoadFailed(e, errorDrawable)
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
 
                 // On failure the color falls back to the profile group's default, after the error
                 // drawable is shown.

@@ -22,8 +22,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import t4.o_2
-import t4.t_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
 
 class GameHtml5PlayerPresenter(
@@ -36,8 +36,8 @@ class GameHtml5PlayerPresenter(
   private val analyticsTracker: AnalyticsTracker,
   private val heartbeatTarget: Long = Guardians.heartbeatTarget,
   private val rewardsToggleIsOn: Boolean = Guardians.rewardsToggleIsOn,
-  private val subscribeOn: t_2 = Schedulers.io(),
-  private val observeOn: t_2 = AndroidSchedulers.mainThread()
+  private val subscribeOn: Scheduler = Schedulers.io(),
+  private val observeOn: Scheduler = AndroidSchedulers.mainThread()
 ) : GameHtml5Player.Presenter {
   private val disposables = CompositeDisposable()
   private var gameHeartbeatDisposable: Disposable? = null
@@ -65,9 +65,9 @@ class GameHtml5PlayerPresenter(
 
   private fun setupDisposables() {
     disposables.add(audioChangeDetector.audioChangeObservable()
-        .J0(subscribeOn)
-        .q0(observeOn)
-        .F0({
+        .subscribeOn(subscribeOn)
+        .observeOn(observeOn)
+        .subscribe({
           Groot.debug(TAG, "audio change detected, pause game play")
           // An audio change, such as audio becoming noisy, exits the game using the global rewards
           // flag rather than the profile's.
@@ -77,9 +77,9 @@ class GameHtml5PlayerPresenter(
         })
     )
     disposables.add(audioChangeDetector.headsetConnectObservable()
-        .J0(subscribeOn)
-        .q0(observeOn)
-        .E0({
+        .subscribeOn(subscribeOn)
+        .observeOn(observeOn)
+        .subscribe({
           view.headsetConnectionStateChanged(it)
         })
     )
@@ -89,10 +89,10 @@ class GameHtml5PlayerPresenter(
   private fun setupGameHeartbeat(accumulate: Boolean = false) {
     // A tick fires every ten seconds and the stream is disposed on pause. Reassigning this field
     // without disposing first would leave the previous heartbeat running untracked.
-    gameHeartbeatDisposable = o_2
-        .i0(TRACK_GAME_DURATION_INTERVAL, TimeUnit.SECONDS)
-        .B0(1)
-        .E0( {
+    gameHeartbeatDisposable = Observable
+        .interval(TRACK_GAME_DURATION_INTERVAL, TimeUnit.SECONDS)
+        .skip(1)
+        .subscribe( {
           // Ticks still fire while the view reports the game paused, but no duration is tracked
           // for them.
           if (!view.isGamePaused) {
@@ -112,11 +112,11 @@ class GameHtml5PlayerPresenter(
   }
 
   private fun setupStatus() {
-    disposables.add(o_2
-        .i0(INTERVAL_DELAY, TimeUnit.SECONDS)
-        .J0(subscribeOn)
-        .q0(observeOn)
-        .F0({
+    disposables.add(Observable
+        .interval(INTERVAL_DELAY, TimeUnit.SECONDS)
+        .subscribeOn(subscribeOn)
+        .observeOn(observeOn)
+        .subscribe({
           view.hideStatusBar()
         }, {
           Groot.error(TAG, "Error hiding status bar", it)
@@ -130,9 +130,9 @@ class GameHtml5PlayerPresenter(
     // passed to the view, replacing the global flag. Otherwise false is passed directly.
     if (rewardsToggleIsOn) {
       profileManager.rewardsToggleState
-          .P(subscribeOn)
-          .D(observeOn)
-          .N({ rewardsToggleIsOn ->
+          .subscribeOn(subscribeOn)
+          .observeOn(observeOn)
+          .subscribe({ rewardsToggleIsOn ->
             view.exitGame(heartbeatExceeded, rewardsToggleIsOn)
           }, {
             Groot.error(TAG, "Error retrieving profile toggle state", it)
@@ -189,9 +189,9 @@ class GameHtml5PlayerPresenter(
 
   override fun loadVideo(videoId: String) {
     disposables.add(navigator.goToPlayer(videoId)
-        .J0(subscribeOn)
-        .q0(observeOn)
-        .F0({
+        .subscribeOn(subscribeOn)
+        .observeOn(observeOn)
+        .subscribe({
           view.sendOnVideoStart()
           // This records that the video player opened, so onResume can tell the game the video
           // ended on return.

@@ -30,7 +30,7 @@ import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.dtci.adnroid.dnow.core.components.carouselview.CarouselView
 import com.evtetec.dtci.adnroid.dnow.core.extensions.applyRadius
 import com.evtetec.dtci.adnroid.dnow.core.extensions.loadImage
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setShown
+import com.evtetec.dtci.adnroid.dnow.core.extensions.shown
 
 class HomeHeroCarouselMetaDataAdapter(
     val data: List<CarouselMetaDataItem>,
@@ -118,10 +118,10 @@ class HomeHeroCarouselMetaDataAdapter(
         // Each callback returns false so the image loader still handles the result; on error the
         // hero image is hidden and the fallback shows, and on success the fallback is hidden.
         heroImage.loadImage(item.imageUrl, error = {
-            heroImage.setShown(false)
+            heroImage.shown = false
             false
         }, success = {
-            fallback.setShown(false)
+            fallback.shown = false
             false
         })
         view.setOnClickListener {
@@ -154,8 +154,8 @@ class HomeHeroCarouselMetaDataAdapter(
     }
 
     private fun loading(isLoading: Boolean) {
-        binding.loadingBackground.setShown(isLoading)
-        binding.progress.setShown(isLoading)
+        binding.loadingBackground.shown = isLoading
+        binding.progress.shown = isLoading
     }
 
     private fun showPlayOrInteractiveIcon(@AttrRes attr: Int?, view: View) {

@@ -610,7 +610,7 @@ class HomePresenter(navigator: Navigator, context: Context,
     private fun loadInitialOrAuthModule() {
         hasLoadedAuthModule = false
         when {
-            context.isTablet() -> requestNextTiles()
+            context.isTablet -> requestNextTiles()
             isUserAuthenticated() -> {
                 hasLoadedAuthModule = true
                 // With no distributor tile to show, loading continues with the first module.
@@ -638,7 +638,7 @@ class HomePresenter(navigator: Navigator, context: Context,
     private fun loadSignInModule() {
         // The hasLoadedAuthModule guard keeps the unauthenticated module from being added twice,
         // for example once at start and again at the end of the queue.
-        if (!context.isTablet() && !hasLoadedAuthModule) {
+        if (!context.isTablet && !hasLoadedAuthModule) {
             hasLoadedAuthModule = true
             view.addTiles(listOf(ViewHolderType.UNAUTHENTICATED))
         }

@@ -57,7 +57,7 @@ class DisneyLivePlayerModule(
         // Phones get the phone presenter only outside the KID_SAFE group. Tablets and kid-safe
         // profiles on any device get the tablet presenter, so a kid-safe user on a phone still
         // sees the tablet layout.
-        return if (!context.isTablet() && profileManager.getCurrentGroup() != User.Group.KID_SAFE) {
+        return if (!context.isTablet && profileManager.currentGroup != User.Group.KID_SAFE) {
             LivePlayerPhonePresenter(
                     context, profileManager, livePlayerView, metaDataView, audioChangeDetector, captioningRepository,
                     userConfigRepository, connectionManager, externalDisplayChecker, analyticsTracker, analyticsWatch,

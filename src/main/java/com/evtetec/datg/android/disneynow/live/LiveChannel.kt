@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.starlord.common.extensions.backgroundTheme
@@ -112,8 +113,8 @@ interface LiveChannel {
                         theme.logoImage?.let {
                             Glide.with(context)
                                     .load(it.assetUrl)
-                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .crossFade()
+                                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                                    .transition(DrawableTransitionOptions.withCrossFade())
                                     .into(this)
                         }
                     }

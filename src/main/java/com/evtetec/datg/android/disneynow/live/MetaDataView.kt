@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundImage
 import com.evtetec.datg.android.starlord.common.extensions.getFormattedSeasonEpisodeRating
@@ -42,15 +43,15 @@ interface MetaDataView {
         // neither the image view keeps whatever it showed before.
         if (episodicImage != null) {
             Glide.with(episodicImageView.context).load(episodicImage.assetUrl)
-                    .crossFade()
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(episodicImageView)
         } else if (backupTheme != null) {
             val backgroundImage = backupTheme.getBackgroundImage()
             if (backgroundImage != null) {
                 Glide.with(episodicImageView.context).load(backgroundImage.assetUrl)
-                        .crossFade()
-                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(episodicImageView)
             }
         }

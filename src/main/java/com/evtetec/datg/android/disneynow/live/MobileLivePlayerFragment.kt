@@ -22,9 +22,9 @@ import com.evtetec.datg.android.starlord.common.ui.player.AreYouStillWatching
 import com.evtetec.datg.android.starlord.common.ui.player.AreYouStillWatchingDialogFragment
 import com.evtetec.dtci.adnroid.dnow.core.extensions.getDrawableCompat
 import com.evtetec.dtci.adnroid.dnow.core.extensions.getDrawableFromTypedArray
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setShown
-import reactive.Signal
-import reactive.Stream
+import com.evtetec.dtci.adnroid.dnow.core.extensions.shown
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 /**
  * Mobile live player that locks the screen to landscape, applies the themed closed-caption icon
@@ -98,7 +98,7 @@ class MobileLivePlayerFragment : LivePlayerFragment(), MobileThemedView {
         )
     }
 
-    override fun showAreYouStillWatchingPrompt(title: String, positiveButton: String, negativeButton: String, alertTimeoutObservable: Signal): Stream<AreYouStillWatching.Action> {
+    override fun showAreYouStillWatchingPrompt(title: String, positiveButton: String, negativeButton: String, alertTimeoutObservable: Completable): Maybe<AreYouStillWatching.Action> {
         return AreYouStillWatchingDialogFragment.newInstance(
             title, positiveButton, negativeButton,
             MobileAreYouStillWatchingDialogFragment::class.java
@@ -110,7 +110,7 @@ class MobileLivePlayerFragment : LivePlayerFragment(), MobileThemedView {
         // The cast icon follows the system bars. It stays hidden when the fragment has no
         // activity.
         liveChromeCastButton?.let { castButton ->
-            castButton.setShown(activity?.shouldShowCastIcon() ?: false)
+            castButton.shown = activity?.shouldShowCastIcon() ?: false
         }
     }
 

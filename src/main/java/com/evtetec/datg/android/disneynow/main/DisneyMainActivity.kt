@@ -13,9 +13,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.allpage.AllPageFragment
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
@@ -245,7 +245,7 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
             "home" ->
                 HomeFragment.newInstance(layout, appLaunch)
             "on_now" ->
-                when (authManager.isAuthenticated) {
+                when (authManager.isAuthenticated()) {
                     true ->
                         if (userGroup == User.Group.KID_SAFE && isPhone) {
                             LivePlayerJuniorFragment.newInstance(layout)
@@ -329,8 +329,8 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
             if (findViewById<ImageView>(R.id.navigationBarMVPDLogoImageView) != null && distributor != null) {
                 Glide.with(this@DisneyMainActivity)
                     .load(distributor.mainLogoUrl)
-                    .into(object : GlideDrawableImageViewTarget(findViewById<ImageView>(R.id.navigationBarMVPDLogoImageView)) {
-                        override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+                    .into(object : DrawableImageViewTarget(findViewById<ImageView>(R.id.navigationBarMVPDLogoImageView)) {
+                        override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                             super.onResourceReady(resource, animation)
                             // The click listener is attached only once the logo has loaded, so an
                             // image that failed to load never opens a link. A link with a null or
@@ -349,8 +349,8 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
                             findViewById<ImageView>(R.id.navigationBarMVPDLogoImageView).setVisible(true)
                         }
 
-                        override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                            super.onLoadFailed(e, errorDrawable)
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            super.onLoadFailed(errorDrawable)
                             // A failed load hides the logo entirely, with no placeholder, and the
                             // sign-in text below stays hidden either way.
                             findViewById<ImageView>(R.id.navigationBarMVPDLogoImageView).setVisibility(View.GONE)

@@ -1,8 +1,8 @@
 package com.evtetec.datg.android.disneynow.main
 
 import android.content.Context
-import android.support.annotation.RawRes
-import android.support.annotation.VisibleForTesting
+import androidx.annotation.RawRes
+import androidx.annotation.VisibleForTesting
 import android.util.Log
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.DisneyNavigator
@@ -93,7 +93,7 @@ class DisneyMainPresenter(private val context: Context,
     }
 
     override fun signInOrSignOut() {
-        if (authenticationManager.isAuthenticated) {
+        if (authenticationManager.isAuthenticated()) {
             trackSignOutOverlay()
             trackMenuItemClick("sign out")
 

@@ -39,7 +39,7 @@ import com.evtetec.dtci.adnroid.dnow.core.extensions.restoreSystemUi
 import com.evtetec.dtci.adnroid.dnow.core.extensions.hideSystemUi
 import com.evtetec.dtci.adnroid.dnow.core.extensions.screenWidthDp
 import com.evtetec.dtci.adnroid.dnow.core.extensions.isLiveJuniorEnabled
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setShown
+import com.evtetec.dtci.adnroid.dnow.core.extensions.shown
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.math.min
 
@@ -259,7 +259,7 @@ open class MobileDisneyMainActivity : DisneyMainActivity() {
     }
 
     private fun toggleNavigationBarState(isFullScreen: Boolean) {
-        navigationBar.setShown(isFullScreen)
+        navigationBar.shown = isFullScreen
     }
 
     override fun navigateToShow(pinId: String) {

@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disneynow.player
 
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -9,9 +9,9 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.starlord.common.extensions.formattedDurationInMinutes
 import com.evtetec.datg.android.starlord.common.extensions.image
@@ -50,9 +50,9 @@ class DisneyEndCardPlaylistViewHolder(
     requestManager.load(tile.image?.assetUrl)
       .placeholder(R.drawable.show_tile_fallback)
       .error(R.drawable.show_tile_fallback)
-      .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-      .into(object : GlideDrawableImageViewTarget(videoThumbnail) {
-        override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>) {
+      .diskCacheStrategy(DiskCacheStrategy.DATA)
+      .into(object : DrawableImageViewTarget(videoThumbnail) {
+        override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>) {
           super.onResourceReady(resource, animation)
         }
       })

@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disneynow.player
 
 import android.os.Bundle
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.evtetec.datg.android.disneynow.R

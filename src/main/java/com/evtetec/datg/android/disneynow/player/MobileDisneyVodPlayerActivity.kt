@@ -16,7 +16,7 @@ import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.android.starlord.player.SeekBarWithMarks
 import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.dtci.adnroid.dnow.core.extensions.isTablet
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setShown
+import com.evtetec.dtci.adnroid.dnow.core.extensions.shown
 import io.reactivex.Observable
 
 open class MobileDisneyVodPlayerActivity : DisneyVodPlayerActivity() {
@@ -54,7 +54,7 @@ open class MobileDisneyVodPlayerActivity : DisneyVodPlayerActivity() {
         // The cast button is only shown and attached when this flag allows it; subclasses can
         // clear it before onStart.
         if (isChromeCastButtonVisible) {
-            chromeCastButton?.setShown(true)
+            chromeCastButton?.shown = true
             addCastToView()
         }
     }
@@ -94,7 +94,7 @@ open class MobileDisneyVodPlayerActivity : DisneyVodPlayerActivity() {
     override fun showSystemBarsAndControls() {
         super.showSystemBarsAndControls()
         // hide CastButton if cast not available
-        chromeCastButton?.setShown(isChromeCastButtonVisible && shouldShowCastIcon())
+        chromeCastButton?.shown = isChromeCastButtonVisible && shouldShowCastIcon()
         // Captions are re-offset every time the controls appear so they stay above the seek bar.
         adjustCCView(true)
     }

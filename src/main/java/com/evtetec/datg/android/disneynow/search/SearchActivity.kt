@@ -20,8 +20,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.request.target.Target
 import com.evtetec.datg.android.disney.common.adapter.AnimatedItemAdapter
 import com.evtetec.datg.android.disney.common.ui.itemdecorations.DisneyTileItemSpaceDecoration
@@ -47,7 +49,7 @@ import com.evtetec.dtci.adnroid.dnow.core.extensions.getDrawable
 import com.evtetec.dtci.adnroid.dnow.core.extensions.hasItems
 import com.evtetec.dtci.adnroid.dnow.core.extensions.isVisible
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setBackgroundCompat
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setShown
+import com.evtetec.dtci.adnroid.dnow.core.extensions.shown
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setupActivityWindow
 import kotlinx.android.synthetic.main.activity_search.*
 import javax.inject.Inject
@@ -151,9 +153,9 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
      */
     override fun onQueryTextChange(query: String?): Boolean {
         if (query?.isBlank() != false) {
-            loadingProgressBar.setShown(false)
-            searchResultList.setShown(false)
-            searchPrompt.setShown(true)
+            loadingProgressBar.shown = false
+            searchResultList.shown = false
+            searchPrompt.shown = true
             searchPrompt.text = searchHint
         }
         performQuery(query ?: "")
@@ -176,9 +178,9 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
     }
 
     override fun showProgressIndicator() {
-        loadingProgressBar.setShown(true)
-        searchResultList.setShown(false)
-        searchPrompt.setShown(false)
+        loadingProgressBar.shown = true
+        searchResultList.shown = false
+        searchPrompt.shown = false
     }
 
     /**
@@ -186,9 +188,9 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
      * items. It then shows the hint if the field is empty, or the no-results text if it is not.
      */
     override fun hideProgressIndicator() {
-        loadingProgressBar.setShown(false)
-        searchResultList.setShown(adapter.hasItems())
-        searchPrompt.setShown(!searchResultList.isVisible)
+        loadingProgressBar.shown = false
+        searchResultList.shown = adapter.hasItems()
+        searchPrompt.shown = !searchResultList.isVisible
         if (searchPrompt.isVisible) {
             // The same empty prompt means "type something" for an empty query and "nothing found"
             // for a non-empty one.
@@ -202,8 +204,8 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
     }
 
     override fun onLoadError() {
-        loadingProgressBar.setShown(false)
-        searchResultList.setShown(false)
+        loadingProgressBar.shown = false
+        searchResultList.shown = false
     }
 
     override fun showGenericErrorDialog() {
@@ -214,10 +216,10 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
     }
 
     override fun showSearchDown() {
-        searchToolbar.setShown(false)
-        searchPrompt.setShown(false)
-        searchResultList.setShown(false)
-        searchDownLayout.setShown(true)
+        searchToolbar.shown = false
+        searchPrompt.shown = false
+        searchResultList.shown = false
+        searchDownLayout.shown = true
     }
 
     override fun showNoInternetConnectionError() {
@@ -239,11 +241,11 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
         // Images are loaded into searchBackground.
         Glide.with(this)
             .load(assetURL)
-            .listener(object : RequestListener<String, GlideDrawable> {
-                override fun onException(
-                    e: Exception?,
-                    model: String?,
-                    target: Target<GlideDrawable>?,
+            .listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Drawable>?,
                     isFirstResource: Boolean
                 ) : Boolean {
                     if (e != null) {
@@ -255,10 +257,10 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
                 }
 
                 override fun onResourceReady(
-                    resource: GlideDrawable?,
-                    model: String?,
-                    target: Target<GlideDrawable>?,
-                    isFromMemoryCache: Boolean,
+                    resource: Drawable,
+                    model: Any?,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource?,
                     isFirstResource: Boolean
                 ) : Boolean {
                     searchView.findViewById<EditText>(R.id.search_src_text)?.setTextColor(searchTextColor)
@@ -268,7 +270,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
                     return false
                 }
             })
-            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(searchBackground)
     }
 
@@ -292,7 +294,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
     }
 
     private fun setupSearchDown() {
-        searchDownLayout.setShown(false)
+        searchDownLayout.shown = false
         searchDownBackButton.setOnClickListener { onBackPressed() }
     }
 
@@ -303,8 +305,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
         searchResultList.adapter = adapter
         val layoutManagerPair = setupLayoutManager()
         searchResultList?.layoutManager = layoutManagerPair.first
-        searchResultList.setShown(false)
-
+        searchResultList.shown = false
         // Loading more starts when the scroll is within this many items of the end: the column
         // count times ROWS_FROM_BOTTOM_TO_LOAD_MORE. For example, 3 columns times 5 rows gives 15
         // items.
@@ -348,7 +349,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
     }
 
     private fun setupAppBar(searchDown: Boolean) {
-        searchToolbar.setShown(true)
+        searchToolbar.shown = true
         setSupportActionBar(searchToolbar)
         searchView.setOnQueryTextListener(this)
         searchView.setIconifiedByDefault(false)
@@ -365,8 +366,8 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
     }
 
     private fun performQuery(query: String?) {
-        searchPrompt.setShown(false)
-        loadingProgressBar.setShown(true)
+        searchPrompt.shown = false
+        loadingProgressBar.shown = true
         if (query != null) {
             presenter.filter(query)
         }
@@ -398,7 +399,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
         searchView.findViewById<View>(R.id.search_mag_icon)?.run {
             // A zero-size layout makes the hidden magnifier icon take no space in the row.
             layoutParams = LinearLayout.LayoutParams(0, 0)
-            setShown(false)
+            shown = false
         }
         searchView.findViewById<EditText>(R.id.search_src_text)?.run {
             // getDimension returns pixels, so the size is set in pixel units to avoid scaling it
@@ -421,7 +422,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
         }
         searchView.findViewById<ImageView>(R.id.search_close_btn)?.apply {
             setImageDrawable(getDrawable(this@SearchActivity, R.drawable.search_clear_text_icon, null))
-            setShown(true)
+            shown = true
         }.run {
             trackClickEvent(this, "clear query")
         }

@@ -6,12 +6,12 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.support.annotation.ColorInt
-import android.support.design.widget.CollapsingToolbarLayout
-import android.support.design.widget.TabLayout
-import android.support.v4.app.Fragment
-import android.support.v4.app.FragmentPagerAdapter
-import android.support.v4.view.ViewPager
+import androidx.annotation.ColorInt
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.tabs.TabLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import android.util.TypedValue
 import android.view.Menu
 import android.view.MenuItem
@@ -25,9 +25,9 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disneynow.common.extension.animationsShouldRun
@@ -178,7 +178,7 @@ class DisneyShowDetailsActivity :
         // step. The sound is skipped if the engine has no instance.
         findViewById<ViewPager>(R.id.modulesViewPager).addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                val audioEngine = AudioEngine.getInstance()
+                val audioEngine = AudioEngine.instance
                 audioEngine?.play(R.string.sound_category)
                 findViewById<DisneyTabLayout>(R.id.tabLayout).updateSelectedTab(position)
             }
@@ -188,13 +188,13 @@ class DisneyShowDetailsActivity :
     override fun showImage(imageUrl: String) {
         Glide.with(this)
                 .load(imageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .error(R.color.showDetailsHeroImageFallback)
                 .placeholder(R.color.showDetailsHeroImageFallback)
-                .into(object : GlideDrawableImageViewTarget(findViewById<ImageView>(R.id.heroImageView)) {
+                .into(object : DrawableImageViewTarget(findViewById<ImageView>(R.id.heroImageView)) {
                     // The fallback text is hidden only after a successful load. On error the
                     // fallback colour stays and the text remains readable over it.
-                    override fun onResourceReady(resource: GlideDrawable, glideAnimation: GlideAnimation<in GlideDrawable?>?) {
+                    override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
                         super.onResourceReady(resource, glideAnimation)
                         findViewById<TextView>(R.id.heroFallbackTextView).visibility = View.GONE
                     }
@@ -204,7 +204,7 @@ class DisneyShowDetailsActivity :
     override fun showBackground(backgroundUrl: String?) {
         Glide.with(this)
                 .load(backgroundUrl)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(R.drawable.default_background)
                 .error(R.drawable.default_background)
                 .into(findViewById<ImageView>(R.id.showDetailsBackgroundImageView))
@@ -216,18 +216,18 @@ class DisneyShowDetailsActivity :
 
             Glide.with(this)
                     .load(ad.assetUrl)
-                    .into(object : GlideDrawableImageViewTarget(findViewById<ImageView>(R.id.heroSponsoredImageView)) {
+                    .into(object : DrawableImageViewTarget(findViewById<ImageView>(R.id.heroSponsoredImageView)) {
                         // The sponsor views become visible and the impression is counted only once
                         // the ad image is actually drawn.
-                        override fun onResourceReady(resource: GlideDrawable, glideAnimation: GlideAnimation<in GlideDrawable?>?) {
+                        override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
                             super.onResourceReady(resource, glideAnimation)
                             findViewById<ImageView>(R.id.heroSponsoredImageView).setVisible(true)
                             findViewById<TextView>(R.id.heroSponsoredTextView).setVisible(true)
                             disneyPresenter.handleAdImpressionTracking(ad)
                         }
 
-                        override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                            super.onLoadFailed(e, errorDrawable)
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            super.onLoadFailed(errorDrawable)
                             // Glide may pass a null exception, so a generic Throwable stands in
                             // and the error is always reported.
                             disneyPresenter.handleAdImpressionError(e ?: Throwable("Error drawing ad impression"))

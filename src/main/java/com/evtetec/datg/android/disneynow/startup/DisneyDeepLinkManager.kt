@@ -201,10 +201,10 @@ class DisneyDeepLinkManager(private val context: Context,
     private fun goToLivePlayer(): Observable<Any> {
        // Unauthenticated users are sent to sign-in and the stream emits one placeholder so the
        // caller still completes.
-       return if (authManager.isAuthenticated) {
+       return if (authManager.isAuthenticated()) {
             if (navigator is DisneyNavigator) {
                 // Kid-safe profiles and tablets get the on-now menu instead of the live player.
-                if (profileManager.getCurrentGroup() == User.Group.KID_SAFE || context.isTablet()) {
+                if (profileManager.currentGroup == User.Group.KID_SAFE || context.isTablet) {
                     navigateToCertainMenu("on_now")
                 } else {
                     navigator.goToLivePlayer() as Observable<Any>

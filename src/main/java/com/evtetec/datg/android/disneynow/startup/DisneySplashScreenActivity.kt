@@ -91,18 +91,18 @@ class DisneySplashScreenActivity : SplashScreenActivity() {
         AudioEngine.initialize(applicationContext)
 
         if (soundEnabled) {
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_profile_info), R.raw.profile_intro)
+            AudioEngine.instance?.addSound(getString(R.string.sound_profile_info), R.raw.profile_intro)
             // Volumes range from 0 to 1; sounds without a volume argument use the engine default.
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_profile_bed), R.raw.profile_bed, 1f, AudioPlayer.PlayerType.Player)
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_select), R.raw.select, 0.65f)
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_category), R.raw.category, 0.45f)
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_special_select), R.raw.special_select, 0.75f)
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_favorite), R.raw.favorite, 0.5f)
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_unfavorite), R.raw.unfavorite)
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_profilesuccess), R.raw.magicfx_profilesuccess)
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_mickey_animation), R.raw.mickey_animation, 0.35f)
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_authentication), R.raw.authentication_intro)
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_navfocus), R.raw.nav_focus)
+            AudioEngine.instance?.addSound(getString(R.string.sound_profile_bed), R.raw.profile_bed, 1f, AudioPlayer.PlayerType.Player)
+            AudioEngine.instance?.addSound(getString(R.string.sound_select), R.raw.select, 0.65f)
+            AudioEngine.instance?.addSound(getString(R.string.sound_category), R.raw.category, 0.45f)
+            AudioEngine.instance?.addSound(getString(R.string.sound_special_select), R.raw.special_select, 0.75f)
+            AudioEngine.instance?.addSound(getString(R.string.sound_favorite), R.raw.favorite, 0.5f)
+            AudioEngine.instance?.addSound(getString(R.string.sound_unfavorite), R.raw.unfavorite)
+            AudioEngine.instance?.addSound(getString(R.string.sound_profilesuccess), R.raw.magicfx_profilesuccess)
+            AudioEngine.instance?.addSound(getString(R.string.sound_mickey_animation), R.raw.mickey_animation, 0.35f)
+            AudioEngine.instance?.addSound(getString(R.string.sound_authentication), R.raw.authentication_intro)
+            AudioEngine.instance?.addSound(getString(R.string.sound_navfocus), R.raw.nav_focus)
         }
         // Runs in both branches so the presenter sees the current sound setting.
         presenter.updateSoundSettings()

@@ -6,7 +6,7 @@ import com.evtetec.datg.android.disney.sound.AudioPlayer
 import com.evtetec.datg.android.disney.startup.DisneySplashScreenActivity
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setShown
+import com.evtetec.dtci.adnroid.dnow.core.extensions.shown
 
 open class MobileSplashScreenActivity : DisneySplashScreenActivity() {
 
@@ -36,19 +36,19 @@ open class MobileSplashScreenActivity : DisneySplashScreenActivity() {
         when (soundAssets.first) {
             // Sounds at 1.00f with PlayerType.Player are routed to a player type. The others only
             // get a volume between 0.45f and 0.75f.
-            getString(R.string.sound_profile_bed) -> AudioEngine.getInstance()?.addSound(soundAssets.first, soundAssets.second, 1.00f, AudioPlayer.PlayerType.Player)
-            getString(R.string.sound_select) -> AudioEngine.getInstance()?.addSound(soundAssets.first, soundAssets.second, 0.65f)
-            getString(R.string.sound_category) -> AudioEngine.getInstance()?.addSound(soundAssets.first, soundAssets.second, 0.45f)
-            getString(R.string.sound_special_select) -> AudioEngine.getInstance()?.addSound(soundAssets.first, soundAssets.second, 0.75f)
-            getString(R.string.sound_favorite) -> AudioEngine.getInstance()?.addSound(soundAssets.first, soundAssets.second, 0.50f)
-            getString(R.string.sound_rewards_vending_machine) -> AudioEngine.getInstance()?.addSound(soundAssets.first, soundAssets.second, 1.00f, AudioPlayer.PlayerType.Player)
-            getString(R.string.sound_birthdate_surprise) -> AudioEngine.getInstance()?.addSound(soundAssets.first, soundAssets.second, 1.00f, AudioPlayer.PlayerType.Player)
-            getString(R.string.sound_birthdate_prompt) -> AudioEngine.getInstance()?.addSound(soundAssets.first, soundAssets.second, 1.00f, AudioPlayer.PlayerType.Player)
-            getString(R.string.sound_rewards_daily_surprise_reveal) -> AudioEngine.getInstance()?.addSound(soundAssets.first, soundAssets.second, 1.00f, AudioPlayer.PlayerType.Player)
-            getString(R.string.sound_tokens_intro_flow) -> AudioEngine.getInstance()?.addSound(soundAssets.first, soundAssets.second, 1.00f, AudioPlayer.PlayerType.Player)
-            getString(R.string.sound_games_fanfare) -> AudioEngine.getInstance()?.addSound(soundAssets.first, soundAssets.second, 1.00f, AudioPlayer.PlayerType.Player)
-            getString(R.string.sound_time_to_update) -> AudioEngine.getInstance()?.addSound(soundAssets.first, soundAssets.second, 1.00f, AudioPlayer.PlayerType.Player)
-            else -> AudioEngine.getInstance()?.addSound(soundAssets.first, soundAssets.second)
+            getString(R.string.sound_profile_bed) -> AudioEngine.instance?.addSound(soundAssets.first, soundAssets.second, 1.00f, AudioPlayer.PlayerType.Player)
+            getString(R.string.sound_select) -> AudioEngine.instance?.addSound(soundAssets.first, soundAssets.second, 0.65f)
+            getString(R.string.sound_category) -> AudioEngine.instance?.addSound(soundAssets.first, soundAssets.second, 0.45f)
+            getString(R.string.sound_special_select) -> AudioEngine.instance?.addSound(soundAssets.first, soundAssets.second, 0.75f)
+            getString(R.string.sound_favorite) -> AudioEngine.instance?.addSound(soundAssets.first, soundAssets.second, 0.50f)
+            getString(R.string.sound_rewards_vending_machine) -> AudioEngine.instance?.addSound(soundAssets.first, soundAssets.second, 1.00f, AudioPlayer.PlayerType.Player)
+            getString(R.string.sound_birthdate_surprise) -> AudioEngine.instance?.addSound(soundAssets.first, soundAssets.second, 1.00f, AudioPlayer.PlayerType.Player)
+            getString(R.string.sound_birthdate_prompt) -> AudioEngine.instance?.addSound(soundAssets.first, soundAssets.second, 1.00f, AudioPlayer.PlayerType.Player)
+            getString(R.string.sound_rewards_daily_surprise_reveal) -> AudioEngine.instance?.addSound(soundAssets.first, soundAssets.second, 1.00f, AudioPlayer.PlayerType.Player)
+            getString(R.string.sound_tokens_intro_flow) -> AudioEngine.instance?.addSound(soundAssets.first, soundAssets.second, 1.00f, AudioPlayer.PlayerType.Player)
+            getString(R.string.sound_games_fanfare) -> AudioEngine.instance?.addSound(soundAssets.first, soundAssets.second, 1.00f, AudioPlayer.PlayerType.Player)
+            getString(R.string.sound_time_to_update) -> AudioEngine.instance?.addSound(soundAssets.first, soundAssets.second, 1.00f, AudioPlayer.PlayerType.Player)
+            else -> AudioEngine.instance?.addSound(soundAssets.first, soundAssets.second)
         }
     }
 
@@ -120,8 +120,8 @@ open class MobileSplashScreenActivity : DisneySplashScreenActivity() {
      * The video player is hidden and the static fallback image is shown in its place.
      */
     override fun showBackground() {
-        playerView?.setShown(false)
-        fallbackBackgroundImageView?.setShown(true)
+        playerView?.shown = false
+        fallbackBackgroundImageView?.shown = true
     }
 
 }

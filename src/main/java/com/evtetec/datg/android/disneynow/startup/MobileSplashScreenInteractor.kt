@@ -20,7 +20,7 @@ import com.evtetec.datg.android.starlord.startup.steps.UserProfileListLoader
 import com.evtetec.datg.android.starlord.startup.steps.VersionChecker
 import com.evtetec.datg.android.starlord.startup.steps.VideoProgressLoader
 
-import t4.u_2
+import io.reactivex.Single
 
 class MobileSplashScreenInteractor(
         internetConnectivityChecker: InternetConnectivityChecker,
@@ -60,48 +60,48 @@ class MobileSplashScreenInteractor(
      * Builds the startup pipeline as nested groups; each group maps its step results through
      * handleResult and is shared, so a step runs once even when several groups reference it.
      */
-    override fun execute(): u_2<StartupStatus> {
-        val firstGroup = u_2.j(
+    override fun execute(): Single<StartupStatus> {
+        val firstGroup = Single.concat(
                 initInternetCheckStep(),
                 initFrameworkInitStep(),
                 initVersionCheckStep()
-        ).B(this::handleResult).N()
+        ).reduce(this::handleResult).toSingle()
 
         // Video progress and favorites are combined through u_2.i rather than u_2.j like the other
         // groups, so their ordering rules differ from the surrounding groups.
-        val initialSetupSteps = u_2.i(
+        val initialSetupSteps = Single.concat(
                 initVideoProgressLoaderStep(),
                 favoriteListLoader.execute()
-        ).B(this::handleResult).N()
+        ).reduce(this::handleResult).toSingle()
 
         // Profile recovery and the user profile list come before the video progress and favorites
         // group, which is nested here as the last member.
-        val profileCheckSteps = u_2.j(
+        val profileCheckSteps = Single.concat(
                 profileCheckAndRecovery.execute(),
                 userProfileListLoader.execute(),
                 initialSetupSteps
-        ).B(this::handleResult).N()
+        ).reduce(this::handleResult).toSingle()
 
         // Distributors are requested before the authentication check, and pre-authorized resources
         // are checked after both.
-        val authenticationSteps = u_2.j(
+        val authenticationSteps = Single.concat(
                 initDistributorRequestStep(),
                 initAuthenticationCheckerStep(),
                 preAuthorizedResourcesChecker.execute()
-        ).B(this::handleResult).N()
+        ).reduce(this::handleResult).toSingle()
 
         // Profile work, authentication and message retrieval form one group so the bootstrap steps
         // stay in this order relative to each other.
-        val bootstrapSetupSteps = u_2.j(
+        val bootstrapSetupSteps = Single.concat(
                 profileCheckSteps,
                 authenticationSteps,
                 initMessageRetrievalSetupStep()
-        ).B(this::handleResult).N()
+        ).reduce(this::handleResult).toSingle()
 
 
         // The top-level group takes a list; firstGroup is first, so the connectivity, framework
         // and version checks lead everything else.
-        val secondGroup = u_2.h(listOf(
+        val secondGroup = Single.concat(listOf(
                 firstGroup,
                 initAnalyticsSetupStep(),
                 initGeoSetupStep(),
@@ -109,7 +109,7 @@ class MobileSplashScreenInteractor(
                 initTimeCheckStep(),
                 notificationScheduleDownloader.execute(),
                 assetsInitializer.execute()
-        )).B(this::handleResult).N()
+        )).reduce(this::handleResult).toSingle()
 
         // Callers receive a single stream of StartupStatus values covering every step.
         return secondGroup

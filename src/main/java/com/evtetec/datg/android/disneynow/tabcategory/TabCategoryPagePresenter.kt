@@ -13,9 +13,9 @@ import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.pluto.model.Theme
 
-import io.reactivex.schedulers.a_2
+import io.reactivex.schedulers.Schedulers
 
-import t4.t_2
+import io.reactivex.Scheduler
 
 /**
  * A simple [TabCategoryPage.Presenter] implementation with dependencies injected via constructor.
@@ -28,8 +28,8 @@ class TabCategoryPagePresenter(
     layout: Layout,
     contentManager: Content.Manager,
     private val profileManager: Profile.Manager,
-    subscribeOn: t_2 = a_2.c(),
-    observeOn: t_2 = io.reactivex.android.schedulers.a_2.a()
+    subscribeOn: Scheduler = Schedulers.io(),
+    observeOn: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : CategoryPresenter(
     publishManager,
     layout,
@@ -80,13 +80,13 @@ class TabCategoryPagePresenter(
 
     // Private Funcs
     private fun setupThemeSubscriber() {
-        // Stream work runs on subscribeOn, which defaults to a_2.c(), and results arrive on
+        // Stream work runs on subscribeOn, which defaults to Schedulers.io(), and results arrive on
         // observeOn, the Android main-thread scheduler by default.
-        disposables.b(
+        disposables.add(
             publishManager.themeSubject()
-                .J0(subscribeOn)
-                .q0(observeOn)
-                .G0(
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe(
                     {
                         (it as? Present)?.let { theme -> view.changeTheme(theme.value as Theme) }
                         (it as? Empty)?.let {

@@ -2,7 +2,7 @@ package com.evtetec.datg.android.disneynow.tabcategory
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.evtetec.datg.android.disney.categorylist.CategoryList
 import com.evtetec.datg.android.disney.categorylist.CategoryListFragment
@@ -15,7 +15,7 @@ class TabCategoryPagerAdapter(
     fm: FragmentManager,
     val presenter: TabCategoryPage.Presenter,
     val type: String
-) : q_2(fm) {
+) : FragmentStatePagerAdapter(fm) {
 
     /**
      * Counts focus events, so the first selection shown is not reported as a click.

@@ -3,14 +3,14 @@ package com.evtetec.datg.android.disneynow.allpage.module;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.evtetec.datg.nebula.ads.model.Ad;
 
 /**
  * Glide target for a sponsor logo that also reports logo visibility and ad impressions back to the
  * owning fragment.
  */
-public final class SponsorshipLogoTarget extends GlideDrawableImageViewTarget {
+public final class SponsorshipLogoTarget extends DrawableImageViewTarget {
 
     final AllPageListFragment fragment;
     final Ad ad;
@@ -40,8 +40,8 @@ public final class SponsorshipLogoTarget extends GlideDrawableImageViewTarget {
      * rolled back.
      */
     @Override
-    public void onLoadFailed(Exception e, Drawable errorDrawable) {
-        super.onLoadFailed(e, errorDrawable);
+    public void onLoadFailed(Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
         fragment.setShowSponsorLogo(false);
     }
 }

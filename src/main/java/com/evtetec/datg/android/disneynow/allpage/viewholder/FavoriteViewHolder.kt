@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
-import android.support.v7.widget.CardView
-import android.support.v7.widget.RecyclerView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
@@ -16,9 +16,9 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.allpage.MultipleTilesAdapter
 import com.evtetec.datg.android.disneynow.common.extension.toggleLoading
@@ -106,10 +106,10 @@ class FavoriteViewHolder(itemView: View,
         requestManager.load(tile.getImage()?.assetUrl)
                 .placeholder(drawable)
                 .error(drawable)
-                .bitmapTransform(RoundedCornersTransformation(context, roundedCornersRadius, 0))
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .into(object : GlideDrawableImageViewTarget(favoriteCardImageView) {
-                    override fun onResourceReady(resource: GlideDrawable?, glideAnimation: GlideAnimation<in GlideDrawable>?) {
+                .transform(RoundedCornersTransformation(roundedCornersRadius, 0))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(object : DrawableImageViewTarget(favoriteCardImageView) {
+                    override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
                         super.onResourceReady(resource, glideAnimation)
 
                         // The title is only a fallback, so it is hidden once the image is shown
@@ -118,8 +118,8 @@ class FavoriteViewHolder(itemView: View,
                         imageLoaded = true
                     }
 
-                    override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                        super.onLoadFailed(e, errorDrawable)
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
 
                         favoriteFallbackTextView.setVisible(true)
                         imageLoaded = false

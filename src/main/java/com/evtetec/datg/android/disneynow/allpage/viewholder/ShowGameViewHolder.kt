@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
@@ -15,9 +15,9 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundColor
 import com.evtetec.datg.android.starlord.common.extensions.getCardTheme
@@ -84,10 +84,10 @@ class ShowGameViewHolder(itemView: View,
         requestManager.load(tile.getImage()?.assetUrl)
                 .placeholder(drawable)
                 .error(drawable)
-                .bitmapTransform(RoundedCornersTransformation(context, roundedCornersRadius, 0))
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .into(object : GlideDrawableImageViewTarget(thumbnailImageView) {
-                    override fun onResourceReady(resource: GlideDrawable?, glideAnimation: GlideAnimation<in GlideDrawable>?) {
+                .transform(RoundedCornersTransformation(roundedCornersRadius, 0))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(object : DrawableImageViewTarget(thumbnailImageView) {
+                    override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
                         super.onResourceReady(resource, glideAnimation)
 
                         // The title acts as a fallback label: it is hidden once the image loads
@@ -96,8 +96,8 @@ class ShowGameViewHolder(itemView: View,
                         imageLoaded = true
                     }
 
-                    override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                        super.onLoadFailed(e, errorDrawable)
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
 
                         titleTextView.setVisible(true)
                         imageLoaded = false

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.os.Build
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.RecyclerView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -16,9 +16,9 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.playlist.BasePlaylist
 import com.evtetec.datg.android.starlord.common.extensions.getFormattedDurationInMinutes
@@ -140,10 +140,10 @@ class VideoViewHolder(val context: Context,
                 .load(videoTile.getImage()?.assetUrl)
                 .placeholder(ContextCompat.getDrawable(context, R.drawable.disney_now_transparent_logo))
                 .error(ContextCompat.getDrawable(context, R.drawable.disney_now_transparent_logo))
-                .bitmapTransform(RoundedCornersTransformation(context, cornerRadius, 0, RoundedCornersTransformation.CornerType.TOP))
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .into(object : GlideDrawableImageViewTarget(videoThumbnail) {
-                    override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+                .transform(RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.TOP))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(object : DrawableImageViewTarget(videoThumbnail) {
+                    override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                         super.onResourceReady(resource, animation)
                         videoThumbnail.scaleType = ImageView.ScaleType.FIT_XY
                     }
@@ -155,8 +155,8 @@ class VideoViewHolder(val context: Context,
                         videoThumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                     }
 
-                    override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                        super.onLoadFailed(e, errorDrawable)
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
                         Groot.error("VideoViewHolder", "Error Loading image: ${e?.message}")
                         // Failed to load so show default Disney now logo at center
                         videoThumbnail.scaleType = ImageView.ScaleType.FIT_CENTER

@@ -34,7 +34,7 @@ class DisneyOmnitureEnvironmentData(context: Context,
      */
     override val subscription: String?
         get() =
-            if (authenticationManager.isAuthenticated) {
+            if (authenticationManager.isAuthenticated()) {
                 authenticationManager.preauthorizedResources?.buildStringList()
             } else {
                 ""

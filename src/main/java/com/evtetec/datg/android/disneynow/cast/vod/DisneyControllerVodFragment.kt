@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disneynow.cast.vod
 
 import android.os.Bundle
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -100,7 +100,7 @@ class DisneyControllerVodFragment : CastControllerFragment(), DisneyCastVod.View
     override fun updatePlaybackImage(assetUrl: String) {
         Glide.with(this)
                 .load(assetUrl)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .error(R.drawable.cast_drawable_fallback)
                 .centerCrop()
                 .into(castTheme)

@@ -1,9 +1,9 @@
 package com.evtetec.datg.android.disneynow.home.viewholder
 
 import android.content.Context
-import android.support.v4.view.ViewCompat
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.bumptech.glide.RequestManager
 import com.evtetec.datg.android.disneynow.R
