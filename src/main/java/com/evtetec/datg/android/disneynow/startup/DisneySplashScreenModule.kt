@@ -21,6 +21,12 @@ import com.evtetec.datg.android.starlord.profile.FavoriteRepository
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.profile.resiliency.ProfileResiliency
 import com.evtetec.datg.android.starlord.startup.DeepLink
+import com.evtetec.datg.android.starlord.startup.Refresh
+import com.evtetec.datg.android.starlord.startup.RefreshInteractor
+import com.evtetec.datg.android.starlord.common.manager.ThemeManifestManager
+import com.evtetec.datg.android.starlord.startup.steps.AssetsInitializer
+import com.evtetec.datg.android.starlord.startup.steps.SunsettingChecker
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.startup.SplashScreen
 import com.evtetec.datg.android.starlord.startup.steps.AnalyticsInitializer
 import com.evtetec.datg.android.starlord.startup.steps.AuthenticationChecker
@@ -68,11 +74,13 @@ class DisneySplashScreenModule(
     @Provides
     fun provideInitializeFramework(
         startupService: Startup.Service,
-        authenticationManager: AuthenticationManager
+        authenticationManager: Authentication.Manager,
+        analyticsTracker: AnalyticsTracker,
+        context: Context
     ): FrameworkInitializer {
         // Shares the AuthenticationManager with AuthenticationChecker and
         // PreAuthorizedResourcesChecker, all taking the same graph binding.
-        return FrameworkInitializer(startupService, authenticationManager)
+        return FrameworkInitializer(startupService, authenticationManager, analyticsTracker = analyticsTracker, context = context)
     }
 
     @ActivityScope
@@ -103,16 +111,18 @@ class DisneySplashScreenModule(
     ): GeoChecker {
         // GeoStatusRepository also feeds DeviceTimeChecker and GlobalDistributorsRequester, so
         // those steps read the geo state stored by this one.
-        return GeoChecker(startupService, geoStatusRepository, analyticsTracker)
+        return GeoChecker(startupService, geoStatusRepository)
     }
 
     @ActivityScope
     @Provides
     fun provideAuthenticationChecker(
         context: Context,
-        authenticationManager: AuthenticationManager
+        analyticsTracker: AnalyticsTracker,
+        authenticationManager: Authentication.Manager,
+        userConfigRepository: UserConfigRepository
     ): AuthenticationChecker {
-        return AuthenticationChecker(context, authenticationManager)
+        return AuthenticationChecker(context, analyticsTracker, authenticationManager, userConfigRepository)
     }
 
     @ActivityScope
@@ -144,10 +154,10 @@ class DisneySplashScreenModule(
     @Provides
     fun provideGlobalDistributorsRequester(
         startupService: Startup.Service,
-        distributorRepository: DistributorRepository,
+        authenticationRepository: Authentication.Repository,
         geoStatusRepository: GeoStatusRepository
     ): GlobalDistributorsRequester {
-        return GlobalDistributorsRequester(startupService, distributorRepository, geoStatusRepository)
+        return GlobalDistributorsRequester(startupService, authenticationRepository, geoStatusRepository)
     }
 
     @ActivityScope
@@ -157,16 +167,16 @@ class DisneySplashScreenModule(
         analyticsTracker: AnalyticsTracker,
         lifecycleTracker: LifecycleTracker,
         userConfigRepository: UserConfigRepository,
-        deepLinkManager: DeepLink.Manager
+        refreshInteractor: Refresh.Interactor
     ): AnalyticsInitializer {
         // Takes the DeepLink.Manager that the presenter also receives, so both use the same graph
         // binding.
-        return AnalyticsInitializer(analyticsConfigurationService, analyticsTracker, lifecycleTracker, userConfigRepository, deepLinkManager)
+        return AnalyticsInitializer(analyticsConfigurationService, analyticsTracker, lifecycleTracker, userConfigRepository, refreshInteractor)
     }
 
     @ActivityScope
     @Provides
-    fun providePreAuthorizeResources(authenticationManager: AuthenticationManager): PreAuthorizedResourcesChecker {
+    fun providePreAuthorizeResources(startupService: Startup.Service, authenticationManager: Authentication.Manager): PreAuthorizedResourcesChecker {
         return PreAuthorizedResourcesChecker(authenticationManager)
     }
 
@@ -184,9 +194,12 @@ class DisneySplashScreenModule(
     fun provideUserProfileListLoader(
         contentManager: Content.Manager,
         profileRepository: Profile.Repository,
-        profileResiliencyManager: ProfileResiliency.Manager
+        analyticsTracker: AnalyticsTracker,
+        profileResiliencyManager: ProfileResiliency.Manager,
+        profileRoomRepository: Profile.RoomRepository,
+        profileManager: Profile.Manager
     ): UserProfileListLoader {
-        return UserProfileListLoader(contentManager, profileRepository, profileResiliencyManager)
+        return UserProfileListLoader(contentManager, profileRepository, profileResiliencyManager, profileRoomRepository, profileManager, analyticsTracker)
     }
 
     @ActivityScope
@@ -217,7 +230,7 @@ class DisneySplashScreenModule(
             contentManager = contentManager,
             profileService = profileService,
             profileRepository = profileRepository,
-            profileResiliencyRepository = profileResiliencyRepository,
+            resiliencyRepository = profileResiliencyRepository,
             favoriteRepository = favoriteRepository,
             messageManager = messageManager,
             navigator = navigator
@@ -251,6 +264,7 @@ class DisneySplashScreenModule(
     fun provideSplashScreenInteractor(
         internetConnectivityChecker: InternetConnectivityChecker,
         frameworkInitializer: FrameworkInitializer,
+        sunsettingChecker: SunsettingChecker,
         versionChecker: VersionChecker,
         deviceTimeChecker: DeviceTimeChecker,
         geoChecker: GeoChecker,
@@ -263,7 +277,8 @@ class DisneySplashScreenModule(
         profileCheckAndRecovery: ProfileCheckAndRecovery,
         videoProgressLoader: VideoProgressLoader,
         analyticsInitializer: AnalyticsInitializer,
-        messagesRetrieval: MessagesRetrieval
+        messagesRetrieval: MessagesRetrieval,
+        assetsInitializer: AssetsInitializer
     ): SplashScreen.Interactor {
         // Arguments are positional, so their order must match the DisneySplashScreenInteractor
         // constructor exactly; swapping two steps of the same type would compile and silently
@@ -271,6 +286,7 @@ class DisneySplashScreenModule(
         return DisneySplashScreenInteractor(
             internetConnectivityChecker,
             frameworkInitializer,
+            sunsettingChecker,
             versionChecker,
             deviceTimeChecker,
             geoChecker,
@@ -283,7 +299,42 @@ class DisneySplashScreenModule(
             profileCheckAndRecovery,
             videoProgressLoader,
             analyticsInitializer,
-            messagesRetrieval
+            messagesRetrieval,
+            assetsInitializer
+        )
+    }
+
+    @ActivityScope
+    @Provides
+    fun provideSunsettingChecker(): SunsettingChecker {
+        return SunsettingChecker()
+    }
+
+    @ActivityScope
+    @Provides
+    fun provideAssetsInitializer(themeManifestManager: ThemeManifestManager): AssetsInitializer {
+        return AssetsInitializer(themeManifestManager)
+    }
+
+    @ActivityScope
+    @Provides
+    fun provideRefreshInteractor(
+        internetConnectivityChecker: InternetConnectivityChecker,
+        frameworkInitializer: FrameworkInitializer,
+        versionChecker: VersionChecker,
+        geoChecker: GeoChecker,
+        deviceTimeChecker: DeviceTimeChecker,
+        preAuthorizedResourcesChecker: PreAuthorizedResourcesChecker,
+        authenticationChecker: AuthenticationChecker
+    ): Refresh.Interactor {
+        return RefreshInteractor(
+            internetConnectivityChecker,
+            frameworkInitializer,
+            versionChecker,
+            geoChecker,
+            deviceTimeChecker,
+            preAuthorizedResourcesChecker,
+            authenticationChecker
         )
     }
 }

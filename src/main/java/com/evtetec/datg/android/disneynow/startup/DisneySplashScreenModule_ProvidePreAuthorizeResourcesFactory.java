@@ -1,7 +1,8 @@
 package com.evtetec.datg.android.disneynow.startup;
 
-import com.evtetec.datg.android.starlord.AuthenticationManager;
 import com.evtetec.datg.android.starlord.startup.steps.PreAuthorizedResourcesChecker;
+import com.evtetec.datg.android.starlord.startup.steps.Startup;
+import com.evtetec.datg.milano.auth.Authentication;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,40 +10,42 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the pre-authorized resources checker from the module, passing it the authentication
- * manager from the graph.
+ * Factory for PreAuthorizedResourcesChecker, built from the startup service and the authentication
+ * manager.
  */
-public final class DisneySplashScreenModule_ProvidePreAuthorizeResourcesFactory
-    implements Factory<PreAuthorizedResourcesChecker> {
+public final class DisneySplashScreenModule_ProvidePreAuthorizeResourcesFactory implements Factory<PreAuthorizedResourcesChecker> {
   private final DisneySplashScreenModule module;
 
-  private final Provider<AuthenticationManager> authenticationManagerProvider;
+  private final Provider<Startup.Service> startupServiceProvider;
+
+  private final Provider<Authentication.Manager> authenticationManagerProvider;
 
   public DisneySplashScreenModule_ProvidePreAuthorizeResourcesFactory(
       DisneySplashScreenModule module,
-      Provider<AuthenticationManager> authenticationManagerProvider) {
-    assert module != null;
+      Provider<Startup.Service> startupServiceProvider,
+      Provider<Authentication.Manager> authenticationManagerProvider) {
     this.module = module;
-    assert authenticationManagerProvider != null;
+    this.startupServiceProvider = startupServiceProvider;
     this.authenticationManagerProvider = authenticationManagerProvider;
   }
 
   @Override
   public PreAuthorizedResourcesChecker get() {
-    // The authentication manager is fetched on every call. A null result from the module throws
-    // here instead of reaching the startup steps.
-    return Preconditions.checkNotNull(
-        module.providePreAuthorizeResources(authenticationManagerProvider.get()),
-        "Cannot return null from a non-@Nullable @Provides method");
+    // Each call resolves both providers and asks the module for a new checker.
+    return providePreAuthorizeResources(module, startupServiceProvider.get(), authenticationManagerProvider.get());
   }
 
-  /**
-   * Static entry point that wraps the module and authentication manager provider in a new factory.
-   */
-  public static Factory<PreAuthorizedResourcesChecker> create(
+  public static DisneySplashScreenModule_ProvidePreAuthorizeResourcesFactory create(
       DisneySplashScreenModule module,
-      Provider<AuthenticationManager> authenticationManagerProvider) {
-    return new DisneySplashScreenModule_ProvidePreAuthorizeResourcesFactory(
-        module, authenticationManagerProvider);
+      Provider<Startup.Service> startupServiceProvider,
+      Provider<Authentication.Manager> authenticationManagerProvider) {
+    // Same as the constructor; neither path checks the providers for null.
+    return new DisneySplashScreenModule_ProvidePreAuthorizeResourcesFactory(module, startupServiceProvider, authenticationManagerProvider);
+  }
+
+  public static PreAuthorizedResourcesChecker providePreAuthorizeResources(DisneySplashScreenModule instance, Startup.Service startupService, Authentication.Manager authenticationManager) {
+    // The module method is reached under the name providePreAuthorizeResources, and a null result
+    // from it throws NullPointerException.
+    return Preconditions.checkNotNull(instance.providePreAuthorizeResources(startupService, authenticationManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

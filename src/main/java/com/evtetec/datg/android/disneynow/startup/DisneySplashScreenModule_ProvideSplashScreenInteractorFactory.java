@@ -2,6 +2,8 @@ package com.evtetec.datg.android.disneynow.startup;
 
 import com.evtetec.datg.android.starlord.startup.SplashScreen;
 import com.evtetec.datg.android.starlord.startup.steps.AnalyticsInitializer;
+import com.evtetec.datg.android.starlord.startup.steps.AssetsInitializer;
+import com.evtetec.datg.android.starlord.startup.steps.SunsettingChecker;
 import com.evtetec.datg.android.starlord.startup.steps.AuthenticationChecker;
 import com.evtetec.datg.android.starlord.startup.steps.DeviceTimeChecker;
 import com.evtetec.datg.android.starlord.startup.steps.FavoriteListLoader;
@@ -33,6 +35,7 @@ public final class DisneySplashScreenModule_ProvideSplashScreenInteractorFactory
   private final Provider<InternetConnectivityChecker> internetConnectivityCheckerProvider;
 
   private final Provider<FrameworkInitializer> frameworkInitializerProvider;
+  private final Provider<SunsettingChecker> sunsettingCheckerProvider;
 
   private final Provider<VersionChecker> versionCheckerProvider;
 
@@ -59,6 +62,7 @@ public final class DisneySplashScreenModule_ProvideSplashScreenInteractorFactory
   private final Provider<AnalyticsInitializer> analyticsInitializerProvider;
 
   private final Provider<MessagesRetrieval> messagesRetrievalProvider;
+  private final Provider<AssetsInitializer> assetsInitializerProvider;
 
   /**
    * The fifteen providers are positional and mostly of distinct types. Adding or reordering a step
@@ -69,6 +73,7 @@ public final class DisneySplashScreenModule_ProvideSplashScreenInteractorFactory
       DisneySplashScreenModule module,
       Provider<InternetConnectivityChecker> internetConnectivityCheckerProvider,
       Provider<FrameworkInitializer> frameworkInitializerProvider,
+      Provider<SunsettingChecker> sunsettingCheckerProvider,
       Provider<VersionChecker> versionCheckerProvider,
       Provider<DeviceTimeChecker> deviceTimeCheckerProvider,
       Provider<GeoChecker> geoCheckerProvider,
@@ -81,7 +86,8 @@ public final class DisneySplashScreenModule_ProvideSplashScreenInteractorFactory
       Provider<ProfileCheckAndRecovery> profileCheckAndRecoveryProvider,
       Provider<VideoProgressLoader> videoProgressLoaderProvider,
       Provider<AnalyticsInitializer> analyticsInitializerProvider,
-      Provider<MessagesRetrieval> messagesRetrievalProvider) {
+      Provider<MessagesRetrieval> messagesRetrievalProvider,
+      Provider<AssetsInitializer> assetsInitializerProvider) {
     // Null checks apply only when assertions are enabled. Otherwise a missing provider surfaces as
     // a NullPointerException inside get().
     assert module != null;
@@ -90,6 +96,7 @@ public final class DisneySplashScreenModule_ProvideSplashScreenInteractorFactory
     this.internetConnectivityCheckerProvider = internetConnectivityCheckerProvider;
     assert frameworkInitializerProvider != null;
     this.frameworkInitializerProvider = frameworkInitializerProvider;
+    this.sunsettingCheckerProvider = sunsettingCheckerProvider;
     assert versionCheckerProvider != null;
     this.versionCheckerProvider = versionCheckerProvider;
     assert deviceTimeCheckerProvider != null;
@@ -116,6 +123,7 @@ public final class DisneySplashScreenModule_ProvideSplashScreenInteractorFactory
     this.analyticsInitializerProvider = analyticsInitializerProvider;
     assert messagesRetrievalProvider != null;
     this.messagesRetrievalProvider = messagesRetrievalProvider;
+    this.assetsInitializerProvider = assetsInitializerProvider;
   }
 
   @Override
@@ -126,6 +134,7 @@ public final class DisneySplashScreenModule_ProvideSplashScreenInteractorFactory
         module.provideSplashScreenInteractor(
             internetConnectivityCheckerProvider.get(),
             frameworkInitializerProvider.get(),
+            sunsettingCheckerProvider.get(),
             versionCheckerProvider.get(),
             deviceTimeCheckerProvider.get(),
             geoCheckerProvider.get(),
@@ -138,7 +147,8 @@ public final class DisneySplashScreenModule_ProvideSplashScreenInteractorFactory
             profileCheckAndRecoveryProvider.get(),
             videoProgressLoaderProvider.get(),
             analyticsInitializerProvider.get(),
-            messagesRetrievalProvider.get()),
+            messagesRetrievalProvider.get(),
+            assetsInitializerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -150,6 +160,7 @@ public final class DisneySplashScreenModule_ProvideSplashScreenInteractorFactory
       DisneySplashScreenModule module,
       Provider<InternetConnectivityChecker> internetConnectivityCheckerProvider,
       Provider<FrameworkInitializer> frameworkInitializerProvider,
+      Provider<SunsettingChecker> sunsettingCheckerProvider,
       Provider<VersionChecker> versionCheckerProvider,
       Provider<DeviceTimeChecker> deviceTimeCheckerProvider,
       Provider<GeoChecker> geoCheckerProvider,
@@ -162,11 +173,13 @@ public final class DisneySplashScreenModule_ProvideSplashScreenInteractorFactory
       Provider<ProfileCheckAndRecovery> profileCheckAndRecoveryProvider,
       Provider<VideoProgressLoader> videoProgressLoaderProvider,
       Provider<AnalyticsInitializer> analyticsInitializerProvider,
-      Provider<MessagesRetrieval> messagesRetrievalProvider) {
+      Provider<MessagesRetrieval> messagesRetrievalProvider,
+      Provider<AssetsInitializer> assetsInitializerProvider) {
     return new DisneySplashScreenModule_ProvideSplashScreenInteractorFactory(
         module,
         internetConnectivityCheckerProvider,
         frameworkInitializerProvider,
+        sunsettingCheckerProvider,
         versionCheckerProvider,
         deviceTimeCheckerProvider,
         geoCheckerProvider,
@@ -179,6 +192,7 @@ public final class DisneySplashScreenModule_ProvideSplashScreenInteractorFactory
         profileCheckAndRecoveryProvider,
         videoProgressLoaderProvider,
         analyticsInitializerProvider,
-        messagesRetrievalProvider);
+        messagesRetrievalProvider,
+        assetsInitializerProvider);
   }
 }

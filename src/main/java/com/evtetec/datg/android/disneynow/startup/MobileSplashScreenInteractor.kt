@@ -16,6 +16,7 @@ import com.evtetec.datg.android.starlord.startup.steps.NotificationScheduleDownl
 import com.evtetec.datg.android.starlord.startup.steps.PreAuthorizedResourcesChecker
 import com.evtetec.datg.android.starlord.startup.steps.ProfileCheckAndRecovery
 import com.evtetec.datg.android.starlord.startup.steps.ProfileChecker
+import com.evtetec.datg.android.starlord.startup.steps.SunsettingChecker
 import com.evtetec.datg.android.starlord.startup.steps.UserProfileListLoader
 import com.evtetec.datg.android.starlord.startup.steps.VersionChecker
 import com.evtetec.datg.android.starlord.startup.steps.VideoProgressLoader
@@ -25,6 +26,7 @@ import io.reactivex.Single
 class MobileSplashScreenInteractor(
         internetConnectivityChecker: InternetConnectivityChecker,
         frameworkInitializer: FrameworkInitializer,
+        sunsettingChecker: SunsettingChecker,
         versionChecker: VersionChecker,
         deviceTimeChecker: DeviceTimeChecker,
         geoChecker: GeoChecker,
@@ -44,6 +46,7 @@ class MobileSplashScreenInteractor(
 ) : SplashScreenInteractor(
         internetConnectivityChecker,
         frameworkInitializer,
+        sunsettingChecker,
         versionChecker,
         deviceTimeChecker,
         geoChecker,
