@@ -88,7 +88,7 @@ class FavoritePickerActivity : BaseActivity(), FavoritePicker.View {
         super.onCreate(savedInstanceState)
         // The intent must hold all three extras from newIntent; getSerializableExtra returning
         // null makes the ProfileFlowType cast throw here.
-        setDefaultOrientation(this)
+        setDefaultOrientation()
 
         val layout = intent.getParcelableExtra<Layout>(EXTRA_LAYOUT)
         val userProfile = intent.getParcelableExtra<UserProfile>(EXTRA_PROFILE)
@@ -274,7 +274,7 @@ class FavoritePickerActivity : BaseActivity(), FavoritePicker.View {
     }
 
     private fun inject(layout: Layout, userProfile: UserProfile, profileFlowType: ProfileFlowType) {
-        (getApplicationComponent(this) as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
             .plus(FavoritePickerModule(this, layout, userProfile, profileFlowType, this))
             .inject(this)
     }

@@ -55,7 +55,7 @@ class MobileLivePlayerFragment : LivePlayerFragment(), MobileThemedView {
         // Injection only happens when data is present. The cast cast assumes the application
         // component is a DisneyApplicationComponent.
         data?.let {
-            val applicationComponent: ApplicationComponent? = getApplicationComponent(this)
+            val applicationComponent: ApplicationComponent? = getApplicationComponent()
             (applicationComponent as DisneyApplicationComponent)
                 .plus(DisneyLivePlayerModule(this, this, it, "live"))
                 .inject(this)

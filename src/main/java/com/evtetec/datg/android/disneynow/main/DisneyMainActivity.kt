@@ -115,7 +115,7 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
             window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS)
         }
         super.onCreate(savedInstanceState)
-        setDefaultOrientation(this)
+        setDefaultOrientation()
         // appLaunch is still true for any page built during super.onCreate, so the first
         // HomeFragment is created with appLaunch true; every page shown after onCreate returns
         // gets false.
@@ -414,7 +414,7 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
         // be set before "on_now" is shown.
         userGroup = profile
         setNavigationBarColor(this, profile)
-        setAppTheme(this, profile)
+        setAppTheme(profile)
     }
 
     override fun toggleContentLoading(state: Boolean) {

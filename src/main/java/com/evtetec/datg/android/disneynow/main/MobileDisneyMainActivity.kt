@@ -135,7 +135,7 @@ open class MobileDisneyMainActivity : DisneyMainActivity() {
     }
 
     override fun inject(layout: Layout) {
-        val applicationComponent: ApplicationComponent? = getApplicationComponent(this@MobileDisneyMainActivity)
+        val applicationComponent: ApplicationComponent? = getApplicationComponent()
         (applicationComponent as DisneyApplicationComponent)
             .plus(DisneyMainModule(this, this))
             .inject(this)
@@ -233,7 +233,7 @@ open class MobileDisneyMainActivity : DisneyMainActivity() {
     }
 
     override fun updateAppTheme(profile: User.Group) {
-        setAppTheme(this, profile)
+        setAppTheme(profile)
     }
 
     /**

@@ -43,14 +43,13 @@ import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.groot.Oops
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.profile.model.User
-import com.evtetec.dtci.adnroid.dnow.core.extensions.createGradient
-import com.evtetec.dtci.adnroid.dnow.core.extensions.getColor
-import com.evtetec.dtci.adnroid.dnow.core.extensions.getDrawable
-import com.evtetec.dtci.adnroid.dnow.core.extensions.hasItems
-import com.evtetec.dtci.adnroid.dnow.core.extensions.isVisible
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setBackgroundCompat
+import com.evtetec.datg.android.starlord.common.extensions.gradientColorToTransparentWithOrientation
+import com.evtetec.datg.android.starlord.common.extensions.getColorCompat
+import com.evtetec.datg.android.starlord.common.extensions.getDrawableCompat
+import com.evtetec.datg.android.disney.common.hasItems
+import com.evtetec.datg.android.starlord.common.extensions.setBackgroundCompat
 import com.evtetec.dtci.adnroid.dnow.core.extensions.shown
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setupActivityWindow
+import com.evtetec.datg.android.disney.extension.setDefaultOrientation
 import kotlinx.android.synthetic.main.activity_search.*
 import javax.inject.Inject
 
@@ -71,7 +70,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setupActivityWindow(this)
+        setDefaultOrientation()
 
         val layout = intent.getParcelableExtra<Layout>(EXTRA_ARG_LAYOUT)
 
@@ -89,7 +88,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
         // The page-view flag and the last query are restored only when the activity is recreated.
         // On a fresh start the presenter is initialized with a null query.
         if (savedInstanceState != null) {
-            presenter.setShouldTrackPageView(savedInstanceState.getBoolean(KEY_SHOULD_TRACK_PAGE_VIEW))
+            presenter.shouldTrackPageView = savedInstanceState.getBoolean(KEY_SHOULD_TRACK_PAGE_VIEW)
             savedQuery = savedInstanceState.getString(KEY_QUERY)
         }
         setupSearchDown()
@@ -190,8 +189,8 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
     override fun hideProgressIndicator() {
         loadingProgressBar.shown = false
         searchResultList.shown = adapter.hasItems()
-        searchPrompt.shown = !searchResultList.isVisible
-        if (searchPrompt.isVisible) {
+        searchPrompt.shown = !searchResultList.shown
+        if (searchPrompt.shown) {
             // The same empty prompt means "type something" for an empty query and "nothing found"
             // for a non-empty one.
             searchPrompt.text =
@@ -210,7 +209,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
 
     override fun showGenericErrorDialog() {
         showGenericErrorDialog(
-            onDismiss = {
+            trackingCallback = {
                 presenter.trackClick(it)
             })
     }
@@ -224,17 +223,17 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
 
     override fun showNoInternetConnectionError() {
         showNoInternetConnectionErrorDialog(
-            onDismiss = {
+            trackingCallback = {
                 presenter.trackClick(it)
             }
         )
     }
 
     override fun setDefaultPageStyle(group: User.Group) {
-        setAppTheme(this, group)
+        setAppTheme(group)
         val textColor = getDefaultColor(group, this)
         searchView.findViewById<EditText>(R.id.search_src_text)?.setTextColor(textColor)
-        searchGradientImageView?.setBackgroundCompat(createGradient(textColor, TOP_BOTTOM))
+        searchGradientImageView?.setBackgroundCompat(gradientColorToTransparentWithOrientation(textColor, TOP_BOTTOM))
     }
 
     override fun setPageStyle(assetURL: String, searchTextColor: Int) {
@@ -264,7 +263,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
                     isFirstResource: Boolean
                 ) : Boolean {
                     searchView.findViewById<EditText>(R.id.search_src_text)?.setTextColor(searchTextColor)
-                    searchGradientImageView?.setBackgroundCompat(createGradient(searchTextColor, TOP_BOTTOM))
+                    searchGradientImageView?.setBackgroundCompat(gradientColorToTransparentWithOrientation(searchTextColor, TOP_BOTTOM))
                     // Returning false lets Glide still put the loaded image into searchBackground.
                     // The custom text color and gradient are applied only when the image loads.
                     return false
@@ -275,7 +274,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
     }
 
     private fun inject(layout: Layout) {
-        (getApplicationComponent(this) as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
             .plus(SearchModule(this, this, layout))
             .inject(this)
     }
@@ -406,28 +405,28 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
             // twice.
             setTextSize(TypedValue.COMPLEX_UNIT_PX, this@SearchActivity.resources.getDimension(R.dimen.search_text_font_size))
             letterSpacing = 0.01f
-            setHintTextColor(getColor(this@SearchActivity, R.color.graySearch, null))
-            setTextColor(getColor(this@SearchActivity, R.color.graySearch, null))
+            setHintTextColor(getColorCompat(R.color.graySearch))
+            setTextColor(getColorCompat(R.color.graySearch))
         }
         searchView.findViewById<View>(R.id.search_plate)?.run {
-            setBackgroundColor(getColor(this@SearchActivity, android.R.color.transparent, null))
+            setBackgroundColor(getColorCompat(android.R.color.transparent))
         }
         searchView.findViewById<View>(R.id.submit_area)?.run {
-            setBackgroundColor(getColor(this@SearchActivity, android.R.color.transparent, null))
+            setBackgroundColor(getColorCompat(android.R.color.transparent))
         }
         searchView.findViewById<ImageView>(R.id.search_button)?.apply {
-            setImageDrawable(getDrawable(this@SearchActivity, R.drawable.search_screen_icon, null))
+            setImageDrawable(getDrawableCompat(R.drawable.search_screen_icon))
         }.run {
             trackClickEvent(this, "text search")
         }
         searchView.findViewById<ImageView>(R.id.search_close_btn)?.apply {
-            setImageDrawable(getDrawable(this@SearchActivity, R.drawable.search_clear_text_icon, null))
+            setImageDrawable(getDrawableCompat(R.drawable.search_clear_text_icon))
             shown = true
         }.run {
             trackClickEvent(this, "clear query")
         }
         searchView.findViewById<ImageView>(R.id.search_voice_btn)?.apply {
-            setImageDrawable(getDrawable(this@SearchActivity, R.drawable.search_screen_microphone_icon, null))
+            setImageDrawable(getDrawableCompat(R.drawable.search_screen_microphone_icon))
         }.run {
             trackClickEvent(this, "voice Search")
         }
@@ -453,7 +452,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
     /**
      * Starts the permission request; does nothing below API level 23.
      */
-    override fun requestPermission(permissionsArray: Array<out String>, requestCode: Int) {
+    override fun requestPermission(permissionsArray: Array<String>, requestCode: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(permissionsArray, requestCode)
         }
@@ -461,15 +460,15 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
 
     override fun showPermissionRationale(
         permissionsType: Permissions.PermissionsType,
-        permissionsArray: Array<out String>
+        permissionsArray: Array<String>
     ) {
         when (permissionsType) {
             Permissions.PermissionsType.CAMERA_AND_MIC -> {
                 showMessageDialog(
-                    titleString = getString(R.string.games_permission_rationale_title),
-                    messageString = getString(R.string.games_permission_rationale_text),
-                    positiveButtonString = getString(R.string.games_permission_rationale_button),
-                    positiveButtonClickListener = {
+                    title = getString(R.string.games_permission_rationale_title),
+                    message = getString(R.string.games_permission_rationale_text),
+                    positive = getString(R.string.games_permission_rationale_button),
+                    positiveAction = {
                         requestPermission(permissionsArray, PERMISSION_REQUEST)
                     }
                 )

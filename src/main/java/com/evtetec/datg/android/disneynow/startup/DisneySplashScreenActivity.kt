@@ -27,7 +27,7 @@ class DisneySplashScreenActivity : SplashScreenActivity() {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, which is expected to set the content view; the findViewById
         // lookups below depend on it.
-        setDefaultOrientation(this)
+        setDefaultOrientation()
 
         val copyrightText = findViewById<TextView>(R.id.copyrightTextView)
         val calendar = Calendar.getInstance()
@@ -65,7 +65,7 @@ class DisneySplashScreenActivity : SplashScreenActivity() {
     }
 
     override fun inject() {
-        (getApplicationComponent(this) as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
                 .plus(DisneySplashScreenModule(this, intent.data))
                 .inject(this)
     }
@@ -77,14 +77,14 @@ class DisneySplashScreenActivity : SplashScreenActivity() {
     override fun showMessage(header: String?, message: String?, instrumentationCode: String?, dismissListener: ()->Unit) {
         val messageHeader = if (header != null) header else getString(R.string.generic_error_header)
         if (message.isNullOrEmpty()) {
-            showGenericStartUpErrorMessage(this, instrumentationCode)
+            showGenericStartUpErrorMessage(instrumentationCode)
         } else {
             val messageButtonText = getString(R.string.generic_error_positive_button)
-            showMessageDialog(messageHeader, message!!, messageButtonText, dismissListener = dismissListener, instrumentationCode = instrumentationCode)
+            showMessageDialog(messageHeader, message!!, messageButtonText, positiveAction = dismissListener, instrumentationCode = instrumentationCode)
         }
     }
 
-    override fun loadSounds() {
+    override fun loadSounds(audios: List<Pair<String, Int>>) {
         val soundEnabled = ConfigurationManager.isSoundEffectsEnabled()
         // The engine is initialized even when sound is off, so later getInstance calls have an
         // instance.

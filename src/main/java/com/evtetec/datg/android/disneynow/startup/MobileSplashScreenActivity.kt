@@ -56,7 +56,7 @@ open class MobileSplashScreenActivity : DisneySplashScreenActivity() {
      * This is the fixed name-to-raw-resource list used as the fallback audio set. Every name used
      * in addSound also needs an entry here, or its branch never sees a bundled sound.
      */
-    override fun getFallbackAudios(): List<Pair<String, Int>> {
+    override val fallbackAudios: List<Pair<String, Int>> get() {
         // The select and category sounds share one raw file, and only their volumes differ (0.65f
         // and 0.45f).
         val select = R.raw.select
@@ -101,18 +101,18 @@ open class MobileSplashScreenActivity : DisneySplashScreenActivity() {
      * These are the bundled splash videos used for the loop and intro when no other source is
      * given.
      */
-    override fun getFallbackLoopVideoRes(): Int {
+    override val fallbackLoopVideoRes: Int get() {
         return R.raw.splash_loop
     }
 
-    override fun getFallbackSplashVideoRes(): Int {
+    override val fallbackSplashVideoRes: Int get() {
         return R.raw.splash_video
     }
 
     /**
      * This is the mobile build, so it always reports that it is not the TV app.
      */
-    override fun isTvApp(): Boolean {
+    override val isTvApp: Boolean get() {
         return false
     }
 

@@ -64,7 +64,7 @@ class DisneyControllerVodFragment : CastControllerFragment(), DisneyCastVod.View
     }
 
     override fun inject() {
-        (getApplicationComponent(this) as DisneyApplicationComponent).plus(DisneyCastControllerVodModule(this)).inject(this)
+        (getApplicationComponent() as DisneyApplicationComponent).plus(DisneyCastControllerVodModule(this)).inject(this)
     }
 
     override fun updateCastingTo(castDevice: String) {
