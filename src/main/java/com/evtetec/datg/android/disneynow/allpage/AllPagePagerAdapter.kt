@@ -44,12 +44,12 @@ class AllPagePagerAdapter(fm: FragmentManager,
                         if (it == position) {
                             focused(true)
                             val title = getPageTitle(it).toString()
-                            presenter.onTrackModuleView(title, presenter.getMenuItemAt(it))
+                            presenter.onTrackModuleView(title, this@AllPagePagerAdapter.presenter.getMenuItemAt(it))
 
                             // The first focused page counts as a view, not a click; only later
                             // page changes are tracked as clicks by title.
                             if (visitCounter > 0) {
-                                presenter.handleClickTracking(title)
+                                this@AllPagePagerAdapter.presenter.handleClickTracking(title)
                             }
                             visitCounter++
                         } else {

@@ -90,7 +90,7 @@ class FavoritePickerModule(private val context: Context,
                                               contentManager = contentManager,
                                               profileService = profileService,
                                               profileRepository = profileRepository,
-                                              profileResiliencyRepository = profileResiliencyRepository,
+                                              resiliencyRepository = profileResiliencyRepository,
                                               favoriteRepository = favoriteRepository,
                                               messageManager = messageManager,
                                               navigator = navigator)

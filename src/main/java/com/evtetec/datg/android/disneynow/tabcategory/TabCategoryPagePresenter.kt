@@ -43,15 +43,15 @@ class TabCategoryPagePresenter(
     /**
      * Captured once at construction, so later changes to the layout are not reflected.
      */
-    private val parentLayoutType = layout.type
-    private val parentLayoutTitle = layout.title
+    private val parentLayoutType = layout.type.orEmpty()
+    private val parentLayoutTitle = layout.title.orEmpty()
 
     override fun initialize() {
         // Logs the menu items on each initialize call.
-        Groot.debug(TAG, getMenuItems().toString())
+        Groot.debug(TAG, menuItems.toString())
         // With zero or one menu item there is nothing to filter between, so the filter buttons are
         // hidden.
-        if (getMenuItems().size < 2) {
+        if (menuItems.size < 2) {
             view.hideFilters()
         }
         // Pager setup happens after the filter decision and before the entrance animations.
@@ -109,8 +109,8 @@ class TabCategoryPagePresenter(
         analyticsTracker.trackPageError(e)
     }
 
-    override fun getCategories(): MutableList<MenuItem> {
-        return getMenuItems()
+    override val categories: List<MenuItem> get() {
+        return menuItems
     }
 
     companion object {
@@ -119,7 +119,7 @@ class TabCategoryPagePresenter(
 
     override fun getMenuItemAt(index: Int): MenuItem {
         // Throws if index is out of range.
-        return getMenuItems().get(index)
+        return menuItems.get(index)
     }
 
     override fun getParentLayoutTitle(): String {

@@ -84,7 +84,7 @@ class TabCategoryPagerAdapter(
     override fun getCount(): Int {
         // Page count comes from the presenter's filter count and must not exceed the menu item
         // count, or getItem fails.
-        return presenter.getFilterCount()
+        return presenter.filterCount
     }
 
     override fun getPageTitle(position: Int): CharSequence {

@@ -27,7 +27,7 @@ class InteractiveWebView(context: Context, attrs: AttributeSet) : WebView(contex
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Skips position updates during ads so the page only sees content time.
-                    if (!mediaPlayer.isInAd) {
+                    if (!mediaPlayer.isInAd()) {
                         updateTimeFrame(it)
                     }
                 }

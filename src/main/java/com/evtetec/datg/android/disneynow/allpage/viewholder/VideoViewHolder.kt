@@ -157,7 +157,7 @@ class VideoViewHolder(val context: Context,
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
-                        Groot.error("VideoViewHolder", "Error Loading image: ${e?.message}")
+                        Groot.error("VideoViewHolder", "Error Loading image")
                         // Failed to load so show default Disney now logo at center
                         videoThumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                     }

@@ -186,7 +186,7 @@ class NavigationButton : LottieAnimationView, Animator.AnimatorListener, View.On
         this.buttonAnimationJson = buttonAnimationJson
         // The JSON is kept and applied straight away, so the icon changes when the icon observable
         // emits.
-        setAnimation(buttonAnimationJson)
+        setAnimationFromJson(buttonAnimationJson.toString(), null)
     }
 
     /**

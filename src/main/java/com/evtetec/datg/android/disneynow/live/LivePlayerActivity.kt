@@ -1,0 +1,22 @@
+package com.evtetec.datg.android.disneynow.live
+
+import android.os.Bundle
+import com.evtetec.datg.android.starlord.common.ui.CommonBaseActivity
+import com.evtetec.datg.nebula.pluto.model.Layout
+
+/**
+ * Full-screen live player that LiveIntentData opens: the live player page for the layout the
+ * intent carries.
+ */
+class LivePlayerActivity : CommonBaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            val layout = intent.getParcelableExtra<Layout>(LivePlayer.LAYOUT_EXTRA)!!
+            supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, LivePlayerFragment.newInstance(layout))
+                .commit()
+        }
+    }
+}
