@@ -24,11 +24,11 @@ class ExpandedFragmentChooser : Cast.ExpandedFragmentChooser {
         }
     }
 
-    override fun getVodFragment(): DisneyControllerVodFragment {
+    override val vodFragment: DisneyControllerVodFragment get() {
         return vodFragment
     }
 
-    override fun getLiveFragment(): DisneyControllerLiveFragment {
+    override val liveFragment: DisneyControllerLiveFragment get() {
         return liveFragment
     }
 }

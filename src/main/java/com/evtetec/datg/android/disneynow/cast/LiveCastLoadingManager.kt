@@ -19,19 +19,19 @@ class LiveCastLoadingManager(context: Context, private val liveChannelManager: L
      * The loaded layouts are discarded; the observable emits whichever channel is selected once
      * loading completes.
      */
-    override fun getLiveLayoutObservable(): Observable<Layout> =
+    override val liveLayoutObservable: Observable<Layout> get() =
             liveChannelManager.initializeChannelLayouts().map { liveChannelManager.selectedChannel }
 
     override fun isSameStream(extra: JSONObject?): Boolean = liveChannelManager.isSameCastStream(extra)
 
-    override fun getMetadataSubtitle(): String {
+    override val metadataSubtitle: String get() {
         val subtitle = liveChannelManager.selectedChannelName
         // A null or empty channel name gives an empty subtitle; any other name is upper-cased with
         // the default locale.
         return if (subtitle.isNullOrEmpty()) "" else subtitle!!.toUpperCase()
     }
 
-    override fun getReceiverMetadataExtras(): JSONObject {
+    override val receiverMetadataExtras: JSONObject get() {
         val newExtras = JSONObject()
         liveChannelManager.addExtrasToCastJSON(newExtras)
         return newExtras
@@ -40,11 +40,11 @@ class LiveCastLoadingManager(context: Context, private val liveChannelManager: L
     /**
      * Both image getters return an empty string when no video player is selected.
      */
-    override fun getRatioImage(): String {
+    override val ratioImage: String get() {
         return liveChannelManager.selectedVideoPlayer?.tuneInLogo ?: ""
     }
 
-    override fun getSquareImage(): String {
+    override val squareImage: String get() {
         return liveChannelManager.selectedVideoPlayer?.networkLogo ?: ""
     }
 }

@@ -198,7 +198,7 @@ class FavoritePickerActivity : BaseActivity(), FavoritePicker.View {
 
                 // On failure the color falls back to the profile group's default, after the error
                 // drawable is shown.
-                changeThemeColor(presenter.getProfileGroup().getDefaultColor(this@FavoritePickerActivity))
+                changeThemeColor(presenter.profileGroup.getDefaultColor(this@FavoritePickerActivity))
             }
         })
     }
@@ -206,7 +206,7 @@ class FavoritePickerActivity : BaseActivity(), FavoritePicker.View {
     override fun changeThemeColor(@ColorInt color: Int) {
         findViewById<Button>(R.id.favoriteDoneButton)?.setTextColor(color)
         findViewById<ImageView>(R.id.favoriteGradientImageView)?.
-                setBackgroundCompat(color.getGradientColorToTransparent())
+                setBackgroundCompat(getGradientColorToTransparent(color))
     }
 
     override fun loadButtonText(text: String) {
@@ -242,12 +242,12 @@ class FavoritePickerActivity : BaseActivity(), FavoritePicker.View {
                             positiveAction: () -> Unit,
                             negativeAction: () -> Unit,
                             instrumentationCode: String?) {
-        showMessageDialog(this, title, message, positive, negative, positiveAction, negativeAction,
+        showMessageDialog(title, message, positive, negative, positiveAction, negativeAction,
                           instrumentationCode)
     }
 
     override fun toggleLoadingState(state: Boolean) {
-        toggleLoading(this, state)
+        toggleLoading(state)
     }
 
     override fun close() {

@@ -170,14 +170,11 @@ class FavoritePickerPresenter(
     }
     // -- End of reset related.
 
-    override fun getProfileGroup(): User.Group
-        = userProfile.group.getDisneyGroupType()
+    override val profileGroup: User.Group get() = userProfile.group.getDisneyGroupType()
 
-    override fun getFavoriteListObserver(): ObservableList<String>
-        = currentFavoriteList
+    override val favoriteListObserver: ObservableList<String> get() = currentFavoriteList
 
-    override fun getResetFavoritesObserver(): Observable<Unit>
-        = resetFavorites
+    override val resetFavoritesObserver: Observable<Unit> get() = resetFavorites
 
     override fun handleBackClick() {
         trackClick("back")

@@ -500,7 +500,7 @@ class GameAdPlayerPresenter(
                 view.setWebViewVisibility(true)
                 view.setAdsControlsVisibility(false)
                 when {
-                    adInfo.ad.isTrueXAd -> {
+                    adInfo.ad.isTrueXAd() -> {
                         Groot.debug(TAG, "ad started is TrueX interactive ad")
                         view.hideAdCounterAndTimer()
                     }

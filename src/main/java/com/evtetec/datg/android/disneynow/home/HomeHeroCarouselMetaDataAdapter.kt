@@ -46,7 +46,7 @@ class HomeHeroCarouselMetaDataAdapter(
     private lateinit var binding: HeroCarouselOverlayBinding
     var pageListener: PageListener? = null
 
-    override fun getCount(): Int = data.size
+    override val count: Int get() = data.size
 
     override fun createOverlayView(parent: ViewGroup): View {
         binding = DataBindingUtil.inflate(

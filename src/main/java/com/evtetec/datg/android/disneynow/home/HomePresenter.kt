@@ -273,7 +273,7 @@ class HomePresenter(navigator: Navigator, context: Context,
         }
     }
 
-    override fun getProfileGroup(): User.Group = profileManager.currentGroup
+    override val profileGroup: User.Group get() = profileManager.currentGroup
 
     /**
      * The home page is refreshed whether or not authentication setup succeeds, so the loading
@@ -340,7 +340,7 @@ class HomePresenter(navigator: Navigator, context: Context,
                         // For example, with 10 tiles already shown and 8 arriving, the next page
                         // starts at 18.
                         if (adaptiveTileGroup.tiles.isNotNullOrEmpty()) {
-                            itemCount += adaptiveTileGroup.tiles.size
+                            itemCount += adaptiveTileGroup.tiles.orEmpty().size
                             addDescriptorItems(adaptiveTileGroup as TileGroup,
                                     adaptiveTileGroup.tiles)
                         } else if (tileGroup.type == FAVORITE_LIST) {
@@ -514,7 +514,7 @@ class HomePresenter(navigator: Navigator, context: Context,
     private fun loadPlaylist(tileGroup: TileGroup) {
         currentTileGroup = tileGroup
         // The embedded tiles count as the first page, so the next paged request starts after them.
-        itemCount += tileGroup.tiles.size
+        itemCount += tileGroup.tiles.orEmpty().size
         addDescriptorItems(tileGroup, getConfiguredPlaylist(tileGroup))
     }
 
@@ -670,8 +670,8 @@ class HomePresenter(navigator: Navigator, context: Context,
         }
         if (heroGroup.tiles.isNotNullOrEmpty()) {
             // The position wraps to the start. For example, with 3 tiles, position 3 becomes 0.
-            if (currentPos >= heroGroup.tiles.size) currentPos = 0
-            heroGroup.tiles[currentPos]?.let {
+            if (currentPos >= heroGroup.tiles.orEmpty().size) currentPos = 0
+            heroGroup.tiles.orEmpty()[currentPos]?.let {
                 saveHeroInformation(heroGroup, currentPos)
                 loadHero(it)
             }

@@ -339,7 +339,7 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
                             findViewById<ImageView>(R.id.navigationBarMVPDLogoImageView).setOnClickListener {
                                 distributor.link?.let { link ->
                                     if (!link.value.isNullOrEmpty()) {
-                                        showExternalLinkWarningMessage(this@DisneyMainActivity, {
+                                        showExternalLinkWarningMessage({
                                             presenter.openDistributorLink(link)
                                         })
                                     }
@@ -413,7 +413,7 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
         // userGroup is read later in showMenuItemPage to choose the junior live player, so it must
         // be set before "on_now" is shown.
         userGroup = profile
-        setNavigationBarColor(this, profile)
+        setNavigationBarColor(profile)
         setAppTheme(profile)
     }
 

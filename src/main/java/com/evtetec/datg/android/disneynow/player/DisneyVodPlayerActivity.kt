@@ -96,10 +96,10 @@ class DisneyVodPlayerActivity : VodPlayerActivity(), DisneyVodPlayer.View {
         val defaultColor = ta.getColor(0, R.color.colorPrimary)
         // Only the first video tile's themes decide the end card color and background; with no
         // tiles or no themes, the theme color is used and no image is loaded.
-        val endCardThemeColor: Int = videoTiles.tiles.firstOrNull()?.themes?.let {
+        val endCardThemeColor: Int = videoTiles.tiles.orEmpty().firstOrNull()?.themes?.let {
             getEndCardColor(it)
         } ?: defaultColor
-        val endCardBacgkroundImageUrl: String? = videoTiles.tiles.firstOrNull()?.themes?.let {
+        val endCardBacgkroundImageUrl: String? = videoTiles.tiles.orEmpty().firstOrNull()?.themes?.let {
             getEndCardBackgroundImage(it)
         }?.assetUrl
 

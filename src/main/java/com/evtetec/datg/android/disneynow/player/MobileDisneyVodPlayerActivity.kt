@@ -99,11 +99,11 @@ open class MobileDisneyVodPlayerActivity : DisneyVodPlayerActivity() {
         adjustCCView(true)
     }
 
-    override fun getEndcardPlayerHorizontalPosition(): Int {
+    override val endcardPlayerHorizontalPosition: Int get() {
         return endcardPlayerHorizontalPosition
     }
 
-    override fun getEndcardPlayerVerticalPosition(): Int {
+    override val endcardPlayerVerticalPosition: Int get() {
         return endcardPlayerVerticalPosition
     }
 

@@ -66,7 +66,7 @@ open class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
         itemAdapter?.notifyDataSetChanged()
     }
 
-    override fun getSpanCount(): Int {
+    override val spanCount: Int get() {
         return resources.getInteger(R.integer.showdetail_module_video_column_count)
     }
 
@@ -129,7 +129,7 @@ open class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
         return itemAdapter?.itemCount ?: 0
     }
 
-    override fun getThemeColor(): Int {
+    override val themeColor: Int get() {
         // The profile group's default color is used only when no theme color was read from the
         // arguments.
         return themeColor ?: presenter.profileGroup.getDefaultColor(activity)

@@ -82,7 +82,7 @@ class AllPlaylistPresenter(context: Context,
         layout?.let {
             val analyticsLayoutData = AnalyticsLayoutData(it)
 
-            if (it.isShow || it.isMovie) {
+            if (it.isShow() || it.isMovie()) {
                 it.show?.let {
                     trackShow(it, analyticsLayoutData)
                 }
@@ -95,7 +95,7 @@ class AllPlaylistPresenter(context: Context,
             val playlists = arrayListOf<TileGroup>()
 
             layoutModules.forEach { playlist ->
-                if (!playlist.isNullOrEmptyOrNoTitle && playlist is TileGroup && playlist.getTiles().isNotNullOrEmpty()) {
+                if (!playlist.isNullOrEmptyOrNoTitle() && playlist is TileGroup && playlist.getTiles().isNotNullOrEmpty()) {
                     playlists.add(playlist)
                 }
             }
@@ -111,7 +111,7 @@ class AllPlaylistPresenter(context: Context,
         }
     }
 
-    override fun getInitialPlaylist(): List<Any> {
+    override val initialPlaylist: List<Any> get() {
         return if (playlistQueue.isNotEmpty()) {
             // This lays out the head group again and sends its tiles to the view again, besides
             // returning them.
@@ -121,7 +121,7 @@ class AllPlaylistPresenter(context: Context,
         }
     }
 
-    override fun getProfileGroup(): User.Group {
+    override val profileGroup: User.Group get() {
         return profileManager.currentGroup
     }
 
@@ -143,7 +143,7 @@ class AllPlaylistPresenter(context: Context,
                         if (it.tiles.isNotNullOrEmpty()) {
                             // The offset advances by the page size; after a first page of 12 and a
                             // second of 10, the next request uses offset 22.
-                            itemCount += it.tiles.size
+                            itemCount += it.tiles.orEmpty().size
 
                             addDescriptorItems(playlistQueue.peek(), it.tiles)
                         } else {

@@ -48,7 +48,7 @@ class MultiplePlaylistPresenter(
         observeOn: Scheduler = AndroidSchedulers.mainThread()
 ) : BasePlaylistPresenter(context, navigator, contentManager, publishManager, videoProgressRepository, authManager, analyticsTracker, subscribeOn, observeOn), BasePlaylist.Presenter {
 
-    override fun getProfileGroup() = profileManager.currentGroup
+    override val profileGroup get() = profileManager.currentGroup
 
     companion object {
         var TAG: String = "MultiplePresenter"
@@ -79,7 +79,7 @@ class MultiplePlaylistPresenter(
                     if (it.tiles.isNotNullOrEmpty()) {
                         // The offset only grows on the observeOn scheduler, after the page
                         // arrives, never when the request is made.
-                        itemCount += it.tiles.size
+                        itemCount += it.tiles.orEmpty().size
                         addDescriptorItems(it as TileGroup, it.tiles)
                     }
                 }, {
@@ -97,13 +97,13 @@ class MultiplePlaylistPresenter(
         subscriptions.add(subscription)
     }
 
-    override fun getInitialPlaylist(): List<Any> = if (playlist.tiles.isNotNullOrEmpty()) playlist.tiles as MutableList<Any> else mutableListOf()
+    override val initialPlaylist: List<Any> get() = if (playlist.tiles.isNotNullOrEmpty()) playlist.tiles as MutableList<Any> else mutableListOf()
 
     override fun initialize() {
         if (playlist.tiles.isNotNullOrEmpty()) {
             // Counts the tiles that came with the group, so the first page request skips past them
             // instead of loading them again.
-            itemCount += playlist.tiles.size
+            itemCount += playlist.tiles.orEmpty().size
             addDescriptorItems(playlist, playlist.tiles)
         }
     }

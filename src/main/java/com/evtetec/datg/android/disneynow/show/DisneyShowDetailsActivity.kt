@@ -228,9 +228,9 @@ class DisneyShowDetailsActivity :
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
                             super.onLoadFailed(errorDrawable)
-                            // Glide may pass a null exception, so a generic Throwable stands in
-                            // and the error is always reported.
-                            disneyPresenter.handleAdImpressionError(e ?: Throwable("Error drawing ad impression"))
+                            // The target gets no exception, so a generic Throwable reports the
+                            // failure.
+                            disneyPresenter.handleAdImpressionError(Throwable("Error drawing ad impression"))
                         }
                     })
         }

@@ -15,13 +15,15 @@ import com.evtetec.datg.android.starlord.common.extensions.isSoundEffectsEnabled
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.startup.SplashScreenActivity
-import com.evtetec.datg.nebula.config.ConfigurationManager
+import com.evtetec.datg.nebula.config.Guardians
 import java.util.Calendar
 import javax.inject.Inject
 
 class DisneySplashScreenActivity : SplashScreenActivity() {
 
     @Inject lateinit var userConfigurationRepo: UserConfigRepository
+
+    override val isTvApp: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,8 +86,13 @@ class DisneySplashScreenActivity : SplashScreenActivity() {
         }
     }
 
+    // The bundled splash video starts in onCreate.
+    override fun loadSplash(splashUri: String?, loopUri: String?) {}
+
+    override fun setupSounds() = loadSounds(emptyList())
+
     override fun loadSounds(audios: List<Pair<String, Int>>) {
-        val soundEnabled = ConfigurationManager.isSoundEffectsEnabled()
+        val soundEnabled = Guardians.isSoundEffectsEnabled()
         // The engine is initialized even when sound is off, so later getInstance calls have an
         // instance.
         AudioEngine.initialize(applicationContext)

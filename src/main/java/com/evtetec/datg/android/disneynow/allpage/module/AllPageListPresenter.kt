@@ -71,11 +71,11 @@ class AllPageListPresenter(
         requestLayout()
     }
 
-    override fun getInitialPlaylist(): List<Any> {
+    override val initialPlaylist: List<Any> get() {
         return ArrayList()
     }
 
-    override fun getProfileGroup(): User.Group {
+    override val profileGroup: User.Group get() {
         return profileManager.currentGroup
     }
 
