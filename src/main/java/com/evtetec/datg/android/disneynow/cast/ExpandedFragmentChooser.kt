@@ -12,23 +12,23 @@ import com.evtetec.datg.android.starlord.chromecast.Cast
  */
 class ExpandedFragmentChooser : Cast.ExpandedFragmentChooser {
 
-    private val vodFragment = DisneyControllerVodFragment()
-    private val liveFragment = DisneyControllerLiveFragment()
+    private val vodFragmentInstance = DisneyControllerVodFragment()
+    private val liveFragmentInstance = DisneyControllerLiveFragment()
 
     /**
      * A null activity is ignored; otherwise the default orientation is applied.
      */
-    override fun performOnActivityCreate(activity: Activity?) {
+    override fun performOnActivityCreate(activity: Activity) {
         if (activity != null) {
             activity.setDefaultOrientation()
         }
     }
 
     override val vodFragment: DisneyControllerVodFragment get() {
-        return vodFragment
+        return vodFragmentInstance
     }
 
     override val liveFragment: DisneyControllerLiveFragment get() {
-        return liveFragment
+        return liveFragmentInstance
     }
 }

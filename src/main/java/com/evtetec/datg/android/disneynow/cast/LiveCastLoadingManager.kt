@@ -20,12 +20,12 @@ class LiveCastLoadingManager(context: Context, private val liveChannelManager: L
      * loading completes.
      */
     override val liveLayoutObservable: Observable<Layout> get() =
-            liveChannelManager.initializeChannelLayouts().map { liveChannelManager.selectedChannel }
+            liveChannelManager.initializeChannelLayouts().map { liveChannelManager.getSelectedChannel() }
 
-    override fun isSameStream(extra: JSONObject?): Boolean = liveChannelManager.isSameCastStream(extra)
+    override fun isSameStream(extra: JSONObject): Boolean = liveChannelManager.isSameCastStream(extra)
 
     override val metadataSubtitle: String get() {
-        val subtitle = liveChannelManager.selectedChannelName
+        val subtitle = liveChannelManager.getSelectedChannelName()
         // A null or empty channel name gives an empty subtitle; any other name is upper-cased with
         // the default locale.
         return if (subtitle.isNullOrEmpty()) "" else subtitle!!.toUpperCase()
@@ -41,10 +41,10 @@ class LiveCastLoadingManager(context: Context, private val liveChannelManager: L
      * Both image getters return an empty string when no video player is selected.
      */
     override val ratioImage: String get() {
-        return liveChannelManager.selectedVideoPlayer?.tuneInLogo ?: ""
+        return liveChannelManager.getSelectedVideoPlayer()?.tuneInLogo ?: ""
     }
 
     override val squareImage: String get() {
-        return liveChannelManager.selectedVideoPlayer?.networkLogo ?: ""
+        return liveChannelManager.getSelectedVideoPlayer()?.networkLogo ?: ""
     }
 }

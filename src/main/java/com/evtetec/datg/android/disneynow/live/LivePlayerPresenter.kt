@@ -228,7 +228,7 @@ abstract class LivePlayerPresenter(
 
                     // The layout comes from the manager's own selection, which was updated to this
                     // position above.
-                    val channelLayout = liveChannelManager.selectedChannel
+                    val channelLayout = liveChannelManager.getSelectedChannel()
                     if (channelLayout != null) {
                         setupVideoPlayerModel(channelLayout)
                         val newLayoutData = AnalyticsLayoutData(channelLayout, videoPlayerModel)
