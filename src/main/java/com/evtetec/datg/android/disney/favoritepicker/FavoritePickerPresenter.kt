@@ -76,7 +76,7 @@ open class FavoritePickerPresenter(context: Context,
         // EDIT and other flows start from the favorites the profile manager already holds.
         currentFavoriteList = when (profileFlowType) {
             ProfileFlowType.CREATE -> ObservableList(ArrayList())
-            else -> ObservableList(profileManager.getFavoritesList())
+            else -> ObservableList(profileManager.favoritesList)
         }
         // This rebuilds the analytics data the same way as the first assignment above; the layout
         // has not changed between the two.
@@ -138,7 +138,7 @@ open class FavoritePickerPresenter(context: Context,
 
     override fun onDestroy() {
         view.toggleLoadingState(false)
-        super.onDestroy()
+        super<LinkingPresenter>.onDestroy()
     }
 
     /**
@@ -266,14 +266,14 @@ open class FavoritePickerPresenter(context: Context,
                                     if (throwable is NotConnectedToInternetException) {
                                         view.showNoInternetConnectionError()
                                     } else if (throwable is Oops) {
-                                        profileResiliency(throwable, profileResiliencyManager) { handleError(throwable.instrumentationCode()) }
+                                        throwable.profileResiliency(profileResiliencyManager) { handleError(throwable.instrumentationCode()) }
                                     }
                                 })
                         disposable.disposeWith(disposables)
                     }
 
                     ProfileFlowType.EDIT -> {
-                        val disposable = profileManager.updateFavoriteShows(currentFavoriteList.getList())
+                        val disposable = profileManager.updateFavoriteShows(currentFavoriteList.list)
                                 .subscribeOn(subscribeOn)
                                 .observeOn(observeOn)
                                 .subscribe({
@@ -289,7 +289,7 @@ open class FavoritePickerPresenter(context: Context,
             // favorites. On success the submit button is re-enabled and the flow finishes.
             !errorLoading -> {
                 val disposable = profileResiliencyManager.parentLostAction()
-                        .andThen(profileManager.updateFavoriteShows(currentFavoriteList.getList()))
+                        .andThen(profileManager.updateFavoriteShows(currentFavoriteList.list))
                         .subscribeOn(subscribeOn)
                         .observeOn(observeOn)
                         .subscribe({
@@ -302,7 +302,7 @@ open class FavoritePickerPresenter(context: Context,
                             if (throwable is NotConnectedToInternetException) {
                                 view.showNoInternetConnectionError()
                             } else if (throwable is Oops) {
-                                profileResiliency(throwable, profileResiliencyManager) { handleError(throwable.instrumentationCode()) }
+                                throwable.profileResiliency(profileResiliencyManager) { handleError(throwable.instrumentationCode()) }
                             }
                         })
                 disposable.disposeWith(disposables)
@@ -335,7 +335,7 @@ open class FavoritePickerPresenter(context: Context,
                 .andThen(profileManager.createProfile(profile))
                 // Default the rewards toggle
                 .flatMap { profile ->
-                    profileManager.addProfilePreference(true, PreferenceType.REWARDS, getRewardsToggleIsOn(Guardians))
+                    profileManager.addProfilePreference(true, PreferenceType.REWARDS, Guardians.getRewardsToggleIsOn())
                             .toSingle {
                                 profile
                             }
@@ -400,7 +400,7 @@ open class FavoritePickerPresenter(context: Context,
 
         // Every change to the list refreshes the counter text and the visibility of the reset
         // button.
-        val disposable = currentFavoriteList.getListObservable()
+        val disposable = currentFavoriteList.listObservable
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({
@@ -419,7 +419,7 @@ open class FavoritePickerPresenter(context: Context,
                 messagesManager.getProfileErrorDialogTitle(),
                 messagesManager.getProfileErrorDialogMessage(),
                 messagesManager.getProfileErrorDialogButton(),
-                instrumentationCode = error)
+                tag = error)
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.evtetec.datg.android.disneynow.profile.grouppicker.adapteritem
 
 import android.content.Context
-import android.support.v4.content.ContextCompat
-import android.support.v4.view.ViewCompat
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.ui.itemdecorations.DisneyTileItemSpaceDecoration
@@ -45,7 +45,7 @@ internal class GroupAdapterItem(override val layoutResource: Int, private val co
             // A click plays the focus sound and then publishes this item's group, so every bound
             // group item restyles itself.
             groupClickView.setOnClickListener {
-                AudioEngine.getInstance()?.play(R.string.sound_navfocus)
+                AudioEngine.instance?.play(R.string.sound_navfocus)
                 selectionSubject.onNext(groupData.group)
             }
 
@@ -69,7 +69,7 @@ internal class GroupAdapterItem(override val layoutResource: Int, private val co
     private fun setupGroupContent(viewHolder: GroupViewHolder) {
         // A new ItemAdapter replaces any earlier one, so binding the same item again does not
         // duplicate tiles.
-        itemAdapter = ItemAdapter(viewHolderFactory = factory.viewHolderFactory)
+        itemAdapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
 
         // Nested scrolling is off so the inner list scrolls together with the outer picker list.
         ViewCompat.setNestedScrollingEnabled(viewHolder.groupContentView, false)
