@@ -1,0 +1,117 @@
+package com.evtetec.datg.android.disneynow
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenActivity
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The phone app's start (README): the backend stand-in on its configured port,
+ * DisneyStarLordApplication under Robolectric, the splash screen that the application's restart()
+ * opens and its startup steps, then each screen the app starts in turn, until one stops starting
+ * others. Prints the screen reached and the texts it shows (and any dialog over it).
+ */
+fun main() {
+    val result = JUnitCore().run(PhoneStart::class.java)
+    result.failures.forEach { println(it.trace) }
+    System.exit(if (result.wasSuccessful()) 0 else 1)
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DisneyStarLordApplication::class)
+class PhoneStart {
+    @Test
+    fun start() {
+        val server = BackendServer.start(BackendServer.DEFAULT_PORT)
+        try {
+            println(PhoneScreens.describe(PhoneScreens.startFromSplash()))
+        } finally {
+            server.stop()
+        }
+    }
+}
+
+/** Drives the phone app under Robolectric the way a device would: starts activities as they are asked for. */
+object PhoneScreens {
+    /** Starts the launcher (the splash, optionally with a deep link) and follows the activities started after it. */
+    fun startFromSplash(deepLink: Uri? = null, timeoutMs: Long = 30_000): Activity {
+        val intent = Intent(Intent.ACTION_MAIN).setData(deepLink)
+        val splash = Robolectric.buildActivity(DisneySplashScreenActivity::class.java, intent).setup().get()
+        return follow(splash, timeoutMs)
+    }
+
+    /** Starts what the application's restart() asks for (the splash) and follows it. */
+    fun restart(timeoutMs: Long = 30_000): Activity {
+        (RuntimeEnvironment.getApplication() as DisneyStarLordApplication).restart()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next.component!!.className) as Class<Activity>
+        return follow(Robolectric.buildActivity(type, next).setup().get(), timeoutMs)
+    }
+
+    fun follow(first: Activity, timeoutMs: Long = 30_000): Activity {
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        var current = first
+        val deadline = System.currentTimeMillis() + timeoutMs
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = application.nextStartedActivity
+            if (next != null) {
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(next.component!!.className) as Class<Activity>
+                current = Robolectric.buildActivity(type, next).setup().get()
+                quietSince = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - quietSince > QUIET_MS &&
+                (current !is DisneySplashScreenActivity || dialog() != null)) {
+                break
+            } else {
+                Thread.sleep(50)
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return current
+    }
+
+    /** Texts of the visible text views under [view], in layout order. */
+    fun texts(view: View?): List<String> = when {
+        view == null || view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Clicks the first visible view under [view] that shows [text]; false when there is none. */
+    fun click(view: View?, text: String): Boolean = when {
+        view == null || view.visibility != View.VISIBLE -> false
+        view is TextView && view.text?.toString() == text -> view.performClick()
+        view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    fun describe(activity: Activity): String {
+        val lines = mutableListOf("Screen reached: ${activity.javaClass.simpleName}")
+        lines += texts(activity.window.decorView).map { "  shows: $it" }
+        dialog()?.let { d -> lines += "Dialog: " + texts(d.window?.decorView).joinToString(" | ") }
+        return lines.joinToString("\n")
+    }
+
+    private const val QUIET_MS = 2_000L
+}

@@ -1,0 +1,68 @@
+package com.evtetec.datg.android.disneynow
+
+import android.net.Uri
+import android.os.Looper
+import backend.BackendServer
+import com.evtetec.datg.android.disneynow.main.DisneyMainActivity
+import com.evtetec.datg.android.disneynow.profile.creation.start.ProfileCreationStartActivity
+import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DisneyStarLordApplication::class)
+class PhoneStartTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun <T> withBackend(block: (BackendServer) -> T): T {
+        val server = BackendServer.start(BackendServer.DEFAULT_PORT)
+        try {
+            return block(server)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aFreshBackendLeadsFromTheLauncherToProfileCreation() = withBackend { server ->
+        val screen = PhoneScreens.startFromSplash()
+
+        assertEquals(PhoneScreens.describe(screen), ProfileCreationStartActivity::class.java, screen.javaClass)
+        assertTrue(server.requests().any { it.startsWith("GET /config/") })
+    }
+
+    @Test
+    fun onceAProfileExistsTheNextStartGoesHome() = withBackend { server ->
+        // A deep link on a device without a profile makes the default profile first.
+        PhoneScreens.startFromSplash(Uri.parse("app://" + app.getString(R.string.deeplink_home)))
+        assertTrue(server.requests().any { it.startsWith("POST /profiles/") })
+
+        val screen = PhoneScreens.restart()
+
+        assertEquals(PhoneScreens.describe(screen), DisneyMainActivity::class.java, screen.javaClass)
+    }
+
+    @Test
+    fun aFailedConfigRequestShowsTheStartupErrorAndItsButtonClosesTheApp() {
+        // Nothing listens on the configured port: the config request fails.
+        val screen = PhoneScreens.startFromSplash(timeoutMs = 10_000)
+
+        assertEquals(DisneySplashScreenActivity::class.java, screen.javaClass)
+        val dialog = PhoneScreens.dialog()
+        assertNotNull(PhoneScreens.describe(screen), dialog)
+        val texts = PhoneScreens.texts(dialog!!.window!!.decorView)
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.generic_error_positive_button)))
+
+        assertTrue(PhoneScreens.click(dialog.window!!.decorView, app.getString(R.string.generic_error_positive_button)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.isFinishing)
+    }
+}
