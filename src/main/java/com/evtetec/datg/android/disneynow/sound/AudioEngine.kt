@@ -124,7 +124,7 @@ class AudioEngine private constructor(var context: Context) {
                             value = players[i].volume
 
                         if (players[i].type == AudioPlayer.PlayerType.Pooled) {
-                            players[i].streamID = soundPool.play(players[i].soundID, value, value, priority, loop, 1.0f)
+                            players[i].setStream(soundPool.play(players[i].soundID, value, value, priority, loop, 1.0f))
                         } else {
                             // Only one MediaPlayer is held, so starting another Player sound
                             // replaces the reference, and stop, pause and fade act on the latest
