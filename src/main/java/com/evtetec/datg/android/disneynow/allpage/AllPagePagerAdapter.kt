@@ -1,8 +1,8 @@
 package com.evtetec.datg.android.disneynow.allpage
 
-import android.support.v4.app.Fragment
-import android.support.v4.app.FragmentManager
-import android.support.v4.app.FragmentStatePagerAdapter
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.evtetec.datg.android.disneynow.allpage.module.AllPageListFragment
 
 class AllPagePagerAdapter(fm: FragmentManager,
@@ -44,12 +44,12 @@ class AllPagePagerAdapter(fm: FragmentManager,
                         if (it == position) {
                             focused(true)
                             val title = getPageTitle(it).toString()
-                            presenter.onTrackModuleView(title, presenter.getMenuItemAt(it))
+                            presenter.onTrackModuleView(title, this@AllPagePagerAdapter.presenter.getMenuItemAt(it))
 
                             // The first focused page counts as a view, not a click; only later
                             // page changes are tracked as clicks by title.
                             if (visitCounter > 0) {
-                                presenter.handleClickTracking(title)
+                                this@AllPagePagerAdapter.presenter.handleClickTracking(title)
                             }
                             visitCounter++
                         } else {

@@ -12,23 +12,23 @@ import com.evtetec.datg.android.starlord.chromecast.Cast
  */
 class ExpandedFragmentChooser : Cast.ExpandedFragmentChooser {
 
-    private val vodFragment = DisneyControllerVodFragment()
-    private val liveFragment = DisneyControllerLiveFragment()
+    private val vodFragmentInstance = DisneyControllerVodFragment()
+    private val liveFragmentInstance = DisneyControllerLiveFragment()
 
     /**
      * A null activity is ignored; otherwise the default orientation is applied.
      */
-    override fun performOnActivityCreate(activity: Activity?) {
+    override fun performOnActivityCreate(activity: Activity) {
         if (activity != null) {
             activity.setDefaultOrientation()
         }
     }
 
-    override fun getVodFragment(): DisneyControllerVodFragment {
-        return vodFragment
+    override val vodFragment: DisneyControllerVodFragment get() {
+        return vodFragmentInstance
     }
 
-    override fun getLiveFragment(): DisneyControllerLiveFragment {
-        return liveFragment
+    override val liveFragment: DisneyControllerLiveFragment get() {
+        return liveFragmentInstance
     }
 }

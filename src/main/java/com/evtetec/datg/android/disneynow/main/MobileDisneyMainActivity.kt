@@ -39,7 +39,7 @@ import com.evtetec.dtci.adnroid.dnow.core.extensions.restoreSystemUi
 import com.evtetec.dtci.adnroid.dnow.core.extensions.hideSystemUi
 import com.evtetec.dtci.adnroid.dnow.core.extensions.screenWidthDp
 import com.evtetec.dtci.adnroid.dnow.core.extensions.isLiveJuniorEnabled
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setShown
+import com.evtetec.dtci.adnroid.dnow.core.extensions.shown
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.math.min
 
@@ -135,7 +135,7 @@ open class MobileDisneyMainActivity : DisneyMainActivity() {
     }
 
     override fun inject(layout: Layout) {
-        val applicationComponent: ApplicationComponent? = getApplicationComponent(this@MobileDisneyMainActivity)
+        val applicationComponent: ApplicationComponent? = getApplicationComponent()
         (applicationComponent as DisneyApplicationComponent)
             .plus(DisneyMainModule(this, this))
             .inject(this)
@@ -233,7 +233,7 @@ open class MobileDisneyMainActivity : DisneyMainActivity() {
     }
 
     override fun updateAppTheme(profile: User.Group) {
-        setAppTheme(this, profile)
+        setAppTheme(profile)
     }
 
     /**
@@ -259,7 +259,7 @@ open class MobileDisneyMainActivity : DisneyMainActivity() {
     }
 
     private fun toggleNavigationBarState(isFullScreen: Boolean) {
-        navigationBar.setShown(isFullScreen)
+        navigationBar.shown = isFullScreen
     }
 
     override fun navigateToShow(pinId: String) {

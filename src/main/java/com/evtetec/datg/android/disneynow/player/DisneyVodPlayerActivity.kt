@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disneynow.player
 
 import android.os.Bundle
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.evtetec.datg.android.disneynow.R
@@ -96,10 +96,10 @@ class DisneyVodPlayerActivity : VodPlayerActivity(), DisneyVodPlayer.View {
         val defaultColor = ta.getColor(0, R.color.colorPrimary)
         // Only the first video tile's themes decide the end card color and background; with no
         // tiles or no themes, the theme color is used and no image is loaded.
-        val endCardThemeColor: Int = videoTiles.tiles.firstOrNull()?.themes?.let {
+        val endCardThemeColor: Int = videoTiles.tiles.orEmpty().firstOrNull()?.themes?.let {
             getEndCardColor(it)
         } ?: defaultColor
-        val endCardBacgkroundImageUrl: String? = videoTiles.tiles.firstOrNull()?.themes?.let {
+        val endCardBacgkroundImageUrl: String? = videoTiles.tiles.orEmpty().firstOrNull()?.themes?.let {
             getEndCardBackgroundImage(it)
         }?.assetUrl
 

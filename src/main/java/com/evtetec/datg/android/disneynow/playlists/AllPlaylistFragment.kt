@@ -2,10 +2,10 @@ package com.evtetec.datg.android.disneynow.playlists
 
 import android.content.pm.PackageManager
 import android.os.Bundle
-import android.support.v4.app.ActivityCompat
-import android.support.v4.app.Fragment
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 
 import com.evtetec.datg.android.disneynow.R
@@ -66,7 +66,7 @@ open class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
         itemAdapter?.notifyDataSetChanged()
     }
 
-    override fun getSpanCount(): Int {
+    override val spanCount: Int get() {
         return resources.getInteger(R.integer.showdetail_module_video_column_count)
     }
 
@@ -129,7 +129,7 @@ open class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
         return itemAdapter?.itemCount ?: 0
     }
 
-    override fun getThemeColor(): Int {
+    override val themeColor: Int get() {
         // The profile group's default color is used only when no theme color was read from the
         // arguments.
         return themeColor ?: presenter.profileGroup.getDefaultColor(activity)

@@ -20,8 +20,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.request.target.Target
 import com.evtetec.datg.android.disney.common.adapter.AnimatedItemAdapter
 import com.evtetec.datg.android.disney.common.ui.itemdecorations.DisneyTileItemSpaceDecoration
@@ -41,14 +43,13 @@ import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.groot.Oops
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.profile.model.User
-import com.evtetec.dtci.adnroid.dnow.core.extensions.createGradient
-import com.evtetec.dtci.adnroid.dnow.core.extensions.getColor
-import com.evtetec.dtci.adnroid.dnow.core.extensions.getDrawable
-import com.evtetec.dtci.adnroid.dnow.core.extensions.hasItems
-import com.evtetec.dtci.adnroid.dnow.core.extensions.isVisible
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setBackgroundCompat
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setShown
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setupActivityWindow
+import com.evtetec.datg.android.starlord.common.extensions.gradientColorToTransparentWithOrientation
+import com.evtetec.datg.android.starlord.common.extensions.getColorCompat
+import com.evtetec.datg.android.starlord.common.extensions.getDrawableCompat
+import com.evtetec.datg.android.disney.common.hasItems
+import com.evtetec.datg.android.starlord.common.extensions.setBackgroundCompat
+import com.evtetec.dtci.adnroid.dnow.core.extensions.shown
+import com.evtetec.datg.android.disney.extension.setDefaultOrientation
 import kotlinx.android.synthetic.main.activity_search.*
 import javax.inject.Inject
 
@@ -69,7 +70,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setupActivityWindow(this)
+        setDefaultOrientation()
 
         val layout = intent.getParcelableExtra<Layout>(EXTRA_ARG_LAYOUT)
 
@@ -87,7 +88,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
         // The page-view flag and the last query are restored only when the activity is recreated.
         // On a fresh start the presenter is initialized with a null query.
         if (savedInstanceState != null) {
-            presenter.setShouldTrackPageView(savedInstanceState.getBoolean(KEY_SHOULD_TRACK_PAGE_VIEW))
+            presenter.shouldTrackPageView = savedInstanceState.getBoolean(KEY_SHOULD_TRACK_PAGE_VIEW)
             savedQuery = savedInstanceState.getString(KEY_QUERY)
         }
         setupSearchDown()
@@ -151,9 +152,9 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
      */
     override fun onQueryTextChange(query: String?): Boolean {
         if (query?.isBlank() != false) {
-            loadingProgressBar.setShown(false)
-            searchResultList.setShown(false)
-            searchPrompt.setShown(true)
+            loadingProgressBar.shown = false
+            searchResultList.shown = false
+            searchPrompt.shown = true
             searchPrompt.text = searchHint
         }
         performQuery(query ?: "")
@@ -176,9 +177,9 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
     }
 
     override fun showProgressIndicator() {
-        loadingProgressBar.setShown(true)
-        searchResultList.setShown(false)
-        searchPrompt.setShown(false)
+        loadingProgressBar.shown = true
+        searchResultList.shown = false
+        searchPrompt.shown = false
     }
 
     /**
@@ -186,10 +187,10 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
      * items. It then shows the hint if the field is empty, or the no-results text if it is not.
      */
     override fun hideProgressIndicator() {
-        loadingProgressBar.setShown(false)
-        searchResultList.setShown(adapter.hasItems())
-        searchPrompt.setShown(!searchResultList.isVisible)
-        if (searchPrompt.isVisible) {
+        loadingProgressBar.shown = false
+        searchResultList.shown = adapter.hasItems()
+        searchPrompt.shown = !searchResultList.shown
+        if (searchPrompt.shown) {
             // The same empty prompt means "type something" for an empty query and "nothing found"
             // for a non-empty one.
             searchPrompt.text =
@@ -202,48 +203,48 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
     }
 
     override fun onLoadError() {
-        loadingProgressBar.setShown(false)
-        searchResultList.setShown(false)
+        loadingProgressBar.shown = false
+        searchResultList.shown = false
     }
 
     override fun showGenericErrorDialog() {
         showGenericErrorDialog(
-            onDismiss = {
+            trackingCallback = {
                 presenter.trackClick(it)
             })
     }
 
     override fun showSearchDown() {
-        searchToolbar.setShown(false)
-        searchPrompt.setShown(false)
-        searchResultList.setShown(false)
-        searchDownLayout.setShown(true)
+        searchToolbar.shown = false
+        searchPrompt.shown = false
+        searchResultList.shown = false
+        searchDownLayout.shown = true
     }
 
     override fun showNoInternetConnectionError() {
         showNoInternetConnectionErrorDialog(
-            onDismiss = {
+            trackingCallback = {
                 presenter.trackClick(it)
             }
         )
     }
 
     override fun setDefaultPageStyle(group: User.Group) {
-        setAppTheme(this, group)
+        setAppTheme(group)
         val textColor = getDefaultColor(group, this)
         searchView.findViewById<EditText>(R.id.search_src_text)?.setTextColor(textColor)
-        searchGradientImageView?.setBackgroundCompat(createGradient(textColor, TOP_BOTTOM))
+        searchGradientImageView?.setBackgroundCompat(gradientColorToTransparentWithOrientation(textColor, TOP_BOTTOM))
     }
 
     override fun setPageStyle(assetURL: String, searchTextColor: Int) {
         // Images are loaded into searchBackground.
         Glide.with(this)
             .load(assetURL)
-            .listener(object : RequestListener<String, GlideDrawable> {
-                override fun onException(
-                    e: Exception?,
-                    model: String?,
-                    target: Target<GlideDrawable>?,
+            .listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Drawable>?,
                     isFirstResource: Boolean
                 ) : Boolean {
                     if (e != null) {
@@ -255,25 +256,25 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
                 }
 
                 override fun onResourceReady(
-                    resource: GlideDrawable?,
-                    model: String?,
-                    target: Target<GlideDrawable>?,
-                    isFromMemoryCache: Boolean,
+                    resource: Drawable,
+                    model: Any?,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource?,
                     isFirstResource: Boolean
                 ) : Boolean {
                     searchView.findViewById<EditText>(R.id.search_src_text)?.setTextColor(searchTextColor)
-                    searchGradientImageView?.setBackgroundCompat(createGradient(searchTextColor, TOP_BOTTOM))
+                    searchGradientImageView?.setBackgroundCompat(gradientColorToTransparentWithOrientation(searchTextColor, TOP_BOTTOM))
                     // Returning false lets Glide still put the loaded image into searchBackground.
                     // The custom text color and gradient are applied only when the image loads.
                     return false
                 }
             })
-            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(searchBackground)
     }
 
     private fun inject(layout: Layout) {
-        (getApplicationComponent(this) as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
             .plus(SearchModule(this, this, layout))
             .inject(this)
     }
@@ -292,7 +293,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
     }
 
     private fun setupSearchDown() {
-        searchDownLayout.setShown(false)
+        searchDownLayout.shown = false
         searchDownBackButton.setOnClickListener { onBackPressed() }
     }
 
@@ -303,8 +304,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
         searchResultList.adapter = adapter
         val layoutManagerPair = setupLayoutManager()
         searchResultList?.layoutManager = layoutManagerPair.first
-        searchResultList.setShown(false)
-
+        searchResultList.shown = false
         // Loading more starts when the scroll is within this many items of the end: the column
         // count times ROWS_FROM_BOTTOM_TO_LOAD_MORE. For example, 3 columns times 5 rows gives 15
         // items.
@@ -348,7 +348,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
     }
 
     private fun setupAppBar(searchDown: Boolean) {
-        searchToolbar.setShown(true)
+        searchToolbar.shown = true
         setSupportActionBar(searchToolbar)
         searchView.setOnQueryTextListener(this)
         searchView.setIconifiedByDefault(false)
@@ -365,8 +365,8 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
     }
 
     private fun performQuery(query: String?) {
-        searchPrompt.setShown(false)
-        loadingProgressBar.setShown(true)
+        searchPrompt.shown = false
+        loadingProgressBar.shown = true
         if (query != null) {
             presenter.filter(query)
         }
@@ -398,35 +398,35 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
         searchView.findViewById<View>(R.id.search_mag_icon)?.run {
             // A zero-size layout makes the hidden magnifier icon take no space in the row.
             layoutParams = LinearLayout.LayoutParams(0, 0)
-            setShown(false)
+            shown = false
         }
         searchView.findViewById<EditText>(R.id.search_src_text)?.run {
             // getDimension returns pixels, so the size is set in pixel units to avoid scaling it
             // twice.
             setTextSize(TypedValue.COMPLEX_UNIT_PX, this@SearchActivity.resources.getDimension(R.dimen.search_text_font_size))
             letterSpacing = 0.01f
-            setHintTextColor(getColor(this@SearchActivity, R.color.graySearch, null))
-            setTextColor(getColor(this@SearchActivity, R.color.graySearch, null))
+            setHintTextColor(getColorCompat(R.color.graySearch))
+            setTextColor(getColorCompat(R.color.graySearch))
         }
         searchView.findViewById<View>(R.id.search_plate)?.run {
-            setBackgroundColor(getColor(this@SearchActivity, android.R.color.transparent, null))
+            setBackgroundColor(getColorCompat(android.R.color.transparent))
         }
         searchView.findViewById<View>(R.id.submit_area)?.run {
-            setBackgroundColor(getColor(this@SearchActivity, android.R.color.transparent, null))
+            setBackgroundColor(getColorCompat(android.R.color.transparent))
         }
         searchView.findViewById<ImageView>(R.id.search_button)?.apply {
-            setImageDrawable(getDrawable(this@SearchActivity, R.drawable.search_screen_icon, null))
+            setImageDrawable(getDrawableCompat(R.drawable.search_screen_icon))
         }.run {
             trackClickEvent(this, "text search")
         }
         searchView.findViewById<ImageView>(R.id.search_close_btn)?.apply {
-            setImageDrawable(getDrawable(this@SearchActivity, R.drawable.search_clear_text_icon, null))
-            setShown(true)
+            setImageDrawable(getDrawableCompat(R.drawable.search_clear_text_icon))
+            shown = true
         }.run {
             trackClickEvent(this, "clear query")
         }
         searchView.findViewById<ImageView>(R.id.search_voice_btn)?.apply {
-            setImageDrawable(getDrawable(this@SearchActivity, R.drawable.search_screen_microphone_icon, null))
+            setImageDrawable(getDrawableCompat(R.drawable.search_screen_microphone_icon))
         }.run {
             trackClickEvent(this, "voice Search")
         }
@@ -452,7 +452,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
     /**
      * Starts the permission request; does nothing below API level 23.
      */
-    override fun requestPermission(permissionsArray: Array<out String>, requestCode: Int) {
+    override fun requestPermission(permissionsArray: Array<String>, requestCode: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(permissionsArray, requestCode)
         }
@@ -460,15 +460,15 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
 
     override fun showPermissionRationale(
         permissionsType: Permissions.PermissionsType,
-        permissionsArray: Array<out String>
+        permissionsArray: Array<String>
     ) {
         when (permissionsType) {
             Permissions.PermissionsType.CAMERA_AND_MIC -> {
                 showMessageDialog(
-                    titleString = getString(R.string.games_permission_rationale_title),
-                    messageString = getString(R.string.games_permission_rationale_text),
-                    positiveButtonString = getString(R.string.games_permission_rationale_button),
-                    positiveButtonClickListener = {
+                    title = getString(R.string.games_permission_rationale_title),
+                    message = getString(R.string.games_permission_rationale_text),
+                    positive = getString(R.string.games_permission_rationale_button),
+                    positiveAction = {
                         requestPermission(permissionsArray, PERMISSION_REQUEST)
                     }
                 )

@@ -15,7 +15,7 @@ import com.evtetec.datg.android.starlord.common.extensions.isSoundEffectsEnabled
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.startup.SplashScreenActivity
-import com.evtetec.datg.nebula.config.ConfigurationManager
+import com.evtetec.datg.nebula.config.Guardians
 import java.util.Calendar
 import javax.inject.Inject
 
@@ -23,11 +23,13 @@ class DisneySplashScreenActivity : SplashScreenActivity() {
 
     @Inject lateinit var userConfigurationRepo: UserConfigRepository
 
+    override val isTvApp: Boolean = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, which is expected to set the content view; the findViewById
         // lookups below depend on it.
-        setDefaultOrientation(this)
+        setDefaultOrientation()
 
         val copyrightText = findViewById<TextView>(R.id.copyrightTextView)
         val calendar = Calendar.getInstance()
@@ -65,7 +67,7 @@ class DisneySplashScreenActivity : SplashScreenActivity() {
     }
 
     override fun inject() {
-        (getApplicationComponent(this) as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
                 .plus(DisneySplashScreenModule(this, intent.data))
                 .inject(this)
     }
@@ -77,32 +79,37 @@ class DisneySplashScreenActivity : SplashScreenActivity() {
     override fun showMessage(header: String?, message: String?, instrumentationCode: String?, dismissListener: ()->Unit) {
         val messageHeader = if (header != null) header else getString(R.string.generic_error_header)
         if (message.isNullOrEmpty()) {
-            showGenericStartUpErrorMessage(this, instrumentationCode)
+            showGenericStartUpErrorMessage(instrumentationCode)
         } else {
             val messageButtonText = getString(R.string.generic_error_positive_button)
-            showMessageDialog(messageHeader, message!!, messageButtonText, dismissListener = dismissListener, instrumentationCode = instrumentationCode)
+            showMessageDialog(messageHeader, message!!, messageButtonText, positiveAction = dismissListener, instrumentationCode = instrumentationCode)
         }
     }
 
-    override fun loadSounds() {
-        val soundEnabled = ConfigurationManager.isSoundEffectsEnabled()
+    // The bundled splash video starts in onCreate.
+    override fun loadSplash(splashUri: String?, loopUri: String?) {}
+
+    override fun setupSounds() = loadSounds(emptyList())
+
+    override fun loadSounds(audios: List<Pair<String, Int>>) {
+        val soundEnabled = Guardians.isSoundEffectsEnabled()
         // The engine is initialized even when sound is off, so later getInstance calls have an
         // instance.
         AudioEngine.initialize(applicationContext)
 
         if (soundEnabled) {
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_profile_info), R.raw.profile_intro)
+            AudioEngine.instance?.addSound(getString(R.string.sound_profile_info), R.raw.profile_intro)
             // Volumes range from 0 to 1; sounds without a volume argument use the engine default.
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_profile_bed), R.raw.profile_bed, 1f, AudioPlayer.PlayerType.Player)
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_select), R.raw.select, 0.65f)
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_category), R.raw.category, 0.45f)
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_special_select), R.raw.special_select, 0.75f)
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_favorite), R.raw.favorite, 0.5f)
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_unfavorite), R.raw.unfavorite)
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_profilesuccess), R.raw.magicfx_profilesuccess)
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_mickey_animation), R.raw.mickey_animation, 0.35f)
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_authentication), R.raw.authentication_intro)
-            AudioEngine.getInstance()?.addSound(getString(R.string.sound_navfocus), R.raw.nav_focus)
+            AudioEngine.instance?.addSound(getString(R.string.sound_profile_bed), R.raw.profile_bed, 1f, AudioPlayer.PlayerType.Player)
+            AudioEngine.instance?.addSound(getString(R.string.sound_select), R.raw.select, 0.65f)
+            AudioEngine.instance?.addSound(getString(R.string.sound_category), R.raw.category, 0.45f)
+            AudioEngine.instance?.addSound(getString(R.string.sound_special_select), R.raw.special_select, 0.75f)
+            AudioEngine.instance?.addSound(getString(R.string.sound_favorite), R.raw.favorite, 0.5f)
+            AudioEngine.instance?.addSound(getString(R.string.sound_unfavorite), R.raw.unfavorite)
+            AudioEngine.instance?.addSound(getString(R.string.sound_profilesuccess), R.raw.magicfx_profilesuccess)
+            AudioEngine.instance?.addSound(getString(R.string.sound_mickey_animation), R.raw.mickey_animation, 0.35f)
+            AudioEngine.instance?.addSound(getString(R.string.sound_authentication), R.raw.authentication_intro)
+            AudioEngine.instance?.addSound(getString(R.string.sound_navfocus), R.raw.nav_focus)
         }
         // Runs in both branches so the presenter sees the current sound setting.
         presenter.updateSoundSettings()

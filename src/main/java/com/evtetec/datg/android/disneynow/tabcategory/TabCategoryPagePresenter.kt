@@ -13,9 +13,9 @@ import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.pluto.model.Theme
 
-import io.reactivex.schedulers.a_2
+import io.reactivex.schedulers.Schedulers
 
-import t4.t_2
+import io.reactivex.Scheduler
 
 /**
  * A simple [TabCategoryPage.Presenter] implementation with dependencies injected via constructor.
@@ -28,8 +28,8 @@ class TabCategoryPagePresenter(
     layout: Layout,
     contentManager: Content.Manager,
     private val profileManager: Profile.Manager,
-    subscribeOn: t_2 = a_2.c(),
-    observeOn: t_2 = io.reactivex.android.schedulers.a_2.a()
+    subscribeOn: Scheduler = Schedulers.io(),
+    observeOn: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : CategoryPresenter(
     publishManager,
     layout,
@@ -43,15 +43,15 @@ class TabCategoryPagePresenter(
     /**
      * Captured once at construction, so later changes to the layout are not reflected.
      */
-    private val parentLayoutType = layout.type
-    private val parentLayoutTitle = layout.title
+    private val parentLayoutType = layout.type.orEmpty()
+    private val parentLayoutTitle = layout.title.orEmpty()
 
     override fun initialize() {
         // Logs the menu items on each initialize call.
-        Groot.debug(TAG, getMenuItems().toString())
+        Groot.debug(TAG, menuItems.toString())
         // With zero or one menu item there is nothing to filter between, so the filter buttons are
         // hidden.
-        if (getMenuItems().size < 2) {
+        if (menuItems.size < 2) {
             view.hideFilters()
         }
         // Pager setup happens after the filter decision and before the entrance animations.
@@ -80,13 +80,13 @@ class TabCategoryPagePresenter(
 
     // Private Funcs
     private fun setupThemeSubscriber() {
-        // Stream work runs on subscribeOn, which defaults to a_2.c(), and results arrive on
+        // Stream work runs on subscribeOn, which defaults to Schedulers.io(), and results arrive on
         // observeOn, the Android main-thread scheduler by default.
-        disposables.b(
+        disposables.add(
             publishManager.themeSubject()
-                .J0(subscribeOn)
-                .q0(observeOn)
-                .G0(
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe(
                     {
                         (it as? Present)?.let { theme -> view.changeTheme(theme.value as Theme) }
                         (it as? Empty)?.let {
@@ -109,8 +109,8 @@ class TabCategoryPagePresenter(
         analyticsTracker.trackPageError(e)
     }
 
-    override fun getCategories(): MutableList<MenuItem> {
-        return getMenuItems()
+    override val categories: List<MenuItem> get() {
+        return menuItems
     }
 
     companion object {
@@ -119,7 +119,7 @@ class TabCategoryPagePresenter(
 
     override fun getMenuItemAt(index: Int): MenuItem {
         // Throws if index is out of range.
-        return getMenuItems().get(index)
+        return menuItems.get(index)
     }
 
     override fun getParentLayoutTitle(): String {
