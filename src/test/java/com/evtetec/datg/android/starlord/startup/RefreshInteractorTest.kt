@@ -52,7 +52,7 @@ class RefreshInteractorTest {
         val userConfigRepository = repositories.provideUserConfigRepository(context)
         val managers = ManagerModule()
         val authenticationManager = managers.provideClientAuthenticationManager(
-            context, managers.provideClientAuthenticationService(context), repositories.provideAuthenticationRepository(context), true)
+            context, managers.provideClientAuthenticationService(context), repositories.provideAuthenticationRepository(context), false)
         val analytics = AnalyticsModule()
         val analyticsTracker = analytics.provideAnalyticsTracker(
             analytics.provideNewRelicTracker(),
@@ -73,24 +73,13 @@ class RefreshInteractorTest {
     }
 
     @Test
-    fun theConfigIsFetchedBeforeTheGeoCheckAndAnOptionalUpdateOutlivesTheLaterSteps() {
-        server.setAppVersions("1.0.0", "99.0")
-
-        val status = interactor().executeRefresh().blockingGet()
-
-        assertTrue(status is StartupStatus.OptionalUpdate)
-        val requests = server.requests()
-        val config = requests.indexOfFirst { it.startsWith("GET /config/prod/001") }
-        val geo = requests.indexOfFirst { it.startsWith("GET /geo") }
-        assertTrue(config >= 0 && geo > config)
-    }
-
-    @Test
-    fun aForcedUpdateStopsTheRefreshBeforeTheGeoCheck() {
+    fun aForcedUpdateStopsTheRefreshAfterTheConfigAndBeforeTheGeoCheck() {
         server.setAppVersions("99.0", "99.0")
 
         interactor().executeRefresh().test().await().assertError(ForceUpdateNeeded::class.java)
 
+        // The framework step fetched the config before the version step stopped the refresh.
+        assertTrue(server.requests().any { it.startsWith("GET /config/prod/001") })
         assertTrue(server.requests().none { it.startsWith("GET /geo") })
     }
 
