@@ -46,7 +46,7 @@ open class MoreProvidersActivity : CommonBaseActivity(), MoreProviders.View, Sea
          *
          * @param context The base context.
          * @param data An optional [PlayerData].
-         * @param activityClazz The activity class the intent is for.
+         * @param moreProviderActivities The activity class the intent is for.
          */
         fun <T> newIntent(
                 context: Context,
@@ -54,11 +54,11 @@ open class MoreProvidersActivity : CommonBaseActivity(), MoreProviders.View, Sea
                 isLive: Boolean = false,
                 resource: String? = null,
                 fromDeepLink: Boolean = false,
-                activityClazz: Class<T>
+                moreProviderActivities: Class<T>
         ): Intent {
             // Absent data or resource adds no extra, so onCreate reads them back as null; the
             // booleans are always written.
-            return Intent(context, activityClazz).apply {
+            return Intent(context, moreProviderActivities).apply {
                 data?.let { putExtra(EXTRA_PLAYER_DATA, it) }
                 putExtra(EXTRA_LIVE, isLive)
                 resource?.let { putExtra(EXTRA_LIVE_RESOURCE, it) }
