@@ -268,14 +268,14 @@ abstract class LivePlayerPresenter(
             analyticsTracker.trackVideoClick(
                 playerData,
                 ctaText,
-                analyticsWatch?.getElapsedSeconds() ?: 0
+                analyticsWatch?.elapsedSeconds ?: 0
             )
         }
     }
 
     override fun trackLiveError(throwable: Throwable, fatal: Boolean) {
         playerData?.let {
-            analyticsTracker.trackLiveError(it, throwable, analyticsWatch?.getElapsedSeconds() ?: 0)
+            analyticsTracker.trackLiveError(it, throwable, analyticsWatch?.elapsedSeconds ?: 0)
         }
         super.trackLiveError(throwable, fatal)
     }
