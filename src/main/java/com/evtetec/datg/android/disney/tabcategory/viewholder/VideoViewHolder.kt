@@ -72,16 +72,14 @@ class VideoViewHolder(
         setupAspectDimens()
         // Long-form videos get the season/episode text and a space before the duration. All other
         // types show only the duration.
-        dataLineOne.text = "${if (video.type == Video.Type.LONG_FORM) "${getFormattedSeasonEpisode(
-            video
-        )} " else ""}${getFormattedDurationInMinutes(video)}"
+        dataLineOne.text = "${if (video.type == Video.Type.LONG_FORM) "${video.getFormattedSeasonEpisode()} " else ""}${video.getFormattedDurationInMinutes()}"
         dataLineTwo.text = "${video.show?.title.orEmpty().toUpperCase()}"
         dataLineThree.text = "${video.title.orEmpty()}"
     }
 
     private fun setupMovieContent(video: Video) {
         setupAspectDimens()
-        dataLineOne.text = getFormattedDurationInMinutes(video)
+        dataLineOne.text = video.getFormattedDurationInMinutes()
         dataLineTwo.text = "${video.title.orEmpty().toUpperCase()}"
         dataLineThree.text = video.show?.title.orEmpty()
     }
@@ -91,9 +89,7 @@ class VideoViewHolder(
      * hides the third line.
      */
     private fun setupSingleContent(video: Video) {
-        dataLineOne.text = "${if (video.type == Video.Type.LONG_FORM) "${getFormattedSeasonEpisode(
-            video
-        )} " else ""}${getFormattedDurationInMinutes(video)}"
+        dataLineOne.text = "${if (video.type == Video.Type.LONG_FORM) "${video.getFormattedSeasonEpisode()} " else ""}${video.getFormattedDurationInMinutes()}"
         dataLineTwo.text = "${video.title.orEmpty().toUpperCase()}"
         dataLineThree.visibility = View.GONE
     }
@@ -181,13 +177,13 @@ class VideoViewHolder(
             .load(videoTile.getImage()?.assetUrl)
             .placeholder(ContextCompat.getDrawable(context, R.drawable.disney_now_transparent_logo))
             .error(ContextCompat.getDrawable(context, R.drawable.disney_now_transparent_logo))
-            .bitmapTransform(RoundedCornersTransformation(context, 0, 0, RoundedCornersTransformation.CornerType.TOP))
+            .transform(RoundedCornersTransformation(0, 0, RoundedCornersTransformation.CornerType.TOP))
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(object : DrawableImageViewTarget(videoThumbnail) {
                 // The error logo is also centered. The failure is logged and the row stays usable.
-                override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                    super.onLoadFailed(e, errorDrawable)
-                    Groot.error("VideoViewHolder", "Error Loading image: ${e?.message}")
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    Groot.error("VideoViewHolder", "Error Loading image")
                     videoThumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                 }
 

@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disneynow.common.adapter
 
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.adapter.item.MenuAdapterItem
@@ -67,7 +67,7 @@ class MenuAdapterItemFactory(private val context: Context, private val presenter
      * Returns null for any type other than MenuItem or MenuItemData, so callers must skip null
      * results.
      */
-    override fun createAdapterItem(item: Any): AdapterItem? = when (item) {
+    override fun createAdapterItem(item: Any, type: String?): AdapterItem? = when (item) {
         is MenuItem -> createAdapterItemFromMenu(layoutID, item)
         is MenuItemData -> createMenuItemDataAdapterItem(item)
         else -> null

@@ -4,18 +4,17 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.Toolbar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.Toolbar
 import android.view.MenuItem
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disneynow.common.extension.getDefaultColor
@@ -28,8 +27,8 @@ import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
 import com.evtetec.datg.android.disneynow.sound.AudioEngine
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
 import com.evtetec.datg.android.starlord.common.adapter.ItemAdapter
-import com.evtetec.datg.android.starlord.common.extensions.backgroundColor
-import com.evtetec.datg.android.starlord.common.extensions.backgroundImage
+import com.evtetec.datg.android.starlord.common.extensions.getBackgroundColor
+import com.evtetec.datg.android.starlord.common.extensions.getBackgroundImage
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.getGradientColorToTransparent
 import com.evtetec.datg.android.starlord.common.extensions.setBackgroundCompat
@@ -98,7 +97,7 @@ class GroupPickerActivity : BaseActivity(), GroupPicker.View {
         setUpSupportActionBar(toolbar)
 
         findViewById<Button>(R.id.groupPickerConfirmButton).setOnClickListener {
-            AudioEngine.getInstance()?.play(R.string.sound_select)
+            AudioEngine.instance?.play(R.string.sound_select)
             presenter.confirmGroup()
         }
         // The adapter has to exist before presenter.initialize(), since addGroups writes through
@@ -163,24 +162,24 @@ class GroupPickerActivity : BaseActivity(), GroupPicker.View {
 
     override fun loadBackground(theme: Theme) {
         val glideRequest = Glide.with(this)
-                .load(theme.backgroundImage?.assetUrl)
+                .load(theme.getBackgroundImage()?.assetUrl)
         // One request feeds two targets: the progress background shows the image as is, while the
         // second target also applies the theme color once loading settles.
         glideRequest.into(findViewById<ImageView>(R.id.pageProgressBackground))
-        glideRequest.into(object : GlideDrawableImageViewTarget(findViewById(R.id.groupPickerBackground)) {
-            override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+        glideRequest.into(object : DrawableImageViewTarget(findViewById(R.id.groupPickerBackground)) {
+            override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                 super.onResourceReady(resource, animation)
                 // A loaded image with no theme color leaves the button and gradient with their
                 // layout defaults.
-                theme.backgroundColor?.let {
+                theme.getBackgroundColor()?.let {
                     loadThemeColor(it)
                 }
             }
 
             // A failed or missing image URL falls back to the profile group's default color, so
             // the confirm button and gradient are still tinted.
-            override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                super.onLoadFailed(e, errorDrawable)
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
                 loadThemeColor(presenter.getProfileGroup().getDefaultColor(this@GroupPickerActivity))
             }
         })

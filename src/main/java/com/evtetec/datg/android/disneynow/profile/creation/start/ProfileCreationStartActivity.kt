@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disneynow.common.extension.setDefaultOrientation
@@ -16,8 +16,8 @@ import com.evtetec.datg.android.disneynow.profile.creation.ProfileCreation
 import com.evtetec.datg.android.disneynow.profile.creation.ProfileCreationStartModule
 import com.evtetec.datg.android.disneynow.sound.AudioEngine
 import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
-import com.evtetec.datg.android.starlord.common.extensions.backgroundColor
-import com.evtetec.datg.android.starlord.common.extensions.backgroundImage
+import com.evtetec.datg.android.starlord.common.extensions.getBackgroundColor
+import com.evtetec.datg.android.starlord.common.extensions.getBackgroundImage
 import com.evtetec.datg.android.starlord.common.ui.BaseActivity
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.Theme
@@ -58,23 +58,23 @@ class ProfileCreationStartActivity : BaseActivity(), ProfileCreation.Start.View 
         inject(layout)
 
         profileCreationStartNextButton.setOnClickListener {
-            AudioEngine.getInstance()?.play(R.string.sound_select)
+            AudioEngine.instance?.play(R.string.sound_select)
             presenter.handleClickTracking(profileCreationStartNextButton.text.toString())
             presenter.goToNextStep()
         }
 
         profileCreationStartLaterButton.setOnClickListener {
-            AudioEngine.getInstance()?.play(R.string.sound_select)
+            AudioEngine.instance?.play(R.string.sound_select)
             // Skipping leaves the flow, so the looping background bed is faded out here; the next
             // path keeps it playing into the following step.
-            AudioEngine.getInstance()?.fadeOut(R.string.sound_profile_bed, 1.0f)
+            AudioEngine.instance?.fadeOut(R.string.sound_profile_bed, 1.0f)
             presenter.handleClickTracking(profileCreationStartLaterButton.text.toString())
             presenter.createDefaultProfile()
         }
 
-        AudioEngine.getInstance()?.play(R.string.sound_profile_info)
+        AudioEngine.instance?.play(R.string.sound_profile_info)
         // times = -1 loops the bed until it is faded out.
-        AudioEngine.getInstance()?.play(R.string.sound_profile_bed, times = -1)
+        AudioEngine.instance?.play(R.string.sound_profile_bed, times = -1)
     }
 
     override fun onDestroy() {
@@ -99,15 +99,15 @@ class ProfileCreationStartActivity : BaseActivity(), ProfileCreation.Start.View 
     override fun loadTheme(theme: Theme) {
         // The same background image is loaded into the progress background and into the main
         // background view.
-        Glide.with(this).load(theme.backgroundImage?.assetUrl)
+        Glide.with(this).load(theme.getBackgroundImage()?.assetUrl)
                 .apply { into(pageProgressBackground) }
-                .into(object : GlideDrawableImageViewTarget(profileCreationStartBackgroundImageView) {
-                    override fun onResourceReady(resource: GlideDrawable?, animation: GlideAnimation<in GlideDrawable>?) {
+                .into(object : DrawableImageViewTarget(profileCreationStartBackgroundImageView) {
+                    override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                         super.onResourceReady(resource, animation)
 
                         // The Next button text takes the theme background colour only once the
                         // image has loaded.
-                        theme.backgroundColor?.let {
+                        theme.getBackgroundColor()?.let {
                             profileCreationStartNextButton?.setTextColor(it)
                         }
                     }
@@ -136,7 +136,7 @@ class ProfileCreationStartActivity : BaseActivity(), ProfileCreation.Start.View 
 
     override fun close() {
         // Only the info sound is faded here; the bed is faded by the skip click.
-        AudioEngine.getInstance()?.fadeOut(R.string.sound_profile_info, 1.0f)
+        AudioEngine.instance?.fadeOut(R.string.sound_profile_info, 1.0f)
         finish()
     }
 
