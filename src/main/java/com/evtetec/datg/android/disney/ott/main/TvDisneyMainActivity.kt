@@ -139,7 +139,7 @@ class TvDisneyMainActivity : DisneyMainActivity(), TvDisneyMain.View {
         (getApplicationComponent() as DisneyApplicationComponent).plus(DisneyMainModule(this, this, layout)).inject(this)
     }
 
-    override fun showErrorPage(menuItem: MenuItem, throwable: Throwable?) {
+    override fun showErrorPage(menuItem: MenuItem, throwable: Throwable) {
     }
 
     /**

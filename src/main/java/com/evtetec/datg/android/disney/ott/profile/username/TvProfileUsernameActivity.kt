@@ -216,6 +216,6 @@ class TvProfileUsernameActivity: ProfileUsernameActivity(), ViewTreeObserver.OnG
 
     override fun getLayoutResourceId() = R.layout.activity_profile_username
 
-    override val inputViewResourceId: Int get() = R.id.profileUsernameValidateInputView
+    override fun getInputViewResourceId() = R.id.profileUsernameValidateInputView
 
 }
