@@ -8,11 +8,16 @@ import android.widget.TextView
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.ott.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disney.ott.common.extension.setAppTheme
+import com.evtetec.datg.android.disney.ott.common.ui.player.TvAreYouStillWatchingDialogFragment
 import com.evtetec.datg.android.disney.player.DisneyVodPlayerActivity
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
+import com.evtetec.datg.android.starlord.common.ui.player.AreYouStillWatching
+import com.evtetec.datg.android.starlord.common.ui.player.AreYouStillWatchingDialogFragment
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.android.starlord.player.SeekBarWithMarks
 import com.evtetec.datg.nebula.profile.model.User
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 /**
  * The TV VOD player: the shared player screen with the TV presenter, the remote's fast forward
@@ -37,6 +42,14 @@ class TvDisneyVodPlayerActivity : DisneyVodPlayerActivity(), TvDisneyVodPlayer.V
     }
 
     override fun setTheme(groupType: User.Group) = setAppTheme(groupType)
+
+    /**
+     * The still-watching question in the TV's dialog (as the TV live player asks it); the timeout
+     * answers it when nobody does.
+     */
+    override fun showAreYouStillWatchingPrompt(title: String, message: String, yes: String, timeout: Completable): Maybe<AreYouStillWatching.Action> =
+        AreYouStillWatchingDialogFragment.newInstance(title, message, yes, TvAreYouStillWatchingDialogFragment::class.java)
+            .show(supportFragmentManager, timeout)
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean = when (keyCode) {
         KeyEvent.KEYCODE_MEDIA_FAST_FORWARD -> {
