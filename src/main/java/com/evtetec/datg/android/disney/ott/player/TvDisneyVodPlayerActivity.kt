@@ -2,6 +2,7 @@ package com.evtetec.datg.android.disney.ott.player
 
 import android.text.SpannableString
 import android.view.KeyEvent
+import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 
@@ -42,6 +43,13 @@ class TvDisneyVodPlayerActivity : DisneyVodPlayerActivity(), TvDisneyVodPlayer.V
     }
 
     override fun setTheme(groupType: User.Group) = setAppTheme(groupType)
+
+    /**
+     * The colour behind the video (the presenter passes transparent, or the end card's colour).
+     */
+    override fun setContainerBackgroundColor(backgroundColor: Int) {
+        findViewById<View>(R.id.videoPlayerContainer)?.setBackgroundColor(backgroundColor)
+    }
 
     /**
      * The still-watching question in the TV's dialog (as the TV live player asks it); the timeout
