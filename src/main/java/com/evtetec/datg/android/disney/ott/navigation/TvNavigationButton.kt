@@ -53,7 +53,4 @@ class TvNavigationButton(context: Context, menuItem: MenuItem) : NavigationButto
         buttonFocused = newFocused
     }
 
-
-
-
 }

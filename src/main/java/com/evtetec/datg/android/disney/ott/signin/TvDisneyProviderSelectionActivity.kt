@@ -112,7 +112,6 @@ class TvDisneyProviderSelectionActivity: DisneyProviderSelectionActivity(), TvDi
         moreProvidersButton?.setFocusTextColor(color)
     }
 
-
     override fun showNoSsoSdkError(title: String, message: String, button: String) {
         showMessageDialog(
                 title,

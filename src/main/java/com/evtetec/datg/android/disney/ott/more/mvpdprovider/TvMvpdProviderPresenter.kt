@@ -67,5 +67,4 @@ class TvMvpdProviderPresenter(view: MvpdProvider.View,
                 }
     }
 
-
 }

@@ -39,8 +39,6 @@ class TvDisneyNielsenPresenter(private val layout: Layout?,
         loadNielsenInformation()
     }
 
-
-
     //region Network Calls
     private fun loadNielsenInformation() {
         // Each call starts a new request; results are delivered on observeOn, which defaults to

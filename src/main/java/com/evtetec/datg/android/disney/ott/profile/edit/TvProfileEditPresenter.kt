@@ -52,7 +52,6 @@ class TvProfileEditPresenter(
                 subscribeOn,
                 observeOn) {
 
-
     override fun goToMenuItem(menuItem: MenuItem) {
         // The page exit is tracked before any branch runs, so it is recorded even for link types
         // that end up doing nothing.
