@@ -127,6 +127,16 @@ class DisneyProviderSelectionActivity : ProviderSelectionActivity(), DisneyProvi
     }
 
     /**
+     * The given title and message in the generic error dialog's form; closing it ends the sign-in
+     * flow.
+     */
+    override fun showErrorDialog(title: String, message: String?) {
+        showMessageDialog(title, message ?: "", getString(R.string.auth_generic_error_button), null, {
+            presenter.endSignInFlow()
+        })
+    }
+
+    /**
      * Closing the offline message ends the sign-in flow.
      */
     override fun showNoInternetConnectionError() {
