@@ -429,6 +429,6 @@ class ProfileEditPresenter(private val editLayout: Layout,
         val title = messagesManager.getProfileHistoryErrorDialogTitle()
         val message = messagesManager.getProfileHistoryErrorDialogMessage()
         val positive = messagesManager.getProfileHistoryErrorDialogButton()
-        view.showDialog(title, message, positive, tag = instrumentationCode)
+        view.showDialog(title, message, positive, instrumentationCode = instrumentationCode)
     }
 }
