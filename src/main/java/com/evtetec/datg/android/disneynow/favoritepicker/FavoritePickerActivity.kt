@@ -131,13 +131,13 @@ class FavoritePickerActivity : BaseActivity(), FavoritePicker.View {
         }
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_favorite_picker, menu)
-        presenter.loadResetText(menu?.findItem(R.id.menuItemReset))
+        presenter.loadResetText(menu.findItem(R.id.menuItemReset))
         return true
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when {
             // Reset is ignored once showError has cleared resetEnabled, and the selection then
             // falls through to super.

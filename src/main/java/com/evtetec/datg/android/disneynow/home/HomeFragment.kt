@@ -107,7 +107,7 @@ class HomeFragment : Fragment(), Home.View {
     }
 
     private fun setupTileList(root: View) {
-        val adapter = AnimatedItemAdapter(viewHolderFactory = factory.viewHolderFactory)
+        val adapter = AnimatedItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         adapter.animateTiles = true
         tileAdapter = adapter
         val tileList = root.findViewById<RecyclerView>(R.id.homeTileList)

@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.evtetec.datg.android.disneynow.R
-import com.evtetec.datg.android.starlord.common.extensions.backgroundTheme
-import com.evtetec.datg.android.starlord.common.extensions.logoImage
+import com.evtetec.datg.android.disney.extensions.backgroundTheme
+import com.evtetec.datg.android.disney.extensions.logoImage
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.pluto.model.Theme
 

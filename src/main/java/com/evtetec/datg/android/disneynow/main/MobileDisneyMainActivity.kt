@@ -153,7 +153,7 @@ open class MobileDisneyMainActivity : DisneyMainActivity() {
         }
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
         if (isSearchEnabled(Guardians)) menuInflater.inflate(R.menu.search, menu)
         return true
     }

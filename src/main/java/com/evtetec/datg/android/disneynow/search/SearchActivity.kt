@@ -231,7 +231,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
 
     override fun setDefaultPageStyle(group: User.Group) {
         setAppTheme(group)
-        val textColor = getDefaultColor(group, this)
+        val textColor = group.getDefaultColor(this)
         searchView.findViewById<EditText>(R.id.search_src_text)?.setTextColor(textColor)
         searchGradientImageView?.setBackgroundCompat(gradientColorToTransparentWithOrientation(textColor, TOP_BOTTOM))
     }
@@ -298,7 +298,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
     }
 
     private fun setupRecyclerView() {
-        adapter = AnimatedItemAdapter(viewHolderFactory = factory.viewHolderFactory)
+        adapter = AnimatedItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         adapter.animateTiles = true
         searchResultList.setHasFixedSize(true)
         searchResultList.adapter = adapter

@@ -28,7 +28,7 @@ import com.evtetec.datg.nebula.pluto.model.VideoTile
 import com.evtetec.datg.nebula.pluto.model.module.LayoutModule
 import com.evtetec.datg.nebula.pluto.model.module.TileGroup
 import com.evtetec.datg.nebula.profile.model.User
-import com.evtetec.dtci.adnroid.dnow.core.extensions.hasItems
+import com.evtetec.datg.android.starlord.common.extensions.isNotNullOrEmpty
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -105,7 +105,7 @@ class SearchPresenter(
             searchDisposable = contentManager.loadSearchContent(q)
                     .subscribeOn(subscribeOn)
                     .observeOn(observeOn)
-                    .filter { it.modules.hasItems() }
+                    .filter { it.modules.isNotNullOrEmpty() }
                     .map {
                         // layout is swapped for the search response, so analytics and page styling
                         // after this point describe the results page rather than the one the
@@ -258,7 +258,7 @@ class SearchPresenter(
                         .subscribeOn(subscribeOn)
                         .subscribe({ group ->
                             trackSearchResponse()
-                            if (group.tiles.hasItems()) {
+                            if (group.tiles.isNotNullOrEmpty()) {
                                 populateItems(group)
                             } else {
                                 // An empty page moves on to the next section, so the search can go

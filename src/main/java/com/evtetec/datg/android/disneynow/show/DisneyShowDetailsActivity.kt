@@ -397,7 +397,7 @@ class DisneyShowDetailsActivity :
 //  Options Menu
 //
 
-    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // The favorite menu item exists only for shows. Other details fall back to the parent
         // menu.
         return if (presenter.showDetails.isShow()) {

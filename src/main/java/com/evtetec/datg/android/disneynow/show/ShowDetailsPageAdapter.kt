@@ -47,7 +47,7 @@ class ShowDetailsPageAdapter constructor(
      * Page 0 is the "All" tab, so later positions map to module position-1, e.g. page 2 shows
      * module 1.
      */
-    override fun getPageTitle(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence? {
         return if(position == 0) {
             context.resources.getString(R.string.all)
         } else {
@@ -59,7 +59,7 @@ class ShowDetailsPageAdapter constructor(
         return if(position == 0)
             // The "All" page takes module 0 as its first module. This lookup runs even when
             // getCount is 1 for a kid-safe profile.
-            fragmentForAll(presenter.getShowDetails(), presenter.getDetailAt(position))
+            fragmentForAll(presenter.showDetails, presenter.getDetailAt(position))
         else
             fragmentFor(presenter.getDetailAt(position-1))
     }
@@ -71,12 +71,12 @@ class ShowDetailsPageAdapter constructor(
     private fun fragmentFor(detail: LayoutModule): Fragment {
         return when (detail) {
             is About -> AboutFragment.newInstance(detail)
-            is TileGroup -> MultiplePlaylistFragment.newInstance(detail, presenter.getShowDetails().isShow(), presenter.getAnalyticsLayoutData(), themeColor)
+            is TileGroup -> MultiplePlaylistFragment.newInstance(detail, presenter.showDetails.isShow(), presenter.analyticsLayoutData, themeColor)
             else -> ShowDetailsFallbackFragment.newInstance()
         }
     }
 
     private fun fragmentForAll(showDetails: Layout?, firstModule: LayoutModule): Fragment {
-        return AllPlaylistFragment.newInstance(showDetails, firstModule, presenter.getShowDetails().isShow(), presenter.getAnalyticsLayoutData(), themeColor)
+        return AllPlaylistFragment.newInstance(showDetails, firstModule, presenter.showDetails.isShow(), presenter.analyticsLayoutData, themeColor)
     }
 }

@@ -83,7 +83,7 @@ class AllPageListFragment : Fragment(), AllPageList.View {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adapter = AnimatedItemAdapter(viewHolderFactory = factory.viewHolderFactory)
+        val adapter = AnimatedItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         adapter.animateTiles = true
         tileAdapter = adapter
         val tileList = view.findViewById<RecyclerView>(R.id.allPageTileList)

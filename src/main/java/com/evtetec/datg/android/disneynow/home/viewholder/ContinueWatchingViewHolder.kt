@@ -70,7 +70,7 @@ class ContinueWatchingViewHolder(itemView: View,
         // Adds a listener to detect when we need to call next tile in adapter
         continueWatchingContentView.addOnScrollListener(InfiniteScrollListener(
                 TILES_FROM_END_TO_LOAD_MORE,
-                loadMore = {
+                onLoadMore = {
                     continueWatchingPresenter?.requestNextTiles()
                 }))
     }
