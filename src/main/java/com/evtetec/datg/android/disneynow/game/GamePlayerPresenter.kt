@@ -11,7 +11,7 @@ import com.evtetec.datg.nebula.pluto.model.Layout
 class GamePlayerPresenter(
     private val view: GamePlayer.View,
     layout: Layout,
-    profileManager: Profile.Manager,
+    private val profileManager: Profile.Manager,
     messagesManager: DisneyMessages.Manager,
     private val analyticsTracker: AnalyticsTracker
 ) : GamePlayer.Presenter {
@@ -24,7 +24,7 @@ class GamePlayerPresenter(
      * layout has no game, the generic launch error dialog is shown.
      */
     init {
-        val profile = profileManager.getCurrentGroup()
+        val profile = profileManager.currentGroup
         view.changeTheme(profile)
 
         if (game != null) {
@@ -66,7 +66,7 @@ class GamePlayerPresenter(
     }
 
     private fun trackGameExit() {
-        analyticsTracker.trackGameExit(game?.title)
+        analyticsTracker.trackGameExit(game, profileManager.currentProfile.profileId.orEmpty())
     }
 
     companion object {

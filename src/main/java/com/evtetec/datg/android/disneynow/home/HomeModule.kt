@@ -5,6 +5,7 @@ import com.evtetec.datg.android.disneynow.common.adapter.DescriptorAdapterItemFa
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
 import com.evtetec.datg.android.disneynow.profile.resiliency.DisneyProfileResiliencyManager
 import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
@@ -121,7 +122,7 @@ class HomeModule(
     @Provides
     fun provideRateThisAppManager(
             context: Context,
-            authenticationManager: AuthenticationManager,
+            authenticationManager: Authentication.Manager,
             userConfigRepository: UserConfigRepository,
             @Named("versionName") appBuildNumber: String
     ): RateThisAppManager =

@@ -2,7 +2,7 @@ package com.evtetec.datg.android.disneynow.home;
 
 import android.content.Context;
 
-import com.evtetec.datg.android.starlord.AuthenticationManager;
+import com.evtetec.datg.milano.auth.Authentication;
 import com.evtetec.datg.android.starlord.common.manager.RateThisAppManager;
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository;
 
@@ -20,7 +20,7 @@ public final class HomeModule_ProvideRateThisAppManagerFactory implements Factor
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<AuthenticationManager> authenticationManagerProvider;
+  private final Provider<Authentication.Manager> authenticationManagerProvider;
 
   private final Provider<UserConfigRepository> userConfigRepositoryProvider;
 
@@ -29,7 +29,7 @@ public final class HomeModule_ProvideRateThisAppManagerFactory implements Factor
   public HomeModule_ProvideRateThisAppManagerFactory(
       HomeModule module,
       Provider<Context> contextProvider,
-      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<Authentication.Manager> authenticationManagerProvider,
       Provider<UserConfigRepository> userConfigRepositoryProvider,
       Provider<String> stringProvider) {
     // These asserts run only when the JVM has assertions enabled; otherwise a null module or
@@ -65,7 +65,7 @@ public final class HomeModule_ProvideRateThisAppManagerFactory implements Factor
   public static Factory<RateThisAppManager> create(
       HomeModule module,
       Provider<Context> contextProvider,
-      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<Authentication.Manager> authenticationManagerProvider,
       Provider<UserConfigRepository> userConfigRepositoryProvider,
       Provider<String> stringProvider) {
     return new HomeModule_ProvideRateThisAppManagerFactory(

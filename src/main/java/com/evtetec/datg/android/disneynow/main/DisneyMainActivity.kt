@@ -38,11 +38,11 @@ import com.evtetec.datg.android.disneynow.sound.AudioEngine
 import com.evtetec.datg.android.starlord.AuthenticationManager
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.getSelected
-import com.evtetec.datg.android.starlord.common.extensions.getSmallestWidth
+import com.evtetec.datg.android.starlord.common.extensions.smallestWidth
 import com.evtetec.datg.android.starlord.common.extensions.isPhone
 import com.evtetec.datg.android.starlord.common.extensions.isTablet
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
-import com.evtetec.datg.android.starlord.common.extensions.mainLogoUrl
+import com.evtetec.datg.android.starlord.common.extensions.getMainLogoUrl
 import com.evtetec.datg.android.starlord.main.MainActivity
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.Layout
@@ -307,15 +307,15 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
         val ttlExpiredMessage: String = getString(R.string.ttl_message)
 
         showMessageDialog(
-            headerMessage = ttlExpiredHeader,
-            bodyMessage = ttlExpiredMessage,
-            positiveMessage = ttlExpiredPositiveButton,
-            negativeMessage = ttlExpiredNegativeButton,
-            onPositiveButtonClick = {
+            title = ttlExpiredHeader,
+            message = ttlExpiredMessage,
+            positive = ttlExpiredPositiveButton,
+            negative = ttlExpiredNegativeButton,
+            positiveAction = {
                 presenter.signInOrSignOut()
                 presenter.trackDialogClick("ttl expired", ttlExpiredPositiveButton)
             },
-            onNegativeButtonClick = {
+            negativeAction = {
                 presenter.trackDialogClick("ttl expired", ttlExpiredNegativeButton)
             })
     }
@@ -328,7 +328,7 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
             // show distributor logo and hide signIn button
             if (findViewById<ImageView>(R.id.navigationBarMVPDLogoImageView) != null && distributor != null) {
                 Glide.with(this@DisneyMainActivity)
-                    .load(distributor.mainLogoUrl)
+                    .load(distributor.getMainLogoUrl())
                     .into(object : DrawableImageViewTarget(findViewById<ImageView>(R.id.navigationBarMVPDLogoImageView)) {
                         override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {
                             super.onResourceReady(resource, animation)
