@@ -159,9 +159,9 @@ class FavoritePickerPresenter(
         view.showDialog(
                 title = title,
                 message = message,
-                positive = positive,
-                negative = negative,
-                action = { resetFavoritesList() }
+                positiveButtonText = positive,
+                negativeButtonText = negative,
+                positiveAction = { resetFavoritesList() }
         )
     }
 
@@ -311,7 +311,7 @@ class FavoritePickerPresenter(
         view.showDialog(messagesManager.getProfileErrorDialogTitle(),
                         messagesManager.getProfileErrorDialogMessage(),
                         messagesManager.getProfileErrorDialogButton(),
-                        instrumentationCode = instrumentationCode)
+                        tag = instrumentationCode)
     }
 
     /**

@@ -18,7 +18,7 @@ import com.evtetec.datg.android.disneynow.common.playlist.BasePlaylist
 import com.evtetec.datg.android.disneynow.common.ui.itemdecorations.DisneyTileItemSpaceDecoration
 import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
-import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.withBundle
 import com.evtetec.datg.android.starlord.permissions.Permissions
 import com.evtetec.datg.android.starlord.playlists.BasePlaylistFragment
@@ -58,7 +58,7 @@ open class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
         // With a null layout nothing is injected, and the lateinit presenter would then throw on
         // first use in onViewCreated.
         layout?.let {
-            (applicationComponent as DisneyApplicationComponent).plus(AllPlaylistModule(context, it, this)).inject(this)
+            (getApplicationComponent() as DisneyApplicationComponent).plus(AllPlaylistModule(context, it, this)).inject(this)
         }
     }
 
@@ -149,9 +149,9 @@ open class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
             Permissions.PermissionsType.CAMERA_AND_MIC -> {
                 showMessageDialog(
                         title = getString(R.string.games_permission_rationale_title),
-                        messageBody = getString(R.string.games_permission_rationale_text),
-                        primaryButtonText = getString(R.string.games_permission_rationale_button),
-                        onPrimaryButtonOnClick = { requestPermission(permissionsArray, PERMISSION_REQUEST) })
+                        message = getString(R.string.games_permission_rationale_text),
+                        positive = getString(R.string.games_permission_rationale_button),
+                        positiveAction = { requestPermission(permissionsArray, PERMISSION_REQUEST) })
             }
         }
     }

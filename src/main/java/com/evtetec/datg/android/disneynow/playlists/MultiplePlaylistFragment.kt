@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
-import com.evtetec.datg.android.starlord.common.extensions.applicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.withBundle
 import com.evtetec.datg.android.starlord.playlists.BasePlaylistFragment
 import com.evtetec.datg.nebula.pluto.model.Layout
@@ -18,7 +18,7 @@ import com.evtetec.datg.nebula.pluto.model.module.TileGroup
 class MultiplePlaylistFragment : AllPlaylistFragment() {
 
     override fun inject(layout: Layout?, playlist: LayoutModule, analyticsLayoutData: AnalyticsLayoutData) {
-        (applicationComponent as DisneyApplicationComponent).plus(PlaylistModule(context, playlist as TileGroup, this)).inject(this)
+        (getApplicationComponent() as DisneyApplicationComponent).plus(PlaylistModule(context, playlist as TileGroup, this)).inject(this)
     }
 
     companion object {

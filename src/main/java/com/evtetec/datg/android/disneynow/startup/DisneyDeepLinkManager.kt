@@ -14,7 +14,7 @@ import com.evtetec.datg.android.starlord.startup.DeepLink
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.profile.model.User
 
-import rx.Observable
+import io.reactivex.Observable
 import rx.subjects.BehaviorSubject
 
 class DisneyDeepLinkManager(private val context: Context,
@@ -26,20 +26,27 @@ class DisneyDeepLinkManager(private val context: Context,
     /**
      * Holds only the latest deferred link, replayed to each new subscriber.
      */
-    override val deferredDeepLinkSubject: BehaviorSubject<String?> = BehaviorSubject.create()
+    val deferredDeepLinkSubject: BehaviorSubject<String?> = BehaviorSubject.create()
 
     /**
      * Only the first launch (launchNumber 0 or 1) waits on the subject; later launches emit a
      * single null.
      */
-    override fun deferredDeeplinkObserver(): Observable<String?> {
+    fun deferredDeeplinkObserver(): rx.Observable<String?> {
         return if (userConfigRepository.launchNumber <= 1) {
             deferredDeepLinkSubject.asObservable()
         } else {
             Groot.debug(TAG, "kochava: skipping attribution data request since it's not first launch; debug = false")
-            Observable.just<String>(null)
+            rx.Observable.just<String>(null)
         }
     }
+
+    // The attribution's deferred deep link (set by the Kochava configuration) is followed on the
+    // first launch only, as deferredDeeplinkObserver does.
+    override fun setDeepLink(deepLink: String?) = deferredDeepLinkSubject.onNext(deepLink)
+
+    override fun getDeepLink(): String? =
+        if (userConfigRepository.launchNumber <= 1) deferredDeepLinkSubject.value else null
 
     /**
      * Dispatches on the URI host; any host not matched, including null, falls back to home.
@@ -65,7 +72,7 @@ class DisneyDeepLinkManager(private val context: Context,
         } else if (host == context.getString(R.string.deeplink_http_host)) {
             return handleHttpUri(uri)
         } else {
-            return navigator.deepLinkToHome(isFallback = true)
+            return navigator.deepLinkToHome(fromDeepLink = true)
         }
     }
 
@@ -220,11 +227,11 @@ class DisneyDeepLinkManager(private val context: Context,
     }
 
     /**
-     * Uses the same isFallback home navigation as an unmatched host.
+     * Uses the same fallback home navigation as an unmatched host.
      */
     private fun fallbackToHome(): Observable<Any> {
         Groot.debug(TAG, "Deep link URI isn't properly formatted. Redirecting user to the home screen.")
-        return navigator.deepLinkToHome(isFallback = true)
+        return navigator.deepLinkToHome(fromDeepLink = true)
     }
 
     companion object {
