@@ -294,6 +294,29 @@ class AnalyticsTracker(
     }
 
     /**
+     * The collection click of a page that already holds its layout data (module position included).
+     */
+    fun trackCollectionClick(
+        ctaText: String,
+        layoutData: AnalyticsLayoutData,
+        collection: Collection
+    ) {
+        val layoutTitle = layoutData.layoutTitle?.analyticsFormat() ?: return
+        val layoutType = layoutData.layoutType ?: return
+
+        trackCollectionClick(
+            ctaText,
+            layoutTitle,
+            layoutType,
+            layoutData.moduleTitle?.analyticsFormat(),
+            layoutData.moduleType?.analyticsFormat(),
+            collection.id,
+            collection.title,
+            modulePosition = layoutData.modulePosition
+        )
+    }
+
+    /**
      * Forwards an already resolved collection click to Omniture. The collection title, not the id,
      * is sent as the collection name. modulePosition is sent as the position and the section position.
      */
@@ -1891,6 +1914,30 @@ class AnalyticsTracker(
                     modulePosition
                 )
             }
+        }
+    }
+
+    /**
+     * The game click of a page that already holds its layout data (module position included).
+     */
+    fun trackGameClick(
+        game: Game?,
+        position: Int,
+        layoutData: AnalyticsLayoutData
+    ) {
+        if (game != null && layoutData.layoutTitle != null && layoutData.layoutType != null) {
+            omnitureTracker.trackGameClick(
+                layoutData.layoutTitle,
+                layoutData.collectionTitle,
+                game,
+                position,
+                layoutData.layoutTitle,
+                layoutData.layoutType,
+                layoutData.moduleTitle,
+                layoutData.moduleType,
+                false,
+                layoutData.modulePosition
+            )
         }
     }
 

@@ -49,7 +49,7 @@ class KochavaConfigurationFactory(private val context: Context,
 
             // Always called, so a null deep link is passed to the manager when there is no
             // attribution.
-            deepLinkManager.setDeepLink(response?.deferredDeepLink)
+            deepLinkManager.deepLink = response?.deferredDeepLink
         }
     }
 

@@ -22,9 +22,19 @@ import com.evtetec.datg.android.starlord.help.questionanswer.QuestionAnswerCompo
 import com.evtetec.datg.android.starlord.help.questionanswer.QuestionAnswerFragmentComponent;
 import com.evtetec.datg.android.starlord.help.questionanswer.QuestionAnswerFragmentModule;
 import com.evtetec.datg.android.starlord.help.questionanswer.QuestionAnswerModule;
+import com.evtetec.datg.android.starlord.live.LiveComponent;
+import com.evtetec.datg.android.starlord.live.LiveModule;
+import com.evtetec.datg.android.starlord.live.LiveStationChangerComponent;
+import com.evtetec.datg.android.starlord.live.LiveStationChangerModule;
+import com.evtetec.datg.android.starlord.live.multipleaffiliates.MultipleAffiliatesComponent;
+import com.evtetec.datg.android.starlord.live.multipleaffiliates.MultipleAffiliatesModule;
 import com.evtetec.datg.android.starlord.player.VodPlayerComponent;
 import com.evtetec.datg.android.starlord.player.VodPlayerModule;
 import com.evtetec.datg.android.starlord.settings.SettingsComponent;
+import com.evtetec.datg.android.starlord.schedule.ScheduleComponent;
+import com.evtetec.datg.android.starlord.schedule.ScheduleModule;
+import com.evtetec.datg.android.starlord.schedule.SchedulePagerComponent;
+import com.evtetec.datg.android.starlord.schedule.SchedulePagerModule;
 import com.evtetec.datg.android.starlord.settings.SettingsModule;
 import com.evtetec.datg.android.starlord.showsaz.ShowsComponent;
 import com.evtetec.datg.android.starlord.showsaz.ShowsModule;
@@ -70,6 +80,15 @@ public interface ApplicationComponent {
     MoreProvidersComponent plus(MoreProvidersModule module);
     ProviderSelectionComponent plus(ProviderSelectionModule module);
     ProviderSignInComponent plus(ProviderSignInModule module);
+    /*
+     * The live and schedule screens: the phone's graph builds them; a graph without them (the
+     * TV's) refuses the call.
+     */
+    default LiveComponent plus(LiveModule module) { throw new UnsupportedOperationException("no live screen in this graph"); }
+    default LiveStationChangerComponent plus(LiveStationChangerModule module) { throw new UnsupportedOperationException("no live station changer in this graph"); }
+    default MultipleAffiliatesComponent plus(MultipleAffiliatesModule module) { throw new UnsupportedOperationException("no affiliate picker in this graph"); }
+    default ScheduleComponent plus(ScheduleModule module) { throw new UnsupportedOperationException("no schedule screen in this graph"); }
+    default SchedulePagerComponent plus(SchedulePagerModule module) { throw new UnsupportedOperationException("no schedule pages in this graph"); }
 
     // features
     DefaultRocketClient rocketClient();
