@@ -97,7 +97,7 @@ abstract class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
         presenter.initialize()
     }
 
-    abstract override fun inject(layout: Layout, playlist: LayoutModule,
+    abstract override fun inject(layout: Layout?, playlist: LayoutModule,
                                  analyticsLayoutData: AnalyticsLayoutData, layoutSubject: PublishSubject<Layout>)
 
     override fun createPlaylistAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> {

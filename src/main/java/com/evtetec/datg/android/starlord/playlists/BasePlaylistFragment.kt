@@ -36,7 +36,7 @@ abstract class BasePlaylistFragment : Fragment() {
 
     abstract val spanCount: Int
 
-    abstract fun inject(layout: Layout, playlist: LayoutModule, analyticsLayoutData: AnalyticsLayoutData,
+    abstract fun inject(layout: Layout?, playlist: LayoutModule, analyticsLayoutData: AnalyticsLayoutData,
                         layoutSubject: PublishSubject<Layout>)
 
     abstract fun createPlaylistAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -93,7 +93,7 @@ abstract class BasePlaylistFragment : Fragment() {
          * The arguments of a playlist screen: the layout, the playlist module of it, whether the
          * module's title shows above the grid, and the analytics data of the module.
          */
-        fun getBundle(tag: String, layout: Layout, playlist: LayoutModule, showHeaderText: Boolean,
+        fun getBundle(tag: String, layout: Layout?, playlist: LayoutModule, showHeaderText: Boolean,
                       analyticsLayoutData: AnalyticsLayoutData): Bundle = Bundle().apply {
             putString(ARG_TAG, tag)
             putParcelable(ARG_LAYOUT, layout)
