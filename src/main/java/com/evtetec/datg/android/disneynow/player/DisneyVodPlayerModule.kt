@@ -24,6 +24,7 @@ import com.evtetec.datg.android.starlord.player.videoprogress.manager.VideoProgr
 import com.evtetec.datg.android.starlord.player.videoprogress.repository.VideoProgressRepository
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.nebula.config.ConfigurationManager
+import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.novacorps.adobepass.AuthenticationWorkflow
 import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow
 
@@ -52,7 +53,7 @@ class DisneyVodPlayerModule(private val context: Context,
     @ActivityScope
     @Provides
     @Named("LocalVideoProgressHandler")
-    fun provideLocalVideoProgressHandler(@Named("LocalVideoProgressRepository") localVideoProgressRepository: VideoProgressRepository) = VideoProgressHandler(repository = localVideoProgressRepository)
+    fun provideLocalVideoProgressHandler(@Named("LocalVideoProgressRepository") localVideoProgressRepository: VideoProgressRepository) = VideoProgressHandler(videoProgressRepository = localVideoProgressRepository)
 
     /**
      * Remote progress is written at the configured history interval; the local handler keeps its
@@ -62,8 +63,8 @@ class DisneyVodPlayerModule(private val context: Context,
     @Provides
     @Named("RemoteVideoProgressHandler")
     fun provideRemoteVideoProgressHandler(@Named("RemoteVideoProgressRepository") remoteVideoProgressRepository: VideoProgressRepository) = VideoProgressHandler(
-        repository = remoteVideoProgressRepository,
-        historyIntervalSec = ConfigurationManager.getHistoryInterval())
+        videoProgressRepository = remoteVideoProgressRepository,
+        interval = Guardians.getHistoryInterval())
 
     /**
      * Progress is tracked for the video in the player data passed to this module, not for anything
@@ -73,7 +74,7 @@ class DisneyVodPlayerModule(private val context: Context,
     @Provides
     fun provideVideoProgressManager(@Named("LocalVideoProgressHandler") localHandler: VideoProgressHandler,
                                     @Named("RemoteVideoProgressHandler") remoteHandler: VideoProgressHandler) =
-        VideoProgressManager(localHandler = localHandler, remoteHandler = remoteHandler, video = playerData.video)
+        VideoProgressManager(localVideoProgressHandler = localHandler, remoteVideoProgressHandler = remoteHandler, video = playerData.video)
 
     /**
      * The presenter is built from the same arguments as the base VodPlayer.Presenter below.
