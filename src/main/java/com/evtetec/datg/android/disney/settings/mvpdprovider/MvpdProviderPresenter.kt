@@ -10,7 +10,6 @@ import com.evtetec.datg.android.starlord.common.extensions.getBackgroundImage
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundTheme
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.profile.Profile
-import com.evtetec.datg.drax.Empty
 import com.evtetec.datg.drax.Present
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.milano.auth.Authentication
@@ -143,7 +142,7 @@ open class MvpdProviderPresenter(
                     is Present -> {
                         result.value.hbaStatus
                     }
-                    is Empty -> {
+                    else -> {
                         false
                     }
                 }
