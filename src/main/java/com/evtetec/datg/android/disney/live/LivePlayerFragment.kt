@@ -33,7 +33,7 @@ import javax.inject.Inject
  * play button for the landing state. The presenter (chosen by each app's graph) drives playback;
  * each app adds its own controls (full screen, cast, D-pad) and the still-watching prompt.
  */
-abstract class LivePlayerFragment : Fragment(), LivePlayer.View {
+abstract class LivePlayerFragment : Fragment(), LivePlayer.View, MetaDataView {
 
     companion object {
         private const val ARG_LAYOUT = "com.evtetec.datg.android.disney.live.layout"
@@ -108,6 +108,8 @@ abstract class LivePlayerFragment : Fragment(), LivePlayer.View {
 
     override val channelButtons: MutableList<View> = mutableListOf()
     override var channelMenuItems: MutableList<MenuItem> = mutableListOf()
+    override lateinit var episodicImageView: ImageView
+    override var metaDataViews: List<View>? = null
     override var liveChannelImageView: ImageView? = null
     override var liveSelectorContainer: LinearLayout? = null
     override var selectedChannel: Int = -1
@@ -165,6 +167,9 @@ abstract class LivePlayerFragment : Fragment(), LivePlayer.View {
         timeTextView = view.findViewById(R.id.liveTimeTextView)
         closedCaptionsButton = view.findViewById(R.id.liveClosedCaptionsButton)
         liveChannelImageView = view.findViewById(R.id.liveChannelImageView)
+        episodicImageView = view.findViewById(R.id.liveEpisodicImageView)
+        metaDataViews = listOf(view.findViewById<View>(R.id.liveShowTitle), view.findViewById<View>(R.id.liveEpisodeTitle),
+                view.findViewById<View>(R.id.liveEpisodeInfo))
         liveSelectorContainer = view.findViewById(R.id.liveSelectorContainer)
         captionsLayout = view.findViewById(R.id.captionsSubtitleView)
         errorView = view.findViewById<View>(R.id.livePlayerErrorView) as? PlayerError.View
@@ -207,6 +212,18 @@ abstract class LivePlayerFragment : Fragment(), LivePlayer.View {
      */
     fun onUserInteraction() {
         presenter.onUserInteraction()
+    }
+
+    override fun setEpisodeInfo(episodeInfo: String) {
+        requireView().findViewById<TextView>(R.id.liveEpisodeInfo).text = episodeInfo
+    }
+
+    override fun setShowTitle(showTitle: String) {
+        requireView().findViewById<TextView>(R.id.liveShowTitle).text = showTitle
+    }
+
+    override fun setEpisodeTitle(episodeTitle: String) {
+        requireView().findViewById<TextView>(R.id.liveEpisodeTitle).text = episodeTitle
     }
 
     override fun showLandingPlayer() {

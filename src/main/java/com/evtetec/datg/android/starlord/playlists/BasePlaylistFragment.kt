@@ -36,8 +36,8 @@ abstract class BasePlaylistFragment : Fragment() {
 
     abstract val spanCount: Int
 
-    abstract fun inject(layout: Layout, playlist: LayoutModule, analyticsLayoutData: AnalyticsLayoutData,
-                        layoutSubject: PublishSubject<Layout>)
+    abstract fun inject(layout: Layout?, playlist: LayoutModule, analyticsLayoutData: AnalyticsLayoutData,
+                        layoutSubject: PublishSubject<Layout>?)
 
     abstract fun createPlaylistAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>
 

@@ -123,10 +123,10 @@ class DisneyRouter(context: Context) : BaseRouter(context) {
         networkId: String?,
         isIPPAuth: Boolean
     ): Intent {
-        // isIPPAuth is not forwarded. activityClazz is named because the parameters between
+        // isIPPAuth is not forwarded. moreProviderActivities is named because the parameters between
         // networkId and it keep their defaults.
         return MoreProvidersActivity.newIntent(context, playerData, fromSplash, networkId,
-        activityClazz = TvDisneyMoreProvidersActivity::class.java)
+        moreProviderActivities = TvDisneyMoreProvidersActivity::class.java)
     }
 
     override fun authenticationForPlayerAsDeepLinkWithChannel(

@@ -119,7 +119,7 @@ class DisneyShowDetailsActivity : ShowDetailsActivity(), TvDisneyShowDetails.Vie
             if (showDetailsFavoriteButtonLottieView?.visible == true) {
                 // favoriteState is the toggled value shown on the animated view, so back persists
                 // whatever the user left it at rather than the value loaded from the presenter.
-                if (showDetailsFavoriteButtonLottieView?.favoriteState == true) {
+                if (showDetailsFavoriteButtonLottieView?.getFavoriteState() == true) {
                     presenter.addShowToFavorites()
                 } else {
                     presenter.removeShowFromFavorites()
@@ -203,7 +203,7 @@ class DisneyShowDetailsActivity : ShowDetailsActivity(), TvDisneyShowDetails.Vie
      * @param isFavorite - The new favorite state destination of the show.
      */
     override fun setFavoriteState(isFavorite: Boolean) {
-        showDetailsFavoriteButtonLottieView?.favoriteState = isFavorite
+        showDetailsFavoriteButtonLottieView?.setFavoriteState(isFavorite)
         // The static image reflects the state through its activated flag, while the animated view
         // holds it in favoriteState.
         showDetailsFavoriteButtonImageView.isActivated = isFavorite

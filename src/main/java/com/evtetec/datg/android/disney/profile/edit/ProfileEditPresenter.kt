@@ -41,7 +41,7 @@ import java.text.SimpleDateFormat
  * and delete-profile dialogs, and routes menu taps to the profile sub-flows. Work runs on
  * subscribeOn and results are delivered on observeOn, both overridable.
  */
-class ProfileEditPresenter(
+open class ProfileEditPresenter(
         private val editLayout: Layout,
 
         override val view: ProfileEdit.View,

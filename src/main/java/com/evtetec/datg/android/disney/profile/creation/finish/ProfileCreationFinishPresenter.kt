@@ -25,7 +25,7 @@ import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class ProfileCreationFinishPresenter(
+open class ProfileCreationFinishPresenter(
     context: Context,
     override val view: ProfileCreation.Finish.View,
     private val profileManager: Profile.Manager,

@@ -17,7 +17,7 @@ import com.evtetec.datg.nebula.profile.model.User
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 
 /**
  * Adapter item for adding view for each group.
@@ -26,7 +26,7 @@ internal class GroupAdapterItem(
     override val layoutResource: Int,
     private val context: Context,
     private val groupData: GroupData,
-    private val selectionSubject: BehaviorSubject<User.Group>,
+    private val selectionSubject: Subject<User.Group>,
     private val factory: AdapterItem.Factory,
     private val subscribeOn: Scheduler = Schedulers.io(),
     private val observeOn: Scheduler = AndroidSchedulers.mainThread()
