@@ -109,7 +109,7 @@ class HomePresenter(navigator: Navigator, context: Context,
 
     override var shouldTrackPageView = true
 
-    override var layout: Layout = homeLayout
+    override var layout: Layout? = homeLayout
     private var analyticsLayoutData = AnalyticsLayoutData(homeLayout)
 
     override val initialPlaylist: List<Any>

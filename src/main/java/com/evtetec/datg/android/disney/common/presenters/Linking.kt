@@ -22,7 +22,7 @@ interface Linking {
     interface Presenter : Base.Presenter, PagePresenter {
         var lastItemSelectedPosition: Int?
         val context: Context
-        var layout: Layout
+        var layout: Layout?
 
         fun cancelPendingNavigation()
 
@@ -63,11 +63,11 @@ interface Linking {
             }
         }
 
-        fun goToProfileBirthdate(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme)
+        fun goToProfileBirthdate(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme?)
 
         fun goToProfileUsername(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme? = null)
 
-        fun goToProfileBirthdateSuccess(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme)
+        fun goToProfileBirthdateSuccess(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme?)
 
         fun goToProfileEdit(): Observable<Any>
 

@@ -111,10 +111,10 @@ abstract class LinkingPresenter(
         )
     }
 
-    override fun goToProfileBirthdate(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme) =
+    override fun goToProfileBirthdate(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme?) =
         navigator.goToProfileBirthdate(userProfile, profileFlowType, theme)
 
-    override fun goToProfileBirthdateSuccess(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme) =
+    override fun goToProfileBirthdateSuccess(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme?) =
         navigator.goToProfileBirthdateSuccess(userProfile, profileFlowType, theme)
 
     override fun goToProfileCreationFinish(userProfile: UserProfile, theme: Theme?) =

@@ -64,7 +64,7 @@ open class ProfileCreationStartPresenter(
     protected val navigationDisposables = CompositeDisposable()
     protected val defaultProfile = UserProfile(JSONObject()).buildDefaultProfile()
 
-    override var layout: Layout = startLayout
+    override var layout: Layout? = startLayout
     /**
      * Built from the start layout once. Later changes to layout do not change what analytics
      * reports.

@@ -48,7 +48,7 @@ class ProfileMyRewardsPresenter(
     : ProfileMyRewards.Presenter, LinkingPresenter(context, navigator, contentManager, analyticsTracker, publishManager, subscribeOn = subscribeOn, observeOn = observeOn) {
 
     override var isHandlingEmojiClick: Boolean = false
-    override var layout: Layout = rewardsLayout
+    override var layout: Layout? = rewardsLayout
     /**
      * Null when the layout has no USER_REWARDS image list; initial tiles and paging are then
      * skipped.
