@@ -21,43 +21,43 @@ class DisneyOmnitureEnvironmentData(var context: Context,
                 authenticationRepository, connectionManager, authenticationManager, castManager) {
     /**
      * Market country, affiliate and user tier are not reported for this app, so these always
-     * return null.
+     * return an empty string.
      */
-    override val mvpdCountry: String?
-        get() = null
+    override val mvpdCountry: String
+        get() = ""
 
-    override val affiliateId: String?
-        get() = null
+    override val affiliateId: String
+        get() = ""
 
     /**
-     * The campaign id comes from the stored user config and may be null.
+     * The campaign id comes from the stored user config; empty when it has none.
      */
-    override val campaignId: String?
-        get() = userConfigRepository.campaignId
+    override val campaignId: String
+        get() = userConfigRepository.campaignId.orEmpty()
 
-    override val deviceAdId: String?
+    override val deviceAdId: String
         get() = context.advertiserId().blockingFirst()
 
     /**
      * A missing SWID is reported as an empty string rather than null.
      */
-    override val swId: String?
+    override val swId: String
         get() = Guardians.swId ?: ""
 
-    override val userTier: String?
-        get() = null
+    override val userTier: String
+        get() = ""
 
     /**
      * Unauthenticated users report an empty string; authenticated users report their preauthorized
-     * resources joined into one string, which can still be null.
+     * resources joined into one string, empty when there are none.
      */
-    override val subscription: String?
+    override val subscription: String
         get() = if (authenticationManager.isAuthenticated) {
-            authenticationManager.preauthorizedResources?.buildStringList()
+            authenticationManager.preauthorizedResources?.buildStringList().orEmpty()
         } else {
             ""
         }
 
-    override val profileId: String?
+    override val profileId: String
         get() = Guardians.profileId ?: ""
 }

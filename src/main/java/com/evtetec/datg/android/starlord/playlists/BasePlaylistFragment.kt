@@ -93,7 +93,7 @@ abstract class BasePlaylistFragment : Fragment() {
          * The arguments of a playlist screen: the layout, the playlist module of it, whether the
          * module's title shows above the grid, and the analytics data of the module.
          */
-        fun getBundle(tag: String, layout: Layout, playlist: LayoutModule, showHeaderText: Boolean,
+        fun getBundle(tag: String, layout: Layout?, playlist: LayoutModule, showHeaderText: Boolean,
                       analyticsLayoutData: AnalyticsLayoutData): Bundle = Bundle().apply {
             putString(ARG_TAG, tag)
             putParcelable(ARG_LAYOUT, layout)
