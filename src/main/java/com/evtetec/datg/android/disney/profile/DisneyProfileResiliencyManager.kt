@@ -192,7 +192,7 @@ class DisneyProfileResiliencyManager(
                     context.getString(R.string.profile_resiliency_child_lost_dialog_message),
                     context.getString(R.string.profile_resiliency_dialog_confirm),
                     positiveAction = { action() },
-                    tag = instrumentationCode
+                    instrumentationCode = instrumentationCode
                 )
             }
     }
@@ -218,7 +218,7 @@ class DisneyProfileResiliencyManager(
                 context.getString(R.string.profile_resiliency_lost_dialog_title),
                 context.getString(R.string.profile_resiliency_history_lost_dialog_message),
                 context.getString(R.string.profile_resiliency_dialog_confirm),
-                tag = resiliencyRepository.parentLostInstrumentationCode
+                instrumentationCode = resiliencyRepository.parentLostInstrumentationCode
             )
         }
     }
@@ -230,7 +230,7 @@ class DisneyProfileResiliencyManager(
                 context.getString(R.string.profile_resiliency_lost_dialog_title),
                 context.getString(R.string.profile_resiliency_parent_lost_dialog_message),
                 context.getString(R.string.profile_resiliency_dialog_confirm),
-                tag = resiliencyRepository.parentLostInstrumentationCode
+                instrumentationCode = resiliencyRepository.parentLostInstrumentationCode
             )
         }
     }

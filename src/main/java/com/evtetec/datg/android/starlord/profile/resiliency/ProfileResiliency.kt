@@ -53,7 +53,7 @@ interface ProfileResiliency {
         fun showHistoryLostMessage()
 
         fun showChildLostMessage(
-            message: String,
+            message: String?,
             action: () -> Unit = { handleChildLost() }
         )
 

@@ -125,11 +125,11 @@ class VideoAdapterItem(
 
     private fun setupAspectDimens(holder: VideoViewHolder, appropriateDimen: Boolean) {
         if (appropriateDimen) {
-            holder.videoCard.aspectHeight = context.resources.getInteger(R.integer.home_video_tile_aspect_height)
-            holder.videoCard.aspectWidth = context.resources.getInteger(R.integer.home_video_tile_aspect_width)
+            holder.videoCard.setAspectHeight(context.resources.getInteger(R.integer.home_video_tile_aspect_height))
+            holder.videoCard.setAspectWidth(context.resources.getInteger(R.integer.home_video_tile_aspect_width))
         } else if (!appropriateDimen) {
-            holder.videoCard.aspectHeight = context.resources.getInteger(R.integer.home_video_tile_aspect_height_larger)
-            holder.videoCard.aspectWidth = context.resources.getInteger(R.integer.home_video_tile_aspect_width_larger)
+            holder.videoCard.setAspectHeight(context.resources.getInteger(R.integer.home_video_tile_aspect_height_larger))
+            holder.videoCard.setAspectWidth(context.resources.getInteger(R.integer.home_video_tile_aspect_width_larger))
         }
     }
 
