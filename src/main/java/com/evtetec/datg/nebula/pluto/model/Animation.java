@@ -17,14 +17,17 @@ import org.json.JSONObject;
  */
 public class Animation implements Parcelable {
 
+    private static final String KEY_ID = "id";
     private static final String KEY_TYPE = "type";
     private static final String KEY_VALUE = "value";
 
+    private String id;
     private String type;
     private String value;
 
     public Animation(JSONObject json) {
         try {
+            id = JsonUtils.jsonString(json, KEY_ID);
             type = JsonUtils.jsonString(json, KEY_TYPE);
             value = JsonUtils.jsonString(json, KEY_VALUE);
         } catch (JSONException e) {
@@ -33,8 +36,14 @@ public class Animation implements Parcelable {
     }
 
     protected Animation(Parcel in) {
+        id = in.readString();
         type = in.readString();
         value = in.readString();
+    }
+
+    /** Id of the animation, matched against the theme manifest's asset ids. */
+    public String getId() {
+        return id;
     }
 
     public String getType() {
@@ -65,6 +74,7 @@ public class Animation implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
         dest.writeString(type);
         dest.writeString(value);
     }
