@@ -421,7 +421,7 @@ open class FavoritePickerPresenter(context: Context,
                 messagesManager.getProfileErrorDialogTitle(),
                 messagesManager.getProfileErrorDialogMessage(),
                 messagesManager.getProfileErrorDialogButton(),
-                tag = error)
+                instrumentationCode = error)
     }
 
     /**

@@ -305,7 +305,7 @@ class ProfileEditPresenter(
                 messagesManager.profileHistoryErrorDialogTitle,
                 messagesManager.profileHistoryErrorDialogMessage,
                 messagesManager.profileHistoryErrorDialogButton,
-                tag = instrumentationCode)
+                instrumentationCode = instrumentationCode)
     }
 
     private fun handleTrackPageError(errorMessage: String) {
