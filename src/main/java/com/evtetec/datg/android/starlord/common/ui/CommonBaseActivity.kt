@@ -13,6 +13,9 @@ abstract class CommonBaseActivity : AppCompatActivity() {
 
     private var castMenuView: CastMenu.View? = null
 
+    /** Profile group whose theme this activity last applied (see the shared setAppTheme). */
+    var currentAppTheme: com.evtetec.datg.nebula.profile.model.User.Group? = null
+
     /**
      * Adds the Cast button and mini controller to this screen; null without Play Services.
      */
