@@ -24,6 +24,7 @@ public class MenuItem implements Parcelable {
     private static final String KEY_NAME = "name";
     private static final String KEY_TYPE = "type";
     private static final String KEY_TITLE = "title";
+    private static final String KEY_SUBTITLE = "subtitle";
     private static final String KEY_RESOURCE = "resource";
     private static final String KEY_SELECTED = "selected";
     private static final String KEY_LINK = "link";
@@ -33,6 +34,7 @@ public class MenuItem implements Parcelable {
     private String name;
     private String type;
     private String title;
+    private String subtitle;
     private String resource;
     private boolean selected;
     private Link link;
@@ -44,6 +46,7 @@ public class MenuItem implements Parcelable {
             name = JsonUtils.jsonString(json, KEY_NAME);
             type = JsonUtils.jsonString(json, KEY_TYPE);
             title = JsonUtils.jsonString(json, KEY_TITLE);
+            subtitle = JsonUtils.jsonString(json, KEY_SUBTITLE);
             resource = JsonUtils.jsonString(json, KEY_RESOURCE);
             selected = JsonUtils.jsonBoolean(json, KEY_SELECTED);
             JSONObject linkJson = JsonUtils.jsonObject(json, KEY_LINK);
@@ -62,6 +65,7 @@ public class MenuItem implements Parcelable {
         name = in.readString();
         type = in.readString();
         title = in.readString();
+        subtitle = in.readString();
         resource = in.readString();
         selected = in.readByte() != 0;
         link = ParcelUtils.readParcelParcelable(in, Link.class);
@@ -82,6 +86,10 @@ public class MenuItem implements Parcelable {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
     }
 
     public String getResource() {
@@ -132,6 +140,7 @@ public class MenuItem implements Parcelable {
         dest.writeString(name);
         dest.writeString(type);
         dest.writeString(title);
+        dest.writeString(subtitle);
         dest.writeString(resource);
         dest.writeByte((byte) (selected ? 1 : 0));
         ParcelUtils.writeParcelParcelable(dest, link, flags);
