@@ -1,6 +1,6 @@
 package com.evtetec.datg.drax
 
-sealed class Optional<T> {
+sealed class Optional<out T> {
     /**
      * A null input yields the empty Optional, anything else is wrapped in Present.
      */
