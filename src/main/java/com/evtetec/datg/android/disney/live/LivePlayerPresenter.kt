@@ -268,14 +268,14 @@ abstract class LivePlayerPresenter(
             analyticsTracker.trackVideoClick(
                 playerData,
                 ctaText,
-                analyticsWatch?.elapsedSeconds ?: 0
+                analyticsWatch?.getElapsedSeconds() ?: 0
             )
         }
     }
 
     override fun trackLiveError(throwable: Throwable, fatal: Boolean) {
         playerData?.let {
-            analyticsTracker.trackLiveError(it, throwable, analyticsWatch?.elapsedSeconds ?: 0)
+            analyticsTracker.trackLiveError(it, throwable, analyticsWatch?.getElapsedSeconds() ?: 0)
         }
         super.trackLiveError(throwable, fatal)
     }
