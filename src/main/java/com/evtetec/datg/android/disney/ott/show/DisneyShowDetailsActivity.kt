@@ -191,7 +191,7 @@ class DisneyShowDetailsActivity : ShowDetailsActivity(), TvDisneyShowDetails.Vie
         collapsingLayout.contentScrim = ColorDrawable(tintColor)
         // The scrim animator starts and ends at the same tint, so collapsing the app bar does not
         // change the scrim colour.
-        collapsingLayout.setAppBarScrimAnimationCallback(getScrimAnimator(collapsingLayout, tabLayout, tintColor))
+        collapsingLayout.appBarScrimAnimationCallback = getScrimAnimator(collapsingLayout, tabLayout, tintColor)
         tabLayout.setBackgroundColor(tintColor)
 
         showProgressContainer?.setBackgroundColor(backgroundColor)
@@ -375,7 +375,7 @@ class DisneyShowDetailsActivity : ShowDetailsActivity(), TvDisneyShowDetails.Vie
             presenter.requestFavoriteStatus()
             showDetailsFavoriteButtonContainer?.setOnClickListener {
                 showDetailsFavoriteButtonLottieView?.let {
-                    presenter.handleShowFavoriteTracking(it.favoriteState)
+                    presenter.handleShowFavoriteTracking(it.getFavoriteState())
                     disneyPresenter.updateFavoriteState()
                 }
             }
