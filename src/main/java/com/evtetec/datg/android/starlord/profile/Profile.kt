@@ -63,6 +63,11 @@ interface Profile {
 
         fun saveBirthdatePromptLastDisplayed(profileId: String, promptTimeStamp: Long)
 
+        /** Last time (ms) of a daily surprise event ("prompt" or "claimError") of the profile, 0 when none. */
+        fun getDailySurpriseTime(profileId: String, event: String): Long
+
+        fun saveDailySurpriseTime(profileId: String, event: String, timeMillis: Long)
+
         fun saveEditProfile(profile: UserProfile)
 
         fun deleteCurrentProfile()
@@ -326,5 +331,13 @@ interface Profile {
         fun saveRewardsCrowdTwistAccount(state: Boolean, userId: String): Completable
 
         fun getRewardsPointsEarnedYesterday(): Single<Long>
+
+        fun getLastDailySurprisePromptTime(): Single<Long>
+
+        fun saveLastDailySurprisePromptTime(time: Long): Completable
+
+        fun getLastDailySurpriseClaimErrorTime(): Single<Long>
+
+        fun saveLastDailySurpriseClaimErrorTime(time: Long): Completable
     }
 }

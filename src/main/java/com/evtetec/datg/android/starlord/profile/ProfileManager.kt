@@ -487,4 +487,20 @@ class ProfileManager(
             rewardsRepository.saveCrowdTwistAccount(it, created)
         }
     }
+
+    override fun getLastDailySurprisePromptTime(): Single<Long> = Single.fromCallable {
+        profileRepository.getDailySurpriseTime(currentProfile.profileId.orEmpty(), "prompt")
+    }
+
+    override fun saveLastDailySurprisePromptTime(time: Long): Completable = Completable.fromAction {
+        profileRepository.saveDailySurpriseTime(currentProfile.profileId.orEmpty(), "prompt", time)
+    }
+
+    override fun getLastDailySurpriseClaimErrorTime(): Single<Long> = Single.fromCallable {
+        profileRepository.getDailySurpriseTime(currentProfile.profileId.orEmpty(), "claimError")
+    }
+
+    override fun saveLastDailySurpriseClaimErrorTime(time: Long): Completable = Completable.fromAction {
+        profileRepository.saveDailySurpriseTime(currentProfile.profileId.orEmpty(), "claimError", time)
+    }
 }

@@ -177,6 +177,13 @@ class ProfileRepository(private val kyln: KylnStorage, private var profileType: 
         return kyln.get(profileId, ProfileBirthdate::class.java)?.promptTimeStamp ?: 0
     }
 
+    override fun getDailySurpriseTime(profileId: String, event: String): Long =
+        kyln.get("$profileId.dailySurprise.$event", java.lang.Long::class.java)?.toLong() ?: 0
+
+    override fun saveDailySurpriseTime(profileId: String, event: String, timeMillis: Long) {
+        kyln.put("$profileId.dailySurprise.$event", timeMillis)
+    }
+
     override fun saveBirthdatePromptLastDisplayed(profileId: String, timeMillis: Long) {
         var profileBirthdate = kyln.get(profileId, ProfileBirthdate::class.java)
         if (profileBirthdate == null) {
