@@ -97,8 +97,8 @@ abstract class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
         presenter.initialize()
     }
 
-    abstract override fun inject(layout: Layout, playlist: LayoutModule,
-                                 analyticsLayoutData: AnalyticsLayoutData, layoutSubject: PublishSubject<Layout>)
+    abstract override fun inject(layout: Layout?, playlist: LayoutModule,
+                                 analyticsLayoutData: AnalyticsLayoutData, layoutSubject: PublishSubject<Layout>?)
 
     override fun createPlaylistAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> {
         itemAdapter = AnimatedItemAdapter(viewHolderFactory = factory.getViewHolderFactory())

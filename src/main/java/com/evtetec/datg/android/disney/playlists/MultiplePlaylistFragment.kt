@@ -37,7 +37,7 @@ abstract class MultiplePlaylistFragment : BasePlaylistFragment(), BasePlaylist.V
     private var themeColorArgument: Int? = null
     private var itemAdapter: AnimatedItemAdapter? = null
 
-    abstract override fun inject(layout: Layout, module: LayoutModule, analyticsLayoutData: AnalyticsLayoutData, layoutObservable: PublishSubject<Layout>)
+    abstract override fun inject(layout: Layout?, module: LayoutModule, analyticsLayoutData: AnalyticsLayoutData, layoutObservable: PublishSubject<Layout>?)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

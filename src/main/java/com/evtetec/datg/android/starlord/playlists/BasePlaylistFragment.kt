@@ -36,8 +36,8 @@ abstract class BasePlaylistFragment : Fragment() {
 
     abstract val spanCount: Int
 
-    abstract fun inject(layout: Layout, playlist: LayoutModule, analyticsLayoutData: AnalyticsLayoutData,
-                        layoutSubject: PublishSubject<Layout>)
+    abstract fun inject(layout: Layout?, playlist: LayoutModule, analyticsLayoutData: AnalyticsLayoutData,
+                        layoutSubject: PublishSubject<Layout>?)
 
     abstract fun createPlaylistAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>
 
@@ -57,7 +57,7 @@ abstract class BasePlaylistFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val args = requireArguments()
-        val layout = args.getParcelable<Layout>(ARG_LAYOUT)!!
+        val layout = args.getParcelable<Layout>(ARG_LAYOUT)
         val playlist = args.getParcelable<LayoutModule>(ARG_PLAYLIST)!!
         val analyticsLayoutData = args.getParcelable<AnalyticsLayoutData>(ARG_ANALYTICS_LAYOUT_DATA)!!
         view.findViewById<TextView>(R.id.playlistHeaderText).apply {
