@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-class HelpPresenter(private val contentManager: Content.Manager,
+open class HelpPresenter(private val contentManager: Content.Manager,
                     private val navigator: Navigator,
                     override val view: Help.View,
                     private val context: Context,

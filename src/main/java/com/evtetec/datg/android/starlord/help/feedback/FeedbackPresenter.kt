@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-class FeedbackPresenter(private val contentManager: Content.Manager,
+open class FeedbackPresenter(private val contentManager: Content.Manager,
                         override val view: Feedback.View,
                         override val analyticsTracker: AnalyticsTracker,
                         private val profileManager: Profile.Manager? = null,

@@ -15,7 +15,7 @@ import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.datg.videoplatforms.android.watchdc.R
 import javax.inject.Inject
 
-class QuestionAnswerActivity : CommonBaseActivity(), QuestionAnswer.View {
+open class QuestionAnswerActivity : CommonBaseActivity(), QuestionAnswer.View {
 
     private var titleTextView: TextView? = null
     private var toolbar: Toolbar? = null
