@@ -323,6 +323,26 @@ class AnalyticsTracker(
         )
     }
 
+    /**
+     * The collection click of a page that already holds its layout data (module position included).
+     */
+    fun trackCollectionClick(ctaText: String, layoutData: AnalyticsLayoutData, collection: Collection) {
+        val layoutTitle = layoutData.layoutTitle?.analyticsFormat() ?: return
+        val layoutType = layoutData.layoutType ?: return
+
+        trackCollectionClick(
+            ctaText,
+            layoutTitle,
+            layoutType,
+            layoutData.moduleTitle?.analyticsFormat(),
+            layoutData.moduleType?.analyticsFormat(),
+            collection.id,
+            collection.title,
+            false,
+            layoutData.modulePosition
+        )
+    }
+
     fun trackShowsAzClick(ctaText: String) {
         Groot.debug(TAG, "click: shows az - $ctaText")
 
@@ -1891,6 +1911,28 @@ class AnalyticsTracker(
                     modulePosition
                 )
             }
+        }
+    }
+
+    /**
+     * The game click of a page that already holds its layout data (module position included).
+     */
+    fun trackGameClick(game: Game?, position: Int, layoutData: AnalyticsLayoutData) {
+        Groot.debug(TAG, "click: game - ${game?.title}, position = $position, modulePosition: ${layoutData.modulePosition}")
+
+        if (game != null && layoutData.layoutTitle != null && layoutData.layoutType != null) {
+            omnitureTracker.trackGameClick(
+                layoutData.layoutTitle,
+                layoutData.collectionTitle,
+                game,
+                position,
+                layoutData.layoutTitle,
+                layoutData.layoutType,
+                layoutData.moduleTitle,
+                layoutData.moduleType,
+                false,
+                layoutData.modulePosition
+            )
         }
     }
 
