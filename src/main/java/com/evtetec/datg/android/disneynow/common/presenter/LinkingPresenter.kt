@@ -15,7 +15,6 @@ import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.content.NotConnectedToInternetException
 import com.evtetec.datg.android.starlord.common.extensions.getAuthImage
 import com.evtetec.datg.android.starlord.common.extensions.getMenuModule
-import com.evtetec.datg.android.starlord.common.extensions.getPlaylistsModule
 import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.android.starlord.common.ui.ProgressView
 import com.evtetec.datg.android.starlord.common.ui.player.PlayType
@@ -122,7 +121,7 @@ abstract class LinkingPresenter(
             is VideoTile -> {
                 val videoData = tile.video
 
-                val playListLayoutID: String? = layout?.getPlaylistsModule()?.id
+                val playListLayoutID: String? = layout?.playlist?.id
 
                 val playlistId: String? = tileGroup?.playlistId
 
