@@ -9,7 +9,8 @@ import io.reactivex.Observable
 interface Permissions {
 
     enum class PermissionsType {
-        CAMERA_AND_MIC
+        CAMERA_AND_MIC,
+        EXTERNAL_STORAGE
     }
 
     interface View {

@@ -56,10 +56,12 @@ class PermissionsPresenter(
 
     private fun permissionsOf(permissionsType: Permissions.PermissionsType): List<String> = when (permissionsType) {
         Permissions.PermissionsType.CAMERA_AND_MIC -> listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        Permissions.PermissionsType.EXTERNAL_STORAGE -> listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
     private fun alreadyRequested(permissionsType: Permissions.PermissionsType): Boolean = when (permissionsType) {
         Permissions.PermissionsType.CAMERA_AND_MIC ->
             userConfigRepository.isCameraPermissionAlreadyRequested && userConfigRepository.isRecordAudioPermissionAlreadyRequested
+        Permissions.PermissionsType.EXTERNAL_STORAGE -> userConfigRepository.isWriteExternalStoragePermissionAlreadyRequested() == true
     }
 }
