@@ -73,7 +73,7 @@ abstract class MenuAdapterItemFactory(
     abstract fun createToggleAdapterItem(
         menuItemData: MenuItemData,
         presenter: ProfileEdit.Presenter
-    ): AdapterItem
+    ): AdapterItem?
 
     abstract fun createDeleteAdapterItem(menuItem: MenuItemData): AdapterItem?
 

@@ -45,7 +45,7 @@ class MobileMenuAdapterItemFactory(
 
     override fun createAdapterItemFromMenu(
         @LayoutRes layoutRes: Int,
-        item: MenuItem?,
+        item: MenuItem,
         clearActivity: Boolean
     ) =
         if (item?.title == "Ad Choices") {
@@ -113,7 +113,7 @@ class MobileMenuAdapterItemFactory(
      * The clear activity flag is left to the base default.
      */
     override fun createDeleteAdapterItem(data: MenuItemData) =
-        createAdapterItemFromMenu(getDeleteMenuResource(data.enabled), data.menuItem)
+        createAdapterItemFromMenu(getDeleteMenuResource(data.enabled), data.menuItem!!)
 
     /**
      * Disabled profiles get the disabled delete layout, which still builds through the same menu

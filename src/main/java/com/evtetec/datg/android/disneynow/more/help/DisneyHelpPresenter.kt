@@ -157,6 +157,10 @@ class DisneyHelpPresenter(override val view: DisneyHelp.View,
 
     }
 
+    override fun onTrackPageExit() {
+        super<HelpPresenter>.onTrackPageExit()
+    }
+
     override fun onResume() {
 
         getHelpIssues()

@@ -34,6 +34,8 @@ fun Activity.configureActivity() = setupWindow()
 
 fun setUpActivity(activity: Activity) = activity.setupWindow()
 
+fun initialize(activity: Activity) = activity.setupWindow()
+
 fun setupWindowInsets(activity: Activity) = activity.setupWindow()
 
 fun applyWindowInsets(activity: Activity) = activity.setupWindow()

@@ -61,7 +61,7 @@ class MobileMenuToggleAdapterItem(
         viewHolder.textView.apply {
             // A title from the menu data wins; the presenter's text is used only when it is
             // absent.
-            text = menuItemData.menuItem?.title ?: presenter.getRewardsToggleText()
+            text = menuItemData.menuItem?.title ?: presenter.rewardsToggleText
         }
 
         // The stored state is applied when it arrives, without going through the listener. That

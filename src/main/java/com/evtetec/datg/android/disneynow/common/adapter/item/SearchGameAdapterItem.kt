@@ -26,11 +26,11 @@ class SearchGameAdapterItem(@LayoutRes override val layoutResource: Int = R.layo
                             permissionsPresenter: Permissions.Presenter,
                             gamePromptPresenter: GamePrompt.Presenter,
                             private val tile: Tile,
-                            group: TileGroup,
+                            group: TileGroup?,
                             subscribeOn: Scheduler = Schedulers.io(),
                             observeOn: Scheduler = AndroidSchedulers.mainThread(),
                             appBuildNumber: String) :
-        GameAdapterItem(layoutResource, context, presenter, permissionsPresenter, tile, group, gamePromptPresenter, subscribeOn, observeOn, appBuildNumber = appBuildNumber, interactiveTileType = tile.interactiveTileType) {
+        GameAdapterItem(layoutResource, context, presenter, permissionsPresenter, tile, group, subscribeOn, observeOn) {
 
     companion object {
         private val TAG = SearchGameAdapterItem::class.java.simpleName

@@ -19,7 +19,7 @@ import com.evtetec.dtci.adnroid.dnow.core.extensions.setupWindow
  */
 class MobileProfileBirthdateSurpriseActivity : ProfileBirthdateSurpriseActivity() {
 
-    override fun inject(theme: Theme?) {
+    override fun inject(theme: Theme) {
         (getApplicationComponent() as DisneyApplicationComponent)
                 .plus(ProfileBirthdateSurpriseModule(this, this, theme))
                 .inject(this)
@@ -38,8 +38,8 @@ class MobileProfileBirthdateSurpriseActivity : ProfileBirthdateSurpriseActivity(
     override fun setupVideo() = birthdateSurprisePlayerView?.run {
         setShown(true)
         // The first parameter keeps its default; only the raw video resource is given
-        loadIntroVideo(rawResId = R.raw.birthdate_surprise_video)
-        loadLoopVideo(rawResId = R.raw.birthdate_surprise_loop_video)
+        loadIntroVideo(fallbackResId = R.raw.birthdate_surprise_video)
+        loadLoopVideo(fallbackResId = R.raw.birthdate_surprise_loop_video)
         start()
         AudioEngine.instance?.play(R.string.sound_birthdate_surprise)
         // Set only after start() and the sound have been issued on a present player view.

@@ -9,7 +9,7 @@ import com.evtetec.datg.android.starlord.common.ui.prompt.StarlordPrompt
 import com.evtetec.datg.nebula.pluto.model.Prompt
 import com.evtetec.datg.nebula.pluto.model.Theme
 
-import j0.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 import javax.inject.Inject
 import javax.inject.Named
@@ -22,8 +22,8 @@ class MobileDisneyNotificationPromptFragment : DisneyNotificationPromptFragment(
 
     override val layoutRes: Int = R.layout.fragment_notification_prompt
 
-    override val defaultViewModelCreationExtras: a_2
-        get() = androidx.lifecycle.i_2.a(this)
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     override fun bindViews() {
         // Runs once the fragment view exists; view!! throws if this is called before the view is
