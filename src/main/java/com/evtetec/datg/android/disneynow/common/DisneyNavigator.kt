@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.common
 
+import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disneynow.common.extension.getDisneyGroupType
 import com.evtetec.datg.android.disneynow.common.extension.toV1
 import com.evtetec.datg.android.disneynow.live.LiveIntentData
@@ -15,11 +16,14 @@ import com.evtetec.datg.nebula.pluto.model.HelpIssue
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.Link
 import com.evtetec.datg.nebula.pluto.model.MenuItem
+import com.evtetec.datg.nebula.pluto.model.Prompt
 import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import com.evtetec.datg.nebula.presentation.model.Distributor
 
 import rx.Observable
+import com.evtetec.datg.android.disney.live.LiveIntentData as DisneyLiveIntentData
+import com.evtetec.datg.android.disney.profile.ProfileFlowType as DisneyProfileFlowType
 
 class DisneyNavigator(router: Router,
                       contentManager: Content.Manager,
@@ -33,7 +37,7 @@ class DisneyNavigator(router: Router,
         contentAvailabilityChecker,
         castManager,
         analyticsTracker,
-        applicationId) {
+        applicationId), Disney.Navigator {
 
     companion object {
         private const val TAG = "DisneyNavigator"
@@ -67,7 +71,7 @@ class DisneyNavigator(router: Router,
         return subject.hide().toV1()
     }
 
-    fun deeplinkToGamesPlayer(gameId: String): Observable<Any> {
+    override fun deeplinkToGamesPlayer(gameId: String): io.reactivex.Observable<Any> {
         cancelAnyCurrentDisposable()
 
         // The game player layout is fetched by id; any prior navigation load was cancelled above.
@@ -79,10 +83,10 @@ class DisneyNavigator(router: Router,
                     (router as? DisneyRouter)?.goToGamesPlayer(layout)
                 })
 
-        return subject.hide().toV1()
+        return subject.hide()
     }
 
-    fun goToFeedback(layout: Layout? = null) {
+    override fun goToFeedback(layout: Layout?) {
         if (router is DisneyRouter) {
             router.goToFeedback(layout)
         }
@@ -161,7 +165,7 @@ class DisneyNavigator(router: Router,
         return subject.hide().toV1()
     }
 
-    fun goToProfilePicker(): Observable<Any> {
+    override fun goToProfilePicker(): io.reactivex.Observable<Any> {
         currentDisposable = contentManager.loadProfilePicker()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
@@ -169,10 +173,10 @@ class DisneyNavigator(router: Router,
                     subject.onNext(layout)
                     (router as? DisneyRouter)?.goToProfilePicker(layout)
                 })
-        return subject.hide().toV1()
+        return subject.hide()
     }
 
-    fun goToProfileCreationStart(): Observable<Any> {
+    override fun goToProfileCreationStart(): io.reactivex.Observable<Any> {
         currentDisposable = contentManager.loadProfileCreation()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
@@ -181,10 +185,10 @@ class DisneyNavigator(router: Router,
                     (router as? DisneyRouter)?.goToProfileCreationStart(layout)
                 })
 
-        return subject.hide().toV1()
+        return subject.hide()
     }
 
-    fun goToProfileCreationFinish(userProfile: UserProfile, theme: Theme? = null) {
+    override fun goToProfileCreationFinish(userProfile: UserProfile, theme: Theme?) {
         // These screens exist only on DisneyRouter; with any other router the call does nothing.
         if (router is DisneyRouter) {
             (router as DisneyRouter).goToProfileCreationFinish(userProfile, theme)
@@ -197,7 +201,7 @@ class DisneyNavigator(router: Router,
         }
     }
 
-    fun goToProfileEdit(): Observable<Any> {
+    override fun goToProfileEdit(): io.reactivex.Observable<Any> {
         currentDisposable = contentManager.loadProfileEdit()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
@@ -205,7 +209,7 @@ class DisneyNavigator(router: Router,
                     subject.onNext(layout)
                     (router as? DisneyRouter)?.goToProfileEdit(layout)
                 })
-        return subject.hide().toV1()
+        return subject.hide()
     }
 
     fun goToProviderSelector(playerData: PlayerData?, isLive: Boolean = false) {
@@ -220,7 +224,7 @@ class DisneyNavigator(router: Router,
         }
     }
 
-    fun goToSettings(layout: Layout? = null) {
+    override fun goToSettings(layout: Layout?) {
         if (router is DisneyRouter) {
             (router as DisneyRouter).goToSettings(layout)
         }
@@ -232,13 +236,13 @@ class DisneyNavigator(router: Router,
         }
     }
 
-    fun goToHelp(layout: Layout? = null) {
+    override fun goToHelp(layout: Layout?) {
         if (router is DisneyRouter) {
             (router as DisneyRouter).goToHelp(layout)
         }
     }
 
-    fun goToAboutMenu(aboutLayout: Layout? = null) {
+    override fun goToAboutMenu(aboutLayout: Layout?) {
         if (router is DisneyRouter) {
             (router as DisneyRouter).goToAboutMenu(aboutLayout)
         }
@@ -248,7 +252,7 @@ class DisneyNavigator(router: Router,
      * Loads channels plus the first channel's content for menuType, then routes home as a deep
      * link.
      */
-    fun deeplinkToMenuItem(menuType: String): Observable<Any> {
+    override fun deeplinkToMenuItem(menuType: String): io.reactivex.Observable<Any> {
         cancelAnyCurrentDisposable()
 
         currentDisposable = contentManager.loadChannelsAndFirstChannelContent(null, menuType)
@@ -263,7 +267,66 @@ class DisneyNavigator(router: Router,
                     router.homeAsDeepLink(menuItems, layout)
                 })
 
-        return subject.hide().toV1()
+        return subject.hide()
     }
+
+    /*
+     * Disney.Navigator, which the shared startup navigation and screens take: the picker and
+     * profile routes hand on to the phone's own ones above; screens the phone has no route for
+     * are not implemented, as in the TV navigator.
+     */
+    private fun DisneyProfileFlowType.toPhone() = ProfileFlowType.valueOf(name)
+
+    override fun goToAvatarPicker(profile: UserProfile, flowType: DisneyProfileFlowType): io.reactivex.Observable<Any> {
+        goToAvatarPicker(profile, flowType.toPhone())
+        return subject.hide()
+    }
+
+    override fun goToAvatarPickerOnboarding(profile: UserProfile, flowType: DisneyProfileFlowType): io.reactivex.Observable<Any> =
+        goToAvatarPicker(profile, flowType)
+
+    override fun goToDailySurprise(profile: UserProfile): io.reactivex.Observable<Any> = TODO("not implemented")
+
+    override fun goToFavoritePicker(profile: UserProfile, flowType: DisneyProfileFlowType): io.reactivex.Observable<Any> {
+        goToFavoritePicker(profile, flowType.toPhone())
+        return subject.hide()
+    }
+
+    override fun goToGroupPicker(profile: UserProfile, flowType: DisneyProfileFlowType): io.reactivex.Observable<Any> {
+        goToGroupPicker(profile, flowType.toPhone())
+        return subject.hide()
+    }
+
+    override fun goToGames(title: String, link: Link, prompts: List<Prompt>?, theme: Theme?): io.reactivex.Observable<Any> {
+        goToGames(title, link)
+        return subject.hide()
+    }
+
+    override fun goToGetEmojiScreen(profile: UserProfile, callback: (() -> Unit)?): io.reactivex.Observable<Any> = TODO("not implemented")
+
+    override fun goToMyRewards(profile: UserProfile, callback: (() -> Unit)?): io.reactivex.Observable<Any> = TODO("not implemented")
+
+    override fun goToPrompt(prompt: Prompt, theme: Theme?) = TODO("not implemented")
+
+    override fun goToProfileUsername(profile: UserProfile, flowType: DisneyProfileFlowType, theme: Theme?) =
+        goToProfileUsername(profile, flowType.toPhone(), theme)
+
+    override fun goToProfileBirthdate(profile: UserProfile, flowType: DisneyProfileFlowType, theme: Theme?) = TODO("not implemented")
+
+    override fun goToProfileBirthdateSuccess(profile: UserProfile, flowType: DisneyProfileFlowType, theme: Theme?) = TODO("not implemented")
+
+    override fun goToPreferences(layout: Layout?) = TODO("not implemented")
+
+    override fun goToNielsenInformation(layout: Layout?) = TODO("not implemented")
+
+    override fun goToProviderSuccess(distributor: Distributor, playerData: PlayerData, pluto: Boolean, entitlement: String?, isThirdPartyAuthentication: Boolean) =
+        goToProviderSuccess(distributor, playerData, pluto)
+
+    override fun goToProviderSelector(playerData: PlayerData?, pluto: Boolean, entitlement: String?, isThirdPartyAuthentication: Boolean) =
+        goToProviderSelector(playerData, pluto)
+
+    override fun goToLivePlayer(intentData: DisneyLiveIntentData): io.reactivex.Observable<Boolean> = TODO("not implemented")
+
+    override fun goToMvpdProvider(layout: Layout?) = goToTVProvider(layout)
 
 }

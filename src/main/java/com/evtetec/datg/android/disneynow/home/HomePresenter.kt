@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.home
 
+import com.evtetec.datg.android.disneynow.common.extension.toV1
 import android.content.Context
 import android.util.Log
 import com.evtetec.datg.android.disneynow.R
@@ -256,7 +257,7 @@ class HomePresenter(navigator: Navigator, context: Context,
         if (navigator is DisneyNavigator) {
             trackClick("profile avatar")
             view.toggleLoadingState(true)
-            val navigateToProfilePickerSubscription = (navigator as DisneyNavigator).goToProfilePicker()
+            val navigateToProfilePickerSubscription = (navigator as DisneyNavigator).goToProfilePicker().toV1()
                     .subscribeOn(subscribeOn)
                     .observeOn(observeOn)
                     .subscribe(

@@ -43,10 +43,9 @@ class DisneyDeepLinkManager(private val context: Context,
 
     // The attribution's deferred deep link (set by the Kochava configuration) is followed on the
     // first launch only, as deferredDeeplinkObserver does.
-    override fun setDeepLink(deepLink: String?) = deferredDeepLinkSubject.onNext(deepLink)
-
-    override fun getDeepLink(): String? =
-        if (userConfigRepository.launchNumber <= 1) deferredDeepLinkSubject.value else null
+    override var deepLink: String?
+        get() = if (userConfigRepository.launchNumber <= 1) deferredDeepLinkSubject.value else null
+        set(value) = deferredDeepLinkSubject.onNext(value)
 
     /**
      * Dispatches on the URI host; any host not matched, including null, falls back to home.

@@ -20,7 +20,10 @@ import com.evtetec.datg.android.starlord.player.videoprogress.service.VideoProgr
 import com.evtetec.datg.android.starlord.profile.FavoriteRepository
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.profile.resiliency.ProfileResiliency
+import com.evtetec.datg.android.disney.common.Disney
+import com.evtetec.datg.android.disney.startup.DisneyInitialNavigationManager
 import com.evtetec.datg.android.starlord.startup.DeepLink
+import com.evtetec.datg.android.starlord.startup.InitialNavigation
 import com.evtetec.datg.android.starlord.startup.Refresh
 import com.evtetec.datg.android.starlord.startup.RefreshInteractor
 import com.evtetec.datg.android.starlord.common.manager.ThemeManifestManager
@@ -247,16 +250,31 @@ class DisneySplashScreenModule(
         splashScreenInteractor: SplashScreen.Interactor,
         navigator: Navigator,
         deepLinkManager: DeepLink.Manager,
-        distributorRepository: DistributorRepository,
+        initialNavigationManager: InitialNavigation.Manager,
         userConfigRepository: UserConfigRepository,
         analyticsTracker: AnalyticsTracker,
-        profileManager: Profile.Manager,
-        contentManager: Content.Manager
+        authenticationRepository: Authentication.Repository,
+        themeManifestManager: ThemeManifestManager
     ): SplashScreen.Presenter {
         // The presenter is the only provider that uses the constructor arguments: the view and the
         // optional deep link Uri come from the activity, not the graph, so a null Uri must be
         // handled by the presenter rather than injected.
-        return DisneySplashScreenPresenter(splashScreenView, splashScreenInteractor, navigator, deepLinkUri, deepLinkManager, distributorRepository, userConfigRepository, analyticsTracker, profileManager, contentManager)
+        return DisneySplashScreenPresenter(splashScreenView, splashScreenInteractor, navigator, deepLinkUri, deepLinkManager, initialNavigationManager, authenticationRepository, userConfigRepository, analyticsTracker, themeManifestManager)
+    }
+
+    /**
+     * The first navigation after startup (profile creation, picker, deep link or home) is the
+     * shared manager's choice, over the phone navigator.
+     */
+    @ActivityScope
+    @Provides
+    fun provideInitialNavigationManager(
+        navigator: Disney.Navigator,
+        deepLinkManager: DeepLink.Manager,
+        profileManager: Profile.Manager,
+        contentManager: Content.Manager
+    ): InitialNavigation.Manager {
+        return DisneyInitialNavigationManager(splashScreenView, navigator, deepLinkUri, deepLinkManager, profileManager, contentManager)
     }
 
     @ActivityScope

@@ -9,8 +9,6 @@ import com.evtetec.datg.android.starlord.startup.InitialNavigation;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import j2.a_2;
-
 import javax.inject.Provider;
 
 /**
@@ -28,24 +26,17 @@ public final class DisneySplashScreenModule_ProvideInitialNavigationManagerFacto
 
   private final Provider<Content.Manager> contentManagerProvider;
 
-  /**
-   * a_2 is passed through unchanged as the activity tracker argument.
-   */
-  private final Provider<a_2> activityTrackerProvider;
-
   public DisneySplashScreenModule_ProvideInitialNavigationManagerFactory(
       DisneySplashScreenModule module,
       Provider<Disney.Navigator> navigatorProvider,
       Provider<DeepLink.Manager> deepLinkManagerProvider,
       Provider<Profile.Manager> profileManagerProvider,
-      Provider<Content.Manager> contentManagerProvider,
-      Provider<a_2> activityTrackerProvider) {
+      Provider<Content.Manager> contentManagerProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
     this.deepLinkManagerProvider = deepLinkManagerProvider;
     this.profileManagerProvider = profileManagerProvider;
     this.contentManagerProvider = contentManagerProvider;
-    this.activityTrackerProvider = activityTrackerProvider;
   }
 
   @Override
@@ -57,8 +48,7 @@ public final class DisneySplashScreenModule_ProvideInitialNavigationManagerFacto
         navigatorProvider.get(),
         deepLinkManagerProvider.get(),
         profileManagerProvider.get(),
-        contentManagerProvider.get(),
-        activityTrackerProvider.get());
+        contentManagerProvider.get());
   }
 
   public static DisneySplashScreenModule_ProvideInitialNavigationManagerFactory create(
@@ -66,15 +56,13 @@ public final class DisneySplashScreenModule_ProvideInitialNavigationManagerFacto
       Provider<Disney.Navigator> navigatorProvider,
       Provider<DeepLink.Manager> deepLinkManagerProvider,
       Provider<Profile.Manager> profileManagerProvider,
-      Provider<Content.Manager> contentManagerProvider,
-      Provider<a_2> activityTrackerProvider) {
+      Provider<Content.Manager> contentManagerProvider) {
     return new DisneySplashScreenModule_ProvideInitialNavigationManagerFactory(
         module,
         navigatorProvider,
         deepLinkManagerProvider,
         profileManagerProvider,
-        contentManagerProvider,
-        activityTrackerProvider);
+        contentManagerProvider);
   }
 
   public static InitialNavigation.Manager provideInitialNavigationManager(
@@ -82,12 +70,11 @@ public final class DisneySplashScreenModule_ProvideInitialNavigationManagerFacto
       Disney.Navigator navigator,
       DeepLink.Manager deepLinkManager,
       Profile.Manager profileManager,
-      Content.Manager contentManager,
-      a_2 activityTracker) {
+      Content.Manager contentManager) {
     // A null from the module method fails here instead of being injected into the splash screen.
     return Preconditions.checkNotNull(
         instance.provideInitialNavigationManager(
-            navigator, deepLinkManager, profileManager, contentManager, activityTracker),
+            navigator, deepLinkManager, profileManager, contentManager),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

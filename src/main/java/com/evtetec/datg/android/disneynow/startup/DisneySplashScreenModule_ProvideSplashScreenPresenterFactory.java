@@ -2,12 +2,12 @@ package com.evtetec.datg.android.disneynow.startup;
 
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
 import com.evtetec.datg.android.starlord.common.Navigator;
-import com.evtetec.datg.android.starlord.common.content.Content;
-import com.evtetec.datg.android.starlord.common.repository.DistributorRepository;
+import com.evtetec.datg.android.starlord.common.manager.ThemeManifestManager;
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository;
-import com.evtetec.datg.android.starlord.profile.Profile;
 import com.evtetec.datg.android.starlord.startup.DeepLink;
+import com.evtetec.datg.android.starlord.startup.InitialNavigation;
 import com.evtetec.datg.android.starlord.startup.SplashScreen;
+import com.evtetec.datg.milano.auth.Authentication;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -28,15 +28,15 @@ public final class DisneySplashScreenModule_ProvideSplashScreenPresenterFactory
 
   private final Provider<DeepLink.Manager> deepLinkManagerProvider;
 
-  private final Provider<DistributorRepository> distributorRepositoryProvider;
+  private final Provider<InitialNavigation.Manager> initialNavigationManagerProvider;
 
   private final Provider<UserConfigRepository> userConfigRepositoryProvider;
 
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private final Provider<Profile.Manager> profileManagerProvider;
+  private final Provider<Authentication.Repository> authenticationRepositoryProvider;
 
-  private final Provider<Content.Manager> contentManagerProvider;
+  private final Provider<ThemeManifestManager> themeManifestManagerProvider;
 
   /**
    * The constructor only stores providers. Nothing is resolved until get() runs, so building this
@@ -47,11 +47,11 @@ public final class DisneySplashScreenModule_ProvideSplashScreenPresenterFactory
       Provider<SplashScreen.Interactor> interactorProvider,
       Provider<Navigator> navigatorProvider,
       Provider<DeepLink.Manager> deepLinkManagerProvider,
-      Provider<DistributorRepository> distributorRepositoryProvider,
+      Provider<InitialNavigation.Manager> initialNavigationManagerProvider,
       Provider<UserConfigRepository> userConfigRepositoryProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
-      Provider<Profile.Manager> profileManagerProvider,
-      Provider<Content.Manager> contentManagerProvider) {
+      Provider<Authentication.Repository> authenticationRepositoryProvider,
+      Provider<ThemeManifestManager> themeManifestManagerProvider) {
     // These asserts are skipped unless assertions are on.
     assert module != null;
     this.module = module;
@@ -61,16 +61,16 @@ public final class DisneySplashScreenModule_ProvideSplashScreenPresenterFactory
     this.navigatorProvider = navigatorProvider;
     assert deepLinkManagerProvider != null;
     this.deepLinkManagerProvider = deepLinkManagerProvider;
-    assert distributorRepositoryProvider != null;
-    this.distributorRepositoryProvider = distributorRepositoryProvider;
+    assert initialNavigationManagerProvider != null;
+    this.initialNavigationManagerProvider = initialNavigationManagerProvider;
     assert userConfigRepositoryProvider != null;
     this.userConfigRepositoryProvider = userConfigRepositoryProvider;
     assert analyticsTrackerProvider != null;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
-    assert profileManagerProvider != null;
-    this.profileManagerProvider = profileManagerProvider;
-    assert contentManagerProvider != null;
-    this.contentManagerProvider = contentManagerProvider;
+    assert authenticationRepositoryProvider != null;
+    this.authenticationRepositoryProvider = authenticationRepositoryProvider;
+    assert themeManifestManagerProvider != null;
+    this.themeManifestManagerProvider = themeManifestManagerProvider;
   }
 
   @Override
@@ -82,11 +82,11 @@ public final class DisneySplashScreenModule_ProvideSplashScreenPresenterFactory
             interactorProvider.get(),
             navigatorProvider.get(),
             deepLinkManagerProvider.get(),
-            distributorRepositoryProvider.get(),
+            initialNavigationManagerProvider.get(),
             userConfigRepositoryProvider.get(),
             analyticsTrackerProvider.get(),
-            profileManagerProvider.get(),
-            contentManagerProvider.get()),
+            authenticationRepositoryProvider.get(),
+            themeManifestManagerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -98,20 +98,20 @@ public final class DisneySplashScreenModule_ProvideSplashScreenPresenterFactory
       Provider<SplashScreen.Interactor> interactorProvider,
       Provider<Navigator> navigatorProvider,
       Provider<DeepLink.Manager> deepLinkManagerProvider,
-      Provider<DistributorRepository> distributorRepositoryProvider,
+      Provider<InitialNavigation.Manager> initialNavigationManagerProvider,
       Provider<UserConfigRepository> userConfigRepositoryProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
-      Provider<Profile.Manager> profileManagerProvider,
-      Provider<Content.Manager> contentManagerProvider) {
+      Provider<Authentication.Repository> authenticationRepositoryProvider,
+      Provider<ThemeManifestManager> themeManifestManagerProvider) {
     return new DisneySplashScreenModule_ProvideSplashScreenPresenterFactory(
         module,
         interactorProvider,
         navigatorProvider,
         deepLinkManagerProvider,
-        distributorRepositoryProvider,
+        initialNavigationManagerProvider,
         userConfigRepositoryProvider,
         analyticsTrackerProvider,
-        profileManagerProvider,
-        contentManagerProvider);
+        authenticationRepositoryProvider,
+        themeManifestManagerProvider);
   }
 }

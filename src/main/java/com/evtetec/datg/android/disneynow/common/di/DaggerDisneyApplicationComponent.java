@@ -373,7 +373,15 @@ import com.evtetec.datg.android.starlord.common.di.ApiModule_ProvideVideoProgres
 import com.evtetec.datg.android.starlord.common.di.CastModule;
 import com.evtetec.datg.android.starlord.common.di.CastModule_ProvideCastManagerFactory;
 import com.evtetec.datg.android.starlord.common.di.DatabaseModule;
+import com.evtetec.datg.android.disney.common.Disney;
+import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenModule_ProvideInitialNavigationManagerFactory;
+import com.evtetec.datg.android.starlord.common.di.CacheModule;
+import com.evtetec.datg.android.starlord.common.di.CacheModule_ProvideThemeManifestAssetsCacheFactory;
 import com.evtetec.datg.android.starlord.common.di.DatabaseModule_ProvideDisneyDatabaseFactory;
+import com.evtetec.datg.android.starlord.common.di.DatabaseModule_ProvideThemeManifestDaoFactory;
+import com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvideThemeManifestManagerFactory;
+import com.evtetec.datg.android.starlord.common.manager.ThemeManifestManager;
+import com.evtetec.datg.android.starlord.startup.InitialNavigation;
 import com.evtetec.datg.android.starlord.common.di.DatabaseModule_ProvideProfileDaoFactory;
 import com.evtetec.datg.android.starlord.common.di.DatabaseModule_ProvideProfileRewardsDaoFactory;
 import com.evtetec.datg.android.starlord.common.di.ManagerModule;
@@ -692,6 +700,8 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
 
   private Provider<Content.Manager> provideContentManagerProvider;
 
+  private Provider<ThemeManifestManager> provideThemeManifestManagerProvider;
+
   private Provider<SessionRepository> provideLastPageInformationRepositoryProvider;
 
   private Provider<LifecycleTracker> provideLifecycleTrackerProvider;
@@ -947,6 +957,8 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     this.provideProfileServiceProvider = DoubleCheck.provider(ApiModule_ProvideProfileServiceFactory.create(builder.apiModule));
     this.provideProfileRoomRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideProfileRoomRepositoryFactory.create(builder.repositoryModule, provideProfileDaoProvider, provideProfileServiceProvider, provideContextProvider, provideProfileRepositoryProvider));
     this.provideContentServiceProvider = DoubleCheck.provider(ApiModule_ProvideContentServiceFactory.create(builder.apiModule, provideAuthenticationManagerProvider2, provideProfileRoomRepositoryProvider));
+    // The splash presenter's theme manifest (splash video, local sounds), built as ManagerModule binds it.
+    this.provideThemeManifestManagerProvider = DoubleCheck.provider(ManagerModule_ProvideThemeManifestManagerFactory.create(builder.managerModule, DoubleCheck.provider(DatabaseModule_ProvideThemeManifestDaoFactory.create(builder.databaseModule, provideDisneyDatabaseProvider)), provideContextProvider, DoubleCheck.provider(CacheModule_ProvideThemeManifestAssetsCacheFactory.create(new CacheModule())), provideContentServiceProvider));
     this.provideImagesCacheWarmerProvider = DoubleCheck.provider(ApplicationModule_ProvideImagesCacheWarmerFactory.create(builder.applicationModule, provideContextProvider));
     // The content manager needs the content service, geo status repository and image cache warmer.
     // The navigator, search-side repository and schedule repository depend on it in turn.
@@ -3076,6 +3088,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
         private Provider<ProfileResiliency.Manager> provideProfileResiliencyManagerProvider;
         private Provider<SplashScreen.Interactor> provideSplashScreenInteractorProvider;
         private Provider<SplashScreen.Presenter> provideSplashScreenPresenterProvider;
+        private Provider<InitialNavigation.Manager> provideInitialNavigationManagerProvider;
         private Provider<UserProfileListLoader> provideUserProfileListLoaderProvider;
         private Provider<VersionChecker> provideVersionCheckerProvider;
         private Provider<VideoProgressLoader> provideVideoProgressLoaderProvider;
@@ -3128,7 +3141,10 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             this.provideSplashScreenInteractorProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideSplashScreenInteractorFactory.create(this.disneySplashScreenModule, this.provideInternetConnectivityCheckerProvider, this.provideInitializeFrameworkProvider, this.provideVersionCheckerProvider, this.provideDeviceTimeCheckerProvider, this.provideGeoCheckerProvider, this.provideProfileCheckerProvider, this.provideGlobalDistributorsRequesterProvider, this.provideAuthenticationCheckerProvider, this.providePreAuthorizeResourcesProvider, this.provideFavoriteListLoaderProvider, this.provideUserProfileListLoaderProvider, this.provideProfileCheckAndRecoveryProvider, this.provideVideoProgressLoaderProvider, this.provideAnalyticsInitializerProvider, this.provideMessagesRetrievalProvider));
             // Needs the interactor provider from the line above. The remaining arguments come from
             // the parent component.
-            this.provideSplashScreenPresenterProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideSplashScreenPresenterFactory.create(this.disneySplashScreenModule, this.provideSplashScreenInteractorProvider, DaggerDisneyApplicationComponent.this.provideNavigatorProvider, DaggerDisneyApplicationComponent.this.provideDeepLinkManagerProvider, DaggerDisneyApplicationComponent.this.provideDistributorRepositoryProvider, DaggerDisneyApplicationComponent.this.provideUserConfigRepositoryProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideProfileManagerProvider, DaggerDisneyApplicationComponent.this.provideContentManagerProvider));
+            // The phone navigator (DisneyNavigator) is a Disney.Navigator.
+            Provider<Disney.Navigator> disneyNavigatorProvider = () -> (Disney.Navigator) DaggerDisneyApplicationComponent.this.provideNavigatorProvider.get();
+            this.provideInitialNavigationManagerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideInitialNavigationManagerFactory.create(this.disneySplashScreenModule, disneyNavigatorProvider, DaggerDisneyApplicationComponent.this.provideDeepLinkManagerProvider, DaggerDisneyApplicationComponent.this.provideProfileManagerProvider, DaggerDisneyApplicationComponent.this.provideContentManagerProvider));
+            this.provideSplashScreenPresenterProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideSplashScreenPresenterFactory.create(this.disneySplashScreenModule, this.provideSplashScreenInteractorProvider, DaggerDisneyApplicationComponent.this.provideNavigatorProvider, DaggerDisneyApplicationComponent.this.provideDeepLinkManagerProvider, this.provideInitialNavigationManagerProvider, DaggerDisneyApplicationComponent.this.provideUserConfigRepositoryProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationRepositoryProvider, DaggerDisneyApplicationComponent.this.provideThemeManifestManagerProvider));
             // The activity receives both the presenter and the parent's user config repository.
             // The presenter provider must already be assigned when this injector is created.
             this.disneySplashScreenActivityMembersInjector = DisneySplashScreenActivity_MembersInjector.create(this.provideSplashScreenPresenterProvider, DaggerDisneyApplicationComponent.this.provideUserConfigRepositoryProvider);

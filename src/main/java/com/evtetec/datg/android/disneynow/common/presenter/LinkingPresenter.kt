@@ -215,7 +215,7 @@ abstract class LinkingPresenter(
     }
 
     override fun goToProfilePicker(): Observable<Any> {
-        return disneyNavigator?.goToProfilePicker() ?: notDisneyNavigatorError
+        return disneyNavigator?.goToProfilePicker()?.toV1() ?: notDisneyNavigatorError
     }
 
     override fun goToProfileUsername(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme?) {
@@ -227,7 +227,7 @@ abstract class LinkingPresenter(
     }
 
     override fun goToProfileEdit(): Observable<Any> {
-        return disneyNavigator?.goToProfileEdit() ?: notDisneyNavigatorError
+        return disneyNavigator?.goToProfileEdit()?.toV1() ?: notDisneyNavigatorError
     }
 
     override fun goToCreateProfile(): Observable<Any> {
