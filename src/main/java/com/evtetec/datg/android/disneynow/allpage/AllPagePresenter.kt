@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.allpage
 
+import com.evtetec.datg.android.disneynow.common.extension.toV1
 import android.util.Log
 import com.evtetec.datg.android.disneynow.common.presenter.BaseTilePresenter
 import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
@@ -92,7 +93,7 @@ class AllPagePresenter(private val navigator: Navigator,
     }
 
     private fun setupThemeSubscriber() {
-        val themeSubscriber = publishManager.themeSubject()
+        val themeSubscriber = publishManager.themeSubject().toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({ theme: Theme? ->
@@ -115,7 +116,7 @@ class AllPagePresenter(private val navigator: Navigator,
         layout.type?.let {
             // This subscriber has no error handler, so a failed load goes to RxJava's default
             // error handling.
-            val layoutSubscriber = contentManager.loadLayout(menuItem.resource)
+            val layoutSubscriber = contentManager.loadLayout(menuItem.resource).toV1()
                     .subscribeOn(subscribeOn)
                     .observeOn(observeOn)
                     .subscribe({

@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.game
 
+import com.evtetec.datg.android.disneynow.common.extension.toV1
 import android.content.Context
 import android.media.AudioManager
 import android.view.SurfaceHolder
@@ -334,7 +335,7 @@ class GameAdPlayerPresenter(
 
     private fun setupAudioChangeDetector() {
         player?.let { mediaPlayer ->
-            val headsetDisconnectSubscription = audioChangeDetector.audioChangeObserver().subscribeOn(subscribeOn)
+            val headsetDisconnectSubscription = audioChangeDetector.audioChangeObserver().toV1().subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({
                     Groot.debug(TAG, "audio change detected, pause playback")
@@ -357,7 +358,7 @@ class GameAdPlayerPresenter(
         player?.let { mediaPlayer ->
             Groot.debug(TAG, "requesting audio focus")
 
-            audioFocusSubscription = audioChangeDetector.audioFocusObserver().subscribeOn(subscribeOn)
+            audioFocusSubscription = audioChangeDetector.audioFocusObserver().toV1().subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({ changeType ->
                     Groot.debug(TAG, "audio focus changed $changeType")

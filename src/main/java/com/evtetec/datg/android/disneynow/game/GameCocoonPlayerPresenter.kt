@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.game
 
+import com.evtetec.datg.android.disneynow.common.extension.toV1
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
 import com.evtetec.datg.android.starlord.AuthenticationManager
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
@@ -138,7 +139,7 @@ class GameCocoonPlayerPresenter(
 
     private fun setupSubscriptions() {
         subscriptions.add(
-            audioChangeDetector.audioChangeObserver()
+            audioChangeDetector.audioChangeObserver().toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({

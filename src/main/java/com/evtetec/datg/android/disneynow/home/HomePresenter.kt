@@ -195,7 +195,7 @@ class HomePresenter(navigator: Navigator, context: Context,
         // Without a request URL there is nothing to reload, so the current page stays as it is.
         homeLayout.response?.requestUrl?.let { url ->
             view.showLoadingHome()
-            val subscription = contentManager.loadLayout(url)
+            val subscription = contentManager.loadLayout(url).toV1()
                     .subscribeOn(subscribeOn)
                     .observeOn(observeOn)
                     .subscribe({ layout ->
@@ -331,7 +331,7 @@ class HomePresenter(navigator: Navigator, context: Context,
         if (tileGroup.resource != null) {
             subscription?.unsubscribe()
             subscription = contentManager.loadTileGroupPage(tileGroup,
-                    itemCount, ConfigurationManager.getPaginationSizeHome())
+                    itemCount, ConfigurationManager.getPaginationSizeHome()).toV1()
                     .observeOn(observeOn)
                     .subscribeOn(subscribeOn)
                     .filter { adaptiveTileGroup -> adaptiveTileGroup != null }
@@ -396,7 +396,7 @@ class HomePresenter(navigator: Navigator, context: Context,
                         null
                     }
                 }
-            }
+            }.toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({ ad ->
@@ -738,7 +738,7 @@ class HomePresenter(navigator: Navigator, context: Context,
 
     private fun setupThemeSubscriber() {
         // Subscribe to theme updates
-        val themeSubscription = publishManager.themeSubject()
+        val themeSubscription = publishManager.themeSubject().toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({

@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.main
 
+import com.evtetec.datg.android.disneynow.common.extension.toV1
 import android.content.Context
 import androidx.annotation.RawRes
 import androidx.annotation.VisibleForTesting
@@ -121,7 +122,7 @@ class DisneyMainPresenter(private val context: Context,
             ConfigurationManager.getInitialLoadSize()
         }
 
-        unsubscribeWith(contentManager.loadLayout(menuItem.resource, initialLoadSize)
+        unsubscribeWith(contentManager.loadLayout(menuItem.resource, initialLoadSize).toV1()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe({ layout -> loadLayout(menuItem, layout) },
@@ -151,7 +152,7 @@ class DisneyMainPresenter(private val context: Context,
         view.toggleContentLoading(true)
 
         unsubscribeWith(
-            contentManager.loadChannelsAndFirstChannelContent(selectedMenuItemType = selectedMenuItemType)
+            contentManager.loadChannelsAndFirstChannelContent(selectedMenuItemType = selectedMenuItemType).toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({ view.loadMainActivity(it.first, it.second) },
@@ -247,7 +248,7 @@ class DisneyMainPresenter(private val context: Context,
 
         // This subscription and the group one are not added to subscriptions, so unsubscribe() and
         // onDestroy leave them running.
-        publishManager.themeSubject()
+        publishManager.themeSubject().toV1()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe({ theme ->
@@ -265,7 +266,7 @@ class DisneyMainPresenter(private val context: Context,
     }
 
     private fun setupGroupSubscriber() {
-        profileManager.profileGroupObservable
+        profileManager.profileGroupObservable.toV1()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe( {
@@ -285,7 +286,7 @@ class DisneyMainPresenter(private val context: Context,
 
     private fun setupErrorSubscriber() {
         unsubscribeWith(
-            publishManager.errorSubject()
+            publishManager.errorSubject().toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(

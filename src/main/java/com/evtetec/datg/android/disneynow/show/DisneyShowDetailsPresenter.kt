@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.show
 
+import com.evtetec.datg.android.disneynow.common.extension.toV1
 import android.content.Context
 import android.util.Log
 import com.evtetec.datg.android.starlord.AuthenticationManager
@@ -100,7 +101,7 @@ class DisneyShowDetailsPresenter(
                 .filter { populateTransactionID(it); it.adGroup?.ads?.isNotNullOrEmpty() }
                 .map { it.adGroup?.ads?.first() }
                 // only image ads can be shown as a sponsorship
-                .filter { it?.format == JPEG || it?.format == JPG || it?.format == PNG }
+                .filter { it?.format == JPEG || it?.format == JPG || it?.format == PNG }.toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(
@@ -117,7 +118,7 @@ class DisneyShowDetailsPresenter(
     private fun setupErrorSubscriber() {
         // Errors published after init are shown through the base page loading error handling on
         // the main thread.
-        val subscription = publishManager.errorSubject()
+        val subscription = publishManager.errorSubject().toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(

@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.allpage.module
 
+import com.evtetec.datg.android.disneynow.common.extension.toV1
 import android.content.Context
 
 import com.evtetec.datg.android.disneynow.common.adapter.DescriptorItem
@@ -87,7 +88,7 @@ class AllPageListPresenter(
         // first tile page requested here uses index 1; each call advances it even when the load
         // fails.
         val subscription = contentManager.loadVideosPlaylist(resource, pageCount++)
-                .filter { it != null && it is TileGroup }
+                .filter { it != null && it is TileGroup }.toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(
@@ -133,7 +134,7 @@ class AllPageListPresenter(
     }
 
     private fun requestLayout() {
-        val subscription = contentManager.loadAllPageLayout(menuItem.resource, pageCount++)
+        val subscription = contentManager.loadAllPageLayout(menuItem.resource, pageCount++).toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .filter { it != null }
@@ -201,7 +202,7 @@ class AllPageListPresenter(
                 }
                 .map { adList -> adList.adGroup?.ads?.first() }
                 .filter { ad -> ad != null &&
-                        (ad.format == Ad.Format.JPEG || ad.format == Ad.Format.JPG || ad.format == Ad.Format.PNG) }
+                        (ad.format == Ad.Format.JPEG || ad.format == Ad.Format.JPG || ad.format == Ad.Format.PNG) }.toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(
