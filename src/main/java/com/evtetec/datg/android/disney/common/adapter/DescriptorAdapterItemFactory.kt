@@ -75,7 +75,7 @@ open class DescriptorAdapterItemFactory(
      * Built during construction and keyed by layout resource id. Every layout an item from this
      * factory uses should be a key here, or no view holder can be made for it.
      */
-    override val viewHolderFactory: Map<Int, (ViewGroup, Int) -> RecyclerView.ViewHolder> =
+    override fun getViewHolderFactory(): Map<Int, (ViewGroup, Int) -> RecyclerView.ViewHolder> =
         getDescriptorViewHolderFactory()
 
     /**

@@ -64,7 +64,7 @@ class ModuleAdapterItem(override val layoutResource: Int = R.layout.view_continu
     private fun setupContent(module: LayoutModule?, themeColor: Int, tileLimit: Int?, holder: ModuleViewHolder) {
         // The adapter is attached before the presenter exists, so tiles delivered during
         // initialize() have somewhere to go.
-        playlistAdapter = ItemAdapter(viewHolderFactory = factory.viewHolderFactory)
+        playlistAdapter = ItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         holder.moduleContentView.adapter = playlistAdapter
 
         // Other module types get no presenter, so the row stays empty and load-more requests do
