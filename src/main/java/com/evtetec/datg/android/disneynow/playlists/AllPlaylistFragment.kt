@@ -104,7 +104,7 @@ open class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
     }
 
     override fun createPlaylistAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        itemAdapter = AnimatedItemAdapter(viewHolderFactory = factory.viewHolderFactory)
+        itemAdapter = AnimatedItemAdapter(viewHolderFactory = factory.getViewHolderFactory())
         itemAdapter?.animateTiles = true
         // The unchecked cast is needed because AnimatedItemAdapter is not typed with the plain
         // ViewHolder the base class expects.
