@@ -227,6 +227,11 @@ class HomeFragment : Fragment(), Home.View {
 
     override fun showPermissionRationale(permissionsType: Permissions.PermissionsType, permissionsArray: Array<String>) {
         when (permissionsType) {
+            Permissions.PermissionsType.EXTERNAL_STORAGE -> showMessageDialog(
+                    getString(R.string.storage_permission_rationale_title),
+                    getString(R.string.storage_permission_rationale_text),
+                    getString(R.string.storage_permission_rationale_button),
+                    positiveAction = { requestPermission(permissionsArray, PERMISSION_REQUEST) })
             Permissions.PermissionsType.CAMERA_AND_MIC -> showMessageDialog(
                     getString(R.string.games_permission_rationale_title),
                     getString(R.string.games_permission_rationale_text),
