@@ -3,13 +3,12 @@ package com.evtetec.datg.android.disneynow.main
 import android.content.Context
 
 import com.evtetec.datg.android.disneynow.live.LiveChannelManager
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.di.ActivityScope
 import com.evtetec.datg.android.starlord.common.publish.Publish
-import com.evtetec.datg.android.starlord.common.repository.DistributorRepository
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.main.Main
 import com.evtetec.datg.android.starlord.profile.Profile
@@ -32,12 +31,12 @@ class DisneyMainModule(private val disneyView: DisneyMain.View) {
     @ActivityScope
     fun provideMainPresenter(context: Context,
                             liveManager: LiveChannelManager,
-                            authenticationManager: AuthenticationManager,
+                            authenticationManager: Authentication.Manager,
                             navigator: Navigator,
                             profileManager: Profile.Manager,
                             publishManager: Publish.Manager,
                             contentManager: Content.Manager,
-                            distributorRepository: DistributorRepository,
+                            distributorRepository: Authentication.Repository,
                             userConfigRepository: UserConfigRepository,
                             analyticsTracker: AnalyticsTracker): Main.Presenter {
         // Delegates to the DisneyMain provider so both types share one construction path; note
@@ -54,12 +53,12 @@ class DisneyMainModule(private val disneyView: DisneyMain.View) {
     @ActivityScope
     fun provideDisneyMainPresenter(context: Context,
                                    liveManager: LiveChannelManager,
-                                   authenticationManager: AuthenticationManager,
+                                   authenticationManager: Authentication.Manager,
                                    navigator: Navigator,
                                    profileManager: Profile.Manager,
                                    publishManager: Publish.Manager,
                                    contentManager: Content.Manager,
-                                   distributorRepository: DistributorRepository,
+                                   distributorRepository: Authentication.Repository,
                                    userConfigRepository: UserConfigRepository,
                                    analyticsTracker: AnalyticsTracker): DisneyMain.Presenter {
         // Argument order follows the DisneyMainPresenter constructor, not this method's parameter

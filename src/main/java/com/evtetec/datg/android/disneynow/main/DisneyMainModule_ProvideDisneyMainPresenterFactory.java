@@ -3,12 +3,11 @@ package com.evtetec.datg.android.disneynow.main;
 import android.content.Context;
 
 import com.evtetec.datg.android.disneynow.live.LiveChannelManager;
-import com.evtetec.datg.android.starlord.AuthenticationManager;
+import com.evtetec.datg.milano.auth.Authentication;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
 import com.evtetec.datg.android.starlord.common.Navigator;
 import com.evtetec.datg.android.starlord.common.content.Content;
 import com.evtetec.datg.android.starlord.common.publish.Publish;
-import com.evtetec.datg.android.starlord.common.repository.DistributorRepository;
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository;
 import com.evtetec.datg.android.starlord.profile.Profile;
 
@@ -28,7 +27,7 @@ public final class DisneyMainModule_ProvideDisneyMainPresenterFactory implements
 
   private final Provider<LiveChannelManager> liveChannelManagerProvider;
 
-  private final Provider<AuthenticationManager> authManagerProvider;
+  private final Provider<Authentication.Manager> authManagerProvider;
 
   private final Provider<Navigator> navigatorProvider;
 
@@ -38,7 +37,7 @@ public final class DisneyMainModule_ProvideDisneyMainPresenterFactory implements
 
   private final Provider<Content.Manager> contentManagerProvider;
 
-  private final Provider<DistributorRepository> distributorRepositoryProvider;
+  private final Provider<Authentication.Repository> distributorRepositoryProvider;
 
   private final Provider<UserConfigRepository> userConfigRepositoryProvider;
 
@@ -48,7 +47,7 @@ public final class DisneyMainModule_ProvideDisneyMainPresenterFactory implements
    * The argument order must match the create() call sites exactly. Several parameters are plain
    * providers, and a swap between two of the same type would compile without error.
    */
-  public DisneyMainModule_ProvideDisneyMainPresenterFactory(DisneyMainModule module, Provider<Context> contextProvider, Provider<LiveChannelManager> liveChannelManagerProvider, Provider<AuthenticationManager> authManagerProvider, Provider<Navigator> navigatorProvider, Provider<Profile.Manager> profileManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Content.Manager> contentManagerProvider, Provider<DistributorRepository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {  
+  public DisneyMainModule_ProvideDisneyMainPresenterFactory(DisneyMainModule module, Provider<Context> contextProvider, Provider<LiveChannelManager> liveChannelManagerProvider, Provider<Authentication.Manager> authManagerProvider, Provider<Navigator> navigatorProvider, Provider<Profile.Manager> profileManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Content.Manager> contentManagerProvider, Provider<Authentication.Repository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {  
     // These are checked only when assertions are on. Otherwise a null shows up as a
     // NullPointerException inside get().
     assert module != null;
@@ -91,7 +90,7 @@ public final class DisneyMainModule_ProvideDisneyMainPresenterFactory implements
   /**
    * Static entry point that the component wiring uses. It does nothing beyond the constructor.
    */
-  public static Factory<DisneyMain.Presenter> create(DisneyMainModule module, Provider<Context> contextProvider, Provider<LiveChannelManager> liveChannelManagerProvider, Provider<AuthenticationManager> authManagerProvider, Provider<Navigator> navigatorProvider, Provider<Profile.Manager> profileManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Content.Manager> contentManagerProvider, Provider<DistributorRepository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {  
+  public static Factory<DisneyMain.Presenter> create(DisneyMainModule module, Provider<Context> contextProvider, Provider<LiveChannelManager> liveChannelManagerProvider, Provider<Authentication.Manager> authManagerProvider, Provider<Navigator> navigatorProvider, Provider<Profile.Manager> profileManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Content.Manager> contentManagerProvider, Provider<Authentication.Repository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {  
       return new DisneyMainModule_ProvideDisneyMainPresenterFactory(module, contextProvider, liveChannelManagerProvider, authManagerProvider, navigatorProvider, profileManagerProvider, publishManagerProvider, contentManagerProvider, distributorRepositoryProvider, userConfigRepositoryProvider, analyticsTrackerProvider);
   }
 }

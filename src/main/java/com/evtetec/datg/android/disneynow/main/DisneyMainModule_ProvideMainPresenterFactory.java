@@ -3,12 +3,11 @@ package com.evtetec.datg.android.disneynow.main;
 import android.content.Context;
 
 import com.evtetec.datg.android.disneynow.live.LiveChannelManager;
-import com.evtetec.datg.android.starlord.AuthenticationManager;
+import com.evtetec.datg.milano.auth.Authentication;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
 import com.evtetec.datg.android.starlord.common.Navigator;
 import com.evtetec.datg.android.starlord.common.content.Content;
 import com.evtetec.datg.android.starlord.common.publish.Publish;
-import com.evtetec.datg.android.starlord.common.repository.DistributorRepository;
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository;
 import com.evtetec.datg.android.starlord.main.Main;
 import com.evtetec.datg.android.starlord.profile.Profile;
@@ -29,7 +28,7 @@ public final class DisneyMainModule_ProvideMainPresenterFactory implements Facto
 
   private final Provider<LiveChannelManager> liveChannelManagerProvider;
 
-  private final Provider<AuthenticationManager> authManagerProvider;
+  private final Provider<Authentication.Manager> authManagerProvider;
 
   private final Provider<Navigator> navigatorProvider;
 
@@ -39,7 +38,7 @@ public final class DisneyMainModule_ProvideMainPresenterFactory implements Facto
 
   private final Provider<Content.Manager> contentManagerProvider;
 
-  private final Provider<DistributorRepository> distributorRepositoryProvider;
+  private final Provider<Authentication.Repository> distributorRepositoryProvider;
 
   private final Provider<UserConfigRepository> userConfigRepositoryProvider;
 
@@ -48,7 +47,7 @@ public final class DisneyMainModule_ProvideMainPresenterFactory implements Facto
   /**
    * The parameter order must stay in step with create() and with the argument order used in get().
    */
-  public DisneyMainModule_ProvideMainPresenterFactory(DisneyMainModule module, Provider<Context> contextProvider, Provider<LiveChannelManager> liveChannelManagerProvider, Provider<AuthenticationManager> authManagerProvider, Provider<Navigator> navigatorProvider, Provider<Profile.Manager> profileManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Content.Manager> contentManagerProvider, Provider<DistributorRepository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {  
+  public DisneyMainModule_ProvideMainPresenterFactory(DisneyMainModule module, Provider<Context> contextProvider, Provider<LiveChannelManager> liveChannelManagerProvider, Provider<Authentication.Manager> authManagerProvider, Provider<Navigator> navigatorProvider, Provider<Profile.Manager> profileManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Content.Manager> contentManagerProvider, Provider<Authentication.Repository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {  
     // This runs only with assertions enabled. In normal builds a null provider fails when get() is
     // called.
     assert module != null;
@@ -91,7 +90,7 @@ public final class DisneyMainModule_ProvideMainPresenterFactory implements Facto
   /**
    * Thin static wrapper over the constructor, used by the component wiring.
    */
-  public static Factory<Main.Presenter> create(DisneyMainModule module, Provider<Context> contextProvider, Provider<LiveChannelManager> liveChannelManagerProvider, Provider<AuthenticationManager> authManagerProvider, Provider<Navigator> navigatorProvider, Provider<Profile.Manager> profileManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Content.Manager> contentManagerProvider, Provider<DistributorRepository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {  
+  public static Factory<Main.Presenter> create(DisneyMainModule module, Provider<Context> contextProvider, Provider<LiveChannelManager> liveChannelManagerProvider, Provider<Authentication.Manager> authManagerProvider, Provider<Navigator> navigatorProvider, Provider<Profile.Manager> profileManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Content.Manager> contentManagerProvider, Provider<Authentication.Repository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {  
       return new DisneyMainModule_ProvideMainPresenterFactory(module, contextProvider, liveChannelManagerProvider, authManagerProvider, navigatorProvider, profileManagerProvider, publishManagerProvider, contentManagerProvider, distributorRepositoryProvider, userConfigRepositoryProvider, analyticsTrackerProvider);
   }
 }

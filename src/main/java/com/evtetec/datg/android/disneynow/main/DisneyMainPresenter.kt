@@ -9,7 +9,7 @@ import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.DisneyNavigator
 import com.evtetec.datg.android.disneynow.live.LiveChannelManager
 import com.evtetec.datg.android.disneynow.main.navigation.NavigationButton
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
@@ -22,7 +22,6 @@ import com.evtetec.datg.android.starlord.common.extensions.getInitialLoadSize
 import com.evtetec.datg.android.starlord.common.extensions.getInitialLoadSizeHome
 import com.evtetec.datg.android.starlord.common.extensions.unsubscribeWith
 import com.evtetec.datg.android.starlord.common.publish.Publish
-import com.evtetec.datg.android.starlord.common.repository.DistributorRepository
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.main.MainPresenter
 import com.evtetec.datg.android.starlord.profile.Profile
@@ -49,14 +48,14 @@ class DisneyMainPresenter(private val context: Context,
                           private val publishManager: Publish.Manager,
                           private val contentManager: Content.Manager,
                           private val analyticsTracker: AnalyticsTracker,
-                          private val authenticationManager: AuthenticationManager,
+                          private val authenticationManager: Authentication.Manager,
                           private val navigator: Navigator,
-                          distributorRepository: DistributorRepository,
+                          distributorRepository: Authentication.Repository,
                           userConfigRepository: UserConfigRepository,
                           private val subscribeOn: Scheduler = Schedulers.io(),
                           private val observeOn: Scheduler = AndroidSchedulers.mainThread()) :
     MainPresenter(view, authenticationManager, navigator, distributorRepository,
-        userConfigRepository, analyticsTracker, subscribeOn, observeOn), DisneyMain.Presenter {
+        userConfigRepository, analyticsTracker), DisneyMain.Presenter {
 
     companion object {
         private const val TAG: String = "DisneyMainPresenter"
@@ -94,7 +93,7 @@ class DisneyMainPresenter(private val context: Context,
     }
 
     override fun signInOrSignOut() {
-        if (authenticationManager.isAuthenticated()) {
+        if (authenticationManager.isAuthenticated) {
             trackSignOutOverlay()
             trackMenuItemClick("sign out")
 
