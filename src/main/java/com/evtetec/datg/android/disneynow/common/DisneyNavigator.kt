@@ -308,8 +308,9 @@ class DisneyNavigator(router: Router,
 
     override fun goToPrompt(prompt: Prompt, theme: Theme?) = TODO("not implemented")
 
-    override fun goToProfileUsername(profile: UserProfile, flowType: DisneyProfileFlowType, theme: Theme?) =
+    override fun goToProfileUsername(profile: UserProfile, flowType: DisneyProfileFlowType, theme: Theme?) {
         goToProfileUsername(profile, flowType.toPhone(), theme)
+    }
 
     override fun goToProfileBirthdate(profile: UserProfile, flowType: DisneyProfileFlowType, theme: Theme?) = TODO("not implemented")
 
@@ -319,14 +320,18 @@ class DisneyNavigator(router: Router,
 
     override fun goToNielsenInformation(layout: Layout?) = TODO("not implemented")
 
-    override fun goToProviderSuccess(distributor: Distributor, playerData: PlayerData, pluto: Boolean, entitlement: String?, isThirdPartyAuthentication: Boolean) =
+    override fun goToProviderSuccess(distributor: Distributor, playerData: PlayerData, pluto: Boolean, entitlement: String?, isThirdPartyAuthentication: Boolean) {
         goToProviderSuccess(distributor, playerData, pluto)
+    }
 
-    override fun goToProviderSelector(playerData: PlayerData?, pluto: Boolean, entitlement: String?, isThirdPartyAuthentication: Boolean) =
+    override fun goToProviderSelector(playerData: PlayerData?, pluto: Boolean, entitlement: String?, isThirdPartyAuthentication: Boolean) {
         goToProviderSelector(playerData, pluto)
+    }
 
     override fun goToLivePlayer(intentData: DisneyLiveIntentData): io.reactivex.Observable<Boolean> = TODO("not implemented")
 
-    override fun goToMvpdProvider(layout: Layout?) = goToTVProvider(layout)
+    override fun goToMvpdProvider(layout: Layout?) {
+        goToTVProvider(layout)
+    }
 
 }

@@ -22,7 +22,7 @@ interface DisneyMain {
          * source.
          */
         fun requestGlobalMenu(url: String? = null)
-        fun notifyNavigationClick(item: MenuItem, layout: Layout)
+        fun notifyNavigationClick(item: MenuItem, layout: Layout?)
     }
 
     interface View : Main.View {
@@ -36,7 +36,7 @@ interface DisneyMain {
          * A null message is the default, for a dialog that has no specific text.
          */
         fun showGenericErrorDialog(message: String? = null)
-        fun showErrorPage(item: MenuItem, error: Throwable)
+        fun showErrorPage(item: MenuItem, error: Throwable?)
         fun refreshGlobalMenu()
         fun toggleContentLoading(show: Boolean)
     }

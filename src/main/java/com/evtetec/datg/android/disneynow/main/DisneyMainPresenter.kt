@@ -151,7 +151,7 @@ class DisneyMainPresenter(private val context: Context,
         view.toggleContentLoading(true)
 
         unsubscribeWith(
-            contentManager.loadChannelsAndFirstChannelContent(selectedMenuItemType = selectedMenuItemType).toV1()
+            contentManager.loadChannelsAndFirstChannelContent(null, linkType = selectedMenuItemType).toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({ view.loadMainActivity(it.first, it.second) },
@@ -170,18 +170,18 @@ class DisneyMainPresenter(private val context: Context,
 
     override fun requestNavigationButtonAnimationAssets(buttons: Iterable<NavigationButton>) {
         buttons.forEach {
-            it.iconObservable = requestIconAnimation(it)
-            it.compulsiveObservable = requestCompulsiveAnimation(it)
+            it.setIconObservable(requestIconAnimation(it))
+            it.setCompulsiveObservable(requestCompulsiveAnimation(it))
 
             // The bundled animations are assigned synchronously so the button has something to
             // show before the remote observables emit.
             @RawRes val iconAnimationRes = getDefaultIconAnimationRes(it.menuItem)
-            it.buttonAnimation = getJsonObjectFromResource(iconAnimationRes)
+            it.setButtonAnimation(getJsonObjectFromResource(iconAnimationRes))
 
             // Unknown link types have no default full-screen animation, so fullScreenAnimation
             // stays unset for them.
             getDefaultCompulsiveAnimationRes(it.menuItem)?.let { compulsiveRes ->
-                it.fullScreenAnimation = getJsonObjectFromResource(compulsiveRes)
+                it.setFullScreenAnimation(getJsonObjectFromResource(compulsiveRes))
             }
 
             view.addNavigationButton(it)
@@ -331,7 +331,7 @@ class DisneyMainPresenter(private val context: Context,
         if (url != null) {
             return Rocket.get(url)
                 .create()
-                .map { stringResponse -> stringResponse.body }
+                .map { stringResponse -> stringResponse.stringBody }
                 .filter { body -> isValidJsonObject(body) }
                 .map { body -> JSONObject(body) }
                 .switchIfEmpty(defaultObservable)

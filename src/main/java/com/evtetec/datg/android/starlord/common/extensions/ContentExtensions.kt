@@ -517,6 +517,11 @@ fun Disposable.disposeWith(composite: CompositeDisposable) {
     composite.add(this)
 }
 
+/** The RxJava 1 form (the phone's screens): the composite unsubscribes the subscription when it is cleared. */
+fun unsubscribeWith(subscription: rx.Subscription, compositeSubscription: rx.subscriptions.CompositeSubscription) {
+    compositeSubscription.add(subscription)
+}
+
 fun Guardians.getPaginationSize() = layouts?.get("allLayouts")?.paginationSize.orDefaultSize(30)
 
 /**
