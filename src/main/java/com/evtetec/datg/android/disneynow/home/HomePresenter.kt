@@ -110,7 +110,7 @@ class HomePresenter(navigator: Navigator, context: Context,
 
     override var shouldTrackPageView = true
 
-    override var layout: Layout = homeLayout
+    override var layout: Layout? = homeLayout
     private var analyticsLayoutData = AnalyticsLayoutData(homeLayout)
 
     override val initialPlaylist: List<Any>
@@ -311,6 +311,7 @@ class HomePresenter(navigator: Navigator, context: Context,
         when (action) {
             DIALOG_APPEAR -> trackDialogView(dialogTitle)
             CLICK -> trackText?.let { trackDialogViewClick(dialogTitle, it) }
+            else -> {}
         }
     }
 
@@ -320,7 +321,7 @@ class HomePresenter(navigator: Navigator, context: Context,
 
     override fun handleAdImpressionTracking(ad: Ad) {
         analyticsTracker.trackAdImpression(transactionID)
-        ad.fireImpressionBeacon(subscribeOn, observeOn)
+        ad.fireImpressionBeacon()
     }
 
     /**
@@ -330,7 +331,7 @@ class HomePresenter(navigator: Navigator, context: Context,
     private fun requestTileGroupTiles(tileGroup: TileGroup) {
         if (tileGroup.resource != null) {
             subscription?.unsubscribe()
-            subscription = contentManager.loadTileGroupPage(tileGroup,
+            subscription = contentManager.loadTileGroupPage(tileGroup.resource!!,
                     itemCount, ConfigurationManager.getPaginationSizeHome()).toV1()
                     .observeOn(observeOn)
                     .subscribeOn(subscribeOn)

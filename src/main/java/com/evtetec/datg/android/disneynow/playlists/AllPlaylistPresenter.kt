@@ -61,7 +61,7 @@ class AllPlaylistPresenter(context: Context,
         private val ALL = "all"
     }
 
-    private var layout: Layout? = layout
+    override var layout: Layout? = layout
     private var playlistQueue: Queue<TileGroup>
     private var itemCount: Int = 0
     private var subscription: Subscription? = null
@@ -69,14 +69,6 @@ class AllPlaylistPresenter(context: Context,
 
     init {
         this.playlistQueue = LinkedList()
-    }
-
-    override fun getLayout(): Layout? {
-        return layout
-    }
-
-    override fun setLayout(layout: Layout?) {
-        this.layout = layout
     }
 
     override fun initialize() {
@@ -132,7 +124,7 @@ class AllPlaylistPresenter(context: Context,
         if (playlistQueue.isNotEmpty())  {
             // Pages always come from the head of the queue, and the offset is itemCount, the
             // number of tiles already shown for that group.
-            subscription = contentManager.loadTileGroupPage(playlistQueue.peek(), itemCount, ConfigurationManager.paginationSizeShow).toV1()
+            subscription = contentManager.loadTileGroupPage(playlistQueue.peek().resource!!, itemCount, ConfigurationManager.getPaginationSizeShow()).toV1()
                     .observeOn(observeOn)
                     .subscribeOn(subscribeOn)
                     .filter({ it != null })

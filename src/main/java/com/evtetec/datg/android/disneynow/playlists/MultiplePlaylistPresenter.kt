@@ -70,7 +70,7 @@ class MultiplePlaylistPresenter(
         subscription?.unsubscribe()
         // Requests a page starting at itemCount, so each page begins where the tiles already shown
         // end; for example after 20 initial tiles the next request starts at 20.
-        subscription = contentManager.loadTileGroupPage(playlist, itemCount, ConfigurationManager.getPaginationSizeShow())
+        subscription = contentManager.loadTileGroupPage(playlist.resource!!, itemCount, ConfigurationManager.getPaginationSizeShow())
                 .filter { it is TileGroup }.toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)

@@ -77,7 +77,7 @@ class DisneyShowDetailsPresenter(
 
     override fun handleAdImpressionTracking(ad: Ad) {
         analyticsTracker.trackAdImpression(transactionID)
-        ad.fireImpressionBeacon(subscribeOn, observeOn)
+        ad.fireImpressionBeacon()
     }
 
     override fun handleAdImpressionError(error: Throwable) {

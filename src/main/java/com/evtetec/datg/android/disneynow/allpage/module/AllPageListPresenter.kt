@@ -125,7 +125,7 @@ class AllPageListPresenter(
         // beacons.
         if (selectedView) {
             analyticsTracker.trackAdImpression(transactionID)
-            ad.fireImpressionBeacon(subscribeOn, observeOn)
+            ad.fireImpressionBeacon()
         }
     }
 
