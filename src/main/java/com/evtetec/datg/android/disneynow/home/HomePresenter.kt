@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.home
 
+import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.android.disneynow.common.extension.toV1
 import android.content.Context
 import android.util.Log
@@ -193,7 +194,7 @@ class HomePresenter(navigator: Navigator, context: Context,
     override fun refreshHomePage() {
         shouldRefresh = false
         // Without a request URL there is nothing to reload, so the current page stays as it is.
-        homeLayout.response?.requestUrl?.let { url ->
+        homeLayout.resource?.let { url ->
             view.showLoadingHome()
             val subscription = contentManager.loadLayout(url).toV1()
                     .subscribeOn(subscribeOn)
@@ -332,7 +333,7 @@ class HomePresenter(navigator: Navigator, context: Context,
         if (tileGroup.resource != null) {
             subscription?.unsubscribe()
             subscription = contentManager.loadTileGroupPage(tileGroup.resource!!,
-                    itemCount, ConfigurationManager.getPaginationSizeHome()).toV1()
+                    itemCount, Guardians.getPaginationSizeHome()).toV1()
                     .observeOn(observeOn)
                     .subscribeOn(subscribeOn)
                     .filter { adaptiveTileGroup -> adaptiveTileGroup != null }
@@ -585,7 +586,7 @@ class HomePresenter(navigator: Navigator, context: Context,
                     // Only history modules are capped, by the configured continue-watching limit.
                     // Other modules get no limit.
                     val tileLimit =
-                            if (tile.type == HISTORY_LIST) ConfigurationManager.getContinueWatchingTileLimit()
+                            if (tile.type == HISTORY_LIST) Guardians.getContinueWatchingTileLimit()
                             else null
                     formattedTile = ModuleData(tile, color, tileLimit)
                 }
@@ -618,7 +619,7 @@ class HomePresenter(navigator: Navigator, context: Context,
                 // With no distributor tile to show, loading continues with the first module.
                 if (!loadDistributor()) requestNextTiles()
             }
-            userConfigRepository.getLaunchNumber() <= ConfigurationManager.getPromptLimit() -> loadSignInModule()
+            userConfigRepository.getLaunchNumber() <= Guardians.getPromptLimit() -> loadSignInModule()
             else -> requestNextTiles()
         }
     }
@@ -666,7 +667,7 @@ class HomePresenter(navigator: Navigator, context: Context,
         val timeDiff = abs(System.currentTimeMillis() - homeHeroRepository.getHomeHeroViewTime())
         // The hero advances after a full cycle. A negative stored position also advances and
         // restamps the view time, so -1 becomes 0.
-        if (timeDiff >= ConfigurationManager.getHeroCycleDuration() || currentPos < 0) {
+        if (timeDiff >= Guardians.getHeroCycleDuration() || currentPos < 0) {
             homeHeroRepository.saveHomeHeroViewTime()
             currentPos ++
         }

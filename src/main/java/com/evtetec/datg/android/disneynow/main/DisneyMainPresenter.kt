@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.main
 
+import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.android.disneynow.common.extension.toV1
 import android.content.Context
 import androidx.annotation.RawRes
@@ -116,9 +117,9 @@ class DisneyMainPresenter(private val context: Context,
         // The home item uses its own initial page size from configuration; every other link type
         // shares the general one.
         val initialLoadSize = if (menuItem.link.type == "home") {
-            ConfigurationManager.getInitialLoadSizeHome()
+            Guardians.getInitialLoadSizeHome()
         } else {
-            ConfigurationManager.getInitialLoadSize()
+            Guardians.getInitialLoadSize()
         }
 
         unsubscribeWith(contentManager.loadLayout(menuItem.resource, initialLoadSize).toV1()

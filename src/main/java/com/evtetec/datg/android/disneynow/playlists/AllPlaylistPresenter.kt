@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.playlists
 
+import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.android.disneynow.common.extension.toV1
 import android.content.Context
 import com.evtetec.datg.android.disneynow.common.adapter.DescriptorItem
@@ -124,7 +125,7 @@ class AllPlaylistPresenter(context: Context,
         if (playlistQueue.isNotEmpty())  {
             // Pages always come from the head of the queue, and the offset is itemCount, the
             // number of tiles already shown for that group.
-            subscription = contentManager.loadTileGroupPage(playlistQueue.peek().resource!!, itemCount, ConfigurationManager.getPaginationSizeShow()).toV1()
+            subscription = contentManager.loadTileGroupPage(playlistQueue.peek().resource!!, itemCount, Guardians.getPaginationSizeShow()).toV1()
                     .observeOn(observeOn)
                     .subscribeOn(subscribeOn)
                     .filter({ it != null })

@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.playlists
 
+import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.android.disneynow.common.extension.toV1
 import android.content.Context
 import com.evtetec.datg.android.disneynow.common.adapter.DescriptorItem
@@ -70,7 +71,7 @@ class MultiplePlaylistPresenter(
         subscription?.unsubscribe()
         // Requests a page starting at itemCount, so each page begins where the tiles already shown
         // end; for example after 20 initial tiles the next request starts at 20.
-        subscription = contentManager.loadTileGroupPage(playlist.resource!!, itemCount, ConfigurationManager.getPaginationSizeShow())
+        subscription = contentManager.loadTileGroupPage(playlist.resource!!, itemCount, Guardians.getPaginationSizeShow())
                 .filter { it is TileGroup }.toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
