@@ -26,7 +26,7 @@ interface DisneyMain {
     }
 
     interface View : Main.View {
-        fun loadMainActivity(menuItems: List<MenuItem>, navigationMetaData: Layout)
+        fun loadMainActivity(menuItems: List<MenuItem>, navigationMetaData: Layout?)
         fun showMenuItemPage(item: MenuItem, layout: Layout)
         fun addNavigationButton(navigationButton: NavigationButton)
         fun setAppThemeWithProfile(group: User.Group)

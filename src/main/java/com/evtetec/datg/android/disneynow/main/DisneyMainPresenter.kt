@@ -1,5 +1,7 @@
 package com.evtetec.datg.android.disneynow.main
 
+import com.evtetec.datg.drax.Present
+import com.evtetec.datg.novacorps.auth.Authenticated
 import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.android.disneynow.common.extension.toV1
 import android.content.Context
@@ -99,7 +101,7 @@ class DisneyMainPresenter(private val context: Context,
             trackMenuItemClick("sign out")
 
             // With no known MVPD an empty string is passed to the confirmation.
-            val mvpdId = authenticationManager.lastKnownAuthenticationStatus.authentication?.mvpd
+            val mvpdId = (authenticationManager.lastKnownAuthenticationStatus as? Authenticated)?.authentication?.mvpd
             view.showSignOutConfirmation(mvpdId ?: "")
         } else {
             trackMenuItemClick("sign in")
@@ -152,10 +154,10 @@ class DisneyMainPresenter(private val context: Context,
         view.toggleContentLoading(true)
 
         unsubscribeWith(
-            contentManager.loadChannelsAndFirstChannelContent(null, linkType = selectedMenuItemType).toV1()
+            contentManager.loadChannelsAndFirstChannelContent(null, selectedMenuItemType).toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
-                .subscribe({ view.loadMainActivity(it.first, it.second) },
+                .subscribe({ view.loadMainActivity(it.first.orEmpty(), it.second) },
                     {
                         // The loading indicator is turned off only on error here; on success the
                         // view's loadMainActivity is left to handle it.
@@ -252,7 +254,7 @@ class DisneyMainPresenter(private val context: Context,
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe({ theme ->
-                val backgroundColor = theme.getBackgroundColor()
+                val backgroundColor = (theme as? Present)?.value?.getBackgroundColor()
                 // A theme without a background colour falls back to the profile group's theme
                 // instead of leaving the previous colour.
                 if (backgroundColor != null) {
@@ -331,7 +333,7 @@ class DisneyMainPresenter(private val context: Context,
 
         if (url != null) {
             return Rocket.get(url)
-                .create()
+                .create().toV1()
                 .map { stringResponse -> stringResponse.stringBody }
                 .filter { body -> isValidJsonObject(body) }
                 .map { body -> JSONObject(body) }
