@@ -115,6 +115,9 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
             window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS)
         }
         super.onCreate(savedInstanceState)
+        inject()
+        setActivityView()
+        setupMainActivity(savedInstanceState)
         setDefaultOrientation()
         // appLaunch is still true for any page built during super.onCreate, so the first
         // HomeFragment is created with appLaunch true; every page shown after onCreate returns
@@ -154,7 +157,7 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
         super.onDestroy()
     }
 
-    override fun inject() {
+    fun inject() {
         (getApplicationComponent() as DisneyApplicationComponent).plus(DisneyMainModule(this)).inject(this)
     }
 
@@ -164,7 +167,7 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
         return true
     }
 
-    override fun setActivityView() {
+    fun setActivityView() {
         setContentView(R.layout.activity_main)
         navigationBar = findViewById(R.id.navigationBar)
         if (isTablet) {
@@ -178,7 +181,7 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
         addCastMenu()
     }
 
-    override fun setupMainActivity(savedInstanceState: Bundle?) {
+    fun setupMainActivity(savedInstanceState: Bundle?) {
         // A missing channels extra falls back to an empty list, so the size check below decides
         // between fetching the menu and building the page directly.
         val menuItems: ArrayList<MenuItem> = intent.extras?.getParcelableArrayList(EXTRA_CHANNELS_TAG) ?: arrayListOf()
@@ -199,7 +202,7 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
             // No menu was passed in, so it is fetched from the presenter. The initial auth step is
             // marked passed first, so the fetch is not held back waiting for it.
             0 -> {
-                disneyPresenter.setPassedInitialAuth(true)
+                disneyPresenter.passedInitialAuth = true
                 disneyPresenter.requestGlobalMenu()
             }
             else -> {
@@ -208,7 +211,12 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
         }
     }
 
-    override fun setupFragmentWithIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setupFragmentWithIntent(intent)
+    }
+
+    fun setupFragmentWithIntent(intent: Intent) {
         // Both extras must be present. A new intent carrying only the menu list leaves the current
         // page as it is.
         if (intent.hasExtra(EXTRA_CHANNELS_TAG) && intent.hasExtra(EXTRA_FIRST_CHANNEL_TAG)) {
@@ -321,7 +329,6 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
     }
 
     override fun showAuthenticatedState(distributor: Distributor?, hbaStatus: Boolean) {
-        super.showAuthenticatedState(distributor, hbaStatus)
         // The distributor logo and sign-in text exist only in the tablet layout, so phones skip
         // this block.
         if (isTablet) {
@@ -367,7 +374,6 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
     }
 
     override fun showNotAuthenticatedState() {
-        super.showNotAuthenticatedState()
         if (isTablet) {
             // toggle signIn button
             findViewById<TextView>(R.id.navigationBarSignInTextView).setVisible(true)
@@ -387,7 +393,7 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
         // The current page's link type is passed so the reloaded menu can keep the user on the
         // same page.
         disneyPresenter.requestGlobalMenu(menuType)
-        disneyPresenter.setPassedInitialAuth(true)
+        disneyPresenter.passedInitialAuth = true
     }
 
     override fun loadMainActivity(menuItems: List<MenuItem>, menuItemLayout: Layout?) {
@@ -455,7 +461,7 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
 
         // Keep a reference to the home button.
         navigationButtons.forEach { button: NavigationButton ->
-            if (button.type == "home") {
+            if (button.getType() == "home") {
                 homeNavigationButton = button
             }
         }
