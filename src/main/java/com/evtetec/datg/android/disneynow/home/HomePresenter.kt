@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.home
 
+import com.evtetec.datg.drax.Present
 import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.android.disneynow.common.extension.toV1
 import android.content.Context
@@ -508,7 +509,7 @@ class HomePresenter(navigator: Navigator, context: Context,
         removeFromQueue()
         val tilesToAdd = ArrayList<Any>()
         if (title != null) tilesToAdd.add(TextData(title, TextViewType.HEADER_LEFT))
-        val color = currentHeroTile?.let { getHeroTheme(it)?.getBackgroundColor() }
+        val color = currentHeroTile?.let { it.getHeroTheme()?.getBackgroundColor() }
                 ?: view.getThemeColor()
         tilesToAdd.add(AddFavoriteData(color))
         view.addTiles(tilesToAdd)
@@ -578,7 +579,7 @@ class HomePresenter(navigator: Navigator, context: Context,
                 formattedTiles.add(TextData(tile, TextViewType.HEADER_LEFT))
             } else {
                 var formattedTile = tile
-                val color = currentHeroTile?.let { getHeroTheme(it)?.getBackgroundColor() }
+                val color = currentHeroTile?.let { it.getHeroTheme()?.getBackgroundColor() }
                         ?: view.getThemeColor()
                 if (tile is VideoTile) formattedTile = VideoTileData(tile, false, tileGroup,
                         AspectRatioCardLayout.CalculateRatioBy.WIDTH, color)
@@ -690,7 +691,7 @@ class HomePresenter(navigator: Navigator, context: Context,
         currentHeroTile = heroTile
         // Title, text, icon and theme broadcast all depend on the hero theme. With no theme, only
         // currentHeroTile is updated.
-        getHeroTheme(heroTile)?.let {
+        heroTile.getHeroTheme()?.let {
             loadImage(it)
             loadTitle(it)
             loadText(it)
@@ -700,7 +701,7 @@ class HomePresenter(navigator: Navigator, context: Context,
     }
 
     private fun loadImage(backgroundTheme: Theme) {
-        getHomeHeroImage(backgroundTheme, context)?.assetUrl?.let {
+        backgroundTheme.getHomeHeroImage(context)?.assetUrl?.let {
             view.showHeroImage(it)
         }
     }
@@ -743,9 +744,10 @@ class HomePresenter(navigator: Navigator, context: Context,
         val themeSubscription = publishManager.themeSubject().toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
-                .subscribe({
+                .subscribe({ theme ->
+                    val it = (theme as? Present)?.value
                     // A theme without a background color falls back to the group's default theme.
-                    if (it.getBackgroundColor() != null) {
+                    if (it?.getBackgroundColor() != null) {
                         view.changeTheme(it.getBackgroundColor()!!)
                     } else {
                         view.changeToDefaultTheme(profileManager.currentGroup)
@@ -762,7 +764,7 @@ class HomePresenter(navigator: Navigator, context: Context,
      * subscriber receive it. Without one, the view is reset to the default directly.
      */
     private fun broadcastTheme() {
-        val heroTheme = currentHeroTile?.let { getHeroTheme(it) }
+        val heroTheme = currentHeroTile?.let { it.getHeroTheme() }
         if (heroTheme?.getBackgroundColor() != null) {
             publishManager.broadcastTheme(heroTheme)
         } else {
