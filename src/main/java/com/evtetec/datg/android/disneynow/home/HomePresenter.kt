@@ -36,7 +36,7 @@ import com.evtetec.datg.android.starlord.common.extensions.getHeroTheme
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundColor
 import com.evtetec.datg.android.starlord.common.extensions.isNotEmpty
 import com.evtetec.datg.android.starlord.common.extensions.getContinueWatchingTileLimit
-import com.evtetec.datg.android.starlord.common.extensions.possessiveName
+import com.evtetec.datg.android.disney.extensions.possessiveName
 import com.evtetec.datg.android.starlord.common.extensions.isShowModule
 import com.evtetec.datg.android.starlord.common.extensions.isVideoModule
 import com.evtetec.datg.android.starlord.common.extensions.getMainLogoUrl
@@ -346,7 +346,7 @@ class HomePresenter(navigator: Navigator, context: Context,
                         if (adaptiveTileGroup.tiles.isNotNullOrEmpty()) {
                             itemCount += adaptiveTileGroup.tiles.orEmpty().size
                             addDescriptorItems(adaptiveTileGroup as TileGroup,
-                                    adaptiveTileGroup.tiles)
+                                    adaptiveTileGroup.tiles.orEmpty())
                         } else if (tileGroup.type == FAVORITE_LIST) {
                             loadAddFavorite()
                         } else {
@@ -524,7 +524,7 @@ class HomePresenter(navigator: Navigator, context: Context,
 
     private fun getConfiguredPlaylist(playlist: TileGroup): List<Any> {
         val listWithPlaylistTitle = ArrayList<Any>().apply {
-            addAll(playlist.tiles)
+            addAll(playlist.tiles.orEmpty())
         }
         val playlistTitle = getTitle(playlist)
         // The title goes first so it renders as the section header. addDescriptorItems turns
@@ -594,7 +594,7 @@ class HomePresenter(navigator: Navigator, context: Context,
 
                 // If a descriptor is found for a TileGroup, wrap it with the corresponding descriptor.
                 if (tileGroup.descriptors.isNotNullOrEmpty()) {
-                    formattedTiles.add(DescriptorItem(formattedTile, tileGroup.descriptors, tileGroup))
+                    formattedTiles.add(DescriptorItem(formattedTile, tileGroup.descriptors.orEmpty(), tileGroup))
                 } else if (tileGroup.type == FAVORITE_LIST) { // Get the favorite descriptor
                     formattedTiles.add(DescriptorItem(formattedTile, listOf(FAVORITE), tileGroup))
                 } else {

@@ -89,7 +89,7 @@ class AllPlaylistPresenter(context: Context,
             val playlists = arrayListOf<TileGroup>()
 
             layoutModules.forEach { playlist ->
-                if (!playlist.isNullOrEmptyOrNoTitle() && playlist is TileGroup && playlist.getTiles().isNotNullOrEmpty()) {
+                if (!playlist.isNullOrEmptyOrNoTitle() && playlist is TileGroup && playlist.tiles.isNotNullOrEmpty()) {
                     playlists.add(playlist)
                 }
             }
@@ -139,7 +139,7 @@ class AllPlaylistPresenter(context: Context,
                             // second of 10, the next request uses offset 22.
                             itemCount += it.tiles.orEmpty().size
 
-                            addDescriptorItems(playlistQueue.peek(), it.tiles)
+                            addDescriptorItems(playlistQueue.peek(), it.tiles.orEmpty())
                         } else {
                             // No more tiles from api, lay down the next section instead
                             requestNextSection()
@@ -194,12 +194,12 @@ class AllPlaylistPresenter(context: Context,
 
         // Pagination restarts from the tiles already embedded in the group, so with 12 inline
         // tiles the next page request starts at offset 12.
-        itemCount = playlist.getTiles()?.size ?: 0
+        itemCount = playlist.tiles?.size ?: 0
 
         // The title goes first so the page reads as one header followed by its tiles;
         // addDescriptorItems turns the String into a centered header.
-        listWithPlaylistTitle.add(0, playlist.title)
-        listWithPlaylistTitle.addAll(playlist.tiles)
+        listWithPlaylistTitle.add(0, playlist.title.orEmpty())
+        listWithPlaylistTitle.addAll(playlist.tiles.orEmpty())
 
         addDescriptorItems(playlist, listWithPlaylistTitle)
         return listWithPlaylistTitle
@@ -215,7 +215,7 @@ class AllPlaylistPresenter(context: Context,
                 var listable: Any = it
 
                 // Use the layout's configured background color, falling back to the view's theme color
-                val configuredTheme = layout?.backgroundTheme
+                val configuredTheme = layout?.getBackgroundTheme()
                 val menuColor = configuredTheme?.backgroundColor
                 // A layout whose theme or color is missing falls back to the view's theme color,
                 // so every tile still gets a background.
@@ -238,8 +238,8 @@ class AllPlaylistPresenter(context: Context,
                 // A group's own descriptors take priority; favorite lists without any still get
                 // the FAVORITE descriptor so their tiles are marked.
                 if (tileGroup.descriptors.isNotNullOrEmpty()) {
-                    descriptorItems.add(DescriptorItem(listable, tileGroup.descriptors, tileGroup))
-                } else if (tileGroup.getType() == LayoutModuleType.FAVORITE_LIST) {
+                    descriptorItems.add(DescriptorItem(listable, tileGroup.descriptors.orEmpty(), tileGroup))
+                } else if (tileGroup.type == LayoutModuleType.FAVORITE_LIST) {
                     descriptorItems.add(DescriptorItem(listable, listOf(TileGroup.Descriptor.FAVORITE), tileGroup))
                 } else {
                     descriptorItems.add(listable)
