@@ -1,5 +1,8 @@
 package com.evtetec.datg.android.disneynow.home
 
+import com.evtetec.datg.drax.Present
+import com.evtetec.datg.nebula.config.Guardians
+import com.evtetec.datg.android.disneynow.common.extension.toV1
 import android.content.Context
 import android.util.Log
 import com.evtetec.datg.android.disneynow.R
@@ -33,7 +36,7 @@ import com.evtetec.datg.android.starlord.common.extensions.getHeroTheme
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundColor
 import com.evtetec.datg.android.starlord.common.extensions.isNotEmpty
 import com.evtetec.datg.android.starlord.common.extensions.getContinueWatchingTileLimit
-import com.evtetec.datg.android.starlord.common.extensions.possessiveName
+import com.evtetec.datg.android.disney.extensions.possessiveName
 import com.evtetec.datg.android.starlord.common.extensions.isShowModule
 import com.evtetec.datg.android.starlord.common.extensions.isVideoModule
 import com.evtetec.datg.android.starlord.common.extensions.getMainLogoUrl
@@ -192,9 +195,9 @@ class HomePresenter(navigator: Navigator, context: Context,
     override fun refreshHomePage() {
         shouldRefresh = false
         // Without a request URL there is nothing to reload, so the current page stays as it is.
-        homeLayout.response?.requestUrl?.let { url ->
+        homeLayout.resource?.let { url ->
             view.showLoadingHome()
-            val subscription = contentManager.loadLayout(url)
+            val subscription = contentManager.loadLayout(url).toV1()
                     .subscribeOn(subscribeOn)
                     .observeOn(observeOn)
                     .subscribe({ layout ->
@@ -256,7 +259,7 @@ class HomePresenter(navigator: Navigator, context: Context,
         if (navigator is DisneyNavigator) {
             trackClick("profile avatar")
             view.toggleLoadingState(true)
-            val navigateToProfilePickerSubscription = (navigator as DisneyNavigator).goToProfilePicker()
+            val navigateToProfilePickerSubscription = (navigator as DisneyNavigator).goToProfilePicker().toV1()
                     .subscribeOn(subscribeOn)
                     .observeOn(observeOn)
                     .subscribe(
@@ -310,6 +313,7 @@ class HomePresenter(navigator: Navigator, context: Context,
         when (action) {
             DIALOG_APPEAR -> trackDialogView(dialogTitle)
             CLICK -> trackText?.let { trackDialogViewClick(dialogTitle, it) }
+            else -> {}
         }
     }
 
@@ -319,7 +323,7 @@ class HomePresenter(navigator: Navigator, context: Context,
 
     override fun handleAdImpressionTracking(ad: Ad) {
         analyticsTracker.trackAdImpression(transactionID)
-        ad.fireImpressionBeacon(subscribeOn, observeOn)
+        ad.fireImpressionBeacon()
     }
 
     /**
@@ -329,8 +333,8 @@ class HomePresenter(navigator: Navigator, context: Context,
     private fun requestTileGroupTiles(tileGroup: TileGroup) {
         if (tileGroup.resource != null) {
             subscription?.unsubscribe()
-            subscription = contentManager.loadTileGroupPage(tileGroup,
-                    itemCount, ConfigurationManager.getPaginationSizeHome())
+            subscription = contentManager.loadTileGroupPage(tileGroup.resource!!,
+                    itemCount, Guardians.getPaginationSizeHome()).toV1()
                     .observeOn(observeOn)
                     .subscribeOn(subscribeOn)
                     .filter { adaptiveTileGroup -> adaptiveTileGroup != null }
@@ -342,7 +346,7 @@ class HomePresenter(navigator: Navigator, context: Context,
                         if (adaptiveTileGroup.tiles.isNotNullOrEmpty()) {
                             itemCount += adaptiveTileGroup.tiles.orEmpty().size
                             addDescriptorItems(adaptiveTileGroup as TileGroup,
-                                    adaptiveTileGroup.tiles)
+                                    adaptiveTileGroup.tiles.orEmpty())
                         } else if (tileGroup.type == FAVORITE_LIST) {
                             loadAddFavorite()
                         } else {
@@ -395,7 +399,7 @@ class HomePresenter(navigator: Navigator, context: Context,
                         null
                     }
                 }
-            }
+            }.toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({ ad ->
@@ -505,7 +509,7 @@ class HomePresenter(navigator: Navigator, context: Context,
         removeFromQueue()
         val tilesToAdd = ArrayList<Any>()
         if (title != null) tilesToAdd.add(TextData(title, TextViewType.HEADER_LEFT))
-        val color = currentHeroTile?.let { getHeroTheme(it)?.getBackgroundColor() }
+        val color = currentHeroTile?.let { it.getHeroTheme()?.getBackgroundColor() }
                 ?: view.getThemeColor()
         tilesToAdd.add(AddFavoriteData(color))
         view.addTiles(tilesToAdd)
@@ -520,7 +524,7 @@ class HomePresenter(navigator: Navigator, context: Context,
 
     private fun getConfiguredPlaylist(playlist: TileGroup): List<Any> {
         val listWithPlaylistTitle = ArrayList<Any>().apply {
-            addAll(playlist.tiles)
+            addAll(playlist.tiles.orEmpty())
         }
         val playlistTitle = getTitle(playlist)
         // The title goes first so it renders as the section header. addDescriptorItems turns
@@ -575,7 +579,7 @@ class HomePresenter(navigator: Navigator, context: Context,
                 formattedTiles.add(TextData(tile, TextViewType.HEADER_LEFT))
             } else {
                 var formattedTile = tile
-                val color = currentHeroTile?.let { getHeroTheme(it)?.getBackgroundColor() }
+                val color = currentHeroTile?.let { it.getHeroTheme()?.getBackgroundColor() }
                         ?: view.getThemeColor()
                 if (tile is VideoTile) formattedTile = VideoTileData(tile, false, tileGroup,
                         AspectRatioCardLayout.CalculateRatioBy.WIDTH, color)
@@ -583,14 +587,14 @@ class HomePresenter(navigator: Navigator, context: Context,
                     // Only history modules are capped, by the configured continue-watching limit.
                     // Other modules get no limit.
                     val tileLimit =
-                            if (tile.type == HISTORY_LIST) ConfigurationManager.getContinueWatchingTileLimit()
+                            if (tile.type == HISTORY_LIST) Guardians.getContinueWatchingTileLimit()
                             else null
                     formattedTile = ModuleData(tile, color, tileLimit)
                 }
 
                 // If a descriptor is found for a TileGroup, wrap it with the corresponding descriptor.
                 if (tileGroup.descriptors.isNotNullOrEmpty()) {
-                    formattedTiles.add(DescriptorItem(formattedTile, tileGroup.descriptors, tileGroup))
+                    formattedTiles.add(DescriptorItem(formattedTile, tileGroup.descriptors.orEmpty(), tileGroup))
                 } else if (tileGroup.type == FAVORITE_LIST) { // Get the favorite descriptor
                     formattedTiles.add(DescriptorItem(formattedTile, listOf(FAVORITE), tileGroup))
                 } else {
@@ -616,7 +620,7 @@ class HomePresenter(navigator: Navigator, context: Context,
                 // With no distributor tile to show, loading continues with the first module.
                 if (!loadDistributor()) requestNextTiles()
             }
-            userConfigRepository.getLaunchNumber() <= ConfigurationManager.getPromptLimit() -> loadSignInModule()
+            userConfigRepository.getLaunchNumber() <= Guardians.getPromptLimit() -> loadSignInModule()
             else -> requestNextTiles()
         }
     }
@@ -664,7 +668,7 @@ class HomePresenter(navigator: Navigator, context: Context,
         val timeDiff = abs(System.currentTimeMillis() - homeHeroRepository.getHomeHeroViewTime())
         // The hero advances after a full cycle. A negative stored position also advances and
         // restamps the view time, so -1 becomes 0.
-        if (timeDiff >= ConfigurationManager.getHeroCycleDuration() || currentPos < 0) {
+        if (timeDiff >= Guardians.getHeroCycleDuration() || currentPos < 0) {
             homeHeroRepository.saveHomeHeroViewTime()
             currentPos ++
         }
@@ -687,7 +691,7 @@ class HomePresenter(navigator: Navigator, context: Context,
         currentHeroTile = heroTile
         // Title, text, icon and theme broadcast all depend on the hero theme. With no theme, only
         // currentHeroTile is updated.
-        getHeroTheme(heroTile)?.let {
+        heroTile.getHeroTheme()?.let {
             loadImage(it)
             loadTitle(it)
             loadText(it)
@@ -697,7 +701,7 @@ class HomePresenter(navigator: Navigator, context: Context,
     }
 
     private fun loadImage(backgroundTheme: Theme) {
-        getHomeHeroImage(backgroundTheme, context)?.assetUrl?.let {
+        backgroundTheme.getHomeHeroImage(context)?.assetUrl?.let {
             view.showHeroImage(it)
         }
     }
@@ -737,12 +741,13 @@ class HomePresenter(navigator: Navigator, context: Context,
 
     private fun setupThemeSubscriber() {
         // Subscribe to theme updates
-        val themeSubscription = publishManager.themeSubject()
+        val themeSubscription = publishManager.themeSubject().toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
-                .subscribe({
+                .subscribe({ theme ->
+                    val it = (theme as? Present)?.value
                     // A theme without a background color falls back to the group's default theme.
-                    if (it.getBackgroundColor() != null) {
+                    if (it?.getBackgroundColor() != null) {
                         view.changeTheme(it.getBackgroundColor()!!)
                     } else {
                         view.changeToDefaultTheme(profileManager.currentGroup)
@@ -759,7 +764,7 @@ class HomePresenter(navigator: Navigator, context: Context,
      * subscriber receive it. Without one, the view is reset to the default directly.
      */
     private fun broadcastTheme() {
-        val heroTheme = currentHeroTile?.let { getHeroTheme(it) }
+        val heroTheme = currentHeroTile?.let { it.getHeroTheme() }
         if (heroTheme?.getBackgroundColor() != null) {
             publishManager.broadcastTheme(heroTheme)
         } else {

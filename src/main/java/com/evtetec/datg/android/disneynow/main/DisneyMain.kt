@@ -22,11 +22,11 @@ interface DisneyMain {
          * source.
          */
         fun requestGlobalMenu(url: String? = null)
-        fun notifyNavigationClick(item: MenuItem, layout: Layout)
+        fun notifyNavigationClick(item: MenuItem, layout: Layout?)
     }
 
     interface View : Main.View {
-        fun loadMainActivity(menuItems: List<MenuItem>, navigationMetaData: Layout)
+        fun loadMainActivity(menuItems: List<MenuItem>, navigationMetaData: Layout?)
         fun showMenuItemPage(item: MenuItem, layout: Layout)
         fun addNavigationButton(navigationButton: NavigationButton)
         fun setAppThemeWithProfile(group: User.Group)
@@ -36,7 +36,7 @@ interface DisneyMain {
          * A null message is the default, for a dialog that has no specific text.
          */
         fun showGenericErrorDialog(message: String? = null)
-        fun showErrorPage(item: MenuItem, error: Throwable)
+        fun showErrorPage(item: MenuItem, error: Throwable?)
         fun refreshGlobalMenu()
         fun toggleContentLoading(show: Boolean)
     }

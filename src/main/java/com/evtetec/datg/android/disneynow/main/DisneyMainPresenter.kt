@@ -1,5 +1,9 @@
 package com.evtetec.datg.android.disneynow.main
 
+import com.evtetec.datg.drax.Present
+import com.evtetec.datg.novacorps.auth.Authenticated
+import com.evtetec.datg.nebula.config.Guardians
+import com.evtetec.datg.android.disneynow.common.extension.toV1
 import android.content.Context
 import androidx.annotation.RawRes
 import androidx.annotation.VisibleForTesting
@@ -8,7 +12,7 @@ import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.DisneyNavigator
 import com.evtetec.datg.android.disneynow.live.LiveChannelManager
 import com.evtetec.datg.android.disneynow.main.navigation.NavigationButton
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
@@ -21,7 +25,6 @@ import com.evtetec.datg.android.starlord.common.extensions.getInitialLoadSize
 import com.evtetec.datg.android.starlord.common.extensions.getInitialLoadSizeHome
 import com.evtetec.datg.android.starlord.common.extensions.unsubscribeWith
 import com.evtetec.datg.android.starlord.common.publish.Publish
-import com.evtetec.datg.android.starlord.common.repository.DistributorRepository
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.main.MainPresenter
 import com.evtetec.datg.android.starlord.profile.Profile
@@ -48,14 +51,14 @@ class DisneyMainPresenter(private val context: Context,
                           private val publishManager: Publish.Manager,
                           private val contentManager: Content.Manager,
                           private val analyticsTracker: AnalyticsTracker,
-                          private val authenticationManager: AuthenticationManager,
+                          private val authenticationManager: Authentication.Manager,
                           private val navigator: Navigator,
-                          distributorRepository: DistributorRepository,
+                          distributorRepository: Authentication.Repository,
                           userConfigRepository: UserConfigRepository,
                           private val subscribeOn: Scheduler = Schedulers.io(),
                           private val observeOn: Scheduler = AndroidSchedulers.mainThread()) :
     MainPresenter(view, authenticationManager, navigator, distributorRepository,
-        userConfigRepository, analyticsTracker, subscribeOn, observeOn), DisneyMain.Presenter {
+        userConfigRepository, analyticsTracker), DisneyMain.Presenter {
 
     companion object {
         private const val TAG: String = "DisneyMainPresenter"
@@ -93,12 +96,12 @@ class DisneyMainPresenter(private val context: Context,
     }
 
     override fun signInOrSignOut() {
-        if (authenticationManager.isAuthenticated()) {
+        if (authenticationManager.isAuthenticated) {
             trackSignOutOverlay()
             trackMenuItemClick("sign out")
 
             // With no known MVPD an empty string is passed to the confirmation.
-            val mvpdId = authenticationManager.lastKnownAuthenticationStatus.authentication?.mvpd
+            val mvpdId = (authenticationManager.lastKnownAuthenticationStatus as? Authenticated)?.authentication?.mvpd
             view.showSignOutConfirmation(mvpdId ?: "")
         } else {
             trackMenuItemClick("sign in")
@@ -116,12 +119,12 @@ class DisneyMainPresenter(private val context: Context,
         // The home item uses its own initial page size from configuration; every other link type
         // shares the general one.
         val initialLoadSize = if (menuItem.link.type == "home") {
-            ConfigurationManager.getInitialLoadSizeHome()
+            Guardians.getInitialLoadSizeHome()
         } else {
-            ConfigurationManager.getInitialLoadSize()
+            Guardians.getInitialLoadSize()
         }
 
-        unsubscribeWith(contentManager.loadLayout(menuItem.resource, initialLoadSize)
+        unsubscribeWith(contentManager.loadLayout(menuItem.resource, initialLoadSize).toV1()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe({ layout -> loadLayout(menuItem, layout) },
@@ -151,10 +154,10 @@ class DisneyMainPresenter(private val context: Context,
         view.toggleContentLoading(true)
 
         unsubscribeWith(
-            contentManager.loadChannelsAndFirstChannelContent(selectedMenuItemType = selectedMenuItemType)
+            contentManager.loadChannelsAndFirstChannelContent(null, selectedMenuItemType).toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
-                .subscribe({ view.loadMainActivity(it.first, it.second) },
+                .subscribe({ view.loadMainActivity(it.first.orEmpty(), it.second) },
                     {
                         // The loading indicator is turned off only on error here; on success the
                         // view's loadMainActivity is left to handle it.
@@ -170,18 +173,18 @@ class DisneyMainPresenter(private val context: Context,
 
     override fun requestNavigationButtonAnimationAssets(buttons: Iterable<NavigationButton>) {
         buttons.forEach {
-            it.iconObservable = requestIconAnimation(it)
-            it.compulsiveObservable = requestCompulsiveAnimation(it)
+            it.setIconObservable(requestIconAnimation(it))
+            it.setCompulsiveObservable(requestCompulsiveAnimation(it))
 
             // The bundled animations are assigned synchronously so the button has something to
             // show before the remote observables emit.
             @RawRes val iconAnimationRes = getDefaultIconAnimationRes(it.menuItem)
-            it.buttonAnimation = getJsonObjectFromResource(iconAnimationRes)
+            it.setButtonAnimation(getJsonObjectFromResource(iconAnimationRes))
 
             // Unknown link types have no default full-screen animation, so fullScreenAnimation
             // stays unset for them.
             getDefaultCompulsiveAnimationRes(it.menuItem)?.let { compulsiveRes ->
-                it.fullScreenAnimation = getJsonObjectFromResource(compulsiveRes)
+                it.setFullScreenAnimation(getJsonObjectFromResource(compulsiveRes))
             }
 
             view.addNavigationButton(it)
@@ -247,11 +250,11 @@ class DisneyMainPresenter(private val context: Context,
 
         // This subscription and the group one are not added to subscriptions, so unsubscribe() and
         // onDestroy leave them running.
-        publishManager.themeSubject()
+        publishManager.themeSubject().toV1()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe({ theme ->
-                val backgroundColor = theme.getBackgroundColor()
+                val backgroundColor = (theme as? Present)?.value?.getBackgroundColor()
                 // A theme without a background colour falls back to the profile group's theme
                 // instead of leaving the previous colour.
                 if (backgroundColor != null) {
@@ -265,7 +268,7 @@ class DisneyMainPresenter(private val context: Context,
     }
 
     private fun setupGroupSubscriber() {
-        profileManager.profileGroupObservable
+        profileManager.profileGroupObservable.toV1()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe( {
@@ -285,7 +288,7 @@ class DisneyMainPresenter(private val context: Context,
 
     private fun setupErrorSubscriber() {
         unsubscribeWith(
-            publishManager.errorSubject()
+            publishManager.errorSubject().toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(
@@ -330,8 +333,8 @@ class DisneyMainPresenter(private val context: Context,
 
         if (url != null) {
             return Rocket.get(url)
-                .create()
-                .map { stringResponse -> stringResponse.body }
+                .create().toV1()
+                .map { stringResponse -> stringResponse.stringBody }
                 .filter { body -> isValidJsonObject(body) }
                 .map { body -> JSONObject(body) }
                 .switchIfEmpty(defaultObservable)

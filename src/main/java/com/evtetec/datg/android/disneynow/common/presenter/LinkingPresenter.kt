@@ -214,7 +214,7 @@ abstract class LinkingPresenter(
     }
 
     override fun goToProfilePicker(): Observable<Any> {
-        return disneyNavigator?.goToProfilePicker() ?: notDisneyNavigatorError
+        return disneyNavigator?.goToProfilePicker()?.toV1() ?: notDisneyNavigatorError
     }
 
     override fun goToProfileUsername(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme?) {
@@ -226,7 +226,7 @@ abstract class LinkingPresenter(
     }
 
     override fun goToProfileEdit(): Observable<Any> {
-        return disneyNavigator?.goToProfileEdit() ?: notDisneyNavigatorError
+        return disneyNavigator?.goToProfileEdit()?.toV1() ?: notDisneyNavigatorError
     }
 
     override fun goToCreateProfile(): Observable<Any> {
