@@ -98,7 +98,7 @@ abstract class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
     }
 
     abstract override fun inject(layout: Layout?, playlist: LayoutModule,
-                                 analyticsLayoutData: AnalyticsLayoutData, layoutSubject: PublishSubject<Layout>)
+                                 analyticsLayoutData: AnalyticsLayoutData, layoutSubject: PublishSubject<Layout>?)
 
     override fun createPlaylistAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> {
         itemAdapter = AnimatedItemAdapter(viewHolderFactory = factory.getViewHolderFactory())

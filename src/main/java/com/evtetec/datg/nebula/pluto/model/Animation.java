@@ -41,6 +41,7 @@ public class Animation implements Parcelable {
         value = in.readString();
     }
 
+    /** Id of the animation, matched against the theme manifest's asset ids. */
     public String getId() {
         return id;
     }

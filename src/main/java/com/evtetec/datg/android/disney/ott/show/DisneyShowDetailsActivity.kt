@@ -119,7 +119,7 @@ class DisneyShowDetailsActivity : ShowDetailsActivity(), TvDisneyShowDetails.Vie
             if (showDetailsFavoriteButtonLottieView?.visible == true) {
                 // favoriteState is the toggled value shown on the animated view, so back persists
                 // whatever the user left it at rather than the value loaded from the presenter.
-                if (showDetailsFavoriteButtonLottieView?.favoriteState == true) {
+                if (showDetailsFavoriteButtonLottieView?.getFavoriteState() == true) {
                     presenter.addShowToFavorites()
                 } else {
                     presenter.removeShowFromFavorites()
@@ -191,7 +191,7 @@ class DisneyShowDetailsActivity : ShowDetailsActivity(), TvDisneyShowDetails.Vie
         collapsingLayout.contentScrim = ColorDrawable(tintColor)
         // The scrim animator starts and ends at the same tint, so collapsing the app bar does not
         // change the scrim colour.
-        collapsingLayout.setAppBarScrimAnimationCallback(getScrimAnimator(collapsingLayout, tabLayout, tintColor))
+        collapsingLayout.appBarScrimAnimationCallback = getScrimAnimator(collapsingLayout, tabLayout, tintColor)
         tabLayout.setBackgroundColor(tintColor)
 
         showProgressContainer?.setBackgroundColor(backgroundColor)
@@ -203,7 +203,7 @@ class DisneyShowDetailsActivity : ShowDetailsActivity(), TvDisneyShowDetails.Vie
      * @param isFavorite - The new favorite state destination of the show.
      */
     override fun setFavoriteState(isFavorite: Boolean) {
-        showDetailsFavoriteButtonLottieView?.favoriteState = isFavorite
+        showDetailsFavoriteButtonLottieView?.setFavoriteState(isFavorite)
         // The static image reflects the state through its activated flag, while the animated view
         // holds it in favoriteState.
         showDetailsFavoriteButtonImageView.isActivated = isFavorite
@@ -375,7 +375,7 @@ class DisneyShowDetailsActivity : ShowDetailsActivity(), TvDisneyShowDetails.Vie
             presenter.requestFavoriteStatus()
             showDetailsFavoriteButtonContainer?.setOnClickListener {
                 showDetailsFavoriteButtonLottieView?.let {
-                    presenter.handleShowFavoriteTracking(it.favoriteState)
+                    presenter.handleShowFavoriteTracking(it.getFavoriteState())
                     disneyPresenter.updateFavoriteState()
                 }
             }
