@@ -294,6 +294,29 @@ class AnalyticsTracker(
     }
 
     /**
+     * The collection click of a page that already holds its layout data (module position included).
+     */
+    fun trackCollectionClick(
+        ctaText: String,
+        layoutData: AnalyticsLayoutData,
+        collection: Collection
+    ) {
+        val layoutTitle = layoutData.layoutTitle?.analyticsFormat() ?: return
+        val layoutType = layoutData.layoutType ?: return
+
+        trackCollectionClick(
+            ctaText,
+            layoutTitle,
+            layoutType,
+            layoutData.moduleTitle?.analyticsFormat(),
+            layoutData.moduleType?.analyticsFormat(),
+            collection.id,
+            collection.title,
+            modulePosition = layoutData.modulePosition
+        )
+    }
+
+    /**
      * Forwards an already resolved collection click to Omniture. The collection title, not the id,
      * is sent as the collection name. modulePosition is sent as the position and the section position.
      */
@@ -320,26 +343,6 @@ class AnalyticsTracker(
             position = modulePosition,
             isEverGreen = isHero,
             sectionPosition = modulePosition
-        )
-    }
-
-    /**
-     * The collection click of a page that already holds its layout data (module position included).
-     */
-    fun trackCollectionClick(ctaText: String, layoutData: AnalyticsLayoutData, collection: Collection) {
-        val layoutTitle = layoutData.layoutTitle?.analyticsFormat() ?: return
-        val layoutType = layoutData.layoutType ?: return
-
-        trackCollectionClick(
-            ctaText,
-            layoutTitle,
-            layoutType,
-            layoutData.moduleTitle?.analyticsFormat(),
-            layoutData.moduleType?.analyticsFormat(),
-            collection.id,
-            collection.title,
-            false,
-            layoutData.modulePosition
         )
     }
 
@@ -1917,9 +1920,11 @@ class AnalyticsTracker(
     /**
      * The game click of a page that already holds its layout data (module position included).
      */
-    fun trackGameClick(game: Game?, position: Int, layoutData: AnalyticsLayoutData) {
-        Groot.debug(TAG, "click: game - ${game?.title}, position = $position, modulePosition: ${layoutData.modulePosition}")
-
+    fun trackGameClick(
+        game: Game?,
+        position: Int,
+        layoutData: AnalyticsLayoutData
+    ) {
         if (game != null && layoutData.layoutTitle != null && layoutData.layoutType != null) {
             omnitureTracker.trackGameClick(
                 layoutData.layoutTitle,
