@@ -51,7 +51,7 @@ class DisneyProfileResiliencyManager(
      */
     private var disneyNavigator: DisneyNavigator? = navigator as? DisneyNavigator
 
-    override fun showChildLostMessage(instrumentationCode:String, action: () -> Unit) {
+    override fun showChildLostMessage(instrumentationCode:String?, action: () -> Unit) {
         profileRepository.deleteCurrentProfile()
 
         view?.apply {
@@ -224,7 +224,7 @@ class DisneyProfileResiliencyManager(
 
             }.onErrorReturn { throwable ->
                 profileRepository.deleteCurrentProfile()
-                showChildLostMessage((throwable as? Oops)?.instrumentationCode().orEmpty()) {
+                showChildLostMessage((throwable as? Oops)?.instrumentationCode()) {
                     handleChildLost()
                 }
 
