@@ -631,7 +631,7 @@ class HomePresenter(navigator: Navigator, context: Context,
      */
     private fun loadDistributor(): Boolean {
         val signedInDistributor = distributorRepository.getSignedInDistributor()
-        return if (signedInDistributor != null && getMainLogoUrl(signedInDistributor) != null) {
+        return if (signedInDistributor != null && signedInDistributor.getMainLogoUrl() != null) {
             view.addTiles(listOf(signedInDistributor))
             true
         } else {

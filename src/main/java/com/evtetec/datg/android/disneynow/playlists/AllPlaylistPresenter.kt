@@ -216,7 +216,7 @@ class AllPlaylistPresenter(context: Context,
 
                 // Use the layout's configured background color, falling back to the view's theme color
                 val configuredTheme = layout?.getBackgroundTheme()
-                val menuColor = configuredTheme?.backgroundColor
+                val menuColor = configuredTheme?.getBackgroundColor()
                 // A layout whose theme or color is missing falls back to the view's theme color,
                 // so every tile still gets a background.
                 val backgroundColor = if (layout == null || configuredTheme == null || menuColor == null) {
