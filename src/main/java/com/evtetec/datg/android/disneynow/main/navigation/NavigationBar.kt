@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.main.navigation
 
+import com.evtetec.datg.nebula.config.Guardians
 import android.animation.Animator
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
@@ -14,8 +15,8 @@ import android.view.View
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.OnCompositionLoadedListener
 import com.evtetec.datg.android.disneynow.R
-import com.evtetec.datg.android.starlord.common.extensions.compulsiveRewardCount
-import com.evtetec.datg.android.starlord.common.extensions.compulsiveRewardEnabled
+import com.evtetec.datg.android.disney.extensions.compulsiveRewardCount
+import com.evtetec.datg.android.disney.extensions.compulsiveRewardEnabled
 import com.evtetec.datg.android.starlord.common.extensions.setBackgroundCompat
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.config.ConfigurationManager
@@ -24,7 +25,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subjects.PublishSubject
 
-class NavigationBar @JvmOverloads constructor(context: Context?, attrs: AttributeSet?) : ConstraintLayout(context, attrs), Animator.AnimatorListener {
+class NavigationBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), Animator.AnimatorListener {
 
     companion object {
         private const val TAG = "NavigationBar"
@@ -73,7 +74,7 @@ class NavigationBar @JvmOverloads constructor(context: Context?, attrs: Attribut
         navigationButtonSubject.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ button ->
-                    if (ConfigurationManager.compulsiveRewardEnabled) {
+                    if (Guardians.compulsiveRewardEnabled) {
                         compulsiveRewardAnimation(button)
                     }
                 }, { error ->
@@ -137,7 +138,7 @@ class NavigationBar @JvmOverloads constructor(context: Context?, attrs: Attribut
             // With a configured count of 3, three taps in a row on one button trigger the reward.
             // If the button has no full-screen JSON yet, the count keeps climbing past the
             // threshold, and the reward fires on the first tap after the JSON arrives.
-            if (compulsiveRewardTapCount >= ConfigurationManager.compulsiveRewardCount && fullScreenAnimationJsonObject != null) {
+            if (compulsiveRewardTapCount >= Guardians.compulsiveRewardCount && fullScreenAnimationJsonObject != null) {
                 // Cancelling fires onAnimationCancel, which resets and hides the view before the
                 // new composition is applied.
                 navigationBarAnimationLottieView.cancelAnimation()
