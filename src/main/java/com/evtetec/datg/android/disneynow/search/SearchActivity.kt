@@ -473,6 +473,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
                     }
                 )
             }
+            else -> {}
         }
     }
 
