@@ -12,7 +12,7 @@ import androidx.annotation.StyleRes
 import androidx.fragment.app.FragmentManager
 import com.airbnb.lottie.LottieAnimationView
 import com.evtetec.datg.android.disney.common.dialog.CoachMarkTooltipDialogFragment
-import com.evtetec.datg.android.disneynow.DisneyStarLordApplication
+import com.evtetec.datg.android.starlord.StarLordApplication
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.starlord.common.di.ApplicationComponent
 import com.evtetec.datg.android.starlord.common.ui.CommonBaseActivity
@@ -217,4 +217,4 @@ fun Activity.toggleLoading(show: Boolean) {
 /**
  * Throws ClassCastException if the application is not a DisneyStarLordApplication.
  */
-fun Activity.getApplicationComponent(): ApplicationComponent = (application as DisneyStarLordApplication).applicationComponent
+fun Activity.getApplicationComponent(): ApplicationComponent = (application as StarLordApplication).applicationComponent

@@ -2,7 +2,7 @@ package com.evtetec.datg.android.disney.extensions
 
 import android.content.Context
 import android.view.View
-import com.evtetec.datg.android.disneynow.DisneyStarLordApplication
+import com.evtetec.datg.android.starlord.StarLordApplication
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.starlord.common.di.ApplicationComponent
 import com.evtetec.datg.nebula.config.Guardians
@@ -25,7 +25,7 @@ fun getDefaultColor(context: Context, profile: User.Group) =
  * ClassCastException.
  */
 fun applicationComponent(context: Context): ApplicationComponent =
-    (context.applicationContext as DisneyStarLordApplication).applicationComponent
+    (context.applicationContext as StarLordApplication).applicationComponent
 
 /**
  * Animations are off until the configuration has loaded.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
 import com.evtetec.datg.android.disney.common.ui.sheet.SheetFragment
-import com.evtetec.datg.android.disneynow.DisneyStarLordApplication
+import com.evtetec.datg.android.starlord.StarLordApplication
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.starlord.common.di.ApplicationComponent
 import com.evtetec.datg.groot.Groot
@@ -85,5 +85,5 @@ fun Fragment.showSheet(
  */
 val Fragment.applicationComponent: ApplicationComponent
     get() {
-        return (activity!!.application as DisneyStarLordApplication).applicationComponent
+        return (activity!!.application as StarLordApplication).applicationComponent
     }

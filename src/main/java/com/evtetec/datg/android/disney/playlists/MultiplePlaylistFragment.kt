@@ -144,6 +144,7 @@ abstract class MultiplePlaylistFragment : BasePlaylistFragment(), BasePlaylist.V
                     getString(R.string.games_permission_rationale_button),
                     positiveAction = { requestPermission(permissionsArray, PERMISSION_REQUEST) }
             )
+            else -> {}
         }
     }
 

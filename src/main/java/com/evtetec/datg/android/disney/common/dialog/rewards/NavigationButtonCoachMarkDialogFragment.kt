@@ -41,7 +41,8 @@ class NavigationButtonCoachMarkDialogFragment : CoachMarkDialogFragment() {
             avatarUrl:String?,
             menuItem: MenuItem,
             lottieAnimation: String?,
-            soundResId: Int? = null
+            soundResId: Int? = null,
+            buttonName: String? = null
         ): NavigationButtonCoachMarkDialogFragment {
             val dialog = NavigationButtonCoachMarkDialogFragment()
             val args = Bundle().apply {

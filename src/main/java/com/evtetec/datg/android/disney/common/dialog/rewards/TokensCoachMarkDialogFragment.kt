@@ -70,7 +70,26 @@ class TokensCoachMarkDialogFragment : CoachMarkDialogFragment() {
         return inflater.inflate(R.layout.coach_mark_tokens, container, false)
     }
 
+    /** Called by the caller-side coach-mark helper when the dialog goes away. */
+    var onDismiss: (() -> Unit)? = null
+
     companion object {
+
+        /** Overload matching the helper's call (highlight text and clickable flag are not shown here). */
+        fun newInstance(
+            message: String,
+            messageWithHighlight: String,
+            anchorRes: Int,
+            xPosition: Float,
+            yPosition: Float,
+            width: Int,
+            height: Int,
+            arrowPosition: CoachMarkDialogFragment.CoachMarkArrowPosition,
+            tokenAmount: Long,
+            clickableDescription: Boolean,
+            soundResId: Int?
+        ): TokensCoachMarkDialogFragment =
+            newInstance(message, anchorRes, xPosition, yPosition, width, height, arrowPosition, tokenAmount, soundResId)
 
         /**
          * Must match the key written in newInstance and read in onCreate.
