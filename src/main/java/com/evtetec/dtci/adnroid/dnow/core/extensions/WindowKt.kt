@@ -24,6 +24,7 @@ fun Activity.setupWindow() {
     window.statusBarColor = Color.TRANSPARENT
 }
 
+@JvmName("setupWindowOf")
 fun setupWindow(activity: Activity) = activity.setupWindow()
 
 fun Activity.setUpWindow() = setupWindow()
