@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.evtetec.dtci.adnroid.dnow.core.DataBinderMapperImpl());
-    result.add(new com.evtetec.dtci.guardians.ui.carousel.DataBinderMapperImpl());
+    // carousel module has no data-binding layouts in this build, so no mapper of its own
     return result;
   }
 

@@ -15,7 +15,6 @@ import com.evtetec.datg.android.starlord.analytics.nielsen.NielsenConfigurationF
 import com.evtetec.datg.android.starlord.analytics.nielsen.NielsenTracker;
 import com.evtetec.datg.android.starlord.analytics.omniture.OmnitureConfigurationFactory;
 import com.evtetec.datg.android.starlord.analytics.omniture.OmnitureTracker;
-import com.evtetec.datg.android.starlord.common.extensions.advertiserId;
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository;
 import com.evtetec.datg.android.starlord.player.videoprogress.repository.VideoProgressRepository;
 import com.evtetec.datg.android.starlord.startup.DeepLink;

@@ -12,6 +12,6 @@ public final class AdobeInitializationException extends Oops {
     public AdobeInitializationException() {
         // Every instance carries the same component, element and error code, so all such failures
         // group together.
-        super(null, null, Component.APPLICATION, Element.ACCESS_ENABLER_AUTHN, ErrorCode.ADOBE_ERROR, 3, null);
+        super(null, null, Component.APPLICATION, Element.ACCESS_ENABLER_AUTHN, ErrorCode.ADOBE_ERROR);
     }
 }

@@ -124,7 +124,7 @@ public final class DisneyDatabase_Impl extends DisneyDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -168,7 +168,7 @@ public final class DisneyDatabase_Impl extends DisneyDatabase {
       // Compares the declared columns, keys and indices of each table with what is on disk and
       // stops at the first mismatch, returning an invalid result with both descriptions.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsThemeManifest = new HashMap<String, TableInfo.Column>(13);
         _columnsThemeManifest.put("manifest_id", new TableInfo.Column("manifest_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsThemeManifest.put("asset_id", new TableInfo.Column("asset_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));

@@ -102,18 +102,18 @@ public final class ProfileRewardsDao_Impl implements ProfileRewardsDao {
                 try {
                     // Column indexes are resolved by name once, before the row is read, so SELECT
                     // * column order does not matter.
-                    final int _cursorIndexOfId = CursorUtil.columnIndex(_cursor, "id");
-                    final int _cursorIndexOfRewardsState = CursorUtil.columnIndex(_cursor, "rewards_state");
-                    final int _cursorIndexOfIntroScreenDisplayed = CursorUtil.columnIndex(_cursor, "intro_screen_displayed");
-                    final int _cursorIndexOfGamesSheetLastDisplayed = CursorUtil.columnIndex(_cursor, "games_sheet_last_displayed");
-                    final int _cursorIndexOfGamesKeepPlayingSheetLastDisplayed = CursorUtil.columnIndex(_cursor, "games_keep_playing_sheet_last_displayed");
-                    final int _cursorIndexOfGamesKeepPlayingSheetTimesLastDisplayed = CursorUtil.columnIndex(_cursor, "games_keep_playing_sheet_times_last_displayed");
-                    final int _cursorIndexOfProfileCoachMarkDisplayed = CursorUtil.columnIndex(_cursor, "profile_coach_mark_displayed");
-                    final int _cursorIndexOfGamesCoachMarkDisplayed = CursorUtil.columnIndex(_cursor, "games_coach_mark_displayed");
-                    final int _cursorIndexOfCollectEmojiCoachMarkDisplayed = CursorUtil.columnIndex(_cursor, "collect_emoji_coach_mark_displayed");
-                    final int _cursorIndexOfLockedEmojiCoachMarkDisplayed = CursorUtil.columnIndex(_cursor, "locked_emoji_coach_mark_displayed");
-                    final int _cursorIndexOfCrowdTwistAccountCreated = CursorUtil.columnIndex(_cursor, "crowd_twist_account_created");
-                    final int _cursorIndexOfYesterdayPointsEarnedLastDisplayed = CursorUtil.columnIndex(_cursor, "yesterday_points_earned_last_displayed");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                    final int _cursorIndexOfRewardsState = CursorUtil.getColumnIndex(_cursor, "rewards_state");
+                    final int _cursorIndexOfIntroScreenDisplayed = CursorUtil.getColumnIndex(_cursor, "intro_screen_displayed");
+                    final int _cursorIndexOfGamesSheetLastDisplayed = CursorUtil.getColumnIndex(_cursor, "games_sheet_last_displayed");
+                    final int _cursorIndexOfGamesKeepPlayingSheetLastDisplayed = CursorUtil.getColumnIndex(_cursor, "games_keep_playing_sheet_last_displayed");
+                    final int _cursorIndexOfGamesKeepPlayingSheetTimesLastDisplayed = CursorUtil.getColumnIndex(_cursor, "games_keep_playing_sheet_times_last_displayed");
+                    final int _cursorIndexOfProfileCoachMarkDisplayed = CursorUtil.getColumnIndex(_cursor, "profile_coach_mark_displayed");
+                    final int _cursorIndexOfGamesCoachMarkDisplayed = CursorUtil.getColumnIndex(_cursor, "games_coach_mark_displayed");
+                    final int _cursorIndexOfCollectEmojiCoachMarkDisplayed = CursorUtil.getColumnIndex(_cursor, "collect_emoji_coach_mark_displayed");
+                    final int _cursorIndexOfLockedEmojiCoachMarkDisplayed = CursorUtil.getColumnIndex(_cursor, "locked_emoji_coach_mark_displayed");
+                    final int _cursorIndexOfCrowdTwistAccountCreated = CursorUtil.getColumnIndex(_cursor, "crowd_twist_account_created");
+                    final int _cursorIndexOfYesterdayPointsEarnedLastDisplayed = CursorUtil.getColumnIndex(_cursor, "yesterday_points_earned_last_displayed");
                     final ProfileRewards _result;
                     // An empty cursor yields null here, which is turned into an error below rather
                     // than emitted.
