@@ -23,6 +23,10 @@ class DisneyOttApplication : StarLordApplication() {
         // The tracker is assigned before super.onCreate() so it already exists if the base class
         // reads it during its own startup.
         lifecycleTracker = DisneyAppLifecycleCallback(applicationContext)
+        // WorkManager's manifest provider may not have run (no manifest merge in this build).
+        try { androidx.work.WorkManager.getInstance(this) } catch (e: IllegalStateException) {
+            androidx.work.WorkManager.initialize(this, androidx.work.Configuration.Builder().build())
+        }
         super.onCreate()
         registerActivityLifecycleCallbacks(lifecycleTracker as DisneyAppLifecycleCallback)
     }
