@@ -219,6 +219,14 @@ import com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerModule;
 import com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerModule_ProvideAdapterItemFactoryFactory;
 import com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerModule_ProvideProfilePickerPresenterFactory;
 import com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerModule_ProvideProfileResiliencyManagerFactory;
+import com.evtetec.datg.android.disney.profile.birthdate.surprise.ProfileBirthdateSurprise;
+import com.evtetec.datg.android.disney.profile.birthdate.surprise.ProfileBirthdateSurpriseActivity;
+import com.evtetec.datg.android.disney.profile.birthdate.surprise.ProfileBirthdateSurpriseActivity_MembersInjector;
+import com.evtetec.datg.android.disneynow.profile.birthdate.surprise.MobileProfileBirthdateSurpriseActivity;
+import com.evtetec.datg.android.disneynow.profile.birthdate.surprise.ProfileBirthdateSurpriseComponent;
+import com.evtetec.datg.android.disneynow.profile.birthdate.surprise.ProfileBirthdateSurpriseModule;
+import com.evtetec.datg.android.disneynow.profile.birthdate.surprise.ProfileBirthdateSurpriseModule_ProvideBirthdateSurprisePresenterFactory;
+import com.evtetec.datg.android.disneynow.profile.birthdate.surprise.ProfileBirthdateSurpriseModule_ProvideBirthdateSurpriseViewProviderFactory;
 import com.evtetec.datg.android.disneynow.profile.username.ProfileUsernameActivity;
 import com.evtetec.datg.android.disneynow.profile.username.ProfileUsernameActivity_MembersInjector;
 import com.evtetec.datg.android.disneynow.profile.username.ProfileUsernameComponent;
@@ -1223,6 +1231,11 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
   @Override
   public ProfileUsernameComponent plus(ProfileUsernameModule profileUsernameModule) {
     return new ProfileUsernameComponentImpl(profileUsernameModule);
+  }
+
+  @Override
+  public ProfileBirthdateSurpriseComponent plus(ProfileBirthdateSurpriseModule module) {
+    return new ProfileBirthdateSurpriseComponentImpl(module);
   }
 
   @Override
@@ -2954,6 +2967,34 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
         @Override
         public void inject(ProfileUsernameActivity arg0) {
             profileUsernameActivityMembersInjector.injectMembers(arg0);
+        }
+    }
+
+    private final class ProfileBirthdateSurpriseComponentImpl implements ProfileBirthdateSurpriseComponent {
+        private final ProfileBirthdateSurpriseModule profileBirthdateSurpriseModule;
+
+        private Provider<ProfileBirthdateSurprise.Presenter> provideBirthdateSurprisePresenterProvider;
+
+        private Provider<ProfileBirthdateSurprise.ViewProvider> provideBirthdateSurpriseViewProvider;
+
+        private MembersInjector<ProfileBirthdateSurpriseActivity> profileBirthdateSurpriseActivityMembersInjector;
+
+        private ProfileBirthdateSurpriseComponentImpl(ProfileBirthdateSurpriseModule profileBirthdateSurpriseModule) {
+            this.profileBirthdateSurpriseModule = Preconditions.checkNotNull(profileBirthdateSurpriseModule);
+            initialize();
+        }
+
+        private void initialize() {
+            // The phone navigator (DisneyNavigator) is a Disney.Navigator.
+            Provider<Disney.Navigator> disneyNavigatorProvider = () -> (Disney.Navigator) DaggerDisneyApplicationComponent.this.provideNavigatorProvider.get();
+            this.provideBirthdateSurprisePresenterProvider = DoubleCheck.provider(ProfileBirthdateSurpriseModule_ProvideBirthdateSurprisePresenterFactory.create(profileBirthdateSurpriseModule, provideProfileManagerProvider, provideUserConfigRepositoryProvider, disneyNavigatorProvider, provideContentManagerProvider, provideAnalyticsTrackerProvider, providePublishManagerProvider, provideDisneyMessagesManagerProvider));
+            this.provideBirthdateSurpriseViewProvider = DoubleCheck.provider(ProfileBirthdateSurpriseModule_ProvideBirthdateSurpriseViewProviderFactory.create(profileBirthdateSurpriseModule));
+            this.profileBirthdateSurpriseActivityMembersInjector = ProfileBirthdateSurpriseActivity_MembersInjector.create(provideBirthdateSurprisePresenterProvider, provideBirthdateSurpriseViewProvider);
+        }
+
+        @Override
+        public void inject(MobileProfileBirthdateSurpriseActivity arg0) {
+            profileBirthdateSurpriseActivityMembersInjector.injectMembers(arg0);
         }
     }
 

@@ -61,6 +61,8 @@ import com.evtetec.datg.android.disneynow.profile.grouppicker.GroupPickerCompone
 import com.evtetec.datg.android.disneynow.profile.grouppicker.GroupPickerModule;
 import com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerComponent;
 import com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerModule;
+import com.evtetec.datg.android.disneynow.profile.birthdate.surprise.ProfileBirthdateSurpriseComponent;
+import com.evtetec.datg.android.disneynow.profile.birthdate.surprise.ProfileBirthdateSurpriseModule;
 import com.evtetec.datg.android.disneynow.profile.username.ProfileUsernameComponent;
 import com.evtetec.datg.android.disneynow.profile.username.ProfileUsernameModule;
 import com.evtetec.datg.android.disneynow.show.DisneyShowDetailsComponent;
@@ -157,6 +159,7 @@ public interface DisneyApplicationComponent extends ApplicationComponent, CastCo
     GroupPickerComponent plus(GroupPickerModule module);
     ProfilePickerComponent plus(ProfilePickerModule module);
     ProfileUsernameComponent plus(ProfileUsernameModule module);
+    ProfileBirthdateSurpriseComponent plus(ProfileBirthdateSurpriseModule module);
     DisneyShowDetailsComponent plus(DisneyShowDetailsModule module);
     // The analytics and prompt subcomponents are separate graphs. Scoped objects are never shared
     // between them.
