@@ -37,18 +37,19 @@ import com.evtetec.dtci.android.dnow.analytics.ActivityApi
 import dagger.Module
 import dagger.Provides
 
-import i2.p_2
+import i2.RewardsEventHandler
 
-import j2.a_2
+import j2.ActivityTracker
 
-import j5.g_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 import javax.inject.Named
 import javax.inject.Singleton
 
-import retrofit2.s_2
+import retrofit2.Retrofit
 
-import t4.o_2
+import io.reactivex.Observable
 
 @Module
 class DisneyMobileAnalyticsModule {
@@ -63,13 +64,13 @@ class DisneyMobileAnalyticsModule {
         context: Context,
         profileManager: Profile.Manager,
         @Named("versionName") versionName: String
-    ) = a_2(
-        s_2.b_2()
-            .c(context.getString(R.string.activity_tracker_base_url))
-            .b(k5.a_2.a())
-            .a(g_2.d())
-            .e()
-            .b(ActivityApi::class.java),
+    ) = ActivityTracker(
+        Retrofit.Builder()
+            .baseUrl(context.getString(R.string.activity_tracker_base_url))
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(ActivityApi::class.java),
         profileManager,
         context.getString(R.string.telemetry_device_family),
         versionName
@@ -109,7 +110,7 @@ class DisneyMobileAnalyticsModule {
         return NewRelicConfigurationFactory(
             context,
             context.getString(R.string.new_relic_token),
-            Guardians.getProfileId()
+            Guardians.profileId
         )
     }
 
@@ -132,15 +133,14 @@ class DisneyMobileAnalyticsModule {
         kochavaTracker: Kochava.Tracker,
         nielsenTracker: NielsenTracker,
         comScoreTracker: ComScoreTracker,
-        activityTracker: a_2
+        activityTracker: ActivityTracker
     ): AnalyticsTracker {
         return AnalyticsTracker(
             newRelicTracker,
             omnitureTracker,
             kochavaTracker,
             nielsenTracker,
-            comScoreTracker,
-            activityTracker
+            comScoreTracker
         )
     }
 
@@ -202,9 +202,9 @@ class DisneyMobileAnalyticsModule {
             appBuildNumber,
             context,
             authenticationManager,
-            favoriteRepository,
             userConfigRepository,
-            environmentData
+            environmentData,
+            favoriteRepository
         )
     }
 
@@ -275,7 +275,7 @@ class DisneyMobileAnalyticsModule {
         @Named("LocalVideoProgressRepository") videoProgressRepository: VideoProgressRepository,
         userConfigRepository: UserConfigRepository,
         brand: Brand,
-        advertiserIdProvider: o_2<String>
+        advertiserIdProvider: Observable<String>
     ): OmnitureTracker {
         return OmnitureTracker(
             context,
@@ -294,7 +294,7 @@ class DisneyMobileAnalyticsModule {
     @Singleton
     fun provideRewardsEventHandler(
         analyticsTracker: AnalyticsTracker
-    ): p_2 {
-        return p_2(analyticsTracker)
+    ): RewardsEventHandler {
+        return RewardsEventHandler(analyticsTracker)
     }
 }

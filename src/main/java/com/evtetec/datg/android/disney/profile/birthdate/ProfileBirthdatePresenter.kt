@@ -62,6 +62,7 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
     private val navigationDisposable = CompositeDisposable()
 
     override var currentUserInput: Date? = null
+    val birthdateCalendar: Calendar = Calendar.getInstance()
     override var layout: Layout? = null
 
     private fun closeView() {

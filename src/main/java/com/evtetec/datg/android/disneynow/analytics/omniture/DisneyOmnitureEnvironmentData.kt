@@ -1,50 +1,52 @@
 package com.evtetec.datg.android.disneynow.analytics.omniture
 
 import android.content.Context
-import com.evtetec.datg.android.starlord.AuthenticationManager
 import com.evtetec.datg.android.starlord.analytics.omniture.OmnitureEnvironmentData
 import com.evtetec.datg.android.starlord.chromecast.CastManager
 import com.evtetec.datg.android.starlord.common.extensions.buildStringList
 import com.evtetec.datg.android.starlord.common.manager.ConnectionManager
-import com.evtetec.datg.android.starlord.common.repository.DistributorRepository
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
-import com.evtetec.datg.nebula.config.ConfigurationManager
+import com.evtetec.datg.milano.auth.Authentication
+import com.evtetec.datg.nebula.config.Guardians
 
 class DisneyOmnitureEnvironmentData(context: Context,
-                                    distributorRepository: DistributorRepository,
+                                    authenticationRepository: Authentication.Repository,
                                     connectionManager: ConnectionManager,
-                                    val authenticationManager: AuthenticationManager,
+                                    val authenticationManager: Authentication.Manager,
                                     castManager: CastManager,
                                     val userConfigRepository: UserConfigRepository
-) : OmnitureEnvironmentData(context, distributorRepository, connectionManager, authenticationManager, castManager) {
+) : OmnitureEnvironmentData(context, authenticationRepository, connectionManager, authenticationManager, castManager) {
 
     /**
      * Falls back to an empty string when the configuration has no profile id, so analytics never
      * receives null here.
      */
     override val profileId: String
-        get() = ConfigurationManager.getProfileId() ?: ""
+        get() = Guardians.profileId ?: ""
 
     override val swId: String
-        get() = ConfigurationManager.getSwId() ?: ""
+        get() = Guardians.swId ?: ""
 
     /**
-     * Signed-out users report an empty string, while signed-in users without preauthorized
-     * resources report null, so the two cases stay distinct.
+     * Signed-out users and signed-in users without preauthorized resources report an empty
+     * string.
      */
-    override val subscription: String?
+    override val subscription: String
         get() =
-            if (authenticationManager.isAuthenticated()) {
-                authenticationManager.preauthorizedResources?.buildStringList()
+            if (authenticationManager.isAuthenticated) {
+                authenticationManager.preauthorizedResources?.buildStringList().orEmpty()
             } else {
                 ""
             }
 
     /**
-     * Typed as Nothing? so these overrides can only ever yield null.
+     * Typed as Nothing? so it can only ever yield null; affiliate, market country and user tier
+     * are not reported (sent as none).
      */
-    override val unId: Nothing? get() = null
-    override val affiliateId: Nothing? get() = null
+    val unId: Nothing? get() = null
+    override val affiliateId: String get() = ""
+    override val mvpdCountry: String get() = ""
+    override val userTier: String get() = ""
 
     override val campaignId: String
         get() = userConfigRepository.campaignId

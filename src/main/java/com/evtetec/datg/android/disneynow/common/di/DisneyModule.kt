@@ -15,6 +15,7 @@ import com.evtetec.datg.android.disneynow.live.LiveChannelManager
 import com.evtetec.datg.android.disneynow.profile.resiliency.DisneyProfileResiliencyRepository
 import com.evtetec.datg.android.disneynow.startup.DisneyDeepLinkManager
 import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.authentication.StoragePermissionHandler
 import com.evtetec.datg.android.starlord.authentication.repository.AuthenticationRepositoryKyln
@@ -237,15 +238,15 @@ class DisneyModule {
     @Provides
     @Singleton
     fun provideOmnitureEnvironmentData(context: Context,
-                                       distributorRepository: DistributorRepository,
+                                       authenticationRepository: Authentication.Repository,
                                        connectionManager: ConnectionManager,
                                        castManager: CastManager,
-                                       authenticationManager: AuthenticationManager,
+                                       authenticationManager: Authentication.Manager,
                                        userConfigRepository: UserConfigRepository): OmnitureConfiguration.EnvironmentData {
         // The constructor takes authenticationManager before castManager, the reverse of this
         // method's parameter order; keep the argument order matched to the constructor.
         return DisneyOmnitureEnvironmentData(context,
-                distributorRepository,
+                authenticationRepository,
                 connectionManager,
                 authenticationManager,
                 castManager,

@@ -13,6 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import android.util.AttributeSet
 import android.view.View
 import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.OnCompositionLoadedListener
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disney.extensions.compulsiveRewardCount
@@ -145,13 +146,13 @@ class NavigationBar @JvmOverloads constructor(context: Context, attrs: Attribute
                 // The composition loads asynchronously, so playback starts in this callback,
                 // possibly after later taps have been handled. A null composition plays nothing
                 // but still resets the count.
-                LottieComposition.Factory.fromJson(resources, fullScreenAnimationJsonObject, OnCompositionLoadedListener { composition ->
+                LottieCompositionFactory.fromJsonString(fullScreenAnimationJsonObject.toString(), null).addListener { composition ->
                     if (composition != null) {
-                        navigationBarAnimationLottieView.composition = composition
+                        navigationBarAnimationLottieView.setComposition(composition)
                         navigationBarAnimationLottieView.visibility = View.VISIBLE
                         navigationBarAnimationLottieView.playAnimation()
                     }
-                })
+                }
                 // The count resets as soon as the load is requested, not when playback ends.
                 compulsiveRewardTapCount = 0
             }
