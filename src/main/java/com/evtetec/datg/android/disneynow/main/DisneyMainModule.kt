@@ -77,4 +77,7 @@ class DisneyMainModule(private val disneyView: DisneyMain.View) {
         )
     }
 
+    @Provides
+    @ActivityScope
+    fun provideDisneyMainViewProvider(): com.evtetec.datg.android.disney.main.DisneyMain.ViewProvider = DisneyMainViewProvider()
 }

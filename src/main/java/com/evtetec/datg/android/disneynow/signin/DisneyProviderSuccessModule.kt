@@ -47,4 +47,8 @@ class DisneyProviderSuccessModule(
             profileManager
         )
     }
+
+    @Provides
+    @ActivityScope
+    fun provideMobileDisneyProviderSuccessViewProvider(): com.evtetec.datg.android.disney.client.DisneyProviderSuccess.ViewProvider = MobileDisneyProviderSuccessViewProvider()
 }

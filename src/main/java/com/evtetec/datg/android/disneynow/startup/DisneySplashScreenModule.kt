@@ -355,4 +355,10 @@ class DisneySplashScreenModule(
             authenticationChecker
         )
     }
+
+    @Provides
+    @ActivityScope
+    fun provideNotificationScheduleDownloader(notificationManager: com.evtetec.datg.milano.notifications.NotificationManager,
+                                              userConfigRepository: UserConfigRepository): com.evtetec.datg.android.starlord.startup.steps.NotificationScheduleDownloader =
+            com.evtetec.datg.android.starlord.startup.steps.NotificationScheduleDownloader(notificationManager, userConfigRepository)
 }

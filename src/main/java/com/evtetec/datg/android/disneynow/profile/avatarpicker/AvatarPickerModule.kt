@@ -104,4 +104,8 @@ class AvatarPickerModule(
             messageManager,
             navigator
     )
+
+    @Provides
+    @ActivityScope
+    fun provideAvatarPickerViewProvider(): com.evtetec.datg.android.disney.profile.avatarpicker.AvatarPicker.ViewProvider = MobileAvatarPickerViewProvider()
 }

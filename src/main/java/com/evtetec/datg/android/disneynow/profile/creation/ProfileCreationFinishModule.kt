@@ -41,4 +41,8 @@ class ProfileCreationFinishModule(private val context: Context,
                 contentManager, analyticsTracker, publishManager)
     }
 
+    @Provides
+    @ActivityScope
+    fun provideProfileCreationFinishViewProvider(): com.evtetec.datg.android.disney.profile.creation.ProfileCreation.Finish.ViewProvider =
+            com.evtetec.datg.android.disneynow.profile.creation.finish.ProfileCreationFinishViewProvider()
 }

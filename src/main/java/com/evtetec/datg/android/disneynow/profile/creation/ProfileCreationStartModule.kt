@@ -41,4 +41,8 @@ class ProfileCreationStartModule(private val context: Context,
                 contentManager, analyticsTracker, publishManager)
     }
 
+    @Provides
+    @ActivityScope
+    fun provideProfileCreationStartViewProvider(): com.evtetec.datg.android.disney.profile.creation.ProfileCreation.Start.ViewProvider =
+            com.evtetec.datg.android.disneynow.profile.creation.start.ProfileCreationStartViewProvider()
 }

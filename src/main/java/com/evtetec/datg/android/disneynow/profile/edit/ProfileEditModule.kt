@@ -76,4 +76,8 @@ class ProfileEditModule(private val context: Context,
         return DisneyProfileResiliencyManager(context, view, contentManager, profileService, profileRepository,
                                               profileResiliencyRepository, favoriteRepository, messageManager, navigator)
     }
+
+    @Provides
+    @ActivityScope
+    fun provideProfileEditViewProvider(): com.evtetec.datg.android.disney.profile.edit.ProfileEdit.ViewProvider = MobileProfileEditViewProvider()
 }

@@ -91,4 +91,8 @@ class GroupPickerModule(
             DisneyProfileResiliencyManager(
                     context, view, contentManager, profileService, profileRepository,
                     profileResiliencyRepository, favoriteRepository, messageManager, navigator)
+
+    @Provides
+    @ActivityScope
+    fun provideGroupPickerViewProvider(): com.evtetec.datg.android.disney.profile.grouppicker.GroupPicker.ViewProvider = MobileGroupPickerViewProvider()
 }

@@ -97,4 +97,8 @@ class ProfilePickerModule(private val context: Context,
                 messageManager,
                 navigator)
     }
+
+    @Provides
+    @ActivityScope
+    fun provideProfilePickerViewProvider(): com.evtetec.datg.android.disney.profile.picker.ProfilePicker.ViewProvider = MobileProfilePickerViewProvider()
 }
