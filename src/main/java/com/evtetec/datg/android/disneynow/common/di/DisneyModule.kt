@@ -15,7 +15,6 @@ import com.evtetec.datg.android.disneynow.live.LiveChannelManager
 import com.evtetec.datg.android.disneynow.profile.resiliency.DisneyProfileResiliencyRepository
 import com.evtetec.datg.android.disneynow.startup.DisneyDeepLinkManager
 import com.evtetec.datg.android.starlord.AuthenticationManager
-import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.authentication.StoragePermissionHandler
 import com.evtetec.datg.android.starlord.authentication.repository.AuthenticationRepositoryKyln
@@ -39,6 +38,7 @@ import com.evtetec.datg.android.starlord.startup.DeepLink
 import com.evtetec.datg.android.starlord.startup.steps.Startup
 import com.evtetec.datg.groot.omniture.OmnitureConfiguration
 import com.evtetec.datg.kyln.KylnInternalStorage
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.nebula.config.model.Brand
 import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow
