@@ -882,6 +882,19 @@ class AnalyticsTracker(
         omnitureTracker.trackError(code)
     }
 
+    // The watch-and-play page beside an interactive video: its view is a simple page appear,
+    // its load failures (HTTP status, or 0 when none) a page error.
+    fun trackWatchAndPlayWebView() {
+        Groot.debug(TAG, "watch and play web view")
+        omnitureTracker.trackSimpleAppear(WATCH_AND_PLAY_PAGE)
+    }
+
+    fun trackWatchAndPlayError(status: Int?, message: String) {
+        val throwable = Throwable("$WATCH_AND_PLAY_PAGE $message: $status")
+        Groot.error(TAG, "watch and play error", throwable)
+        newRelicTracker.trackPageError(status?.toString() ?: "", throwable.message, throwable)
+    }
+
     fun trackPageError(error: Throwable?) {
         // A null error is ignored, so callers can pass an optional failure straight in.
         if (error == null) return
@@ -2333,6 +2346,7 @@ class AnalyticsTracker(
 
     private companion object {
         const val TAG = "AnalyticsTracker"
+        const val WATCH_AND_PLAY_PAGE = "watch and play"
     }
 
 }
