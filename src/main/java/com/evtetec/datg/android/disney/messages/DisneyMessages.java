@@ -240,6 +240,10 @@ public interface DisneyMessages {
         String getGameGeoErrorHeader();
         String getGameGeoOutOfCountryErrorMessage();
         String getGameGeoProxyErrorMessage();
+        String getGamePromptUnityUpdateDialogHeader();
+        String getGamePromptUnityUpdateDialogMessage();
+        String getGamePromptUnityUpdateDialogPrimaryCta();
+        String getGamePromptUnityUpdateDialogSecondaryCta();
         String getTokensGamesFanfareTokensEarned();
     }
 }

@@ -200,6 +200,14 @@ open class DisneyMessagesManager(protected val context: Context,
 
     override fun getGameGeoOutOfCountryErrorMessage() = getMessage(MessageInfo.GAME_GEO_OUT_OF_COUNTRY_ERROR_MESSAGE)
 
+    override fun getGamePromptUnityUpdateDialogHeader() = getMessage(MessageInfo.GAME_PROMPT_UNITY_UPDATE_DIALOG_HEADER)
+
+    override fun getGamePromptUnityUpdateDialogMessage() = getMessage(MessageInfo.GAME_PROMPT_UNITY_UPDATE_DIALOG_MESSAGE)
+
+    override fun getGamePromptUnityUpdateDialogPrimaryCta() = getMessage(MessageInfo.GAME_PROMPT_UNITY_UPDATE_DIALOG_PRIMARY_CTA)
+
+    override fun getGamePromptUnityUpdateDialogSecondaryCta() = getMessage(MessageInfo.GAME_PROMPT_UNITY_UPDATE_DIALOG_SECONDARY_CTA)
+
     override fun getGameGeoProxyErrorMessage() = getMessage(MessageInfo.GAME_GEO_PROXY_ERROR_MESSAGE)
 
     override fun getGameLaunchGenericErrorButton() = getMessage(MessageInfo.GAME_LAUNCH_GENERIC_ERROR_BUTTON)

@@ -179,6 +179,10 @@ public enum MessageInfo {
     GAME_GEO_PROXY_ERROR_MESSAGE("games.error.geoProxy.message", R.string.game_error_geo_unsupported_location_message),
     GAME_GEO_OUT_OF_COUNTRY_ERROR_MESSAGE("games.error.geoOutOfCountry.message", R.string.game_error_geo_out_of_us_message),
     GAME_GEO_OUT_OF_COUNTRY_ERROR_HEADER("games.error.geoOutOfCountry.header", R.string.game_geo_error_header),
+    GAME_PROMPT_UNITY_UPDATE_DIALOG_HEADER("games.prompt.unityUpdate.header", R.string.game_prompt_unity_update_header),
+    GAME_PROMPT_UNITY_UPDATE_DIALOG_MESSAGE("games.prompt.unityUpdate.message", R.string.game_prompt_unity_update_message),
+    GAME_PROMPT_UNITY_UPDATE_DIALOG_PRIMARY_CTA("games.prompt.unityUpdate.primaryCta", R.string.game_prompt_unity_update_primary_cta),
+    GAME_PROMPT_UNITY_UPDATE_DIALOG_SECONDARY_CTA("games.prompt.unityUpdate.secondaryCta", R.string.game_prompt_unity_update_secondary_cta),
 
     SETTINGS_FOOTER_TERMS_LINK("settings.footer.terms.link", R.string.settings_terms_link),
     SETTINGS_FOOTER_PRIVACY_LINK("settings.footer.privacy.link", R.string.settings_privacy_link),
