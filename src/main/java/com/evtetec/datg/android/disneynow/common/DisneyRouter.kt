@@ -15,7 +15,7 @@ import com.evtetec.datg.android.disneynow.more.help.DisneyHelpActivity
 import com.evtetec.datg.android.disneynow.more.help.questionanswer.DisneyQuestionAnswerActivity
 import com.evtetec.datg.android.disneynow.more.settings.SettingsActivity
 import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderActivity
-import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerActivity
+import com.evtetec.datg.android.disneynow.player.MobileDisneyVodPlayerActivity
 import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
 import com.evtetec.datg.android.disneynow.profile.avatarpicker.AvatarPickerActivity
 import com.evtetec.datg.android.disneynow.profile.creation.finish.ProfileCreationFinishActivity
@@ -89,7 +89,7 @@ class DisneyRouter(
     }
 
     override fun startPlayer(playerData: PlayerData) {
-        val intent = VodPlayerActivity.newIntent(context, playerData, DisneyVodPlayerActivity::class.java)
+        val intent = VodPlayerActivity.newIntent(context, playerData, MobileDisneyVodPlayerActivity::class.java)
         // CLEAR_TOP removes any activities above an existing player instance, so repeated plays do
         // not pile up player screens.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -97,7 +97,7 @@ class DisneyRouter(
     }
 
     override fun startPlayerAsDeepLinkWithShow(playerData: PlayerData, showDetails: Layout) {
-        val videoPlayerIntent = VodPlayerActivity.newIntent(context, playerData, DisneyVodPlayerActivity::class.java)
+        val videoPlayerIntent = VodPlayerActivity.newIntent(context, playerData, MobileDisneyVodPlayerActivity::class.java)
         val showDetailsIntent = buildShowDetailsIntent(showDetails, null, null)
         // The show-details screen plus its declared parent chain form the back stack, so Back from
         // the player lands on show details rather than leaving the app.
@@ -114,7 +114,7 @@ class DisneyRouter(
      * NEW_TASK and CLEAR_TASK, so the deep link replaces whatever task was open.
      */
     override fun startPlayerAsDeepLinkWithChannel(playerData: PlayerData, channels: List<MenuItem>?, firstChannel: Layout?) {
-        val videoPlayerIntent = VodPlayerActivity.newIntent(context, playerData, DisneyVodPlayerActivity::class.java)
+        val videoPlayerIntent = VodPlayerActivity.newIntent(context, playerData, MobileDisneyVodPlayerActivity::class.java)
         // isDeepLink is true here so the task is cleared before home and player are stacked;
         // failedDeepLink takes the BaseRouter default.
         val homeIntent = buildHomeIntent(channels, firstChannel, true)

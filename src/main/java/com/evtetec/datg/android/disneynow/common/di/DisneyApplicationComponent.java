@@ -21,6 +21,8 @@ import com.evtetec.datg.android.disneynow.game.GameCocoonPlayerComponent;
 import com.evtetec.datg.android.disneynow.game.GameCocoonPlayerModule;
 import com.evtetec.datg.android.disneynow.game.GamePlayerComponent;
 import com.evtetec.datg.android.disneynow.game.GamePlayerModule;
+import com.evtetec.datg.android.disneynow.game.prompt.GamePromptComponent;
+import com.evtetec.datg.android.disneynow.game.prompt.GamePromptModule;
 import com.evtetec.datg.android.disneynow.home.HomeComponent;
 import com.evtetec.datg.android.disneynow.home.HomeModule;
 import com.evtetec.datg.android.disneynow.live.DisneyLivePlayerComponent;
@@ -45,6 +47,8 @@ import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderComponent;
 import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderModule;
 import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerComponent;
 import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerModule;
+import com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerComponent;
+import com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerModule;
 import com.evtetec.datg.android.disneynow.playlists.AllPlaylistComponent;
 import com.evtetec.datg.android.disneynow.playlists.AllPlaylistModule;
 import com.evtetec.datg.android.disneynow.playlists.PlaylistComponent;
@@ -135,6 +139,7 @@ public interface DisneyApplicationComponent extends ApplicationComponent, CastCo
   GameAdPlayerComponent plus(GameAdPlayerModule module);
   GameCocoonPlayerComponent plus(GameCocoonPlayerModule module);
   GamePlayerComponent plus(GamePlayerModule module);
+  GamePromptComponent plus(GamePromptModule module);
     HomeComponent plus(HomeModule module);
     // Live and live junior are separate subcomponents. Each gets its own scoped instances.
     DisneyLivePlayerComponent plus(DisneyLivePlayerModule module);
@@ -148,6 +153,7 @@ public interface DisneyApplicationComponent extends ApplicationComponent, CastCo
     SettingComponent plus(SettingModule module);
     TVProviderComponent plus(TVProviderModule module);
     DisneyVodPlayerComponent plus(DisneyVodPlayerModule module);
+    InteractiveVodPlayerComponent plus(InteractiveVodPlayerModule module);
     AllPlaylistComponent plus(AllPlaylistModule module);
     PlaylistComponent plus(PlaylistModule module);
     AvatarPickerComponent plus(AvatarPickerModule module);
