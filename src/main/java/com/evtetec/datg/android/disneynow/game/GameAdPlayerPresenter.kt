@@ -10,8 +10,8 @@ import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
 import com.evtetec.datg.android.starlord.AuthenticationManager
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
-import com.evtetec.datg.android.starlord.common.extensions.getSizeExcludingBumper
-import com.evtetec.datg.android.starlord.common.extensions.totalBumperDuration
+import com.evtetec.datg.android.disney.extensions.sizeExcludingBumper
+import com.evtetec.datg.android.disney.extensions.totalBumperDuration
 import com.evtetec.datg.android.starlord.common.extensions.isBumper
 import com.evtetec.datg.android.starlord.common.extensions.sponsorUrlFor
 import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector
@@ -19,15 +19,15 @@ import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.groot.InstrumentationCode.ErrorCode
 import com.evtetec.datg.nebula.ads.model.AdBreak
 import com.evtetec.datg.nebula.pluto.model.Game
-import com.evtetec.datg.novacorps.adobepass.AccessEnablerAuthenticationWorkflow
+import com.evtetec.datg.novacorps.auth.AccessEnablerAuthenticationWorkflow
 import com.evtetec.datg.novacorps.geo.NonLbsGeoWorkflow
-import com.evtetec.datg.novacorps.player.GamePlayerCreation
-import com.evtetec.datg.novacorps.player.MediaUtil
-import com.evtetec.datg.novacorps.player.PlayerCreationException
+import com.evtetec.datg.novacorps.player.creation.GamePlayerCreation
+import com.evtetec.datg.novacorps.player.extension.toMedia
+import com.evtetec.datg.novacorps.player.creation.PlayerCreationException
 import com.evtetec.datg.novacorps.player.ad.adCount
 import com.evtetec.datg.novacorps.player.ad.isTrueXAd
-import com.evtetec.datg.novacorps.player.ad.AdInfo
-import com.evtetec.datg.novacorps.player.factory.MediaPlayer
+import com.evtetec.datg.novacorps.player.ad.model.AdInfo
+import com.evtetec.datg.novacorps.player.MediaPlayer
 import com.evtetec.datg.walkman.exoplayer.players.AdaptiveStreamingExoPlayer
 import com.evtetec.datg.walkman.exoplayer.id3frame.UplynkId3FrameSource
 
@@ -102,13 +102,15 @@ class GameAdPlayerPresenter(
         game.let { game ->
             val gamePlayerSubscription = GamePlayerCreation.adsPlayer(
                 context,
-                MediaUtil.toMedia(game),
+                game.toMedia(),
                 AdaptiveStreamingExoPlayer(context, UplynkId3FrameSource()),
                 webView,
                 NonLbsGeoWorkflow,
                 AccessEnablerAuthenticationWorkflow,
                 authenticationManager.isAuthenticated()
             )
+                // No ads is an empty result, read as the null player that closes the ad screen.
+                .toObservable().toV1().defaultIfEmpty(null)
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({ mediaPlayer ->
@@ -138,7 +140,7 @@ class GameAdPlayerPresenter(
         // Nothing happens until a player exists. The controls fade only while playing; when paused
         // they stay visible.
         player?.let { mediaPlayer ->
-            if (mediaPlayer.isPlaying) {
+            if (mediaPlayer.isPlaying()) {
                 restartControlsFadeOutTimer()
             } else {
                 clearControlsFadeOutTimer()
@@ -215,7 +217,7 @@ class GameAdPlayerPresenter(
     }
 
     override fun trackAdPlayerError(message: String) {
-        analyticsTracker.trackGameError(Throwable("$ERROR_TAG $message"))
+        analyticsTracker.trackGameError(Throwable("$ERROR_TAG $message"), game, "")
     }
 
     override fun closeGame() {
@@ -236,11 +238,11 @@ class GameAdPlayerPresenter(
         player = mediaPlayer
 
         player?.let { mediaPlayer ->
-            mediaPlayer.setDisplay(view.getSurfaceHolder())
+            mediaPlayer.setDisplay(view.surfaceHolder)
 
             // prepare must emit before start runs; its errors go through the same handling as
             // creation errors.
-            val mediaPlayerSubscription = mediaPlayer.prepare()
+            val mediaPlayerSubscription = mediaPlayer.prepare().toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({
@@ -300,7 +302,7 @@ class GameAdPlayerPresenter(
 
     private fun addErrorObserver() {
         player?.let { mediaPlayer ->
-            val mediaPlayerErrorSubscription = mediaPlayer.errorObserver()
+            val mediaPlayerErrorSubscription = mediaPlayer.errorObservable().toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({
@@ -340,7 +342,7 @@ class GameAdPlayerPresenter(
                 .subscribe({
                     Groot.debug(TAG, "audio change detected, pause playback")
 
-                    if (mediaPlayer.isPlaying) {
+                    if (mediaPlayer.isPlaying()) {
                         pausePlayback()
                     }
                 }, {
@@ -367,7 +369,7 @@ class GameAdPlayerPresenter(
                         // Focus changes are ignored while paused. As a result, the GAIN branch
                         // only runs while already playing, so it does not resume playback after a
                         // transient loss.
-                        mediaPlayer.isPlaying -> {
+                        mediaPlayer.isPlaying() -> {
                             when (changeType) {
                                 AudioManager.AUDIOFOCUS_LOSS -> pausePlayback()
                                 AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
@@ -396,7 +398,7 @@ class GameAdPlayerPresenter(
         player?.let { mediaPlayer ->
             currentNonBumperAdIndex = 0
 
-            val adBreakCompletedSubscription = mediaPlayer.ads.adBreakCompletedObserver()
+            val adBreakCompletedSubscription = mediaPlayer.getAds().adBreakCompletedObservable().toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({ adBreak ->
@@ -424,7 +426,7 @@ class GameAdPlayerPresenter(
 
             subscriptions.add(adBreakCompletedSubscription)
 
-            val adBreakStartedSubscription = mediaPlayer.ads.adBreakStartedObserver()
+            val adBreakStartedSubscription = mediaPlayer.getAds().adBreakStartedObservable().toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({ adBreak ->
@@ -445,7 +447,7 @@ class GameAdPlayerPresenter(
 
             subscriptions.add(adBreakStartedSubscription)
 
-            val adBreakProgressSubscription = mediaPlayer.ads.adBreakProgressObserver()
+            val adBreakProgressSubscription = mediaPlayer.getAds().adBreakProgressObservable().toV1()
                 .onBackpressureDrop()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
@@ -468,7 +470,7 @@ class GameAdPlayerPresenter(
 
             subscriptions.add(adBreakProgressSubscription)
 
-            val adStarted = mediaPlayer.ads.adStartedObserver()
+            val adStarted = mediaPlayer.getAds().adStartedObservable().toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({
@@ -544,7 +546,7 @@ class GameAdPlayerPresenter(
     }
 
     private fun updateAdCounter() {
-        view.updateAdCounter(currentNonBumperAdIndex to currentAdBreak.getSizeExcludingBumper())
+        view.updateAdCounter(currentNonBumperAdIndex to currentAdBreak.sizeExcludingBumper)
     }
 
     /**

@@ -122,7 +122,7 @@ class GameCocoonPlayerPresenter(
         // Elapsed time since load, not since the last ping; for example the third ping reports
         // about 90000 ms.
         val pingTime = System.currentTimeMillis() - startTime
-        analyticsTracker.trackGameDuration(game?.title, pingTime.toInt())
+        analyticsTracker.trackGameDuration(game, pingTime, "")
     }
 
     override fun handleTrackGameStart() {
@@ -130,11 +130,11 @@ class GameCocoonPlayerPresenter(
     }
 
     override fun trackGameStart() {
-        analyticsTracker.trackGameStart(game?.title)
+        analyticsTracker.trackGameStart(game, "")
     }
 
     override fun trackGameError(message: String) {
-        analyticsTracker.trackGameError(Throwable("GameCocoonPlayerPresenter game error $message"))
+        analyticsTracker.trackGameError(Throwable("GameCocoonPlayerPresenter game error $message"), game, "")
     }
 
     private fun setupSubscriptions() {

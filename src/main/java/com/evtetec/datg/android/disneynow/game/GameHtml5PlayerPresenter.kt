@@ -48,7 +48,7 @@ class GameHtml5PlayerPresenter(
    * An empty string stands in for a missing profile id in all analytics calls.
    */
   private val profileId: String = profileManager.currentProfile.profileId ?: ""
-  private var gameModule: GamePlayer? = layout.gameModule()
+  private var gameModule: GamePlayer? = layout.gameModule
   private var game: Game? = gameModule?.game
   private var heartbeatCount: Long = 0
   private var startTime: Long = 0
@@ -129,7 +129,7 @@ class GameHtml5PlayerPresenter(
     // When rewards are enabled, the profile's own toggle state is fetched asynchronously and
     // passed to the view, replacing the global flag. Otherwise false is passed directly.
     if (rewardsToggleIsOn) {
-      profileManager.rewardsToggleState
+      profileManager.getRewardsToggleState()
           .subscribeOn(subscribeOn)
           .observeOn(observeOn)
           .subscribe({ rewardsToggleIsOn ->
@@ -169,7 +169,7 @@ class GameHtml5PlayerPresenter(
     // Nothing is started when the layout has no game module or no recognised game type. In that
     // case no heartbeat, status hiding or start time is set.
     gameModule?.let {
-      it.gameType()?.let { gameType ->
+      it.gameType?.let { gameType ->
         setupGameHeartbeat()
         setupStatus()
         startTime = System.currentTimeMillis()
@@ -206,7 +206,7 @@ class GameHtml5PlayerPresenter(
 
   override fun onDestroy() {
     Groot.debug(TAG, "onDestroy()")
-    disposables.e()
+    disposables.dispose()
     // The heartbeat is held outside the composite, so it needs its own dispose call.
     gameHeartbeatDisposable?.dispose()
   }

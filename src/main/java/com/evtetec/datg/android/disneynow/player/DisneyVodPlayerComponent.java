@@ -12,5 +12,5 @@ import dagger.Subcomponent;
 @Subcomponent(modules = {DisneyVodPlayerModule.class})
 public interface DisneyVodPlayerComponent {
 
-  void inject(DisneyVodPlayerActivity vodPlayerActivity);
+  void inject(MobileDisneyVodPlayerActivity vodPlayerActivity);
 }

@@ -2,15 +2,16 @@ package com.evtetec.datg.android.disneynow.player
 
 import android.content.Context
 
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.android.disney.messages.DisneyMessages
+import com.evtetec.datg.android.disney.player.DisneyVodPlayer
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.analytics.AnalyticsWatch
+import com.evtetec.datg.android.starlord.analytics.heartbeat.HeartbeatTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.di.ActivityScope
 import com.evtetec.datg.android.starlord.common.extensions.getHistoryInterval
 import com.evtetec.datg.android.starlord.common.manager.ConnectionManager
-import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.android.starlord.player.CaptioningRepository
@@ -23,10 +24,13 @@ import com.evtetec.datg.android.starlord.player.videoprogress.manager.VideoProgr
 import com.evtetec.datg.android.starlord.player.videoprogress.manager.VideoProgressManager
 import com.evtetec.datg.android.starlord.player.videoprogress.repository.VideoProgressRepository
 import com.evtetec.datg.android.starlord.profile.Profile
-import com.evtetec.datg.nebula.config.ConfigurationManager
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.nebula.config.Guardians
-import com.evtetec.datg.novacorps.adobepass.AuthenticationWorkflow
-import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow
+import com.evtetec.datg.novacorps.auth.AuthenticationWorkflow
+import com.evtetec.datg.novacorps.auth.AuthorizationWorkflow
+import com.evtetec.datg.novacorps.player.AYSWManager
+import com.evtetec.datg.novacorps.player.AudioChangeDetector
+import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform
 
 import dagger.Module
 import dagger.Provides
@@ -88,7 +92,7 @@ class DisneyVodPlayerModule(private val context: Context,
                                   videoProgressManager: VideoProgressManager,
                                   captioningRepository: CaptioningRepository,
                                   userConfigRepository: UserConfigRepository,
-                                  authenticationManager: AuthenticationManager,
+                                  authenticationManager: Authentication.Manager,
                                   authenticationWorkflow: AuthenticationWorkflow,
                                   authorizationWorkflow: AuthorizationWorkflow,
                                   connectionManager: ConnectionManager,
@@ -97,12 +101,18 @@ class DisneyVodPlayerModule(private val context: Context,
                                   externalDisplayChecker: ExternalDisplayChecker,
                                   videoAnalyticsTracker: VideoAnalyticsTracker,
                                   analyticsTracker: AnalyticsTracker,
+                                  heartbeatTracker: HeartbeatTracker,
                                   playerCreationErrorHandler: PlayerCreationErrorHandler,
-                                  profileManager: Profile.Manager): DisneyVodPlayer.Presenter =
-        DisneyVodPlayerPresenter(context, playerData, audioChangeDetector, videoProgressRepository,
+                                  profileManager: Profile.Manager,
+                                  @Named("adobeConcurrencyId") adobeConcurrencyId: String,
+                                  adobeConcurrencyApplicationPlatform: ApplicationPlatform,
+                                  ayswManager: AYSWManager,
+                                  messagesManager: DisneyMessages.Manager): DisneyVodPlayer.Presenter =
+        MobileVodPlayerPresenter(context, playerData, audioChangeDetector, videoProgressRepository,
             videoProgressManager, captioningRepository, userConfigRepository, authenticationManager,
             authenticationWorkflow, authorizationWorkflow, connectionManager, navigator, contentManager, externalDisplayChecker,
-            videoAnalyticsTracker, analyticsTracker, ConfigurationManager, playerCreationErrorHandler, videoPlayerView, profileManager)
+            videoAnalyticsTracker, analyticsTracker, heartbeatTracker, Guardians, playerCreationErrorHandler, adobeConcurrencyId,
+            adobeConcurrencyApplicationPlatform, videoPlayerView, profileManager, ayswManager, messagesManager)
 
     /**
      * This satisfies the base VodPlayer.Presenter dependency with the Disney presenter. Its
@@ -115,7 +125,7 @@ class DisneyVodPlayerModule(private val context: Context,
                                   videoProgressManager: VideoProgressManager,
                                   captioningRepository: CaptioningRepository,
                                   userConfigRepository: UserConfigRepository,
-                                  authenticationManager: AuthenticationManager,
+                                  authenticationManager: Authentication.Manager,
                                   autheticationWorkflow: AuthenticationWorkflow,
                                   authorizationWorkflow: AuthorizationWorkflow,
                                   connectionManager: ConnectionManager,
@@ -124,12 +134,18 @@ class DisneyVodPlayerModule(private val context: Context,
                                   externalDisplayChecker: ExternalDisplayChecker,
                                   videoAnalyticsTracker: VideoAnalyticsTracker,
                                   analyticsTracker: AnalyticsTracker,
+                                  heartbeatTracker: HeartbeatTracker,
                                   playerCreationErrorHandler: PlayerCreationErrorHandler,
-                                  profileManager: Profile.Manager): VodPlayer.Presenter =
-        DisneyVodPlayerPresenter(context, playerData, audioChangeDetector, videoProgressRepository,
+                                  profileManager: Profile.Manager,
+                                  @Named("adobeConcurrencyId") adobeConcurrencyId: String,
+                                  adobeConcurrencyApplicationPlatform: ApplicationPlatform,
+                                  ayswManager: AYSWManager,
+                                  messagesManager: DisneyMessages.Manager): VodPlayer.Presenter =
+        MobileVodPlayerPresenter(context, playerData, audioChangeDetector, videoProgressRepository,
             videoProgressManager, captioningRepository, userConfigRepository, authenticationManager,
             autheticationWorkflow, authorizationWorkflow, connectionManager, navigator, contentManager, externalDisplayChecker,
-            videoAnalyticsTracker, analyticsTracker, ConfigurationManager, playerCreationErrorHandler, videoPlayerView, profileManager)
+            videoAnalyticsTracker, analyticsTracker, heartbeatTracker, Guardians, playerCreationErrorHandler, adobeConcurrencyId,
+            adobeConcurrencyApplicationPlatform, videoPlayerView, profileManager, ayswManager, messagesManager)
 
     /**
      * The end card playlist presenter shares the view and player data with the main presenter, so
@@ -138,7 +154,7 @@ class DisneyVodPlayerModule(private val context: Context,
     @ActivityScope
     @Provides
     fun provideEndCardPlaylistPresenter(@Named("LocalVideoProgressRepository") videoProgressRepository: VideoProgressRepository,
-                                        authenticationManager: AuthenticationManager,
+                                        authenticationManager: Authentication.Manager,
                                         analyticsTracker: AnalyticsTracker,
                                         analyticsWatch: AnalyticsWatch,
                                         navigator: Navigator): VodPlayer.EndCardPlaylistPresenter =

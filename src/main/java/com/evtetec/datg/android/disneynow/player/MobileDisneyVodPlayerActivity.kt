@@ -17,15 +17,16 @@ import com.evtetec.datg.android.starlord.player.SeekBarWithMarks
 import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.dtci.adnroid.dnow.core.extensions.isTablet
 import com.evtetec.dtci.adnroid.dnow.core.extensions.shown
-import io.reactivex.Observable
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 open class MobileDisneyVodPlayerActivity : DisneyVodPlayerActivity() {
 
     private var seekBar: SeekBarWithMarks? = null
     private var seekBarListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var aspectRatioLayout: ConstraintLayout? = null
-    private var endcardPlayerHorizontalPosition = 0
-    private var endcardPlayerVerticalPosition = 0
+    override var endcardPlayerHorizontalPosition = 0
+    override var endcardPlayerVerticalPosition = 0
     protected var isChromeCastButtonVisible = true
 
     override fun inject(playerData: PlayerData) {
@@ -87,7 +88,7 @@ open class MobileDisneyVodPlayerActivity : DisneyVodPlayerActivity() {
         seekBar?.viewTreeObserver?.addOnGlobalLayoutListener(seekBarListener)
     }
 
-    override fun showAreYouStillWatchingPrompt(title: String, positiveButton: String, negativeButton: String, alertTimeoutObservable: Observable<Long>): Observable<AreYouStillWatching.Action> {
+    override fun showAreYouStillWatchingPrompt(title: String, positiveButton: String, negativeButton: String, alertTimeoutObservable: Completable): Maybe<AreYouStillWatching.Action> {
         return AreYouStillWatchingDialogFragment.newInstance(title, positiveButton, negativeButton, MobileAreYouStillWatchingDialogFragment::class.java).show(supportFragmentManager, alertTimeoutObservable)
     }
 
@@ -99,24 +100,8 @@ open class MobileDisneyVodPlayerActivity : DisneyVodPlayerActivity() {
         adjustCCView(true)
     }
 
-    override val endcardPlayerHorizontalPosition: Int get() {
-        return endcardPlayerHorizontalPosition
-    }
-
-    override val endcardPlayerVerticalPosition: Int get() {
-        return endcardPlayerVerticalPosition
-    }
-
     override fun setContainerBackgroundColor(color: Int) {
         aspectRatioLayout?.setBackgroundColor(color)
-    }
-
-    override fun setEndcardPlayerHorizontalPosition(position: Int) {
-        endcardPlayerHorizontalPosition = position
-    }
-
-    override fun setEndcardPlayerVerticalPosition(position: Int) {
-        endcardPlayerVerticalPosition = position
     }
 
     override fun setTheme(profile: User.Group) {

@@ -1,6 +1,7 @@
 package com.evtetec.datg.android.disneynow.player
 
 import com.evtetec.datg.android.disney.extensions.indexOf
+import com.evtetec.datg.android.starlord.common.extensions.indexOf
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.analytics.AnalyticsWatch
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
@@ -40,13 +41,13 @@ class MobileVideoAnalyticsTracker(
         // DROP discards trueX events that arrive while the subscriber is still busy, rather than
         // queueing them.
         disposables.add(
-            mediaPlayer.ads.trueXAdEventObservable().toFlowable(BackpressureStrategy.DROP)
+            mediaPlayer.getAds().trueXAdEventObservable().toFlowable(BackpressureStrategy.DROP)
                 .subscribeOn(subscribeOn)
                 .subscribe({ (ad, event) ->
                     Groot.debug(TAG, "trueX event $ad $event")
                     // Break and ad positions are read when each event arrives, so they describe
                     // the ad break current at that moment.
-                    val currentAdBreakNumber = mediaPlayer.ads.indexOf(currentAdBreak)
+                    val currentAdBreakNumber = mediaPlayer.getAds().indexOf(currentAdBreak)
                     val currentAdNumber = currentAdBreak.indexOf(ad)
                     analyticsTracker.trackTrueXAdEvent(
                         data,

@@ -34,7 +34,7 @@ import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.Applic
  * controls visible once playback starts. Every dependency goes straight to
  * DisneyVodPlayerPresenter.
  */
-class MobileVodPlayerPresenter(
+open class MobileVodPlayerPresenter(
     context: Context,
     playerData: PlayerData,
     audioChangeDetector: AudioChangeDetector,
@@ -104,7 +104,7 @@ class MobileVodPlayerPresenter(
         // disposed along with the base subscriptions.
         disposables.add(
                 mediaPlayer
-                        .ads
+                        .getAds()
                         .clickThruUrlObservable()
                         .subscribeOn(subscribeOn)
                         .observeOn(observeOn)

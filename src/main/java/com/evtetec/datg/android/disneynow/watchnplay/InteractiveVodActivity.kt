@@ -33,12 +33,12 @@ class InteractiveVodActivity : MobileDisneyVodPlayerActivity(), InteractiveVodVi
     private fun removeWebView() {
         intWebView.visibility = View.GONE
         videoPlayerContainer.systemUiVisibility = Player.FULLSCREEN_FLAGS
-        setFullScreen(true)
+        isFullScreen = true
     }
 
     private fun showWebView() {
         intWebView.visibility = View.VISIBLE
-        setFullScreen(false)
+        isFullScreen = false
     }
 
     override fun initListeners(mediaPlayer: MediaPlayer) {
@@ -51,7 +51,7 @@ class InteractiveVodActivity : MobileDisneyVodPlayerActivity(), InteractiveVodVi
                 .inject(this)
         // Lowercased with Locale.ROOT so the id does not change with the device language; a null
         // id stays null.
-        videoId = playerData.video.id?.lowercase(Locale.ROOT)
+        videoId = playerData.video?.id?.lowercase(Locale.ROOT)
     }
 
     override fun onDestroy() {
@@ -71,7 +71,7 @@ class InteractiveVodActivity : MobileDisneyVodPlayerActivity(), InteractiveVodVi
     override fun onStart() {
         // The cast button is hidden before super.onStart so the base class starts with it already
         // off.
-        setChromeCastButtonVisible(false)
+        isChromeCastButtonVisible = false
         super.onStart()
     }
 
