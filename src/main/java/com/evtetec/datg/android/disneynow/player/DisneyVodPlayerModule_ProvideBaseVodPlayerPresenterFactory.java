@@ -1,11 +1,11 @@
 package com.evtetec.datg.android.disneynow.player;
 
-import com.evtetec.datg.android.starlord.AuthenticationManager;
+import com.evtetec.datg.android.disney.messages.DisneyMessages;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
+import com.evtetec.datg.android.starlord.analytics.heartbeat.HeartbeatTracker;
 import com.evtetec.datg.android.starlord.common.Navigator;
 import com.evtetec.datg.android.starlord.common.content.Content;
 import com.evtetec.datg.android.starlord.common.manager.ConnectionManager;
-import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector;
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository;
 import com.evtetec.datg.android.starlord.player.CaptioningRepository;
 import com.evtetec.datg.android.starlord.player.ExternalDisplayChecker;
@@ -15,8 +15,12 @@ import com.evtetec.datg.android.starlord.player.VodPlayer;
 import com.evtetec.datg.android.starlord.player.videoprogress.manager.VideoProgressManager;
 import com.evtetec.datg.android.starlord.player.videoprogress.repository.VideoProgressRepository;
 import com.evtetec.datg.android.starlord.profile.Profile;
-import com.evtetec.datg.novacorps.adobepass.AuthenticationWorkflow;
-import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow;
+import com.evtetec.datg.milano.auth.Authentication;
+import com.evtetec.datg.novacorps.auth.AuthenticationWorkflow;
+import com.evtetec.datg.novacorps.auth.AuthorizationWorkflow;
+import com.evtetec.datg.novacorps.player.AYSWManager;
+import com.evtetec.datg.novacorps.player.AudioChangeDetector;
+import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -39,7 +43,7 @@ public final class DisneyVodPlayerModule_ProvideBaseVodPlayerPresenterFactory im
 
   private final Provider<UserConfigRepository> userConfigRepositoryProvider;
 
-  private final Provider<AuthenticationManager> authenticationManagerProvider;
+  private final Provider<Authentication.Manager> authenticationManagerProvider;
 
   private final Provider<AuthenticationWorkflow> authenticationWorkflowProvider;
 
@@ -57,16 +61,26 @@ public final class DisneyVodPlayerModule_ProvideBaseVodPlayerPresenterFactory im
 
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+  private final Provider<HeartbeatTracker> heartbeatTrackerProvider;
+
   private final Provider<PlayerCreationErrorHandler> playerCreationErrorHandlerProvider;
 
   private final Provider<Profile.Manager> profileManagerProvider;
+
+  private final Provider<String> adobeConcurrencyIdProvider;
+
+  private final Provider<ApplicationPlatform> adobeConcurrencyApplicationPlatformProvider;
+
+  private final Provider<AYSWManager> ayswManagerProvider;
+
+  private final Provider<DisneyMessages.Manager> messagesManagerProvider;
 
   /**
    * Argument order must match the field types exactly; the two VideoProgress types and the two
    * analytics trackers sit next to each other and are easy to swap by mistake. Asserts check for
    * null only when assertions are enabled.
    */
-  public DisneyVodPlayerModule_ProvideBaseVodPlayerPresenterFactory(DisneyVodPlayerModule module, Provider<AudioChangeDetector> audioChangeDetectorProvider, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<VideoProgressManager> videoProgressManagerProvider, Provider<CaptioningRepository> captioningRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<AuthenticationWorkflow> authenticationWorkflowProvider, Provider<AuthorizationWorkflow> authorizationWorkflowProvider, Provider<ConnectionManager> connectionManagerProvider, Provider<Navigator> navigatorProvider, Provider<Content.Manager> contentManagerProvider, Provider<ExternalDisplayChecker> externalDisplayCheckerProvider, Provider<VideoAnalyticsTracker> videoAnalyticsTrackerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<PlayerCreationErrorHandler> playerCreationErrorHandlerProvider, Provider<Profile.Manager> profileManagerProvider) {  
+  public DisneyVodPlayerModule_ProvideBaseVodPlayerPresenterFactory(DisneyVodPlayerModule module, Provider<AudioChangeDetector> audioChangeDetectorProvider, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<VideoProgressManager> videoProgressManagerProvider, Provider<CaptioningRepository> captioningRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<Authentication.Manager> authenticationManagerProvider, Provider<AuthenticationWorkflow> authenticationWorkflowProvider, Provider<AuthorizationWorkflow> authorizationWorkflowProvider, Provider<ConnectionManager> connectionManagerProvider, Provider<Navigator> navigatorProvider, Provider<Content.Manager> contentManagerProvider, Provider<ExternalDisplayChecker> externalDisplayCheckerProvider, Provider<VideoAnalyticsTracker> videoAnalyticsTrackerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<HeartbeatTracker> heartbeatTrackerProvider, Provider<PlayerCreationErrorHandler> playerCreationErrorHandlerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<String> adobeConcurrencyIdProvider, Provider<ApplicationPlatform> adobeConcurrencyApplicationPlatformProvider, Provider<AYSWManager> ayswManagerProvider, Provider<DisneyMessages.Manager> messagesManagerProvider) {  
       assert module != null;
       this.module = module;
       assert audioChangeDetectorProvider != null;
@@ -97,10 +111,15 @@ public final class DisneyVodPlayerModule_ProvideBaseVodPlayerPresenterFactory im
       this.videoAnalyticsTrackerProvider = videoAnalyticsTrackerProvider;
       assert analyticsTrackerProvider != null;
       this.analyticsTrackerProvider = analyticsTrackerProvider;
+      this.heartbeatTrackerProvider = heartbeatTrackerProvider;
       assert playerCreationErrorHandlerProvider != null;
       this.playerCreationErrorHandlerProvider = playerCreationErrorHandlerProvider;
       assert profileManagerProvider != null;
       this.profileManagerProvider = profileManagerProvider;
+      this.adobeConcurrencyIdProvider = adobeConcurrencyIdProvider;
+      this.adobeConcurrencyApplicationPlatformProvider = adobeConcurrencyApplicationPlatformProvider;
+      this.ayswManagerProvider = ayswManagerProvider;
+      this.messagesManagerProvider = messagesManagerProvider;
   }
 
   @Override
@@ -109,14 +128,14 @@ public final class DisneyVodPlayerModule_ProvideBaseVodPlayerPresenterFactory im
     // parameters, so unscoped ones are rebuilt every time. The arguments are evaluated left to
     // right, so if one provider throws, the later providers are never called. A null presenter
     // from the module is turned into a NullPointerException carrying this message.
-    return Preconditions.checkNotNull(module.provideBaseVodPlayerPresenter(audioChangeDetectorProvider.get(), videoProgressRepositoryProvider.get(), videoProgressManagerProvider.get(), captioningRepositoryProvider.get(), userConfigRepositoryProvider.get(), authenticationManagerProvider.get(), authenticationWorkflowProvider.get(), authorizationWorkflowProvider.get(), connectionManagerProvider.get(), navigatorProvider.get(), contentManagerProvider.get(), externalDisplayCheckerProvider.get(), videoAnalyticsTrackerProvider.get(), analyticsTrackerProvider.get(), playerCreationErrorHandlerProvider.get(), profileManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideBaseVodPlayerPresenter(audioChangeDetectorProvider.get(), videoProgressRepositoryProvider.get(), videoProgressManagerProvider.get(), captioningRepositoryProvider.get(), userConfigRepositoryProvider.get(), authenticationManagerProvider.get(), authenticationWorkflowProvider.get(), authorizationWorkflowProvider.get(), connectionManagerProvider.get(), navigatorProvider.get(), contentManagerProvider.get(), externalDisplayCheckerProvider.get(), videoAnalyticsTrackerProvider.get(), analyticsTrackerProvider.get(), heartbeatTrackerProvider.get(), playerCreationErrorHandlerProvider.get(), profileManagerProvider.get(), adobeConcurrencyIdProvider.get(), adobeConcurrencyApplicationPlatformProvider.get(), ayswManagerProvider.get(), messagesManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Static factory method that forwards every argument unchanged to the constructor, in the same
    * order.
    */
-  public static Factory<VodPlayer.Presenter> create(DisneyVodPlayerModule module, Provider<AudioChangeDetector> audioChangeDetectorProvider, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<VideoProgressManager> videoProgressManagerProvider, Provider<CaptioningRepository> captioningRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<AuthenticationWorkflow> authenticationWorkflowProvider, Provider<AuthorizationWorkflow> authorizationWorkflowProvider, Provider<ConnectionManager> connectionManagerProvider, Provider<Navigator> navigatorProvider, Provider<Content.Manager> contentManagerProvider, Provider<ExternalDisplayChecker> externalDisplayCheckerProvider, Provider<VideoAnalyticsTracker> videoAnalyticsTrackerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<PlayerCreationErrorHandler> playerCreationErrorHandlerProvider, Provider<Profile.Manager> profileManagerProvider) {  
-    return new DisneyVodPlayerModule_ProvideBaseVodPlayerPresenterFactory(module, audioChangeDetectorProvider, videoProgressRepositoryProvider, videoProgressManagerProvider, captioningRepositoryProvider, userConfigRepositoryProvider, authenticationManagerProvider, authenticationWorkflowProvider, authorizationWorkflowProvider, connectionManagerProvider, navigatorProvider, contentManagerProvider, externalDisplayCheckerProvider, videoAnalyticsTrackerProvider, analyticsTrackerProvider, playerCreationErrorHandlerProvider, profileManagerProvider);
+  public static Factory<VodPlayer.Presenter> create(DisneyVodPlayerModule module, Provider<AudioChangeDetector> audioChangeDetectorProvider, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<VideoProgressManager> videoProgressManagerProvider, Provider<CaptioningRepository> captioningRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<Authentication.Manager> authenticationManagerProvider, Provider<AuthenticationWorkflow> authenticationWorkflowProvider, Provider<AuthorizationWorkflow> authorizationWorkflowProvider, Provider<ConnectionManager> connectionManagerProvider, Provider<Navigator> navigatorProvider, Provider<Content.Manager> contentManagerProvider, Provider<ExternalDisplayChecker> externalDisplayCheckerProvider, Provider<VideoAnalyticsTracker> videoAnalyticsTrackerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<HeartbeatTracker> heartbeatTrackerProvider, Provider<PlayerCreationErrorHandler> playerCreationErrorHandlerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<String> adobeConcurrencyIdProvider, Provider<ApplicationPlatform> adobeConcurrencyApplicationPlatformProvider, Provider<AYSWManager> ayswManagerProvider, Provider<DisneyMessages.Manager> messagesManagerProvider) {  
+    return new DisneyVodPlayerModule_ProvideBaseVodPlayerPresenterFactory(module, audioChangeDetectorProvider, videoProgressRepositoryProvider, videoProgressManagerProvider, captioningRepositoryProvider, userConfigRepositoryProvider, authenticationManagerProvider, authenticationWorkflowProvider, authorizationWorkflowProvider, connectionManagerProvider, navigatorProvider, contentManagerProvider, externalDisplayCheckerProvider, videoAnalyticsTrackerProvider, analyticsTrackerProvider, heartbeatTrackerProvider, playerCreationErrorHandlerProvider, profileManagerProvider, adobeConcurrencyIdProvider, adobeConcurrencyApplicationPlatformProvider, ayswManagerProvider, messagesManagerProvider);
   }
 }

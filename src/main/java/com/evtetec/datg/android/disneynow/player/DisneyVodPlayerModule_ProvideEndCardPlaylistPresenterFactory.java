@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.disneynow.player;
 
-import com.evtetec.datg.android.starlord.AuthenticationManager;
+import com.evtetec.datg.milano.auth.Authentication;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsWatch;
 import com.evtetec.datg.android.starlord.common.Navigator;
@@ -18,7 +18,7 @@ public final class DisneyVodPlayerModule_ProvideEndCardPlaylistPresenterFactory 
 
   private final Provider<VideoProgressRepository> videoProgressRepositoryProvider;
 
-  private final Provider<AuthenticationManager> authenticationManagerProvider;
+  private final Provider<Authentication.Manager> authenticationManagerProvider;
 
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
@@ -26,7 +26,7 @@ public final class DisneyVodPlayerModule_ProvideEndCardPlaylistPresenterFactory 
 
   private final Provider<Navigator> navigatorProvider;
 
-  public DisneyVodPlayerModule_ProvideEndCardPlaylistPresenterFactory(DisneyVodPlayerModule module, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<AnalyticsWatch> analyticsWatchProvider, Provider<Navigator> navigatorProvider) {
+  public DisneyVodPlayerModule_ProvideEndCardPlaylistPresenterFactory(DisneyVodPlayerModule module, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<Authentication.Manager> authenticationManagerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<AnalyticsWatch> analyticsWatchProvider, Provider<Navigator> navigatorProvider) {
     this.module = module;
     this.videoProgressRepositoryProvider = videoProgressRepositoryProvider;
     this.authenticationManagerProvider = authenticationManagerProvider;
@@ -40,11 +40,11 @@ public final class DisneyVodPlayerModule_ProvideEndCardPlaylistPresenterFactory 
     return provideEndCardPlaylistPresenter(module, videoProgressRepositoryProvider.get(), authenticationManagerProvider.get(), analyticsTrackerProvider.get(), analyticsWatchProvider.get(), navigatorProvider.get());
   }
 
-  public static DisneyVodPlayerModule_ProvideEndCardPlaylistPresenterFactory create(DisneyVodPlayerModule module, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<AnalyticsWatch> analyticsWatchProvider, Provider<Navigator> navigatorProvider) {
+  public static DisneyVodPlayerModule_ProvideEndCardPlaylistPresenterFactory create(DisneyVodPlayerModule module, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<Authentication.Manager> authenticationManagerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<AnalyticsWatch> analyticsWatchProvider, Provider<Navigator> navigatorProvider) {
     return new DisneyVodPlayerModule_ProvideEndCardPlaylistPresenterFactory(module, videoProgressRepositoryProvider, authenticationManagerProvider, analyticsTrackerProvider, analyticsWatchProvider, navigatorProvider);
   }
 
-  public static VodPlayer.EndCardPlaylistPresenter provideEndCardPlaylistPresenter(DisneyVodPlayerModule instance, VideoProgressRepository videoProgressRepository, AuthenticationManager authenticationManager, AnalyticsTracker analyticsTracker, AnalyticsWatch analyticsWatch, Navigator navigator) {
+  public static VodPlayer.EndCardPlaylistPresenter provideEndCardPlaylistPresenter(DisneyVodPlayerModule instance, VideoProgressRepository videoProgressRepository, Authentication.Manager authenticationManager, AnalyticsTracker analyticsTracker, AnalyticsWatch analyticsWatch, Navigator navigator) {
     return Preconditions.checkNotNull(instance.provideEndCardPlaylistPresenter(videoProgressRepository, authenticationManager, analyticsTracker, analyticsWatch, navigator), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

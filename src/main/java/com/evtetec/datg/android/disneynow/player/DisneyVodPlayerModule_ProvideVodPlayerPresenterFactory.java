@@ -1,11 +1,12 @@
 package com.evtetec.datg.android.disneynow.player;
 
-import com.evtetec.datg.android.starlord.AuthenticationManager;
+import com.evtetec.datg.android.disney.messages.DisneyMessages;
+import com.evtetec.datg.android.disney.player.DisneyVodPlayer;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
+import com.evtetec.datg.android.starlord.analytics.heartbeat.HeartbeatTracker;
 import com.evtetec.datg.android.starlord.common.Navigator;
 import com.evtetec.datg.android.starlord.common.content.Content;
 import com.evtetec.datg.android.starlord.common.manager.ConnectionManager;
-import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector;
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository;
 import com.evtetec.datg.android.starlord.player.CaptioningRepository;
 import com.evtetec.datg.android.starlord.player.ExternalDisplayChecker;
@@ -14,8 +15,12 @@ import com.evtetec.datg.android.starlord.player.VideoAnalyticsTracker;
 import com.evtetec.datg.android.starlord.player.videoprogress.manager.VideoProgressManager;
 import com.evtetec.datg.android.starlord.player.videoprogress.repository.VideoProgressRepository;
 import com.evtetec.datg.android.starlord.profile.Profile;
-import com.evtetec.datg.novacorps.adobepass.AuthenticationWorkflow;
-import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow;
+import com.evtetec.datg.milano.auth.Authentication;
+import com.evtetec.datg.novacorps.auth.AuthenticationWorkflow;
+import com.evtetec.datg.novacorps.auth.AuthorizationWorkflow;
+import com.evtetec.datg.novacorps.player.AYSWManager;
+import com.evtetec.datg.novacorps.player.AudioChangeDetector;
+import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -41,7 +46,7 @@ public final class DisneyVodPlayerModule_ProvideVodPlayerPresenterFactory
 
   private final Provider<UserConfigRepository> userConfigRepositoryProvider;
 
-  private final Provider<AuthenticationManager> authenticationManagerProvider;
+  private final Provider<Authentication.Manager> authenticationManagerProvider;
 
   private final Provider<AuthenticationWorkflow> authenticationWorkflowProvider;
 
@@ -59,9 +64,19 @@ public final class DisneyVodPlayerModule_ProvideVodPlayerPresenterFactory
 
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+  private final Provider<HeartbeatTracker> heartbeatTrackerProvider;
+
   private final Provider<PlayerCreationErrorHandler> playerCreationErrorHandlerProvider;
 
   private final Provider<Profile.Manager> profileManagerProvider;
+
+  private final Provider<String> adobeConcurrencyIdProvider;
+
+  private final Provider<ApplicationPlatform> adobeConcurrencyApplicationPlatformProvider;
+
+  private final Provider<AYSWManager> ayswManagerProvider;
+
+  private final Provider<DisneyMessages.Manager> messagesManagerProvider;
 
   public DisneyVodPlayerModule_ProvideVodPlayerPresenterFactory(
       DisneyVodPlayerModule module,
@@ -70,7 +85,7 @@ public final class DisneyVodPlayerModule_ProvideVodPlayerPresenterFactory
       Provider<VideoProgressManager> videoProgressManagerProvider,
       Provider<CaptioningRepository> captioningRepositoryProvider,
       Provider<UserConfigRepository> userConfigRepositoryProvider,
-      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<Authentication.Manager> authenticationManagerProvider,
       Provider<AuthenticationWorkflow> authenticationWorkflowProvider,
       Provider<AuthorizationWorkflow> authorizationWorkflowProvider,
       Provider<ConnectionManager> connectionManagerProvider,
@@ -79,8 +94,9 @@ public final class DisneyVodPlayerModule_ProvideVodPlayerPresenterFactory
       Provider<ExternalDisplayChecker> externalDisplayCheckerProvider,
       Provider<VideoAnalyticsTracker> videoAnalyticsTrackerProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<HeartbeatTracker> heartbeatTrackerProvider,
       Provider<PlayerCreationErrorHandler> playerCreationErrorHandlerProvider,
-      Provider<Profile.Manager> profileManagerProvider) {
+      Provider<Profile.Manager> profileManagerProvider, Provider<String> adobeConcurrencyIdProvider, Provider<ApplicationPlatform> adobeConcurrencyApplicationPlatformProvider, Provider<AYSWManager> ayswManagerProvider, Provider<DisneyMessages.Manager> messagesManagerProvider) {
     // These checks run only when the JVM enables assertions; with them off, a null provider is
     // stored and the failure shows up later as a NullPointerException inside get().
     assert module != null;
@@ -113,10 +129,15 @@ public final class DisneyVodPlayerModule_ProvideVodPlayerPresenterFactory
     this.videoAnalyticsTrackerProvider = videoAnalyticsTrackerProvider;
     assert analyticsTrackerProvider != null;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.heartbeatTrackerProvider = heartbeatTrackerProvider;
     assert playerCreationErrorHandlerProvider != null;
     this.playerCreationErrorHandlerProvider = playerCreationErrorHandlerProvider;
     assert profileManagerProvider != null;
     this.profileManagerProvider = profileManagerProvider;
+    this.adobeConcurrencyIdProvider = adobeConcurrencyIdProvider;
+    this.adobeConcurrencyApplicationPlatformProvider = adobeConcurrencyApplicationPlatformProvider;
+    this.ayswManagerProvider = ayswManagerProvider;
+    this.messagesManagerProvider = messagesManagerProvider;
   }
 
   /**
@@ -144,8 +165,9 @@ public final class DisneyVodPlayerModule_ProvideVodPlayerPresenterFactory
             externalDisplayCheckerProvider.get(),
             videoAnalyticsTrackerProvider.get(),
             analyticsTrackerProvider.get(),
+            heartbeatTrackerProvider.get(),
             playerCreationErrorHandlerProvider.get(),
-            profileManagerProvider.get()),
+            profileManagerProvider.get(), adobeConcurrencyIdProvider.get(), adobeConcurrencyApplicationPlatformProvider.get(), ayswManagerProvider.get(), messagesManagerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -160,7 +182,7 @@ public final class DisneyVodPlayerModule_ProvideVodPlayerPresenterFactory
       Provider<VideoProgressManager> videoProgressManagerProvider,
       Provider<CaptioningRepository> captioningRepositoryProvider,
       Provider<UserConfigRepository> userConfigRepositoryProvider,
-      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<Authentication.Manager> authenticationManagerProvider,
       Provider<AuthenticationWorkflow> authenticationWorkflowProvider,
       Provider<AuthorizationWorkflow> authorizationWorkflowProvider,
       Provider<ConnectionManager> connectionManagerProvider,
@@ -169,8 +191,9 @@ public final class DisneyVodPlayerModule_ProvideVodPlayerPresenterFactory
       Provider<ExternalDisplayChecker> externalDisplayCheckerProvider,
       Provider<VideoAnalyticsTracker> videoAnalyticsTrackerProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<HeartbeatTracker> heartbeatTrackerProvider,
       Provider<PlayerCreationErrorHandler> playerCreationErrorHandlerProvider,
-      Provider<Profile.Manager> profileManagerProvider) {
+      Provider<Profile.Manager> profileManagerProvider, Provider<String> adobeConcurrencyIdProvider, Provider<ApplicationPlatform> adobeConcurrencyApplicationPlatformProvider, Provider<AYSWManager> ayswManagerProvider, Provider<DisneyMessages.Manager> messagesManagerProvider) {
     return new DisneyVodPlayerModule_ProvideVodPlayerPresenterFactory(
         module,
         audioChangeDetectorProvider,
@@ -187,7 +210,8 @@ public final class DisneyVodPlayerModule_ProvideVodPlayerPresenterFactory
         externalDisplayCheckerProvider,
         videoAnalyticsTrackerProvider,
         analyticsTrackerProvider,
+        heartbeatTrackerProvider,
         playerCreationErrorHandlerProvider,
-        profileManagerProvider);
+        profileManagerProvider, adobeConcurrencyIdProvider, adobeConcurrencyApplicationPlatformProvider, ayswManagerProvider, messagesManagerProvider);
   }
 }
