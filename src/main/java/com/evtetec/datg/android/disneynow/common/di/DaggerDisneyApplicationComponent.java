@@ -149,9 +149,9 @@ import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderActivity_Mem
 import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderComponent;
 import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderModule;
 import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderModule_ProvideTVPresenterFactory;
-import com.evtetec.datg.android.disneynow.player.DisneyVodPlayer;
-import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerActivity;
-import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerActivity_MembersInjector;
+import com.evtetec.datg.android.disney.player.DisneyVodPlayer;
+import com.evtetec.datg.android.disney.player.DisneyVodPlayerActivity_MembersInjector;
+import com.evtetec.datg.android.disneynow.player.MobileDisneyVodPlayerActivity;
 import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerComponent;
 import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerModule;
 import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerModule_ProvideBaseVodPlayerPresenterFactory;
@@ -1317,6 +1317,18 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
   }
 
   @Override
+  public com.evtetec.datg.android.disneynow.game.prompt.GamePromptComponent plus(
+      com.evtetec.datg.android.disneynow.game.prompt.GamePromptModule gamePromptModule) {
+    return new GamePromptComponentImpl(gamePromptModule);
+  }
+
+  @Override
+  public com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerComponent plus(
+      com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerModule interactiveVodPlayerModule) {
+    return new InteractiveVodPlayerComponentImpl(interactiveVodPlayerModule);
+  }
+
+  @Override
   public AllPageComponent plus(AllPageModule allPageModule) {
     return new AllPageComponentImpl(allPageModule);
   }
@@ -2307,6 +2319,92 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
       }
 
     /**
+     * The game prompt: the engine update dialog's view model factory over the shared screens'
+     * messages, the phone navigator (a Disney.Navigator) and the analytics tracker.
+     */
+    private final class GamePromptComponentImpl
+        implements com.evtetec.datg.android.disneynow.game.prompt.GamePromptComponent {
+        private final Provider<androidx.lifecycle.ViewModelProvider.Factory> provideViewModelFactoryProvider;
+
+        private GamePromptComponentImpl(
+            com.evtetec.datg.android.disneynow.game.prompt.GamePromptModule gamePromptModule) {
+          Provider<Disney.Navigator> disneyNavigatorProvider = () -> (Disney.Navigator) provideNavigatorProvider.get();
+          this.provideViewModelFactoryProvider = DoubleCheck.provider(
+              com.evtetec.datg.android.disneynow.game.prompt.GamePromptModule_ProvideViewModelFactoryFactory.create(
+                  Preconditions.checkNotNull(gamePromptModule), provideSharedDisneyMessagesManagerProvider,
+                  disneyNavigatorProvider, provideAnalyticsTrackerProvider));
+        }
+
+        @Override
+        public void inject(com.evtetec.datg.android.disneynow.game.prompt.update.UnityUpdateVersionDialog dialog) {
+          com.evtetec.datg.android.disneynow.game.prompt.update.UnityUpdateVersionDialog_MembersInjector
+              .injectViewModelFactory(dialog, provideViewModelFactoryProvider.get());
+        }
+      }
+
+    /**
+     * The interactive (watch-and-play) video player: the mobile VOD presenter with the web view
+     * listeners, over the same application bindings as the VOD player below. The module methods
+     * that have no checked-in factory are called directly.
+     */
+    private final class InteractiveVodPlayerComponentImpl
+        implements com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerComponent {
+        private final Provider<VodPlayer.Presenter> provideBaseVodPlayerPresenterProvider;
+
+        private final Provider<DisneyVodPlayer.Presenter> provideVodPlayerPresenterProvider;
+
+        private final Provider<VodPlayer.EndCardPlaylistPresenter> provideEndCardPlaylistPresenterProvider;
+
+        private InteractiveVodPlayerComponentImpl(
+            com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerModule module) {
+          Preconditions.checkNotNull(module);
+          Provider<Disney.Navigator> disneyNavigatorProvider = () -> (Disney.Navigator) provideNavigatorProvider.get();
+          Provider<VideoProgressHandler> localHandlerProvider = DoubleCheck.provider(
+              com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerModule_ProvideLocalVideoProgressHandlerFactory.create(
+                  module, provideLocalVideoProgressRepositoryProvider));
+          Provider<VideoProgressHandler> remoteHandlerProvider = DoubleCheck.provider(
+              () -> module.provideRemoteVideoProgressHandler(provideRemoteVideoProgressRepositoryProvider.get()));
+          Provider<VideoProgressManager> videoProgressManagerProvider = DoubleCheck.provider(
+              () -> module.provideVideoProgressManager(localHandlerProvider.get(), remoteHandlerProvider.get()));
+          Provider<PlayerData> playerDataProvider = DoubleCheck.provider(module::providePlayerData);
+          Provider<VideoAnalyticsTracker> videoAnalyticsTrackerProvider = DoubleCheck.provider(
+              () -> module.provideVideoAnalyticsTracker(playerDataProvider.get(), provideAnalyticsTrackerProvider.get(), provideAnalyticsWatchProvider.get()));
+          this.provideBaseVodPlayerPresenterProvider = DoubleCheck.provider(
+              com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerModule_ProvideBaseVodPlayerPresenterFactory.create(
+                  module, provideMediaAudioChangeDetectorProvider, provideLocalVideoProgressRepositoryProvider,
+                  videoProgressManagerProvider, provideCaptioningRepositoryProvider, provideUserConfigRepositoryProvider,
+                  provideAuthenticationManagerProvider2, provideClientAuthenticationWorkflowProvider,
+                  provideClientAuthorizationWorkflowProvider, provideConnectionManagerProvider, disneyNavigatorProvider,
+                  provideContentManagerProvider, provideExternalDisplayCheckerProvider, videoAnalyticsTrackerProvider,
+                  provideHeartbeatTrackerProvider, provideAnalyticsTrackerProvider, providePlayerCreationErrorHandlerProvider,
+                  provideProfileManagerProvider, provideAdobeConcurrencyIdProvider, provideAdobeConcurrencyApplicationPlatformProvider,
+                  provideAreYouStillWatchingManagerProvider, provideSharedDisneyMessagesManagerProvider));
+          this.provideVodPlayerPresenterProvider = DoubleCheck.provider(
+              () -> module.provideVodPlayerPresenter(provideMediaAudioChangeDetectorProvider.get(),
+                  provideLocalVideoProgressRepositoryProvider.get(), videoProgressManagerProvider.get(),
+                  provideCaptioningRepositoryProvider.get(), provideUserConfigRepositoryProvider.get(),
+                  provideAuthenticationManagerProvider2.get(), provideClientAuthenticationWorkflowProvider.get(),
+                  provideClientAuthorizationWorkflowProvider.get(), provideConnectionManagerProvider.get(),
+                  disneyNavigatorProvider.get(), provideContentManagerProvider.get(), provideExternalDisplayCheckerProvider.get(),
+                  videoAnalyticsTrackerProvider.get(), provideHeartbeatTrackerProvider.get(), provideAnalyticsTrackerProvider.get(),
+                  providePlayerCreationErrorHandlerProvider.get(), provideProfileManagerProvider.get(),
+                  provideAdobeConcurrencyIdProvider.get(), provideAdobeConcurrencyApplicationPlatformProvider.get(),
+                  provideAreYouStillWatchingManagerProvider.get(), provideSharedDisneyMessagesManagerProvider.get()));
+          this.provideEndCardPlaylistPresenterProvider = DoubleCheck.provider(
+              com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerModule_ProvideEndCardPlaylistPresenterFactory.create(
+                  module, provideLocalVideoProgressRepositoryProvider, provideAuthenticationManagerProvider2,
+                  provideAnalyticsTrackerProvider, provideAnalyticsWatchProvider, disneyNavigatorProvider));
+        }
+
+        @Override
+        public void inject(com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodActivity activity) {
+          com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodActivity_MembersInjector.create(
+              provideBaseVodPlayerPresenterProvider, provideEndCardPlaylistPresenterProvider, provideGeoStatusKylnProvider,
+              provideNavigatorProvider, provideVodPlayerPresenterProvider, provideAnalyticsTrackerProvider).injectMembers(activity);
+        }
+      }
+
+    /**
      * The fields below named provideLocalVideoProgressHandlerProvider,
      * provideRemoteVideoProgressHandlerProvider and provideVideoProgressManagerProvider hide the
      * outer fields of the same names. Inside this class those names mean these fields. The outer
@@ -2337,7 +2435,6 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
          * One injector per component instance, so every activity injected through the same
          * component sees the same DoubleCheck-cached objects.
          */
-        private MembersInjector<DisneyVodPlayerActivity> disneyVodPlayerActivityMembersInjector;
 
         private DisneyVodPlayerComponentImpl(
             DisneyVodPlayerModule disneyVodPlayerModuleParam) {
@@ -2366,16 +2463,12 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     this.provideVideoAnalyticsTrackerProvider = DoubleCheck.provider(DisneyVodPlayerModule_ProvideVideoAnalyticsTrackerFactory.create(disneyVodPlayerModule, providePlayerDataProvider, provideAnalyticsTrackerProvider, provideAnalyticsWatchProvider));
     // The argument list must match the factory's parameter order exactly. Several arguments share
     // types, so a swap can still compile and silently wire the wrong dependency.
-    this.provideBaseVodPlayerPresenterProvider = DoubleCheck.provider(DisneyVodPlayerModule_ProvideBaseVodPlayerPresenterFactory.create(disneyVodPlayerModule, provideAudioChangeDetectorProvider, provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, provideCaptioningRepositoryProvider, provideUserConfigRepositoryProvider, provideAuthenticationManagerProvider, providerAuthenticationWorkflowProvider, providerAuthorizationWorfklowProvider, provideConnectionManagerProvider, provideNavigatorProvider, provideContentManagerProvider, provideExternalDisplayCheckerProvider, provideVideoAnalyticsTrackerProvider, provideAnalyticsTrackerProvider, providePlayerCreationErrorHandlerProvider, provideProfileManagerProvider));
-    this.provideEndCardPlaylistPresenterProvider = DoubleCheck.provider(DisneyVodPlayerModule_ProvideEndCardPlaylistPresenterFactory.create(disneyVodPlayerModule, provideLocalVideoProgressRepositoryProvider, provideAuthenticationManagerProvider, provideAnalyticsTrackerProvider, provideAnalyticsWatchProvider, provideNavigatorProvider));
+    this.provideBaseVodPlayerPresenterProvider = DoubleCheck.provider(DisneyVodPlayerModule_ProvideBaseVodPlayerPresenterFactory.create(disneyVodPlayerModule, provideMediaAudioChangeDetectorProvider, provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, provideCaptioningRepositoryProvider, provideUserConfigRepositoryProvider, provideAuthenticationManagerProvider2, provideClientAuthenticationWorkflowProvider, provideClientAuthorizationWorkflowProvider, provideConnectionManagerProvider, provideNavigatorProvider, provideContentManagerProvider, provideExternalDisplayCheckerProvider, provideVideoAnalyticsTrackerProvider, provideAnalyticsTrackerProvider, provideHeartbeatTrackerProvider, providePlayerCreationErrorHandlerProvider, provideProfileManagerProvider, provideAdobeConcurrencyIdProvider, provideAdobeConcurrencyApplicationPlatformProvider, provideAreYouStillWatchingManagerProvider, provideSharedDisneyMessagesManagerProvider));
+    this.provideEndCardPlaylistPresenterProvider = DoubleCheck.provider(DisneyVodPlayerModule_ProvideEndCardPlaylistPresenterFactory.create(disneyVodPlayerModule, provideLocalVideoProgressRepositoryProvider, provideAuthenticationManagerProvider2, provideAnalyticsTrackerProvider, provideAnalyticsWatchProvider, provideNavigatorProvider));
     // Takes the same dependencies in the same order as the base presenter, but is a distinct
     // memoized binding. The activity therefore receives two separate presenter objects.
-    this.provideVodPlayerPresenterProvider = DoubleCheck.provider(DisneyVodPlayerModule_ProvideVodPlayerPresenterFactory.create(disneyVodPlayerModule, provideAudioChangeDetectorProvider, provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, provideCaptioningRepositoryProvider, provideUserConfigRepositoryProvider, provideAuthenticationManagerProvider, providerAuthenticationWorkflowProvider, providerAuthorizationWorfklowProvider, provideConnectionManagerProvider, provideNavigatorProvider, provideContentManagerProvider, provideExternalDisplayCheckerProvider, provideVideoAnalyticsTrackerProvider, provideAnalyticsTrackerProvider, providePlayerCreationErrorHandlerProvider, provideProfileManagerProvider));
+    this.provideVodPlayerPresenterProvider = DoubleCheck.provider(DisneyVodPlayerModule_ProvideVodPlayerPresenterFactory.create(disneyVodPlayerModule, provideMediaAudioChangeDetectorProvider, provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, provideCaptioningRepositoryProvider, provideUserConfigRepositoryProvider, provideAuthenticationManagerProvider2, provideClientAuthenticationWorkflowProvider, provideClientAuthorizationWorkflowProvider, provideConnectionManagerProvider, provideNavigatorProvider, provideContentManagerProvider, provideExternalDisplayCheckerProvider, provideVideoAnalyticsTrackerProvider, provideAnalyticsTrackerProvider, provideHeartbeatTrackerProvider, providePlayerCreationErrorHandlerProvider, provideProfileManagerProvider, provideAdobeConcurrencyIdProvider, provideAdobeConcurrencyApplicationPlatformProvider, provideAreYouStillWatchingManagerProvider, provideSharedDisneyMessagesManagerProvider));
 
-    // Assigned last because it captures the final presenter providers. The argument order must
-    // match the activity's injector parameters.
-    this.disneyVodPlayerActivityMembersInjector =
-        DisneyVodPlayerActivity_MembersInjector.create(provideBaseVodPlayerPresenterProvider, provideEndCardPlaylistPresenterProvider, provideGeoStatusKylnProvider, provideNavigatorProvider, provideVodPlayerPresenterProvider);
   }
 
     /**
@@ -2383,8 +2476,12 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
      * same component hand back the same memoized presenters.
      */
     @Override
-    public void inject(DisneyVodPlayerActivity activity) {
-      disneyVodPlayerActivityMembersInjector.injectMembers(activity);
+    public void inject(MobileDisneyVodPlayerActivity activity) {
+      VodPlayerActivity_MembersInjector.injectPresenter(activity, provideBaseVodPlayerPresenterProvider.get());
+      VodPlayerActivity_MembersInjector.injectEndCardPlaylistPresenter(activity, provideEndCardPlaylistPresenterProvider.get());
+      VodPlayerActivity_MembersInjector.injectGeoStatusRepository(activity, provideGeoStatusKylnProvider.get());
+      VodPlayerActivity_MembersInjector.injectNavigator(activity, provideNavigatorProvider.get());
+      DisneyVodPlayerActivity_MembersInjector.injectDisneyPresenter(activity, provideVodPlayerPresenterProvider.get());
     }
       }
 
