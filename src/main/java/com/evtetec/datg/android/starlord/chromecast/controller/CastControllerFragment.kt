@@ -21,6 +21,15 @@ abstract class CastControllerFragment : Fragment(), CastController.View {
 
     abstract fun inject()
 
+    /**
+     * The expanded-controls activity that hosts this fragment.
+     */
+    protected val expandedActivity: CastExpandedControllerActivity
+        get() = activity as CastExpandedControllerActivity
+
+    protected val subtitleTextView: TextView
+        get() = requireView().findViewById(R.id.castSubtitleTextView)
+
     override var captioningVisibility: Boolean
         get() = view?.findViewById<View>(R.id.castCaptionsButton)?.visibility == View.VISIBLE
         set(value) {
@@ -35,8 +44,14 @@ abstract class CastControllerFragment : Fragment(), CastController.View {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupClickListeners()
+        setupViewsBeforeInitializingPresenter()
         getBasePresenter().initializeViews()
     }
+
+    /**
+     * Subclasses look up the views their presenter fills here, before it starts.
+     */
+    open fun setupViewsBeforeInitializingPresenter() {}
 
     open fun setupClickListeners() {
         val view = requireView()
