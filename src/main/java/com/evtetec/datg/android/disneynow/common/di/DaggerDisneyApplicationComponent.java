@@ -936,7 +936,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     // The live channel manager needs the authentication manager. The cast live loader on the next
     // line needs the live channel manager, and the cast manager needs the loader. That fixes this
     // three-step order.
-    this.provideLiveChannelManagerProvider = DoubleCheck.provider(DisneyModule_ProvideLiveChannelManagerFactory.create(builder.disneyModule, provideAuthenticationManagerProvider, provideContextProvider));
+    this.provideLiveChannelManagerProvider = DoubleCheck.provider(DisneyModule_ProvideLiveChannelManagerFactory.create(builder.disneyModule, provideAuthenticationManagerProvider2, provideContextProvider));
     this.provideCastLiveLoadingManagerProvider = DoubleCheck.provider(DisneyModule_ProvideCastLiveLoadingManagerFactory.create(builder.disneyModule, provideContextProvider, provideLiveChannelManagerProvider));
     this.provideLastPageInformationRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideLastPageInformationRepositoryFactory.create(builder.repositoryModule, provideContextProvider));
     this.provideNewRelicTrackerProvider = DoubleCheck.provider(AnalyticsModule_ProvideNewRelicTrackerFactory.create(builder.analyticsModule));

@@ -38,6 +38,7 @@ import com.evtetec.datg.android.starlord.startup.DeepLink
 import com.evtetec.datg.android.starlord.startup.steps.Startup
 import com.evtetec.datg.groot.omniture.OmnitureConfiguration
 import com.evtetec.datg.kyln.KylnInternalStorage
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.nebula.config.model.Brand
 import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow
@@ -254,7 +255,7 @@ class DisneyModule {
 
     @Provides
     @Singleton
-    fun provideLiveChannelManager(authenticationManager: AuthenticationManager, context: Context): LiveChannelManager {
+    fun provideLiveChannelManager(authenticationManager: Authentication.Manager, context: Context): LiveChannelManager {
         return LiveChannelManager(context, authenticationManager)
     }
 

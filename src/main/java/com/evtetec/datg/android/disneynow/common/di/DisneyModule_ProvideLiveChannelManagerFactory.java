@@ -2,7 +2,7 @@ package com.evtetec.datg.android.disneynow.common.di;
 
 import android.content.Context;
 import com.evtetec.datg.android.disneynow.live.LiveChannelManager;
-import com.evtetec.datg.android.starlord.AuthenticationManager;
+import com.evtetec.datg.milano.auth.Authentication;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class DisneyModule_ProvideLiveChannelManagerFactory implements Factory<LiveChannelManager> {
   private final DisneyModule module;
 
-  private final Provider<AuthenticationManager> authenticationManagerProvider;
+  private final Provider<Authentication.Manager> authenticationManagerProvider;
 
   private final Provider<Context> contextProvider;
 
-  public DisneyModule_ProvideLiveChannelManagerFactory(DisneyModule module, Provider<AuthenticationManager> authenticationManagerProvider, Provider<Context> contextProvider) {
+  public DisneyModule_ProvideLiveChannelManagerFactory(DisneyModule module, Provider<Authentication.Manager> authenticationManagerProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.authenticationManagerProvider = authenticationManagerProvider;
     this.contextProvider = contextProvider;
@@ -27,11 +27,11 @@ public final class DisneyModule_ProvideLiveChannelManagerFactory implements Fact
     return provideLiveChannelManager(module, authenticationManagerProvider.get(), contextProvider.get());
   }
 
-  public static DisneyModule_ProvideLiveChannelManagerFactory create(DisneyModule module, Provider<AuthenticationManager> authenticationManagerProvider, Provider<Context> contextProvider) {
+  public static DisneyModule_ProvideLiveChannelManagerFactory create(DisneyModule module, Provider<Authentication.Manager> authenticationManagerProvider, Provider<Context> contextProvider) {
     return new DisneyModule_ProvideLiveChannelManagerFactory(module, authenticationManagerProvider, contextProvider);
   }
 
-  public static LiveChannelManager provideLiveChannelManager(DisneyModule instance, AuthenticationManager authenticationManager, Context context) {
+  public static LiveChannelManager provideLiveChannelManager(DisneyModule instance, Authentication.Manager authenticationManager, Context context) {
     return Preconditions.checkNotNull(instance.provideLiveChannelManager(authenticationManager, context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
