@@ -59,7 +59,7 @@ class DisneyControllerLiveFragment : CastControllerFragment(), DisneyCastLive.Vi
     }
 
     override fun updateCastingTo(castDevice: String) {
-        view.findViewById<TextView>(R.id.castDeviceInfo).text = castDevice
+        requireView().findViewById<TextView>(R.id.castDeviceInfo).text = castDevice
     }
 
     /**
@@ -67,7 +67,7 @@ class DisneyControllerLiveFragment : CastControllerFragment(), DisneyCastLive.Vi
      * out.
      */
     override fun setupViewsBeforeInitializingPresenter() {
-        liveSelectorContainer = view.findViewById(R.id.liveChannelsContainer)
+        liveSelectorContainer = requireView().findViewById(R.id.liveChannelsContainer)
     }
 
     override val channelButtons: MutableList<View> = ArrayList()
@@ -107,11 +107,11 @@ class DisneyControllerLiveFragment : CastControllerFragment(), DisneyCastLive.Vi
                     .load(assetUrl)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .error(R.drawable.cast_drawable_fallback)
-                    .into(view.findViewById<ImageView>(R.id.expandedChannelImageView))
-            view.findViewById<TextView>(R.id.expandedChannelTextView).setVisible(false)
+                    .into(requireView().findViewById<ImageView>(R.id.expandedChannelImageView))
+            requireView().findViewById<TextView>(R.id.expandedChannelTextView).setVisible(false)
         } ?: run {
-            view.findViewById<TextView>(R.id.expandedChannelTextView).text = fallbackText
-            view.findViewById<TextView>(R.id.expandedChannelTextView).setVisible(true)
+            requireView().findViewById<TextView>(R.id.expandedChannelTextView).text = fallbackText
+            requireView().findViewById<TextView>(R.id.expandedChannelTextView).setVisible(true)
         }
     }
 
@@ -127,5 +127,5 @@ class DisneyControllerLiveFragment : CastControllerFragment(), DisneyCastLive.Vi
     /**
      * Exposes the same injected instance that also serves as the channel presenter.
      */
-    override val basePresenter: DisneyCastLive.Presenter get() = presenter
+    override fun getBasePresenter(): DisneyCastLive.Presenter = presenter
 }

@@ -12,11 +12,11 @@ import com.google.android.gms.cast.MediaMetadata
 
 import java.util.concurrent.TimeUnit
 
-import rx.Observable
-import rx.Scheduler
-import rx.Subscription
-import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class DisneyControllerLivePresenter @JvmOverloads constructor(
         castManager: CastManager,
@@ -32,7 +32,7 @@ class DisneyControllerLivePresenter @JvmOverloads constructor(
 ), DisneyCastLive.Presenter {
 
     private var currentVideo: Video? = null
-    private var scheduleUpdateSubscription: Subscription? = null
+    private var scheduleUpdateSubscription: Disposable? = null
     private var channelsEnabled = false
     private var playbackImageUrl: String? = null
 
@@ -47,14 +47,14 @@ class DisneyControllerLivePresenter @JvmOverloads constructor(
     override fun initializeViews(requestCode: Int) {
         super.initializeViews(requestCode)
 
-        channelsEnabled = liveChannelManager.isCastChannelsAllowed(receiverMetaData.extras)
+        channelsEnabled = liveChannelManager.isCastChannelsAllowed(receiverMetaData?.extras)
         // When the menu is already loaded the channels are shown at once; otherwise the layouts
         // are fetched and shown on success, and nothing is fetched if the receiver sends no
         // extras.
         if (liveChannelManager.menu != null) {
             showChannels()
         } else {
-            receiverMetaData.extras?.let {
+            receiverMetaData?.extras?.let {
                 liveChannelManager.initializeChannelLayouts(it)
                         .subscribeOn(subscribeOn)
                         .observeOn(observeOn)
@@ -77,7 +77,7 @@ class DisneyControllerLivePresenter @JvmOverloads constructor(
         super.handleStatusUpdate()
         // This local shadows the field on purpose so the new state can be compared with the last
         // one seen.
-        val channelsEnabled = liveChannelManager.isCastChannelsAllowed(receiverMetaData.extras)
+        val channelsEnabled = liveChannelManager.isCastChannelsAllowed(receiverMetaData?.extras)
         showChannelImageOrFallback()
 
         // Only a change in the allowed state acts; when channels become disallowed the list is
@@ -94,15 +94,15 @@ class DisneyControllerLivePresenter @JvmOverloads constructor(
     override fun showChannelImageOrFallback() {
         // toString() on a null url yields "null" rather than null, so newImageUrl is never null
         // here.
-        val newImageUrl = mediaInfo.metadata.images.getOrNull(0)?.url.toString()
-        val newSubTitle = mediaInfo.metadata.getString(MediaMetadata.KEY_SUBTITLE)
+        val newImageUrl = mediaInfo?.metadata?.images?.getOrNull(0)?.url.toString()
+        val newSubTitle = mediaInfo?.metadata?.getString(MediaMetadata.KEY_SUBTITLE)
 
         // The image URL is compared case-insensitively, so the view is only refreshed when the
         // first image really changes; a null first image gives the string "null", which is stored
         // and compared like any other URL.
         if (playbackImageUrl == null || !playbackImageUrl!!.equals(newImageUrl, true)) {
             playbackImageUrl = newImageUrl
-            disneyLiveView.updateChannelImage(playbackImageUrl, newSubTitle)
+            disneyLiveView.updateChannelImage(playbackImageUrl, newSubTitle ?: "")
         }
     }
 
@@ -113,7 +113,7 @@ class DisneyControllerLivePresenter @JvmOverloads constructor(
         if (channelsEnabled) {
             // Polls every 200 ms starting at once; dropped ticks under backpressure are harmless
             // because each tick only re-reads the current video.
-            scheduleUpdateSubscription = Observable
+            scheduleUpdateSubscription = Flowable
                     .interval(0, 200, TimeUnit.MILLISECONDS)
                     .observeOn(observeOn)
                     .subscribeOn(subscribeOn)
@@ -123,22 +123,22 @@ class DisneyControllerLivePresenter @JvmOverloads constructor(
     }
 
     private fun stopScheduleUpdater() {
-        if (scheduleUpdateSubscription != null && !scheduleUpdateSubscription!!.isUnsubscribed) {
-            scheduleUpdateSubscription?.unsubscribe()
+        if (scheduleUpdateSubscription != null && !scheduleUpdateSubscription!!.isDisposed) {
+            scheduleUpdateSubscription?.dispose()
         }
     }
 
     private fun showChannels() {
         if (channelsEnabled) {
             liveChannelManager.menu?.let {
-                disneyLiveView.addChannels(it.items, liveChannelManager.channelMap)
+                disneyLiveView.addChannels(it.items.orEmpty(), liveChannelManager.channelMap)
                 disneyLiveView.setActivatedChannel(liveChannelManager.selectedChannelPos)
             }
         }
     }
 
     private fun updateSubtitle() {
-        liveChannelManager.currentPlayingVideo?.let {
+        liveChannelManager.getCurrentPlayingVideo()?.let {
             // The view is only updated when the playing video changes, so the 200 ms poll does not
             // redraw every tick.
             if (currentVideo != it) {

@@ -9,7 +9,7 @@ import com.evtetec.datg.nebula.pluto.model.Layout
 
 import org.json.JSONObject
 
-import rx.Observable
+import io.reactivex.Single
 
 class LiveCastLoadingManager(context: Context, private val liveChannelManager: LiveChannelManager) : Cast.LiveLoader {
 
@@ -19,8 +19,8 @@ class LiveCastLoadingManager(context: Context, private val liveChannelManager: L
      * The loaded layouts are discarded; the observable emits whichever channel is selected once
      * loading completes.
      */
-    override val liveLayoutObservable: Observable<Layout> get() =
-            liveChannelManager.initializeChannelLayouts().map { liveChannelManager.getSelectedChannel() }
+    override val liveLayoutSingle: Single<Layout> get() =
+            liveChannelManager.initializeChannelLayouts().map { liveChannelManager.getSelectedChannel()!! }
 
     override fun isSameStream(extra: JSONObject): Boolean = liveChannelManager.isSameCastStream(extra)
 

@@ -2,23 +2,25 @@ package com.evtetec.datg.android.disneynow.live
 
 import android.content.Context
 
-import com.evtetec.datg.android.starlord.AuthenticationManager
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.analytics.AnalyticsWatch
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.di.FragmentScope
 import com.evtetec.datg.android.starlord.common.manager.ConnectionManager
-import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.player.CaptioningRepository
 import com.evtetec.datg.android.starlord.player.ExternalDisplayChecker
 import com.evtetec.datg.android.starlord.player.PlayerCreationErrorHandler
 import com.evtetec.datg.android.starlord.profile.Profile
-import com.evtetec.datg.novacorps.adobepass.AuthenticationWorkflow
-import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow
+import com.evtetec.datg.milano.auth.Authentication
+import com.evtetec.datg.novacorps.auth.AuthenticationWorkflow
+import com.evtetec.datg.novacorps.auth.AuthorizationWorkflow
+import com.evtetec.datg.novacorps.player.AudioChangeDetector
+import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /**
  * Dagger module for the junior app. Its views and intent data are passed in through the
@@ -50,13 +52,15 @@ class DisneyLivePlayerJuniorModule(
             authorizationWorkflow: AuthorizationWorkflow,
             liveChannelManager: LiveChannelManager,
             playerCreationErrorHandler: PlayerCreationErrorHandler,
-            authenticationManager: AuthenticationManager): LivePlayer.Presenter {
+            authenticationManager: Authentication.Manager,
+            @Named("adobeConcurrencyId") adobeConcurrencyId: String,
+            adobeConcurrencyApplicationPlatform: ApplicationPlatform): LivePlayer.Presenter {
         // Always builds the tablet presenter, whatever the device size or profile group. The
         // argument order must match the LivePlayerTabletPresenter constructor.
         return LivePlayerTabletPresenter(
                 context, profileManager, livePlayerView, metaDataView, audioChangeDetector, captioningRepository,
                 userConfigRepository, connectionManager, externalDisplayChecker, analyticsTracker, analyticsWatch,
                 navigator, intentData, authenticationWorkflow, authorizationWorkflow, liveChannelManager,
-                playerCreationErrorHandler, authenticationManager)
+                playerCreationErrorHandler, authenticationManager, adobeConcurrencyId, adobeConcurrencyApplicationPlatform)
     }
 }

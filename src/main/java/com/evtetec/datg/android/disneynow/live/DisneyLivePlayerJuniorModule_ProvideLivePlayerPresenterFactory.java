@@ -2,19 +2,20 @@ package com.evtetec.datg.android.disneynow.live;
 
 import android.content.Context;
 
-import com.evtetec.datg.android.starlord.AuthenticationManager;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsWatch;
 import com.evtetec.datg.android.starlord.common.Navigator;
 import com.evtetec.datg.android.starlord.common.manager.ConnectionManager;
-import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector;
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository;
 import com.evtetec.datg.android.starlord.player.CaptioningRepository;
 import com.evtetec.datg.android.starlord.player.ExternalDisplayChecker;
 import com.evtetec.datg.android.starlord.player.PlayerCreationErrorHandler;
 import com.evtetec.datg.android.starlord.profile.Profile;
-import com.evtetec.datg.novacorps.adobepass.AuthenticationWorkflow;
-import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow;
+import com.evtetec.datg.milano.auth.Authentication;
+import com.evtetec.datg.novacorps.auth.AuthenticationWorkflow;
+import com.evtetec.datg.novacorps.auth.AuthorizationWorkflow;
+import com.evtetec.datg.novacorps.player.AudioChangeDetector;
+import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -56,10 +57,14 @@ public final class DisneyLivePlayerJuniorModule_ProvideLivePlayerPresenterFactor
 
   private final Provider<PlayerCreationErrorHandler> playerCreationErrorHandlerProvider;
 
-  private final Provider<AuthenticationManager> authenticationManagerProvider;
+  private final Provider<Authentication.Manager> authenticationManagerProvider;
+
+  private final Provider<String> adobeConcurrencyIdProvider;
+
+  private final Provider<ApplicationPlatform> adobeConcurrencyApplicationPlatformProvider;
 
   /**
-   * Takes fifteen providers plus the module; each is held and only queried inside get().
+   * Takes seventeen providers plus the module; each is held and only queried inside get().
    */
   public DisneyLivePlayerJuniorModule_ProvideLivePlayerPresenterFactory(
       DisneyLivePlayerJuniorModule module,
@@ -77,7 +82,9 @@ public final class DisneyLivePlayerJuniorModule_ProvideLivePlayerPresenterFactor
       Provider<AuthorizationWorkflow> authorizationWorkflowProvider,
       Provider<LiveChannelManager> liveChannelManagerProvider,
       Provider<PlayerCreationErrorHandler> playerCreationErrorHandlerProvider,
-      Provider<AuthenticationManager> authenticationManagerProvider) {
+      Provider<Authentication.Manager> authenticationManagerProvider,
+      Provider<String> adobeConcurrencyIdProvider,
+      Provider<ApplicationPlatform> adobeConcurrencyApplicationPlatformProvider) {
     // These null checks run only with assertions enabled; in a normal run a null provider surfaces
     // as an NPE when get() is first called.
     assert module != null;
@@ -112,6 +119,8 @@ public final class DisneyLivePlayerJuniorModule_ProvideLivePlayerPresenterFactor
     this.playerCreationErrorHandlerProvider = playerCreationErrorHandlerProvider;
     assert authenticationManagerProvider != null;
     this.authenticationManagerProvider = authenticationManagerProvider;
+    this.adobeConcurrencyIdProvider = adobeConcurrencyIdProvider;
+    this.adobeConcurrencyApplicationPlatformProvider = adobeConcurrencyApplicationPlatformProvider;
   }
 
   @Override
@@ -135,7 +144,9 @@ public final class DisneyLivePlayerJuniorModule_ProvideLivePlayerPresenterFactor
             authorizationWorkflowProvider.get(),
             liveChannelManagerProvider.get(),
             playerCreationErrorHandlerProvider.get(),
-            authenticationManagerProvider.get()),
+            authenticationManagerProvider.get(),
+            adobeConcurrencyIdProvider.get(),
+            adobeConcurrencyApplicationPlatformProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -158,7 +169,9 @@ public final class DisneyLivePlayerJuniorModule_ProvideLivePlayerPresenterFactor
       Provider<AuthorizationWorkflow> authorizationWorkflowProvider,
       Provider<LiveChannelManager> liveChannelManagerProvider,
       Provider<PlayerCreationErrorHandler> playerCreationErrorHandlerProvider,
-      Provider<AuthenticationManager> authenticationManagerProvider) {
+      Provider<Authentication.Manager> authenticationManagerProvider,
+      Provider<String> adobeConcurrencyIdProvider,
+      Provider<ApplicationPlatform> adobeConcurrencyApplicationPlatformProvider) {
     return new DisneyLivePlayerJuniorModule_ProvideLivePlayerPresenterFactory(
         module,
         contextProvider,
@@ -175,6 +188,8 @@ public final class DisneyLivePlayerJuniorModule_ProvideLivePlayerPresenterFactor
         authorizationWorkflowProvider,
         liveChannelManagerProvider,
         playerCreationErrorHandlerProvider,
-        authenticationManagerProvider);
+        authenticationManagerProvider,
+        adobeConcurrencyIdProvider,
+        adobeConcurrencyApplicationPlatformProvider);
   }
 }

@@ -2,25 +2,27 @@ package com.evtetec.datg.android.disneynow.live
 
 import android.content.Context
 
-import com.evtetec.datg.android.starlord.AuthenticationManager
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.analytics.AnalyticsWatch
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.di.FragmentScope
 import com.evtetec.datg.android.starlord.common.extensions.isTablet
 import com.evtetec.datg.android.starlord.common.manager.ConnectionManager
-import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.player.CaptioningRepository
 import com.evtetec.datg.android.starlord.player.ExternalDisplayChecker
 import com.evtetec.datg.android.starlord.player.PlayerCreationErrorHandler
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.nebula.profile.model.User
-import com.evtetec.datg.novacorps.adobepass.AuthenticationWorkflow
-import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow
+import com.evtetec.datg.milano.auth.Authentication
+import com.evtetec.datg.novacorps.auth.AuthenticationWorkflow
+import com.evtetec.datg.novacorps.auth.AuthorizationWorkflow
+import com.evtetec.datg.novacorps.player.AudioChangeDetector
+import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /**
  * Dagger module that picks the live player presenter from the device type and the current profile
@@ -53,7 +55,9 @@ class DisneyLivePlayerModule(
             authorizationWorkflow: AuthorizationWorkflow,
             liveChannelManager: LiveChannelManager,
             playerCreationErrorHandler: PlayerCreationErrorHandler,
-            authenticationManager: AuthenticationManager): LivePlayer.Presenter {
+            authenticationManager: Authentication.Manager,
+            @Named("adobeConcurrencyId") adobeConcurrencyId: String,
+            adobeConcurrencyApplicationPlatform: ApplicationPlatform): LivePlayer.Presenter {
         // Phones get the phone presenter only outside the KID_SAFE group. Tablets and kid-safe
         // profiles on any device get the tablet presenter, so a kid-safe user on a phone still
         // sees the tablet layout.
@@ -62,14 +66,14 @@ class DisneyLivePlayerModule(
                     context, profileManager, livePlayerView, metaDataView, audioChangeDetector, captioningRepository,
                     userConfigRepository, connectionManager, externalDisplayChecker, analyticsTracker, analyticsWatch,
                     navigator, intentData, authenticationWorkflow, authorizationWorkflow, liveChannelManager,
-                    playerCreationErrorHandler, authenticationManager)
+                    playerCreationErrorHandler, authenticationManager, adobeConcurrencyId, adobeConcurrencyApplicationPlatform)
         } else {
             // The arguments are identical to the phone branch; only the presenter class differs.
             LivePlayerTabletPresenter(
                     context, profileManager, livePlayerView, metaDataView, audioChangeDetector, captioningRepository,
                     userConfigRepository, connectionManager, externalDisplayChecker, analyticsTracker, analyticsWatch,
                     navigator, intentData, authenticationWorkflow, authorizationWorkflow, liveChannelManager,
-                    playerCreationErrorHandler, authenticationManager)
+                    playerCreationErrorHandler, authenticationManager, adobeConcurrencyId, adobeConcurrencyApplicationPlatform)
         }
     }
 }

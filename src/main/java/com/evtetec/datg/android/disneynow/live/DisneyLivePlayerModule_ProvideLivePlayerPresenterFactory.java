@@ -2,19 +2,20 @@ package com.evtetec.datg.android.disneynow.live;
 
 import android.content.Context;
 
-import com.evtetec.datg.android.starlord.AuthenticationManager;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsWatch;
 import com.evtetec.datg.android.starlord.common.Navigator;
 import com.evtetec.datg.android.starlord.common.manager.ConnectionManager;
-import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector;
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository;
 import com.evtetec.datg.android.starlord.player.CaptioningRepository;
 import com.evtetec.datg.android.starlord.player.ExternalDisplayChecker;
 import com.evtetec.datg.android.starlord.player.PlayerCreationErrorHandler;
 import com.evtetec.datg.android.starlord.profile.Profile;
-import com.evtetec.datg.novacorps.adobepass.AuthenticationWorkflow;
-import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow;
+import com.evtetec.datg.milano.auth.Authentication;
+import com.evtetec.datg.novacorps.auth.AuthenticationWorkflow;
+import com.evtetec.datg.novacorps.auth.AuthorizationWorkflow;
+import com.evtetec.datg.novacorps.player.AudioChangeDetector;
+import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -56,10 +57,14 @@ public final class DisneyLivePlayerModule_ProvideLivePlayerPresenterFactory impl
 
   private final Provider<PlayerCreationErrorHandler> playerCreationErrorHandlerProvider;
 
-  private final Provider<AuthenticationManager> authenticationManagerProvider;
+  private final Provider<Authentication.Manager> authenticationManagerProvider;
+
+  private final Provider<String> adobeConcurrencyIdProvider;
+
+  private final Provider<ApplicationPlatform> adobeConcurrencyApplicationPlatformProvider;
 
   /**
-   * Takes fifteen providers plus the module; none are called until get() runs.
+   * Takes seventeen providers plus the module; none are called until get() runs.
    */
   public DisneyLivePlayerModule_ProvideLivePlayerPresenterFactory(
       DisneyLivePlayerModule module,
@@ -77,7 +82,9 @@ public final class DisneyLivePlayerModule_ProvideLivePlayerPresenterFactory impl
       Provider<AuthorizationWorkflow> authorizationWorkflowProvider,
       Provider<LiveChannelManager> liveChannelManagerProvider,
       Provider<PlayerCreationErrorHandler> playerCreationErrorHandlerProvider,
-      Provider<AuthenticationManager> authenticationManagerProvider) {
+      Provider<Authentication.Manager> authenticationManagerProvider,
+      Provider<String> adobeConcurrencyIdProvider,
+      Provider<ApplicationPlatform> adobeConcurrencyApplicationPlatformProvider) {
     // These checks apply only when assertions are enabled; otherwise a null argument fails later,
     // at get().
     assert module != null;
@@ -112,6 +119,8 @@ public final class DisneyLivePlayerModule_ProvideLivePlayerPresenterFactory impl
     this.playerCreationErrorHandlerProvider = playerCreationErrorHandlerProvider;
     assert authenticationManagerProvider != null;
     this.authenticationManagerProvider = authenticationManagerProvider;
+    this.adobeConcurrencyIdProvider = adobeConcurrencyIdProvider;
+    this.adobeConcurrencyApplicationPlatformProvider = adobeConcurrencyApplicationPlatformProvider;
   }
 
   @Override
@@ -134,7 +143,9 @@ public final class DisneyLivePlayerModule_ProvideLivePlayerPresenterFactory impl
             authorizationWorkflowProvider.get(),
             liveChannelManagerProvider.get(),
             playerCreationErrorHandlerProvider.get(),
-            authenticationManagerProvider.get()),
+            authenticationManagerProvider.get(),
+            adobeConcurrencyIdProvider.get(),
+            adobeConcurrencyApplicationPlatformProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -157,7 +168,9 @@ public final class DisneyLivePlayerModule_ProvideLivePlayerPresenterFactory impl
       Provider<AuthorizationWorkflow> authorizationWorkflowProvider,
       Provider<LiveChannelManager> liveChannelManagerProvider,
       Provider<PlayerCreationErrorHandler> playerCreationErrorHandlerProvider,
-      Provider<AuthenticationManager> authenticationManagerProvider) {
+      Provider<Authentication.Manager> authenticationManagerProvider,
+      Provider<String> adobeConcurrencyIdProvider,
+      Provider<ApplicationPlatform> adobeConcurrencyApplicationPlatformProvider) {
     return new DisneyLivePlayerModule_ProvideLivePlayerPresenterFactory(
         module,
         contextProvider,
@@ -174,6 +187,8 @@ public final class DisneyLivePlayerModule_ProvideLivePlayerPresenterFactory impl
         authorizationWorkflowProvider,
         liveChannelManagerProvider,
         playerCreationErrorHandlerProvider,
-        authenticationManagerProvider);
+        authenticationManagerProvider,
+        adobeConcurrencyIdProvider,
+        adobeConcurrencyApplicationPlatformProvider);
   }
 }

@@ -2,14 +2,14 @@ package com.evtetec.datg.android.disneynow.live
 
 import android.content.Context
 import com.evtetec.datg.android.disneynow.R
-import com.evtetec.datg.android.starlord.AuthenticationManager
 import com.evtetec.datg.android.starlord.common.extensions.getCurrentAuthLevel
 import com.evtetec.datg.android.starlord.common.extensions.getPlayerModule
 import com.evtetec.datg.android.starlord.common.extensions.getScheduleModule
 import com.evtetec.datg.android.starlord.common.extensions.findCurrentVideo
 import com.evtetec.datg.android.starlord.common.extensions.getTimeBoundaries
 import com.evtetec.datg.groot.Groot
-import com.evtetec.datg.nebula.config.ConfigurationManager
+import com.evtetec.datg.milano.auth.Authentication
+import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.pluto.Pluto
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.MenuItem
@@ -18,23 +18,23 @@ import com.evtetec.datg.nebula.pluto.model.module.Menu
 import com.evtetec.datg.nebula.pluto.model.module.Schedule
 import com.evtetec.datg.nebula.pluto.model.module.VideoPlayer
 import com.evtetec.datg.nebula.pluto.param.LayoutModuleParams
-import com.evtetec.datg.novacorps.adobepass.AuthenticationWorkflow
-import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow
+import com.evtetec.datg.novacorps.auth.AuthenticationWorkflow
+import com.evtetec.datg.novacorps.auth.AuthorizationWorkflow
 import com.evtetec.datg.novacorps.geo.LbsGeoWorkflow
-import com.evtetec.datg.novacorps.player.LivePlayerCreation
-import com.evtetec.datg.novacorps.player.StreamQuality
+import com.evtetec.datg.novacorps.player.creation.LivePlayerCreation
+import com.evtetec.datg.novacorps.player.model.StreamQuality
 import com.evtetec.datg.novacorps.player.chromecast.safeInt
 import com.evtetec.datg.novacorps.player.chromecast.safeString
-import com.evtetec.datg.novacorps.player.factory.MediaPlayer
+import com.evtetec.datg.novacorps.player.MediaPlayer
 import com.evtetec.datg.walkman.exoplayer.players.AdaptiveStreamingExoPlayer
 import com.evtetec.datg.walkman.exoplayer.id3frame.UplynkId3FrameSource
 import org.json.JSONObject
-import rx.Observable
-import rx.functions.FuncN
+import io.reactivex.Single
+import io.reactivex.functions.Function
 import java.util.ArrayList
 import java.util.Date
 
-class LiveChannelManager(private val context: Context, private val authenticationManager: AuthenticationManager) {
+class LiveChannelManager(private val context: Context, private val authenticationManager: Authentication.Manager) {
 
     val channelLayouts = ArrayList<Layout>()
     val channelMap = mutableMapOf<Int, String>()
@@ -71,14 +71,14 @@ class LiveChannelManager(private val context: Context, private val authenticatio
     }
 
     fun getSelectedVideoPlayer(): VideoPlayer? {
-        return getSelectedChannel()?.getPlayerModule<VideoPlayer>()
+        return getSelectedChannel()?.getPlayerModule() as VideoPlayer?
     }
 
     private fun getUuid(): String {
-        return ConfigurationManager.getSwId() ?: ""
+        return Guardians.swId ?: ""
     }
 
-    fun initializeChannelLayouts(extraJson: JSONObject): Observable<List<Layout>> {
+    fun initializeChannelLayouts(extraJson: JSONObject): Single<List<Layout>> {
         val resource = extraJson.safeString(EXTRA_MENU_RES)
         // The position is taken from the extras even when cached layouts are returned, so it may
         // point past the list; the getters then return null instead of throwing.
@@ -88,13 +88,13 @@ class LiveChannelManager(private val context: Context, private val authenticatio
         return when {
             // Layouts already loaded take precedence over the menu resource in the extras, so a
             // cast session reuses the current channel list without another request.
-            channelLayouts.isNotEmpty() -> Observable.just(channelLayouts)
+            channelLayouts.isNotEmpty() -> Single.just(channelLayouts)
             resource != null -> {
                 Pluto.requestMenu(resource)
                         .retry(RETRY_COUNT)
                         .flatMap { initializeChannelLayouts(menu = it) }
             }
-            else -> Observable.error(Throwable("No menu resource available or pre-loaded channels"))
+            else -> Single.error(Throwable("No menu resource available or pre-loaded channels"))
         }
     }
 
@@ -102,12 +102,12 @@ class LiveChannelManager(private val context: Context, private val authenticatio
      * When forceRefresh is false and layouts exist, the menu argument is ignored and this.menu is
      * left as it was.
      */
-    fun initializeChannelLayouts(menu: Menu? = this.menu, forceRefresh: Boolean = false): Observable<List<Layout>> {
+    fun initializeChannelLayouts(menu: Menu? = this.menu, forceRefresh: Boolean = false): Single<List<Layout>> {
         setUpMap()
         return when {
-            channelLayouts.isNotEmpty() && !forceRefresh -> Observable.just(channelLayouts)
+            channelLayouts.isNotEmpty() && !forceRefresh -> Single.just(channelLayouts)
             else -> {
-                val observers = arrayListOf<Observable<Layout>>()
+                val observers = arrayListOf<Single<Layout>>()
                 this@LiveChannelManager.menu = menu
                 // The schedule window comes from the current time, so each refresh asks for
                 // schedules around now.
@@ -122,13 +122,13 @@ class LiveChannelManager(private val context: Context, private val authenticatio
                     observers.add(LivePlayerCreation.requestLiveChannelLayout(it.resource, moduleParams).retry(RETRY_COUNT))
                 }
                 // Channel layout requests are only subscribed after authentication setup finishes,
-                // because the zip that drives them is built inside this flatMap.
-                authenticationManager.ensureInitialized().flatMap {
-                    // With an empty menu there are no sources to zip, so the layout list never
-                    // arrives; if any single channel request fails after its retry, the whole zip
+                // because the zip that drives them is built inside this defer.
+                authenticationManager.ensureInitialized().andThen(Single.defer {
+                    // With an empty menu there are no sources to zip, so the zip fails without a
+                    // layout list; if any single channel request fails after its retry, the whole zip
                     // fails and no layouts are added.
-                    Observable.zip(observers, object : FuncN<ArrayList<Layout>> {
-                        override fun call(vararg args: Any?): ArrayList<Layout> {
+                    Single.zip(observers, object : Function<Array<Any>, ArrayList<Layout>> {
+                        override fun apply(args: Array<Any>): ArrayList<Layout> {
                             // Results arrive in the same order as the menu items, so each layout's
                             // index matches its menu item and selectedChannelPos indexes both
                             // lists alike. Layouts are appended rather than replacing the list, so
@@ -137,12 +137,12 @@ class LiveChannelManager(private val context: Context, private val authenticatio
                             return channelLayouts
                         }
                     })
-                }
+                })
             }
         }
     }
 
-    fun getMediaPlayer(context: Context, authenticationWorkflow: AuthenticationWorkflow, authorizationWorkflow: AuthorizationWorkflow, streamQuality: StreamQuality): Observable<MediaPlayer> {
+    fun getMediaPlayer(context: Context, authenticationWorkflow: AuthenticationWorkflow, authorizationWorkflow: AuthorizationWorkflow, streamQuality: StreamQuality): Single<MediaPlayer> {
         // Requires a selected channel; calling this before layouts load, or with an out-of-range
         // position, throws.
         return LivePlayerCreation.live(context, getSelectedChannel()!!, AdaptiveStreamingExoPlayer(context, UplynkId3FrameSource()),

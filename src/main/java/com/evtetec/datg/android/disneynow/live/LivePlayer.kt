@@ -43,5 +43,6 @@ class LivePlayer {
         fun hideBackButton()
         fun updateTime(epgId: Long)
         fun getAnimationsForPlayer(): Bundle?
+        fun showWifiWarningDialog()
     }
 }

@@ -214,7 +214,7 @@ open class LivePlayerFragment : Fragment(), LivePlayer.View, MetaDataView {
     override fun showAreYouStillWatchingPrompt(title: String, message: String, yes: String, timeout: Completable): Maybe<AreYouStillWatching.Action> =
             Maybe.empty()
 
-    fun showWifiWarningDialog() {
+    override fun showWifiWarningDialog() {
         showMessageDialog(getString(R.string.wifi_only_warning_title), getString(R.string.wifi_only_warning_description),
                 getString(R.string.wifi_only_warning_positive_button), getString(R.string.wifi_only_warning_negative_button),
                 positiveAction = { presenter.disableWifiOnlySetting() },

@@ -3,7 +3,6 @@ package com.evtetec.datg.android.disneynow.live
 import android.content.Context
 import android.os.Bundle
 
-import com.evtetec.datg.android.starlord.AuthenticationManager
 import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.analytics.AnalyticsWatch
@@ -12,7 +11,6 @@ import com.evtetec.datg.android.starlord.common.extensions.getBackgroundTheme
 import com.evtetec.datg.android.starlord.common.extensions.getMenuModule
 import com.evtetec.datg.android.starlord.common.extensions.subscribeWithLogError
 import com.evtetec.datg.android.starlord.common.manager.ConnectionManager
-import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.common.ui.PageView
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerPresenter
@@ -21,22 +19,26 @@ import com.evtetec.datg.android.starlord.player.ExternalDisplayChecker
 import com.evtetec.datg.android.starlord.player.PlayerCreationErrorHandler
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.groot.Groot
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.nebula.pluto.model.Channel
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.pluto.model.Video
-import com.evtetec.datg.novacorps.adobepass.AuthenticationWorkflow
-import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow
-import com.evtetec.datg.novacorps.player.factory.MediaPlayer
+import com.evtetec.datg.novacorps.auth.AuthenticationWorkflow
+import com.evtetec.datg.novacorps.auth.AuthorizationWorkflow
+import com.evtetec.datg.novacorps.player.AudioChangeDetector
+import com.evtetec.datg.novacorps.player.MediaPlayer
+import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform
+import com.evtetec.datg.walkman.model.Metadata
 
 import java.util.concurrent.TimeUnit
 
-import rx.Observable
-import rx.Scheduler
-import rx.Subscription
-import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers
-import rx.subscriptions.CompositeSubscription
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class LivePlayerPresenter(
     protected val context: Context,
@@ -56,7 +58,9 @@ abstract class LivePlayerPresenter(
     protected val authorizationWorkflow: AuthorizationWorkflow,
     protected val liveChannelManager: LiveChannelManager,
     playerCreationErrorHandler: PlayerCreationErrorHandler,
-    authenticationManager: AuthenticationManager,
+    authenticationManager: Authentication.Manager,
+    adobeConcurrencyId: String,
+    adobeConcurrencyApplicationPlatform: ApplicationPlatform,
     subscribeOn: Scheduler = Schedulers.io(),
     observeOn: Scheduler = AndroidSchedulers.mainThread()
 
@@ -72,6 +76,9 @@ abstract class LivePlayerPresenter(
     analyticsTracker,
     playerCreationErrorHandler,
     authenticationManager,
+    adobeConcurrencyId,
+    adobeConcurrencyApplicationPlatform,
+    authenticationWorkflow,
     subscribeOn,
     observeOn
 ), LivePlayer.Presenter {
@@ -103,7 +110,7 @@ abstract class LivePlayerPresenter(
     override var currentChannel: Channel? = null
         get() = videoPlayerModel?.channels?.last()
 
-    protected var videoPlayerSubscription: Subscription? = null
+    protected var videoPlayerSubscription: Disposable? = null
     protected val layout: Layout = data.layout
     override val view: PageView = livePlayerView
     override var shouldTrackPageView: Boolean = true
@@ -130,12 +137,12 @@ abstract class LivePlayerPresenter(
         super.showError(throwable)
     }
 
-    override fun subscribeToPageExitEvents(onPageExit: (isBackgrounding: Boolean) -> Unit): Subscription {
+    override fun subscribeToPageExitEvents(onPageExit: (isBackgrounding: Boolean) -> Unit): Disposable {
         return super.subscribeToPageExitEvents(onPageExit)
     }
 
     override fun trackClick(ctaText: String) {
-        super.trackClick(ctaText)
+        trackClick(ctaText, videoNetwork)
     }
 
     override fun trackPageExit() {
@@ -145,7 +152,7 @@ abstract class LivePlayerPresenter(
     override fun trackPageView() {
         super.trackPageView()
     }
-    override var analyticsLayoutData: AnalyticsLayoutData = AnalyticsLayoutData(layout)
+    override var analyticsLayoutData: AnalyticsLayoutData? = AnalyticsLayoutData(layout)
 
     /**
      * Base initialization runs only when the page opens straight into the player; the landing page
@@ -160,7 +167,7 @@ abstract class LivePlayerPresenter(
 
         onTrackPageView()
 
-        val menu = getMenuModule(layout)
+        val menu = layout.getMenuModule()
         // A missing menu and a menu with null items both show the no-access view; an empty list
         // still builds channel layouts.
         if (menu?.items == null) {
@@ -170,7 +177,7 @@ abstract class LivePlayerPresenter(
         }
     }
 
-    override fun pausePlayback(resumeAutomatically: Boolean, isClosing: Boolean) {
+    override fun pausePlayback(resumeAutomatically: Boolean, isClosing: Boolean, restorePlaybackSpeed: Boolean) {
         pauseLivePlayback(resumeAutomatically, isClosing)
     }
 
@@ -182,8 +189,8 @@ abstract class LivePlayerPresenter(
         navigator.goToSignIn()
     }
 
-    override fun trackClick(ctaText: String, videoNetwork: String?) {
-        trackLiveClick(ctaText, videoNetwork)
+    fun trackClick(ctaText: String, videoNetwork: String?) {
+        analyticsLayoutData?.let { trackLiveClick(ctaText, it) }
     }
 
     override fun trackError(throwable: Throwable, playbackInterrupted: Boolean) {
@@ -192,6 +199,20 @@ abstract class LivePlayerPresenter(
 
     override fun trackPauseOnAudioFocusLoss() {
 
+    }
+
+    override fun trackGenericClick(ctaText: String) {
+        analyticsTracker.trackClick(ctaText, analyticsLayoutData)
+    }
+
+    override fun trackUserSignOut() {
+        analyticsTracker.trackSessionUpdate()
+    }
+
+    /**
+     * What is on now is redrawn by the page's own timer, so a content change needs nothing here.
+     */
+    override fun handleLiveContentChanged(metadata: Metadata) {
     }
 
     /**
@@ -212,7 +233,7 @@ abstract class LivePlayerPresenter(
     override fun channelPressed(position: Int) {
         liveChannelManager.selectedChannelPos = position
 
-        val menu = getMenuModule(layout)
+        val menu = layout.getMenuModule()
         if (menu != null) {
             val items = menu.items
             if (items != null) {
@@ -250,9 +271,9 @@ abstract class LivePlayerPresenter(
         }
     }
 
-    override fun clearVideoPlayerSubscriptions() {
-        super.clearVideoPlayerSubscriptions()
-        videoPlayerSubscription?.unsubscribe()
+    override fun clearVideoPlayerdisposables() {
+        super.clearVideoPlayerdisposables()
+        videoPlayerSubscription?.dispose()
     }
 
     override fun createLivePlayer(
@@ -266,7 +287,7 @@ abstract class LivePlayerPresenter(
 
             // Cancels any pending load or teardown so that only the most recent channel press ends
             // up assigning mediaPlayer.
-            videoPlayerSubscription?.unsubscribe()
+            videoPlayerSubscription?.dispose()
             // Player teardown runs on the subscribeOn scheduler, while clearing the reference and
             // loading the new player wait for it on observeOn, so the old player is released
             // before a new one is requested.
@@ -304,7 +325,7 @@ abstract class LivePlayerPresenter(
 
         // Replaces the subscription that ran the teardown, so a later unsubscribe cancels the
         // player request rather than a finished cleanup.
-        videoPlayerSubscription?.unsubscribe()
+        videoPlayerSubscription?.dispose()
         videoPlayerSubscription = liveChannelManager.getMediaPlayer(
             context,
             authenticationWorkflow,
@@ -316,7 +337,6 @@ abstract class LivePlayerPresenter(
             .flatMap { player ->
                 prepareLive(player)
             }
-            .first()
             .subscribe({ player ->
                 Groot.debug(TAG, "Live MediaPlayer is ready")
 
@@ -363,7 +383,7 @@ abstract class LivePlayerPresenter(
      * press it reports that channel's layout.
      */
     override fun onDestroy() {
-        subscriptions.clear()
+        disposables.clear()
         trackPlayerExit()
         destroy()
     }
@@ -399,7 +419,7 @@ abstract class LivePlayerPresenter(
     protected fun createLiveChannelLayouts() {
         livePlayerView.showProgressIndicator()
 
-        liveChannelManager.initializeChannelLayouts(getMenuModule(layout))
+        liveChannelManager.initializeChannelLayouts(layout.getMenuModule())
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe({
@@ -412,10 +432,10 @@ abstract class LivePlayerPresenter(
     }
 
     private fun handleChannelsReady() {
-        val menu = getMenuModule(layout)
+        val menu = layout.getMenuModule()
         if (menu != null) {
             val items = menu.items
-            livePlayerView.addChannels(items, liveChannelManager.channelMap)
+            livePlayerView.addChannels(items.orEmpty(), liveChannelManager.channelMap)
             livePlayerView.setActivatedChannel(liveChannelManager.selectedChannelPos)
         }
         Groot.debug(TAG, "handleChannelsReady: $state")
@@ -431,7 +451,7 @@ abstract class LivePlayerPresenter(
     private fun updateTimeAndMeta() {
         livePlayerView.updateTime(System.currentTimeMillis())
 
-        val video = liveChannelManager.currentPlayingVideo
+        val video = liveChannelManager.getCurrentPlayingVideo()
         // Metadata is redrawn only when the playing video changes, even though this runs every 200
         // milliseconds.
         if (video != null && currentVideo != video) {
@@ -451,9 +471,9 @@ abstract class LivePlayerPresenter(
     private fun trackVideoProgress() {
         val currentDuration = System.currentTimeMillis() - startTime
         analyticsTracker.trackVideoProgress(
-            playerData?.video,
+            currentVideo,
             currentDuration.toInt(),
-            userConfigRepository.getVideoQualitySettings().level,
+            userConfigRepository.getVideoQualitySettings().level.toDouble(),
             true
         )
     }
@@ -481,7 +501,7 @@ abstract class LivePlayerPresenter(
                 .subscribeWithLogError(
                     TAG,
                     { trackVideoProgress() },
-                    errorMessage = "Error on creating Live Player interval"
+                    errorMsg = "Error on creating Live Player interval"
                 )
         )
     }
@@ -500,13 +520,12 @@ abstract class LivePlayerPresenter(
     }
 
     /**
-     * Also drops every subscription held in subscriptions, not only the player's own.
+     * Also drops every subscription held in disposables, not only the player's own.
      */
     private fun cleanupMediaPlayer() {
         mediaPlayer = null
 
-        subscriptions.clear()
-        audioFocusSubscription?.unsubscribe()
+        disposables.clear()
     }
 
     /**
@@ -514,7 +533,7 @@ abstract class LivePlayerPresenter(
      * and not used during construction, so the declaration order is harmless; it is cleared on
      * pause and refilled on resume, while the base subscriptions are cleared on destroy.
      */
-    private val pageSubscriptions = CompositeSubscription()
+    private val pageSubscriptions = CompositeDisposable()
 
     /**
      * Runs after all property initializers above, so the view is themed once per presenter.

@@ -3,24 +3,25 @@ package com.evtetec.datg.android.disneynow.live
 import android.content.Context
 
 import com.evtetec.datg.android.disneynow.common.DisneyNavigator
-import com.evtetec.datg.android.starlord.AuthenticationManager
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.analytics.AnalyticsWatch
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.manager.ConnectionManager
-import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.player.CaptioningRepository
 import com.evtetec.datg.android.starlord.player.ExternalDisplayChecker
 import com.evtetec.datg.android.starlord.player.PlayerCreationErrorHandler
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.groot.Groot
-import com.evtetec.datg.novacorps.adobepass.AuthenticationWorkflow
-import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow
+import com.evtetec.datg.milano.auth.Authentication
+import com.evtetec.datg.novacorps.auth.AuthenticationWorkflow
+import com.evtetec.datg.novacorps.auth.AuthorizationWorkflow
+import com.evtetec.datg.novacorps.player.AudioChangeDetector
+import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform
 
-import rx.Scheduler
-import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Tablet variant of the live presenter: it passes every dependency straight to LivePlayerPresenter
@@ -44,7 +45,9 @@ class LivePlayerTabletPresenter(context: Context,
                                 authorizationWorkflow: AuthorizationWorkflow,
                                 liveChannelManager: LiveChannelManager,
                                 playerCreationErrorHandler: PlayerCreationErrorHandler,
-                                authenticationManager: AuthenticationManager,
+                                authenticationManager: Authentication.Manager,
+                                adobeConcurrencyId: String,
+                                adobeConcurrencyApplicationPlatform: ApplicationPlatform,
                                 subscribeOn: Scheduler = Schedulers.io(),
                                 observeOn: Scheduler = AndroidSchedulers.mainThread()) :
         LivePlayerPresenter(context,
@@ -65,6 +68,8 @@ class LivePlayerTabletPresenter(context: Context,
                 liveChannelManager,
                 playerCreationErrorHandler,
                 authenticationManager,
+                adobeConcurrencyId,
+                adobeConcurrencyApplicationPlatform,
                 subscribeOn,
                 observeOn) {
 
@@ -101,11 +106,11 @@ class LivePlayerTabletPresenter(context: Context,
                             // On a false result the spinner stays up and the play button stays as
                             // it was; only a true result restores them.
                             livePlayerView.hideProgressIndicator()
-                            livePlayerView.setPlayButtonVisible(true)
+                            livePlayerView.playButtonVisible = true
                         } }, {
                             // On error the play button comes back so the user can retry, and the
                             // error is logged with an empty message when it has none.
-                            livePlayerView.setPlayButtonVisible(true)
+                            livePlayerView.playButtonVisible = true
                             livePlayerView.hideProgressIndicator()
                             Groot.error(it.message ?: "", it)
                         })

@@ -35,14 +35,13 @@ class DisneyControllerVodFragment : CastControllerFragment(), DisneyCastVod.View
     override var themedActivity: FragmentActivity? = null
         get() = activity
 
-    override val basePresenter: CastController.Presenter
-        get() = presenter
+    override fun getBasePresenter(): CastController.Presenter = presenter
 
     private class DisneySeekBarChangeListener(private val presenter: CastControllerVod.Presenter,
                                               private val view: DisneyCastVod.View) : SeekBar.OnSeekBarChangeListener {
         override fun onStartTrackingTouch(seekBar: SeekBar?) {
-            presenter.setUserSeeking(true)
-            (seekBar as? SeekBarWithMarks)?.setShowingThumb(true)
+            presenter.isUserSeeking = true
+            (seekBar as? SeekBarWithMarks)?.showingThumb = true
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar?) {
@@ -51,9 +50,9 @@ class DisneyControllerVodFragment : CastControllerFragment(), DisneyCastVod.View
             val progress = seekBar?.progress?.roundMillisToPreviousSecondInMillis() ?: 0
             // Clears the seeking flag before issuing the seek, so the presenter handles the seek
             // as a settled user action rather than an ongoing drag.
-            presenter.setUserSeeking(false)
+            presenter.isUserSeeking = false
             presenter.seekTo(progress)
-            (seekBar as? SeekBarWithMarks)?.setShowingThumb(false)
+            (seekBar as? SeekBarWithMarks)?.showingThumb = false
         }
 
         override fun onProgressChanged(seekbar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -111,12 +110,12 @@ class DisneyControllerVodFragment : CastControllerFragment(), DisneyCastVod.View
     override fun updatePlayPauseButton(isPlaying: Boolean) {
         // Level 0 shows the pause state while playing and level 1 shows the play state; it depends
         // on the button drawable's level ranges.
-        playPauseButton.imageLevel = if (isPlaying) 0 else 1
+        playPauseButton.setImageLevel(if (isPlaying) 0 else 1)
     }
 
     override fun setAdMarkers(adMarkers: List<Int>, adBreaks: List<ReceiverAdBreak>) {
-        timeElapsedSeekBar.setMarkersPercentage(adMarkers)
-        timeElapsedSeekBar.setReceiverAdBreaks(adBreaks)
+        timeElapsedSeekBar.markersPercentage = adMarkers
+        timeElapsedSeekBar.receiverAdBreaks = adBreaks
     }
 
     override fun updateAdProgress(adIndex: Int, adSize: Int, timeLeft: Int) {
@@ -135,7 +134,7 @@ class DisneyControllerVodFragment : CastControllerFragment(), DisneyCastVod.View
         // progress first would cut it to the old duration.
         timeElapsedSeekBar.max = duration
         timeElapsedSeekBar.progress = elapsed
-        timeElapsedSeekBar.setShowingThumb(true)
+        timeElapsedSeekBar.showingThumb = true
         // Rounds down to whole seconds, e.g. 65,900 ms shows as 1:05, matching the rounding used
         // when seeking.
         val roundedElapsed = elapsed.roundMillisToPreviousSecondInMillis()
