@@ -2026,7 +2026,9 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
                   providerAuthorizationWorfklowProvider,
                   provideLiveChannelManagerProvider,
                   providePlayerCreationErrorHandlerProvider,
-                  provideAuthenticationManagerProvider));
+                  provideAuthenticationManagerProvider2,
+                  provideAdobeConcurrencyIdProvider,
+                  provideAdobeConcurrencyApplicationPlatformProvider));
 
       // Only the presenter is injected into the fragment; the other dependencies reach it through
       // the presenter.
@@ -2080,7 +2082,9 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
                   providerAuthorizationWorfklowProvider,
                   provideLiveChannelManagerProvider,
                   providePlayerCreationErrorHandlerProvider,
-                  provideAuthenticationManagerProvider));
+                  provideAuthenticationManagerProvider2,
+                  provideAdobeConcurrencyIdProvider,
+                  provideAdobeConcurrencyApplicationPlatformProvider));
 
       this.livePlayerJuniorFragmentMembersInjector =
           LivePlayerJuniorFragment_MembersInjector.create(provideLivePlayerPresenterProvider);
