@@ -124,6 +124,25 @@ class ApplicationModule(val app: StarLordApplication) {
     @Provides
     fun providerAuthorizationWorfklow(): AuthorizationWorkflow = AccessEnablerAuthorizationWorkflow
 
+    /**
+     * The current player generation's detector and the client (AccessEnabler) workflows of the
+     * current auth layer, which the cast manager, the VOD and live player presenters take.
+     */
+    @Singleton
+    @Provides
+    fun provideMediaAudioChangeDetector(context: Context): com.evtetec.datg.novacorps.player.AudioChangeDetector =
+        com.evtetec.datg.novacorps.player.AudioChangeDetector(context)
+
+    @Singleton
+    @Provides
+    fun provideClientAuthenticationWorkflow(): com.evtetec.datg.novacorps.auth.AuthenticationWorkflow =
+        com.evtetec.datg.novacorps.auth.AccessEnablerAuthenticationWorkflow
+
+    @Singleton
+    @Provides
+    fun provideClientAuthorizationWorkflow(): com.evtetec.datg.novacorps.auth.AuthorizationWorkflow =
+        com.evtetec.datg.novacorps.auth.AccessEnablerAuthorizationWorkflow
+
     @Singleton
     @Provides
     fun provideLifecycleTracker(context: Context): LifecycleTracker {

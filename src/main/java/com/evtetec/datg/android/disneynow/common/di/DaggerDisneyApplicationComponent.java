@@ -826,6 +826,12 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
 
   private Provider<AuthenticationWorkflow> providerAuthenticationWorkflowProvider;
 
+  private Provider<com.evtetec.datg.novacorps.player.AudioChangeDetector> provideMediaAudioChangeDetectorProvider;
+
+  private Provider<com.evtetec.datg.novacorps.auth.AuthenticationWorkflow> provideClientAuthenticationWorkflowProvider;
+
+  private Provider<com.evtetec.datg.novacorps.auth.AuthorizationWorkflow> provideClientAuthorizationWorkflowProvider;
+
   private Provider<Authentication.Repository> provideAuthenticationRepositoryProvider;
 
   private Provider<Cast.LiveLoader> provideCastLiveLoadingManagerProvider;
@@ -922,6 +928,9 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     // Both the authentication and the authorization workflow providers feed the cast manager. They
     // must be assigned before it.
     this.providerAuthenticationWorkflowProvider = DoubleCheck.provider(ApplicationModule_ProviderAuthenticationWorkflowFactory.create(builder.applicationModule));
+    this.provideMediaAudioChangeDetectorProvider = DoubleCheck.provider(ApplicationModule_ProvideMediaAudioChangeDetectorFactory.create(builder.applicationModule, provideContextProvider));
+    this.provideClientAuthenticationWorkflowProvider = DoubleCheck.provider(ApplicationModule_ProvideClientAuthenticationWorkflowFactory.create(builder.applicationModule));
+    this.provideClientAuthorizationWorkflowProvider = DoubleCheck.provider(ApplicationModule_ProvideClientAuthorizationWorkflowFactory.create(builder.applicationModule));
     this.provideLocalVideoProgressHandlerProvider = DoubleCheck.provider(ManagerModule_ProvideLocalVideoProgressHandlerFactory.create(builder.managerModule, provideLocalVideoProgressRepositoryProvider));
     // The video progress service, remote repository, remote handler and progress manager form a
     // chain. Each line depends on the one before, so their relative order is fixed.
@@ -947,7 +956,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     // assigned first. Because it is memoized, the navigator and schedule repository share one
     // aggregate instance and so one set of tracker instances.
     this.provideAnalyticsTrackerProvider = DoubleCheck.provider(AnalyticsModule_ProvideAnalyticsTrackerFactory.create(builder.analyticsModule, provideNewRelicTrackerProvider, provideOmnitureTrackerProvider, provideKochavaTrackerProvider, provideNielsenTrackerProvider, provideComScoreTrackerProvider));
-    this.provideCastManagerProvider = DoubleCheck.provider(CastModule_ProvideCastManagerFactory.create(builder.castModule, provideBrandProvider, provideContextProvider, provideAuthenticationManagerProvider2, providerAuthenticationWorkflowProvider, providerAuthorizationWorfklowProvider, provideUserConfigRepositoryProvider, provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, provideCaptioningRepositoryProvider, provideCastListeningSubjectProvider, provideCastLiveLoadingManagerProvider, provideAnalyticsTrackerProvider));
+    this.provideCastManagerProvider = DoubleCheck.provider(CastModule_ProvideCastManagerFactory.create(builder.castModule, provideBrandProvider, provideContextProvider, provideAuthenticationManagerProvider2, provideClientAuthenticationWorkflowProvider, provideClientAuthorizationWorkflowProvider, provideUserConfigRepositoryProvider, provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, provideCaptioningRepositoryProvider, provideCastListeningSubjectProvider, provideCastLiveLoadingManagerProvider, provideAnalyticsTrackerProvider));
     this.providesExpandedFragmentChooserProvider = DoubleCheck.provider(DisneyModule_ProvidesExpandedFragmentChooserFactory.create(builder.disneyModule));
     this.provideProfileRepositoryProvider = DoubleCheck.provider(DisneyModule_ProvideProfileRepositoryFactory.create(builder.disneyModule, provideContextProvider));
     // The content service takes the profile repository, so the profile repository line directly
@@ -2015,15 +2024,15 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
                   provideContextProvider,
                   provideProfileManagerProvider,
                   provideCaptioningRepositoryProvider,
-                  provideAudioChangeDetectorProvider,
+                  provideMediaAudioChangeDetectorProvider,
                   provideUserConfigRepositoryProvider,
                   provideConnectionManagerProvider,
                   provideExternalDisplayCheckerProvider,
                   provideAnalyticsTrackerProvider,
                   provideAnalyticsWatchProvider,
                   provideNavigatorProvider,
-                  providerAuthenticationWorkflowProvider,
-                  providerAuthorizationWorfklowProvider,
+                  provideClientAuthenticationWorkflowProvider,
+                  provideClientAuthorizationWorkflowProvider,
                   provideLiveChannelManagerProvider,
                   providePlayerCreationErrorHandlerProvider,
                   provideAuthenticationManagerProvider2,
@@ -2071,15 +2080,15 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
                   provideContextProvider,
                   provideProfileManagerProvider,
                   provideCaptioningRepositoryProvider,
-                  provideAudioChangeDetectorProvider,
+                  provideMediaAudioChangeDetectorProvider,
                   provideUserConfigRepositoryProvider,
                   provideConnectionManagerProvider,
                   provideExternalDisplayCheckerProvider,
                   provideAnalyticsTrackerProvider,
                   provideAnalyticsWatchProvider,
                   provideNavigatorProvider,
-                  providerAuthenticationWorkflowProvider,
-                  providerAuthorizationWorfklowProvider,
+                  provideClientAuthenticationWorkflowProvider,
+                  provideClientAuthorizationWorkflowProvider,
                   provideLiveChannelManagerProvider,
                   providePlayerCreationErrorHandlerProvider,
                   provideAuthenticationManagerProvider2,
@@ -4110,7 +4119,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             // application-level one. It also gets the local progress repository directly from the
             // application graph. Both are passed by position alongside many other providers, so
             // the argument order has to follow the factory signature exactly.
-            this.provideVodPlayerPresenterProvider = DoubleCheck.provider(VodPlayerModule_ProvideVodPlayerPresenterFactory.create(vodPlayerModule, DaggerDisneyApplicationComponent.this.provideAudioChangeDetectorProvider, DaggerDisneyApplicationComponent.this.provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, DaggerDisneyApplicationComponent.this.provideCaptioningRepositoryProvider, DaggerDisneyApplicationComponent.this.provideUserConfigRepositoryProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider2, DaggerDisneyApplicationComponent.this.providerAuthenticationWorkflowProvider, DaggerDisneyApplicationComponent.this.providerAuthorizationWorfklowProvider, DaggerDisneyApplicationComponent.this.provideConnectionManagerProvider, DaggerDisneyApplicationComponent.this.provideNavigatorProvider, DaggerDisneyApplicationComponent.this.provideContentManagerProvider, DaggerDisneyApplicationComponent.this.provideExternalDisplayCheckerProvider, provideVideoAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideHeartbeatTrackerProvider, DaggerDisneyApplicationComponent.this.providePlayerCreationErrorHandlerProvider, DaggerDisneyApplicationComponent.this.provideAdobeConcurrencyIdProvider, DaggerDisneyApplicationComponent.this.provideAdobeConcurrencyApplicationPlatformProvider, DaggerDisneyApplicationComponent.this.provideAreYouStillWatchingManagerProvider, DaggerDisneyApplicationComponent.this.provideMessagesManagerProvider));
+            this.provideVodPlayerPresenterProvider = DoubleCheck.provider(VodPlayerModule_ProvideVodPlayerPresenterFactory.create(vodPlayerModule, DaggerDisneyApplicationComponent.this.provideMediaAudioChangeDetectorProvider, DaggerDisneyApplicationComponent.this.provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, DaggerDisneyApplicationComponent.this.provideCaptioningRepositoryProvider, DaggerDisneyApplicationComponent.this.provideUserConfigRepositoryProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider2, DaggerDisneyApplicationComponent.this.provideClientAuthenticationWorkflowProvider, DaggerDisneyApplicationComponent.this.provideClientAuthorizationWorkflowProvider, DaggerDisneyApplicationComponent.this.provideConnectionManagerProvider, DaggerDisneyApplicationComponent.this.provideNavigatorProvider, DaggerDisneyApplicationComponent.this.provideContentManagerProvider, DaggerDisneyApplicationComponent.this.provideExternalDisplayCheckerProvider, provideVideoAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideHeartbeatTrackerProvider, DaggerDisneyApplicationComponent.this.providePlayerCreationErrorHandlerProvider, DaggerDisneyApplicationComponent.this.provideAdobeConcurrencyIdProvider, DaggerDisneyApplicationComponent.this.provideAdobeConcurrencyApplicationPlatformProvider, DaggerDisneyApplicationComponent.this.provideAreYouStillWatchingManagerProvider, DaggerDisneyApplicationComponent.this.provideMessagesManagerProvider));
 
             this.provideEndCardPlaylistPresenterProvider = DoubleCheck.provider(VodPlayerModule_ProvideEndCardPlaylistPresenterFactory.create(vodPlayerModule, DaggerDisneyApplicationComponent.this.provideLocalVideoProgressRepositoryProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider2, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsWatchProvider, DaggerDisneyApplicationComponent.this.provideNavigatorProvider));
 
