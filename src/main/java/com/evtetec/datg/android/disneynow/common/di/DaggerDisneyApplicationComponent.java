@@ -1402,6 +1402,12 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     return new DisneyCastControllerLiveComponentImpl(castControllerLiveModule);
   }
 
+  @Override
+  public com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingComponent plus(
+      com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingModule module) {
+    return new MobileAreYouStillWatchingComponentImpl(Preconditions.checkNotNull(module));
+  }
+
   /**
    * The component type keeps the spelling DisneyCastContollerVodComponent, while its module is
    * DisneyCastControllerVodModule. Renaming either one means changing this overload and the inner
@@ -1529,6 +1535,23 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     @Override
     public void inject(DisneyControllerLiveFragment fragment) {
       disneyControllerLiveFragmentMembersInjector.injectMembers(fragment);
+    }
+  }
+
+  private final class MobileAreYouStillWatchingComponentImpl
+      implements com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingComponent {
+    private final Provider<com.evtetec.datg.android.starlord.common.ui.player.AreYouStillWatching.ViewProvider> provideAreYouStillWatchingViewProvider;
+
+    private MobileAreYouStillWatchingComponentImpl(
+        com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingModule module) {
+      this.provideAreYouStillWatchingViewProvider = DoubleCheck.provider(
+          com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingModule_ProvideAreYouStillWatchingViewProviderFactory.create(module));
+    }
+
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingDialogFragment fragment) {
+      com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingDialogFragment_MembersInjector
+          .create(provideAreYouStillWatchingViewProvider).injectMembers(fragment);
     }
   }
 
