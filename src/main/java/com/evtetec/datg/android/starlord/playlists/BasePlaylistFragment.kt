@@ -41,7 +41,7 @@ abstract class BasePlaylistFragment : Fragment() {
 
     abstract fun createPlaylistAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>
 
-    abstract fun initializePresenter()
+    open fun initializePresenter() {}
 
     abstract fun destroyPresenter()
 
