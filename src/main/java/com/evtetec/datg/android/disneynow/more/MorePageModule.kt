@@ -4,7 +4,7 @@ import android.content.Context
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.adapter.MenuAdapterItemFactory
 import com.evtetec.datg.android.disneynow.live.LiveChannelManager
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
@@ -29,7 +29,7 @@ class MorePageModule(private val view: MorePage.View, private val layout: Layout
     @FragmentScope
     fun provideMorePresenter( context: Context,
                               navigator: Navigator,
-                              authenticationManager: AuthenticationManager,
+                              authenticationManager: Authentication.Manager,
                               profileManager: Profile.Manager,
                               analyticsTracker: AnalyticsTracker,
                               publishManager: Publish.Manager,

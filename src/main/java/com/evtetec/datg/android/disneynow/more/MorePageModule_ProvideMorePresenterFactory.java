@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disneynow.more;
 import android.content.Context;
 
 import com.evtetec.datg.android.disneynow.live.LiveChannelManager;
-import com.evtetec.datg.android.starlord.AuthenticationManager;
+import com.evtetec.datg.milano.auth.Authentication;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
 import com.evtetec.datg.android.starlord.common.Navigator;
 import com.evtetec.datg.android.starlord.common.content.Content;
@@ -26,7 +26,7 @@ public final class MorePageModule_ProvideMorePresenterFactory implements Factory
 
   private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<AuthenticationManager> authManagerProvider;
+  private final Provider<Authentication.Manager> authManagerProvider;
 
   private final Provider<Profile.Manager> profileManagerProvider;
 
@@ -42,7 +42,7 @@ public final class MorePageModule_ProvideMorePresenterFactory implements Factory
    * The constructor order must match create() and the argument order of provideMorePresenter in
    * get().
    */
-  public MorePageModule_ProvideMorePresenterFactory(MorePageModule module, Provider<Context> contextProvider, Provider<Navigator> navigatorProvider, Provider<AuthenticationManager> authManagerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Content.Manager> contentManagerProvider, Provider<LiveChannelManager> liveChannelManagerProvider) {  
+  public MorePageModule_ProvideMorePresenterFactory(MorePageModule module, Provider<Context> contextProvider, Provider<Navigator> navigatorProvider, Provider<Authentication.Manager> authManagerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Content.Manager> contentManagerProvider, Provider<LiveChannelManager> liveChannelManagerProvider) {  
     // This is skipped unless assertions are on, so a null would surface later, inside get().
     assert module != null;
     this.module = module;
@@ -77,7 +77,7 @@ public final class MorePageModule_ProvideMorePresenterFactory implements Factory
    * Static factory used by the generated component. It only forwards its arguments to the
    * constructor.
    */
-  public static Factory<MorePage.Presenter> create(MorePageModule module, Provider<Context> contextProvider, Provider<Navigator> navigatorProvider, Provider<AuthenticationManager> authManagerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Content.Manager> contentManagerProvider, Provider<LiveChannelManager> liveChannelManagerProvider) {  
+  public static Factory<MorePage.Presenter> create(MorePageModule module, Provider<Context> contextProvider, Provider<Navigator> navigatorProvider, Provider<Authentication.Manager> authManagerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Content.Manager> contentManagerProvider, Provider<LiveChannelManager> liveChannelManagerProvider) {  
       return new MorePageModule_ProvideMorePresenterFactory(module, contextProvider, navigatorProvider, authManagerProvider, profileManagerProvider, analyticsTrackerProvider, publishManagerProvider, contentManagerProvider, liveChannelManagerProvider);
   }
 }

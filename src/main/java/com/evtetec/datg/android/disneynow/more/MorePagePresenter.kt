@@ -6,7 +6,7 @@ import com.evtetec.datg.android.disneynow.common.presenter.LinkingPresenter
 import com.evtetec.datg.android.disneynow.live.LiveChannelManager
 import com.evtetec.datg.android.disneynow.profile.edit.MenuItemData
 import com.evtetec.datg.android.disneynow.profile.edit.MenuItemType
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
@@ -29,7 +29,7 @@ import com.evtetec.datg.nebula.pluto.model.module.Menu
  */
 class MorePagePresenter(context: Context,
                         navigator: Navigator,
-                        val authenticationManager: AuthenticationManager,
+                        val authenticationManager: Authentication.Manager,
                         override var view: MorePage.View,
                         private val profileManager: Profile.Manager,
                         contentManager: Content.Manager,

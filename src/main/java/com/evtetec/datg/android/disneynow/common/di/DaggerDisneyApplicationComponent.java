@@ -1837,7 +1837,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
                   provideProfileManagerProvider,
                   provideContentManagerProvider,
                   providePublishManagerProvider,
-                  provideAuthenticationManagerProvider,
+                  provideAuthenticationManagerProvider2,
                   provideLocalVideoProgressRepositoryProvider,
                   provideNavigatorProvider,
                   provideAnalyticsTrackerProvider));
@@ -1915,7 +1915,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
                   provideProfileManagerProvider,
                   provideContentManagerProvider,
                   providePublishManagerProvider,
-                  provideAuthenticationManagerProvider,
+                  provideAuthenticationManagerProvider2,
                   provideLocalVideoProgressRepositoryProvider,
                   provideNavigatorProvider,
                   provideAnalyticsTrackerProvider));
@@ -2669,7 +2669,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
      * factory share one presenter.
      */
     private void initialize() {
-      this.provideMorePresenterProvider = DoubleCheck.provider(MorePageModule_ProvideMorePresenterFactory.create(morePageModule, provideContextProvider, provideNavigatorProvider, provideAuthenticationManagerProvider, provideProfileManagerProvider, provideAnalyticsTrackerProvider, providePublishManagerProvider, provideContentManagerProvider, provideLiveChannelManagerProvider));
+      this.provideMorePresenterProvider = DoubleCheck.provider(MorePageModule_ProvideMorePresenterFactory.create(morePageModule, provideContextProvider, provideNavigatorProvider, provideAuthenticationManagerProvider2, provideProfileManagerProvider, provideAnalyticsTrackerProvider, providePublishManagerProvider, provideContentManagerProvider, provideLiveChannelManagerProvider));
       this.provideMenuAdapterItemFactoryProvider = DoubleCheck.provider(MorePageModule_ProvideMenuAdapterItemFactoryFactory.create(morePageModule, provideContextProvider, provideMorePresenterProvider));
       this.morePageFragmentMembersInjector = MorePageFragment_MembersInjector.create(provideMorePresenterProvider, provideMenuAdapterItemFactoryProvider);
     }

@@ -3,12 +3,12 @@ package com.evtetec.datg.android.disneynow.common.playlist
 import android.content.Context
 
 import com.evtetec.datg.android.disneynow.common.presenter.LinkingPresenter
-import com.evtetec.datg.android.starlord.AuthenticationManager
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.android.starlord.player.videoprogress.repository.VideoProgressRepository
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.nebula.pluto.model.Video
 import com.evtetec.datg.nebula.profile.model.UserProfileElement
 
@@ -25,7 +25,7 @@ abstract class BasePlaylistPresenter(context: Context,
                                      contentManager: Content.Manager,
                                      publishManager: Publish.Manager,
                                      val videoProgressRepository: VideoProgressRepository,
-                                     val authManager: AuthenticationManager,
+                                     val authManager: Authentication.Manager,
                                      analyticsTracker: AnalyticsTracker,
                                      subscribeOn: Scheduler = Schedulers.io(),
                                      observeOn: Scheduler = AndroidSchedulers.mainThread())
@@ -34,7 +34,7 @@ abstract class BasePlaylistPresenter(context: Context,
     override fun isUserAuthenticated(): Boolean {
         // Reads the manager's current state on every call, so the answer follows sign in and sign
         // out with no cached copy here.
-        return authManager.isAuthenticated()
+        return authManager.isAuthenticated
     }
 
     override fun readVideoProgress(video: Video): UserProfileElement? {

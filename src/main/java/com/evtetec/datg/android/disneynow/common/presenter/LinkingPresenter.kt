@@ -7,7 +7,6 @@ import com.evtetec.datg.android.disneynow.common.extension.toV1
 import com.evtetec.datg.android.disneynow.live.LiveChannelManager
 import com.evtetec.datg.android.disneynow.live.LiveIntentData
 import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
-import com.evtetec.datg.android.starlord.AuthenticationManager
 import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
@@ -20,6 +19,7 @@ import com.evtetec.datg.android.starlord.common.ui.ProgressView
 import com.evtetec.datg.android.starlord.common.ui.player.PlayType
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.groot.Groot
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.nebula.pluto.model.CollectionTile
 import com.evtetec.datg.nebula.pluto.model.GameTile
 import com.evtetec.datg.nebula.pluto.model.Image
@@ -45,7 +45,7 @@ abstract class LinkingPresenter(
     protected val contentManager: Content.Manager,
     analyticsTracker: AnalyticsTracker,
     publishManager: Publish.Manager,
-    private val authenticationManager: AuthenticationManager? = null,
+    private val authenticationManager: Authentication.Manager? = null,
     protected val liveChannelManager: LiveChannelManager? = null,
     subscribeOn: Scheduler = Schedulers.io(),
     observeOn: Scheduler = AndroidSchedulers.mainThread()
@@ -237,7 +237,7 @@ abstract class LinkingPresenter(
 
 
     override fun onTVProviderPressed(menuItem: MenuItem) {
-        val isAuthenticated = authenticationManager?.isAuthenticated()
+        val isAuthenticated = authenticationManager?.isAuthenticated
         // isAuthenticated is a nullable Boolean here; with no authenticationManager it is null,
         // matches neither branch, and the press does nothing.
         when (isAuthenticated) {
@@ -250,7 +250,7 @@ abstract class LinkingPresenter(
     override fun onNowPressed(resource : String): Observable<Any> {
         // Only a strict true counts as signed in; a null authenticationManager falls through to
         // the sign-in-for-live path, which itself is skipped without a DisneyNavigator.
-        if (authenticationManager?.isAuthenticated() == true) {
+        if (authenticationManager?.isAuthenticated == true) {
             val progressView = view as? ProgressView
             progressView?.showProgressIndicator()
             val layoutObservable = contentManager.loadLayout(resource).toV1()
