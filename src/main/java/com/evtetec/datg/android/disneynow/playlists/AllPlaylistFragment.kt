@@ -25,6 +25,7 @@ import com.evtetec.datg.android.starlord.playlists.BasePlaylistFragment
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.module.LayoutModule
+import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
 
@@ -40,13 +41,13 @@ open class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
     lateinit var factory: AdapterItem.Factory
 
     private var itemAdapter: AnimatedItemAdapter? = null
-    private var themeColor: Int? = null
+    private var argumentThemeColor: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing extra makes getInt return 0, so themeColor is never null after onCreate and
         // the profile default in getThemeColor is only reached before onCreate runs.
-        themeColor = arguments.getInt(EXTRA_THEME_COLOR)
+        argumentThemeColor = requireArguments().getInt(EXTRA_THEME_COLOR)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,11 +55,11 @@ open class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
         presenter.initialize()
     }
 
-    override fun inject(layout: Layout?, playlist: LayoutModule, analyticsLayoutData: AnalyticsLayoutData) {
+    override fun inject(layout: Layout?, playlist: LayoutModule, analyticsLayoutData: AnalyticsLayoutData, layoutSubject: PublishSubject<Layout>?) {
         // With a null layout nothing is injected, and the lateinit presenter would then throw on
         // first use in onViewCreated.
         layout?.let {
-            (getApplicationComponent() as DisneyApplicationComponent).plus(AllPlaylistModule(context, it, this)).inject(this)
+            (getApplicationComponent() as DisneyApplicationComponent).plus(AllPlaylistModule(requireContext(), it, this)).inject(this)
         }
     }
 
@@ -87,10 +88,10 @@ open class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
 
     override fun setupVideoPlaylist() {
         super.setupVideoPlaylist()
-        videoPlaylist.addItemDecoration(DisneyTileItemSpaceDecoration(resources.getDimensionPixelSize(R.dimen.grid_spacing)))
+        videoPlaylist?.addItemDecoration(DisneyTileItemSpaceDecoration(resources.getDimensionPixelSize(R.dimen.grid_spacing)))
 
-        videoPlaylist.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+        videoPlaylist?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Any scroll state change, including settling to idle, stops running tile
                 // animations.
@@ -122,7 +123,7 @@ open class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
         // Keeps requesting pages until the adapter holds at least the minimum tile count, so a
         // short first page still fills the screen; tiles the factory maps to null do not count
         // toward it.
-        if (adapterSize < resources.getInteger(R.integer.minimum_tile_count)) getNextPage()
+        if (getAdapterSize() < resources.getInteger(R.integer.minimum_tile_count)) getNextPage()
     }
 
     override fun getAdapterSize(): Int {
@@ -132,7 +133,7 @@ open class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
     override val themeColor: Int get() {
         // The profile group's default color is used only when no theme color was read from the
         // arguments.
-        return themeColor ?: presenter.profileGroup.getDefaultColor(activity)
+        return argumentThemeColor ?: presenter.profileGroup.getDefaultColor(requireActivity())
     }
 
     override fun showNoInternetConnectionError() {
@@ -143,7 +144,7 @@ open class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
         super.showGenericErrorDialog()
     }
 
-    override fun showPermissionRationale(permissionsType: Permissions.PermissionsType, permissionsArray: Array<out String>) {
+    override fun showPermissionRationale(permissionsType: Permissions.PermissionsType, permissionsArray: Array<String>) {
         // Only the camera and mic type shows a rationale; other types show nothing.
         when (permissionsType) {
             Permissions.PermissionsType.CAMERA_AND_MIC -> {
@@ -153,10 +154,11 @@ open class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
                         positive = getString(R.string.games_permission_rationale_button),
                         positiveAction = { requestPermission(permissionsArray, PERMISSION_REQUEST) })
             }
+            else -> {}
         }
     }
 
-    override fun requestPermission(permissionsArray: Array<out String>, requestCode: Int) {
+    override fun requestPermission(permissionsArray: Array<String>, requestCode: Int) {
         requestPermissions(permissionsArray, requestCode)
     }
 
@@ -172,7 +174,7 @@ open class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
                 // grantResults is indexed in step with permissions; both arrays come from the same
                 // request.
                 val isGranted = grantResults[i] == PackageManager.PERMISSION_GRANTED
-                val shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, permissionRequested)
+                val shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permissionRequested)
                 Groot.debug(TAG, "permission $permissionRequested granted: $isGranted. should show rationale: $shouldShowRationale")
                 permissionsPresenter.handlePermissionChange(permissionRequested, isGranted, shouldShowRationale)
             }
@@ -196,7 +198,7 @@ open class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
          * is read back in onCreate.
          */
         fun newInstance(layout: Layout, playlist: LayoutModule, isSingleShowPlaylist: Boolean, analyticsLayoutData: AnalyticsLayoutData, themeColor: Int): Fragment {
-            val bundle = BasePlaylistFragment.getBundle(layout, playlist, isSingleShowPlaylist, analyticsLayoutData)
+            val bundle = BasePlaylistFragment.getBundle(layout.toString(), layout, playlist, isSingleShowPlaylist, analyticsLayoutData)
             bundle.putInt(EXTRA_THEME_COLOR, themeColor)
             return AllPlaylistFragment().withBundle(bundle)
         }

@@ -10,7 +10,7 @@ import com.evtetec.datg.android.disneynow.common.adapter.TextViewType
 import com.evtetec.datg.android.disneynow.common.adapter.VideoTileData
 import com.evtetec.datg.android.disneynow.common.playlist.BasePlaylist
 import com.evtetec.datg.android.disneynow.common.playlist.BasePlaylistPresenter
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
@@ -51,7 +51,7 @@ class AllPlaylistPresenter(context: Context,
                            override val view: BasePlaylist.View,
                            navigator: Navigator,
                            videoProgressRepository: VideoProgressRepository,
-                           authManager: AuthenticationManager,
+                           authManager: Authentication.Manager,
                            analyticsTracker: AnalyticsTracker,
                            subscribeOn: Scheduler = Schedulers.io(),
                            observeOn: Scheduler = AndroidSchedulers.mainThread())

@@ -10,7 +10,7 @@ import com.evtetec.datg.android.disneynow.common.adapter.TextViewType
 import com.evtetec.datg.android.disneynow.common.adapter.VideoTileData
 import com.evtetec.datg.android.disneynow.common.playlist.BasePlaylist
 import com.evtetec.datg.android.disneynow.common.playlist.BasePlaylistPresenter
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
@@ -43,7 +43,7 @@ class MultiplePlaylistPresenter(
         publishManager: Publish.Manager,
         override val view: BasePlaylist.View,
         navigator: Navigator,
-        authManager: AuthenticationManager,
+        authManager: Authentication.Manager,
         videoProgressRepository: VideoProgressRepository,
         analyticsTracker: AnalyticsTracker,
         subscribeOn: Scheduler = Schedulers.io(),
@@ -72,7 +72,7 @@ class MultiplePlaylistPresenter(
         // Requests a page starting at itemCount, so each page begins where the tiles already shown
         // end; for example after 20 initial tiles the next request starts at 20.
         subscription = contentManager.loadTileGroupPage(playlist.resource!!, itemCount, Guardians.getPaginationSizeShow())
-                .filter { it is TileGroup }.toV1()
+                .toV1().filter { it is TileGroup }
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({
@@ -82,7 +82,7 @@ class MultiplePlaylistPresenter(
                         // The offset only grows on the observeOn scheduler, after the page
                         // arrives, never when the request is made.
                         itemCount += it.tiles.orEmpty().size
-                        addDescriptorItems(it as TileGroup, it.tiles)
+                        addDescriptorItems(it as TileGroup, it.tiles.orEmpty())
                     }
                 }, {
                     // Only a lost connection is shown to the user; every other failure is only
@@ -106,7 +106,7 @@ class MultiplePlaylistPresenter(
             // Counts the tiles that came with the group, so the first page request skips past them
             // instead of loading them again.
             itemCount += playlist.tiles.orEmpty().size
-            addDescriptorItems(playlist, playlist.tiles)
+            addDescriptorItems(playlist, playlist.tiles.orEmpty())
         }
     }
 
@@ -128,9 +128,9 @@ class MultiplePlaylistPresenter(
                     if (it is VideoTile) {
                         adapterItem = VideoTileData(
                                 tile = it,
-                                showDescription = false,
+                                isSingleShowPlaylist = false,
                                 tileGroup = tileGroup,
-                                calculateBy = AspectRatioCardLayout.CalculateRatioBy.WIDTH,
+                                aspectRatioCalculationType = AspectRatioCardLayout.CalculateRatioBy.WIDTH,
                                 themeColor = themeColor
                         )
                     }
@@ -143,7 +143,7 @@ class MultiplePlaylistPresenter(
                     // favorite list still tags each tile as a favorite, and other groups add the
                     // bare item.
                     if (tileGroup.descriptors.isNotNullOrEmpty()) {
-                        descriptorItems.add(DescriptorItem(adapterItem, tileGroup.descriptors, tileGroup))
+                        descriptorItems.add(DescriptorItem(adapterItem, tileGroup.descriptors.orEmpty(), tileGroup))
                     } else {
 
                         if (tileGroup.type == LayoutModuleType.FAVORITE_LIST) {

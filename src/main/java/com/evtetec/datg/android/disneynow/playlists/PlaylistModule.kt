@@ -4,7 +4,7 @@ import android.content.Context
 import com.evtetec.datg.android.disneynow.common.adapter.DescriptorAdapterItemFactory
 import com.evtetec.datg.android.disneynow.common.playlist.BasePlaylist
 import com.evtetec.datg.android.disneynow.common.presenter.Linking
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
@@ -38,7 +38,7 @@ class PlaylistModule(
             profileManager: Profile.Manager,
             contentManager: Content.Manager,
             publishManager: Publish.Manager,
-            authManager: AuthenticationManager,
+            authManager: Authentication.Manager,
             @Named("LocalVideoProgressRepository") videoProgressRepository: VideoProgressRepository,
             navigator: Navigator,
             analyticsTracker: AnalyticsTracker

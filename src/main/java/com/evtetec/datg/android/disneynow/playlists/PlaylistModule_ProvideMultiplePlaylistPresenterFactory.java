@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disneynow.playlists;
 
 import com.evtetec.datg.android.disneynow.common.playlist.BasePlaylist;
-import com.evtetec.datg.android.starlord.AuthenticationManager;
+import com.evtetec.datg.milano.auth.Authentication;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
 import com.evtetec.datg.android.starlord.common.Navigator;
 import com.evtetec.datg.android.starlord.common.content.Content;
@@ -28,7 +28,7 @@ public final class PlaylistModule_ProvideMultiplePlaylistPresenterFactory
 
   private final Provider<Publish.Manager> publishManagerProvider;
 
-  private final Provider<AuthenticationManager> authenticationManagerProvider;
+  private final Provider<Authentication.Manager> authenticationManagerProvider;
 
   private final Provider<VideoProgressRepository> videoProgressRepositoryProvider;
 
@@ -41,7 +41,7 @@ public final class PlaylistModule_ProvideMultiplePlaylistPresenterFactory
       Provider<Profile.Manager> profileManagerProvider,
       Provider<Content.Manager> contentManagerProvider,
       Provider<Publish.Manager> publishManagerProvider,
-      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<Authentication.Manager> authenticationManagerProvider,
       Provider<VideoProgressRepository> videoProgressRepositoryProvider,
       Provider<Navigator> navigatorProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider) {
@@ -91,7 +91,7 @@ public final class PlaylistModule_ProvideMultiplePlaylistPresenterFactory
       Provider<Profile.Manager> profileManagerProvider,
       Provider<Content.Manager> contentManagerProvider,
       Provider<Publish.Manager> publishManagerProvider,
-      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<Authentication.Manager> authenticationManagerProvider,
       Provider<VideoProgressRepository> videoProgressRepositoryProvider,
       Provider<Navigator> navigatorProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider) {
