@@ -8,6 +8,7 @@ import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.publish.Publish
+import com.evtetec.datg.drax.Present
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.LayoutModuleType
@@ -47,7 +48,7 @@ class AllPagePresenter(private val navigator: Navigator,
     override fun onDestroy() {
         // Calls the AllPage.Presenter default explicitly because more than one supertype provides
         // onDestroy; exit tracking happens afterwards.
-        super<AllPage.Presenter>.onDestroy()
+        super<BaseTilePresenter>.onDestroy()
         onTrackPageExit()
     }
 
@@ -96,8 +97,8 @@ class AllPagePresenter(private val navigator: Navigator,
         val themeSubscriber = publishManager.themeSubject().toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
-                .subscribe({ theme: Theme? ->
-                    theme?.let { view.changeTheme(it) }
+                .subscribe({ theme ->
+                    (theme as? Present)?.value?.let { view.changeTheme(it) }
                 }, {
                     this.trackPageError(it)
                     Log.e(TAG, "Error on themeSubscriber$it")

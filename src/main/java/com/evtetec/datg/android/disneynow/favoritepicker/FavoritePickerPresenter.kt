@@ -7,6 +7,7 @@ import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.adapter.DescriptorItem
 import com.evtetec.datg.android.disneynow.common.extension.getDefaultColor
 import com.evtetec.datg.android.disneynow.common.extension.getDisneyGroupType
+import com.evtetec.datg.android.disneynow.common.extension.toV1
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
 import com.evtetec.datg.android.disneynow.common.presenter.LinkingPresenter
 import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
@@ -75,7 +76,7 @@ class FavoritePickerPresenter(
      */
     private val currentFavoriteList = when (profileFlowType) {
         ProfileFlowType.CREATE -> ObservableList(ArrayList())
-        else -> ObservableList(profileManager.getFavoritesList())
+        else -> ObservableList(profileManager.favoritesList)
     }
 
     init {
@@ -101,7 +102,7 @@ class FavoritePickerPresenter(
                         // Both non-null assertions hold because isNotNullOrEmpty was true for
                         // favoriteTileGroup?.tiles.
                         true -> view.addTiles(createDescriptorItem(favoriteTileGroup!!, favoriteTileGroup.tiles!!))
-                        !hasDescriptors -> {
+                        else -> {
                             errorLoading = true
                             view.showError(context.getString(R.string.favorite_picker_error_message))
                         }
@@ -123,7 +124,7 @@ class FavoritePickerPresenter(
      */
     override fun requestNextTiles() {
         favoriteTileGroup?.let { tileGroup ->
-            val subscription = contentManager.loadVideosPlaylist(tileGroup.getResource(), ++currentPage)
+            val subscription = contentManager.loadVideosPlaylist(tileGroup.resource!!, ++currentPage).toV1()
                     .filter { it != null }
                     .flatMap { Observable.just(it.tiles) }
                     .subscribeOn(subscribeOn)
@@ -165,7 +166,7 @@ class FavoritePickerPresenter(
         )
     }
 
-    override fun loadResetText(menuItem: MenuItem?) {
+    override fun loadResetText(menuItem: MenuItem) {
         menuItem?.title = messagesManager.getFavoritePickerResetReset()
     }
     // -- End of reset related.
@@ -188,7 +189,7 @@ class FavoritePickerPresenter(
             true -> {
                 trackManuallyAdd(show)
             }
-            !isFavorited -> {
+            else -> {
                 trackManuallyRemove(show)
             }
         }
@@ -214,8 +215,8 @@ class FavoritePickerPresenter(
         currentFavoriteList.clear()
         resetFavorites.onNext(Unit)
 
-        val subscription = profileResiliencyManager.parentLostAction()
-                .flatMap { profileManager.clearFavoriteList() }
+        val subscription = profileResiliencyManager.parentLostAction().toSingleDefault(Unit)
+                .flatMap { profileManager.clearFavoriteList() }.toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({ Groot.debug(TAG, "onNext clearing favorite list") },
@@ -228,8 +229,8 @@ class FavoritePickerPresenter(
         view.toggleLoadingState(true)
         view.toggleSubmitButton(false)
 
-        val subscription = profileResiliencyManager.parentLostAction()
-                .flatMap { profileManager.createProfile(userProfile) }
+        val subscription = profileResiliencyManager.parentLostAction().toSingleDefault(Unit)
+                .flatMap { profileManager.createProfile(userProfile) }.toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({ postFavorites() },
@@ -245,8 +246,8 @@ class FavoritePickerPresenter(
         // errorLoading is set only when the initial tile group had no tiles. In that state nothing
         // is posted: EDIT closes the view, and any other flow type leaves the view as it is.
         if (!errorLoading) {
-            val subscription = profileResiliencyManager.parentLostAction()
-                    .flatMap { profileManager.updateFavoriteShows(currentFavoriteList.list) }
+            val subscription = profileResiliencyManager.parentLostAction().toSingleDefault(Unit)
+                    .flatMap { profileManager.updateFavoriteShows(currentFavoriteList.list) }.toV1()
                     .subscribeOn(subscribeOn)
                     .observeOn(observeOn)
                     .subscribe(
@@ -293,6 +294,7 @@ class FavoritePickerPresenter(
         when (profileFlowType) {
             ProfileFlowType.CREATE ->
                 goToProfileCreationFinish(userProfile, layout?.getBackgroundTheme())
+            else -> {}
         }
 
         view.close()
@@ -311,7 +313,7 @@ class FavoritePickerPresenter(
         view.showDialog(messagesManager.getProfileErrorDialogTitle(),
                         messagesManager.getProfileErrorDialogMessage(),
                         messagesManager.getProfileErrorDialogButton(),
-                        tag = instrumentationCode)
+                        instrumentationCode = instrumentationCode)
     }
 
     /**
@@ -326,7 +328,7 @@ class FavoritePickerPresenter(
                     true -> list.add(
                             DescriptorItem(
                                     tile,
-                                    tileGroup.descriptors,
+                                    tileGroup.descriptors.orEmpty(),
                                     tileGroup))
                     else -> list.add(tile)
                 }
@@ -362,7 +364,7 @@ class FavoritePickerPresenter(
 
     private fun setUpFavoriteListObserver() {
         val subscription = currentFavoriteList
-                .listObservable
+                .listObservable.toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(

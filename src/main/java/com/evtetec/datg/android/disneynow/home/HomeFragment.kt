@@ -35,7 +35,7 @@ import javax.inject.Inject
  * Home feed: a hero with its title, text and play/game/locked icon over the feed's modules
  * (continue watching, rows of tiles), the profile avatar, and the rate-this-app prompt.
  */
-class HomeFragment : Fragment(), MobileHome.View {
+class HomeFragment : Fragment(), Home.View {
 
     companion object {
         private const val TAG = "HomeFragment"

@@ -4,7 +4,7 @@ import android.content.Context
 import com.evtetec.datg.android.disneynow.common.adapter.DescriptorAdapterItemFactory
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
 import com.evtetec.datg.android.disneynow.profile.resiliency.DisneyProfileResiliencyManager
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
@@ -52,7 +52,7 @@ class HomeModule(
             profileResiliencyManager: ProfileResiliency.Manager,
             publishManager: Publish.Manager,
             rateThisAppManager: RateThisAppManager,
-            authManager: AuthenticationManager,
+            authManager: Authentication.Manager,
             distributorRepository: DistributorRepository,
             userConfigRepository: UserConfigRepository,
             @Named("LocalVideoProgressRepository")

@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disneynow.home;
 
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages;
-import com.evtetec.datg.android.starlord.AuthenticationManager;
+import com.evtetec.datg.milano.auth.Authentication;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
 import com.evtetec.datg.android.starlord.common.Navigator;
 import com.evtetec.datg.android.starlord.common.content.Content;
@@ -31,7 +31,7 @@ public final class HomeModule_ProvideHomePresenterFactory implements Factory<Hom
     private final Provider<ProfileResiliency.Manager> profileResiliencyManagerProvider;
     private final Provider<Publish.Manager> publishManagerProvider;
     private final Provider<RateThisAppManager> rateThisAppManagerProvider;
-    private final Provider<AuthenticationManager> authenticationManagerProvider;
+    private final Provider<Authentication.Manager> authenticationManagerProvider;
     private final Provider<DistributorRepository> distributorRepositoryProvider;
     private final Provider<UserConfigRepository> userConfigRepositoryProvider;
     private final Provider<VideoProgressRepository> videoProgressRepositoryProvider;
@@ -43,7 +43,7 @@ public final class HomeModule_ProvideHomePresenterFactory implements Factory<Hom
      * Parameter order must match create() and provideHomePresenter; several parameters share
      * shapes, so a swap may still compile.
      */
-    public HomeModule_ProvideHomePresenterFactory(HomeModule module, Provider<Navigator> navigatorProvider, Provider<Content.Manager> contentManagerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<ProfileResiliency.Manager> profileResiliencyManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<RateThisAppManager> rateThisAppManagerProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<DistributorRepository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<HomeHeroRepository> homeHeroRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<DisneyMessages.Manager> messagesManagerProvider) {
+    public HomeModule_ProvideHomePresenterFactory(HomeModule module, Provider<Navigator> navigatorProvider, Provider<Content.Manager> contentManagerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<ProfileResiliency.Manager> profileResiliencyManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<RateThisAppManager> rateThisAppManagerProvider, Provider<Authentication.Manager> authenticationManagerProvider, Provider<DistributorRepository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<HomeHeroRepository> homeHeroRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<DisneyMessages.Manager> messagesManagerProvider) {
         assert module != null;
         this.module = module;
         assert navigatorProvider != null;
@@ -86,7 +86,7 @@ public final class HomeModule_ProvideHomePresenterFactory implements Factory<Hom
     /**
      * Static factory with the same parameter order as the constructor.
      */
-    public static Factory<Home.Presenter> create(HomeModule module, Provider<Navigator> navigatorProvider, Provider<Content.Manager> contentManagerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<ProfileResiliency.Manager> profileResiliencyManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<RateThisAppManager> rateThisAppManagerProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<DistributorRepository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<HomeHeroRepository> homeHeroRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<DisneyMessages.Manager> messagesManagerProvider) {
+    public static Factory<Home.Presenter> create(HomeModule module, Provider<Navigator> navigatorProvider, Provider<Content.Manager> contentManagerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<ProfileResiliency.Manager> profileResiliencyManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<RateThisAppManager> rateThisAppManagerProvider, Provider<Authentication.Manager> authenticationManagerProvider, Provider<DistributorRepository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<HomeHeroRepository> homeHeroRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<DisneyMessages.Manager> messagesManagerProvider) {
         return new HomeModule_ProvideHomePresenterFactory(module, navigatorProvider, contentManagerProvider, profileManagerProvider, profileResiliencyManagerProvider, publishManagerProvider, rateThisAppManagerProvider, authenticationManagerProvider, distributorRepositoryProvider, userConfigRepositoryProvider, videoProgressRepositoryProvider, homeHeroRepositoryProvider, analyticsTrackerProvider, messagesManagerProvider);
     }
 }

@@ -17,7 +17,6 @@ import com.evtetec.datg.android.disneynow.common.adapter.VideoTileData
 import com.evtetec.datg.android.disneynow.common.adapter.ViewHolderType
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
 import com.evtetec.datg.android.disneynow.common.playlist.BasePlaylistPresenter
-import com.evtetec.datg.android.starlord.AuthenticationManager
 import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
@@ -74,6 +73,7 @@ import com.evtetec.datg.nebula.profile.model.User
 import java.util.LinkedList
 import java.util.Queue
 import kotlin.math.abs
+import com.evtetec.datg.milano.auth.Authentication
 import rx.Scheduler
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
@@ -86,7 +86,7 @@ class HomePresenter(navigator: Navigator, context: Context,
                     private val profileResiliencyManager: ProfileResiliency.Manager,
                     publishManager: Publish.Manager,
                     private val rateThisAppManager: RateThisAppManager,
-                    private val authenticationManager: AuthenticationManager,
+                    private val authenticationManager: Authentication.Manager,
                     private val distributorRepository: DistributorRepository,
                     private val userConfigRepository: UserConfigRepository,
                     videoProgressRepository: VideoProgressRepository,
@@ -141,7 +141,7 @@ class HomePresenter(navigator: Navigator, context: Context,
 
     override fun onResume() {
         // Refreshes only after a pause, and only once authentication is initialized.
-        if (shouldRefresh && authenticationManager.initialized) refreshHomePage()
+        if (shouldRefresh && authenticationManager.isInitialized) refreshHomePage()
         view.updateNavBar()
     }
 
@@ -284,9 +284,9 @@ class HomePresenter(navigator: Navigator, context: Context,
      */
     override fun initializeAccessEnabler() {
         view.showLoadingHome()
-        authenticationManager.initializeAccessEnabler(true)
-                .flatMap { authenticationManager.checkAuthenticationStatus() }
-                .flatMap { authenticationManager.checkPreAuthorizedResources() }
+        authenticationManager.initialize(true)
+                .andThen(authenticationManager.checkAuthenticationStatus())
+                .flatMapCompletable { authenticationManager.checkPreauthorizedResources() }.toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(

@@ -15,7 +15,7 @@ import java.util.Date
  * Extends the tile adapter so LayoutModule entries render as continue-watching rows while every
  * other item keeps the base behaviour.
  */
-class ModuleAdapter(context: Context, requestManager: RequestManager, tileList: List<Any>, private val homePresenter: Home.Presenter,
+class ModuleAdapter(context: Context, requestManager: RequestManager, tileList: MutableList<Any>, private val homePresenter: Home.Presenter,
                     pageType: MultipleTilesAdapter.PageType, isSingleShowPlaylist: Boolean, calculateRatioByWidth: Boolean = true,
                     serverTime: Date? = null, themeColor: Int? = null)
     : MultipleTilesAdapter(context, requestManager, tileList, homePresenter, pageType, isSingleShowPlaylist,

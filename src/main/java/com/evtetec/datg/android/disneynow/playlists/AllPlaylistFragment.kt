@@ -197,7 +197,7 @@ open class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
          * The theme color travels in the arguments bundle so it survives fragment recreation and
          * is read back in onCreate.
          */
-        fun newInstance(layout: Layout, playlist: LayoutModule, isSingleShowPlaylist: Boolean, analyticsLayoutData: AnalyticsLayoutData, themeColor: Int): Fragment {
+        fun newInstance(layout: Layout?, playlist: LayoutModule, isSingleShowPlaylist: Boolean, analyticsLayoutData: AnalyticsLayoutData, themeColor: Int): Fragment {
             val bundle = BasePlaylistFragment.getBundle(layout.toString(), layout, playlist, isSingleShowPlaylist, analyticsLayoutData)
             bundle.putInt(EXTRA_THEME_COLOR, themeColor)
             return AllPlaylistFragment().withBundle(bundle)

@@ -42,10 +42,10 @@ import com.evtetec.datg.android.disneynow.common.ui.animators.HeroImageEntranceA
 import com.evtetec.datg.android.disneynow.common.ui.animators.TabBarIndicatorAnimator
 import com.evtetec.datg.android.disneynow.common.ui.animators.TabSlingAnimation
 import com.evtetec.datg.android.disneynow.sound.AudioEngine
-import com.evtetec.datg.android.starlord.common.extensions.backgroundColor
+import com.evtetec.datg.android.starlord.common.extensions.getBackgroundColor
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.getColorCompat
-import com.evtetec.datg.android.starlord.common.extensions.heroTheme
+import com.evtetec.datg.android.starlord.common.extensions.getHeroTheme
 import com.evtetec.datg.android.starlord.common.extensions.isShow
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.android.starlord.common.extensions.shade
@@ -125,10 +125,10 @@ class DisneyShowDetailsActivity :
     /**
      * A hero theme background colour wins. Without one, the profile's default colour is used.
      */
-    override fun getShowDetailsPageAdapter(collectionName: String): FragmentPagerAdapter {
+    override fun getShowDetailsPageAdapter(collectionName: String?): FragmentPagerAdapter {
         val color = presenter
                 .showDetails
-                .heroTheme?.backgroundColor ?: defaultColor
+                .getHeroTheme()?.getBackgroundColor() ?: defaultColor
 
         return ShowDetailsPageAdapter(
                 supportFragmentManager,
@@ -166,7 +166,7 @@ class DisneyShowDetailsActivity :
     override fun setupTabLayout() {
 
         // The tab bar shows only with more than one detail, and never in the kid-safe profile.
-        if(presenter.detailCount > 1) {
+        if(presenter.getDetailCount() > 1) {
             if(disneyPresenter.profileType == User.Group.KID_SAFE){
                 findViewById<DisneyTabLayout>(R.id.tabLayout).visibility = View.GONE
             }
@@ -201,7 +201,7 @@ class DisneyShowDetailsActivity :
                 })
     }
 
-    override fun showBackground(backgroundUrl: String?) {
+    override fun showBackground(backgroundUrl: String) {
         Glide.with(this)
                 .load(backgroundUrl)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -257,12 +257,12 @@ class DisneyShowDetailsActivity :
                 shadeAmount, true)
         // The scrim, the collapsed-bar animator and the tab bar all use the shaded colour. The
         // coordinator and progress container keep the unshaded colour.
-        val colorShaded = shade(Color(), color, shadeAmount.float)
+        val colorShaded = Color().shade(color, shadeAmount.float)
 
         findViewById<View>(R.id.coordinatorLayout).setBackgroundColor(color)
         val collapsingLayout = findViewById<ScrimAnimationNotifierCollapsingToolbarLayout>(R.id.collapsingLayout)
         collapsingLayout.contentScrim = ColorDrawable(colorShaded)
-        collapsingLayout.setAppBarScrimAnimationCallback(
+        collapsingLayout.appBarScrimAnimationCallback = (
                 getScrimAnimator(
                         collapsingLayout,
                         findViewById<DisneyTabLayout>(R.id.tabLayout), colorShaded))

@@ -2,7 +2,7 @@ package com.evtetec.datg.android.disneynow.show
 
 import android.content.Context
 import com.evtetec.datg.android.disneynow.profile.resiliency.DisneyProfileResiliencyManager
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
@@ -36,7 +36,7 @@ internal class DisneyShowDetailsModule(private val context: Context,
             navigator: Navigator,
             contentManager: Content.Manager,
             publishManager: Publish.Manager,
-            authManager: AuthenticationManager,
+            authManager: Authentication.Manager,
             analyticsTracker: AnalyticsTracker,
             profileManager: Profile.Manager,
             profileResiliencyManager: ProfileResiliency.Manager
@@ -54,7 +54,7 @@ internal class DisneyShowDetailsModule(private val context: Context,
             navigator: Navigator,
             contentManager: Content.Manager,
             publishManager: Publish.Manager,
-            authManager: AuthenticationManager,
+            authManager: Authentication.Manager,
             analyticsTracker: AnalyticsTracker,
             profileManager: Profile.Manager,
             profileResiliencyManager: ProfileResiliency.Manager

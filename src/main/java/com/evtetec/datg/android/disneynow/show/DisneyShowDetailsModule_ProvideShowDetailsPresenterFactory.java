@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.disneynow.show;
 
-import com.evtetec.datg.android.starlord.AuthenticationManager;
+import com.evtetec.datg.milano.auth.Authentication;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
 import com.evtetec.datg.android.starlord.common.Navigator;
 import com.evtetec.datg.android.starlord.common.content.Content;
@@ -23,7 +23,7 @@ public final class DisneyShowDetailsModule_ProvideShowDetailsPresenterFactory im
   private final Provider<Navigator> navigatorProvider;
   private final Provider<Content.Manager> contentManagerProvider;
   private final Provider<Publish.Manager> publishManagerProvider;
-  private final Provider<AuthenticationManager> authenticationManagerProvider;
+  private final Provider<Authentication.Manager> authenticationManagerProvider;
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
   private final Provider<Profile.Manager> profileManagerProvider;
   private final Provider<ProfileResiliency.Manager> resiliencyManagerProvider;
@@ -32,7 +32,7 @@ public final class DisneyShowDetailsModule_ProvideShowDetailsPresenterFactory im
    * Takes the same dependencies as the DisneyShowDetails.Presenter factory, so the two presenters
    * get their collaborators from the same bindings.
    */
-  public DisneyShowDetailsModule_ProvideShowDetailsPresenterFactory(DisneyShowDetailsModule module, Provider<Navigator> navigatorProvider, Provider<Content.Manager> contentManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<ProfileResiliency.Manager> resiliencyManagerProvider) {  
+  public DisneyShowDetailsModule_ProvideShowDetailsPresenterFactory(DisneyShowDetailsModule module, Provider<Navigator> navigatorProvider, Provider<Content.Manager> contentManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Authentication.Manager> authenticationManagerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<ProfileResiliency.Manager> resiliencyManagerProvider) {  
     assert module != null;
     this.module = module;
     assert navigatorProvider != null;
@@ -62,7 +62,7 @@ public final class DisneyShowDetailsModule_ProvideShowDetailsPresenterFactory im
     return Preconditions.checkNotNull(module.provideShowDetailsPresenter(navigatorProvider.get(), contentManagerProvider.get(), publishManagerProvider.get(), authenticationManagerProvider.get(), analyticsTrackerProvider.get(), profileManagerProvider.get(), resiliencyManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ShowDetails.Presenter> create(DisneyShowDetailsModule module, Provider<Navigator> navigatorProvider, Provider<Content.Manager> contentManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<ProfileResiliency.Manager> resiliencyManagerProvider) {
+  public static Factory<ShowDetails.Presenter> create(DisneyShowDetailsModule module, Provider<Navigator> navigatorProvider, Provider<Content.Manager> contentManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Authentication.Manager> authenticationManagerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<ProfileResiliency.Manager> resiliencyManagerProvider) {
     return new DisneyShowDetailsModule_ProvideShowDetailsPresenterFactory(module, navigatorProvider, contentManagerProvider, publishManagerProvider, authenticationManagerProvider, analyticsTrackerProvider, profileManagerProvider, resiliencyManagerProvider);
   }
 }

@@ -1,9 +1,7 @@
 package com.evtetec.datg.android.disneynow.show
 
-import com.evtetec.datg.android.disneynow.common.extension.toV1
 import android.content.Context
 import android.util.Log
-import com.evtetec.datg.android.starlord.AuthenticationManager
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
@@ -13,6 +11,7 @@ import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.profile.resiliency.ProfileResiliency
 import com.evtetec.datg.android.starlord.show.ShowDetailsPresenter
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.nebula.ads.model.Ad
 import com.evtetec.datg.nebula.ads.model.Ad.Format.JPEG
 import com.evtetec.datg.nebula.ads.model.Ad.Format.JPG
@@ -21,9 +20,9 @@ import com.evtetec.datg.nebula.pluto.model.AdList
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.module.AdMarker
 import com.evtetec.datg.nebula.profile.model.User
-import rx.Scheduler
-import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Schedulers default to io for work and the main thread for results; tests can pass other
@@ -35,7 +34,7 @@ class DisneyShowDetailsPresenter(
         navigator: Navigator,
         private val contentManager: Content.Manager,
         private val publishManager: Publish.Manager,
-        authManager: AuthenticationManager,
+        authManager: Authentication.Manager,
         analyticsTracker: AnalyticsTracker,
         override var showDetails: Layout,
         private val profileManager: Profile.Manager,
@@ -49,7 +48,7 @@ class DisneyShowDetailsPresenter(
     }
 
     override val profileType: User.Group
-        get() = profileManager.getCurrentGroup()
+        get() = profileManager.currentGroup
     /**
      * Set from each loaded ad list and read when an ad impression is tracked; it stays null until
      * the first list arrives.
@@ -70,7 +69,7 @@ class DisneyShowDetailsPresenter(
     override fun init() {
         super.init()
 
-        view.setTheme(profileManager.getCurrentGroup())
+        view.setTheme(profileManager.currentGroup)
         loadSponsorship()
         setupErrorSubscriber()
     }
@@ -98,10 +97,10 @@ class DisneyShowDetailsPresenter(
         // dropped. Only the first ad is considered; if it is not an image, nothing is shown and no
         // later ad is tried.
         val subscription = contentManager.loadAdsList(adMarker)
-                .filter { populateTransactionID(it); it.adGroup?.ads?.isNotNullOrEmpty() }
+                .filter { populateTransactionID(it); it.adGroup?.ads?.isNotNullOrEmpty() == true }
                 .map { it.adGroup?.ads?.first() }
                 // only image ads can be shown as a sponsorship
-                .filter { it?.format == JPEG || it?.format == JPG || it?.format == PNG }.toV1()
+                .filter { it?.format == JPEG || it?.format == JPG || it?.format == PNG }
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(
@@ -112,13 +111,13 @@ class DisneyShowDetailsPresenter(
                 )
 
         // Added to the base class subscriptions so it can be cleared along with them.
-        subscriptions.add(subscription)
+        disposables.add(subscription)
     }
 
     private fun setupErrorSubscriber() {
         // Errors published after init are shown through the base page loading error handling on
         // the main thread.
-        val subscription = publishManager.errorSubject().toV1()
+        val subscription = publishManager.errorSubject()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(
@@ -133,6 +132,6 @@ class DisneyShowDetailsPresenter(
                         }
                 )
 
-        subscriptions.add(subscription)
+        disposables.add(subscription)
     }
 }

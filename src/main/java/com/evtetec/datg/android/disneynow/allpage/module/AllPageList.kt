@@ -17,7 +17,7 @@ interface AllPageList {
 		 * Ad and sponsor text default to null, so a sponsorship can be prepared from the theme
 		 * alone.
 		 */
-		fun prepareSponsorship(theme: Theme, ad: Ad? = null, sponsorText: String? = null)
+		fun prepareSponsorship(theme: Theme?, ad: Ad? = null, sponsorText: String? = null)
 		fun showErrorMessage()
 	}
 

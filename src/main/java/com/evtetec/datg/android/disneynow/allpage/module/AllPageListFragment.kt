@@ -117,12 +117,12 @@ class AllPageListFragment : Fragment(), AllPageList.View {
 
     override fun getAdapterSize(): Int = tileAdapter?.itemCount ?: 0
 
-    override fun prepareSponsorship(theme: Theme, ad: Ad?, sponsorText: String?) {
+    override fun prepareSponsorship(theme: Theme?, ad: Ad?, sponsorText: String?) {
         val root = view ?: return
         root.findViewById<TextView>(R.id.sponsorText).apply {
             visibility = if (sponsorText.isNullOrEmpty()) View.GONE else View.VISIBLE
             text = sponsorText
-            theme.getBackgroundColor()?.let { setTextColor(it) }
+            theme?.getBackgroundColor()?.let { setTextColor(it) }
         }
         val logo = root.findViewById<ImageView>(R.id.sponsorLogo)
         val url = ad?.assetUrl

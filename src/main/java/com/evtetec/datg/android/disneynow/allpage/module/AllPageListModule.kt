@@ -2,7 +2,7 @@ package com.evtetec.datg.android.disneynow.allpage.module
 
 import android.content.Context
 import com.evtetec.datg.android.disneynow.common.adapter.DescriptorAdapterItemFactory
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
@@ -41,7 +41,7 @@ class AllPageListModule(
 																	publishManager: Publish.Manager,
 																	navigator: Navigator,
 																	@Named("LocalVideoProgressRepository") videoProgressRepository: VideoProgressRepository,
-																	authManager: AuthenticationManager,
+																	authManager: Authentication.Manager,
 																	analyticsTracker: AnalyticsTracker
 	): AllPageList.Presenter {
 		// Arguments are positional, and profile and content managers appear in a different order

@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.disneynow.allpage.module;
 
-import com.evtetec.datg.android.starlord.AuthenticationManager;
+import com.evtetec.datg.milano.auth.Authentication;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
 import com.evtetec.datg.android.starlord.common.Navigator;
 import com.evtetec.datg.android.starlord.common.content.Content;
@@ -24,10 +24,10 @@ public final class AllPageListModule_ProvideAllPageListPresenterFactory implemen
     private final Provider<Publish.Manager> publishManagerProvider;
     private final Provider<Navigator> navigatorProvider;
     private final Provider<VideoProgressRepository> videoProgressRepositoryProvider;
-    private final Provider<AuthenticationManager> authenticationManagerProvider;
+    private final Provider<Authentication.Manager> authenticationManagerProvider;
     private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    public AllPageListModule_ProvideAllPageListPresenterFactory(AllPageListModule module, Provider<Content.Manager> contentManagerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Navigator> navigatorProvider, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    public AllPageListModule_ProvideAllPageListPresenterFactory(AllPageListModule module, Provider<Content.Manager> contentManagerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Navigator> navigatorProvider, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<Authentication.Manager> authenticationManagerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
         assert module != null;
         this.module = module;
         assert contentManagerProvider != null;
@@ -62,7 +62,7 @@ public final class AllPageListModule_ProvideAllPageListPresenterFactory implemen
     /**
      * Static entry point that only wraps the constructor; it does no caching itself.
      */
-    public static Factory<AllPageList.Presenter> create(AllPageListModule module, Provider<Content.Manager> contentManagerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Navigator> navigatorProvider, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    public static Factory<AllPageList.Presenter> create(AllPageListModule module, Provider<Content.Manager> contentManagerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Navigator> navigatorProvider, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<Authentication.Manager> authenticationManagerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
         return new AllPageListModule_ProvideAllPageListPresenterFactory(module, contentManagerProvider, profileManagerProvider, publishManagerProvider, navigatorProvider, videoProgressRepositoryProvider, authenticationManagerProvider, analyticsTrackerProvider);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 
 import com.evtetec.datg.android.disneynow.common.adapter.DescriptorItem
 import com.evtetec.datg.android.disneynow.common.playlist.BasePlaylistPresenter
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
@@ -44,7 +44,7 @@ class AllPageListPresenter(
         override val view: AllPageList.View,
         val menuItem: MenuItem,
         videoProgressRepository: VideoProgressRepository,
-        authManager: AuthenticationManager,
+        authManager: Authentication.Manager,
         analyticsTracker: AnalyticsTracker,
         subscribeOn: Scheduler = Schedulers.io(),
         observeOn: Scheduler = AndroidSchedulers.mainThread()) :
@@ -88,7 +88,7 @@ class AllPageListPresenter(
         // first tile page requested here uses index 1; each call advances it even when the load
         // fails.
         val subscription = contentManager.loadVideosPlaylist(resource, pageCount++)
-                .filter { it != null && it is TileGroup }.toV1()
+                .toV1().filter { it != null && it is TileGroup }
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(
@@ -187,7 +187,7 @@ class AllPageListPresenter(
 
     private fun addTileGroup(tileGroup: TileGroup) {
         if (tileGroup.tiles.isNotNullOrEmpty()) {
-            addDescriptorItems(tileGroup, tileGroup.tiles)
+            addDescriptorItems(tileGroup, tileGroup.tiles.orEmpty())
         } else if (view.getAdapterSize() == 0) {
             analyticsTracker.trackPageError(Throwable("No tiles loaded"))
             view.showErrorMessage()
@@ -198,7 +198,7 @@ class AllPageListPresenter(
         val subscription = contentManager.loadAdsList(adMarker)
                 .filter { adList ->
                     populateTransactionID(adList)
-                    adList.adGroup?.ads?.isNotNullOrEmpty()
+                    adList.adGroup?.ads?.isNotNullOrEmpty() == true
                 }
                 .map { adList -> adList.adGroup?.ads?.first() }
                 .filter { ad -> ad != null &&
@@ -230,7 +230,7 @@ class AllPageListPresenter(
             // Each tile is wrapped only when the group has descriptors, so the adapter receives
             // either plain tiles or DescriptorItems per group, never a mix.
             if (tileGroup.descriptors.isNotNullOrEmpty()) {
-                mapped.add(DescriptorItem(items[i], tileGroup.descriptors, tileGroup))
+                mapped.add(DescriptorItem(items[i], tileGroup.descriptors.orEmpty(), tileGroup))
             } else {
                 mapped.add(items[i])
             }

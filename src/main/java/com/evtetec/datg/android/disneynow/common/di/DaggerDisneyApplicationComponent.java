@@ -1754,7 +1754,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
                       providePublishManagerProvider,
                       provideNavigatorProvider,
                       provideLocalVideoProgressRepositoryProvider,
-                      provideAuthenticationManagerProvider,
+                      provideAuthenticationManagerProvider2,
                       provideAnalyticsTrackerProvider));
           // Wrapped in DoubleCheck, so this component hands out one permissions presenter. The
           // fragment and the adapter item factory share that same instance rather than each
@@ -2412,8 +2412,8 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     this.provideProfileResiliencyManagerProvider = DoubleCheck.provider(DisneyShowDetailsModule_ProvideProfileResiliencyManagerFactory.create(disneyShowDetailsModule, provideContextProvider, provideContentManagerProvider, provideProfileServiceProvider, provideProfileRepositoryProvider, provideFavoriteRepositoryProvider, provideProfileResiliencyRepositoryProvider, provideMessagesManagerProvider, provideNavigatorProvider));
     // Both presenters receive the same memoized resiliency manager, so they share its state within
     // one component.
-    this.provideShowDetailsPresenterProvider = DoubleCheck.provider(DisneyShowDetailsModule_ProvideShowDetailsPresenterFactory.create(disneyShowDetailsModule, provideNavigatorProvider, provideContentManagerProvider, providePublishManagerProvider, provideAuthenticationManagerProvider, provideAnalyticsTrackerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider));
-    this.provideDisneyShowDetailsPresenterProvider = DoubleCheck.provider(DisneyShowDetailsModule_ProvideDisneyShowDetailsPresenterFactory.create(disneyShowDetailsModule, provideNavigatorProvider, provideContentManagerProvider, providePublishManagerProvider, provideAuthenticationManagerProvider, provideAnalyticsTrackerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider));
+    this.provideShowDetailsPresenterProvider = DoubleCheck.provider(DisneyShowDetailsModule_ProvideShowDetailsPresenterFactory.create(disneyShowDetailsModule, provideNavigatorProvider, provideContentManagerProvider, providePublishManagerProvider, provideAuthenticationManagerProvider2, provideAnalyticsTrackerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider));
+    this.provideDisneyShowDetailsPresenterProvider = DoubleCheck.provider(DisneyShowDetailsModule_ProvideDisneyShowDetailsPresenterFactory.create(disneyShowDetailsModule, provideNavigatorProvider, provideContentManagerProvider, providePublishManagerProvider, provideAuthenticationManagerProvider2, provideAnalyticsTrackerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider));
 
     // Must follow the presenter assignments above, which it captures.
     this.disneyShowDetailsActivityMembersInjector =
@@ -2838,7 +2838,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             // Must run after the resiliency and rate-this-app providers are assigned: the factory
             // captures those fields when it is created, and a field still null at this point would
             // be passed in as null.
-            this.provideHomePresenterProvider = DoubleCheck.provider(HomeModule_ProvideHomePresenterFactory.create(homeModule, provideNavigatorProvider, provideContentManagerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider, providePublishManagerProvider, provideRateThisAppManagerProvider, provideAuthenticationManagerProvider, provideDistributorRepositoryProvider, provideUserConfigRepositoryProvider, provideLocalVideoProgressRepositoryProvider, provideHomeHeroRepositoryProvider, provideAnalyticsTrackerProvider, provideDisneyMessagesManagerProvider));
+            this.provideHomePresenterProvider = DoubleCheck.provider(HomeModule_ProvideHomePresenterFactory.create(homeModule, provideNavigatorProvider, provideContentManagerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider, providePublishManagerProvider, provideRateThisAppManagerProvider, provideAuthenticationManagerProvider2, provideDistributorRepositoryProvider, provideUserConfigRepositoryProvider, provideLocalVideoProgressRepositoryProvider, provideHomeHeroRepositoryProvider, provideAnalyticsTrackerProvider, provideDisneyMessagesManagerProvider));
             this.providePermissionsPresenterProvider = DoubleCheck.provider(HomeModule_ProvidePermissionsPresenterFactory.create(homeModule, provideContextProvider, provideUserConfigRepositoryProvider));
             // Takes the same scoped presenter provider as the fragment injector, so adapter items
             // and the fragment talk to one Home presenter rather than two copies.

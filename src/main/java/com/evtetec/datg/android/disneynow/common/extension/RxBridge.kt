@@ -16,6 +16,8 @@ fun <T> io.reactivex.Observable<T>.toV1(): rx.Observable<T> =
 
 fun <T> io.reactivex.Single<T>.toV1(): rx.Observable<T> = toObservable().toV1()
 
+fun <T> io.reactivex.Maybe<T>.toV1(): rx.Observable<T> = toObservable().toV1()
+
 fun io.reactivex.Completable.toV1(): rx.Completable =
     rx.Completable.fromEmitter { emitter ->
         val disposable = subscribe({ emitter.onCompleted() }, { emitter.onError(it) })

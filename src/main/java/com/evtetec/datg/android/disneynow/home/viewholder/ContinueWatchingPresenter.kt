@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.home.viewholder
 
+import com.evtetec.datg.android.disneynow.common.extension.toV1
 import com.evtetec.datg.android.disneynow.common.presenter.BaseTilePresenter
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.extensions.isNotNullOrEmpty
@@ -25,7 +26,7 @@ class ContinueWatchingPresenter(private val view: ContinueWatching.View,
         // A null or empty playlist adds nothing and triggers no fetch, since only addTiles asks
         // for more.
         if (playlist.tiles.isNotNullOrEmpty()) {
-            view.addTiles(playlist.tiles)
+            view.addTiles(playlist.tiles.orEmpty())
         }
     }
 
@@ -33,7 +34,7 @@ class ContinueWatchingPresenter(private val view: ContinueWatching.View,
         // The page is incremented before the request, so the first call asks for page 1;
         // initialize shows the tiles already in the playlist as page 0. A failed request still
         // advances the counter, so that page is not retried.
-        val subscription = contentManager.loadVideosPlaylist(playlist.resource, ++currentPage)
+        val subscription = contentManager.loadVideosPlaylist(playlist.resource!!, ++currentPage).toV1()
                 .filter { it != null }
                 .flatMap { Observable.just<List<Tile>>(it.tiles) }
                 .subscribeOn(subscribeOn)

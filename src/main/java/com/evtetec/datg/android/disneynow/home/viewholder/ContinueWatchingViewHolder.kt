@@ -36,7 +36,7 @@ class ContinueWatchingViewHolder(itemView: View,
         tiles.forEach { playlistAdapter.addItem(it) }
         // Each batch that leaves the adapter below the configured minimum requests another page,
         // so loading chains until the row is full or a request fails or returns nothing.
-        if (adapterSize < context.resources.getInteger(R.integer.continue_watching_minimum_tile_count)) {
+        if (getAdapterSize() < context.resources.getInteger(R.integer.continue_watching_minimum_tile_count)) {
             continueWatchingPresenter?.requestNextTiles()
         }
     }
@@ -88,7 +88,7 @@ class ContinueWatchingViewHolder(itemView: View,
     }
 
     private fun createContinueWatchingPresenter(tileGroup: TileGroup) {
-        continueWatchingPresenter = ContinueWatchingPresenter(this, tileGroup, presenter.publishManager, presenter.content)
+        continueWatchingPresenter = ContinueWatchingPresenter(this, tileGroup, presenter.publishManager, presenter.getContent())
         continueWatchingPresenter?.initialize()
     }
 
