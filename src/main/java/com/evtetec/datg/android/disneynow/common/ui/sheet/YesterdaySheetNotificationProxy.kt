@@ -2,6 +2,7 @@ package com.evtetec.datg.android.disneynow.common.ui.sheet
 
 import android.content.Context
 import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
 
 import com.evtetec.datg.android.disney.common.dialog.DisneyDialog
 import com.evtetec.datg.android.disney.common.dialog.DisneyDialogProxy
@@ -108,10 +109,10 @@ class YesterdaySheetNotificationProxy(
     }
 
     override fun showSheetNotification(message: String, title: String?, iconRes: Int?, animation: String?, soundRes: Int?) {
-        // Only a HomeFragment with a live view can host the sheet; other views, or one without a
+        // Only a fragment with a live view can host the sheet; other views, or one without a
         // view, show nothing.
         view.let { homeView ->
-            if (homeView is HomeFragment)
+            if (homeView is Fragment)
                 homeView.view?.let {
                     homeView.showSheet(
                         it.findViewById<FrameLayout>(R.id.sheetContainer).id,
