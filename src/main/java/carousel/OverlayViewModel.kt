@@ -6,7 +6,7 @@ import androidx.databinding.BaseObservable
  * State of a carousel's overlay: the current page's title and description, the page indicator and
  * the arrows. Each change notifies the whole object, so any overlay binding rebinds.
  */
-class OverlayViewModel : BaseObservable() {
+open class OverlayViewModel : BaseObservable() {
     private var position = 0
     private var count = 0
     private var title = ""

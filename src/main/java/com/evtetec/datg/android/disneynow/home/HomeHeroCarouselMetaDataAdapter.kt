@@ -13,7 +13,7 @@ import androidx.annotation.AttrRes
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
-import carousel.OverlayViewModel
+import carousel.CarouselOverlayViewModel
 import com.evtetec.datg.android.disney.extensions.isUnlocked
 import com.evtetec.datg.android.disney.home.Home
 import com.evtetec.datg.android.disneynow.R
@@ -27,15 +27,15 @@ import com.evtetec.datg.nebula.pluto.model.Tile.InteractiveType.SWITCH_VIDEO
 import com.evtetec.datg.nebula.pluto.model.Tile.InteractiveType.WATCH_AND_PLAY
 import com.evtetec.datg.nebula.pluto.model.VideoTile
 import com.evtetec.datg.nebula.profile.model.User
-import com.evtetec.dtci.adnroid.dnow.core.components.carouselview.CarouselView
 import com.evtetec.dtci.adnroid.dnow.core.extensions.applyRadius
 import com.evtetec.dtci.adnroid.dnow.core.extensions.loadImage
 import com.evtetec.dtci.adnroid.dnow.core.extensions.shown
+import com.evtetec.dtci.guardians.ui.carouselview.CarouselView
 
 class HomeHeroCarouselMetaDataAdapter(
     val data: List<CarouselMetaDataItem>,
     val presenter: Home.Presenter
-) : CarouselView.Adapter<OverlayViewModel>() {
+) : CarouselView.OverlayAdapter<CarouselOverlayViewModel>() {
 
     private var fallbackTheme: Int = -1
     private var currentTile: Tile? = null
@@ -57,16 +57,16 @@ class HomeHeroCarouselMetaDataAdapter(
         return binding.root
     }
 
-    override fun bindOverlayView(overlayView: View, model: OverlayViewModel, index: Int) {
+    override fun bindOverlayView(overlayView: View, model: CarouselOverlayViewModel, index: Int) {
         val item = data[index]
         currentTile = item.tile
         val context = overlayView.context
         // Recomputed on every bind because the presenter's profile group can change between pages.
         fallbackTheme = fallbackThemeColor(context)
-        model.index = index
-        model.title = data[index].title
-        model.description = data[index].description
-        model.isDescriptionVisible = model.description.isNotBlank()
+        model.setPosition(index)
+        model.setTitle(data[index].title)
+        model.setDescription(data[index].description)
+        model.isDescriptionVisible = model.getDescription().isNotBlank()
         // A tile with no theme color uses the profile-based fallback for both the gradient and the
         // loading background.
         val color = item.themeColor ?: fallbackTheme
@@ -90,17 +90,17 @@ class HomeHeroCarouselMetaDataAdapter(
     }
 
     private fun fallbackThemeColor(context: Context) = ContextCompat
-        .getColor(context, when (presenter.profileGroup) {
+        .getColor(context, when (presenter.getProfileGroup()) {
             User.Group.KID_SAFE -> R.color.home_hero_junior_theme
             else -> R.color.home_hero_all_ages_theme
         })
 
-    override fun createOverlayViewModel(view: View): OverlayViewModel {
-        return OverlayViewModel().also {
+    override fun createOverlayViewModel(view: View): CarouselOverlayViewModel {
+        return CarouselOverlayViewModel().also {
             // Relies on createOverlayView having run first; until then binding is uninitialised
             // and this throws.
             binding.setViewModel(it)
-            it.count = count
+            it.setCount(count)
             // The paging indicator is hidden when there is zero or one item.
             it.isPagingVisible = count > 1
         }
@@ -115,14 +115,12 @@ class HomeHeroCarouselMetaDataAdapter(
         val item = data[index]
         val heroImage = view.findViewById<ImageView>(R.id.carouselPageImageView)
         val fallback = view.findViewById<ImageView>(R.id.carouselPageFallback)
-        // Each callback returns false so the image loader still handles the result; on error the
-        // hero image is hidden and the fallback shows, and on success the fallback is hidden.
-        heroImage.loadImage(item.imageUrl, error = {
+        // The image loader still handles the result; on error the hero image is hidden and the
+        // fallback shows, and on success the fallback is hidden.
+        heroImage.loadImage(item.imageUrl, onError = { _, _ ->
             heroImage.shown = false
-            false
-        }, success = {
+        }, onSuccess = {
             fallback.shown = false
-            false
         })
         view.setOnClickListener {
             // The click hands over the loading toggle so the listener can show or hide the overlay

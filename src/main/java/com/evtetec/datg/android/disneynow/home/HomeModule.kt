@@ -5,7 +5,6 @@ import com.evtetec.datg.android.disneynow.common.adapter.DescriptorAdapterItemFa
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
 import com.evtetec.datg.android.disneynow.profile.resiliency.DisneyProfileResiliencyManager
 import com.evtetec.datg.milano.auth.Authentication
-import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem

@@ -202,7 +202,7 @@ class SearchPresenter(
     }
 
     private fun trackSearchResponse() {
-        analyticsTracker.trackSearchResultsPageView(listOf(), AnalyticsLayoutData(layout))
+        analyticsTracker.trackSearchResultsPageView(listOf())
         trackSearchResultsAppear()
     }
 

@@ -155,6 +155,13 @@ class DisneyShowDetailsActivity :
 
     override fun getModulesViewPager(): ViewPager = findViewById<ViewPager>(R.id.modulesViewPager)
 
+    /**
+     * The show's layout was loaded again: the pager asks its adapter for the pages anew.
+     */
+    override fun refreshViewPager() {
+        getModulesViewPager().adapter?.notifyDataSetChanged()
+    }
+
     override fun getFallbackFragment(): Fragment = ShowDetailsFallbackFragment.newInstance()
 
     override fun getTabLayout(): TabLayout = findViewById<DisneyTabLayout>(R.id.tabLayout)
