@@ -48,7 +48,7 @@ class DailySurpriseDialogProxy(
     override val title: String
         get() = ""
 
-    override val message: String
+    override val message: String?
         get() = ""
 
     override val positiveButton: String
@@ -121,8 +121,10 @@ class DailySurpriseDialogProxy(
         return (System.currentTimeMillis() - lastClaimErrorTime) > Guardians.dailySurpriseErrorRetryDuration
     }
 
-    override fun show(host: DisneyDialog.Host) {
-        // A host that is no context (an activity) starts nothing.
-        (host as? Context)?.run { startActivity(launchIntent) }
+    override fun show(host: DisneyDialog.Host): Boolean {
+        // Without a context no activity starts, yet true is still returned, so the host treats the
+        // dialog as shown.
+        host.context?.run { startActivity(launchIntent) }
+        return true
     }
 }
