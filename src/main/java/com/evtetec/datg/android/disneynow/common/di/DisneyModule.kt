@@ -238,15 +238,15 @@ class DisneyModule {
     @Provides
     @Singleton
     fun provideOmnitureEnvironmentData(context: Context,
-                                       distributorRepository: DistributorRepository,
+                                       authenticationRepository: Authentication.Repository,
                                        connectionManager: ConnectionManager,
                                        castManager: CastManager,
-                                       authenticationManager: AuthenticationManager,
+                                       authenticationManager: Authentication.Manager,
                                        userConfigRepository: UserConfigRepository): OmnitureConfiguration.EnvironmentData {
         // The constructor takes authenticationManager before castManager, the reverse of this
         // method's parameter order; keep the argument order matched to the constructor.
         return DisneyOmnitureEnvironmentData(context,
-                distributorRepository,
+                authenticationRepository,
                 connectionManager,
                 authenticationManager,
                 castManager,
