@@ -3,6 +3,7 @@ package com.evtetec.datg.android.disneynow
 import android.net.Uri
 import android.os.Looper
 import backend.BackendServer
+import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disneynow.main.DisneyMainActivity
 import com.evtetec.datg.android.disneynow.profile.creation.start.ProfileCreationStartActivity
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenActivity
@@ -11,6 +12,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +31,18 @@ class PhoneStartTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun theApplicationGraphBuildsAndInjectsTheSplashScreen() {
+        val application = app as DisneyStarLordApplication
+        assertTrue(application.applicationComponent is DisneyApplicationComponent)
+        assertNotNull(application.getRewardsComponent())
+
+        val splash = Robolectric.buildActivity(DisneySplashScreenActivity::class.java).create().get()
+
+        assertNotNull(splash.presenter)
+        assertNotNull(splash.userConfigurationRepo)
     }
 
     @Test

@@ -455,12 +455,6 @@ import com.evtetec.datg.android.starlord.help.questionanswer.QuestionAnswerFragm
 import com.evtetec.datg.android.starlord.help.questionanswer.QuestionAnswerFragment_MembersInjector;
 import com.evtetec.datg.android.starlord.help.questionanswer.QuestionAnswerModule;
 import com.evtetec.datg.android.starlord.help.questionanswer.QuestionAnswerModule_ProvideQuestionAnswerPresenterFactory;
-import com.evtetec.datg.android.starlord.home.hero.Hero;
-import com.evtetec.datg.android.starlord.home.hero.HeroComponent;
-import com.evtetec.datg.android.starlord.home.hero.HeroFragment;
-import com.evtetec.datg.android.starlord.home.hero.HeroFragment_MembersInjector;
-import com.evtetec.datg.android.starlord.home.hero.HeroModule;
-import com.evtetec.datg.android.starlord.home.hero.HeroModule_ProvideHeroPresenterFactory;
 import com.evtetec.datg.android.starlord.live.HardwareLocationManager;
 import com.evtetec.datg.android.starlord.live.Live;
 import com.evtetec.datg.android.starlord.live.LiveComponent;
@@ -469,11 +463,6 @@ import com.evtetec.datg.android.starlord.live.LiveFragment_MembersInjector;
 import com.evtetec.datg.android.starlord.live.LiveModule;
 import com.evtetec.datg.android.starlord.live.LiveModule_ProvideHardwareLocationManagerFactory;
 import com.evtetec.datg.android.starlord.live.LiveModule_ProvideLivePresenterFactory;
-import com.evtetec.datg.android.starlord.live.LivePlayerActivity;
-import com.evtetec.datg.android.starlord.live.LivePlayerActivity_MembersInjector;
-import com.evtetec.datg.android.starlord.live.LivePlayerComponent;
-import com.evtetec.datg.android.starlord.live.LivePlayerModule;
-import com.evtetec.datg.android.starlord.live.LivePlayerModule_ProvideLivePlayerPresenterFactory;
 import com.evtetec.datg.android.starlord.live.LiveStationChanger;
 import com.evtetec.datg.android.starlord.live.LiveStationChangerComponent;
 import com.evtetec.datg.android.starlord.live.LiveStationChangerFragment;
@@ -532,12 +521,6 @@ import com.evtetec.datg.android.starlord.settings.SettingsFragment_MembersInject
 import com.evtetec.datg.android.starlord.settings.SettingsModule;
 import com.evtetec.datg.android.starlord.settings.SettingsModule_ProvideSettingsPresenterFactory;
 import com.evtetec.datg.android.starlord.show.ShowDetails;
-import com.evtetec.datg.android.starlord.show.related.RelatedShows;
-import com.evtetec.datg.android.starlord.show.related.RelatedShowsComponent;
-import com.evtetec.datg.android.starlord.show.related.RelatedShowsFragment;
-import com.evtetec.datg.android.starlord.show.related.RelatedShowsFragment_MembersInjector;
-import com.evtetec.datg.android.starlord.show.related.RelatedShowsModule;
-import com.evtetec.datg.android.starlord.show.related.RelatedShowsModule_ProvideRelatedShowsPresenterFactory;
 import com.evtetec.datg.android.starlord.showsaz.ShowsAz;
 import com.evtetec.datg.android.starlord.showsaz.ShowsAzFragment;
 import com.evtetec.datg.android.starlord.showsaz.ShowsAzFragment_MembersInjector;
@@ -1062,16 +1045,6 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
    * nothing is cached.
    */
   @Override
-  public HeroComponent plus(HeroModule heroModule) {
-    return new HeroComponentImpl(heroModule);
-  }
-
-  @Override
-  public RelatedShowsComponent plus(RelatedShowsModule relatedShowsModule) {
-    return new RelatedShowsComponentImpl(relatedShowsModule);
-  }
-
-  @Override
   public VodPlayerComponent plus(VodPlayerModule vodPlayerModule) {
     return new VodPlayerComponentImpl(vodPlayerModule);
   }
@@ -1109,11 +1082,6 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
   @Override
   public LiveComponent plus(LiveModule liveModule) {
     return new LiveComponentImpl(liveModule);
-  }
-
-  @Override
-  public LivePlayerComponent plus(LivePlayerModule livePlayerModule) {
-    return new LivePlayerComponentImpl(livePlayerModule);
   }
 
   @Override
@@ -3653,56 +3621,6 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
   }
 
   /**
-   * Holds the live player graph. Its presenter takes the largest set of application-level
-   * dependencies, including both the authentication and the authorization workflow.
-   */
-  private final class LivePlayerComponentImpl implements LivePlayerComponent {
-    private final LivePlayerModule livePlayerModule;
-
-    private Provider<com.evtetec.datg.android.starlord.live.LivePlayer.Presenter> provideLivePlayerPresenterProvider;
-
-    private MembersInjector<LivePlayerActivity> livePlayerActivityMembersInjector;
-
-    private LivePlayerComponentImpl(LivePlayerModule livePlayerModuleParam) {
-      // Checked before initialize because the presenter factory captures the module.
-      this.livePlayerModule = Preconditions.checkNotNull(livePlayerModuleParam);
-      initialize();
-    }
-
-    private void initialize() {
-      // The presenter is built once per component instance on first request. All fourteen
-      // dependencies come from the application component, so they must be assigned before this
-      // component is created.
-      this.provideLivePlayerPresenterProvider =
-          DoubleCheck.provider(
-              LivePlayerModule_ProvideLivePlayerPresenterFactory.create(
-                  livePlayerModule,
-                  DaggerDisneyApplicationComponent.this.provideAffiliatesManagerProvider,
-                  DaggerDisneyApplicationComponent.this.provideContentManagerProvider,
-                  DaggerDisneyApplicationComponent.this.provideCaptioningRepositoryProvider,
-                  DaggerDisneyApplicationComponent.this.provideAudioChangeDetectorProvider,
-                  DaggerDisneyApplicationComponent.this.provideUserConfigRepositoryProvider,
-                  DaggerDisneyApplicationComponent.this.provideConnectionManagerProvider,
-                  DaggerDisneyApplicationComponent.this.provideExternalDisplayCheckerProvider,
-                  DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider,
-                  DaggerDisneyApplicationComponent.this.provideAnalyticsWatchProvider,
-                  DaggerDisneyApplicationComponent.this.providePlayerCreationErrorHandlerProvider,
-                  DaggerDisneyApplicationComponent.this.provideNavigatorProvider,
-                  DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider,
-                  DaggerDisneyApplicationComponent.this.providerAuthenticationWorkflowProvider,
-                  DaggerDisneyApplicationComponent.this.providerAuthorizationWorfklowProvider));
-      // Needs the scoped provider, so this must follow the assignment above.
-      this.livePlayerActivityMembersInjector =
-          LivePlayerActivity_MembersInjector.create(provideLivePlayerPresenterProvider);
-    }
-
-    @Override
-    public void inject(LivePlayerActivity livePlayerActivity) {
-      livePlayerActivityMembersInjector.injectMembers(livePlayerActivity);
-    }
-  }
-
-  /**
    * Holds the live screen's graph. Unlike the other screens, it also owns a component-scoped
    * HardwareLocationManager.
    */
@@ -3994,59 +3912,6 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
       providerSignInActivityMembersInjector.injectMembers(providerSignInActivity);
     }
   }
-
-    private final class HeroComponentImpl implements HeroComponent {
-        private final HeroModule heroModule;
-
-        private Provider<Hero.Presenter> provideHeroPresenterProvider;
-
-        private MembersInjector<HeroFragment> heroFragmentMembersInjector;
-
-        private HeroComponentImpl(HeroModule heroModule) {
-            this.heroModule = Preconditions.checkNotNull(heroModule);
-            initialize();
-        }
-
-        private void initialize() {
-            // The presenter is memoized per HeroComponentImpl. Fragments injected through the same
-            // component instance share one presenter, while a new component produces a new
-            // presenter.
-            this.provideHeroPresenterProvider = DoubleCheck.provider(HeroModule_ProvideHeroPresenterFactory.create(heroModule, DaggerDisneyApplicationComponent.this.provideContentManagerProvider, DaggerDisneyApplicationComponent.this.provideNavigatorProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider));
-
-            this.heroFragmentMembersInjector = HeroFragment_MembersInjector.create(provideHeroPresenterProvider);
-        }
-
-        @Override
-        public void inject(HeroFragment heroFragment) {
-            heroFragmentMembersInjector.injectMembers(heroFragment);
-        }
-    }
-
-    private final class RelatedShowsComponentImpl implements RelatedShowsComponent {
-        private final RelatedShowsModule relatedShowsModule;
-
-        private Provider<RelatedShows.Presenter> provideRelatedShowsPresenterProvider;
-
-        private MembersInjector<RelatedShowsFragment> relatedShowsFragmentMembersInjector;
-
-        private RelatedShowsComponentImpl(RelatedShowsModule relatedShowsModule) {
-            this.relatedShowsModule = Preconditions.checkNotNull(relatedShowsModule);
-            initialize();
-        }
-
-        private void initialize() {
-            // The presenter is memoized per RelatedShowsComponentImpl. It is created on the first
-            // injection, and later injections through the same instance reuse it.
-            this.provideRelatedShowsPresenterProvider = DoubleCheck.provider(RelatedShowsModule_ProvideRelatedShowsPresenterFactory.create(relatedShowsModule, DaggerDisneyApplicationComponent.this.provideNavigatorProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider));
-
-            this.relatedShowsFragmentMembersInjector = RelatedShowsFragment_MembersInjector.create(provideRelatedShowsPresenterProvider);
-        }
-
-        @Override
-        public void inject(RelatedShowsFragment relatedShowsFragment) {
-            relatedShowsFragmentMembersInjector.injectMembers(relatedShowsFragment);
-        }
-    }
 
     private final class VodPlayerComponentImpl implements VodPlayerComponent {
         private final VodPlayerModule vodPlayerModule;
