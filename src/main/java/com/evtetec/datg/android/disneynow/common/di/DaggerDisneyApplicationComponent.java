@@ -273,6 +273,9 @@ import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenActivity_Mem
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenComponent;
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenModule;
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenModule_ProvideAnalyticsInitializerFactory;
+import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenModule_ProvideAssetsInitializerFactory;
+import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenModule_ProvideRefreshInteractorFactory;
+import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenModule_ProvideSunsettingCheckerFactory;
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenModule_ProvideAuthenticationCheckerFactory;
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenModule_ProvideDeviceTimeCheckerFactory;
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenModule_ProvideFavoriteListLoaderFactory;
@@ -421,6 +424,9 @@ import com.evtetec.datg.android.starlord.common.messages.Messages;
 import com.evtetec.datg.android.starlord.common.publish.Publish;
 import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector;
 import com.evtetec.datg.android.starlord.common.repository.DistributorRepository;
+import com.evtetec.datg.android.starlord.startup.Refresh;
+import com.evtetec.datg.android.starlord.startup.steps.AssetsInitializer;
+import com.evtetec.datg.android.starlord.startup.steps.SunsettingChecker;
 import com.evtetec.datg.android.starlord.common.repository.GeoStatusRepository;
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository;
 import com.evtetec.datg.android.starlord.common.ui.WebViewActivity;
@@ -2802,7 +2808,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             // presenter and adapter factory below share that one instance instead of each building
             // their own.
             this.provideProfileResiliencyManagerProvider = DoubleCheck.provider(HomeModule_ProvideProfileResiliencyManagerFactory.create(homeModule, provideContextProvider, provideContentManagerProvider, provideProfileServiceProvider, provideProfileRepositoryProvider, provideFavoriteRepositoryProvider, provideProfileResiliencyRepositoryProvider, provideMessagesManagerProvider, provideNavigatorProvider));
-            this.provideRateThisAppManagerProvider = DoubleCheck.provider(HomeModule_ProvideRateThisAppManagerFactory.create(homeModule, provideContextProvider, provideAuthenticationManagerProvider, provideUserConfigRepositoryProvider, provideVersionNameProvider));
+            this.provideRateThisAppManagerProvider = DoubleCheck.provider(HomeModule_ProvideRateThisAppManagerFactory.create(homeModule, provideContextProvider, provideAuthenticationManagerProvider2, provideUserConfigRepositoryProvider, provideVersionNameProvider));
             // Must run after the resiliency and rate-this-app providers are assigned: the factory
             // captures those fields when it is created, and a field still null at this point would
             // be passed in as null.
@@ -3060,6 +3066,9 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
         private Provider<UserProfileListLoader> provideUserProfileListLoaderProvider;
         private Provider<VersionChecker> provideVersionCheckerProvider;
         private Provider<VideoProgressLoader> provideVideoProgressLoaderProvider;
+        private Provider<SunsettingChecker> provideSunsettingCheckerProvider;
+        private Provider<Refresh.Interactor> provideRefreshInteractorProvider;
+        private Provider<AssetsInitializer> provideAssetsInitializerProvider;
         private final DisneySplashScreenModule disneySplashScreenModule;
 
         private DisneySplashScreenComponentImpl(DisneySplashScreenModule disneySplashScreenModule) {
@@ -3077,14 +3086,15 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
          */
         private void initialize() {
             this.provideInternetConnectivityCheckerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideInternetConnectivityCheckerFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideContextProvider));
-            this.provideInitializeFrameworkProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideInitializeFrameworkFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideStartupServiceProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider));
+            this.provideInitializeFrameworkProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideInitializeFrameworkFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideStartupServiceProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider2, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideContextProvider));
+            this.provideSunsettingCheckerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideSunsettingCheckerFactory.create(this.disneySplashScreenModule));
             this.provideVersionCheckerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideVersionCheckerFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideContextProvider, DaggerDisneyApplicationComponent.this.provideStartupServiceProvider));
             this.provideDeviceTimeCheckerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideDeviceTimeCheckerFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideContextProvider, DaggerDisneyApplicationComponent.this.provideStartupServiceProvider, DaggerDisneyApplicationComponent.this.provideGeoStatusKylnProvider));
             this.provideGeoCheckerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideGeoCheckerFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideStartupServiceProvider, DaggerDisneyApplicationComponent.this.provideGeoStatusKylnProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider));
             this.provideProfileCheckerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideProfileCheckerFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideStartupServiceProvider));
-            this.provideGlobalDistributorsRequesterProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideGlobalDistributorsRequesterFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideStartupServiceProvider, DaggerDisneyApplicationComponent.this.provideDistributorRepositoryProvider, DaggerDisneyApplicationComponent.this.provideGeoStatusKylnProvider));
-            this.provideAuthenticationCheckerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideAuthenticationCheckerFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideContextProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider));
-            this.providePreAuthorizeResourcesProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvidePreAuthorizeResourcesFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider));
+            this.provideGlobalDistributorsRequesterProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideGlobalDistributorsRequesterFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideStartupServiceProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationRepositoryProvider, DaggerDisneyApplicationComponent.this.provideGeoStatusKylnProvider));
+            this.provideAuthenticationCheckerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideAuthenticationCheckerFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideContextProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider2, DaggerDisneyApplicationComponent.this.provideUserConfigRepositoryProvider));
+            this.providePreAuthorizeResourcesProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvidePreAuthorizeResourcesFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideStartupServiceProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider2));
             this.provideFavoriteListLoaderProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideFavoriteListLoaderFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideProfileServiceProvider, DaggerDisneyApplicationComponent.this.provideFavoriteRepositoryProvider));
             // The resiliency manager is shared by the user profile list loader and by the
             // check-and-recovery step. Because it is wrapped in DoubleCheck, both steps receive
@@ -3093,20 +3103,22 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             // Reads this.provideProfileResiliencyManagerProvider, which is a subcomponent field
             // and not a parent field. It is non-null only because it was assigned on the line
             // above.
-            this.provideUserProfileListLoaderProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideUserProfileListLoaderFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideContentManagerProvider, DaggerDisneyApplicationComponent.this.provideProfileRepositoryProvider, this.provideProfileResiliencyManagerProvider));
+            this.provideUserProfileListLoaderProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideUserProfileListLoaderFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideContentManagerProvider, DaggerDisneyApplicationComponent.this.provideProfileRepositoryProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, this.provideProfileResiliencyManagerProvider, DaggerDisneyApplicationComponent.this.provideProfileRoomRepositoryProvider, DaggerDisneyApplicationComponent.this.provideProfileManagerProvider));
             // Also depends on the resiliency manager assigned above. Moving this line earlier
             // would pass null into the factory.
             this.provideProfileCheckAndRecoveryProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideProfileCheckAndRecoveryFactory.create(this.disneySplashScreenModule, this.provideProfileResiliencyManagerProvider));
             this.provideVideoProgressLoaderProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideVideoProgressLoaderFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideVideoProgressServiceProvider, DaggerDisneyApplicationComponent.this.provideLocalVideoProgressRepositoryProvider));
-            this.provideAnalyticsInitializerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideAnalyticsInitializerFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideAnalyticsConfigurationServiceProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideLifecycleTrackerProvider, DaggerDisneyApplicationComponent.this.provideUserConfigRepositoryProvider, DaggerDisneyApplicationComponent.this.provideDeepLinkManagerProvider));
+            this.provideRefreshInteractorProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideRefreshInteractorFactory.create(this.disneySplashScreenModule, this.provideInternetConnectivityCheckerProvider, this.provideInitializeFrameworkProvider, this.provideVersionCheckerProvider, this.provideGeoCheckerProvider, this.provideDeviceTimeCheckerProvider, this.providePreAuthorizeResourcesProvider, this.provideAuthenticationCheckerProvider));
+            this.provideAnalyticsInitializerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideAnalyticsInitializerFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideAnalyticsConfigurationServiceProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideLifecycleTrackerProvider, DaggerDisneyApplicationComponent.this.provideUserConfigRepositoryProvider, this.provideRefreshInteractorProvider));
             this.provideMessagesRetrievalProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideMessagesRetrievalFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideLocaleProvider, DaggerDisneyApplicationComponent.this.provideStartupServiceProvider, DaggerDisneyApplicationComponent.this.provideMessagesRepositoryProvider));
-            // The fifteen step providers are passed in a fixed positional order that must match
+            this.provideAssetsInitializerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideAssetsInitializerFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideThemeManifestManagerProvider));
+            // The seventeen step providers are passed in a fixed positional order that must match
             // the parameters of the module's interactor provide method. Several of them share the
             // same parameter types, such as Provider wrappers of different step classes. A reorder
             // that still compiles through erased or compatible types could bind the wrong step.
             // These references use this., so they are the subcomponent's own step providers, which
             // are all assigned above.
-            this.provideSplashScreenInteractorProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideSplashScreenInteractorFactory.create(this.disneySplashScreenModule, this.provideInternetConnectivityCheckerProvider, this.provideInitializeFrameworkProvider, this.provideVersionCheckerProvider, this.provideDeviceTimeCheckerProvider, this.provideGeoCheckerProvider, this.provideProfileCheckerProvider, this.provideGlobalDistributorsRequesterProvider, this.provideAuthenticationCheckerProvider, this.providePreAuthorizeResourcesProvider, this.provideFavoriteListLoaderProvider, this.provideUserProfileListLoaderProvider, this.provideProfileCheckAndRecoveryProvider, this.provideVideoProgressLoaderProvider, this.provideAnalyticsInitializerProvider, this.provideMessagesRetrievalProvider));
+            this.provideSplashScreenInteractorProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideSplashScreenInteractorFactory.create(this.disneySplashScreenModule, this.provideInternetConnectivityCheckerProvider, this.provideInitializeFrameworkProvider, this.provideSunsettingCheckerProvider, this.provideVersionCheckerProvider, this.provideDeviceTimeCheckerProvider, this.provideGeoCheckerProvider, this.provideProfileCheckerProvider, this.provideGlobalDistributorsRequesterProvider, this.provideAuthenticationCheckerProvider, this.providePreAuthorizeResourcesProvider, this.provideFavoriteListLoaderProvider, this.provideUserProfileListLoaderProvider, this.provideProfileCheckAndRecoveryProvider, this.provideVideoProgressLoaderProvider, this.provideAnalyticsInitializerProvider, this.provideMessagesRetrievalProvider, this.provideAssetsInitializerProvider));
             // Needs the interactor provider from the line above. The remaining arguments come from
             // the parent component.
             // The phone navigator (DisneyNavigator) is a Disney.Navigator.
