@@ -424,6 +424,8 @@ import com.evtetec.datg.android.starlord.common.messages.Messages;
 import com.evtetec.datg.android.starlord.common.publish.Publish;
 import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector;
 import com.evtetec.datg.android.starlord.common.repository.DistributorRepository;
+import com.evtetec.datg.android.starlord.common.workmanager.ThemeManifestDownloadWorker;
+import com.evtetec.datg.android.starlord.common.workmanager.ThemeManifestDownloadWorker_MembersInjector;
 import com.evtetec.datg.android.starlord.startup.Refresh;
 import com.evtetec.datg.android.starlord.startup.steps.AssetsInitializer;
 import com.evtetec.datg.android.starlord.startup.steps.SunsettingChecker;
@@ -1030,7 +1032,6 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     return provideRocketClientProvider.get();
   }
 
-  @Override
   public AnalyticsTracker analyticsTracker() {
     return provideAnalyticsTrackerProvider.get();
   }
@@ -1043,6 +1044,11 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
   @Override
   public void inject(DisneyStarLordApplication application) {
     DisneyStarLordApplication_MembersInjector.injectRewardsModule(application, provideRewardsModuleProvider.get());
+  }
+
+  @Override
+  public void inject(ThemeManifestDownloadWorker worker) {
+    ThemeManifestDownloadWorker_MembersInjector.injectManifestManager(worker, provideThemeManifestManagerProvider.get());
   }
 
   /**
