@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import com.evtetec.datg.android.disneynow.R;
 
-import g2.c_2;
+import com.evtetec.datg.android.disney.common.adapter.BindingAdaptersKt;
 
 /**
  * Binds the emoji detail dialog: eight LiveData fields from the view model plus the click
@@ -21,7 +21,7 @@ import g2.c_2;
 public class DialogEmojiDetailBindingImpl extends DialogEmojiDetailBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -39,12 +39,12 @@ public class DialogEmojiDetailBindingImpl extends DialogEmojiDetailBinding  {
      */
     private OnClickListenerImpl1 mDelegateOnNegativeButtonClickAndroidViewViewOnClickListener;
 
-    public DialogEmojiDetailBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public DialogEmojiDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven views are mapped from the layout, indexes 0 to 6, with no includes and no extra id
         // lookups.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private DialogEmojiDetailBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogEmojiDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Eight is the number of observed LiveData slots, matching local field ids 0 to 7 in
         // onFieldChange.
         super(bindingComponent, root, 8
@@ -293,7 +293,7 @@ public class DialogEmojiDetailBindingImpl extends DialogEmojiDetailBinding  {
 
                     if (viewModelBodyText != null) {
                         // read viewModel.bodyText.getValue()
-                        viewModelBodyTextGetValue = viewModelBodyText.e();
+                        viewModelBodyTextGetValue = viewModelBodyText.getValue();
                     }
             }
             if ((dirtyFlags & 0x502L) != 0) {
@@ -304,7 +304,7 @@ public class DialogEmojiDetailBindingImpl extends DialogEmojiDetailBinding  {
 
                     if (viewModelShowName != null) {
                         // read viewModel.showName.getValue()
-                        viewModelShowNameGetValue = viewModelShowName.e();
+                        viewModelShowNameGetValue = viewModelShowName.getValue();
                     }
             }
             if ((dirtyFlags & 0x504L) != 0) {
@@ -315,7 +315,7 @@ public class DialogEmojiDetailBindingImpl extends DialogEmojiDetailBinding  {
 
                     if (viewModelNegativeButtonText != null) {
                         // read viewModel.negativeButtonText.getValue()
-                        viewModelNegativeButtonTextGetValue = viewModelNegativeButtonText.e();
+                        viewModelNegativeButtonTextGetValue = viewModelNegativeButtonText.getValue();
                     }
             }
             if ((dirtyFlags & 0x508L) != 0) {
@@ -326,7 +326,7 @@ public class DialogEmojiDetailBindingImpl extends DialogEmojiDetailBinding  {
 
                     if (viewModelEmojiName != null) {
                         // read viewModel.emojiName.getValue()
-                        viewModelEmojiNameGetValue = viewModelEmojiName.e();
+                        viewModelEmojiNameGetValue = viewModelEmojiName.getValue();
                     }
             }
             if ((dirtyFlags & 0x510L) != 0) {
@@ -337,7 +337,7 @@ public class DialogEmojiDetailBindingImpl extends DialogEmojiDetailBinding  {
 
                     if (viewModelImageUrl != null) {
                         // read viewModel.imageUrl.getValue()
-                        viewModelImageUrlGetValue = viewModelImageUrl.e();
+                        viewModelImageUrlGetValue = viewModelImageUrl.getValue();
                     }
             }
             if ((dirtyFlags & 0x520L) != 0) {
@@ -348,7 +348,7 @@ public class DialogEmojiDetailBindingImpl extends DialogEmojiDetailBinding  {
 
                     if (viewModelIsShowNameVisible != null) {
                         // read viewModel.isShowNameVisible.getValue()
-                        viewModelIsShowNameVisibleGetValue = viewModelIsShowNameVisible.e();
+                        viewModelIsShowNameVisibleGetValue = viewModelIsShowNameVisible.getValue();
                     }
 
 
@@ -363,7 +363,7 @@ public class DialogEmojiDetailBindingImpl extends DialogEmojiDetailBinding  {
 
                     if (viewModelPositiveButtonText != null) {
                         // read viewModel.positiveButtonText.getValue()
-                        viewModelPositiveButtonTextGetValue = viewModelPositiveButtonText.e();
+                        viewModelPositiveButtonTextGetValue = viewModelPositiveButtonText.getValue();
                     }
             }
             if ((dirtyFlags & 0x580L) != 0) {
@@ -374,7 +374,7 @@ public class DialogEmojiDetailBindingImpl extends DialogEmojiDetailBinding  {
 
                     if (viewModelIsBodyTextVisible != null) {
                         // read viewModel.isBodyTextVisible.getValue()
-                        viewModelIsBodyTextVisibleGetValue = viewModelIsBodyTextVisible.e();
+                        viewModelIsBodyTextVisibleGetValue = viewModelIsBodyTextVisible.getValue();
                     }
 
 
@@ -399,30 +399,30 @@ public class DialogEmojiDetailBindingImpl extends DialogEmojiDetailBinding  {
             this.secondaryButton.setOnClickListener(delegateOnNegativeButtonClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x540L) != 0) {
-            x.a_2.b(this.primaryButton, viewModelPositiveButtonTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryButton, viewModelPositiveButtonTextGetValue);
         }
         if ((dirtyFlags & 0x510L) != 0) {
             // The avatar background drawable is passed as the last argument to the image loader,
             // along with a possibly null URL.
-            c_2.e(this.promptImageView, viewModelImageUrlGetValue, null, f.a_2.b(this.promptImageView.getContext(), R.drawable.emoji_detail_avatar_background));
+            BindingAdaptersKt.loadImage(this.promptImageView, viewModelImageUrlGetValue, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.promptImageView.getContext(), R.drawable.emoji_detail_avatar_background));
         }
         if ((dirtyFlags & 0x504L) != 0) {
-            x.a_2.b(this.secondaryButton, viewModelNegativeButtonTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, viewModelNegativeButtonTextGetValue);
         }
         if ((dirtyFlags & 0x501L) != 0) {
-            x.a_2.b(this.textBody, viewModelBodyTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textBody, viewModelBodyTextGetValue);
         }
         if ((dirtyFlags & 0x580L) != 0) {
-            c_2.m(this.textBody, viewModelIsBodyTextVisibleSafeUnbox);
+            BindingAdaptersKt.setVisibleOrGone(this.textBody, viewModelIsBodyTextVisibleSafeUnbox);
         }
         if ((dirtyFlags & 0x502L) != 0) {
-            x.a_2.b(this.textShowTitle, viewModelShowNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textShowTitle, viewModelShowNameGetValue);
         }
         if ((dirtyFlags & 0x520L) != 0) {
-            c_2.m(this.textShowTitle, viewModelIsShowNameVisibleSafeUnbox);
+            BindingAdaptersKt.setVisibleOrGone(this.textShowTitle, viewModelIsShowNameVisibleSafeUnbox);
         }
         if ((dirtyFlags & 0x508L) != 0) {
-            x.a_2.b(this.textTitle, viewModelEmojiNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, viewModelEmojiNameGetValue);
         }
     }
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{

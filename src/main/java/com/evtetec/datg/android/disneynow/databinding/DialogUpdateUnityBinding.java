@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.evtetec.datg.android.disneynow.R;
 import com.evtetec.datg.android.disneynow.game.prompt.update.UnityUpdateVersionViewModel;
@@ -58,7 +58,7 @@ public abstract class DialogUpdateUnityBinding extends ViewDataBinding {
     @NonNull
     public static DialogUpdateUnityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component; the overloads taking a component are deprecated.
-        return inflate(inflater, root, attachToRoot, g_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public abstract class DialogUpdateUnityBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogUpdateUnityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -80,7 +80,7 @@ public abstract class DialogUpdateUnityBinding extends ViewDataBinding {
     }
 
     public static DialogUpdateUnityBinding bind(@NonNull View view) {
-        return bind(view, g_2.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import com.evtetec.datg.android.disneynow.generated.callback.OnClickListener;
@@ -18,7 +18,7 @@ import com.evtetec.datg.android.disneynow.generated.callback.OnClickListener;
 public class DialogUpdateUnityBindingImpl extends DialogUpdateUnityBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -29,11 +29,11 @@ public class DialogUpdateUnityBindingImpl extends DialogUpdateUnityBinding imple
     private final android.view.View.OnClickListener mCallback2;
     private final android.view.View.OnClickListener mCallback1;
 
-    public DialogUpdateUnityBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public DialogUpdateUnityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five views are mapped from the layout, indexes 0 to 4, with no includes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DialogUpdateUnityBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogUpdateUnityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four LiveData slots, matching local field ids 0 to 3 in onFieldChange.
         super(bindingComponent, root, 4
             , (android.widget.FrameLayout) bindings[0]
@@ -194,7 +194,7 @@ public class DialogUpdateUnityBindingImpl extends DialogUpdateUnityBinding imple
 
                     if (viewModelPrimaryCtaText != null) {
                         // read viewModel.primaryCtaText.getValue()
-                        viewModelPrimaryCtaTextGetValue = viewModelPrimaryCtaText.e();
+                        viewModelPrimaryCtaTextGetValue = viewModelPrimaryCtaText.getValue();
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -205,7 +205,7 @@ public class DialogUpdateUnityBindingImpl extends DialogUpdateUnityBinding imple
 
                     if (viewModelDialogMessage != null) {
                         // read viewModel.dialogMessage.getValue()
-                        viewModelDialogMessageGetValue = viewModelDialogMessage.e();
+                        viewModelDialogMessageGetValue = viewModelDialogMessage.getValue();
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -216,7 +216,7 @@ public class DialogUpdateUnityBindingImpl extends DialogUpdateUnityBinding imple
 
                     if (viewModelDialogHeader != null) {
                         // read viewModel.dialogHeader.getValue()
-                        viewModelDialogHeaderGetValue = viewModelDialogHeader.e();
+                        viewModelDialogHeaderGetValue = viewModelDialogHeader.getValue();
                     }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -227,18 +227,18 @@ public class DialogUpdateUnityBindingImpl extends DialogUpdateUnityBinding imple
 
                     if (viewModelSecondaryCtaText != null) {
                         // read viewModel.secondaryCtaText.getValue()
-                        viewModelSecondaryCtaTextGetValue = viewModelSecondaryCtaText.e();
+                        viewModelSecondaryCtaTextGetValue = viewModelSecondaryCtaText.getValue();
                     }
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            x.a_2.b(this.promptHeaderText, viewModelDialogHeaderGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.promptHeaderText, viewModelDialogHeaderGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            x.a_2.b(this.promptMessageText, viewModelDialogMessageGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.promptMessageText, viewModelDialogMessageGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            x.a_2.b(this.promptPrimaryButton, viewModelPrimaryCtaTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.promptPrimaryButton, viewModelPrimaryCtaTextGetValue);
         }
         // Listeners are set only on a full refresh; they read mViewModel when clicked, so a new
         // view model needs no rebinding here.
@@ -249,7 +249,7 @@ public class DialogUpdateUnityBindingImpl extends DialogUpdateUnityBinding imple
             this.promptSecondaryButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            x.a_2.b(this.promptSecondaryButton, viewModelSecondaryCtaTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.promptSecondaryButton, viewModelSecondaryCtaTextGetValue);
         }
     }
     // callback functions

@@ -26,17 +26,6 @@ public interface ContextPrompt {
     interface Presenter extends SignInFlow.Presenter {
         void goToWebView(String activationUrl, String networkName);
         void onNextClicked();
-
-        /**
-         * Static bridge so Java implementors can reuse the inherited default endSignInFlow
-         * behaviour.
-         */
-        final class DefaultImpls {
-            public static void endSignInFlow(Presenter $this) {
-                // The cast only picks the parent overload; the same instance is passed on.
-                SignInFlow.Presenter.DefaultImpls.endSignInFlow((SignInFlow.Presenter) $this);
-            }
-        }
     }
 
     interface AnalyticsPresenter extends Lifecycle.Presenter {

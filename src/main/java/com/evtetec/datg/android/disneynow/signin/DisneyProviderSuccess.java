@@ -21,14 +21,5 @@ public interface DisneyProviderSuccess {
          * The presenter gets the clicked button's text rather than an identifier.
          */
         void buttonClicked(String thisButtonText);
-
-        /**
-         * Bridges to the parent's default endSignInFlow for Java implementors.
-         */
-        final class DefaultImpls {
-            public static void endSignInFlow(Presenter $this) {
-                SignInFlow.Presenter.DefaultImpls.endSignInFlow((SignInFlow.Presenter) $this);
-            }
-        }
     }
 }

@@ -617,7 +617,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
    * The advertiser id is exposed as an rx Observable rather than a plain String, so consumers must
    * subscribe to get the value instead of reading it at injection time.
    */
-  private Provider<Observable<String>> provideAdvertiserIdProvider;
+  private Provider<io.reactivex.Observable<String>> provideAdvertiserIdProvider;
 
   private Provider<String> provideDeviceIdProvider;
 
@@ -2434,7 +2434,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     // Memoized per component. Because each sign-in component builds its own module and provider,
     // the success and sign-in screens do not share one SignInFlowManager through this graph.
     this.provideSignInFlowManagerProvider =
-        DoubleCheck.<SignInFlowManager>provider(
+        DoubleCheck.provider(
             SignInFlowModule_ProvideSignInFlowManagerFactory.create(signInFlowModule, provideContextProvider));
     // Receives this component's flow manager alongside the application-level authentication,
     // navigation, analytics and profile bindings.
@@ -2482,7 +2482,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     // A separate memoized flow manager from the one in the success component, built from the same
     // application Context provider.
     this.provideSignInFlowManagerProvider =
-        DoubleCheck.<SignInFlowManager>provider(
+        DoubleCheck.provider(
             SignInFlowModule_ProvideSignInFlowManagerFactory.create(signInFlowModule, provideContextProvider));
     // Also depends on geo status and user config from the application graph. These are passed in
     // the factory's declared parameter order.
