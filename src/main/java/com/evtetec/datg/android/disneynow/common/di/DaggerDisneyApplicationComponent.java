@@ -807,6 +807,8 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
 
   private Provider<AYSWManager> provideAreYouStillWatchingManagerProvider;
 
+  private Provider<com.evtetec.datg.android.disney.messages.DisneyMessages.Manager> provideSharedDisneyMessagesManagerProvider;
+
   private Provider<PinRepository> provideRewardsDataProvider;
 
   private Provider<RewardsModule> provideRewardsModuleProvider;
@@ -1013,7 +1015,8 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     this.provideHomeHeroRepositoryProvider = DoubleCheck.provider(DisneyModule_ProvideHomeHeroRepositoryFactory.create(builder.disneyModule, provideContextProvider));
     this.provideHeartbeatTrackerProvider = DoubleCheck.provider(DisneyMobileAnalyticsModule_ProvideHeartbeatTrackerFactory.create(builder.disneyMobileAnalyticsModule, provideBrandProvider, provideVersionNameProvider, provideContextProvider, provideAuthenticationManagerProvider2, provideFavoriteRepositoryProvider, provideUserConfigRepositoryProvider, provideOmnitureEnvironmentDataProvider));
     this.provideAreYouStillWatchingManagerProvider = DoubleCheck.provider(ManagerModule_ProvideAreYouStillWatchingManagerFactory.create(builder.managerModule));
-    this.provideRewardsDataProvider = DoubleCheck.provider(DisneyModule_ProvideRewardsDataProviderFactory.create(builder.disneyModule, provideProfileManagerProvider, provideContentManagerProvider, provideDisneyMessagesManagerProvider));
+    this.provideSharedDisneyMessagesManagerProvider = DoubleCheck.provider(DisneyModule_ProvideSharedDisneyMessagesManagerFactory.create(builder.disneyModule, provideContextProvider, provideMessagesRepositoryProvider));
+    this.provideRewardsDataProvider = DoubleCheck.provider(DisneyModule_ProvideRewardsDataProviderFactory.create(builder.disneyModule, provideProfileManagerProvider, provideContentManagerProvider, provideSharedDisneyMessagesManagerProvider));
     this.provideRewardsModuleProvider = DoubleCheck.provider(DisneyModule_ProvideRewardsModuleFactory.create(builder.disneyModule, provideRewardsDataProvider));
     this.provideAdobeConcurrencyIdProvider = DoubleCheck.provider(DisneyModule_ProvideAdobeConcurrencyIdFactory.create(builder.disneyModule, provideContextProvider));
   }

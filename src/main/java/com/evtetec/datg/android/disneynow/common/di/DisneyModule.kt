@@ -43,6 +43,7 @@ import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow
 import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform
 import pin.PinRepository
+import com.evtetec.datg.android.disney.common.rewards.DisneyRewardsDataProvider
 import rewards.RewardsModule
 
 import dagger.Module
@@ -332,6 +333,22 @@ class DisneyModule {
     @Singleton
     fun provideProtocol(): String {
         return provideHost()
+    }
+
+    // The shared screens' messages (birthdate, rewards), over the same repository.
+    @Provides
+    @Singleton
+    fun provideSharedDisneyMessagesManager(context: Context,
+                                           repository: Messages.Repository): com.evtetec.datg.android.disney.messages.DisneyMessages.Manager {
+        return com.evtetec.datg.android.disney.messages.DisneyMessagesManager(context, repository)
+    }
+
+    @Provides
+    @Singleton
+    fun provideRewardsDataProvider(profileManager: Profile.Manager,
+                                   contentManager: Content.Manager,
+                                   messagesManager: com.evtetec.datg.android.disney.messages.DisneyMessages.Manager): PinRepository {
+        return DisneyRewardsDataProvider(profileManager, contentManager, messagesManager)
     }
 
     @Provides
