@@ -28,5 +28,7 @@ extra+=(com.evtetec.datg.android.disney.ott com.evtetec.datg.android.disneynow c
         com.evtetec.datg.android.milano.auth.client com.evtetec.datg.milano.notifications res rewardscore)
 packages=$(printf '%s\n' "${extra[@]}" | grep -v "^$package\$" | sort -u | paste -sd:)
 rm -rf "$gen" && mkdir -p "$gen"
-aapt2 link -o target/resources.ap_ -I "$framework" --manifest src/main/AndroidManifest.xml \
+# The assets (animations that the code loads by file name) go into the package beside the resources
+[ -d src/main/assets ] && extra_assets=(-A src/main/assets) || extra_assets=()
+aapt2 link -o target/resources.ap_ -I "$framework" --manifest src/main/AndroidManifest.xml "${extra_assets[@]}" \
   "${links[@]}" --auto-add-overlay --java "$gen" --extra-packages "$packages" --custom-package "$package"

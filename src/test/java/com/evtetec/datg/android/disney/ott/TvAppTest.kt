@@ -2,6 +2,7 @@ package com.evtetec.datg.android.disney.ott
 
 import android.app.Activity
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import backend.BackendServer
 import com.evtetec.datg.android.disney.ott.common.di.DisneyApplicationComponent
@@ -19,8 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The TV app as its launcher starts it: DisneyOttApplication as a television, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +53,8 @@ class TvAppTest {
         val missing = mutableListOf<String>()
         for ((layout, ids) in LAYOUTS) {
             val layoutId = context.resources.getIdentifier(layout, "layout", context.packageName)
-            val view = inflater.inflate(layoutId, FrameLayout(context), false)
+            // attached to a parent, as the code does with its <merge> layouts (the custom views' own)
+            val view = inflater.inflate(layoutId, FrameLayout(context), true)
             ids.filter { view.findViewById<android.view.View>(context.resources.getIdentifier(it, "id", context.packageName)) == null }
                 .forEach { missing += "$layout/$it" }
         }
@@ -65,10 +65,13 @@ class TvAppTest {
     fun aFreshBackendLeadsToProfileCreationAndAProfileThenToHome() {
         val backend = startServer()
 
-        assertTrue(TvScreens.startFromSplash() is TvProfileCreationStartActivity)
+        val creation = TvScreens.startFromSplash()
+        assertTrue(creation is TvProfileCreationStartActivity)
 
-        val swid = backend.requests().first { it.startsWith("GET /profiles/") }.removePrefix("GET /profiles/").substringBefore('?')
-        post(backend.baseUrl() + "/profiles/" + swid, """{"username":"Tester","birthdate":"2010-05-01"}""")
+        // "Later": the app creates a default profile (anonymously bound at startup) and goes home
+        creation.findViewById<View>(R.id.profileCreationStartLaterButton).performClick()
+        assertTrue(TvScreens.follow(creation) is TvDisneyMainActivity)
+        assertTrue(backend.requests().any { it.matches(Regex("POST /profiles/[^/]+")) })
 
         assertTrue(TvScreens.startFromSplash() is TvDisneyMainActivity)
     }
@@ -91,15 +94,6 @@ class TvAppTest {
 
         assertTrue(screen is TvUpdateActivity)
         assertTrue(TvScreens.texts(screen.window.decorView).isNotEmpty())
-    }
-
-    private fun post(url: String, json: String) {
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        assertEquals(200, connection.responseCode)
     }
 
     companion object {

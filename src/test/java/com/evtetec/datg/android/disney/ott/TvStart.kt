@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The TV app's start (README): the backend stand-in on its configured port, DisneyOttApplication
@@ -59,6 +60,7 @@ object TvScreens {
         var current = first
         val deadline = System.currentTimeMillis() + timeoutMs
         var quietSince = System.currentTimeMillis()
+        var ticked = quietSince
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = application.nextStartedActivity
@@ -70,7 +72,12 @@ object TvScreens {
             } else if (System.currentTimeMillis() - quietSince > QUIET_MS && (current !is TvSplashScreenActivity || ShadowDialog.getLatestDialog() != null)) {
                 break
             } else {
-                Thread.sleep(50)
+                // The clock moves on with the time that passed, as on a device, so the player's and
+                // other loopers' delayed work runs.
+                Thread.sleep(10)
+                val now = System.currentTimeMillis()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - ticked))
+                ticked = now
             }
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -85,13 +85,14 @@ class TvSplashScreenInteractor(
             .reduce { result1, result2 -> handleResult(result1, result2) }.toSingle().cache()
 
         // Profile recovery, the profile list and step2 are zipped, so each must emit before a
-        // combined result is reduced.
-        val step3 = Single.zip(
+        // combined result is reduced. They call the profile web services of the configuration
+        // that step1 loads, so they start once step1 has ended (cached: it runs once).
+        val step3 = step1.flatMap { Single.zip(
             profileCheckAndRecovery.execute(),
             userProfileListLoader.execute(),
             step2,
             reduceThree
-        ).cache()
+        ) }.cache()
 
         // Distributors, authentication and pre-authorized resources start only after step3
         // completes, because concat waits for the first source before subscribing to the next.

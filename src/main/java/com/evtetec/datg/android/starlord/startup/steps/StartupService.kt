@@ -31,7 +31,9 @@ private const val MESSAGES_WEB_SERVICE = "messages"
 
 /**
  * The [Startup.Service] of the startup steps, over [Guardians] and the nebula clients: the
- * configuration is requested from [configUrl] for [brand], [deviceId] and [versionName].
+ * configuration is requested from [configUrl] for [brand], [deviceId] and [versionName]. The
+ * steps run side by side, so each call that reads the configuration waits for the request under
+ * way (or makes one when none was loaded yet).
  */
 class StartupService(
     private val context: Context,
@@ -41,20 +43,35 @@ class StartupService(
     private val versionName: String
 ) : Startup.Service {
 
-    override fun requestPreAuthorizedResources(workflow: AuthorizationWorkflow): Single<List<PreauthorizedResource>> {
+    /** The configuration request under way, shared by the steps that wait for it. */
+    private var configRequest: Single<Response>? = null
+    private var configLoaded = false
+
+    private fun <T> whenConfigured(next: () -> Single<T>): Single<T> = Single.defer {
+        synchronized(this) {
+            if (configRequest == null && configLoaded) Single.just(Unit) else initializeConfig().map { Unit }
+        }
+    }.flatMap { next() }
+
+    override fun requestPreAuthorizedResources(workflow: AuthorizationWorkflow): Single<List<PreauthorizedResource>> = whenConfigured {
         val auth = Guardians.auth
         val preAuthChannels = auth?.preAuthChannels
-        return if (auth != null && preAuthChannels != null) {
+        if (auth != null && preAuthChannels != null) {
             workflow.checkPreauthorizedResources(context, preAuthChannels, auth.preAuthTimeout, auth.preAuthPassThrough)
         } else {
             Single.just(emptyList())
         }
     }
 
-    override fun initializeConfig(): Single<Response> =
-        Guardians.initialize(context, configUrl, brand, deviceId, versionName)
+    override fun initializeConfig(): Single<Response> = synchronized(this) {
+        configRequest ?: Guardians.initialize(context, configUrl, brand, deviceId, versionName)
+            .doOnSuccess { configLoaded = true }
+            .doFinally { synchronized(this) { configRequest = null } }
+            .cache()
+            .also { configRequest = it }
+    }
 
-    override fun checkGeo(geoWorkflow: GeoWorkflow): Single<GeoStatus> = geoWorkflow.start(context)
+    override fun checkGeo(geoWorkflow: GeoWorkflow): Single<GeoStatus> = whenConfigured { geoWorkflow.start(context) }
 
     /**
      * True while the device clock is within 48 hours of [responseTime], either way; an error
@@ -65,25 +82,26 @@ class StartupService(
         Math.abs(serverTime.time - System.currentTimeMillis()) < TimeUnit.HOURS.toMillis(48)
     }
 
-    override fun checkUpdateStatus(context: Context): Single<UpdateStatus> =
+    override fun checkUpdateStatus(context: Context): Single<UpdateStatus> = whenConfigured {
         Single.fromCallable { VersionUpdateChecker.checkUpdateStatusFromConfig(context) }
+    }
 
-    override fun requestGlobalDistributors(affiliatesList: List<Affiliate>, geoZipCode: String?): Single<List<Distributor>> {
+    override fun requestGlobalDistributors(affiliatesList: List<Affiliate>, geoZipCode: String?): Single<List<Distributor>> = whenConfigured {
         val params = DistributorParams()
         params.brandId = brand.legacyId
         params.deviceId = deviceId
         params.isp = geoZipCode
         params.affiliate = affiliatesList.mapNotNull { it.id }.joinToString(separator = ",").ifEmpty { "-1" }
-        return Presentation.requestDistributors(params)
+        Presentation.requestDistributors(params)
     }
 
     /**
      * Emits the stored profile JWT, or binds the parent profile anonymously and stores the JWT it
      * gets.
      */
-    override fun checkProfile(): Single<String> {
+    override fun checkProfile(): Single<String> = whenConfigured {
         val profileJwt = Guardians.profileJwt
-        return if (profileJwt != null) {
+        if (profileJwt != null) {
             Single.just(profileJwt)
         } else {
             Single.fromCallable {
@@ -100,5 +118,5 @@ class StartupService(
         }
     }
 
-    override fun retrieveMessages(locale: String): Single<JSONObject> = Messages.requestMessages(locale)
+    override fun retrieveMessages(locale: String): Single<JSONObject> = whenConfigured { Messages.requestMessages(locale) }
 }
