@@ -4,6 +4,8 @@ import androidx.room.EmptyResultSetException
 import com.evtetec.datg.android.starlord.common.di.DatabaseModule
 import com.evtetec.datg.android.starlord.database.profile.Profile
 import com.evtetec.datg.android.starlord.database.profile.ProfileRewards
+import com.evtetec.datg.android.starlord.profile.ProfileRewards as Rewards
+import com.evtetec.datg.android.starlord.common.di.RepositoryModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,6 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Date
+import java.util.concurrent.Callable
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class DisneyDatabaseTest {
@@ -22,8 +27,12 @@ class DisneyDatabaseTest {
     @After
     fun close() = database.close()
 
+    // Room refuses the main thread; the app reaches its DAOs from Rx callables on a worker thread.
+    private fun <T> offMain(work: () -> T): T =
+        try { Executors.newSingleThreadExecutor().submit(Callable { work() }).get() } catch (e: ExecutionException) { throw e.cause!! }
+
     @Test
-    fun aSavedProfileIsReadBackChangedAndDeleted() {
+    fun aSavedProfileIsReadBackChangedAndDeleted() = offMain {
         val dao = database.profileDao()
         val profile = Profile().apply {
             profileId = "p1"
@@ -50,18 +59,31 @@ class DisneyDatabaseTest {
 
     @Test
     fun anUnknownProfileIsAnEmptyResultError() {
-        database.profileDao().getProfileById("nobody").test().assertError(EmptyResultSetException::class.java)
+        offMain { database.profileDao().getProfileById("nobody").test() }.assertError(EmptyResultSetException::class.java)
     }
 
     @Test
-    fun profileRewardsAreReadBackAndASecondSaveReplacesTheRow() {
+    fun profileRewardsAreReadBackAndASecondSaveReplacesTheRow() = offMain {
+        // A profile's rewards row takes the profile's row id (a foreign key).
+        val profileRow = database.profileDao().insert(Profile().apply { profileId = "p7"; username = "Kim"; profileGroup = Profile.Group.KID_SAFE })
         val dao = database.profileRewardsDao()
-        dao.insert(ProfileRewards().apply { id = 7; gamesSheetLastDisplayed = 123L })
-        dao.insert(ProfileRewards().apply { id = 7; gamesSheetLastDisplayed = 456L; rewardsState = false })
+        dao.insert(ProfileRewards().apply { id = profileRow; gamesSheetLastDisplayed = 123L })
+        dao.insert(ProfileRewards().apply { id = profileRow; gamesSheetLastDisplayed = 456L; rewardsState = false })
 
-        val read = dao.getProfileRewardsDataById(7).blockingGet()
+        val read = dao.getProfileRewardsDataById(profileRow).blockingGet()
 
         assertEquals(456L, read.gamesSheetLastDisplayed)
         assertFalse(read.rewardsState)
+    }
+
+    @Test
+    fun rewardsOfAProfileWithoutARowStartFromTheDefaultsAndTheFirstSaveCreatesTheRow() = offMain {
+        val profileRow = database.profileDao().insert(Profile().apply { profileId = "p8"; username = "Lee" })
+        val rewards = RepositoryModule().provideProfileRewardsRepository(database.profileRewardsDao())
+
+        assertFalse(rewards.getCoachMarkDisplayed(Rewards.CoachMarkType.GAMES, profileRow).blockingGet())
+        rewards.saveCoachMarkDisplayed(Rewards.CoachMarkType.GAMES, profileRow, true).blockingAwait()
+
+        assertTrue(rewards.getCoachMarkDisplayed(Rewards.CoachMarkType.GAMES, profileRow).blockingGet())
     }
 }

@@ -33,7 +33,7 @@ class ContextPromptPresenterTest {
     private inline fun <reified T> fake(vararg answers: Pair<String, Any?>): T {
         val values = answers.toMap()
         return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            calls += method.name + (args?.joinToString(",", "(", ")") { (it as? Video)?.id ?: it.toString() } ?: "")
+            calls += method.name + (args?.joinToString(",", "(", ")") { (it as? Video)?.id ?: "$it" } ?: "")
             when {
                 values.containsKey(method.name) -> values[method.name]
                 method.returnType == String::class.java -> method.name
