@@ -103,7 +103,7 @@ class HeartbeatLiveMediaPlayer private constructor(
     init {
         // Sorting by displayAirTime at construction is required, because
         // calculateCurrentAiringIndex binary-searches this list.
-        heartbeatData.airings?.sortWith(airingsComparator)
+        heartbeatData.airings = heartbeatData.airings?.sortedWith(airingsComparator)
     }
 
     private fun calculateCurrentAiringIndex() {
@@ -291,7 +291,7 @@ class HeartbeatLiveMediaPlayer private constructor(
     override fun start() {
         super.start()
         measurement.updateQoSMediaObject(
-            droppedFrames = getCurrentPosition(TimeUnit.SECONDS).toDouble()
+            droppedFrames = getCurrentPosition(TimeUnit.SECONDS).toLong()
         )
     }
 
@@ -314,7 +314,7 @@ class HeartbeatLiveMediaPlayer private constructor(
                     analyticsData?.seasonNumber,
                     analyticsData?.episodeNumber
                 )
-                this.digitalOnly = analyticsData?.isDigitalOnly
+                this.isDigitalOnly = analyticsData?.isDigitalOnly
                 this.dayPart = analyticsData?.dayPart
 
                 // A blank formatted air time keeps the previous airTime.
@@ -327,7 +327,7 @@ class HeartbeatLiveMediaPlayer private constructor(
                 // used.
                 this.videoEpisodeLength = analyticsData?.videoEpisodeDuration ?: duration ?: 86400000
                 this.duration = analyticsData?.videoEpisodeDuration ?: duration ?: 86400000
-                this.nrf = analyticsData?.isNrf ?: false
+                this.isNrf = analyticsData?.isNrf ?: false
                 // Counts each session started on this data object.
                 this.bingePlayCount = bingePlayCount.plus(1)
                 // An existing feedType is kept; analytics only fill an empty one.
@@ -385,22 +385,22 @@ class HeartbeatLiveMediaPlayer private constructor(
 
     private fun trackAdBreakStarted(player: MediaPlayer) {
         measurement.trackAdBreakStarted(
-            adBreakName = getAdBreakName(),
-            adBreakIndex = adBreakIndex.incrementAndGet(),
-            startTime = player.getCurrentPosition(TimeUnit.SECONDS)
+            name = getAdBreakName(),
+            position = adBreakIndex.incrementAndGet(),
+            startTime = player.getCurrentPosition(TimeUnit.SECONDS).toDouble()
         )
     }
 
     private fun trackAdStarted() {
         measurement.trackAdStarted(
             adId = adId.get(),
-            adName = adId.get(),
-            adIndex = adIndex.get(),
-            adLength = 0.0,
-            adPosition = null,
-            heartbeatAdBreakIndex = adBreakIndex.get(),
+            podName = adId.get(),
+            adInstanceNumber = adIndex.get(),
+            length = 0.0,
+            renditionId = null,
+            adBreakNumber = adBreakIndex.get(),
             heartbeatData = heartBeatAtomicData.get(),
-            sendInitialBallPing = false
+            adLogData = false
         )
     }
 
@@ -456,6 +456,6 @@ class HeartbeatLiveMediaPlayer private constructor(
      * Pads to two digits: 5 becomes "05", while 123 stays "123".
      */
     private fun Int.formatNumberToString() = String.format("%02d", this)
-    private fun getAnalyticsDataFromCurrentProgram() =  MediaAnalyticsData(programMetadata = currentProgramProvider?.invoke())
+    private fun getAnalyticsDataFromCurrentProgram() =  MediaAnalyticsData(program = currentProgramProvider?.invoke())
 
 }
