@@ -1,9 +1,5 @@
 package com.evtetec.datg.walkman.exoplayer.players
 
-import android.media.MediaCodecInfo
-import android.media.MediaCodecInfo.CodecProfileLevel.AACObjectLC
-import android.media.MediaFormat
-import android.os.Looper
 import com.evtetec.datg.groot.InstrumentationCode.ErrorCode
 import com.evtetec.datg.walkman.Walkman
 import com.evtetec.datg.walkman.WalkmanException
@@ -11,7 +7,6 @@ import com.evtetec.datg.walkman.exoplayer.id3frame.SimpleId3FrameSource
 import com.evtetec.datg.walkman.model.DataSourceInfo
 import com.evtetec.datg.walkman.model.PlaybackStatus
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.util.MimeTypes
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,13 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
-import java.time.Duration
 
 /**
  * The player the apps create, fed streams from a loopback server.
@@ -51,16 +41,7 @@ class AdaptiveStreamingExoPlayerTest {
             exchange.responseBody.use { out -> body?.let { out.write(it) } }
         }
         server.start()
-        // The machine has no decoders: an AAC one that puts out 1024 silent samples a frame.
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("aac.decoder")
-            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                .setMediaFormat(MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 44100, 1))
-                .setProfileLevels(arrayOf(MediaCodecInfo.CodecProfileLevel().apply { profile = AACObjectLC }))
-                .build()).build())
-        ShadowMediaCodec.addDecoder("aac.decoder", ShadowMediaCodec.CodecConfig(1024, 2048) { input, output ->
-            input.position(input.limit())
-            output.put(ByteArray(2048))
-        })
+        addSilentAacDecoder()
         player = AdaptiveStreamingExoPlayer(RuntimeEnvironment.getApplication(), SimpleId3FrameSource())
     }
 
@@ -115,16 +96,6 @@ class AdaptiveStreamingExoPlayerTest {
     }
 
     private fun url(path: String) = "http://127.0.0.1:${server.address.port}$path"
-
-    /** Lets the main looper, and the player's threads that follow its clock, run until [done]. */
-    private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(2)
-        }
-    }
 
     /** A second of packed audio: 44 ADTS frames of AAC LC, 44.1 kHz mono, 1024 samples each. */
     private fun adtsFrames(): ByteArray {

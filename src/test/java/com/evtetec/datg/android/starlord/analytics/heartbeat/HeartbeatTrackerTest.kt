@@ -1,21 +1,46 @@
 package com.evtetec.datg.android.starlord.analytics.heartbeat
 
 import android.content.Context
+import android.view.SurfaceView
+import backend.BackendServer
+import com.adobe.marketing.mobile.MediaTracker
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.android.starlord.profile.FavoriteRepository
 import com.evtetec.datg.android.starlord.profile.Profile
+import com.evtetec.datg.groot.Groot
+import com.evtetec.datg.groot.LoggerConfiguration
 import com.evtetec.datg.groot.omniture.OmnitureConfiguration
 import com.evtetec.datg.milano.auth.Authentication
+import com.evtetec.datg.nebula.config.Guardians
+import com.evtetec.datg.nebula.config.model.AccessLevel
 import com.evtetec.datg.nebula.config.model.Brand
 import com.evtetec.datg.nebula.pluto.model.Video
+import com.evtetec.datg.novacorps.auth.ClientlessAuthenticationWorkflow
+import com.evtetec.datg.novacorps.auth.ClientlessAuthorizationWorkflow
+import com.evtetec.datg.novacorps.auth.ClientlessManager
+import com.evtetec.datg.novacorps.auth.awaitOnMainLooper
+import com.evtetec.datg.novacorps.auth.loadConfig
+import com.evtetec.datg.novacorps.geo.NonLbsGeoWorkflow
+import com.evtetec.datg.novacorps.player.ad.AbcClientSideAds
+import com.evtetec.datg.novacorps.player.creation.VodPlayerCreation
+import com.evtetec.datg.novacorps.player.ext.heartbeat.HeartbeatConfiguration
+import com.evtetec.datg.novacorps.player.ext.heartbeat.HeartbeatVodMediaPlayer
+import com.evtetec.datg.novacorps.player.model.Media
+import com.evtetec.datg.walkman.exoplayer.id3frame.SimpleId3FrameSource
+import com.evtetec.datg.walkman.exoplayer.players.AdaptiveStreamingExoPlayer
+import com.evtetec.datg.walkman.exoplayer.players.addSilentAacDecoder
+import com.evtetec.datg.walkman.exoplayer.players.runUntil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import java.lang.reflect.Proxy
+import java.util.concurrent.locks.ReentrantLock
 
 @RunWith(RobolectricTestRunner::class)
 class HeartbeatTrackerTest {
@@ -76,5 +101,41 @@ class HeartbeatTrackerTest {
         assertEquals("none", json.getString("id"))
         assertEquals("true", json.getString("is_live_flag"))
         assertEquals("false", json.getString("content_lock_flag"))
+    }
+
+    @Test
+    fun aVodPlayerReportsItsSessionPlayAndCompletionToTheMediaTracker() {
+        val server = BackendServer.start(0)
+        try {
+            loadConfig(context, server)
+            ClientlessManager.environment = Guardians.auth!!.authUrl!!
+            addSilentAacDecoder()
+            Groot.load(listOf(HeartbeatConfiguration(heartbeatTrackingServer = server.baseUrl(), appVersion = "1.2.3")),
+                LoggerConfiguration.SynchronousExecution(ReentrantLock()))
+            val liftoff = Video(JSONObject("""{"id": "rr-101", "type": "lf", "title": "Liftoff", "duration": 1000}"""))
+            val media = Media(Media.ContentType.VIDEO, "rr-101", "Liftoff", null, "lf", AccessLevel.UNAUTHENTICATED, null,
+                "rocket-rangers", null, Guardians.brand)
+            val walkman = { AdaptiveStreamingExoPlayer(context, SimpleId3FrameSource()) }
+
+            val player = VodPlayerCreation.clientSideVod(context, media, walkman(), walkman(), NonLbsGeoWorkflow,
+                ClientlessAuthenticationWorkflow, ClientlessAuthorizationWorkflow, AbcClientSideAds(), false, null, null)
+                .map { HeartbeatVodMediaPlayer.create(it, tracker.createHeartbeatData(liftoff, PlayerData(liftoff), "ad-id", 0)) }
+                .test().awaitOnMainLooper().assertNoErrors().values().single()
+            player.setDisplay(SurfaceView(context).holder)
+            val prepared = player.prepare().test()
+            runUntil { prepared.valueCount() == 1 }
+            val completion = player.completionObservable().test()
+            player.start()
+            runUntil { completion.valueCount() == 1 }
+            player.release()
+
+            val calls = ShadowLog.getLogsForTag(MediaTracker.TAG).map { it.msg }
+            assertTrue(calls.first(), calls.first().startsWith("trackSessionStart") && "media.id=rr-101" in calls.first())
+            assertEquals(listOf("trackSessionStart", "trackPlay", "trackComplete", "trackSessionEnd"),
+                calls.map { it.substringBefore(' ') }.filter { it != "trackEvent" && it != "updateCurrentPlayhead" })
+        } finally {
+            Groot.eventLogger = null
+            server.stop()
+        }
     }
 }
