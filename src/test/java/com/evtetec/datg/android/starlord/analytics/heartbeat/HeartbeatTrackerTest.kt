@@ -14,8 +14,11 @@ import com.evtetec.datg.groot.omniture.OmnitureConfiguration
 import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.config.model.AccessLevel
+import com.evtetec.datg.nebula.config.model.AuthLevel
 import com.evtetec.datg.nebula.config.model.Brand
+import com.evtetec.datg.nebula.pluto.model.Channel
 import com.evtetec.datg.nebula.pluto.model.Video
+import com.evtetec.datg.nebula.pluto.param.LayoutModuleParams
 import com.evtetec.datg.novacorps.auth.ClientlessAuthenticationWorkflow
 import com.evtetec.datg.novacorps.auth.ClientlessAuthorizationWorkflow
 import com.evtetec.datg.novacorps.auth.ClientlessManager
@@ -23,8 +26,10 @@ import com.evtetec.datg.novacorps.auth.awaitOnMainLooper
 import com.evtetec.datg.novacorps.auth.loadConfig
 import com.evtetec.datg.novacorps.geo.NonLbsGeoWorkflow
 import com.evtetec.datg.novacorps.player.ad.AbcClientSideAds
+import com.evtetec.datg.novacorps.player.creation.LivePlayerCreation
 import com.evtetec.datg.novacorps.player.creation.VodPlayerCreation
 import com.evtetec.datg.novacorps.player.ext.heartbeat.HeartbeatConfiguration
+import com.evtetec.datg.novacorps.player.ext.heartbeat.HeartbeatLiveMediaPlayer
 import com.evtetec.datg.novacorps.player.ext.heartbeat.HeartbeatVodMediaPlayer
 import com.evtetec.datg.novacorps.player.model.Media
 import com.evtetec.datg.walkman.exoplayer.id3frame.SimpleId3FrameSource
@@ -103,8 +108,8 @@ class HeartbeatTrackerTest {
         assertEquals("false", json.getString("content_lock_flag"))
     }
 
-    @Test
-    fun aVodPlayerReportsItsSessionPlayAndCompletionToTheMediaTracker() {
+    /** Runs [block] against the backend stand-in, with heartbeats going to the media tracker stand-in. */
+    private fun withBackend(block: (BackendServer) -> Unit) {
         val server = BackendServer.start(0)
         try {
             loadConfig(context, server)
@@ -112,30 +117,63 @@ class HeartbeatTrackerTest {
             addSilentAacDecoder()
             Groot.load(listOf(HeartbeatConfiguration(heartbeatTrackingServer = server.baseUrl(), appVersion = "1.2.3")),
                 LoggerConfiguration.SynchronousExecution(ReentrantLock()))
-            val liftoff = Video(JSONObject("""{"id": "rr-101", "type": "lf", "title": "Liftoff", "duration": 1000}"""))
-            val media = Media(Media.ContentType.VIDEO, "rr-101", "Liftoff", null, "lf", AccessLevel.UNAUTHENTICATED, null,
-                "rocket-rangers", null, Guardians.brand)
-            val walkman = { AdaptiveStreamingExoPlayer(context, SimpleId3FrameSource()) }
-
-            val player = VodPlayerCreation.clientSideVod(context, media, walkman(), walkman(), NonLbsGeoWorkflow,
-                ClientlessAuthenticationWorkflow, ClientlessAuthorizationWorkflow, AbcClientSideAds(), false, null, null)
-                .map { HeartbeatVodMediaPlayer.create(it, tracker.createHeartbeatData(liftoff, PlayerData(liftoff), "ad-id", 0)) }
-                .test().awaitOnMainLooper().assertNoErrors().values().single()
-            player.setDisplay(SurfaceView(context).holder)
-            val prepared = player.prepare().test()
-            runUntil { prepared.valueCount() == 1 }
-            val completion = player.completionObservable().test()
-            player.start()
-            runUntil { completion.valueCount() == 1 }
-            player.release()
-
-            val calls = ShadowLog.getLogsForTag(MediaTracker.TAG).map { it.msg }
-            assertTrue(calls.first(), calls.first().startsWith("trackSessionStart") && "media.id=rr-101" in calls.first())
-            assertEquals(listOf("trackSessionStart", "trackPlay", "trackComplete", "trackSessionEnd"),
-                calls.map { it.substringBefore(' ') }.filter { it != "trackEvent" && it != "updateCurrentPlayhead" })
+            block(server)
         } finally {
             Groot.eventLogger = null
             server.stop()
         }
+    }
+
+    /** The media tracker calls, but the ad, buffer and seek events and the playhead updates. */
+    private fun trackerCalls() = ShadowLog.getLogsForTag(MediaTracker.TAG).map { it.msg }
+        .filter { !it.startsWith("trackEvent") && !it.startsWith("updateCurrentPlayhead") }
+
+    @Test
+    fun aVodPlayerReportsItsSessionPlayAndCompletionToTheMediaTracker() = withBackend {
+        val liftoff = Video(JSONObject("""{"id": "rr-101", "type": "lf", "title": "Liftoff", "duration": 1000}"""))
+        val media = Media(Media.ContentType.VIDEO, "rr-101", "Liftoff", null, "lf", AccessLevel.UNAUTHENTICATED, null,
+            "rocket-rangers", null, Guardians.brand)
+        val walkman = { AdaptiveStreamingExoPlayer(context, SimpleId3FrameSource()) }
+
+        val player = VodPlayerCreation.clientSideVod(context, media, walkman(), walkman(), NonLbsGeoWorkflow,
+            ClientlessAuthenticationWorkflow, ClientlessAuthorizationWorkflow, AbcClientSideAds(), false, null, null)
+            .map { HeartbeatVodMediaPlayer.create(it, tracker.createHeartbeatData(liftoff, PlayerData(liftoff), "ad-id", 0)) }
+            .test().awaitOnMainLooper().assertNoErrors().values().single()
+        player.setDisplay(SurfaceView(context).holder)
+        val prepared = player.prepare().test()
+        runUntil { prepared.valueCount() == 1 }
+        val completion = player.completionObservable().test()
+        player.start()
+        runUntil { completion.valueCount() == 1 }
+        player.release()
+
+        val calls = trackerCalls()
+        assertTrue(calls.first(), "media.id=rr-101" in calls.first())
+        assertEquals(listOf("trackSessionStart", "trackPlay", "trackComplete", "trackSessionEnd"),
+            calls.map { it.substringBefore(' ') })
+    }
+
+    @Test
+    fun aLivePlayerReportsTheChannelsSessionAndPlayOnceItsProgrammeStarts() = withBackend { server ->
+        ClientlessAuthenticationWorkflow.requestRegCodeAndPoll(context, { server.markSignedIn(it.code, "cableco") }, 1)
+            .test().awaitOnMainLooper().assertNoErrors()
+        val layout = LivePlayerCreation.requestLiveChannelLayout("${server.baseUrl()}/layout?type=channel&channel=dch",
+            LayoutModuleParams.Builder(AuthLevel.AUTHENTICATED).affiliateId("dch").build())
+            .test().awaitOnMainLooper().values().single()
+        val channel = Channel(JSONObject("""{"id": "dch", "title": "Family Channel"}"""))
+
+        val player = LivePlayerCreation.live(context, layout, AdaptiveStreamingExoPlayer(context, SimpleId3FrameSource()),
+            NonLbsGeoWorkflow, ClientlessAuthorizationWorkflow, ClientlessAuthenticationWorkflow, channelId = "dch")
+            .map { HeartbeatLiveMediaPlayer.create(it, tracker.createHeartbeatLiveData(null, channel, null, null, "ad-id")) }
+            .test().awaitOnMainLooper().assertNoErrors().values().single()
+        val prepared = player.prepare().test()
+        runUntil { prepared.valueCount() == 1 }
+        player.start()
+        runUntil { trackerCalls().size == 2 }
+        player.release()
+
+        val calls = trackerCalls()
+        assertTrue(calls.first(), "media.id=dch" in calls.first())
+        assertEquals(listOf("trackSessionStart", "trackPlay", "trackSessionEnd"), calls.map { it.substringBefore(' ') })
     }
 }
