@@ -21,6 +21,8 @@ import com.evtetec.datg.android.disneynow.game.GameCocoonPlayerComponent;
 import com.evtetec.datg.android.disneynow.game.GameCocoonPlayerModule;
 import com.evtetec.datg.android.disneynow.game.GamePlayerComponent;
 import com.evtetec.datg.android.disneynow.game.GamePlayerModule;
+import com.evtetec.datg.android.disneynow.game.prompt.GamePromptComponent;
+import com.evtetec.datg.android.disneynow.game.prompt.GamePromptModule;
 import com.evtetec.datg.android.disneynow.home.HomeComponent;
 import com.evtetec.datg.android.disneynow.home.HomeModule;
 import com.evtetec.datg.android.disneynow.live.DisneyLivePlayerComponent;
@@ -45,6 +47,10 @@ import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderComponent;
 import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderModule;
 import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerComponent;
 import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerModule;
+import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingComponent;
+import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingModule;
+import com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerComponent;
+import com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerModule;
 import com.evtetec.datg.android.disneynow.playlists.AllPlaylistComponent;
 import com.evtetec.datg.android.disneynow.playlists.AllPlaylistModule;
 import com.evtetec.datg.android.disneynow.playlists.PlaylistComponent;
@@ -128,6 +134,9 @@ public interface DisneyApplicationComponent extends ApplicationComponent, CastCo
     // the type.
     DisneyCastContollerVodComponent plus(DisneyCastControllerVodModule module);
     DisneyCastControllerLiveComponent plus(DisneyCastControllerLiveModule module);
+    // The still-watching prompt that the phone's players show.
+    com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingComponent plus(
+            com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingModule module);
     // The module is empty, but it still works as the overload key for the web view subcomponent.
     DisneyWebViewComponent plus(DisneyWebViewModule module);
     ErrorComponent plus(ErrorModule module);
@@ -137,6 +146,7 @@ public interface DisneyApplicationComponent extends ApplicationComponent, CastCo
   GameAdPlayerComponent plus(GameAdPlayerModule module);
   GameCocoonPlayerComponent plus(GameCocoonPlayerModule module);
   GamePlayerComponent plus(GamePlayerModule module);
+  GamePromptComponent plus(GamePromptModule module);
     HomeComponent plus(HomeModule module);
     // Live and live junior are separate subcomponents. Each gets its own scoped instances.
     DisneyLivePlayerComponent plus(DisneyLivePlayerModule module);
@@ -150,6 +160,8 @@ public interface DisneyApplicationComponent extends ApplicationComponent, CastCo
     SettingComponent plus(SettingModule module);
     TVProviderComponent plus(TVProviderModule module);
     DisneyVodPlayerComponent plus(DisneyVodPlayerModule module);
+    InteractiveVodPlayerComponent plus(InteractiveVodPlayerModule module);
+    MobileAreYouStillWatchingComponent plus(MobileAreYouStillWatchingModule module);
     AllPlaylistComponent plus(AllPlaylistModule module);
     PlaylistComponent plus(PlaylistModule module);
     AvatarPickerComponent plus(AvatarPickerModule module);
