@@ -47,6 +47,8 @@ import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderComponent;
 import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderModule;
 import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerComponent;
 import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerModule;
+import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingComponent;
+import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingModule;
 import com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerComponent;
 import com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerModule;
 import com.evtetec.datg.android.disneynow.playlists.AllPlaylistComponent;
