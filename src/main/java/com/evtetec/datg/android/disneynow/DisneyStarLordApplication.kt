@@ -19,7 +19,7 @@ class DisneyStarLordApplication : StarLordApplication(), RewardsComponentProvide
     lateinit var rewardsModule: RewardsModule
 
     // Built on first use, after createApplicationComponent has injected the rewards module.
-    private val rewardsComponent: RewardsComponent by lazy {
+    private val rewardsGraph: RewardsComponent by lazy {
         DaggerRewardsComponent.builder().rewardsModule(rewardsModule).build()
     }
 
@@ -43,7 +43,7 @@ class DisneyStarLordApplication : StarLordApplication(), RewardsComponentProvide
         applicationComponent = component
     }
 
-    override fun getRewardsComponent(): RewardsComponent = rewardsComponent
+    override fun getRewardsComponent(): RewardsComponent = rewardsGraph
 
     override fun restart() {
         val intent = Intent(applicationContext, DisneySplashScreenActivity::class.java)
