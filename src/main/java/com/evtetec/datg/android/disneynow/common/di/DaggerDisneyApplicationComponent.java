@@ -39,6 +39,12 @@ import com.evtetec.datg.android.disneynow.common.Webview.DisneyWebViewComponent;
 import com.evtetec.datg.android.disneynow.common.Webview.DisneyWebViewModule;
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages;
 import com.evtetec.datg.android.disneynow.common.playlist.BasePlaylist;
+import com.evtetec.datg.android.starlord.common.ui.player.AreYouStillWatching;
+import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingComponent;
+import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingDialogFragment;
+import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingDialogFragment_MembersInjector;
+import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingModule;
+import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingModule_ProvideAreYouStillWatchingViewProviderFactory;
 import com.evtetec.datg.android.disneynow.error.ErrorComponent;
 import com.evtetec.datg.android.disneynow.error.ErrorFragment;
 import com.evtetec.datg.android.disneynow.error.ErrorFragment_MembersInjector;
@@ -1325,6 +1331,11 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
   }
 
   @Override
+  public MobileAreYouStillWatchingComponent plus(MobileAreYouStillWatchingModule module) {
+    return new MobileAreYouStillWatchingComponentImpl(module);
+  }
+
+  @Override
   public DisneyLivePlayerComponent plus(DisneyLivePlayerModule module) {
     return new DisneyLivePlayerComponentImpl(module);
   }
@@ -1940,6 +1951,22 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
    * Scope for the error screen. Its only dependency comes from the module itself, with nothing
    * taken from the application graph.
    */
+  private final class MobileAreYouStillWatchingComponentImpl implements MobileAreYouStillWatchingComponent {
+    private Provider<AreYouStillWatching.ViewProvider> provideAreYouStillWatchingViewProvider;
+
+    private MembersInjector<MobileAreYouStillWatchingDialogFragment> mobileAreYouStillWatchingDialogFragmentMembersInjector;
+
+    private MobileAreYouStillWatchingComponentImpl(MobileAreYouStillWatchingModule module) {
+      this.provideAreYouStillWatchingViewProvider = DoubleCheck.provider(MobileAreYouStillWatchingModule_ProvideAreYouStillWatchingViewProviderFactory.create(Preconditions.checkNotNull(module)));
+      this.mobileAreYouStillWatchingDialogFragmentMembersInjector = MobileAreYouStillWatchingDialogFragment_MembersInjector.create(provideAreYouStillWatchingViewProvider);
+    }
+
+    @Override
+    public void inject(MobileAreYouStillWatchingDialogFragment fragment) {
+      mobileAreYouStillWatchingDialogFragmentMembersInjector.injectMembers(fragment);
+    }
+  }
+
   private final class ErrorComponentImpl implements ErrorComponent {
     private final ErrorModule errorModule;
 

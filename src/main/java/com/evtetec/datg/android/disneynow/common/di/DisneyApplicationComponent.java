@@ -11,6 +11,8 @@ import com.evtetec.datg.android.disneynow.cast.DisneyCastControllerLiveModule;
 import com.evtetec.datg.android.disneynow.cast.DisneyCastControllerVodModule;
 import com.evtetec.datg.android.disneynow.common.Webview.DisneyWebViewComponent;
 import com.evtetec.datg.android.disneynow.common.Webview.DisneyWebViewModule;
+import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingComponent;
+import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingModule;
 import com.evtetec.datg.android.disneynow.error.ErrorComponent;
 import com.evtetec.datg.android.disneynow.error.ErrorModule;
 import com.evtetec.datg.android.disneynow.favoritepicker.FavoritePickerComponent;
@@ -148,6 +150,7 @@ public interface DisneyApplicationComponent extends ApplicationComponent, CastCo
     SettingComponent plus(SettingModule module);
     TVProviderComponent plus(TVProviderModule module);
     DisneyVodPlayerComponent plus(DisneyVodPlayerModule module);
+    MobileAreYouStillWatchingComponent plus(MobileAreYouStillWatchingModule module);
     AllPlaylistComponent plus(AllPlaylistModule module);
     PlaylistComponent plus(PlaylistModule module);
     AvatarPickerComponent plus(AvatarPickerModule module);
