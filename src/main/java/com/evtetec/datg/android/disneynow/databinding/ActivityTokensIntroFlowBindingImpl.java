@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import imageloader.ImageLoader;
+import com.evtetec.datg.android.disney.common.adapter.BindingAdaptersKt;
 
 /**
  * Binds three view-model LiveData values to the two button labels and the Lottie animation. The
@@ -218,7 +218,7 @@ public class ActivityTokensIntroFlowBindingImpl extends ActivityTokensIntroFlowB
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // Receives 0 as the resource id when no value is available.
-            ImageLoader.setLottieResource(this.tokensIntroFlowLottie, viewModelLottieResourceIdLiveDataGetValue, true, false);
+            BindingAdaptersKt.loadLottieComposition(this.tokensIntroFlowLottie, viewModelLottieResourceIdLiveDataGetValue, true, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tokensIntroFlowSkipButton, viewModelSkipButtonLabelGetValue);

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evtetec.datg.android.disneynow.R;
-import com.evtetec.dtci.adnroid.dnow.core.components.carousel.view.IndicatorView;
+import com.evtetec.dtci.guardians.ui.carousel.view.IndicatorView;
 
 import carousel.CarouselOverlayViewModel;
 

@@ -12,12 +12,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evtetec.datg.android.disneynow.R;
-import com.evtetec.dtci.adnroid.dnow.core.components.carousel.view.IndicatorView;
+import com.evtetec.dtci.guardians.ui.carousel.view.IndicatorView;
 
 import carousel.CarouselOverlayViewModel;
-import bindingadapters.ViewBindingAdapter;
-import imageloader.ImageLoader;
-import textbinding.TextViewBindingAdapter;
+import com.evtetec.datg.android.disney.common.adapter.BindingAdaptersKt;
+import indicator.IndicatorBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a CarouselOverlayViewModel to the carousel overlay views. Each observable property has its
@@ -335,32 +336,32 @@ public class CarouselOverlayMetadataBindingImpl extends CarouselOverlayMetadataB
         }
         if ((dirtyFlags & 0x4041L) != 0) {
 
-            ViewBindingAdapter.setVisible(this.carouselOverlayIndicator, viewModelIndicatorVisible);
+            BindingAdaptersKt.setVisibleOrGone(this.carouselOverlayIndicator, viewModelIndicatorVisible);
         }
         if ((dirtyFlags & 0x40a1L) != 0) {
 
             // Argument order is position, then count.
-            ViewBindingAdapter.setIndicator(this.carouselOverlayIndicator, viewModelPosition, viewModelCount);
+            IndicatorBindingAdapter.setIndicatorState(this.carouselOverlayIndicator, viewModelPosition, viewModelCount);
         }
         if ((dirtyFlags & 0x4401L) != 0) {
 
-            ViewBindingAdapter.setEnabled(this.carouselOverlayLeftArrow, viewModelLeftArrowEnabled);
+            this.carouselOverlayLeftArrow.setEnabled(viewModelLeftArrowEnabled);
         }
         if ((dirtyFlags & 0x4801L) != 0) {
 
-            ViewBindingAdapter.setVisible(this.carouselOverlayLeftArrow, viewModelLeftArrowVisible);
+            BindingAdaptersKt.setVisibleOrGone(this.carouselOverlayLeftArrow, viewModelLeftArrowVisible);
         }
         if ((dirtyFlags & 0x4201L) != 0) {
 
-            ImageLoader.load(this.carouselOverlayNetworkLogo, viewModelNetworkLogoUrl, 0, 0);
+            BindingAdaptersKt.loadImage(this.carouselOverlayNetworkLogo, viewModelNetworkLogoUrl, 0, 0);
         }
         if ((dirtyFlags & 0x5001L) != 0) {
 
-            ViewBindingAdapter.setEnabled(this.carouselOverlayRightArrow, viewModelRightArrowEnabled);
+            this.carouselOverlayRightArrow.setEnabled(viewModelRightArrowEnabled);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
 
-            ViewBindingAdapter.setVisible(this.carouselOverlayRightArrow, viewModelRightArrowVisible);
+            BindingAdaptersKt.setVisibleOrGone(this.carouselOverlayRightArrow, viewModelRightArrowVisible);
         }
         if ((dirtyFlags & 0x4009L) != 0) {
 
@@ -368,7 +369,7 @@ public class CarouselOverlayMetadataBindingImpl extends CarouselOverlayMetadataB
         }
         if ((dirtyFlags & 0x4011L) != 0) {
 
-            ViewBindingAdapter.setVisible(this.carouselOverlaySubtitleTextView, viewModelSubtitleVisible);
+            BindingAdaptersKt.setVisibleOrGone(this.carouselOverlaySubtitleTextView, viewModelSubtitleVisible);
         }
         if ((dirtyFlags & 0x4003L) != 0) {
 
@@ -376,7 +377,7 @@ public class CarouselOverlayMetadataBindingImpl extends CarouselOverlayMetadataB
         }
         if ((dirtyFlags & 0x4005L) != 0) {
 
-            ViewBindingAdapter.setVisible(this.carouselOverlayTitleTextView, viewModelTitleVisible);
+            BindingAdaptersKt.setVisibleOrGone(this.carouselOverlayTitleTextView, viewModelTitleVisible);
         }
     }
     // dirty flag

@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evtetec.datg.android.disneynow.R;
 
-import bindingadapters.ImageLoader;
+import com.evtetec.datg.android.disney.common.adapter.BindingAdaptersKt;
 import carousel.CarouselOverlayViewModel;
-import indicatoradapters.ViewBindingAdapter;
+import indicator.IndicatorBindingAdapter;
 
 /**
  * Same bindings as the other subclass of HeroCarouselOverlayBinding. Only the title, subtitle and
@@ -47,7 +47,7 @@ public class HeroCarouselOverlayBindingLandImpl extends HeroCarouselOverlayBindi
         // cast when this binding is constructed.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[10]
-            , (com.evtetec.dtci.adnroid.dnow.core.components.carousel.view.IndicatorView) bindings[3]
+            , (com.evtetec.dtci.guardians.ui.carousel.view.IndicatorView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[9]
@@ -256,27 +256,27 @@ public class HeroCarouselOverlayBindingLandImpl extends HeroCarouselOverlayBindi
         // for a value that was not re-read.
         if ((dirtyFlags & 0x181L) != 0) {
 
-            ImageLoader.setVisible(this.carouselOverlayIndicator, viewModelIndicatorVisibility);
+            BindingAdaptersKt.setVisibleOrGone(this.carouselOverlayIndicator, viewModelIndicatorVisibility);
         }
         if ((dirtyFlags & 0x161L) != 0) {
 
-            ViewBindingAdapter.setIndicatorState(this.carouselOverlayIndicator, viewModelCurrentIndicatorPosition, viewModelIndicatorCount);
+            IndicatorBindingAdapter.setIndicatorState(this.carouselOverlayIndicator, viewModelCurrentIndicatorPosition, viewModelIndicatorCount);
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
-            x.a_2.b(this.carouselOverlaySubtitleTextView, viewModelContentSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.carouselOverlaySubtitleTextView, viewModelContentSubtitle);
         }
         if ((dirtyFlags & 0x111L) != 0) {
 
-            ImageLoader.setVisible(this.carouselOverlaySubtitleTextView, viewModelContentSubtitleVisibility);
+            BindingAdaptersKt.setVisibleOrGone(this.carouselOverlaySubtitleTextView, viewModelContentSubtitleVisibility);
         }
         if ((dirtyFlags & 0x103L) != 0) {
 
-            x.a_2.b(this.carouselOverlayTitleTextView, viewModelContentTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.carouselOverlayTitleTextView, viewModelContentTitle);
         }
         if ((dirtyFlags & 0x105L) != 0) {
 
-            ImageLoader.setVisible(this.carouselOverlayTitleTextView, viewModelContentTitleVisibility);
+            BindingAdaptersKt.setVisibleOrGone(this.carouselOverlayTitleTextView, viewModelContentTitleVisibility);
         }
     }
     // dirty flag

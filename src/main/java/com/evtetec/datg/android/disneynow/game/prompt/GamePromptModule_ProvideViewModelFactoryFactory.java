@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.disneynow.game.prompt;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evtetec.datg.android.disney.common.Disney;
 import com.evtetec.datg.android.disney.messages.DisneyMessages;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * The provided type keeps its name as shown; the module method creates it from messaging,
  * navigation and analytics.
  */
-public final class GamePromptModule_ProvideViewModelFactoryFactory implements Factory<h0_2.b_2> {
+public final class GamePromptModule_ProvideViewModelFactoryFactory implements Factory<ViewModelProvider.Factory> {
   private final GamePromptModule module;
 
   /**
@@ -39,7 +39,7 @@ public final class GamePromptModule_ProvideViewModelFactoryFactory implements Fa
   }
 
   @Override
-  public h0_2.b_2 get() {
+  public ViewModelProvider.Factory get() {
     // A new factory is built on each get() unless the binding is scoped elsewhere.
     return provideViewModelFactory(module, messagesServicesProvider.get(), navigatorProvider.get(), analyticsTrackerProvider.get());
   }
@@ -51,7 +51,7 @@ public final class GamePromptModule_ProvideViewModelFactoryFactory implements Fa
     return new GamePromptModule_ProvideViewModelFactoryFactory(module, messagesServicesProvider, navigatorProvider, analyticsTrackerProvider);
   }
 
-  public static h0_2.b_2 provideViewModelFactory(GamePromptModule module,
+  public static ViewModelProvider.Factory provideViewModelFactory(GamePromptModule module,
       DisneyMessages.Manager messagesServices, Disney.Navigator navigator,
       AnalyticsTracker analyticsTracker) {
     // A null from the module throws here, so ViewModel creation never gets a null factory.

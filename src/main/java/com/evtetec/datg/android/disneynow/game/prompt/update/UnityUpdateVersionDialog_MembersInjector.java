@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.disneynow.game.prompt.update;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * dialog reads that field.
  */
 public final class UnityUpdateVersionDialog_MembersInjector implements MembersInjector<UnityUpdateVersionDialog> {
-  private final Provider<h0_2.b_2> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public UnityUpdateVersionDialog_MembersInjector(
-      Provider<h0_2.b_2> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
@@ -27,7 +27,7 @@ public final class UnityUpdateVersionDialog_MembersInjector implements MembersIn
   }
 
   public static MembersInjector<UnityUpdateVersionDialog> create(
-      Provider<h0_2.b_2> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new UnityUpdateVersionDialog_MembersInjector(viewModelFactoryProvider);
   }
 
@@ -37,7 +37,7 @@ public final class UnityUpdateVersionDialog_MembersInjector implements MembersIn
    */
   @InjectedFieldSignature("com.evtetec.datg.android.disneynow.game.prompt.update.UnityUpdateVersionDialog.viewModelFactory")
   public static void injectViewModelFactory(UnityUpdateVersionDialog instance,
-      h0_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     // Writes straight to the field, so it cannot be private; setting it again overwrites without
     // any check.
     instance.viewModelFactory = viewModelFactory;
