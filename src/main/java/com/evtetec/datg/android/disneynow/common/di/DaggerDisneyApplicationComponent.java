@@ -39,12 +39,6 @@ import com.evtetec.datg.android.disneynow.common.Webview.DisneyWebViewComponent;
 import com.evtetec.datg.android.disneynow.common.Webview.DisneyWebViewModule;
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages;
 import com.evtetec.datg.android.disneynow.common.playlist.BasePlaylist;
-import com.evtetec.datg.android.starlord.common.ui.player.AreYouStillWatching;
-import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingComponent;
-import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingDialogFragment;
-import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingDialogFragment_MembersInjector;
-import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingModule;
-import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingModule_ProvideAreYouStillWatchingViewProviderFactory;
 import com.evtetec.datg.android.disneynow.error.ErrorComponent;
 import com.evtetec.datg.android.disneynow.error.ErrorFragment;
 import com.evtetec.datg.android.disneynow.error.ErrorFragment_MembersInjector;
@@ -155,9 +149,9 @@ import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderActivity_Mem
 import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderComponent;
 import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderModule;
 import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderModule_ProvideTVPresenterFactory;
-import com.evtetec.datg.android.disneynow.player.DisneyVodPlayer;
-import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerActivity;
-import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerActivity_MembersInjector;
+import com.evtetec.datg.android.disney.player.DisneyVodPlayer;
+import com.evtetec.datg.android.disney.player.DisneyVodPlayerActivity_MembersInjector;
+import com.evtetec.datg.android.disneynow.player.MobileDisneyVodPlayerActivity;
 import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerComponent;
 import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerModule;
 import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerModule_ProvideBaseVodPlayerPresenterFactory;
@@ -225,6 +219,14 @@ import com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerModule;
 import com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerModule_ProvideAdapterItemFactoryFactory;
 import com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerModule_ProvideProfilePickerPresenterFactory;
 import com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerModule_ProvideProfileResiliencyManagerFactory;
+import com.evtetec.datg.android.disney.profile.birthdate.surprise.ProfileBirthdateSurprise;
+import com.evtetec.datg.android.disney.profile.birthdate.surprise.ProfileBirthdateSurpriseActivity;
+import com.evtetec.datg.android.disney.profile.birthdate.surprise.ProfileBirthdateSurpriseActivity_MembersInjector;
+import com.evtetec.datg.android.disneynow.profile.birthdate.surprise.MobileProfileBirthdateSurpriseActivity;
+import com.evtetec.datg.android.disneynow.profile.birthdate.surprise.ProfileBirthdateSurpriseComponent;
+import com.evtetec.datg.android.disneynow.profile.birthdate.surprise.ProfileBirthdateSurpriseModule;
+import com.evtetec.datg.android.disneynow.profile.birthdate.surprise.ProfileBirthdateSurpriseModule_ProvideBirthdateSurprisePresenterFactory;
+import com.evtetec.datg.android.disneynow.profile.birthdate.surprise.ProfileBirthdateSurpriseModule_ProvideBirthdateSurpriseViewProviderFactory;
 import com.evtetec.datg.android.disneynow.profile.username.ProfileUsernameActivity;
 import com.evtetec.datg.android.disneynow.profile.username.ProfileUsernameActivity_MembersInjector;
 import com.evtetec.datg.android.disneynow.profile.username.ProfileUsernameComponent;
@@ -825,6 +827,12 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
 
   private Provider<AuthenticationWorkflow> providerAuthenticationWorkflowProvider;
 
+  private Provider<com.evtetec.datg.novacorps.player.AudioChangeDetector> provideMediaAudioChangeDetectorProvider;
+
+  private Provider<com.evtetec.datg.novacorps.auth.AuthenticationWorkflow> provideClientAuthenticationWorkflowProvider;
+
+  private Provider<com.evtetec.datg.novacorps.auth.AuthorizationWorkflow> provideClientAuthorizationWorkflowProvider;
+
   private Provider<Authentication.Repository> provideAuthenticationRepositoryProvider;
 
   private Provider<Cast.LiveLoader> provideCastLiveLoadingManagerProvider;
@@ -921,6 +929,9 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     // Both the authentication and the authorization workflow providers feed the cast manager. They
     // must be assigned before it.
     this.providerAuthenticationWorkflowProvider = DoubleCheck.provider(ApplicationModule_ProviderAuthenticationWorkflowFactory.create(builder.applicationModule));
+    this.provideMediaAudioChangeDetectorProvider = DoubleCheck.provider(ApplicationModule_ProvideMediaAudioChangeDetectorFactory.create(builder.applicationModule, provideContextProvider));
+    this.provideClientAuthenticationWorkflowProvider = DoubleCheck.provider(ApplicationModule_ProvideClientAuthenticationWorkflowFactory.create(builder.applicationModule));
+    this.provideClientAuthorizationWorkflowProvider = DoubleCheck.provider(ApplicationModule_ProvideClientAuthorizationWorkflowFactory.create(builder.applicationModule));
     this.provideLocalVideoProgressHandlerProvider = DoubleCheck.provider(ManagerModule_ProvideLocalVideoProgressHandlerFactory.create(builder.managerModule, provideLocalVideoProgressRepositoryProvider));
     // The video progress service, remote repository, remote handler and progress manager form a
     // chain. Each line depends on the one before, so their relative order is fixed.
@@ -935,7 +946,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     // The live channel manager needs the authentication manager. The cast live loader on the next
     // line needs the live channel manager, and the cast manager needs the loader. That fixes this
     // three-step order.
-    this.provideLiveChannelManagerProvider = DoubleCheck.provider(DisneyModule_ProvideLiveChannelManagerFactory.create(builder.disneyModule, provideAuthenticationManagerProvider, provideContextProvider));
+    this.provideLiveChannelManagerProvider = DoubleCheck.provider(DisneyModule_ProvideLiveChannelManagerFactory.create(builder.disneyModule, provideAuthenticationManagerProvider2, provideContextProvider));
     this.provideCastLiveLoadingManagerProvider = DoubleCheck.provider(DisneyModule_ProvideCastLiveLoadingManagerFactory.create(builder.disneyModule, provideContextProvider, provideLiveChannelManagerProvider));
     this.provideLastPageInformationRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideLastPageInformationRepositoryFactory.create(builder.repositoryModule, provideContextProvider));
     this.provideNewRelicTrackerProvider = DoubleCheck.provider(AnalyticsModule_ProvideNewRelicTrackerFactory.create(builder.analyticsModule));
@@ -946,7 +957,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     // assigned first. Because it is memoized, the navigator and schedule repository share one
     // aggregate instance and so one set of tracker instances.
     this.provideAnalyticsTrackerProvider = DoubleCheck.provider(AnalyticsModule_ProvideAnalyticsTrackerFactory.create(builder.analyticsModule, provideNewRelicTrackerProvider, provideOmnitureTrackerProvider, provideKochavaTrackerProvider, provideNielsenTrackerProvider, provideComScoreTrackerProvider));
-    this.provideCastManagerProvider = DoubleCheck.provider(CastModule_ProvideCastManagerFactory.create(builder.castModule, provideBrandProvider, provideContextProvider, provideAuthenticationManagerProvider2, providerAuthenticationWorkflowProvider, providerAuthorizationWorfklowProvider, provideUserConfigRepositoryProvider, provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, provideCaptioningRepositoryProvider, provideCastListeningSubjectProvider, provideCastLiveLoadingManagerProvider, provideAnalyticsTrackerProvider));
+    this.provideCastManagerProvider = DoubleCheck.provider(CastModule_ProvideCastManagerFactory.create(builder.castModule, provideBrandProvider, provideContextProvider, provideAuthenticationManagerProvider2, provideClientAuthenticationWorkflowProvider, provideClientAuthorizationWorkflowProvider, provideUserConfigRepositoryProvider, provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, provideCaptioningRepositoryProvider, provideCastListeningSubjectProvider, provideCastLiveLoadingManagerProvider, provideAnalyticsTrackerProvider));
     this.providesExpandedFragmentChooserProvider = DoubleCheck.provider(DisneyModule_ProvidesExpandedFragmentChooserFactory.create(builder.disneyModule));
     this.provideProfileRepositoryProvider = DoubleCheck.provider(DisneyModule_ProvideProfileRepositoryFactory.create(builder.disneyModule, provideContextProvider));
     // The content service takes the profile repository, so the profile repository line directly
@@ -994,7 +1005,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     this.provideProfileResiliencyRepositoryProvider = DoubleCheck.provider(DisneyModule_ProvideProfileResiliencyRepositoryFactory.create(builder.disneyModule, provideContextProvider));
     // The environment data needs the cast manager and authentication manager. It must stay after
     // both and before the configuration factory on the next line that consumes it.
-    this.provideOmnitureEnvironmentDataProvider = DoubleCheck.provider(DisneyModule_ProvideOmnitureEnvironmentDataFactory.create(builder.disneyModule, provideContextProvider, provideDistributorRepositoryProvider, provideConnectionManagerProvider, provideCastManagerProvider, provideAuthenticationManagerProvider, provideUserConfigRepositoryProvider));
+    this.provideOmnitureEnvironmentDataProvider = DoubleCheck.provider(DisneyModule_ProvideOmnitureEnvironmentDataFactory.create(builder.disneyModule, provideContextProvider, provideAuthenticationRepositoryProvider, provideConnectionManagerProvider, provideCastManagerProvider, provideAuthenticationManagerProvider2, provideUserConfigRepositoryProvider));
     this.provideApplicationProvider = DoubleCheck.provider(ApplicationModule_ProvideApplicationFactory.create(builder.applicationModule));
     this.provideOmnitureConfigurationFactoryProvider = DoubleCheck.provider(AnalyticsModule_ProvideOmnitureConfigurationFactoryFactory.create(builder.analyticsModule, provideApplicationProvider, provideOmnitureEnvironmentDataProvider, provideVersionNameProvider, provideBrandProvider));
     this.provideDeepLinkManagerProvider = DoubleCheck.provider(DisneyModule_ProvideDeepLinkManagerFactory.create(builder.disneyModule, provideContextProvider, provideNavigatorProvider, provideUserConfigRepositoryProvider, provideProfileManagerProvider, provideAuthenticationManagerProvider));
@@ -1215,6 +1226,11 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
   }
 
   @Override
+  public ProfileBirthdateSurpriseComponent plus(ProfileBirthdateSurpriseModule module) {
+    return new ProfileBirthdateSurpriseComponentImpl(module);
+  }
+
+  @Override
   public ProfilePickerComponent plus(ProfilePickerModule profilePickerModule) {
     return new ProfilePickerComponentImpl(profilePickerModule);
   }
@@ -1306,6 +1322,18 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
   }
 
   @Override
+  public com.evtetec.datg.android.disneynow.game.prompt.GamePromptComponent plus(
+      com.evtetec.datg.android.disneynow.game.prompt.GamePromptModule gamePromptModule) {
+    return new GamePromptComponentImpl(gamePromptModule);
+  }
+
+  @Override
+  public com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerComponent plus(
+      com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerModule interactiveVodPlayerModule) {
+    return new InteractiveVodPlayerComponentImpl(interactiveVodPlayerModule);
+  }
+
+  @Override
   public AllPageComponent plus(AllPageModule allPageModule) {
     return new AllPageComponentImpl(allPageModule);
   }
@@ -1328,11 +1356,6 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
   @Override
   public ErrorComponent plus(ErrorModule errorModule) {
     return new ErrorComponentImpl(errorModule);
-  }
-
-  @Override
-  public MobileAreYouStillWatchingComponent plus(MobileAreYouStillWatchingModule module) {
-    return new MobileAreYouStillWatchingComponentImpl(module);
   }
 
   @Override
@@ -1385,6 +1408,12 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
   public DisneyCastControllerLiveComponent plus(
       DisneyCastControllerLiveModule castControllerLiveModule) {
     return new DisneyCastControllerLiveComponentImpl(castControllerLiveModule);
+  }
+
+  @Override
+  public com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingComponent plus(
+      com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingModule module) {
+    return new MobileAreYouStillWatchingComponentImpl(Preconditions.checkNotNull(module));
   }
 
   /**
@@ -1514,6 +1543,23 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     @Override
     public void inject(DisneyControllerLiveFragment fragment) {
       disneyControllerLiveFragmentMembersInjector.injectMembers(fragment);
+    }
+  }
+
+  private final class MobileAreYouStillWatchingComponentImpl
+      implements com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingComponent {
+    private final Provider<com.evtetec.datg.android.starlord.common.ui.player.AreYouStillWatching.ViewProvider> provideAreYouStillWatchingViewProvider;
+
+    private MobileAreYouStillWatchingComponentImpl(
+        com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingModule module) {
+      this.provideAreYouStillWatchingViewProvider = DoubleCheck.provider(
+          com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingModule_ProvideAreYouStillWatchingViewProviderFactory.create(module));
+    }
+
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingDialogFragment fragment) {
+      com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingDialogFragment_MembersInjector
+          .create(provideAreYouStillWatchingViewProvider).injectMembers(fragment);
     }
   }
 
@@ -1748,7 +1794,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
                       providePublishManagerProvider,
                       provideNavigatorProvider,
                       provideLocalVideoProgressRepositoryProvider,
-                      provideAuthenticationManagerProvider,
+                      provideAuthenticationManagerProvider2,
                       provideAnalyticsTrackerProvider));
           // Wrapped in DoubleCheck, so this component hands out one permissions presenter. The
           // fragment and the adapter item factory share that same instance rather than each
@@ -1831,7 +1877,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
                   provideProfileManagerProvider,
                   provideContentManagerProvider,
                   providePublishManagerProvider,
-                  provideAuthenticationManagerProvider,
+                  provideAuthenticationManagerProvider2,
                   provideLocalVideoProgressRepositoryProvider,
                   provideNavigatorProvider,
                   provideAnalyticsTrackerProvider));
@@ -1909,7 +1955,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
                   provideProfileManagerProvider,
                   provideContentManagerProvider,
                   providePublishManagerProvider,
-                  provideAuthenticationManagerProvider,
+                  provideAuthenticationManagerProvider2,
                   provideLocalVideoProgressRepositoryProvider,
                   provideNavigatorProvider,
                   provideAnalyticsTrackerProvider));
@@ -1951,22 +1997,6 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
    * Scope for the error screen. Its only dependency comes from the module itself, with nothing
    * taken from the application graph.
    */
-  private final class MobileAreYouStillWatchingComponentImpl implements MobileAreYouStillWatchingComponent {
-    private Provider<AreYouStillWatching.ViewProvider> provideAreYouStillWatchingViewProvider;
-
-    private MembersInjector<MobileAreYouStillWatchingDialogFragment> mobileAreYouStillWatchingDialogFragmentMembersInjector;
-
-    private MobileAreYouStillWatchingComponentImpl(MobileAreYouStillWatchingModule module) {
-      this.provideAreYouStillWatchingViewProvider = DoubleCheck.provider(MobileAreYouStillWatchingModule_ProvideAreYouStillWatchingViewProviderFactory.create(Preconditions.checkNotNull(module)));
-      this.mobileAreYouStillWatchingDialogFragmentMembersInjector = MobileAreYouStillWatchingDialogFragment_MembersInjector.create(provideAreYouStillWatchingViewProvider);
-    }
-
-    @Override
-    public void inject(MobileAreYouStillWatchingDialogFragment fragment) {
-      mobileAreYouStillWatchingDialogFragmentMembersInjector.injectMembers(fragment);
-    }
-  }
-
   private final class ErrorComponentImpl implements ErrorComponent {
     private final ErrorModule errorModule;
 
@@ -2025,18 +2055,20 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
                   provideContextProvider,
                   provideProfileManagerProvider,
                   provideCaptioningRepositoryProvider,
-                  provideAudioChangeDetectorProvider,
+                  provideMediaAudioChangeDetectorProvider,
                   provideUserConfigRepositoryProvider,
                   provideConnectionManagerProvider,
                   provideExternalDisplayCheckerProvider,
                   provideAnalyticsTrackerProvider,
                   provideAnalyticsWatchProvider,
                   provideNavigatorProvider,
-                  providerAuthenticationWorkflowProvider,
-                  providerAuthorizationWorfklowProvider,
+                  provideClientAuthenticationWorkflowProvider,
+                  provideClientAuthorizationWorkflowProvider,
                   provideLiveChannelManagerProvider,
                   providePlayerCreationErrorHandlerProvider,
-                  provideAuthenticationManagerProvider));
+                  provideAuthenticationManagerProvider2,
+                  provideAdobeConcurrencyIdProvider,
+                  provideAdobeConcurrencyApplicationPlatformProvider));
 
       // Only the presenter is injected into the fragment; the other dependencies reach it through
       // the presenter.
@@ -2079,18 +2111,20 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
                   provideContextProvider,
                   provideProfileManagerProvider,
                   provideCaptioningRepositoryProvider,
-                  provideAudioChangeDetectorProvider,
+                  provideMediaAudioChangeDetectorProvider,
                   provideUserConfigRepositoryProvider,
                   provideConnectionManagerProvider,
                   provideExternalDisplayCheckerProvider,
                   provideAnalyticsTrackerProvider,
                   provideAnalyticsWatchProvider,
                   provideNavigatorProvider,
-                  providerAuthenticationWorkflowProvider,
-                  providerAuthorizationWorfklowProvider,
+                  provideClientAuthenticationWorkflowProvider,
+                  provideClientAuthorizationWorkflowProvider,
                   provideLiveChannelManagerProvider,
                   providePlayerCreationErrorHandlerProvider,
-                  provideAuthenticationManagerProvider));
+                  provideAuthenticationManagerProvider2,
+                  provideAdobeConcurrencyIdProvider,
+                  provideAdobeConcurrencyApplicationPlatformProvider));
 
       this.livePlayerJuniorFragmentMembersInjector =
           LivePlayerJuniorFragment_MembersInjector.create(provideLivePlayerPresenterProvider);
@@ -2317,6 +2351,92 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
       }
 
     /**
+     * The game prompt: the engine update dialog's view model factory over the shared screens'
+     * messages, the phone navigator (a Disney.Navigator) and the analytics tracker.
+     */
+    private final class GamePromptComponentImpl
+        implements com.evtetec.datg.android.disneynow.game.prompt.GamePromptComponent {
+        private final Provider<androidx.lifecycle.ViewModelProvider.Factory> provideViewModelFactoryProvider;
+
+        private GamePromptComponentImpl(
+            com.evtetec.datg.android.disneynow.game.prompt.GamePromptModule gamePromptModule) {
+          Provider<Disney.Navigator> disneyNavigatorProvider = () -> (Disney.Navigator) provideNavigatorProvider.get();
+          this.provideViewModelFactoryProvider = DoubleCheck.provider(
+              com.evtetec.datg.android.disneynow.game.prompt.GamePromptModule_ProvideViewModelFactoryFactory.create(
+                  Preconditions.checkNotNull(gamePromptModule), provideSharedDisneyMessagesManagerProvider,
+                  disneyNavigatorProvider, provideAnalyticsTrackerProvider));
+        }
+
+        @Override
+        public void inject(com.evtetec.datg.android.disneynow.game.prompt.update.UnityUpdateVersionDialog dialog) {
+          com.evtetec.datg.android.disneynow.game.prompt.update.UnityUpdateVersionDialog_MembersInjector
+              .injectViewModelFactory(dialog, provideViewModelFactoryProvider.get());
+        }
+      }
+
+    /**
+     * The interactive (watch-and-play) video player: the mobile VOD presenter with the web view
+     * listeners, over the same application bindings as the VOD player below. The module methods
+     * that have no checked-in factory are called directly.
+     */
+    private final class InteractiveVodPlayerComponentImpl
+        implements com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerComponent {
+        private final Provider<VodPlayer.Presenter> provideBaseVodPlayerPresenterProvider;
+
+        private final Provider<DisneyVodPlayer.Presenter> provideVodPlayerPresenterProvider;
+
+        private final Provider<VodPlayer.EndCardPlaylistPresenter> provideEndCardPlaylistPresenterProvider;
+
+        private InteractiveVodPlayerComponentImpl(
+            com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerModule module) {
+          Preconditions.checkNotNull(module);
+          Provider<Disney.Navigator> disneyNavigatorProvider = () -> (Disney.Navigator) provideNavigatorProvider.get();
+          Provider<VideoProgressHandler> localHandlerProvider = DoubleCheck.provider(
+              com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerModule_ProvideLocalVideoProgressHandlerFactory.create(
+                  module, provideLocalVideoProgressRepositoryProvider));
+          Provider<VideoProgressHandler> remoteHandlerProvider = DoubleCheck.provider(
+              () -> module.provideRemoteVideoProgressHandler(provideRemoteVideoProgressRepositoryProvider.get()));
+          Provider<VideoProgressManager> videoProgressManagerProvider = DoubleCheck.provider(
+              () -> module.provideVideoProgressManager(localHandlerProvider.get(), remoteHandlerProvider.get()));
+          Provider<PlayerData> playerDataProvider = DoubleCheck.provider(module::providePlayerData);
+          Provider<VideoAnalyticsTracker> videoAnalyticsTrackerProvider = DoubleCheck.provider(
+              () -> module.provideVideoAnalyticsTracker(playerDataProvider.get(), provideAnalyticsTrackerProvider.get(), provideAnalyticsWatchProvider.get()));
+          this.provideBaseVodPlayerPresenterProvider = DoubleCheck.provider(
+              com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerModule_ProvideBaseVodPlayerPresenterFactory.create(
+                  module, provideMediaAudioChangeDetectorProvider, provideLocalVideoProgressRepositoryProvider,
+                  videoProgressManagerProvider, provideCaptioningRepositoryProvider, provideUserConfigRepositoryProvider,
+                  provideAuthenticationManagerProvider2, provideClientAuthenticationWorkflowProvider,
+                  provideClientAuthorizationWorkflowProvider, provideConnectionManagerProvider, disneyNavigatorProvider,
+                  provideContentManagerProvider, provideExternalDisplayCheckerProvider, videoAnalyticsTrackerProvider,
+                  provideHeartbeatTrackerProvider, provideAnalyticsTrackerProvider, providePlayerCreationErrorHandlerProvider,
+                  provideProfileManagerProvider, provideAdobeConcurrencyIdProvider, provideAdobeConcurrencyApplicationPlatformProvider,
+                  provideAreYouStillWatchingManagerProvider, provideSharedDisneyMessagesManagerProvider));
+          this.provideVodPlayerPresenterProvider = DoubleCheck.provider(
+              () -> module.provideVodPlayerPresenter(provideMediaAudioChangeDetectorProvider.get(),
+                  provideLocalVideoProgressRepositoryProvider.get(), videoProgressManagerProvider.get(),
+                  provideCaptioningRepositoryProvider.get(), provideUserConfigRepositoryProvider.get(),
+                  provideAuthenticationManagerProvider2.get(), provideClientAuthenticationWorkflowProvider.get(),
+                  provideClientAuthorizationWorkflowProvider.get(), provideConnectionManagerProvider.get(),
+                  disneyNavigatorProvider.get(), provideContentManagerProvider.get(), provideExternalDisplayCheckerProvider.get(),
+                  videoAnalyticsTrackerProvider.get(), provideHeartbeatTrackerProvider.get(), provideAnalyticsTrackerProvider.get(),
+                  providePlayerCreationErrorHandlerProvider.get(), provideProfileManagerProvider.get(),
+                  provideAdobeConcurrencyIdProvider.get(), provideAdobeConcurrencyApplicationPlatformProvider.get(),
+                  provideAreYouStillWatchingManagerProvider.get(), provideSharedDisneyMessagesManagerProvider.get()));
+          this.provideEndCardPlaylistPresenterProvider = DoubleCheck.provider(
+              com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerModule_ProvideEndCardPlaylistPresenterFactory.create(
+                  module, provideLocalVideoProgressRepositoryProvider, provideAuthenticationManagerProvider2,
+                  provideAnalyticsTrackerProvider, provideAnalyticsWatchProvider, disneyNavigatorProvider));
+        }
+
+        @Override
+        public void inject(com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodActivity activity) {
+          com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodActivity_MembersInjector.create(
+              provideBaseVodPlayerPresenterProvider, provideEndCardPlaylistPresenterProvider, provideGeoStatusKylnProvider,
+              provideNavigatorProvider, provideVodPlayerPresenterProvider, provideAnalyticsTrackerProvider).injectMembers(activity);
+        }
+      }
+
+    /**
      * The fields below named provideLocalVideoProgressHandlerProvider,
      * provideRemoteVideoProgressHandlerProvider and provideVideoProgressManagerProvider hide the
      * outer fields of the same names. Inside this class those names mean these fields. The outer
@@ -2347,7 +2467,6 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
          * One injector per component instance, so every activity injected through the same
          * component sees the same DoubleCheck-cached objects.
          */
-        private MembersInjector<DisneyVodPlayerActivity> disneyVodPlayerActivityMembersInjector;
 
         private DisneyVodPlayerComponentImpl(
             DisneyVodPlayerModule disneyVodPlayerModuleParam) {
@@ -2376,16 +2495,12 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     this.provideVideoAnalyticsTrackerProvider = DoubleCheck.provider(DisneyVodPlayerModule_ProvideVideoAnalyticsTrackerFactory.create(disneyVodPlayerModule, providePlayerDataProvider, provideAnalyticsTrackerProvider, provideAnalyticsWatchProvider));
     // The argument list must match the factory's parameter order exactly. Several arguments share
     // types, so a swap can still compile and silently wire the wrong dependency.
-    this.provideBaseVodPlayerPresenterProvider = DoubleCheck.provider(DisneyVodPlayerModule_ProvideBaseVodPlayerPresenterFactory.create(disneyVodPlayerModule, provideAudioChangeDetectorProvider, provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, provideCaptioningRepositoryProvider, provideUserConfigRepositoryProvider, provideAuthenticationManagerProvider, providerAuthenticationWorkflowProvider, providerAuthorizationWorfklowProvider, provideConnectionManagerProvider, provideNavigatorProvider, provideContentManagerProvider, provideExternalDisplayCheckerProvider, provideVideoAnalyticsTrackerProvider, provideAnalyticsTrackerProvider, providePlayerCreationErrorHandlerProvider, provideProfileManagerProvider));
-    this.provideEndCardPlaylistPresenterProvider = DoubleCheck.provider(DisneyVodPlayerModule_ProvideEndCardPlaylistPresenterFactory.create(disneyVodPlayerModule, provideLocalVideoProgressRepositoryProvider, provideAuthenticationManagerProvider, provideAnalyticsTrackerProvider, provideAnalyticsWatchProvider, provideNavigatorProvider));
+    this.provideBaseVodPlayerPresenterProvider = DoubleCheck.provider(DisneyVodPlayerModule_ProvideBaseVodPlayerPresenterFactory.create(disneyVodPlayerModule, provideMediaAudioChangeDetectorProvider, provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, provideCaptioningRepositoryProvider, provideUserConfigRepositoryProvider, provideAuthenticationManagerProvider2, provideClientAuthenticationWorkflowProvider, provideClientAuthorizationWorkflowProvider, provideConnectionManagerProvider, provideNavigatorProvider, provideContentManagerProvider, provideExternalDisplayCheckerProvider, provideVideoAnalyticsTrackerProvider, provideAnalyticsTrackerProvider, provideHeartbeatTrackerProvider, providePlayerCreationErrorHandlerProvider, provideProfileManagerProvider, provideAdobeConcurrencyIdProvider, provideAdobeConcurrencyApplicationPlatformProvider, provideAreYouStillWatchingManagerProvider, provideSharedDisneyMessagesManagerProvider));
+    this.provideEndCardPlaylistPresenterProvider = DoubleCheck.provider(DisneyVodPlayerModule_ProvideEndCardPlaylistPresenterFactory.create(disneyVodPlayerModule, provideLocalVideoProgressRepositoryProvider, provideAuthenticationManagerProvider2, provideAnalyticsTrackerProvider, provideAnalyticsWatchProvider, provideNavigatorProvider));
     // Takes the same dependencies in the same order as the base presenter, but is a distinct
     // memoized binding. The activity therefore receives two separate presenter objects.
-    this.provideVodPlayerPresenterProvider = DoubleCheck.provider(DisneyVodPlayerModule_ProvideVodPlayerPresenterFactory.create(disneyVodPlayerModule, provideAudioChangeDetectorProvider, provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, provideCaptioningRepositoryProvider, provideUserConfigRepositoryProvider, provideAuthenticationManagerProvider, providerAuthenticationWorkflowProvider, providerAuthorizationWorfklowProvider, provideConnectionManagerProvider, provideNavigatorProvider, provideContentManagerProvider, provideExternalDisplayCheckerProvider, provideVideoAnalyticsTrackerProvider, provideAnalyticsTrackerProvider, providePlayerCreationErrorHandlerProvider, provideProfileManagerProvider));
+    this.provideVodPlayerPresenterProvider = DoubleCheck.provider(DisneyVodPlayerModule_ProvideVodPlayerPresenterFactory.create(disneyVodPlayerModule, provideMediaAudioChangeDetectorProvider, provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, provideCaptioningRepositoryProvider, provideUserConfigRepositoryProvider, provideAuthenticationManagerProvider2, provideClientAuthenticationWorkflowProvider, provideClientAuthorizationWorkflowProvider, provideConnectionManagerProvider, provideNavigatorProvider, provideContentManagerProvider, provideExternalDisplayCheckerProvider, provideVideoAnalyticsTrackerProvider, provideAnalyticsTrackerProvider, provideHeartbeatTrackerProvider, providePlayerCreationErrorHandlerProvider, provideProfileManagerProvider, provideAdobeConcurrencyIdProvider, provideAdobeConcurrencyApplicationPlatformProvider, provideAreYouStillWatchingManagerProvider, provideSharedDisneyMessagesManagerProvider));
 
-    // Assigned last because it captures the final presenter providers. The argument order must
-    // match the activity's injector parameters.
-    this.disneyVodPlayerActivityMembersInjector =
-        DisneyVodPlayerActivity_MembersInjector.create(provideBaseVodPlayerPresenterProvider, provideEndCardPlaylistPresenterProvider, provideGeoStatusKylnProvider, provideNavigatorProvider, provideVodPlayerPresenterProvider);
   }
 
     /**
@@ -2393,8 +2508,12 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
      * same component hand back the same memoized presenters.
      */
     @Override
-    public void inject(DisneyVodPlayerActivity activity) {
-      disneyVodPlayerActivityMembersInjector.injectMembers(activity);
+    public void inject(MobileDisneyVodPlayerActivity activity) {
+      VodPlayerActivity_MembersInjector.injectPresenter(activity, provideBaseVodPlayerPresenterProvider.get());
+      VodPlayerActivity_MembersInjector.injectEndCardPlaylistPresenter(activity, provideEndCardPlaylistPresenterProvider.get());
+      VodPlayerActivity_MembersInjector.injectGeoStatusRepository(activity, provideGeoStatusKylnProvider.get());
+      VodPlayerActivity_MembersInjector.injectNavigator(activity, provideNavigatorProvider.get());
+      DisneyVodPlayerActivity_MembersInjector.injectDisneyPresenter(activity, provideVodPlayerPresenterProvider.get());
     }
       }
 
@@ -2422,8 +2541,8 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     this.provideProfileResiliencyManagerProvider = DoubleCheck.provider(DisneyShowDetailsModule_ProvideProfileResiliencyManagerFactory.create(disneyShowDetailsModule, provideContextProvider, provideContentManagerProvider, provideProfileServiceProvider, provideProfileRepositoryProvider, provideFavoriteRepositoryProvider, provideProfileResiliencyRepositoryProvider, provideMessagesManagerProvider, provideNavigatorProvider));
     // Both presenters receive the same memoized resiliency manager, so they share its state within
     // one component.
-    this.provideShowDetailsPresenterProvider = DoubleCheck.provider(DisneyShowDetailsModule_ProvideShowDetailsPresenterFactory.create(disneyShowDetailsModule, provideNavigatorProvider, provideContentManagerProvider, providePublishManagerProvider, provideAuthenticationManagerProvider, provideAnalyticsTrackerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider));
-    this.provideDisneyShowDetailsPresenterProvider = DoubleCheck.provider(DisneyShowDetailsModule_ProvideDisneyShowDetailsPresenterFactory.create(disneyShowDetailsModule, provideNavigatorProvider, provideContentManagerProvider, providePublishManagerProvider, provideAuthenticationManagerProvider, provideAnalyticsTrackerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider));
+    this.provideShowDetailsPresenterProvider = DoubleCheck.provider(DisneyShowDetailsModule_ProvideShowDetailsPresenterFactory.create(disneyShowDetailsModule, provideNavigatorProvider, provideContentManagerProvider, providePublishManagerProvider, provideAuthenticationManagerProvider2, provideAnalyticsTrackerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider));
+    this.provideDisneyShowDetailsPresenterProvider = DoubleCheck.provider(DisneyShowDetailsModule_ProvideDisneyShowDetailsPresenterFactory.create(disneyShowDetailsModule, provideNavigatorProvider, provideContentManagerProvider, providePublishManagerProvider, provideAuthenticationManagerProvider2, provideAnalyticsTrackerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider));
 
     // Must follow the presenter assignments above, which it captures.
     this.disneyShowDetailsActivityMembersInjector =
@@ -2679,7 +2798,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
      * factory share one presenter.
      */
     private void initialize() {
-      this.provideMorePresenterProvider = DoubleCheck.provider(MorePageModule_ProvideMorePresenterFactory.create(morePageModule, provideContextProvider, provideNavigatorProvider, provideAuthenticationManagerProvider, provideProfileManagerProvider, provideAnalyticsTrackerProvider, providePublishManagerProvider, provideContentManagerProvider, provideLiveChannelManagerProvider));
+      this.provideMorePresenterProvider = DoubleCheck.provider(MorePageModule_ProvideMorePresenterFactory.create(morePageModule, provideContextProvider, provideNavigatorProvider, provideAuthenticationManagerProvider2, provideProfileManagerProvider, provideAnalyticsTrackerProvider, providePublishManagerProvider, provideContentManagerProvider, provideLiveChannelManagerProvider));
       this.provideMenuAdapterItemFactoryProvider = DoubleCheck.provider(MorePageModule_ProvideMenuAdapterItemFactoryFactory.create(morePageModule, provideContextProvider, provideMorePresenterProvider));
       this.morePageFragmentMembersInjector = MorePageFragment_MembersInjector.create(provideMorePresenterProvider, provideMenuAdapterItemFactoryProvider);
     }
@@ -2848,7 +2967,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             // Must run after the resiliency and rate-this-app providers are assigned: the factory
             // captures those fields when it is created, and a field still null at this point would
             // be passed in as null.
-            this.provideHomePresenterProvider = DoubleCheck.provider(HomeModule_ProvideHomePresenterFactory.create(homeModule, provideNavigatorProvider, provideContentManagerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider, providePublishManagerProvider, provideRateThisAppManagerProvider, provideAuthenticationManagerProvider, provideDistributorRepositoryProvider, provideUserConfigRepositoryProvider, provideLocalVideoProgressRepositoryProvider, provideHomeHeroRepositoryProvider, provideAnalyticsTrackerProvider, provideDisneyMessagesManagerProvider));
+            this.provideHomePresenterProvider = DoubleCheck.provider(HomeModule_ProvideHomePresenterFactory.create(homeModule, provideNavigatorProvider, provideContentManagerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider, providePublishManagerProvider, provideRateThisAppManagerProvider, provideAuthenticationManagerProvider2, provideDistributorRepositoryProvider, provideUserConfigRepositoryProvider, provideLocalVideoProgressRepositoryProvider, provideHomeHeroRepositoryProvider, provideAnalyticsTrackerProvider, provideDisneyMessagesManagerProvider));
             this.providePermissionsPresenterProvider = DoubleCheck.provider(HomeModule_ProvidePermissionsPresenterFactory.create(homeModule, provideContextProvider, provideUserConfigRepositoryProvider));
             // Takes the same scoped presenter provider as the fragment injector, so adapter items
             // and the fragment talk to one Home presenter rather than two copies.
@@ -2964,6 +3083,34 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
         @Override
         public void inject(ProfileUsernameActivity arg0) {
             profileUsernameActivityMembersInjector.injectMembers(arg0);
+        }
+    }
+
+    private final class ProfileBirthdateSurpriseComponentImpl implements ProfileBirthdateSurpriseComponent {
+        private final ProfileBirthdateSurpriseModule profileBirthdateSurpriseModule;
+
+        private Provider<ProfileBirthdateSurprise.Presenter> provideBirthdateSurprisePresenterProvider;
+
+        private Provider<ProfileBirthdateSurprise.ViewProvider> provideBirthdateSurpriseViewProvider;
+
+        private MembersInjector<ProfileBirthdateSurpriseActivity> profileBirthdateSurpriseActivityMembersInjector;
+
+        private ProfileBirthdateSurpriseComponentImpl(ProfileBirthdateSurpriseModule profileBirthdateSurpriseModule) {
+            this.profileBirthdateSurpriseModule = Preconditions.checkNotNull(profileBirthdateSurpriseModule);
+            initialize();
+        }
+
+        private void initialize() {
+            // The phone navigator (DisneyNavigator) is a Disney.Navigator.
+            Provider<Disney.Navigator> disneyNavigatorProvider = () -> (Disney.Navigator) DaggerDisneyApplicationComponent.this.provideNavigatorProvider.get();
+            this.provideBirthdateSurprisePresenterProvider = DoubleCheck.provider(ProfileBirthdateSurpriseModule_ProvideBirthdateSurprisePresenterFactory.create(profileBirthdateSurpriseModule, provideProfileManagerProvider, provideUserConfigRepositoryProvider, disneyNavigatorProvider, provideContentManagerProvider, provideAnalyticsTrackerProvider, providePublishManagerProvider, provideDisneyMessagesManagerProvider));
+            this.provideBirthdateSurpriseViewProvider = DoubleCheck.provider(ProfileBirthdateSurpriseModule_ProvideBirthdateSurpriseViewProviderFactory.create(profileBirthdateSurpriseModule));
+            this.profileBirthdateSurpriseActivityMembersInjector = ProfileBirthdateSurpriseActivity_MembersInjector.create(provideBirthdateSurprisePresenterProvider, provideBirthdateSurpriseViewProvider);
+        }
+
+        @Override
+        public void inject(MobileProfileBirthdateSurpriseActivity arg0) {
+            profileBirthdateSurpriseActivityMembersInjector.injectMembers(arg0);
         }
     }
 
@@ -4019,7 +4166,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             // application-level one. It also gets the local progress repository directly from the
             // application graph. Both are passed by position alongside many other providers, so
             // the argument order has to follow the factory signature exactly.
-            this.provideVodPlayerPresenterProvider = DoubleCheck.provider(VodPlayerModule_ProvideVodPlayerPresenterFactory.create(vodPlayerModule, DaggerDisneyApplicationComponent.this.provideAudioChangeDetectorProvider, DaggerDisneyApplicationComponent.this.provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, DaggerDisneyApplicationComponent.this.provideCaptioningRepositoryProvider, DaggerDisneyApplicationComponent.this.provideUserConfigRepositoryProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider2, DaggerDisneyApplicationComponent.this.providerAuthenticationWorkflowProvider, DaggerDisneyApplicationComponent.this.providerAuthorizationWorfklowProvider, DaggerDisneyApplicationComponent.this.provideConnectionManagerProvider, DaggerDisneyApplicationComponent.this.provideNavigatorProvider, DaggerDisneyApplicationComponent.this.provideContentManagerProvider, DaggerDisneyApplicationComponent.this.provideExternalDisplayCheckerProvider, provideVideoAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideHeartbeatTrackerProvider, DaggerDisneyApplicationComponent.this.providePlayerCreationErrorHandlerProvider, DaggerDisneyApplicationComponent.this.provideAdobeConcurrencyIdProvider, DaggerDisneyApplicationComponent.this.provideAdobeConcurrencyApplicationPlatformProvider, DaggerDisneyApplicationComponent.this.provideAreYouStillWatchingManagerProvider, DaggerDisneyApplicationComponent.this.provideMessagesManagerProvider));
+            this.provideVodPlayerPresenterProvider = DoubleCheck.provider(VodPlayerModule_ProvideVodPlayerPresenterFactory.create(vodPlayerModule, DaggerDisneyApplicationComponent.this.provideMediaAudioChangeDetectorProvider, DaggerDisneyApplicationComponent.this.provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, DaggerDisneyApplicationComponent.this.provideCaptioningRepositoryProvider, DaggerDisneyApplicationComponent.this.provideUserConfigRepositoryProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider2, DaggerDisneyApplicationComponent.this.provideClientAuthenticationWorkflowProvider, DaggerDisneyApplicationComponent.this.provideClientAuthorizationWorkflowProvider, DaggerDisneyApplicationComponent.this.provideConnectionManagerProvider, DaggerDisneyApplicationComponent.this.provideNavigatorProvider, DaggerDisneyApplicationComponent.this.provideContentManagerProvider, DaggerDisneyApplicationComponent.this.provideExternalDisplayCheckerProvider, provideVideoAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideHeartbeatTrackerProvider, DaggerDisneyApplicationComponent.this.providePlayerCreationErrorHandlerProvider, DaggerDisneyApplicationComponent.this.provideAdobeConcurrencyIdProvider, DaggerDisneyApplicationComponent.this.provideAdobeConcurrencyApplicationPlatformProvider, DaggerDisneyApplicationComponent.this.provideAreYouStillWatchingManagerProvider, DaggerDisneyApplicationComponent.this.provideMessagesManagerProvider));
 
             this.provideEndCardPlaylistPresenterProvider = DoubleCheck.provider(VodPlayerModule_ProvideEndCardPlaylistPresenterFactory.create(vodPlayerModule, DaggerDisneyApplicationComponent.this.provideLocalVideoProgressRepositoryProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider2, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsWatchProvider, DaggerDisneyApplicationComponent.this.provideNavigatorProvider));
 

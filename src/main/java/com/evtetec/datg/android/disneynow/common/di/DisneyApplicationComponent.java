@@ -11,8 +11,6 @@ import com.evtetec.datg.android.disneynow.cast.DisneyCastControllerLiveModule;
 import com.evtetec.datg.android.disneynow.cast.DisneyCastControllerVodModule;
 import com.evtetec.datg.android.disneynow.common.Webview.DisneyWebViewComponent;
 import com.evtetec.datg.android.disneynow.common.Webview.DisneyWebViewModule;
-import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingComponent;
-import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingModule;
 import com.evtetec.datg.android.disneynow.error.ErrorComponent;
 import com.evtetec.datg.android.disneynow.error.ErrorModule;
 import com.evtetec.datg.android.disneynow.favoritepicker.FavoritePickerComponent;
@@ -23,6 +21,8 @@ import com.evtetec.datg.android.disneynow.game.GameCocoonPlayerComponent;
 import com.evtetec.datg.android.disneynow.game.GameCocoonPlayerModule;
 import com.evtetec.datg.android.disneynow.game.GamePlayerComponent;
 import com.evtetec.datg.android.disneynow.game.GamePlayerModule;
+import com.evtetec.datg.android.disneynow.game.prompt.GamePromptComponent;
+import com.evtetec.datg.android.disneynow.game.prompt.GamePromptModule;
 import com.evtetec.datg.android.disneynow.home.HomeComponent;
 import com.evtetec.datg.android.disneynow.home.HomeModule;
 import com.evtetec.datg.android.disneynow.live.DisneyLivePlayerComponent;
@@ -47,6 +47,10 @@ import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderComponent;
 import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderModule;
 import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerComponent;
 import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerModule;
+import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingComponent;
+import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingModule;
+import com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerComponent;
+import com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerModule;
 import com.evtetec.datg.android.disneynow.playlists.AllPlaylistComponent;
 import com.evtetec.datg.android.disneynow.playlists.AllPlaylistModule;
 import com.evtetec.datg.android.disneynow.playlists.PlaylistComponent;
@@ -63,6 +67,8 @@ import com.evtetec.datg.android.disneynow.profile.grouppicker.GroupPickerCompone
 import com.evtetec.datg.android.disneynow.profile.grouppicker.GroupPickerModule;
 import com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerComponent;
 import com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerModule;
+import com.evtetec.datg.android.disneynow.profile.birthdate.surprise.ProfileBirthdateSurpriseComponent;
+import com.evtetec.datg.android.disneynow.profile.birthdate.surprise.ProfileBirthdateSurpriseModule;
 import com.evtetec.datg.android.disneynow.profile.username.ProfileUsernameComponent;
 import com.evtetec.datg.android.disneynow.profile.username.ProfileUsernameModule;
 import com.evtetec.datg.android.disneynow.show.DisneyShowDetailsComponent;
@@ -128,6 +134,9 @@ public interface DisneyApplicationComponent extends ApplicationComponent, CastCo
     // the type.
     DisneyCastContollerVodComponent plus(DisneyCastControllerVodModule module);
     DisneyCastControllerLiveComponent plus(DisneyCastControllerLiveModule module);
+    // The still-watching prompt that the phone's players show.
+    com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingComponent plus(
+            com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingModule module);
     // The module is empty, but it still works as the overload key for the web view subcomponent.
     DisneyWebViewComponent plus(DisneyWebViewModule module);
     ErrorComponent plus(ErrorModule module);
@@ -137,6 +146,7 @@ public interface DisneyApplicationComponent extends ApplicationComponent, CastCo
   GameAdPlayerComponent plus(GameAdPlayerModule module);
   GameCocoonPlayerComponent plus(GameCocoonPlayerModule module);
   GamePlayerComponent plus(GamePlayerModule module);
+  GamePromptComponent plus(GamePromptModule module);
     HomeComponent plus(HomeModule module);
     // Live and live junior are separate subcomponents. Each gets its own scoped instances.
     DisneyLivePlayerComponent plus(DisneyLivePlayerModule module);
@@ -150,7 +160,7 @@ public interface DisneyApplicationComponent extends ApplicationComponent, CastCo
     SettingComponent plus(SettingModule module);
     TVProviderComponent plus(TVProviderModule module);
     DisneyVodPlayerComponent plus(DisneyVodPlayerModule module);
-    MobileAreYouStillWatchingComponent plus(MobileAreYouStillWatchingModule module);
+    InteractiveVodPlayerComponent plus(InteractiveVodPlayerModule module);
     AllPlaylistComponent plus(AllPlaylistModule module);
     PlaylistComponent plus(PlaylistModule module);
     AvatarPickerComponent plus(AvatarPickerModule module);
@@ -160,6 +170,7 @@ public interface DisneyApplicationComponent extends ApplicationComponent, CastCo
     GroupPickerComponent plus(GroupPickerModule module);
     ProfilePickerComponent plus(ProfilePickerModule module);
     ProfileUsernameComponent plus(ProfileUsernameModule module);
+    ProfileBirthdateSurpriseComponent plus(ProfileBirthdateSurpriseModule module);
     DisneyShowDetailsComponent plus(DisneyShowDetailsModule module);
     // The analytics and prompt subcomponents are separate graphs. Scoped objects are never shared
     // between them.
