@@ -7,12 +7,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import t4.AdvertiserIdProvider;
+import io.reactivex.Observable;
 
 /**
- * Factory for the String-typed AdvertiserIdProvider. The only dependency it needs is a Context.
+ * Factory for the advertiser id as an Observable of String. The only dependency it needs is a Context.
  */
-public final class DisneyMobileAnalyticsModule_ProvideAdvertiserIdProviderFactory implements Factory<AdvertiserIdProvider<String>> {
+public final class DisneyMobileAnalyticsModule_ProvideAdvertiserIdProviderFactory implements Factory<Observable<String>> {
   private final DisneyMobileAnalyticsModule module;
 
   private final Provider<Context> contextProvider;
@@ -25,7 +25,7 @@ public final class DisneyMobileAnalyticsModule_ProvideAdvertiserIdProviderFactor
   }
 
   @Override
-  public AdvertiserIdProvider<String> get() {
+  public Observable<String> get() {
     // Each get() call resolves a Context and calls the module again. Nothing is cached here.
     return provideAdvertiserIdProvider(module, contextProvider.get());
   }
@@ -40,7 +40,7 @@ public final class DisneyMobileAnalyticsModule_ProvideAdvertiserIdProviderFactor
    * The module must not return null. If it does, checkNotNull throws here, and no null is handed
    * to anything that injects this.
    */
-  public static AdvertiserIdProvider<String> provideAdvertiserIdProvider(
+  public static Observable<String> provideAdvertiserIdProvider(
       DisneyMobileAnalyticsModule instance,
       Context context) {
     return Preconditions.checkNotNull(

@@ -3103,7 +3103,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
         private void initialize() {
             // The phone navigator (DisneyNavigator) is a Disney.Navigator.
             Provider<Disney.Navigator> disneyNavigatorProvider = () -> (Disney.Navigator) DaggerDisneyApplicationComponent.this.provideNavigatorProvider.get();
-            this.provideBirthdateSurprisePresenterProvider = DoubleCheck.provider(ProfileBirthdateSurpriseModule_ProvideBirthdateSurprisePresenterFactory.create(profileBirthdateSurpriseModule, provideProfileManagerProvider, provideUserConfigRepositoryProvider, disneyNavigatorProvider, provideContentManagerProvider, provideAnalyticsTrackerProvider, providePublishManagerProvider, provideDisneyMessagesManagerProvider));
+            this.provideBirthdateSurprisePresenterProvider = DoubleCheck.provider(ProfileBirthdateSurpriseModule_ProvideBirthdateSurprisePresenterFactory.create(profileBirthdateSurpriseModule, provideProfileManagerProvider, provideUserConfigRepositoryProvider, disneyNavigatorProvider, provideContentManagerProvider, provideAnalyticsTrackerProvider, providePublishManagerProvider, provideSharedDisneyMessagesManagerProvider));
             this.provideBirthdateSurpriseViewProvider = DoubleCheck.provider(ProfileBirthdateSurpriseModule_ProvideBirthdateSurpriseViewProviderFactory.create(profileBirthdateSurpriseModule));
             this.profileBirthdateSurpriseActivityMembersInjector = ProfileBirthdateSurpriseActivity_MembersInjector.create(provideBirthdateSurprisePresenterProvider, provideBirthdateSurpriseViewProvider);
         }
