@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import io.reactivex.Observable;
 
 /**
- * Factory for the advertiser id provider, an Observable of String. The only dependency it needs is a Context.
+ * Factory for the advertiser id as an Observable of String. The only dependency it needs is a Context.
  */
 public final class DisneyMobileAnalyticsModule_ProvideAdvertiserIdProviderFactory implements Factory<Observable<String>> {
   private final DisneyMobileAnalyticsModule module;
