@@ -47,8 +47,6 @@ import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderComponent;
 import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderModule;
 import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerComponent;
 import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerModule;
-import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingComponent;
-import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingModule;
 import com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerComponent;
 import com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerModule;
 import com.evtetec.datg.android.disneynow.playlists.AllPlaylistComponent;
@@ -161,7 +159,6 @@ public interface DisneyApplicationComponent extends ApplicationComponent, CastCo
     TVProviderComponent plus(TVProviderModule module);
     DisneyVodPlayerComponent plus(DisneyVodPlayerModule module);
     InteractiveVodPlayerComponent plus(InteractiveVodPlayerModule module);
-    MobileAreYouStillWatchingComponent plus(MobileAreYouStillWatchingModule module);
     AllPlaylistComponent plus(AllPlaylistModule module);
     PlaylistComponent plus(PlaylistModule module);
     AvatarPickerComponent plus(AvatarPickerModule module);
