@@ -19,7 +19,6 @@ class DisneyStarLordApplication : StarLordApplication(), RewardsComponentProvide
     lateinit var rewardsModule: RewardsModule
 
     // Built on first use, after createApplicationComponent has injected the rewards module.
-    @get:JvmName("lazyRewardsComponent")
     private val rewardsComponent: RewardsComponent by lazy {
         DaggerRewardsComponent.builder().rewardsModule(rewardsModule).build()
     }
