@@ -6,7 +6,7 @@ import com.evtetec.datg.nebula.pluto.model.Layout
 
 /**
  * Full-screen live player that LiveIntentData opens: the live player page for the layout the
- * intent carries.
+ * intent carries, in the player state when opened from the landing player.
  */
 class LivePlayerActivity : CommonBaseActivity() {
 
@@ -14,8 +14,10 @@ class LivePlayerActivity : CommonBaseActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             val layout = intent.getParcelableExtra<Layout>(LivePlayer.LAYOUT_EXTRA)!!
+            val fromLandingPlayer = intent.getBooleanExtra(LivePlayer.FROM_LANDING_PLAYER_EXTRA, false)
+            val channelLayouts = intent.getParcelableArrayListExtra<Layout>(LivePlayer.CHANNEL_LAYOUTS_EXTRA)
             supportFragmentManager.beginTransaction()
-                .replace(android.R.id.content, LivePlayerFragment.newInstance(layout))
+                .replace(android.R.id.content, LivePlayerFragment.newInstance(layout, fromLandingPlayer, channelLayouts))
                 .commit()
         }
     }

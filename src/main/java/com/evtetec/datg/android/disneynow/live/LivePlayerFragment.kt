@@ -38,11 +38,22 @@ open class LivePlayerFragment : Fragment(), LivePlayer.View, MetaDataView {
 
     companion object {
         private const val ARG_LAYOUT = "com.evtetec.datg.android.disneynow.live.fragment.layout"
+        private const val ARG_FROM_LANDING = "com.evtetec.datg.android.disneynow.live.fragment.fromLanding"
+        private const val ARG_CHANNEL_LAYOUTS = "com.evtetec.datg.android.disneynow.live.fragment.channelLayouts"
 
-        fun newInstance(layout: Layout): Fragment = withLayout(LivePlayerFragment(), layout)
+        /**
+         * From the landing player the page opens straight into playback (the player state).
+         */
+        fun newInstance(layout: Layout, fromLandingPlayer: Boolean = false, channelLayouts: ArrayList<Layout>? = null): Fragment =
+            withLayout(LivePlayerFragment(), layout, fromLandingPlayer, channelLayouts)
 
-        internal fun <T : Fragment> withLayout(fragment: T, layout: Layout): T {
-            fragment.arguments = Bundle().apply { putParcelable(ARG_LAYOUT, layout) }
+        internal fun <T : Fragment> withLayout(fragment: T, layout: Layout, fromLandingPlayer: Boolean = false,
+                                               channelLayouts: ArrayList<Layout>? = null): T {
+            fragment.arguments = Bundle().apply {
+                putParcelable(ARG_LAYOUT, layout)
+                putBoolean(ARG_FROM_LANDING, fromLandingPlayer)
+                putParcelableArrayList(ARG_CHANNEL_LAYOUTS, channelLayouts)
+            }
             return fragment
         }
     }
@@ -72,7 +83,11 @@ open class LivePlayerFragment : Fragment(), LivePlayer.View, MetaDataView {
             requireView().findViewById<View>(R.id.livePlayerPlayButton).visibility = if (value) View.VISIBLE else View.GONE
         }
 
-    protected val intentData: LiveIntentData by lazy { LiveIntentData(requireArguments().getParcelable(ARG_LAYOUT)!!) }
+    protected val intentData: LiveIntentData by lazy {
+        val args = requireArguments()
+        LiveIntentData(args.getParcelable(ARG_LAYOUT)!!, args.getBoolean(ARG_FROM_LANDING),
+                channelLayouts = args.getParcelableArrayList(ARG_CHANNEL_LAYOUTS))
+    }
 
     protected open val layoutRes: Int = R.layout.fragment_live_player
 
