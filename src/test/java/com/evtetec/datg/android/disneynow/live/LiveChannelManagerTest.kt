@@ -83,6 +83,8 @@ class LiveChannelManagerTest {
         val extras = loader.receiverMetadataExtras
 
         assertEquals("ACTION CHANNEL", loader.metadataSubtitle)
+        // Casting starts with the selected channel's layout.
+        assertEquals("Action Channel", channelTitle(loader.liveLayoutSingle.test().awaitOnMainLooper().assertNoErrors().values().single()))
         assertTrue(loader.isSameStream(extras))
         // The controls of another session start with no channels and rebuild them from the extras.
         val controls = manager()
