@@ -149,9 +149,9 @@ import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderActivity_Mem
 import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderComponent;
 import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderModule;
 import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderModule_ProvideTVPresenterFactory;
-import com.evtetec.datg.android.disneynow.player.DisneyVodPlayer;
-import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerActivity;
-import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerActivity_MembersInjector;
+import com.evtetec.datg.android.disney.player.DisneyVodPlayer;
+import com.evtetec.datg.android.disney.player.DisneyVodPlayerActivity_MembersInjector;
+import com.evtetec.datg.android.disneynow.player.MobileDisneyVodPlayerActivity;
 import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerComponent;
 import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerModule;
 import com.evtetec.datg.android.disneynow.player.DisneyVodPlayerModule_ProvideBaseVodPlayerPresenterFactory;
@@ -219,6 +219,14 @@ import com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerModule;
 import com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerModule_ProvideAdapterItemFactoryFactory;
 import com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerModule_ProvideProfilePickerPresenterFactory;
 import com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerModule_ProvideProfileResiliencyManagerFactory;
+import com.evtetec.datg.android.disney.profile.birthdate.surprise.ProfileBirthdateSurprise;
+import com.evtetec.datg.android.disney.profile.birthdate.surprise.ProfileBirthdateSurpriseActivity;
+import com.evtetec.datg.android.disney.profile.birthdate.surprise.ProfileBirthdateSurpriseActivity_MembersInjector;
+import com.evtetec.datg.android.disneynow.profile.birthdate.surprise.MobileProfileBirthdateSurpriseActivity;
+import com.evtetec.datg.android.disneynow.profile.birthdate.surprise.ProfileBirthdateSurpriseComponent;
+import com.evtetec.datg.android.disneynow.profile.birthdate.surprise.ProfileBirthdateSurpriseModule;
+import com.evtetec.datg.android.disneynow.profile.birthdate.surprise.ProfileBirthdateSurpriseModule_ProvideBirthdateSurprisePresenterFactory;
+import com.evtetec.datg.android.disneynow.profile.birthdate.surprise.ProfileBirthdateSurpriseModule_ProvideBirthdateSurpriseViewProviderFactory;
 import com.evtetec.datg.android.disneynow.profile.username.ProfileUsernameActivity;
 import com.evtetec.datg.android.disneynow.profile.username.ProfileUsernameActivity_MembersInjector;
 import com.evtetec.datg.android.disneynow.profile.username.ProfileUsernameComponent;
@@ -273,6 +281,9 @@ import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenActivity_Mem
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenComponent;
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenModule;
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenModule_ProvideAnalyticsInitializerFactory;
+import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenModule_ProvideAssetsInitializerFactory;
+import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenModule_ProvideRefreshInteractorFactory;
+import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenModule_ProvideSunsettingCheckerFactory;
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenModule_ProvideAuthenticationCheckerFactory;
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenModule_ProvideDeviceTimeCheckerFactory;
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenModule_ProvideFavoriteListLoaderFactory;
@@ -421,6 +432,11 @@ import com.evtetec.datg.android.starlord.common.messages.Messages;
 import com.evtetec.datg.android.starlord.common.publish.Publish;
 import com.evtetec.datg.android.starlord.common.receiver.AudioChangeDetector;
 import com.evtetec.datg.android.starlord.common.repository.DistributorRepository;
+import com.evtetec.datg.android.starlord.common.workmanager.ThemeManifestDownloadWorker;
+import com.evtetec.datg.android.starlord.common.workmanager.ThemeManifestDownloadWorker_MembersInjector;
+import com.evtetec.datg.android.starlord.startup.Refresh;
+import com.evtetec.datg.android.starlord.startup.steps.AssetsInitializer;
+import com.evtetec.datg.android.starlord.startup.steps.SunsettingChecker;
 import com.evtetec.datg.android.starlord.common.repository.GeoStatusRepository;
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository;
 import com.evtetec.datg.android.starlord.common.ui.WebViewActivity;
@@ -455,12 +471,6 @@ import com.evtetec.datg.android.starlord.help.questionanswer.QuestionAnswerFragm
 import com.evtetec.datg.android.starlord.help.questionanswer.QuestionAnswerFragment_MembersInjector;
 import com.evtetec.datg.android.starlord.help.questionanswer.QuestionAnswerModule;
 import com.evtetec.datg.android.starlord.help.questionanswer.QuestionAnswerModule_ProvideQuestionAnswerPresenterFactory;
-import com.evtetec.datg.android.starlord.home.hero.Hero;
-import com.evtetec.datg.android.starlord.home.hero.HeroComponent;
-import com.evtetec.datg.android.starlord.home.hero.HeroFragment;
-import com.evtetec.datg.android.starlord.home.hero.HeroFragment_MembersInjector;
-import com.evtetec.datg.android.starlord.home.hero.HeroModule;
-import com.evtetec.datg.android.starlord.home.hero.HeroModule_ProvideHeroPresenterFactory;
 import com.evtetec.datg.android.starlord.live.HardwareLocationManager;
 import com.evtetec.datg.android.starlord.live.Live;
 import com.evtetec.datg.android.starlord.live.LiveComponent;
@@ -469,11 +479,6 @@ import com.evtetec.datg.android.starlord.live.LiveFragment_MembersInjector;
 import com.evtetec.datg.android.starlord.live.LiveModule;
 import com.evtetec.datg.android.starlord.live.LiveModule_ProvideHardwareLocationManagerFactory;
 import com.evtetec.datg.android.starlord.live.LiveModule_ProvideLivePresenterFactory;
-import com.evtetec.datg.android.starlord.live.LivePlayerActivity;
-import com.evtetec.datg.android.starlord.live.LivePlayerActivity_MembersInjector;
-import com.evtetec.datg.android.starlord.live.LivePlayerComponent;
-import com.evtetec.datg.android.starlord.live.LivePlayerModule;
-import com.evtetec.datg.android.starlord.live.LivePlayerModule_ProvideLivePlayerPresenterFactory;
 import com.evtetec.datg.android.starlord.live.LiveStationChanger;
 import com.evtetec.datg.android.starlord.live.LiveStationChangerComponent;
 import com.evtetec.datg.android.starlord.live.LiveStationChangerFragment;
@@ -532,12 +537,6 @@ import com.evtetec.datg.android.starlord.settings.SettingsFragment_MembersInject
 import com.evtetec.datg.android.starlord.settings.SettingsModule;
 import com.evtetec.datg.android.starlord.settings.SettingsModule_ProvideSettingsPresenterFactory;
 import com.evtetec.datg.android.starlord.show.ShowDetails;
-import com.evtetec.datg.android.starlord.show.related.RelatedShows;
-import com.evtetec.datg.android.starlord.show.related.RelatedShowsComponent;
-import com.evtetec.datg.android.starlord.show.related.RelatedShowsFragment;
-import com.evtetec.datg.android.starlord.show.related.RelatedShowsFragment_MembersInjector;
-import com.evtetec.datg.android.starlord.show.related.RelatedShowsModule;
-import com.evtetec.datg.android.starlord.show.related.RelatedShowsModule_ProvideRelatedShowsPresenterFactory;
 import com.evtetec.datg.android.starlord.showsaz.ShowsAz;
 import com.evtetec.datg.android.starlord.showsaz.ShowsAzFragment;
 import com.evtetec.datg.android.starlord.showsaz.ShowsAzFragment_MembersInjector;
@@ -626,7 +625,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
    * The advertiser id is exposed as an rx Observable rather than a plain String, so consumers must
    * subscribe to get the value instead of reading it at injection time.
    */
-  private Provider<Observable<String>> provideAdvertiserIdProvider;
+  private Provider<io.reactivex.Observable<String>> provideAdvertiserIdProvider;
 
   private Provider<String> provideDeviceIdProvider;
 
@@ -816,6 +815,8 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
 
   private Provider<AYSWManager> provideAreYouStillWatchingManagerProvider;
 
+  private Provider<com.evtetec.datg.android.disney.messages.DisneyMessages.Manager> provideSharedDisneyMessagesManagerProvider;
+
   private Provider<PinRepository> provideRewardsDataProvider;
 
   private Provider<RewardsModule> provideRewardsModuleProvider;
@@ -1004,7 +1005,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     this.provideProfileResiliencyRepositoryProvider = DoubleCheck.provider(DisneyModule_ProvideProfileResiliencyRepositoryFactory.create(builder.disneyModule, provideContextProvider));
     // The environment data needs the cast manager and authentication manager. It must stay after
     // both and before the configuration factory on the next line that consumes it.
-    this.provideOmnitureEnvironmentDataProvider = DoubleCheck.provider(DisneyModule_ProvideOmnitureEnvironmentDataFactory.create(builder.disneyModule, provideContextProvider, provideDistributorRepositoryProvider, provideConnectionManagerProvider, provideCastManagerProvider, provideAuthenticationManagerProvider, provideUserConfigRepositoryProvider));
+    this.provideOmnitureEnvironmentDataProvider = DoubleCheck.provider(DisneyModule_ProvideOmnitureEnvironmentDataFactory.create(builder.disneyModule, provideContextProvider, provideAuthenticationRepositoryProvider, provideConnectionManagerProvider, provideCastManagerProvider, provideAuthenticationManagerProvider2, provideUserConfigRepositoryProvider));
     this.provideApplicationProvider = DoubleCheck.provider(ApplicationModule_ProvideApplicationFactory.create(builder.applicationModule));
     this.provideOmnitureConfigurationFactoryProvider = DoubleCheck.provider(AnalyticsModule_ProvideOmnitureConfigurationFactoryFactory.create(builder.analyticsModule, provideApplicationProvider, provideOmnitureEnvironmentDataProvider, provideVersionNameProvider, provideBrandProvider));
     this.provideDeepLinkManagerProvider = DoubleCheck.provider(DisneyModule_ProvideDeepLinkManagerFactory.create(builder.disneyModule, provideContextProvider, provideNavigatorProvider, provideUserConfigRepositoryProvider, provideProfileManagerProvider, provideAuthenticationManagerProvider));
@@ -1031,7 +1032,8 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     this.provideHomeHeroRepositoryProvider = DoubleCheck.provider(DisneyModule_ProvideHomeHeroRepositoryFactory.create(builder.disneyModule, provideContextProvider));
     this.provideHeartbeatTrackerProvider = DoubleCheck.provider(DisneyMobileAnalyticsModule_ProvideHeartbeatTrackerFactory.create(builder.disneyMobileAnalyticsModule, provideBrandProvider, provideVersionNameProvider, provideContextProvider, provideAuthenticationManagerProvider2, provideFavoriteRepositoryProvider, provideUserConfigRepositoryProvider, provideOmnitureEnvironmentDataProvider));
     this.provideAreYouStillWatchingManagerProvider = DoubleCheck.provider(ManagerModule_ProvideAreYouStillWatchingManagerFactory.create(builder.managerModule));
-    this.provideRewardsDataProvider = DoubleCheck.provider(DisneyModule_ProvideRewardsDataProviderFactory.create(builder.disneyModule, provideProfileManagerProvider, provideContentManagerProvider, provideDisneyMessagesManagerProvider));
+    this.provideSharedDisneyMessagesManagerProvider = DoubleCheck.provider(DisneyModule_ProvideSharedDisneyMessagesManagerFactory.create(builder.disneyModule, provideContextProvider, provideMessagesRepositoryProvider));
+    this.provideRewardsDataProvider = DoubleCheck.provider(DisneyModule_ProvideRewardsDataProviderFactory.create(builder.disneyModule, provideProfileManagerProvider, provideContentManagerProvider, provideSharedDisneyMessagesManagerProvider));
     this.provideRewardsModuleProvider = DoubleCheck.provider(DisneyModule_ProvideRewardsModuleFactory.create(builder.disneyModule, provideRewardsDataProvider));
     this.provideAdobeConcurrencyIdProvider = DoubleCheck.provider(DisneyModule_ProvideAdobeConcurrencyIdFactory.create(builder.disneyModule, provideContextProvider));
   }
@@ -1050,7 +1052,6 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     return provideRocketClientProvider.get();
   }
 
-  @Override
   public AnalyticsTracker analyticsTracker() {
     return provideAnalyticsTrackerProvider.get();
   }
@@ -1065,21 +1066,16 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     DisneyStarLordApplication_MembersInjector.injectRewardsModule(application, provideRewardsModuleProvider.get());
   }
 
+  @Override
+  public void inject(ThemeManifestDownloadWorker worker) {
+    ThemeManifestDownloadWorker_MembersInjector.injectManifestManager(worker, provideThemeManifestManagerProvider.get());
+  }
+
   /**
    * The plus(...) methods all follow one pattern: each call builds a new subcomponent around the
    * module it is given. Two calls with the same module give two separate subcomponents, and
    * nothing is cached.
    */
-  @Override
-  public HeroComponent plus(HeroModule heroModule) {
-    return new HeroComponentImpl(heroModule);
-  }
-
-  @Override
-  public RelatedShowsComponent plus(RelatedShowsModule relatedShowsModule) {
-    return new RelatedShowsComponentImpl(relatedShowsModule);
-  }
-
   @Override
   public VodPlayerComponent plus(VodPlayerModule vodPlayerModule) {
     return new VodPlayerComponentImpl(vodPlayerModule);
@@ -1118,11 +1114,6 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
   @Override
   public LiveComponent plus(LiveModule liveModule) {
     return new LiveComponentImpl(liveModule);
-  }
-
-  @Override
-  public LivePlayerComponent plus(LivePlayerModule livePlayerModule) {
-    return new LivePlayerComponentImpl(livePlayerModule);
   }
 
   @Override
@@ -1235,6 +1226,11 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
   }
 
   @Override
+  public ProfileBirthdateSurpriseComponent plus(ProfileBirthdateSurpriseModule module) {
+    return new ProfileBirthdateSurpriseComponentImpl(module);
+  }
+
+  @Override
   public ProfilePickerComponent plus(ProfilePickerModule profilePickerModule) {
     return new ProfilePickerComponentImpl(profilePickerModule);
   }
@@ -1323,6 +1319,18 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
   @Override
   public GameAdPlayerComponent plus(GameAdPlayerModule gameModule) {
     return new GameAdPlayerComponentImpl(gameModule);
+  }
+
+  @Override
+  public com.evtetec.datg.android.disneynow.game.prompt.GamePromptComponent plus(
+      com.evtetec.datg.android.disneynow.game.prompt.GamePromptModule gamePromptModule) {
+    return new GamePromptComponentImpl(gamePromptModule);
+  }
+
+  @Override
+  public com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerComponent plus(
+      com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerModule interactiveVodPlayerModule) {
+    return new InteractiveVodPlayerComponentImpl(interactiveVodPlayerModule);
   }
 
   @Override
@@ -1786,7 +1794,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
                       providePublishManagerProvider,
                       provideNavigatorProvider,
                       provideLocalVideoProgressRepositoryProvider,
-                      provideAuthenticationManagerProvider,
+                      provideAuthenticationManagerProvider2,
                       provideAnalyticsTrackerProvider));
           // Wrapped in DoubleCheck, so this component hands out one permissions presenter. The
           // fragment and the adapter item factory share that same instance rather than each
@@ -1869,7 +1877,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
                   provideProfileManagerProvider,
                   provideContentManagerProvider,
                   providePublishManagerProvider,
-                  provideAuthenticationManagerProvider,
+                  provideAuthenticationManagerProvider2,
                   provideLocalVideoProgressRepositoryProvider,
                   provideNavigatorProvider,
                   provideAnalyticsTrackerProvider));
@@ -1947,7 +1955,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
                   provideProfileManagerProvider,
                   provideContentManagerProvider,
                   providePublishManagerProvider,
-                  provideAuthenticationManagerProvider,
+                  provideAuthenticationManagerProvider2,
                   provideLocalVideoProgressRepositoryProvider,
                   provideNavigatorProvider,
                   provideAnalyticsTrackerProvider));
@@ -2343,6 +2351,92 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
       }
 
     /**
+     * The game prompt: the engine update dialog's view model factory over the shared screens'
+     * messages, the phone navigator (a Disney.Navigator) and the analytics tracker.
+     */
+    private final class GamePromptComponentImpl
+        implements com.evtetec.datg.android.disneynow.game.prompt.GamePromptComponent {
+        private final Provider<androidx.lifecycle.ViewModelProvider.Factory> provideViewModelFactoryProvider;
+
+        private GamePromptComponentImpl(
+            com.evtetec.datg.android.disneynow.game.prompt.GamePromptModule gamePromptModule) {
+          Provider<Disney.Navigator> disneyNavigatorProvider = () -> (Disney.Navigator) provideNavigatorProvider.get();
+          this.provideViewModelFactoryProvider = DoubleCheck.provider(
+              com.evtetec.datg.android.disneynow.game.prompt.GamePromptModule_ProvideViewModelFactoryFactory.create(
+                  Preconditions.checkNotNull(gamePromptModule), provideSharedDisneyMessagesManagerProvider,
+                  disneyNavigatorProvider, provideAnalyticsTrackerProvider));
+        }
+
+        @Override
+        public void inject(com.evtetec.datg.android.disneynow.game.prompt.update.UnityUpdateVersionDialog dialog) {
+          com.evtetec.datg.android.disneynow.game.prompt.update.UnityUpdateVersionDialog_MembersInjector
+              .injectViewModelFactory(dialog, provideViewModelFactoryProvider.get());
+        }
+      }
+
+    /**
+     * The interactive (watch-and-play) video player: the mobile VOD presenter with the web view
+     * listeners, over the same application bindings as the VOD player below. The module methods
+     * that have no checked-in factory are called directly.
+     */
+    private final class InteractiveVodPlayerComponentImpl
+        implements com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerComponent {
+        private final Provider<VodPlayer.Presenter> provideBaseVodPlayerPresenterProvider;
+
+        private final Provider<DisneyVodPlayer.Presenter> provideVodPlayerPresenterProvider;
+
+        private final Provider<VodPlayer.EndCardPlaylistPresenter> provideEndCardPlaylistPresenterProvider;
+
+        private InteractiveVodPlayerComponentImpl(
+            com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerModule module) {
+          Preconditions.checkNotNull(module);
+          Provider<Disney.Navigator> disneyNavigatorProvider = () -> (Disney.Navigator) provideNavigatorProvider.get();
+          Provider<VideoProgressHandler> localHandlerProvider = DoubleCheck.provider(
+              com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerModule_ProvideLocalVideoProgressHandlerFactory.create(
+                  module, provideLocalVideoProgressRepositoryProvider));
+          Provider<VideoProgressHandler> remoteHandlerProvider = DoubleCheck.provider(
+              () -> module.provideRemoteVideoProgressHandler(provideRemoteVideoProgressRepositoryProvider.get()));
+          Provider<VideoProgressManager> videoProgressManagerProvider = DoubleCheck.provider(
+              () -> module.provideVideoProgressManager(localHandlerProvider.get(), remoteHandlerProvider.get()));
+          Provider<PlayerData> playerDataProvider = DoubleCheck.provider(module::providePlayerData);
+          Provider<VideoAnalyticsTracker> videoAnalyticsTrackerProvider = DoubleCheck.provider(
+              () -> module.provideVideoAnalyticsTracker(playerDataProvider.get(), provideAnalyticsTrackerProvider.get(), provideAnalyticsWatchProvider.get()));
+          this.provideBaseVodPlayerPresenterProvider = DoubleCheck.provider(
+              com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerModule_ProvideBaseVodPlayerPresenterFactory.create(
+                  module, provideMediaAudioChangeDetectorProvider, provideLocalVideoProgressRepositoryProvider,
+                  videoProgressManagerProvider, provideCaptioningRepositoryProvider, provideUserConfigRepositoryProvider,
+                  provideAuthenticationManagerProvider2, provideClientAuthenticationWorkflowProvider,
+                  provideClientAuthorizationWorkflowProvider, provideConnectionManagerProvider, disneyNavigatorProvider,
+                  provideContentManagerProvider, provideExternalDisplayCheckerProvider, videoAnalyticsTrackerProvider,
+                  provideHeartbeatTrackerProvider, provideAnalyticsTrackerProvider, providePlayerCreationErrorHandlerProvider,
+                  provideProfileManagerProvider, provideAdobeConcurrencyIdProvider, provideAdobeConcurrencyApplicationPlatformProvider,
+                  provideAreYouStillWatchingManagerProvider, provideSharedDisneyMessagesManagerProvider));
+          this.provideVodPlayerPresenterProvider = DoubleCheck.provider(
+              () -> module.provideVodPlayerPresenter(provideMediaAudioChangeDetectorProvider.get(),
+                  provideLocalVideoProgressRepositoryProvider.get(), videoProgressManagerProvider.get(),
+                  provideCaptioningRepositoryProvider.get(), provideUserConfigRepositoryProvider.get(),
+                  provideAuthenticationManagerProvider2.get(), provideClientAuthenticationWorkflowProvider.get(),
+                  provideClientAuthorizationWorkflowProvider.get(), provideConnectionManagerProvider.get(),
+                  disneyNavigatorProvider.get(), provideContentManagerProvider.get(), provideExternalDisplayCheckerProvider.get(),
+                  videoAnalyticsTrackerProvider.get(), provideHeartbeatTrackerProvider.get(), provideAnalyticsTrackerProvider.get(),
+                  providePlayerCreationErrorHandlerProvider.get(), provideProfileManagerProvider.get(),
+                  provideAdobeConcurrencyIdProvider.get(), provideAdobeConcurrencyApplicationPlatformProvider.get(),
+                  provideAreYouStillWatchingManagerProvider.get(), provideSharedDisneyMessagesManagerProvider.get()));
+          this.provideEndCardPlaylistPresenterProvider = DoubleCheck.provider(
+              com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodPlayerModule_ProvideEndCardPlaylistPresenterFactory.create(
+                  module, provideLocalVideoProgressRepositoryProvider, provideAuthenticationManagerProvider2,
+                  provideAnalyticsTrackerProvider, provideAnalyticsWatchProvider, disneyNavigatorProvider));
+        }
+
+        @Override
+        public void inject(com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodActivity activity) {
+          com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodActivity_MembersInjector.create(
+              provideBaseVodPlayerPresenterProvider, provideEndCardPlaylistPresenterProvider, provideGeoStatusKylnProvider,
+              provideNavigatorProvider, provideVodPlayerPresenterProvider, provideAnalyticsTrackerProvider).injectMembers(activity);
+        }
+      }
+
+    /**
      * The fields below named provideLocalVideoProgressHandlerProvider,
      * provideRemoteVideoProgressHandlerProvider and provideVideoProgressManagerProvider hide the
      * outer fields of the same names. Inside this class those names mean these fields. The outer
@@ -2373,7 +2467,6 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
          * One injector per component instance, so every activity injected through the same
          * component sees the same DoubleCheck-cached objects.
          */
-        private MembersInjector<DisneyVodPlayerActivity> disneyVodPlayerActivityMembersInjector;
 
         private DisneyVodPlayerComponentImpl(
             DisneyVodPlayerModule disneyVodPlayerModuleParam) {
@@ -2402,16 +2495,12 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     this.provideVideoAnalyticsTrackerProvider = DoubleCheck.provider(DisneyVodPlayerModule_ProvideVideoAnalyticsTrackerFactory.create(disneyVodPlayerModule, providePlayerDataProvider, provideAnalyticsTrackerProvider, provideAnalyticsWatchProvider));
     // The argument list must match the factory's parameter order exactly. Several arguments share
     // types, so a swap can still compile and silently wire the wrong dependency.
-    this.provideBaseVodPlayerPresenterProvider = DoubleCheck.provider(DisneyVodPlayerModule_ProvideBaseVodPlayerPresenterFactory.create(disneyVodPlayerModule, provideAudioChangeDetectorProvider, provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, provideCaptioningRepositoryProvider, provideUserConfigRepositoryProvider, provideAuthenticationManagerProvider, providerAuthenticationWorkflowProvider, providerAuthorizationWorfklowProvider, provideConnectionManagerProvider, provideNavigatorProvider, provideContentManagerProvider, provideExternalDisplayCheckerProvider, provideVideoAnalyticsTrackerProvider, provideAnalyticsTrackerProvider, providePlayerCreationErrorHandlerProvider, provideProfileManagerProvider));
-    this.provideEndCardPlaylistPresenterProvider = DoubleCheck.provider(DisneyVodPlayerModule_ProvideEndCardPlaylistPresenterFactory.create(disneyVodPlayerModule, provideLocalVideoProgressRepositoryProvider, provideAuthenticationManagerProvider, provideAnalyticsTrackerProvider, provideAnalyticsWatchProvider, provideNavigatorProvider));
+    this.provideBaseVodPlayerPresenterProvider = DoubleCheck.provider(DisneyVodPlayerModule_ProvideBaseVodPlayerPresenterFactory.create(disneyVodPlayerModule, provideMediaAudioChangeDetectorProvider, provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, provideCaptioningRepositoryProvider, provideUserConfigRepositoryProvider, provideAuthenticationManagerProvider2, provideClientAuthenticationWorkflowProvider, provideClientAuthorizationWorkflowProvider, provideConnectionManagerProvider, provideNavigatorProvider, provideContentManagerProvider, provideExternalDisplayCheckerProvider, provideVideoAnalyticsTrackerProvider, provideAnalyticsTrackerProvider, provideHeartbeatTrackerProvider, providePlayerCreationErrorHandlerProvider, provideProfileManagerProvider, provideAdobeConcurrencyIdProvider, provideAdobeConcurrencyApplicationPlatformProvider, provideAreYouStillWatchingManagerProvider, provideSharedDisneyMessagesManagerProvider));
+    this.provideEndCardPlaylistPresenterProvider = DoubleCheck.provider(DisneyVodPlayerModule_ProvideEndCardPlaylistPresenterFactory.create(disneyVodPlayerModule, provideLocalVideoProgressRepositoryProvider, provideAuthenticationManagerProvider2, provideAnalyticsTrackerProvider, provideAnalyticsWatchProvider, provideNavigatorProvider));
     // Takes the same dependencies in the same order as the base presenter, but is a distinct
     // memoized binding. The activity therefore receives two separate presenter objects.
-    this.provideVodPlayerPresenterProvider = DoubleCheck.provider(DisneyVodPlayerModule_ProvideVodPlayerPresenterFactory.create(disneyVodPlayerModule, provideAudioChangeDetectorProvider, provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, provideCaptioningRepositoryProvider, provideUserConfigRepositoryProvider, provideAuthenticationManagerProvider, providerAuthenticationWorkflowProvider, providerAuthorizationWorfklowProvider, provideConnectionManagerProvider, provideNavigatorProvider, provideContentManagerProvider, provideExternalDisplayCheckerProvider, provideVideoAnalyticsTrackerProvider, provideAnalyticsTrackerProvider, providePlayerCreationErrorHandlerProvider, provideProfileManagerProvider));
+    this.provideVodPlayerPresenterProvider = DoubleCheck.provider(DisneyVodPlayerModule_ProvideVodPlayerPresenterFactory.create(disneyVodPlayerModule, provideMediaAudioChangeDetectorProvider, provideLocalVideoProgressRepositoryProvider, provideVideoProgressManagerProvider, provideCaptioningRepositoryProvider, provideUserConfigRepositoryProvider, provideAuthenticationManagerProvider2, provideClientAuthenticationWorkflowProvider, provideClientAuthorizationWorkflowProvider, provideConnectionManagerProvider, provideNavigatorProvider, provideContentManagerProvider, provideExternalDisplayCheckerProvider, provideVideoAnalyticsTrackerProvider, provideAnalyticsTrackerProvider, provideHeartbeatTrackerProvider, providePlayerCreationErrorHandlerProvider, provideProfileManagerProvider, provideAdobeConcurrencyIdProvider, provideAdobeConcurrencyApplicationPlatformProvider, provideAreYouStillWatchingManagerProvider, provideSharedDisneyMessagesManagerProvider));
 
-    // Assigned last because it captures the final presenter providers. The argument order must
-    // match the activity's injector parameters.
-    this.disneyVodPlayerActivityMembersInjector =
-        DisneyVodPlayerActivity_MembersInjector.create(provideBaseVodPlayerPresenterProvider, provideEndCardPlaylistPresenterProvider, provideGeoStatusKylnProvider, provideNavigatorProvider, provideVodPlayerPresenterProvider);
   }
 
     /**
@@ -2419,8 +2508,12 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
      * same component hand back the same memoized presenters.
      */
     @Override
-    public void inject(DisneyVodPlayerActivity activity) {
-      disneyVodPlayerActivityMembersInjector.injectMembers(activity);
+    public void inject(MobileDisneyVodPlayerActivity activity) {
+      VodPlayerActivity_MembersInjector.injectPresenter(activity, provideBaseVodPlayerPresenterProvider.get());
+      VodPlayerActivity_MembersInjector.injectEndCardPlaylistPresenter(activity, provideEndCardPlaylistPresenterProvider.get());
+      VodPlayerActivity_MembersInjector.injectGeoStatusRepository(activity, provideGeoStatusKylnProvider.get());
+      VodPlayerActivity_MembersInjector.injectNavigator(activity, provideNavigatorProvider.get());
+      DisneyVodPlayerActivity_MembersInjector.injectDisneyPresenter(activity, provideVodPlayerPresenterProvider.get());
     }
       }
 
@@ -2448,8 +2541,8 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     this.provideProfileResiliencyManagerProvider = DoubleCheck.provider(DisneyShowDetailsModule_ProvideProfileResiliencyManagerFactory.create(disneyShowDetailsModule, provideContextProvider, provideContentManagerProvider, provideProfileServiceProvider, provideProfileRepositoryProvider, provideFavoriteRepositoryProvider, provideProfileResiliencyRepositoryProvider, provideMessagesManagerProvider, provideNavigatorProvider));
     // Both presenters receive the same memoized resiliency manager, so they share its state within
     // one component.
-    this.provideShowDetailsPresenterProvider = DoubleCheck.provider(DisneyShowDetailsModule_ProvideShowDetailsPresenterFactory.create(disneyShowDetailsModule, provideNavigatorProvider, provideContentManagerProvider, providePublishManagerProvider, provideAuthenticationManagerProvider, provideAnalyticsTrackerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider));
-    this.provideDisneyShowDetailsPresenterProvider = DoubleCheck.provider(DisneyShowDetailsModule_ProvideDisneyShowDetailsPresenterFactory.create(disneyShowDetailsModule, provideNavigatorProvider, provideContentManagerProvider, providePublishManagerProvider, provideAuthenticationManagerProvider, provideAnalyticsTrackerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider));
+    this.provideShowDetailsPresenterProvider = DoubleCheck.provider(DisneyShowDetailsModule_ProvideShowDetailsPresenterFactory.create(disneyShowDetailsModule, provideNavigatorProvider, provideContentManagerProvider, providePublishManagerProvider, provideAuthenticationManagerProvider2, provideAnalyticsTrackerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider));
+    this.provideDisneyShowDetailsPresenterProvider = DoubleCheck.provider(DisneyShowDetailsModule_ProvideDisneyShowDetailsPresenterFactory.create(disneyShowDetailsModule, provideNavigatorProvider, provideContentManagerProvider, providePublishManagerProvider, provideAuthenticationManagerProvider2, provideAnalyticsTrackerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider));
 
     // Must follow the presenter assignments above, which it captures.
     this.disneyShowDetailsActivityMembersInjector =
@@ -2490,7 +2583,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     // Memoized per component. Because each sign-in component builds its own module and provider,
     // the success and sign-in screens do not share one SignInFlowManager through this graph.
     this.provideSignInFlowManagerProvider =
-        DoubleCheck.<SignInFlowManager>provider(
+        DoubleCheck.provider(
             SignInFlowModule_ProvideSignInFlowManagerFactory.create(signInFlowModule, provideContextProvider));
     // Receives this component's flow manager alongside the application-level authentication,
     // navigation, analytics and profile bindings.
@@ -2538,7 +2631,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     // A separate memoized flow manager from the one in the success component, built from the same
     // application Context provider.
     this.provideSignInFlowManagerProvider =
-        DoubleCheck.<SignInFlowManager>provider(
+        DoubleCheck.provider(
             SignInFlowModule_ProvideSignInFlowManagerFactory.create(signInFlowModule, provideContextProvider));
     // Also depends on geo status and user config from the application graph. These are passed in
     // the factory's declared parameter order.
@@ -2705,7 +2798,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
      * factory share one presenter.
      */
     private void initialize() {
-      this.provideMorePresenterProvider = DoubleCheck.provider(MorePageModule_ProvideMorePresenterFactory.create(morePageModule, provideContextProvider, provideNavigatorProvider, provideAuthenticationManagerProvider, provideProfileManagerProvider, provideAnalyticsTrackerProvider, providePublishManagerProvider, provideContentManagerProvider, provideLiveChannelManagerProvider));
+      this.provideMorePresenterProvider = DoubleCheck.provider(MorePageModule_ProvideMorePresenterFactory.create(morePageModule, provideContextProvider, provideNavigatorProvider, provideAuthenticationManagerProvider2, provideProfileManagerProvider, provideAnalyticsTrackerProvider, providePublishManagerProvider, provideContentManagerProvider, provideLiveChannelManagerProvider));
       this.provideMenuAdapterItemFactoryProvider = DoubleCheck.provider(MorePageModule_ProvideMenuAdapterItemFactoryFactory.create(morePageModule, provideContextProvider, provideMorePresenterProvider));
       this.morePageFragmentMembersInjector = MorePageFragment_MembersInjector.create(provideMorePresenterProvider, provideMenuAdapterItemFactoryProvider);
     }
@@ -2870,11 +2963,11 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             // presenter and adapter factory below share that one instance instead of each building
             // their own.
             this.provideProfileResiliencyManagerProvider = DoubleCheck.provider(HomeModule_ProvideProfileResiliencyManagerFactory.create(homeModule, provideContextProvider, provideContentManagerProvider, provideProfileServiceProvider, provideProfileRepositoryProvider, provideFavoriteRepositoryProvider, provideProfileResiliencyRepositoryProvider, provideMessagesManagerProvider, provideNavigatorProvider));
-            this.provideRateThisAppManagerProvider = DoubleCheck.provider(HomeModule_ProvideRateThisAppManagerFactory.create(homeModule, provideContextProvider, provideAuthenticationManagerProvider, provideUserConfigRepositoryProvider, provideVersionNameProvider));
+            this.provideRateThisAppManagerProvider = DoubleCheck.provider(HomeModule_ProvideRateThisAppManagerFactory.create(homeModule, provideContextProvider, provideAuthenticationManagerProvider2, provideUserConfigRepositoryProvider, provideVersionNameProvider));
             // Must run after the resiliency and rate-this-app providers are assigned: the factory
             // captures those fields when it is created, and a field still null at this point would
             // be passed in as null.
-            this.provideHomePresenterProvider = DoubleCheck.provider(HomeModule_ProvideHomePresenterFactory.create(homeModule, provideNavigatorProvider, provideContentManagerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider, providePublishManagerProvider, provideRateThisAppManagerProvider, provideAuthenticationManagerProvider, provideDistributorRepositoryProvider, provideUserConfigRepositoryProvider, provideLocalVideoProgressRepositoryProvider, provideHomeHeroRepositoryProvider, provideAnalyticsTrackerProvider, provideDisneyMessagesManagerProvider));
+            this.provideHomePresenterProvider = DoubleCheck.provider(HomeModule_ProvideHomePresenterFactory.create(homeModule, provideNavigatorProvider, provideContentManagerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider, providePublishManagerProvider, provideRateThisAppManagerProvider, provideAuthenticationManagerProvider2, provideDistributorRepositoryProvider, provideUserConfigRepositoryProvider, provideLocalVideoProgressRepositoryProvider, provideHomeHeroRepositoryProvider, provideAnalyticsTrackerProvider, provideDisneyMessagesManagerProvider));
             this.providePermissionsPresenterProvider = DoubleCheck.provider(HomeModule_ProvidePermissionsPresenterFactory.create(homeModule, provideContextProvider, provideUserConfigRepositoryProvider));
             // Takes the same scoped presenter provider as the fragment injector, so adapter items
             // and the fragment talk to one Home presenter rather than two copies.
@@ -2990,6 +3083,34 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
         @Override
         public void inject(ProfileUsernameActivity arg0) {
             profileUsernameActivityMembersInjector.injectMembers(arg0);
+        }
+    }
+
+    private final class ProfileBirthdateSurpriseComponentImpl implements ProfileBirthdateSurpriseComponent {
+        private final ProfileBirthdateSurpriseModule profileBirthdateSurpriseModule;
+
+        private Provider<ProfileBirthdateSurprise.Presenter> provideBirthdateSurprisePresenterProvider;
+
+        private Provider<ProfileBirthdateSurprise.ViewProvider> provideBirthdateSurpriseViewProvider;
+
+        private MembersInjector<ProfileBirthdateSurpriseActivity> profileBirthdateSurpriseActivityMembersInjector;
+
+        private ProfileBirthdateSurpriseComponentImpl(ProfileBirthdateSurpriseModule profileBirthdateSurpriseModule) {
+            this.profileBirthdateSurpriseModule = Preconditions.checkNotNull(profileBirthdateSurpriseModule);
+            initialize();
+        }
+
+        private void initialize() {
+            // The phone navigator (DisneyNavigator) is a Disney.Navigator.
+            Provider<Disney.Navigator> disneyNavigatorProvider = () -> (Disney.Navigator) DaggerDisneyApplicationComponent.this.provideNavigatorProvider.get();
+            this.provideBirthdateSurprisePresenterProvider = DoubleCheck.provider(ProfileBirthdateSurpriseModule_ProvideBirthdateSurprisePresenterFactory.create(profileBirthdateSurpriseModule, provideProfileManagerProvider, provideUserConfigRepositoryProvider, disneyNavigatorProvider, provideContentManagerProvider, provideAnalyticsTrackerProvider, providePublishManagerProvider, provideDisneyMessagesManagerProvider));
+            this.provideBirthdateSurpriseViewProvider = DoubleCheck.provider(ProfileBirthdateSurpriseModule_ProvideBirthdateSurpriseViewProviderFactory.create(profileBirthdateSurpriseModule));
+            this.profileBirthdateSurpriseActivityMembersInjector = ProfileBirthdateSurpriseActivity_MembersInjector.create(provideBirthdateSurprisePresenterProvider, provideBirthdateSurpriseViewProvider);
+        }
+
+        @Override
+        public void inject(MobileProfileBirthdateSurpriseActivity arg0) {
+            profileBirthdateSurpriseActivityMembersInjector.injectMembers(arg0);
         }
     }
 
@@ -3128,6 +3249,9 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
         private Provider<UserProfileListLoader> provideUserProfileListLoaderProvider;
         private Provider<VersionChecker> provideVersionCheckerProvider;
         private Provider<VideoProgressLoader> provideVideoProgressLoaderProvider;
+        private Provider<SunsettingChecker> provideSunsettingCheckerProvider;
+        private Provider<Refresh.Interactor> provideRefreshInteractorProvider;
+        private Provider<AssetsInitializer> provideAssetsInitializerProvider;
         private final DisneySplashScreenModule disneySplashScreenModule;
 
         private DisneySplashScreenComponentImpl(DisneySplashScreenModule disneySplashScreenModule) {
@@ -3145,14 +3269,15 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
          */
         private void initialize() {
             this.provideInternetConnectivityCheckerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideInternetConnectivityCheckerFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideContextProvider));
-            this.provideInitializeFrameworkProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideInitializeFrameworkFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideStartupServiceProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider));
+            this.provideInitializeFrameworkProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideInitializeFrameworkFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideStartupServiceProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider2, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideContextProvider));
+            this.provideSunsettingCheckerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideSunsettingCheckerFactory.create(this.disneySplashScreenModule));
             this.provideVersionCheckerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideVersionCheckerFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideContextProvider, DaggerDisneyApplicationComponent.this.provideStartupServiceProvider));
             this.provideDeviceTimeCheckerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideDeviceTimeCheckerFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideContextProvider, DaggerDisneyApplicationComponent.this.provideStartupServiceProvider, DaggerDisneyApplicationComponent.this.provideGeoStatusKylnProvider));
             this.provideGeoCheckerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideGeoCheckerFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideStartupServiceProvider, DaggerDisneyApplicationComponent.this.provideGeoStatusKylnProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider));
             this.provideProfileCheckerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideProfileCheckerFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideStartupServiceProvider));
-            this.provideGlobalDistributorsRequesterProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideGlobalDistributorsRequesterFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideStartupServiceProvider, DaggerDisneyApplicationComponent.this.provideDistributorRepositoryProvider, DaggerDisneyApplicationComponent.this.provideGeoStatusKylnProvider));
-            this.provideAuthenticationCheckerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideAuthenticationCheckerFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideContextProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider));
-            this.providePreAuthorizeResourcesProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvidePreAuthorizeResourcesFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider));
+            this.provideGlobalDistributorsRequesterProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideGlobalDistributorsRequesterFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideStartupServiceProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationRepositoryProvider, DaggerDisneyApplicationComponent.this.provideGeoStatusKylnProvider));
+            this.provideAuthenticationCheckerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideAuthenticationCheckerFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideContextProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider2, DaggerDisneyApplicationComponent.this.provideUserConfigRepositoryProvider));
+            this.providePreAuthorizeResourcesProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvidePreAuthorizeResourcesFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideStartupServiceProvider, DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider2));
             this.provideFavoriteListLoaderProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideFavoriteListLoaderFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideProfileServiceProvider, DaggerDisneyApplicationComponent.this.provideFavoriteRepositoryProvider));
             // The resiliency manager is shared by the user profile list loader and by the
             // check-and-recovery step. Because it is wrapped in DoubleCheck, both steps receive
@@ -3161,20 +3286,22 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             // Reads this.provideProfileResiliencyManagerProvider, which is a subcomponent field
             // and not a parent field. It is non-null only because it was assigned on the line
             // above.
-            this.provideUserProfileListLoaderProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideUserProfileListLoaderFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideContentManagerProvider, DaggerDisneyApplicationComponent.this.provideProfileRepositoryProvider, this.provideProfileResiliencyManagerProvider));
+            this.provideUserProfileListLoaderProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideUserProfileListLoaderFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideContentManagerProvider, DaggerDisneyApplicationComponent.this.provideProfileRepositoryProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, this.provideProfileResiliencyManagerProvider, DaggerDisneyApplicationComponent.this.provideProfileRoomRepositoryProvider, DaggerDisneyApplicationComponent.this.provideProfileManagerProvider));
             // Also depends on the resiliency manager assigned above. Moving this line earlier
             // would pass null into the factory.
             this.provideProfileCheckAndRecoveryProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideProfileCheckAndRecoveryFactory.create(this.disneySplashScreenModule, this.provideProfileResiliencyManagerProvider));
             this.provideVideoProgressLoaderProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideVideoProgressLoaderFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideVideoProgressServiceProvider, DaggerDisneyApplicationComponent.this.provideLocalVideoProgressRepositoryProvider));
-            this.provideAnalyticsInitializerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideAnalyticsInitializerFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideAnalyticsConfigurationServiceProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideLifecycleTrackerProvider, DaggerDisneyApplicationComponent.this.provideUserConfigRepositoryProvider, DaggerDisneyApplicationComponent.this.provideDeepLinkManagerProvider));
+            this.provideRefreshInteractorProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideRefreshInteractorFactory.create(this.disneySplashScreenModule, this.provideInternetConnectivityCheckerProvider, this.provideInitializeFrameworkProvider, this.provideVersionCheckerProvider, this.provideGeoCheckerProvider, this.provideDeviceTimeCheckerProvider, this.providePreAuthorizeResourcesProvider, this.provideAuthenticationCheckerProvider));
+            this.provideAnalyticsInitializerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideAnalyticsInitializerFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideAnalyticsConfigurationServiceProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider, DaggerDisneyApplicationComponent.this.provideLifecycleTrackerProvider, DaggerDisneyApplicationComponent.this.provideUserConfigRepositoryProvider, this.provideRefreshInteractorProvider));
             this.provideMessagesRetrievalProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideMessagesRetrievalFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideLocaleProvider, DaggerDisneyApplicationComponent.this.provideStartupServiceProvider, DaggerDisneyApplicationComponent.this.provideMessagesRepositoryProvider));
-            // The fifteen step providers are passed in a fixed positional order that must match
+            this.provideAssetsInitializerProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideAssetsInitializerFactory.create(this.disneySplashScreenModule, DaggerDisneyApplicationComponent.this.provideThemeManifestManagerProvider));
+            // The seventeen step providers are passed in a fixed positional order that must match
             // the parameters of the module's interactor provide method. Several of them share the
             // same parameter types, such as Provider wrappers of different step classes. A reorder
             // that still compiles through erased or compatible types could bind the wrong step.
             // These references use this., so they are the subcomponent's own step providers, which
             // are all assigned above.
-            this.provideSplashScreenInteractorProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideSplashScreenInteractorFactory.create(this.disneySplashScreenModule, this.provideInternetConnectivityCheckerProvider, this.provideInitializeFrameworkProvider, this.provideVersionCheckerProvider, this.provideDeviceTimeCheckerProvider, this.provideGeoCheckerProvider, this.provideProfileCheckerProvider, this.provideGlobalDistributorsRequesterProvider, this.provideAuthenticationCheckerProvider, this.providePreAuthorizeResourcesProvider, this.provideFavoriteListLoaderProvider, this.provideUserProfileListLoaderProvider, this.provideProfileCheckAndRecoveryProvider, this.provideVideoProgressLoaderProvider, this.provideAnalyticsInitializerProvider, this.provideMessagesRetrievalProvider));
+            this.provideSplashScreenInteractorProvider = DoubleCheck.provider(DisneySplashScreenModule_ProvideSplashScreenInteractorFactory.create(this.disneySplashScreenModule, this.provideInternetConnectivityCheckerProvider, this.provideInitializeFrameworkProvider, this.provideSunsettingCheckerProvider, this.provideVersionCheckerProvider, this.provideDeviceTimeCheckerProvider, this.provideGeoCheckerProvider, this.provideProfileCheckerProvider, this.provideGlobalDistributorsRequesterProvider, this.provideAuthenticationCheckerProvider, this.providePreAuthorizeResourcesProvider, this.provideFavoriteListLoaderProvider, this.provideUserProfileListLoaderProvider, this.provideProfileCheckAndRecoveryProvider, this.provideVideoProgressLoaderProvider, this.provideAnalyticsInitializerProvider, this.provideMessagesRetrievalProvider, this.provideAssetsInitializerProvider));
             // Needs the interactor provider from the line above. The remaining arguments come from
             // the parent component.
             // The phone navigator (DisneyNavigator) is a Disney.Navigator.
@@ -3689,56 +3816,6 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
   }
 
   /**
-   * Holds the live player graph. Its presenter takes the largest set of application-level
-   * dependencies, including both the authentication and the authorization workflow.
-   */
-  private final class LivePlayerComponentImpl implements LivePlayerComponent {
-    private final LivePlayerModule livePlayerModule;
-
-    private Provider<com.evtetec.datg.android.starlord.live.LivePlayer.Presenter> provideLivePlayerPresenterProvider;
-
-    private MembersInjector<LivePlayerActivity> livePlayerActivityMembersInjector;
-
-    private LivePlayerComponentImpl(LivePlayerModule livePlayerModuleParam) {
-      // Checked before initialize because the presenter factory captures the module.
-      this.livePlayerModule = Preconditions.checkNotNull(livePlayerModuleParam);
-      initialize();
-    }
-
-    private void initialize() {
-      // The presenter is built once per component instance on first request. All fourteen
-      // dependencies come from the application component, so they must be assigned before this
-      // component is created.
-      this.provideLivePlayerPresenterProvider =
-          DoubleCheck.provider(
-              LivePlayerModule_ProvideLivePlayerPresenterFactory.create(
-                  livePlayerModule,
-                  DaggerDisneyApplicationComponent.this.provideAffiliatesManagerProvider,
-                  DaggerDisneyApplicationComponent.this.provideContentManagerProvider,
-                  DaggerDisneyApplicationComponent.this.provideCaptioningRepositoryProvider,
-                  DaggerDisneyApplicationComponent.this.provideAudioChangeDetectorProvider,
-                  DaggerDisneyApplicationComponent.this.provideUserConfigRepositoryProvider,
-                  DaggerDisneyApplicationComponent.this.provideConnectionManagerProvider,
-                  DaggerDisneyApplicationComponent.this.provideExternalDisplayCheckerProvider,
-                  DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider,
-                  DaggerDisneyApplicationComponent.this.provideAnalyticsWatchProvider,
-                  DaggerDisneyApplicationComponent.this.providePlayerCreationErrorHandlerProvider,
-                  DaggerDisneyApplicationComponent.this.provideNavigatorProvider,
-                  DaggerDisneyApplicationComponent.this.provideAuthenticationManagerProvider,
-                  DaggerDisneyApplicationComponent.this.providerAuthenticationWorkflowProvider,
-                  DaggerDisneyApplicationComponent.this.providerAuthorizationWorfklowProvider));
-      // Needs the scoped provider, so this must follow the assignment above.
-      this.livePlayerActivityMembersInjector =
-          LivePlayerActivity_MembersInjector.create(provideLivePlayerPresenterProvider);
-    }
-
-    @Override
-    public void inject(LivePlayerActivity livePlayerActivity) {
-      livePlayerActivityMembersInjector.injectMembers(livePlayerActivity);
-    }
-  }
-
-  /**
    * Holds the live screen's graph. Unlike the other screens, it also owns a component-scoped
    * HardwareLocationManager.
    */
@@ -4030,59 +4107,6 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
       providerSignInActivityMembersInjector.injectMembers(providerSignInActivity);
     }
   }
-
-    private final class HeroComponentImpl implements HeroComponent {
-        private final HeroModule heroModule;
-
-        private Provider<Hero.Presenter> provideHeroPresenterProvider;
-
-        private MembersInjector<HeroFragment> heroFragmentMembersInjector;
-
-        private HeroComponentImpl(HeroModule heroModule) {
-            this.heroModule = Preconditions.checkNotNull(heroModule);
-            initialize();
-        }
-
-        private void initialize() {
-            // The presenter is memoized per HeroComponentImpl. Fragments injected through the same
-            // component instance share one presenter, while a new component produces a new
-            // presenter.
-            this.provideHeroPresenterProvider = DoubleCheck.provider(HeroModule_ProvideHeroPresenterFactory.create(heroModule, DaggerDisneyApplicationComponent.this.provideContentManagerProvider, DaggerDisneyApplicationComponent.this.provideNavigatorProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider));
-
-            this.heroFragmentMembersInjector = HeroFragment_MembersInjector.create(provideHeroPresenterProvider);
-        }
-
-        @Override
-        public void inject(HeroFragment heroFragment) {
-            heroFragmentMembersInjector.injectMembers(heroFragment);
-        }
-    }
-
-    private final class RelatedShowsComponentImpl implements RelatedShowsComponent {
-        private final RelatedShowsModule relatedShowsModule;
-
-        private Provider<RelatedShows.Presenter> provideRelatedShowsPresenterProvider;
-
-        private MembersInjector<RelatedShowsFragment> relatedShowsFragmentMembersInjector;
-
-        private RelatedShowsComponentImpl(RelatedShowsModule relatedShowsModule) {
-            this.relatedShowsModule = Preconditions.checkNotNull(relatedShowsModule);
-            initialize();
-        }
-
-        private void initialize() {
-            // The presenter is memoized per RelatedShowsComponentImpl. It is created on the first
-            // injection, and later injections through the same instance reuse it.
-            this.provideRelatedShowsPresenterProvider = DoubleCheck.provider(RelatedShowsModule_ProvideRelatedShowsPresenterFactory.create(relatedShowsModule, DaggerDisneyApplicationComponent.this.provideNavigatorProvider, DaggerDisneyApplicationComponent.this.provideAnalyticsTrackerProvider));
-
-            this.relatedShowsFragmentMembersInjector = RelatedShowsFragment_MembersInjector.create(provideRelatedShowsPresenterProvider);
-        }
-
-        @Override
-        public void inject(RelatedShowsFragment relatedShowsFragment) {
-            relatedShowsFragmentMembersInjector.injectMembers(relatedShowsFragment);
-        }
-    }
 
     private final class VodPlayerComponentImpl implements VodPlayerComponent {
         private final VodPlayerModule vodPlayerModule;
