@@ -134,6 +134,9 @@ public interface DisneyApplicationComponent extends ApplicationComponent, CastCo
     // the type.
     DisneyCastContollerVodComponent plus(DisneyCastControllerVodModule module);
     DisneyCastControllerLiveComponent plus(DisneyCastControllerLiveModule module);
+    // The still-watching prompt that the phone's players show.
+    com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingComponent plus(
+            com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingModule module);
     // The module is empty, but it still works as the overload key for the web view subcomponent.
     DisneyWebViewComponent plus(DisneyWebViewModule module);
     ErrorComponent plus(ErrorModule module);
