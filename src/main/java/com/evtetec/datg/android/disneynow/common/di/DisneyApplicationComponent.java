@@ -161,7 +161,6 @@ public interface DisneyApplicationComponent extends ApplicationComponent, CastCo
     TVProviderComponent plus(TVProviderModule module);
     DisneyVodPlayerComponent plus(DisneyVodPlayerModule module);
     InteractiveVodPlayerComponent plus(InteractiveVodPlayerModule module);
-    MobileAreYouStillWatchingComponent plus(MobileAreYouStillWatchingModule module);
     AllPlaylistComponent plus(AllPlaylistModule module);
     PlaylistComponent plus(PlaylistModule module);
     AvatarPickerComponent plus(AvatarPickerModule module);
