@@ -1,8 +1,9 @@
 package carousel
 
 /**
- * The phone hero carousel's overlay state as its overlay binding reads it: the page's title, its
- * description (shown while set visible) and the page indicator (shown while paging is visible).
+ * The phone carousels' overlay state as their overlay bindings read it: the page's title, its
+ * description (shown while set visible), the page indicator (shown while paging is visible), and
+ * the call-to-action text, network logo and arrow states of the metadata overlay.
  */
 class CarouselOverlayViewModel : OverlayViewModel() {
 
@@ -13,6 +14,18 @@ class CarouselOverlayViewModel : OverlayViewModel() {
         get() = indicatorVisible
         set(value) { indicatorVisible = value }
 
+    var ctaText = ""
+        set(value) { field = value; notifyChange() }
+
+    var networkLogoUrl: String? = null
+        set(value) { field = value; notifyChange() }
+
+    var isLeftArrowEnabled = true
+        set(value) { field = value; notifyChange() }
+
+    var isRightArrowEnabled = true
+        set(value) { field = value; notifyChange() }
+
     fun getContentTitle(): String = getTitle()
 
     fun getContentTitleVisibility(): Boolean = isTitleVisible()
@@ -21,7 +34,15 @@ class CarouselOverlayViewModel : OverlayViewModel() {
 
     fun getContentSubtitleVisibility(): Boolean = isDescriptionVisible
 
+    fun getSubtitle(): String = getDescription()
+
+    fun isSubtitleVisible(): Boolean = isDescriptionVisible
+
     fun getCurrentIndicatorPosition(): Int = getIndicatorPosition()
+
+    fun getPosition(): Int = getIndicatorPosition()
+
+    fun getCount(): Int = getIndicatorCount()
 
     fun getIndicatorVisibility(): Boolean = indicatorVisible
 }
