@@ -7,7 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.evtetec.datg.android.disney.ott.profile.creation.start.TvProfileCreationStartActivity
 import com.evtetec.datg.android.disney.ott.startup.TvSplashScreenActivity
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -24,7 +26,8 @@ import java.time.Duration
  * The TV app's start (README): the backend stand-in on its configured port, DisneyOttApplication
  * under Robolectric as a television, the splash screen and its startup steps, then each screen
  * the app starts in turn, until one stops starting others. Prints the screen reached and the
- * texts it shows (and any dialog over it).
+ * texts it shows (and any dialog over it); from profile creation (a fresh backend) it presses
+ * "Later" as a viewer would and prints the screen that follows.
  */
 fun main() {
     val result = JUnitCore().run(TvStart::class.java)
@@ -33,14 +36,22 @@ fun main() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DisneyOttApplication::class, qualifiers = "television")
+@Config(application = DisneyOttApplication::class, qualifiers = "w960dp-h540dp-land-television")
 class TvStart {
     @Test
     fun start() {
         val server = BackendServer.start(BackendServer.DEFAULT_PORT)
         try {
-            val screen = TvScreens.startFromSplash()
+            var screen = TvScreens.startFromSplash()
             println(TvScreens.describe(screen))
+            // On a fresh backend the app asks for a profile; the viewer skips it ("Later"), as on a TV
+            if (screen is TvProfileCreationStartActivity) {
+                println("Pressing: " + screen.findViewById<TextView>(R.id.profileCreationStartLaterButton).text)
+                screen.findViewById<View>(R.id.profileCreationStartLaterButton).performClick()
+                screen = TvScreens.follow(screen)
+                println(TvScreens.describe(screen))
+            }
+            TvScreens.listItems(screen).forEach { println("  row: $it") }
         } finally {
             server.stop()
         }
@@ -99,6 +110,21 @@ object TvScreens {
         lines += texts(activity.window.decorView).map { "  shows: $it" }
         dialog()?.let { d -> lines += "Dialog: " + texts(d.window?.decorView).joinToString(" | ") }
         return lines.joinToString("\n")
+    }
+
+    /** The texts of each item of the screen's lists, scrolled to one by one as with the remote's arrows. */
+    fun listItems(activity: Activity): List<String> = recyclerViews(activity.window.decorView).flatMap { list ->
+        (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { position ->
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            texts(list.findViewHolderForAdapterPosition(position)?.itemView).takeIf { it.isNotEmpty() }?.joinToString(" | ")
+        }
+    }
+
+    private fun recyclerViews(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { recyclerViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private const val QUIET_MS = 2_000L

@@ -102,6 +102,7 @@ class StartupStepsTest {
     @Test
     fun aFailedGeoCheckDoesNotStopTheStartup() {
         val geoStatusRepository = GeoStatusRepositoryKyln(context)
+        server.stop() // the backend can't be reached
 
         val status = GeoChecker(service, geoStatusRepository, Schedulers.trampoline()).execute().blockingGet()
 
@@ -135,6 +136,7 @@ class StartupStepsTest {
 
     @Test
     fun aProfileCheckWithoutAStoredProfileDoesNotStopTheStartup() {
+        server.stop() // no config, so no profile id to bind
         val status = ProfileChecker(service, Schedulers.trampoline()).execute().blockingGet()
 
         assertTrue(status is StartupStatus.Success)
