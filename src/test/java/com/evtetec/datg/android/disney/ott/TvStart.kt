@@ -112,13 +112,27 @@ object TvScreens {
         return lines.joinToString("\n")
     }
 
-    /** The texts of each item of the screen's lists, scrolled to one by one as with the remote's arrows. */
+    /**
+     * The texts of each item of the screen's lists, scrolled down a page at a time as with the
+     * remote's arrows (the list loads its further rows as it scrolls).
+     */
     fun listItems(activity: Activity): List<String> = recyclerViews(activity.window.decorView).flatMap { list ->
-        (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { position ->
-            list.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idle()
-            texts(list.findViewHolderForAdapterPosition(position)?.itemView).takeIf { it.isNotEmpty() }?.joinToString(" | ")
+        val items = sortedMapOf<Int, String>()
+        var seen = -1
+        while (items.size > seen) {
+            seen = items.size
+            for (i in 0 until list.childCount) {
+                val child = list.getChildAt(i)
+                val position = list.getChildAdapterPosition(child)
+                if (position >= 0) items.getOrPut(position) { texts(child).joinToString(" | ") }
+            }
+            list.scrollBy(0, list.height / 2)
+            repeat(50) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            }
         }
+        items.values.filter { it.isNotEmpty() }
     }
 
     private fun recyclerViews(view: View): List<RecyclerView> = when (view) {

@@ -22,12 +22,15 @@ import com.evtetec.datg.android.disney.common.showMessageDialog
 import com.evtetec.datg.android.disney.common.showNoInternetConnectionErrorMessage
 import com.evtetec.datg.android.disney.home.Home
 import com.evtetec.datg.android.disney.main.DisneyMain
+import com.evtetec.datg.android.disney.main.DisneyMainActivity
+import com.evtetec.datg.android.disney.common.setNavigationBarColor
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.ott.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disney.ott.common.ui.FocusView
 import com.evtetec.datg.android.disney.ott.common.ui.itemdecoration.TvDisneyTileItemSpaceDecoration
 import com.evtetec.datg.android.disney.ott.main.TvDisneyMain
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
+import com.evtetec.datg.android.starlord.common.ui.InfiniteScrollListener
 import com.evtetec.datg.android.starlord.common.adapter.ItemAdapter
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
@@ -83,6 +86,7 @@ class HomeFragment : Fragment(), Home.View, FocusView {
                 }
             }
             addItemDecoration(TvDisneyTileItemSpaceDecoration(resources.getDimensionPixelSize(R.dimen.grid_spacing)))
+            addOnScrollListener(InfiniteScrollListener(spanCount, onLoadMore = { presenter.requestNextTiles() }))
             adapter = tileAdapter
         }
         presenter.initialize()
@@ -137,6 +141,11 @@ class HomeFragment : Fragment(), Home.View, FocusView {
 
     override fun addTiles(tiles: List<Any>) {
         tileAdapter?.addItems(factory.createAdapterItems(tiles))
+        // The presenter adds one module at a time: more are asked for until the screen is filled,
+        // then as the list scrolls to its end.
+        if (getAdapterSize() < resources.getInteger(R.integer.minimum_tile_count)) {
+            presenter.requestNextTiles()
+        }
     }
 
     override fun getAdapterSize(): Int = tileAdapter?.itemCount ?: 0
@@ -200,7 +209,9 @@ class HomeFragment : Fragment(), Home.View, FocusView {
     }
 
     override fun updateNavBar() {
-        (activity as? DisneyMain.View)?.refreshGlobalMenu()
+        // The bar takes the profile group's colour (reloading the menu here would rebuild home on
+        // every resume)
+        (activity as? DisneyMainActivity)?.setNavigationBarColor(presenter.getProfileGroup())
     }
 
     override fun scrollListToTop() {
