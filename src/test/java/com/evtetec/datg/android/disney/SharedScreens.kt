@@ -64,8 +64,9 @@ fun analyticsTracker(context: Context): AnalyticsTracker {
         analytics.provideComScoreTracker(userConfigRepository, Brand.DISNEY_NOW))
 }
 
-/** The TV graph's profile manager, over Room and the backend stand-in's profile service. */
+/** The TV graph's profile manager, over Room and the backend stand-in's profile service, after the startup's profile check (its token). */
 fun profileManager(context: Context): Profile.Manager {
+    com.evtetec.datg.nebula.profile.Profile.checkProfile().blockingGet()
     val repositories = RepositoryModule()
     val database = DatabaseModule().provideDisneyDatabase(context)
     val service = ApiModule().provideProfileService()

@@ -38,7 +38,7 @@ class TvProfileCreationStartPresenter(context: Context,
                                       private val startLayout: Layout,
                                       private val profileManager: Profile.Manager,
                                       private val messagesManager: DisneyMessages.Manager) :
-        ProfileCreationStartPresenter(startLayout, view, profileManager, messagesManager, context, navigator, contentManager, analyticsTracker, publishManager) {
+        ProfileCreationStartPresenter(startLayout, view, profileManager, messagesManager, context, navigator, contentManager, analyticsTracker, publishManager, subscribeOn, observeOn) {
 
     companion object {
 
