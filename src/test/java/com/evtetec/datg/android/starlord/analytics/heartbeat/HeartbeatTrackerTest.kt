@@ -1,6 +1,7 @@
 package com.evtetec.datg.android.starlord.analytics.heartbeat
 
 import android.content.Context
+import android.os.Looper
 import android.view.SurfaceView
 import backend.BackendServer
 import com.adobe.marketing.mobile.MediaTracker
@@ -25,6 +26,8 @@ import com.evtetec.datg.novacorps.auth.ClientlessManager
 import com.evtetec.datg.novacorps.auth.awaitOnMainLooper
 import com.evtetec.datg.novacorps.auth.loadConfig
 import com.evtetec.datg.novacorps.geo.NonLbsGeoWorkflow
+import com.evtetec.datg.novacorps.player.DecoratorMediaPlayer
+import com.evtetec.datg.novacorps.player.MediaPlayer
 import com.evtetec.datg.novacorps.player.ad.AbcClientSideAds
 import com.evtetec.datg.novacorps.player.creation.LivePlayerCreation
 import com.evtetec.datg.novacorps.player.creation.VodPlayerCreation
@@ -36,6 +39,9 @@ import com.evtetec.datg.walkman.exoplayer.id3frame.SimpleId3FrameSource
 import com.evtetec.datg.walkman.exoplayer.players.AdaptiveStreamingExoPlayer
 import com.evtetec.datg.walkman.exoplayer.players.addSilentAacDecoder
 import com.evtetec.datg.walkman.exoplayer.players.runUntil
+import com.evtetec.datg.walkman.model.AssetInfo
+import com.evtetec.datg.walkman.model.Metadata
+import io.reactivex.subjects.PublishSubject
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +49,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.lang.reflect.Proxy
 import java.util.concurrent.locks.ReentrantLock
@@ -153,8 +160,11 @@ class HeartbeatTrackerTest {
             calls.map { it.substringBefore(' ') })
     }
 
-    @Test
-    fun aLivePlayerReportsTheChannelsSessionAndPlayOnceItsProgrammeStarts() = withBackend { server ->
+    /**
+     * A signed-in viewer's live player for the channel, decorated with the tracker's payload as the live screen
+     * does, started until its programme's session and play are reported.
+     */
+    private fun startedLivePlayer(server: BackendServer, inner: (MediaPlayer) -> MediaPlayer = { it }): MediaPlayer {
         ClientlessAuthenticationWorkflow.requestRegCodeAndPoll(context, { server.markSignedIn(it.code, "cableco") }, 1)
             .test().awaitOnMainLooper().assertNoErrors()
         val layout = LivePlayerCreation.requestLiveChannelLayout("${server.baseUrl()}/layout?type=channel&channel=dch",
@@ -164,16 +174,39 @@ class HeartbeatTrackerTest {
 
         val player = LivePlayerCreation.live(context, layout, AdaptiveStreamingExoPlayer(context, SimpleId3FrameSource()),
             NonLbsGeoWorkflow, ClientlessAuthorizationWorkflow, ClientlessAuthenticationWorkflow, channelId = "dch")
-            .map { HeartbeatLiveMediaPlayer.create(it, tracker.createHeartbeatLiveData(null, channel, null, null, "ad-id")) }
+            .map { HeartbeatLiveMediaPlayer.create(inner(it), tracker.createHeartbeatLiveData(null, channel, null, null, "ad-id")) }
             .test().awaitOnMainLooper().assertNoErrors().values().single()
         val prepared = player.prepare().test()
         runUntil { prepared.valueCount() == 1 }
         player.start()
         runUntil { trackerCalls().size == 2 }
-        player.release()
+        return player
+    }
+
+    @Test
+    fun aLivePlayerReportsTheChannelsSessionAndPlayOnceItsProgrammeStarts() = withBackend { server ->
+        startedLivePlayer(server).release()
 
         val calls = trackerCalls()
         assertTrue(calls.first(), "media.id=dch" in calls.first())
         assertEquals(listOf("trackSessionStart", "trackPlay", "trackSessionEnd"), calls.map { it.substringBefore(' ') })
+    }
+
+    @Test
+    fun anAdInTheLiveStreamOpensAnAdBreakThatTheContentAfterItCloses() = withBackend { server ->
+        // The stream's timed metadata: an ad, then the programme again
+        val metadata = PublishSubject.create<Metadata>()
+        startedLivePlayer(server) { object : DecoratorMediaPlayer(it) { override fun metadataObservable() = metadata } }
+
+        metadata.onNext(Metadata(assetId = "ad-1", assetInfo = AssetInfo(isAd = true, assetId = "ad-1", externalId = "")))
+        metadata.onNext(Metadata(assetId = "ep-1", assetInfo = AssetInfo(assetId = "ep-1", externalId = "EP1")))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val ads = ShadowLog.getLogsForTag(MediaTracker.TAG).map { it.msg }.filter { it.startsWith("trackEvent Ad") }
+        assertEquals(4, ads.size)
+        assertTrue(ads[0], ads[0].startsWith("trackEvent AdBreakStart") && "media.adbreak.name=preroll" in ads[0] &&
+            "media.adbreak.position=1" in ads[0])
+        assertTrue(ads[1], ads[1].startsWith("trackEvent AdStart") && "media.ad.id=ad-1" in ads[1])
+        assertEquals(listOf("trackEvent AdComplete null", "trackEvent AdBreakComplete null"), ads.drop(2))
     }
 }
