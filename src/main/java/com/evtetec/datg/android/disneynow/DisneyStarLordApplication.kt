@@ -24,6 +24,10 @@ class DisneyStarLordApplication : StarLordApplication(), RewardsComponentProvide
     }
 
     override fun onCreate() {
+        // WorkManager's manifest provider may not have run (no manifest merge in this build).
+        try { androidx.work.WorkManager.getInstance(this) } catch (e: IllegalStateException) {
+            androidx.work.WorkManager.initialize(this, androidx.work.Configuration.Builder().build())
+        }
         super.onCreate()
 
         // Runs after super.onCreate() so the base application is set up before monitoring and
