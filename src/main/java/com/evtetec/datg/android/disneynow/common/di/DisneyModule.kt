@@ -38,11 +38,13 @@ import com.evtetec.datg.android.starlord.startup.DeepLink
 import com.evtetec.datg.android.starlord.startup.steps.Startup
 import com.evtetec.datg.groot.omniture.OmnitureConfiguration
 import com.evtetec.datg.kyln.KylnInternalStorage
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.nebula.config.model.Brand
 import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.datg.novacorps.adobepass.AuthorizationWorkflow
 import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform
 import pin.PinRepository
+import com.evtetec.datg.android.disney.common.rewards.DisneyRewardsDataProvider
 import rewards.RewardsModule
 
 import dagger.Module
@@ -237,15 +239,15 @@ class DisneyModule {
     @Provides
     @Singleton
     fun provideOmnitureEnvironmentData(context: Context,
-                                       distributorRepository: DistributorRepository,
+                                       authenticationRepository: Authentication.Repository,
                                        connectionManager: ConnectionManager,
                                        castManager: CastManager,
-                                       authenticationManager: AuthenticationManager,
+                                       authenticationManager: Authentication.Manager,
                                        userConfigRepository: UserConfigRepository): OmnitureConfiguration.EnvironmentData {
         // The constructor takes authenticationManager before castManager, the reverse of this
         // method's parameter order; keep the argument order matched to the constructor.
         return DisneyOmnitureEnvironmentData(context,
-                distributorRepository,
+                authenticationRepository,
                 connectionManager,
                 authenticationManager,
                 castManager,
@@ -254,7 +256,7 @@ class DisneyModule {
 
     @Provides
     @Singleton
-    fun provideLiveChannelManager(authenticationManager: AuthenticationManager, context: Context): LiveChannelManager {
+    fun provideLiveChannelManager(authenticationManager: Authentication.Manager, context: Context): LiveChannelManager {
         return LiveChannelManager(context, authenticationManager)
     }
 
@@ -332,6 +334,22 @@ class DisneyModule {
     @Singleton
     fun provideProtocol(): String {
         return provideHost()
+    }
+
+    // The shared screens' messages (birthdate, rewards), over the same repository.
+    @Provides
+    @Singleton
+    fun provideSharedDisneyMessagesManager(context: Context,
+                                           repository: Messages.Repository): com.evtetec.datg.android.disney.messages.DisneyMessages.Manager {
+        return com.evtetec.datg.android.disney.messages.DisneyMessagesManager(context, repository)
+    }
+
+    @Provides
+    @Singleton
+    fun provideRewardsDataProvider(profileManager: Profile.Manager,
+                                   contentManager: Content.Manager,
+                                   messagesManager: com.evtetec.datg.android.disney.messages.DisneyMessages.Manager): PinRepository {
+        return DisneyRewardsDataProvider(profileManager, contentManager, messagesManager)
     }
 
     @Provides
