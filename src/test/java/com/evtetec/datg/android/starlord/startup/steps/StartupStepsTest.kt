@@ -102,6 +102,8 @@ class StartupStepsTest {
     @Test
     fun aFailedGeoCheckDoesNotStopTheStartup() {
         val geoStatusRepository = GeoStatusRepositoryKyln(context)
+        service.initializeConfig().blockingGet()
+        server.stop()
 
         val status = GeoChecker(service, geoStatusRepository, Schedulers.trampoline()).execute().blockingGet()
 
