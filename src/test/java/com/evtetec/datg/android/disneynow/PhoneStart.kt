@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.VideoView
 import backend.BackendServer
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenActivity
 import org.junit.Test
@@ -71,6 +72,7 @@ object PhoneScreens {
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
+            endSplashVideo(current)
             val next = application.nextStartedActivity
             if (next != null) {
                 @Suppress("UNCHECKED_CAST")
@@ -86,6 +88,14 @@ object PhoneScreens {
         }
         shadowOf(Looper.getMainLooper()).idle()
         return current
+    }
+
+    /** Robolectric plays no media: the splash video ends at once, as its listener would hear on a device. */
+    private fun endSplashVideo(activity: Activity) {
+        if (activity !is DisneySplashScreenActivity) return
+        val video = activity.findViewById<VideoView>(R.id.splashVideoView) ?: return
+        val listener = shadowOf(video).onCompletionListener ?: return
+        if (endedVideos.add(video)) listener.onCompletion(null)
     }
 
     /** Texts of the visible text views under [view], in layout order. */
@@ -114,4 +124,5 @@ object PhoneScreens {
     }
 
     private const val QUIET_MS = 2_000L
+    private val endedVideos = java.util.Collections.newSetFromMap(java.util.WeakHashMap<VideoView, Boolean>())
 }
