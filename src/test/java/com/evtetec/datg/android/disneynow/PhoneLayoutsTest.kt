@@ -1,5 +1,7 @@
 package com.evtetec.datg.android.disneynow
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
@@ -44,7 +46,7 @@ class PhoneLayoutsTest {
                 }
                 try {
                     val root = FrameLayout(context)
-                    LayoutInflater.from(context).inflate(layoutId, root, true)
+                    inflater(context).inflate(layoutId, root, true)
                     if (name in own) collectIds(root, ids)
                     checked++
                 } catch (e: Exception) {
@@ -62,6 +64,25 @@ class PhoneLayoutsTest {
         }
         assertTrue("no phone layout found", checked > 0)
         assertTrue(problems.joinToString("\n"), problems.isEmpty())
+    }
+
+    /**
+     * Inflates the phone's own view classes that are not in the build yet (their source stands in
+     * src/main/java, the phone part is still on the exclusion list) as a plain FrameLayout with the
+     * same attributes; once the phone code compiles, the real class is inflated.
+     */
+    private fun inflater(context: Context) = LayoutInflater.from(context).cloneInContext(context).apply {
+        factory2 = object : LayoutInflater.Factory2 {
+            override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet) =
+                onCreateView(name, context, attrs)
+
+            override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
+                if (!name.startsWith("com.evtetec.datg.android.disneynow.")) return null
+                if (runCatching { Class.forName(name) }.isSuccess) return null
+                val source = "src/main/java/" + name.replace('.', '/')
+                return if (File("$source.kt").exists() || File("$source.java").exists()) FrameLayout(context, attrs) else null
+            }
+        }
     }
 
     private fun collectIds(view: View, into: MutableSet<Int>) {
