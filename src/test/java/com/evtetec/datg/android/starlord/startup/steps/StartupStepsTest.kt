@@ -102,7 +102,8 @@ class StartupStepsTest {
     @Test
     fun aFailedGeoCheckDoesNotStopTheStartup() {
         val geoStatusRepository = GeoStatusRepositoryKyln(context)
-        server.stop() // the backend can't be reached
+        service.initializeConfig().blockingGet()
+        server.stop()
 
         val status = GeoChecker(service, geoStatusRepository, Schedulers.trampoline()).execute().blockingGet()
 
@@ -136,7 +137,6 @@ class StartupStepsTest {
 
     @Test
     fun aProfileCheckWithoutAStoredProfileDoesNotStopTheStartup() {
-        server.stop() // no config, so no profile id to bind
         val status = ProfileChecker(service, Schedulers.trampoline()).execute().blockingGet()
 
         assertTrue(status is StartupStatus.Success)
