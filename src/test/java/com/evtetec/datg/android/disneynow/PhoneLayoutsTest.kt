@@ -24,7 +24,7 @@ class PhoneLayoutsTest {
     private val sources = File("src/main/java/com/evtetec/datg/android/disneynow")
     private val layoutRef = Regex("""R\.layout\.(\w+)""")
     private val idLookup = Regex("""findViewById(?:<[^>(]*>)?\(\s*R\.id\.(\w+)""")
-    private val ownLayout = Regex("""(?:setContentView\(R\.layout\.(\w+)|inflate\(R\.layout\.(\w+),\s*container|layoutRes\W+=\s*R\.layout\.(\w+))""")
+    private val ownLayout = Regex("""(?:setContentView\(R\.layout\.(\w+)|inflate\(R\.layout\.(\w+),\s*container|layoutRes\W+=\s*R\.layout\.(\w+)|get\(\)\s*=\s*R\.layout\.(\w+))""")
 
     @Test
     fun eachScreenLayoutInflatesWithTheViewsItsCodeLooksUp() {
