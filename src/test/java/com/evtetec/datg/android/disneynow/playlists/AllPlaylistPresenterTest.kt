@@ -72,9 +72,13 @@ class AllPlaylistPresenterTest {
         """{"id": "$it", "type": "show", "title": "$it", "show": {"id": "s$it", "title": "$it"}}"""
     }
 
-    private val collection = Layout(JSONObject("""{"title": "Cars", "modules": [
-        {"id": "g1", "type": "tilegroup", "title": "Episodes", "resource": "/tilegroup/episodes", "tiles": [${tiles("e1", "e2")}]},
-        {"id": "g2", "type": "tilegroup", "title": "Shorts", "resource": "/tilegroup/shorts", "tiles": [${tiles("s1")}]}]}"""))
+    private fun group(title: String, vararg ids: String) = TileGroup(JSONObject(
+        """{"id": "$title", "type": "tilegroup", "title": "$title", "resource": "/tilegroup/${title.lowercase()}", "tiles": [${tiles(*ids)}]}"""))
+
+    // The collection's modules as the content manager hands the layout on: its tile groups loaded.
+    private val collection = Layout(JSONObject("""{"title": "Cars"}""")).apply {
+        modules = mutableListOf(group("Episodes", "e1", "e2"), group("Shorts", "s1"))
+    }
 
     private fun page(vararg ids: String) = Single.just(TileGroup(JSONObject("""{"id": "p", "type": "tilegroup", "tiles": [${tiles(*ids)}]}""")))
 
