@@ -5,6 +5,3 @@ fun Int?.orDefaultInt(default: Int): Int = this ?: default
 
 /** The value, or [default] when there is none. */
 fun Long?.orDefaultLong(default: Long): Long = this ?: default
-
-/** This value read as a duration in milliseconds, given in whole seconds (the unit game heartbeats count in). */
-fun Long.asDurationMillis(): Long = java.util.concurrent.TimeUnit.MILLISECONDS.toSeconds(this)
