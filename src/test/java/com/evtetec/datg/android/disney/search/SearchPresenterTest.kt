@@ -1,16 +1,13 @@
 package com.evtetec.datg.android.disney.search
 
 import android.content.Context
+import com.evtetec.datg.android.disney.analyticsTracker
 import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disney.messages.DisneyMessages
-import com.evtetec.datg.android.starlord.analytics.AnalyticsModule
-import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.content.Content
-import com.evtetec.datg.android.starlord.common.di.RepositoryModule
 import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.nebula.config.Guardians
-import com.evtetec.datg.nebula.config.model.Brand
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.Tile
 import com.evtetec.datg.nebula.pluto.model.module.TileGroup
@@ -58,18 +55,6 @@ class SearchPresenterTest {
         } as T
     }
 
-    private fun analyticsTracker(): AnalyticsTracker {
-        val repositories = RepositoryModule()
-        val userConfigRepository = repositories.provideUserConfigRepository(context)
-        val analytics = AnalyticsModule()
-        return analytics.provideAnalyticsTracker(
-            analytics.provideNewRelicTracker(),
-            analytics.provideOmnitureTracker(context, repositories.provideLocalVideoProgressRepository(context), userConfigRepository, Brand.DISNEY_NOW, Observable.just("id")),
-            analytics.provideKochavaTracker(),
-            analytics.provideNielsenTracker(),
-            analytics.provideComScoreTracker(userConfigRepository, Brand.DISNEY_NOW))
-    }
-
     private val resultsLayout = Layout(JSONObject(
         """{"title": "Search", "modules": [{"id": "m1", "type": "tilegroup", "title": "Shows", "resource": "/tilegroup/shows"}]}"""))
 
@@ -79,7 +64,7 @@ class SearchPresenterTest {
 
     private fun searchScreen(search: Single<Layout>): SearchPresenter {
         val content = fake<Content.Manager>("loadSearchContent" to search, "loadTileGroupPage" to Single.just(showsPage))
-        return SearchPresenter(context, fake<Disney.Navigator>(), fake<DisneyMessages.Manager>(), analyticsTracker(),
+        return SearchPresenter(context, fake<Disney.Navigator>(), fake<DisneyMessages.Manager>(), analyticsTracker(context),
             fake<Search.View>(), content, fake<Publish.Manager>("cancelRequestSubject" to Observable.never<Unit>()),
             fake<Profile.Manager>(), subscribeOn = Schedulers.trampoline(), observeOn = Schedulers.trampoline(),
             delayScheduler = typing).apply { initialize() }

@@ -1,19 +1,16 @@
 package com.evtetec.datg.android.disneynow.playlists
 
 import android.content.Context
+import com.evtetec.datg.android.disney.analyticsTracker
 import com.evtetec.datg.android.disneynow.common.adapter.TextData
 import com.evtetec.datg.android.disneynow.common.playlist.BasePlaylist
-import com.evtetec.datg.android.starlord.analytics.AnalyticsModule
-import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
-import com.evtetec.datg.android.starlord.common.di.RepositoryModule
 import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.android.starlord.player.videoprogress.repository.VideoProgressRepository
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.nebula.config.Guardians
-import com.evtetec.datg.nebula.config.model.Brand
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.Tile
 import com.evtetec.datg.nebula.pluto.model.module.TileGroup
@@ -56,18 +53,6 @@ class AllPlaylistPresenterTest {
         } as T
     }
 
-    private fun analyticsTracker(): AnalyticsTracker {
-        val repositories = RepositoryModule()
-        val userConfigRepository = repositories.provideUserConfigRepository(context)
-        val analytics = AnalyticsModule()
-        return analytics.provideAnalyticsTracker(
-            analytics.provideNewRelicTracker(),
-            analytics.provideOmnitureTracker(context, repositories.provideLocalVideoProgressRepository(context), userConfigRepository, Brand.DISNEY_NOW, Observable.just("id")),
-            analytics.provideKochavaTracker(),
-            analytics.provideNielsenTracker(),
-            analytics.provideComScoreTracker(userConfigRepository, Brand.DISNEY_NOW))
-    }
-
     private fun tiles(vararg ids: String) = ids.joinToString(",") {
         """{"id": "$it", "type": "show", "title": "$it", "show": {"id": "s$it", "title": "$it"}}"""
     }
@@ -86,7 +71,7 @@ class AllPlaylistPresenterTest {
         val view = fake<BasePlaylist.View>("addTiles" to { args: Array<Any?> -> shown.addAll((args[0] as List<*>).filterNotNull()); null })
         return AllPlaylistPresenter(context, collection, fake<Profile.Manager>(), content,
             fake<Publish.Manager>("cancelRequestSubject" to { _: Array<Any?> -> Observable.never<Unit>() }), view, fake<Navigator>(),
-            fake<VideoProgressRepository>(), fake<Authentication.Manager>(), analyticsTracker(),
+            fake<VideoProgressRepository>(), fake<Authentication.Manager>(), analyticsTracker(context),
             rx.schedulers.Schedulers.immediate(), rx.schedulers.Schedulers.immediate()).apply { initialize() }
     }
 

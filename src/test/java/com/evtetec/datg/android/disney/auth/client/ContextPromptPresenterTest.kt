@@ -1,19 +1,15 @@
 package com.evtetec.datg.android.disney.auth.client
 
 import android.content.Context
+import com.evtetec.datg.android.disney.analyticsTracker
 import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disney.messages.DisneyMessages
-import com.evtetec.datg.android.starlord.analytics.AnalyticsModule
-import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
-import com.evtetec.datg.android.starlord.common.di.RepositoryModule
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.signin.SignInFlowManager
 import com.evtetec.datg.milano.auth.Authentication
-import com.evtetec.datg.nebula.config.model.Brand
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.Video
-import io.reactivex.Observable
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,24 +40,12 @@ class ContextPromptPresenterTest {
         } as T
     }
 
-    private fun analyticsTracker(): AnalyticsTracker {
-        val repositories = RepositoryModule()
-        val userConfigRepository = repositories.provideUserConfigRepository(context)
-        val analytics = AnalyticsModule()
-        return analytics.provideAnalyticsTracker(
-            analytics.provideNewRelicTracker(),
-            analytics.provideOmnitureTracker(context, repositories.provideLocalVideoProgressRepository(context), userConfigRepository, Brand.DISNEY_NOW, Observable.just("id")),
-            analytics.provideKochavaTracker(),
-            analytics.provideNielsenTracker(),
-            analytics.provideComScoreTracker(userConfigRepository, Brand.DISNEY_NOW))
-    }
-
     private val navigator = fake<Disney.Navigator>()
 
     private fun prompt(playerData: PlayerData?, isLive: Boolean = false) = ContextPromptPresenter(
         fake<ContextPrompt.View>("getLayout" to Layout(JSONObject())),
         fake<Profile.Manager>(), navigator, playerData, isLive, "channel-1", false,
-        SignInFlowManager(context), fake<Authentication.Manager>(), analyticsTracker(), fake<DisneyMessages.Manager>())
+        SignInFlowManager(context), fake<Authentication.Manager>(), analyticsTracker(context), fake<DisneyMessages.Manager>())
 
     private fun video(showType: String) =
         Video(JSONObject("""{"id": "v1", "type": "lf", "show": {"id": "s1", "title": "A show", "type": "$showType"}}"""))

@@ -1,18 +1,15 @@
 package com.evtetec.datg.android.disney.profile.username
 
 import android.content.Context
+import com.evtetec.datg.android.disney.analyticsTracker
 import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disney.messages.DisneyMessages
 import com.evtetec.datg.android.disney.profile.ProfileFlowType
-import com.evtetec.datg.android.starlord.analytics.AnalyticsModule
-import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.content.Content
-import com.evtetec.datg.android.starlord.common.di.RepositoryModule
 import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.profile.resiliency.ProfileResiliency
 import com.evtetec.datg.nebula.config.Guardians
-import com.evtetec.datg.nebula.config.model.Brand
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import com.evtetec.datg.rocket.Response
 import io.reactivex.Completable
@@ -56,25 +53,13 @@ class ProfileUsernamePresenterTest {
         } as T
     }
 
-    private fun analyticsTracker(): AnalyticsTracker {
-        val repositories = RepositoryModule()
-        val userConfigRepository = repositories.provideUserConfigRepository(context)
-        val analytics = AnalyticsModule()
-        return analytics.provideAnalyticsTracker(
-            analytics.provideNewRelicTracker(),
-            analytics.provideOmnitureTracker(context, repositories.provideLocalVideoProgressRepository(context), userConfigRepository, Brand.DISNEY_NOW, Observable.just("id")),
-            analytics.provideKochavaTracker(),
-            analytics.provideNielsenTracker(),
-            analytics.provideComScoreTracker(userConfigRepository, Brand.DISNEY_NOW))
-    }
-
     private fun nameStep(validation: Single<Response>): ProfileUsernamePresenter {
         val now = Schedulers.trampoline()
         return ProfileUsernamePresenter(fake<Username.View>(), fake<Username.Input>("getInputSubject" to typed, "getSpeechSubject" to PublishSubject.create<Unit>()),
             UserProfile(JSONObject()), ProfileFlowType.CREATE, null,
             fake<Profile.Manager>("validate" to validation), fake<ProfileResiliency.Manager>("parentLostAction" to Completable.complete()),
             fake<DisneyMessages.Manager>(), context,
-            fake<Disney.Navigator>("goToGroupPicker" to Observable.just<Any>(Unit)), fake<Content.Manager>(), analyticsTracker(),
+            fake<Disney.Navigator>("goToGroupPicker" to Observable.just<Any>(Unit)), fake<Content.Manager>(), analyticsTracker(context),
             fake<Publish.Manager>("cancelRequestSubject" to Observable.never<Unit>()), now, now)
     }
 
