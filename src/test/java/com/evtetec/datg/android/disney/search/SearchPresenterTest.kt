@@ -1,6 +1,7 @@
 package com.evtetec.datg.android.disney.search
 
 import android.content.Context
+import com.evtetec.datg.android.disney.Calls
 import com.evtetec.datg.android.disney.analyticsTracker
 import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disney.messages.DisneyMessages
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.IOException
-import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 
 /** Search results: a typed term is searched once typing pauses, its sections' tiles reach the screen, failures show the search-down state. */
@@ -32,28 +32,11 @@ import java.util.concurrent.TimeUnit
 class SearchPresenterTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val calls = mutableListOf<String>()
-    private var shownTiles: List<Any> = emptyList()
+    private val calls = Calls()
     private val typing = TestScheduler()
 
     @Before
     fun clearConfig() = Guardians.clear()
-
-    // Records each call (name and arguments); answers the members named in answers, strings their name, others null/false/0.
-    private inline fun <reified T> fake(vararg answers: Pair<String, Any?>): T {
-        val values = answers.toMap()
-        return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            calls += method.name + (args?.joinToString(",", "(", ")") ?: "")
-            if (method.name == "addItems") shownTiles = (args!![0] as List<*>).filterNotNull()
-            when {
-                values.containsKey(method.name) -> values[method.name]
-                method.returnType == String::class.java -> method.name
-                method.returnType == java.lang.Boolean.TYPE -> false
-                method.returnType == Integer.TYPE -> 0
-                else -> null
-            }
-        } as T
-    }
 
     private val resultsLayout = Layout(JSONObject(
         """{"title": "Search", "modules": [{"id": "m1", "type": "tilegroup", "title": "Shows", "resource": "/tilegroup/shows"}]}"""))
@@ -63,15 +46,15 @@ class SearchPresenterTest {
         {"id": "t2", "type": "show", "title": "Cars Toons", "show": {"id": "s2", "title": "Cars Toons"}}]}"""))
 
     private fun searchScreen(search: Single<Layout>): SearchPresenter {
-        val content = fake<Content.Manager>("loadSearchContent" to search, "loadTileGroupPage" to Single.just(showsPage))
-        return SearchPresenter(context, fake<Disney.Navigator>(), fake<DisneyMessages.Manager>(), analyticsTracker(context),
-            fake<Search.View>(), content, fake<Publish.Manager>("cancelRequestSubject" to Observable.never<Unit>()),
-            fake<Profile.Manager>(), subscribeOn = Schedulers.trampoline(), observeOn = Schedulers.trampoline(),
+        val content = calls.fake<Content.Manager>("loadSearchContent" to search, "loadTileGroupPage" to Single.just(showsPage))
+        return SearchPresenter(context, calls.fake<Disney.Navigator>(), calls.fake<DisneyMessages.Manager>(), analyticsTracker(context),
+            calls.fake<Search.View>(), content, calls.fake<Publish.Manager>("cancelRequestSubject" to Observable.never<Unit>()),
+            calls.fake<Profile.Manager>(), subscribeOn = Schedulers.trampoline(), observeOn = Schedulers.trampoline(),
             delayScheduler = typing).apply { initialize() }
     }
 
     private fun SearchPresenter.type(text: String) {
-        calls.clear()
+        calls.list.clear()
         filter(text)
         typing.advanceTimeBy(1, TimeUnit.SECONDS)
     }
@@ -83,9 +66,9 @@ class SearchPresenterTest {
         screen.filter("ca")
         screen.type("cars")
 
-        assertEquals(listOf("loadSearchContent(cars)"), calls.filter { it.startsWith("loadSearchContent") })
-        assertTrue(calls.any { it.startsWith("loadTileGroupPage(/tilegroup/shows,0") })
-        assertEquals(listOf("t1", "t2"), shownTiles.map { (it as Tile).id })
+        assertEquals(listOf("loadSearchContent(cars)"), calls.list.filter { it.startsWith("loadSearchContent") })
+        assertTrue(calls.list.any { it.startsWith("loadTileGroupPage(/tilegroup/shows,0") })
+        assertEquals(listOf("t1", "t2"), calls.shown.map { (it as Tile).id })
     }
 
     @Test
@@ -94,9 +77,9 @@ class SearchPresenterTest {
 
         screen.type("cars")
 
-        assertTrue(calls.contains("hideProgressIndicator"))
-        assertEquals("showSearchDown", calls.last())
-        assertTrue(shownTiles.isEmpty())
+        assertTrue(calls.list.contains("hideProgressIndicator"))
+        assertEquals("showSearchDown", calls.list.last())
+        assertTrue(calls.shown.isEmpty())
     }
 
     @Test
@@ -105,7 +88,7 @@ class SearchPresenterTest {
 
         screen.type("café!")
 
-        assertTrue(calls.none { it.startsWith("loadSearchContent") })
-        assertEquals("hideProgressIndicator", calls.last())
+        assertTrue(calls.list.none { it.startsWith("loadSearchContent") })
+        assertEquals("hideProgressIndicator", calls.list.last())
     }
 }
