@@ -21,15 +21,15 @@ import io.reactivex.Observable
 import org.json.JSONObject
 import java.lang.reflect.Proxy
 
-/** Records each call a screen, navigator or manager gets (name and arguments); answers the members named, strings their name, others null/false/0; keeps the items a list screen is given. */
-class Calls {
+/** Records each call a screen, navigator or manager gets (name and arguments, each as [format] writes it); answers the members named, strings their name, others null/false/0; keeps the items a list screen is given. */
+class Calls(val format: (Any?) -> String = { "$it" }) {
     val list: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     val shown = mutableListOf<Any>()
 
     inline fun <reified T> fake(vararg answers: Pair<String, Any?>): T {
         val values = answers.toMap()
         return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            list += method.name + (args?.joinToString(",", "(", ")") ?: "")
+            list += method.name + (args?.joinToString(",", "(", ")") { format(it) } ?: "")
             if (method.name == "addTiles" || method.name == "addItems") shown.addAll((args!![0] as List<*>).filterNotNull())
             when {
                 values.containsKey(method.name) -> values[method.name]

@@ -1,6 +1,7 @@
 package com.evtetec.datg.android.disney.auth.client
 
 import android.content.Context
+import com.evtetec.datg.android.disney.Calls
 import com.evtetec.datg.android.disney.analyticsTracker
 import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disney.messages.DisneyMessages
@@ -16,41 +17,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.lang.reflect.Proxy
 
 /** The sign-in prompt's decisions: which message a live channel, a movie, a show or no video gets, and where "next" goes. */
 @RunWith(RobolectricTestRunner::class)
 class ContextPromptPresenterTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val calls = mutableListOf<String>()
+    private val calls = Calls { (it as? Video)?.id ?: "$it" }
 
-    // Records the calls a screen or navigator gets; strings answer their member's name (the messages), others null/false/0.
-    private inline fun <reified T> fake(vararg answers: Pair<String, Any?>): T {
-        val values = answers.toMap()
-        return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            calls += method.name + (args?.joinToString(",", "(", ")") { (it as? Video)?.id ?: "$it" } ?: "")
-            when {
-                values.containsKey(method.name) -> values[method.name]
-                method.returnType == String::class.java -> method.name
-                method.returnType == java.lang.Boolean.TYPE -> false
-                method.returnType == Integer.TYPE -> 0
-                else -> null
-            }
-        } as T
-    }
-
-    private val navigator = fake<Disney.Navigator>()
+    private val navigator = calls.fake<Disney.Navigator>()
 
     private fun prompt(playerData: PlayerData?, isLive: Boolean = false) = ContextPromptPresenter(
-        fake<ContextPrompt.View>("getLayout" to Layout(JSONObject())),
-        fake<Profile.Manager>(), navigator, playerData, isLive, "channel-1", false,
-        SignInFlowManager(context), fake<Authentication.Manager>(), analyticsTracker(context), fake<DisneyMessages.Manager>())
+        calls.fake<ContextPrompt.View>("getLayout" to Layout(JSONObject())),
+        calls.fake<Profile.Manager>(), navigator, playerData, isLive, "channel-1", false,
+        SignInFlowManager(context), calls.fake<Authentication.Manager>(), analyticsTracker(context), calls.fake<DisneyMessages.Manager>())
 
     private fun video(showType: String) =
         Video(JSONObject("""{"id": "v1", "type": "lf", "show": {"id": "s1", "title": "A show", "type": "$showType"}}"""))
 
-    private fun setups() = calls.filter { it.startsWith("setup") }
+    private fun setups() = calls.list.filter { it.startsWith("setup") }
 
     @Test
     fun aLiveChannelGetsTheLiveMessageAndButton() {
@@ -66,7 +51,7 @@ class ContextPromptPresenterTest {
         prompt(PlayerData(video("movie")))
         assertEquals("setupForMovie(v1,getAuthInitialStepMovieMessage,getAuthInitialStepMovieUrl,getAuthInitialStepMovieFooter)", setups().last())
 
-        calls.clear()
+        calls.list.clear()
         prompt(PlayerData(video("show")))
         assertEquals("setupForShow(getAuthInitialStepVideoMessage,getAuthInitialStepVideoUrl,getAuthInitialStepVideoFooter)", setups().last())
     }
@@ -81,10 +66,10 @@ class ContextPromptPresenterTest {
     @Test
     fun nextOpensTheProviderSelectorWithTheLiveChannel() {
         val presenter = prompt(null, isLive = true)
-        calls.clear()
+        calls.list.clear()
 
         presenter.onNextClicked()
 
-        assertEquals(listOf("goToProviderSelector(null,true,channel-1,false)"), calls.filter { it.startsWith("goTo") })
+        assertEquals(listOf("goToProviderSelector(null,true,channel-1,false)"), calls.list.filter { it.startsWith("goTo") })
     }
 }

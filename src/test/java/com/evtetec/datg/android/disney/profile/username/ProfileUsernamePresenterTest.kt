@@ -1,6 +1,7 @@
 package com.evtetec.datg.android.disney.profile.username
 
 import android.content.Context
+import com.evtetec.datg.android.disney.Calls
 import com.evtetec.datg.android.disney.analyticsTracker
 import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disney.messages.DisneyMessages
@@ -25,47 +26,31 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.IOException
-import java.lang.reflect.Proxy
 
 /** The name step of profile creation: a valid name goes on to the group picker, a bad one is refused with its message. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileUsernamePresenterTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val calls = mutableListOf<String>()
+    private val calls = Calls { if (it is UserProfile) "profile" else "$it" }
     private val typed = PublishSubject.create<String>()
 
     @Before
     fun clearConfig() = Guardians.clear()
 
-    // Records each call (name and arguments); answers the members named in answers, strings their name, others null/false/0.
-    private inline fun <reified T> fake(vararg answers: Pair<String, Any?>): T {
-        val values = answers.toMap()
-        return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            calls += method.name + (args?.joinToString(",", "(", ")") { if (it is UserProfile) "profile" else it.toString() } ?: "")
-            when {
-                values.containsKey(method.name) -> values[method.name]
-                method.returnType == String::class.java -> method.name
-                method.returnType == java.lang.Boolean.TYPE -> false
-                method.returnType == Integer.TYPE -> 0
-                else -> null
-            }
-        } as T
-    }
-
     private fun nameStep(validation: Single<Response>): ProfileUsernamePresenter {
         val now = Schedulers.trampoline()
-        return ProfileUsernamePresenter(fake<Username.View>(), fake<Username.Input>("getInputSubject" to typed, "getSpeechSubject" to PublishSubject.create<Unit>()),
+        return ProfileUsernamePresenter(calls.fake<Username.View>(), calls.fake<Username.Input>("getInputSubject" to typed, "getSpeechSubject" to PublishSubject.create<Unit>()),
             UserProfile(JSONObject()), ProfileFlowType.CREATE, null,
-            fake<Profile.Manager>("validate" to validation), fake<ProfileResiliency.Manager>("parentLostAction" to Completable.complete()),
-            fake<DisneyMessages.Manager>(), context,
-            fake<Disney.Navigator>("goToGroupPicker" to Observable.just<Any>(Unit)), fake<Content.Manager>(), analyticsTracker(context),
-            fake<Publish.Manager>("cancelRequestSubject" to Observable.never<Unit>()), now, now)
+            calls.fake<Profile.Manager>("validate" to validation), calls.fake<ProfileResiliency.Manager>("parentLostAction" to Completable.complete()),
+            calls.fake<DisneyMessages.Manager>(), context,
+            calls.fake<Disney.Navigator>("goToGroupPicker" to Observable.just<Any>(Unit)), calls.fake<Content.Manager>(), analyticsTracker(context),
+            calls.fake<Publish.Manager>("cancelRequestSubject" to Observable.never<Unit>()), now, now)
     }
 
     private fun ProfileUsernamePresenter.submit(name: String) {
         typed.onNext(name)
-        calls.clear()
+        calls.list.clear()
         validateName()
     }
 
@@ -73,24 +58,24 @@ class ProfileUsernamePresenterTest {
     fun anAcceptedNameGoesOnToTheGroupPicker() {
         nameStep(Single.just(Response(200, null, 0))).submit("tester1")
 
-        assertTrue(calls.contains("validate(TESTER1)"))
-        assertTrue(calls.contains("goToGroupPicker(profile,CREATE)"))
+        assertTrue(calls.list.contains("validate(TESTER1)"))
+        assertTrue(calls.list.contains("goToGroupPicker(profile,CREATE)"))
     }
 
     @Test
     fun aNameWithSpacesIsRefusedWithoutAsking() {
         nameStep(Single.just(Response(200, null, 0))).submit("test er")
 
-        assertTrue(calls.none { it.startsWith("validate") })
-        assertTrue(calls.contains("broadcastError(getNameInputErrorNoSpaces)"))
+        assertTrue(calls.list.none { it.startsWith("validate") })
+        assertTrue(calls.list.contains("broadcastError(getNameInputErrorNoSpaces)"))
     }
 
     @Test
     fun aFailedValidationShowsTheBadNameMessageAndReenablesSubmit() {
         nameStep(Single.error(IOException("offline"))).submit("tester1")
 
-        assertTrue(calls.contains("broadcastError(getNameInputErrorBadLanguage)"))
-        assertTrue(calls.contains("toggleSubmitButton(true)"))
-        assertTrue(calls.none { it.startsWith("goToGroupPicker") })
+        assertTrue(calls.list.contains("broadcastError(getNameInputErrorBadLanguage)"))
+        assertTrue(calls.list.contains("toggleSubmitButton(true)"))
+        assertTrue(calls.list.none { it.startsWith("goToGroupPicker") })
     }
 }
