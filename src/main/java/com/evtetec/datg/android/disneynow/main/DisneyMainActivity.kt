@@ -115,8 +115,8 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
             window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS)
         }
         super.onCreate(savedInstanceState)
-        inject()
         setActivityView()
+        inject()
         setupMainActivity(savedInstanceState)
         setDefaultOrientation()
         // appLaunch is still true for any page built during super.onCreate, so the first
