@@ -79,7 +79,7 @@ class DisneySplashScreenActivity : SplashScreenActivity() {
     override fun showMessage(header: String?, message: String?, instrumentationCode: String?, dismissListener: ()->Unit) {
         val messageHeader = if (header != null) header else getString(R.string.generic_error_header)
         if (message.isNullOrEmpty()) {
-            showGenericStartUpErrorMessage(instrumentationCode)
+            showGenericStartUpErrorMessage(instrumentationCode, dismissListener)
         } else {
             val messageButtonText = getString(R.string.generic_error_positive_button)
             showMessageDialog(messageHeader, message!!, messageButtonText, positiveAction = dismissListener, instrumentationCode = instrumentationCode)

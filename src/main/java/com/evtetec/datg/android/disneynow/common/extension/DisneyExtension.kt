@@ -239,16 +239,18 @@ fun Fragment.showGenericErrorMessage(
 }
 
 /**
- * There is no positive action, so the button only dismisses the dialog; it reuses the generic
- * error button label.
+ * The button dismisses the dialog, then runs [positiveAction]; it reuses the generic error
+ * button label.
  */
 fun AppCompatActivity.showGenericStartUpErrorMessage(
-    instrumentationCode: String? = null
+    instrumentationCode: String? = null,
+    positiveAction: () -> Unit = {}
 ) {
   showMessageDialog(
       getString(R.string.startup_generic_error_header),
       getString(R.string.startup_generic_error_message),
       getString(R.string.generic_error_positive_button),
+      positiveAction = positiveAction,
       instrumentationCode = instrumentationCode
   )
 }
