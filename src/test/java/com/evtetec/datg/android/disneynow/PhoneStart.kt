@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.VideoView
 import backend.BackendServer
+import com.evtetec.datg.android.disneynow.profile.creation.start.ProfileCreationStartActivity
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenActivity
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -40,7 +41,15 @@ class PhoneStart {
     fun start() {
         val server = BackendServer.start(BackendServer.DEFAULT_PORT)
         try {
-            println(PhoneScreens.describe(PhoneScreens.startFromSplash()))
+            var screen = PhoneScreens.startFromSplash()
+            println(PhoneScreens.describe(screen))
+            // On a fresh backend the app asks for a profile; the viewer skips it ("Later")
+            if (screen is ProfileCreationStartActivity) {
+                println("Pressing: " + screen.findViewById<TextView>(R.id.profileCreationStartLaterButton).text)
+                screen.findViewById<View>(R.id.profileCreationStartLaterButton).performClick()
+                screen = PhoneScreens.follow(screen)
+                println(PhoneScreens.describe(screen))
+            }
         } finally {
             server.stop()
         }
