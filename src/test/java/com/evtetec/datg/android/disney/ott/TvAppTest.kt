@@ -8,6 +8,7 @@ import backend.BackendServer
 import com.evtetec.datg.android.disney.ott.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disney.ott.main.TvDisneyMainActivity
 import com.evtetec.datg.android.disney.ott.profile.creation.start.TvProfileCreationStartActivity
+import com.evtetec.datg.android.disney.ott.profile.picker.TvProfilePickerActivity
 import com.evtetec.datg.android.disney.ott.startup.TvSplashScreenActivity
 import com.evtetec.datg.android.disney.ott.startup.update.TvUpdateActivity
 import org.junit.After
@@ -77,6 +78,31 @@ class TvAppTest {
     }
 
     @Test
+    fun theProfilePickerListsTheAccountsProfilesByName() {
+        val backend = startServer()
+        val creation = TvScreens.startFromSplash()
+        creation.findViewById<View>(R.id.profileCreationStartLaterButton).performClick()
+        TvScreens.follow(creation)
+        // The account's second profile, made on another device; then the app starts again
+        val account = backend.requests().first { it.matches(Regex("POST /profiles/[^/?]+")) }.substringAfterLast('/')
+        (java.net.URL("${backend.baseUrl()}/profiles/$account").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"username":"Maya"}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        val home = TvScreens.startFromSplash()
+
+        home.findViewById<View>(R.id.navigationBarProfileImageView).performClick()
+        val picker = TvScreens.follow(home)
+
+        assertTrue(picker is TvProfilePickerActivity)
+        val names = TvScreens.listItems(picker)
+        assertTrue("$names", names.contains("Maya") && names.filter { it != "Maya" }.any { it.isNotBlank() })
+    }
+
+    @Test
     fun aConfigRequestThatFailsShowsTheStartupErrorOnTheSplash() {
         val screen = TvScreens.startFromSplash()
 
@@ -115,11 +141,13 @@ class TvAppTest {
             "activity_profile_edit" to listOf("pageProgressBackground", "profileEditAvatarImageView", "profileEditBackground", "profileEditBirthdateTextView", "profileEditConstraintLayout", "profileEditContentView", "profileEditErrorMessage", "profileEditErrorTitle", "profileEditHeaderTextView", "profileEditUsernameTextView"),
             "activity_profile_picker" to listOf("pageProgressBackground", "profilePickerContentView", "profilePickerErrorMessageTextView", "profilePickerHeaderTextView", "profilePickerPickerBackground"),
             "activity_profile_username" to listOf("profileUsernameValidateInputView", "rootProfileUsernameActivity"),
-            "activity_provider_selection" to listOf("progressLoadingView", "providerList"),
+            "activity_provider_selection" to listOf("moreProvidersButton", "progressLoadingView", "providerList", "providerSelectionFooter", "providerSelectionHeader", "providerSelectionRefreshProgressLoadingView", "providerSelectionTextView"),
+            "activity_show_detail" to listOf("appBarLayout", "appBarTitle", "collapsingLayout", "coordinatorLayout", "showDetailsContentView", "showDetailsHeroView", "tabLayout", "toolbar"),
             "activity_show_details" to listOf("appBarLayout", "appBarTitle", "collapsingLayout", "coordinatorLayout", "showProgressContainer", "tabLayout", "toolbar"),
             "activity_update" to listOf("updateButton", "updateHeader", "updateLaterButton", "updateMessage"),
             "content_show_details" to listOf("modulesViewPager"),
             "dialog_are_you_still_watching" to listOf("areYouStillWatchingNegativeButton", "areYouStillWatchingPositiveButton", "areYouStillWatchingTitle"),
+            "end_card_tile_video_playlist" to listOf("autoPlayCountdownTime", "cardProgressContainer", "cardProgressLoadingView", "description", "mainText", "title", "videoCard", "videoThumbnail"),
             "fragment_all_shows_tiles" to listOf("errorTextView", "messageTextView", "pageProgressLoadingView", "showTilesRecyclerView"),
             "fragment_category_list" to listOf("categoryListBackground", "categoryListErrorTextView", "categoryListLogo", "categoryListProgress", "categoryListRecyclerView", "categoryListTilesContainer"),
             "fragment_home" to listOf("homeProgressLoadingView", "homeRecyclerView"),
@@ -128,39 +156,39 @@ class TvAppTest {
             "fragment_search" to listOf("progressLoadingView", "searchBackground", "searchDownLayout", "searchGradientImageView", "searchPrompt", "searchResultList", "searchView", "speechView"),
             "hero_carousel_overlay" to listOf(),
             "hero_carousel_page" to listOf("carouselOverlayCtaButton", "carouselOverlaySubtitleTextView", "carouselOverlayTitleTextView", "carouselPageGradient", "carouselPageImageView"),
-            "hero_home" to listOf(),
+            "hero_home" to listOf("homeHeroCarousel", "homeHeroProgress"),
             "hero_show_details" to listOf("heroFallbackTextView", "heroSponsoredImageView", "heroSponsoredTextView", "showDetailsFavoriteButtonContainer", "showDetailsFavoriteButtonImageView", "showDetailsFavoriteButtonLottieView", "showDetailsFavoriteButtonTextView"),
-            "item_about_item_with_image" to listOf(),
-            "item_add_favorite_card" to listOf(),
-            "item_authenticated_card" to listOf(),
-            "item_avatar_title_card" to listOf(),
-            "item_brand_card" to listOf(),
-            "item_category_title" to listOf(),
-            "item_clear_menu_item" to listOf(),
-            "item_collection_card" to listOf(),
-            "item_delete_disabled" to listOf(),
-            "item_delete_enabled" to listOf(),
-            "item_edit_profile_navigation" to listOf(),
-            "item_favorite_card" to listOf(),
-            "item_favorite_pick_card" to listOf(),
-            "item_game_card" to listOf(),
-            "item_group_selector" to listOf(),
-            "item_information" to listOf(),
-            "item_live_video_card" to listOf(),
+            "item_about_item_with_image" to listOf("itemTitleCardImageView", "itemTitleCardTextView"),
+            "item_add_favorite_card" to listOf("allpageCardView", "allpageFallbackTextView", "allpageImageView", "cardProgressContainer", "cardProgressLoadingView"),
+            "item_authenticated_card" to listOf("authenticatedCard", "authenticatedCardMVPDLogoImageView", "authenticatedCardMVPDTextView"),
+            "item_avatar_title_card" to listOf("itemTitleCardTextView"),
+            "item_brand_card" to listOf("brandImageView", "brandTitleTextView"),
+            "item_category_title" to listOf("itemTitleCardTextView"),
+            "item_clear_menu_item" to listOf("clearItemContainer", "clearMenuItemTextView"),
+            "item_collection_card" to listOf("allpageCardView", "allpageFallbackTextView", "allpageImageView", "cardProgressContainer", "cardProgressLoadingView"),
+            "item_delete_disabled" to listOf("itemTitleCardTextView"),
+            "item_delete_enabled" to listOf("itemTitleCardTextView"),
+            "item_edit_profile_navigation" to listOf("itemTitleCardTextView"),
+            "item_favorite_card" to listOf("allpageCardView", "allpageFallbackTextView", "allpageImageView", "cardProgressContainer", "cardProgressLoadingView"),
+            "item_favorite_pick_card" to listOf("allpageFallbackTextView", "allpageImageView", "favoritePickerBorderView", "favoritePickerCardView", "favoritePickerHeartIcon"),
+            "item_game_card" to listOf("allpageCardView", "allpageFallbackTextView", "allpageImageView", "cardProgressContainer", "cardProgressLoadingView"),
+            "item_group_selector" to listOf("groupSelectionClickView", "groupSelectionContentView", "groupSelectionTypeTextView"),
+            "item_information" to listOf("itemTitleCardTextView"),
+            "item_live_video_card" to listOf("allpageCardView", "allpageFallbackTextView", "allpageImageView", "cardProgressContainer", "cardProgressLoadingView", "liveTileGatedImageView", "liveTilePlayImageView"),
             "item_on_now_shows_card" to listOf("cardProgressContainer", "cardProgressLoadingView", "onNowItemCardView", "onNowItemFallbackTextView", "onNowItemImageView", "onNowTileGatedImageView", "onNowTilePlayImageView"),
-            "item_registration_code" to listOf(),
-            "item_search_collection_card" to listOf(),
+            "item_registration_code" to listOf("cardViewTextView"),
+            "item_search_collection_card" to listOf("allpageCardView", "allpageFallbackTextView", "allpageImageView", "cardProgressContainer", "cardProgressLoadingView", "searchContainer", "searchNameTextView"),
             "item_search_game_card" to listOf(),
-            "item_search_poster_card" to listOf(),
-            "item_settings_disabled" to listOf(),
-            "item_settings_page" to listOf(),
-            "item_show_card" to listOf(),
-            "item_sign_in_card" to listOf(),
-            "item_sound_settings" to listOf(),
-            "item_sponsorship_all_shows" to listOf(),
+            "item_search_poster_card" to listOf("allpageCardView", "allpageFallbackTextView", "allpageImageView", "cardProgressContainer", "cardProgressLoadingView", "searchContainer", "searchNameTextView"),
+            "item_settings_disabled" to listOf("itemTitleCardTextView"),
+            "item_settings_page" to listOf("itemTitleCardTextView"),
+            "item_show_card" to listOf("allpageCardView", "allpageFallbackTextView", "allpageImageView", "cardProgressContainer", "cardProgressLoadingView"),
+            "item_sign_in_card" to listOf("signInCard", "signInCardSignInButton"),
+            "item_sound_settings" to listOf("itemTitleCardTextView", "soundStatusTextView"),
+            "item_sponsorship_all_shows" to listOf("filterImageView", "messageTextView", "sponsorImageView", "sponsoredByText"),
             "item_title_card" to listOf("itemTitleCardTextView"),
-            "item_user_profile" to listOf(),
-            "item_video_card" to listOf(),
+            "item_user_profile" to listOf("avatarImageView", "userProfileContainer", "userProfileDefaultContainer", "userProfileEditView", "userProfileNameTextView"),
+            "item_video_card" to listOf("cardProgressContainer", "cardProgressLoadingView", "videoCard", "videoCardGatedImageView", "videoCardLineOneTextView", "videoCardLineThreeTextView", "videoCardLineTwoTextView", "videoCardNewImageView", "videoCardPlayImageView", "videoCardThumbnail", "videoProgress", "videoTileOverlay"),
             "view_avatar_focus" to listOf("avatarFocusViewBottomLine", "avatarFocusViewTopLine", "avatarImageView", "backgroundRays", "stars"),
             "view_validate_input_ott" to listOf("validateInputEditTextView")
         )
