@@ -3,6 +3,8 @@ package com.evtetec.datg.android.disneynow
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * The phone app's start (README): the backend stand-in on its configured port,
@@ -79,10 +82,15 @@ object PhoneScreens {
         var current = first
         val deadline = System.currentTimeMillis() + timeoutMs
         var quietSince = System.currentTimeMillis()
+        val pending = java.util.ArrayDeque<Intent>()
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             endSplashVideo(current)
-            val next = application.nextStartedActivity
+            generateSequence { application.nextStartedActivity }.toCollection(pending)
+            // A task stack (TaskStackBuilder: its bottom intent carries TASK_ON_HOME) shows only its top
+            // activity, the one started first here; those under it are made when the viewer goes back
+            if (pending.any { it.flags and Intent.FLAG_ACTIVITY_TASK_ON_HOME != 0 }) pending.retainAll(setOf(pending.first))
+            val next = pending.pollFirst()
             if (next != null) {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(next.component!!.className) as Class<Activity>
@@ -122,6 +130,10 @@ object PhoneScreens {
         view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text) }
         else -> false
     }
+
+    /** Puts the device on Wi-Fi (Robolectric's default network is cellular), as a video needs. */
+    fun onWifi() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+        ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 

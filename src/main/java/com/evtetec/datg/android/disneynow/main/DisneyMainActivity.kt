@@ -35,7 +35,7 @@ import com.evtetec.datg.android.disneynow.main.navigation.NavigationButton
 import com.evtetec.datg.android.disneynow.more.MorePageFragment
 import com.evtetec.datg.android.disneynow.signin.ContextPromptFragment
 import com.evtetec.datg.android.disneynow.sound.AudioEngine
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.getSelected
 import com.evtetec.datg.android.starlord.common.extensions.smallestWidth
@@ -91,7 +91,7 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
     lateinit var navigationBar: NavigationBar
 
     @Inject
-    lateinit var authManager: AuthenticationManager
+    lateinit var authManager: Authentication.Manager
 
     @Inject
     lateinit var disneyPresenter: DisneyMain.Presenter
@@ -253,7 +253,7 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
             "home" ->
                 HomeFragment.newInstance(layout, appLaunch)
             "on_now" ->
-                when (authManager.isAuthenticated()) {
+                when (authManager.isAuthenticated) {
                     true ->
                         if (userGroup == User.Group.KID_SAFE && isPhone) {
                             LivePlayerJuniorFragment.newInstance(layout)

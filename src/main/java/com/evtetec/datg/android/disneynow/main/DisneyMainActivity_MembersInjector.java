@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.disneynow.main;
 
-import com.evtetec.datg.android.starlord.AuthenticationManager;
+import com.evtetec.datg.milano.auth.Authentication;
 import com.evtetec.datg.android.starlord.main.Main;
 
 import dagger.MembersInjector;
@@ -16,9 +16,9 @@ public final class DisneyMainActivity_MembersInjector implements MembersInjector
 
   private final Provider<DisneyMain.Presenter> disneyPresenterProvider;
 
-  private final Provider<AuthenticationManager> authManagerProvider;
+  private final Provider<Authentication.Manager> authManagerProvider;
 
-  public DisneyMainActivity_MembersInjector(Provider<Main.Presenter> presenterProvider, Provider<DisneyMain.Presenter> disneyPresenterProvider, Provider<AuthenticationManager> authManagerProvider) {  
+  public DisneyMainActivity_MembersInjector(Provider<Main.Presenter> presenterProvider, Provider<DisneyMain.Presenter> disneyPresenterProvider, Provider<Authentication.Manager> authManagerProvider) {  
     // These assertions only run when the JVM enables assertions, so a null provider normally fails
     // later, at the first get() call.
     assert presenterProvider != null;
@@ -42,7 +42,7 @@ public final class DisneyMainActivity_MembersInjector implements MembersInjector
     instance.authManager = authManagerProvider.get();
   }
 
-  public static MembersInjector<DisneyMainActivity> create(Provider<Main.Presenter> presenterProvider, Provider<DisneyMain.Presenter> disneyPresenterProvider, Provider<AuthenticationManager> authManagerProvider) {  
+  public static MembersInjector<DisneyMainActivity> create(Provider<Main.Presenter> presenterProvider, Provider<DisneyMain.Presenter> disneyPresenterProvider, Provider<Authentication.Manager> authManagerProvider) {  
       return new DisneyMainActivity_MembersInjector(presenterProvider, disneyPresenterProvider, authManagerProvider);
   }
 }

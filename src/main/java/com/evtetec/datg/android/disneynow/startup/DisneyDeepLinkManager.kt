@@ -5,7 +5,7 @@ import android.net.Uri
 
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.DisneyNavigator
-import com.evtetec.datg.android.starlord.AuthenticationManager
+import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.extensions.isTablet
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
@@ -20,7 +20,7 @@ import rx.subjects.BehaviorSubject
 class DisneyDeepLinkManager(private val context: Context,
                             private val navigator: Navigator,
                             private val profileManager: Profile.Manager,
-                            private val authManager: AuthenticationManager,
+                            private val authManager: Authentication.Manager,
                             private val userConfigRepository: UserConfigRepository) : DeepLink.Manager {
 
     /**
@@ -207,7 +207,7 @@ class DisneyDeepLinkManager(private val context: Context,
     private fun goToLivePlayer(): Observable<Any> {
        // Unauthenticated users are sent to sign-in and the stream emits one placeholder so the
        // caller still completes.
-       return if (authManager.isAuthenticated()) {
+       return if (authManager.isAuthenticated) {
             if (navigator is DisneyNavigator) {
                 // Kid-safe profiles and tablets get the on-now menu instead of the live player.
                 if (profileManager.currentGroup == User.Group.KID_SAFE || context.isTablet) {

@@ -269,6 +269,9 @@ open class VodPlayerPresenter(
         // set display for Player
         mediaPlayer.setDisplay(vodPlayerView.surfaceHolder)
 
+        // Client-side ads set up their ad break streams in prepare, so it runs before the
+        // subscription below
+        val prepared = mediaPlayer.prepare()
         disposables.add(mediaPlayer.getAds().adBreakStartedObservable()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
@@ -277,8 +280,7 @@ open class VodPlayerPresenter(
                 toggleVodClosedCaption(false)
             })
 
-        return mediaPlayer
-                .prepare()
+        return prepared
     }
 
     open fun start(mediaPlayer: MediaPlayer) {

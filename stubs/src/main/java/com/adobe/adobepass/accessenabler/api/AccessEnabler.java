@@ -1,6 +1,8 @@
 // Stand-in for the Adobe Pass AccessEnabler SDK (not served by any registry): a plain sign-in service that
-// answers its delegate on the main thread, as the SDK does. Nobody is signed in unless a test calls
-// setAuthenticatedProvider; it never authorizes a resource, and it offers no providers of its own.
+// answers its delegate on the main thread, as the SDK does. It offers the providers of the backend stand-in's
+// data file (backend/content.json); picking one leads to that provider's sign-in page, and the page's
+// redirect back to the app signs the picked provider in. A test may also sign one in with
+// setAuthenticatedProvider. It never authorizes a resource.
 package com.adobe.adobepass.accessenabler.api;
 
 import android.content.Context;
@@ -13,6 +15,12 @@ import com.adobe.adobepass.accessenabler.models.Mvpd;
 import com.adobe.adobepass.accessenabler.models.decision.PreauthorizeRequest;
 import com.adobe.adobepass.accessenabler.models.decision.PreauthorizeResponse;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +36,8 @@ public class AccessEnabler {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String redirectUrl;
     private IAccessEnablerDelegate delegate;
+    private String signInService = "http://localhost";
+    private Mvpd selectedProvider;
 
     private AccessEnabler(String redirectUrl) {
         this.redirectUrl = redirectUrl;
@@ -67,6 +77,7 @@ public class AccessEnabler {
     }
 
     public void setRequestor(String requestorId, String signedRequestorId, ArrayList<String> urls) {
+        if (urls != null && !urls.isEmpty()) signInService = urls.get(0);
         boolean known = requestorId != null && !requestorId.isEmpty();
         answer(d -> d.setRequestorComplete(known ? 1 : 0));
     }
@@ -75,7 +86,10 @@ public class AccessEnabler {
         answerAuthenticationStatus();
     }
 
+    /** Also what the app calls when the provider's sign-in page redirects back: the picked provider is then signed in. */
     public void getAuthenticationToken() {
+        if (selectedProvider != null) authenticatedProvider = selectedProvider;
+        selectedProvider = null;
         answerAuthenticationStatus();
     }
 
@@ -83,13 +97,22 @@ public class AccessEnabler {
         if (authenticatedProvider != null) {
             answerAuthenticationStatus();
         } else {
-            answer(d -> d.displayProviderDialog(new ArrayList<>()));
+            answer(d -> d.displayProviderDialog(providers()));
         }
     }
 
     public void setSelectedProvider(String mvpdId) {
-        String error = mvpdId == null ? PROVIDER_NOT_SELECTED : NOT_AUTHENTICATED;
-        answer(d -> d.setAuthenticationStatus(0, error));
+        selectedProvider = null;
+        for (Mvpd mvpd : mvpdId == null ? new ArrayList<Mvpd>() : providers()) {
+            if (mvpd.getId().equalsIgnoreCase(mvpdId)) selectedProvider = mvpd;
+        }
+        if (selectedProvider != null) {
+            String page = signInService + "/authenticate?mvpd=" + selectedProvider.getId();
+            answer(d -> d.navigateToUrl(page));
+        } else {
+            String error = mvpdId == null ? PROVIDER_NOT_SELECTED : NOT_AUTHENTICATED;
+            answer(d -> d.setAuthenticationStatus(0, error));
+        }
     }
 
     public void getSelectedProvider() {
@@ -134,6 +157,18 @@ public class AccessEnabler {
     /** Whether the sign-in is still valid; null when nobody is signed in. */
     public Boolean isAuthenticationTokenValid() {
         return authenticatedProvider == null ? null : Boolean.TRUE;
+    }
+
+    /** The providers of the backend stand-in's data file. */
+    private static ArrayList<Mvpd> providers() {
+        JsonObject data = JsonParser.parseReader(new InputStreamReader(
+                AccessEnabler.class.getResourceAsStream("/backend/content.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        ArrayList<Mvpd> providers = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("providers")) {
+            JsonObject p = e.getAsJsonObject();
+            providers.add(new Mvpd(p.get("id").getAsString(), p.get("name").getAsString(), null, null, false, false, false));
+        }
+        return providers;
     }
 
     private void answerAuthenticationStatus() {

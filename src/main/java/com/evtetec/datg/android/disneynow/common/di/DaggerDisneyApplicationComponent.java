@@ -1008,7 +1008,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     this.provideOmnitureEnvironmentDataProvider = DoubleCheck.provider(DisneyModule_ProvideOmnitureEnvironmentDataFactory.create(builder.disneyModule, provideContextProvider, provideAuthenticationRepositoryProvider, provideConnectionManagerProvider, provideCastManagerProvider, provideAuthenticationManagerProvider2, provideUserConfigRepositoryProvider));
     this.provideApplicationProvider = DoubleCheck.provider(ApplicationModule_ProvideApplicationFactory.create(builder.applicationModule));
     this.provideOmnitureConfigurationFactoryProvider = DoubleCheck.provider(AnalyticsModule_ProvideOmnitureConfigurationFactoryFactory.create(builder.analyticsModule, provideApplicationProvider, provideOmnitureEnvironmentDataProvider, provideVersionNameProvider, provideBrandProvider));
-    this.provideDeepLinkManagerProvider = DoubleCheck.provider(DisneyModule_ProvideDeepLinkManagerFactory.create(builder.disneyModule, provideContextProvider, provideNavigatorProvider, provideUserConfigRepositoryProvider, provideProfileManagerProvider, provideAuthenticationManagerProvider));
+    this.provideDeepLinkManagerProvider = DoubleCheck.provider(DisneyModule_ProvideDeepLinkManagerFactory.create(builder.disneyModule, provideContextProvider, provideNavigatorProvider, provideUserConfigRepositoryProvider, provideProfileManagerProvider, provideAuthenticationManagerProvider2));
     // This configuration factory depends on the deep link manager. The deep link line directly
     // above, and everything it needs, must be assigned first.
     this.provideKochavaConfigurationFactoryProvider = DoubleCheck.provider(AnalyticsModule_ProvideKochavaConfigurationFactoryFactory.create(builder.analyticsModule, provideContextProvider, provideDeepLinkManagerProvider));
@@ -3007,7 +3007,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             // Created after both presenter providers are assigned so it captures them rather than
             // null fields; the authentication provider comes straight from the outer component and
             // is not rescoped here.
-            this.disneyMainActivityMembersInjector = DisneyMainActivity_MembersInjector.create(provideMainPresenterProvider, provideDisneyMainPresenterProvider, provideAuthenticationManagerProvider);
+            this.disneyMainActivityMembersInjector = DisneyMainActivity_MembersInjector.create(provideMainPresenterProvider, provideDisneyMainPresenterProvider, provideAuthenticationManagerProvider2);
         }
         
         @Override

@@ -276,7 +276,7 @@ class DisneyModule {
             navigator: Navigator,
             userConfigRepository: UserConfigRepository,
             profileManager: Profile.Manager,
-            authenticationManager: AuthenticationManager): DeepLink.Manager {
+            authenticationManager: Authentication.Manager): DeepLink.Manager {
         // Arguments are reordered to the DisneyDeepLinkManager constructor: profileManager and
         // authenticationManager come before userConfigRepository.
         return DisneyDeepLinkManager(context, navigator, profileManager, authenticationManager, userConfigRepository)

@@ -1,0 +1,79 @@
+package com.evtetec.datg.android.disneynow.signin
+
+import android.Manifest
+import android.net.Uri
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.adobe.adobepass.accessenabler.api.AccessEnabler
+import com.evtetec.datg.android.disneynow.DisneyStarLordApplication
+import com.evtetec.datg.android.disneynow.PhoneScreens
+import com.evtetec.datg.android.disneynow.R
+import com.evtetec.datg.android.disneynow.player.MobileDisneyVodPlayerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The phone's one sign-in state from its start: videos, the sign-in prompt, provider selection and sign-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DisneyStarLordApplication::class)
+class PhoneSignInTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startWithAProfile() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        PhoneScreens.onWifi()
+        server = BackendServer.start(BackendServer.DEFAULT_PORT)
+        // A deep link on a device without a profile makes the default profile first
+        PhoneScreens.startFromSplash(Uri.parse("app://home"))
+    }
+
+    @After
+    fun stop() {
+        AccessEnabler.setAuthenticatedProvider(null)
+        server.stop()
+    }
+
+    @Test
+    fun aFreeVideoPlaysAndAGatedOneAsksToSignIn() {
+        val player = PhoneScreens.startFromSplash(Uri.parse("app://show/rocket-rangers/video/rr-101"))
+        Thread.sleep(3000)
+        PhoneScreens.follow(player, 5_000)
+        println("FREE " + PhoneScreens.describe(player) + "\n" + server.requests().joinToString("\n"))
+        assertEquals(PhoneScreens.describe(player), MobileDisneyVodPlayerActivity::class.java, player.javaClass)
+        assertTrue(server.requests().any { it.contains("/media/rr-101.m3u8") })
+
+        val prompt = PhoneScreens.startFromSplash(Uri.parse("app://show/ocean-tales/video/ot-101"))
+        println("GATED " + PhoneScreens.describe(prompt))
+        assertEquals(PhoneScreens.describe(prompt), ContextPromptActivity::class.java, prompt.javaClass)
+    }
+
+    @Test
+    fun providerSelectionListsTheProvidersAndOneSignsIn() {
+        var screen = PhoneScreens.startFromSplash(Uri.parse("app://show/ocean-tales/video/ot-101"))
+        screen.findViewById<android.view.View>(R.id.mvpdContextButton).performClick()
+        screen = PhoneScreens.follow(screen)
+        println("SELECTION " + PhoneScreens.describe(screen))
+        val list = screen.findViewById<RecyclerView>(R.id.providerList)
+        assertEquals(PhoneScreens.describe(screen), 2, list.adapter?.itemCount)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.providerItem).performClick()
+        screen = PhoneScreens.follow(screen)
+        println("SIGNIN " + PhoneScreens.describe(screen))
+        val page = screen.findViewById<WebView>(R.id.providerWebView)
+        println("PAGE " + shadowOf(page).lastLoadedUrl)
+        // The provider's page signs the viewer in and redirects back to the app
+        shadowOf(page).webViewClient.onPageStarted(page, AccessEnabler.ADOBEPASS_REDIRECT_URL, null)
+        screen = PhoneScreens.follow(screen)
+        println("SUCCESS " + PhoneScreens.describe(screen))
+        assertEquals(PhoneScreens.describe(screen), DisneyProviderSuccessActivity::class.java, screen.javaClass)
+    }
+}
