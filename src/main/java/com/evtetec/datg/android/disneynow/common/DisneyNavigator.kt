@@ -272,8 +272,8 @@ class DisneyNavigator(router: Router,
 
     /*
      * Disney.Navigator, which the shared startup navigation and screens take: the picker and
-     * profile routes hand on to the phone's own ones above; screens the phone has no route for
-     * are not implemented, as in the TV navigator.
+     * profile routes hand on to the phone's own ones above; the birthdate, rewards and prompt
+     * routes open the phone's newer screens over the shared ones.
      */
     private fun DisneyProfileFlowType.toPhone() = ProfileFlowType.valueOf(name)
 
@@ -285,7 +285,16 @@ class DisneyNavigator(router: Router,
     override fun goToAvatarPickerOnboarding(profile: UserProfile, flowType: DisneyProfileFlowType): io.reactivex.Observable<Any> =
         goToAvatarPicker(profile, flowType)
 
-    override fun goToDailySurprise(profile: UserProfile): io.reactivex.Observable<Any> = TODO("not implemented")
+    override fun goToDailySurprise(profile: UserProfile): io.reactivex.Observable<Any> {
+        currentDisposable = contentManager.loadProfileRewardsDailySurprise()
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe(defaultObserver<Layout> { layout ->
+                    subject.onNext(layout)
+                    (router as? DisneyRouter)?.goToDailySurprise(layout, profile)
+                })
+        return subject.hide()
+    }
 
     override fun goToFavoritePicker(profile: UserProfile, flowType: DisneyProfileFlowType): io.reactivex.Observable<Any> {
         goToFavoritePicker(profile, flowType.toPhone())
@@ -302,19 +311,40 @@ class DisneyNavigator(router: Router,
         return subject.hide()
     }
 
-    override fun goToGetEmojiScreen(profile: UserProfile, callback: (() -> Unit)?): io.reactivex.Observable<Any> = TODO("not implemented")
+    // The phone has no get-emoji screen (nothing extends the shared RewardsGetEmojiActivity for
+    // it): callers get an error stream, as from the TV navigator.
+    override fun goToGetEmojiScreen(profile: UserProfile, callback: (() -> Unit)?): io.reactivex.Observable<Any> =
+        io.reactivex.Observable.error(RuntimeException("The phone has no get-emoji screen"))
 
-    override fun goToMyRewards(profile: UserProfile, callback: (() -> Unit)?): io.reactivex.Observable<Any> = TODO("not implemented")
+    override fun goToMyRewards(profile: UserProfile, callback: (() -> Unit)?): io.reactivex.Observable<Any> {
+        currentDisposable = contentManager.loadProfileRewards()
+                .subscribeOn(subscribeOn)
+                .observeOn(observeOn)
+                .subscribe(defaultObserver<Layout> { layout ->
+                    subject.onNext(layout)
+                    if (router is DisneyRouter) {
+                        router.goToMyRewards(layout, profile)
+                        callback?.invoke()
+                    }
+                })
+        return subject.hide()
+    }
 
-    override fun goToPrompt(prompt: Prompt, theme: Theme?) = TODO("not implemented")
+    override fun goToPrompt(prompt: Prompt, theme: Theme?) {
+        (router as? DisneyRouter)?.goToPrompt(prompt, theme)
+    }
 
     override fun goToProfileUsername(profile: UserProfile, flowType: DisneyProfileFlowType, theme: Theme?) {
         goToProfileUsername(profile, flowType.toPhone(), theme)
     }
 
-    override fun goToProfileBirthdate(profile: UserProfile, flowType: DisneyProfileFlowType, theme: Theme?) = TODO("not implemented")
+    override fun goToProfileBirthdate(profile: UserProfile, flowType: DisneyProfileFlowType, theme: Theme?) {
+        (router as? DisneyRouter)?.goToProfileBirthdate(profile, flowType, theme)
+    }
 
-    override fun goToProfileBirthdateSuccess(profile: UserProfile, flowType: DisneyProfileFlowType, theme: Theme?) = TODO("not implemented")
+    override fun goToProfileBirthdateSuccess(profile: UserProfile, flowType: DisneyProfileFlowType, theme: Theme?) {
+        (router as? DisneyRouter)?.goToProfileBirthdateSuccess(profile, flowType, theme)
+    }
 
     override fun goToPreferences(layout: Layout?) = TODO("not implemented")
 

@@ -313,4 +313,39 @@ class DisneyRouter(
         context.startActivity(intent)
     }
 
+    // The newer phone screens over the shared ones, which the navigator's Disney.Navigator routes
+    // open.
+    fun goToProfileBirthdate(userProfile: UserProfile, profileFlowType: com.evtetec.datg.android.disney.profile.ProfileFlowType, theme: Theme?) {
+        com.evtetec.datg.android.disney.profile.birthdate.ProfileBirthdateActivity.newIntent(context, userProfile, profileFlowType, theme,
+                com.evtetec.datg.android.disneynow.profile.birthdate.MobileProfileBirthdateActivity::class.java)
+            .also { it.flags = Intent.FLAG_ACTIVITY_NEW_TASK }
+            .run { context.startActivity(this) }
+    }
+
+    fun goToProfileBirthdateSuccess(userProfile: UserProfile, profileFlowType: com.evtetec.datg.android.disney.profile.ProfileFlowType, theme: Theme?) {
+        com.evtetec.datg.android.disney.profile.birthdate.success.ProfileBirthdateSuccessActivity.newIntent(context, userProfile, profileFlowType, theme,
+                com.evtetec.datg.android.disneynow.profile.birthdate.success.MobileProfileBirthdateSuccessActivity::class.java)
+            .also { it.flags = Intent.FLAG_ACTIVITY_NEW_TASK }
+            .run { context.startActivity(this) }
+    }
+
+    fun goToDailySurprise(layout: Layout, userProfile: UserProfile) {
+        com.evtetec.datg.android.disney.profile.rewards.dailysurprise.RewardsDailySurpriseActivity.newIntent(context, layout, userProfile,
+                com.evtetec.datg.android.disneynow.profile.rewards.dailysurprise.MobileRewardsDailySurpriseActivity::class.java)
+            .also { it.flags = Intent.FLAG_ACTIVITY_NEW_TASK }
+            .run { context.startActivity(this) }
+    }
+
+    fun goToMyRewards(layout: Layout, userProfile: UserProfile) {
+        com.evtetec.datg.android.disney.profile.rewards.myrewards.ProfileMyRewardsActivity.newIntent(context, layout, userProfile,
+                com.evtetec.datg.android.disneynow.profile.rewards.myrewards.MobileProfileMyRewardsActivity::class.java)
+            .also { it.flags = Intent.FLAG_ACTIVITY_NEW_TASK }
+            .run { context.startActivity(this) }
+    }
+
+    fun goToPrompt(prompt: com.evtetec.datg.nebula.pluto.model.Prompt, theme: Theme?) {
+        com.evtetec.datg.android.disneynow.common.ui.prompt.MobileDisneyPromptActivity.newIntent(context, prompt, theme)
+            .also { it.flags = Intent.FLAG_ACTIVITY_NEW_TASK }
+            .run { context.startActivity(this) }
+    }
 }

@@ -1036,6 +1036,11 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     this.provideRewardsDataProvider = DoubleCheck.provider(DisneyModule_ProvideRewardsDataProviderFactory.create(builder.disneyModule, provideProfileManagerProvider, provideContentManagerProvider, provideSharedDisneyMessagesManagerProvider));
     this.provideRewardsModuleProvider = DoubleCheck.provider(DisneyModule_ProvideRewardsModuleFactory.create(builder.disneyModule, provideRewardsDataProvider));
     this.provideAdobeConcurrencyIdProvider = DoubleCheck.provider(DisneyModule_ProvideAdobeConcurrencyIdFactory.create(builder.disneyModule, provideContextProvider));
+    // The notification prompt's manager (ManagerModule over NotificationModule), and the shared
+    // screens' live channels.
+    NotificationModule notificationModule = new NotificationModule();
+    this.provideNotificationManagerProvider = DoubleCheck.provider(com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvideNotificationManagerFactory.create(builder.managerModule, provideContextProvider, DoubleCheck.provider(NotificationModule_ProvideNotificationServiceFactory.create(notificationModule)), DoubleCheck.provider(NotificationModule_ProvideNotificationRepositoryFactory.create(notificationModule, provideContextProvider)), DoubleCheck.provider(NotificationModule_ProvideNotificationSchedulerFactory.create(notificationModule, provideContextProvider)), DoubleCheck.provider(NotificationModule_ProvideNotificationPublisherFactory.create(notificationModule, provideContextProvider))));
+    this.provideSharedLiveChannelManagerProvider = DoubleCheck.provider(DisneyModule_ProvideSharedLiveChannelManagerFactory.create(builder.disneyModule, provideAuthenticationManagerProvider2, provideContextProvider, provideGeoStatusKylnProvider, provideUserConfigRepositoryProvider));
   }
 
   /**
@@ -4284,4 +4289,209 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             return this;
         }
     }
+
+  private Provider<com.evtetec.datg.milano.notifications.NotificationManager> provideNotificationManagerProvider;
+
+  private Provider<com.evtetec.datg.android.disney.live.LiveChannelManager> provideSharedLiveChannelManagerProvider;
+
+  // The phone navigator (DisneyNavigator) is a Disney.Navigator.
+  private final Provider<Disney.Navigator> sharedNavigatorProvider = () -> (Disney.Navigator) DaggerDisneyApplicationComponent.this.provideNavigatorProvider.get();
+
+  @Override
+  public com.evtetec.datg.android.disneynow.profile.birthdate.ProfileBirthdateComponent plus(
+      com.evtetec.datg.android.disneynow.profile.birthdate.ProfileBirthdateModule module) {
+    return new ProfileBirthdateComponentImpl(module);
+  }
+
+  @Override
+  public com.evtetec.datg.android.disneynow.profile.birthdate.success.ProfileBirthdateSuccessComponent plus(
+      com.evtetec.datg.android.disneynow.profile.birthdate.success.ProfileBirthdateSuccessModule module) {
+    return new ProfileBirthdateSuccessComponentImpl(module);
+  }
+
+  @Override
+  public com.evtetec.datg.android.disneynow.profile.rewards.dailysurprise.RewardsDailySurpriseComponent plus(
+      com.evtetec.datg.android.disneynow.profile.rewards.dailysurprise.RewardsDailySurpriseModule module) {
+    return new RewardsDailySurpriseComponentImpl(module);
+  }
+
+  @Override
+  public com.evtetec.datg.android.disneynow.profile.rewards.myrewards.ProfileMyRewardsComponent plus(
+      com.evtetec.datg.android.disneynow.profile.rewards.myrewards.ProfileMyRewardsModule module) {
+    return new ProfileMyRewardsComponentImpl(module);
+  }
+
+  @Override
+  public com.evtetec.datg.android.disneynow.profile.rewards.emojidetail.di.EmojiDetailComponent plus(
+      com.evtetec.datg.android.disneynow.profile.rewards.emojidetail.di.EmojiDetailModel module) {
+    return new EmojiDetailComponentImpl(module);
+  }
+
+  @Override
+  public com.evtetec.datg.android.disneynow.common.ui.prompt.DisneyPromptComponent plus(
+      com.evtetec.datg.android.disneynow.common.ui.prompt.DisneyPromptModule module) {
+    return new DisneyPromptComponentImpl(module);
+  }
+
+  private final class ProfileBirthdateComponentImpl implements com.evtetec.datg.android.disneynow.profile.birthdate.ProfileBirthdateComponent {
+    private final com.evtetec.datg.android.disneynow.profile.birthdate.ProfileBirthdateModule profileBirthdateModule;
+
+    private Provider<ProfileResiliency.Manager> provideProfileResiliencyManagerProvider;
+
+    private Provider<com.evtetec.datg.android.disneynow.profile.birthdate.MobileBirthdate.Presenter> provideMobileProfileBirthdatePresenterProvider;
+
+    private Provider<com.evtetec.datg.android.disney.profile.birthdate.Birthdate.Presenter> provideProfileBirthdatePresenterProvider;
+
+    private Provider<com.evtetec.datg.android.disney.profile.birthdate.Birthdate.ViewProvider> provideBirthdateViewProvider;
+
+    private MembersInjector<com.evtetec.datg.android.disneynow.profile.birthdate.MobileProfileBirthdateActivity> mobileProfileBirthdateActivityMembersInjector;
+
+    private ProfileBirthdateComponentImpl(com.evtetec.datg.android.disneynow.profile.birthdate.ProfileBirthdateModule profileBirthdateModule) {
+      this.profileBirthdateModule = Preconditions.checkNotNull(profileBirthdateModule);
+      initialize();
+    }
+
+    private void initialize() {
+      this.provideProfileResiliencyManagerProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.birthdate.ProfileBirthdateModule_ProvideProfileResiliencyManagerFactory.create(profileBirthdateModule, provideContextProvider, provideContentManagerProvider, provideProfileServiceProvider, provideProfileRepositoryProvider, provideFavoriteRepositoryProvider, provideProfileResiliencyRepositoryProvider, provideMessagesManagerProvider, sharedNavigatorProvider, provideProfileRoomRepositoryProvider));
+      this.provideMobileProfileBirthdatePresenterProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.birthdate.ProfileBirthdateModule_ProvideMobileProfileBirthdatePresenterFactory.create(profileBirthdateModule, provideProfileManagerProvider, provideProfileResiliencyManagerProvider, provideSharedDisneyMessagesManagerProvider, sharedNavigatorProvider, provideContentManagerProvider, provideAnalyticsTrackerProvider, providePublishManagerProvider));
+      this.provideProfileBirthdatePresenterProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.birthdate.ProfileBirthdateModule_ProvideProfileBirthdatePresenterFactory.create(profileBirthdateModule, provideProfileManagerProvider, provideProfileResiliencyManagerProvider, provideSharedDisneyMessagesManagerProvider, sharedNavigatorProvider, provideContentManagerProvider, provideAnalyticsTrackerProvider, providePublishManagerProvider));
+      this.provideBirthdateViewProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.birthdate.ProfileBirthdateModule_ProvideBirthdateViewProviderFactory.create(profileBirthdateModule));
+      this.mobileProfileBirthdateActivityMembersInjector = com.evtetec.datg.android.disneynow.profile.birthdate.MobileProfileBirthdateActivity_MembersInjector.create(provideBirthdateViewProvider, provideProfileBirthdatePresenterProvider, provideMobileProfileBirthdatePresenterProvider, provideSharedDisneyMessagesManagerProvider);
+    }
+
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.profile.birthdate.MobileProfileBirthdateActivity arg0) {
+      mobileProfileBirthdateActivityMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class ProfileBirthdateSuccessComponentImpl implements com.evtetec.datg.android.disneynow.profile.birthdate.success.ProfileBirthdateSuccessComponent {
+    private final com.evtetec.datg.android.disneynow.profile.birthdate.success.ProfileBirthdateSuccessModule profileBirthdateSuccessModule;
+
+    private Provider<com.evtetec.datg.android.disney.profile.birthdate.success.ProfileBirthdateSuccess.Presenter> provideProfileBirthdateSuccessPresenterProvider;
+
+    private Provider<com.evtetec.datg.android.disney.profile.birthdate.success.ProfileBirthdateSuccess.ViewProvider> provideProfileBirthdateSuccessViewProvider;
+
+    private MembersInjector<com.evtetec.datg.android.disney.profile.birthdate.success.ProfileBirthdateSuccessActivity> profileBirthdateSuccessActivityMembersInjector;
+
+    private ProfileBirthdateSuccessComponentImpl(com.evtetec.datg.android.disneynow.profile.birthdate.success.ProfileBirthdateSuccessModule profileBirthdateSuccessModule) {
+      this.profileBirthdateSuccessModule = Preconditions.checkNotNull(profileBirthdateSuccessModule);
+      initialize();
+    }
+
+    private void initialize() {
+      this.provideProfileBirthdateSuccessPresenterProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.birthdate.success.ProfileBirthdateSuccessModule_ProvideProfileBirthdateSuccessPresenterFactory.create(profileBirthdateSuccessModule, provideSharedDisneyMessagesManagerProvider, sharedNavigatorProvider, provideContentManagerProvider, provideProfileManagerProvider, provideAnalyticsTrackerProvider, providePublishManagerProvider, provideSharedLiveChannelManagerProvider));
+      this.provideProfileBirthdateSuccessViewProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.birthdate.success.ProfileBirthdateSuccessModule_ProvideProfileBirthdateSuccessViewProviderFactory.create(profileBirthdateSuccessModule));
+      this.profileBirthdateSuccessActivityMembersInjector = com.evtetec.datg.android.disney.profile.birthdate.success.ProfileBirthdateSuccessActivity_MembersInjector.create(provideProfileBirthdateSuccessViewProvider, provideProfileBirthdateSuccessPresenterProvider);
+    }
+
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.profile.birthdate.success.MobileProfileBirthdateSuccessActivity arg0) {
+      profileBirthdateSuccessActivityMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class RewardsDailySurpriseComponentImpl implements com.evtetec.datg.android.disneynow.profile.rewards.dailysurprise.RewardsDailySurpriseComponent {
+    private final com.evtetec.datg.android.disneynow.profile.rewards.dailysurprise.RewardsDailySurpriseModule rewardsDailySurpriseModule;
+
+    private Provider<com.evtetec.datg.android.disney.profile.rewards.dailysurprise.RewardsDailySurprise.Presenter> provideRewardsDailySurprisePresenterProvider;
+
+    private Provider<com.evtetec.datg.android.disney.profile.rewards.dailysurprise.RewardsDailySurprise.ViewProvider> provideRewardsDailySurpriseViewProvider;
+
+    private MembersInjector<com.evtetec.datg.android.disney.profile.rewards.dailysurprise.RewardsDailySurpriseActivity> rewardsDailySurpriseActivityMembersInjector;
+
+    private RewardsDailySurpriseComponentImpl(com.evtetec.datg.android.disneynow.profile.rewards.dailysurprise.RewardsDailySurpriseModule rewardsDailySurpriseModule) {
+      this.rewardsDailySurpriseModule = Preconditions.checkNotNull(rewardsDailySurpriseModule);
+      initialize();
+    }
+
+    private void initialize() {
+      this.provideRewardsDailySurprisePresenterProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.rewards.dailysurprise.RewardsDailySurpriseModule_ProvideRewardsDailySurprisePresenterFactory.create(rewardsDailySurpriseModule, provideProfileManagerProvider, sharedNavigatorProvider, provideContentManagerProvider, provideAnalyticsTrackerProvider, providePublishManagerProvider, provideSharedDisneyMessagesManagerProvider));
+      this.provideRewardsDailySurpriseViewProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.rewards.dailysurprise.RewardsDailySurpriseModule_ProvideRewardsDailySurpriseViewProviderFactory.create(rewardsDailySurpriseModule));
+      this.rewardsDailySurpriseActivityMembersInjector = com.evtetec.datg.android.disney.profile.rewards.dailysurprise.RewardsDailySurpriseActivity_MembersInjector.create(provideRewardsDailySurprisePresenterProvider, provideRewardsDailySurpriseViewProvider);
+    }
+
+    @Override
+    public void inject(com.evtetec.datg.android.disney.profile.rewards.dailysurprise.RewardsDailySurpriseActivity arg0) {
+      rewardsDailySurpriseActivityMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class ProfileMyRewardsComponentImpl implements com.evtetec.datg.android.disneynow.profile.rewards.myrewards.ProfileMyRewardsComponent {
+    private final com.evtetec.datg.android.disneynow.profile.rewards.myrewards.ProfileMyRewardsModule profileMyRewardsModule;
+
+    private Provider<ProfileResiliency.Manager> provideProfileResiliencyManagerProvider;
+
+    private Provider<com.evtetec.datg.android.disney.profile.rewards.myrewards.ProfileMyRewards.Presenter> provideProfileMyRewardsPresenterProvider;
+
+    private Provider<com.evtetec.datg.android.starlord.common.adapter.AdapterItem.Factory> provideAdapterItemFactoryProvider;
+
+    private Provider<com.evtetec.datg.android.disney.profile.rewards.myrewards.ProfileMyRewards.ViewProvider> provideProfileMyRewardsViewProvider;
+
+    private MembersInjector<com.evtetec.datg.android.disney.profile.rewards.myrewards.ProfileMyRewardsActivity> profileMyRewardsActivityMembersInjector;
+
+    private ProfileMyRewardsComponentImpl(com.evtetec.datg.android.disneynow.profile.rewards.myrewards.ProfileMyRewardsModule profileMyRewardsModule) {
+      this.profileMyRewardsModule = Preconditions.checkNotNull(profileMyRewardsModule);
+      initialize();
+    }
+
+    private void initialize() {
+      this.provideProfileResiliencyManagerProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.rewards.myrewards.ProfileMyRewardsModule_ProvideProfileResiliencyManagerFactory.create(profileMyRewardsModule, provideContextProvider, provideContentManagerProvider, provideProfileServiceProvider, provideProfileRepositoryProvider, provideFavoriteRepositoryProvider, provideProfileResiliencyRepositoryProvider, provideMessagesManagerProvider, sharedNavigatorProvider, provideProfileRoomRepositoryProvider));
+      this.provideProfileMyRewardsPresenterProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.rewards.myrewards.ProfileMyRewardsModule_ProvideProfileMyRewardsPresenterFactory.create(profileMyRewardsModule, provideProfileManagerProvider, provideProfileResiliencyManagerProvider, provideSharedDisneyMessagesManagerProvider, provideContextProvider, sharedNavigatorProvider, provideContentManagerProvider, providePublishManagerProvider, provideAnalyticsTrackerProvider));
+      this.provideAdapterItemFactoryProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.rewards.myrewards.ProfileMyRewardsModule_ProvideAdapterItemFactoryFactory.create(profileMyRewardsModule, provideContextProvider, provideProfileMyRewardsPresenterProvider));
+      this.provideProfileMyRewardsViewProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.rewards.myrewards.ProfileMyRewardsModule_ProvideProfileMyRewardsViewProviderFactory.create(profileMyRewardsModule));
+      this.profileMyRewardsActivityMembersInjector = com.evtetec.datg.android.disney.profile.rewards.myrewards.ProfileMyRewardsActivity_MembersInjector.create(provideProfileMyRewardsPresenterProvider, provideAdapterItemFactoryProvider, provideProfileMyRewardsViewProvider);
+    }
+
+    @Override
+    public void inject(com.evtetec.datg.android.disney.profile.rewards.myrewards.ProfileMyRewardsActivity arg0) {
+      profileMyRewardsActivityMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class EmojiDetailComponentImpl implements com.evtetec.datg.android.disneynow.profile.rewards.emojidetail.di.EmojiDetailComponent {
+    private final com.evtetec.datg.android.disneynow.profile.rewards.emojidetail.di.EmojiDetailModel emojiDetailModel;
+
+    private Provider<androidx.lifecycle.ViewModelProvider.Factory> provideViewModelFactoryProvider;
+
+    private MembersInjector<com.evtetec.datg.android.disneynow.profile.rewards.emojidetail.ui.EmojiDetailDialogFragment> emojiDetailDialogFragmentMembersInjector;
+
+    private EmojiDetailComponentImpl(com.evtetec.datg.android.disneynow.profile.rewards.emojidetail.di.EmojiDetailModel emojiDetailModel) {
+      this.emojiDetailModel = Preconditions.checkNotNull(emojiDetailModel);
+      initialize();
+    }
+
+    private void initialize() {
+      this.provideViewModelFactoryProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.rewards.emojidetail.di.EmojiDetailModel_ProvideViewModelFactoryFactory.create(emojiDetailModel, provideSharedDisneyMessagesManagerProvider, provideAnalyticsTrackerProvider));
+      this.emojiDetailDialogFragmentMembersInjector = com.evtetec.datg.android.disneynow.profile.rewards.emojidetail.ui.EmojiDetailDialogFragment_MembersInjector.create(provideViewModelFactoryProvider);
+    }
+
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.profile.rewards.emojidetail.ui.EmojiDetailDialogFragment arg0) {
+      emojiDetailDialogFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class DisneyPromptComponentImpl implements com.evtetec.datg.android.disneynow.common.ui.prompt.DisneyPromptComponent {
+    private final com.evtetec.datg.android.disneynow.common.ui.prompt.DisneyPromptModule disneyPromptModule;
+
+    private Provider<com.evtetec.datg.android.starlord.common.ui.prompt.StarlordPrompt.Presenter> provideDisneyNotificationPromptPresenterProvider;
+
+    private MembersInjector<com.evtetec.datg.android.disneynow.common.ui.prompt.notifications.MobileDisneyNotificationPromptFragment> mobileDisneyNotificationPromptFragmentMembersInjector;
+
+    private DisneyPromptComponentImpl(com.evtetec.datg.android.disneynow.common.ui.prompt.DisneyPromptModule disneyPromptModule) {
+      this.disneyPromptModule = Preconditions.checkNotNull(disneyPromptModule);
+      initialize();
+    }
+
+    private void initialize() {
+      this.provideDisneyNotificationPromptPresenterProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.common.ui.prompt.DisneyPromptModule_ProvideDisneyNotificationPromptPresenterFactory.create(disneyPromptModule, provideRouterProvider, provideUserConfigRepositoryProvider, provideNotificationManagerProvider));
+      this.mobileDisneyNotificationPromptFragmentMembersInjector = com.evtetec.datg.android.disneynow.common.ui.prompt.notifications.MobileDisneyNotificationPromptFragment_MembersInjector.create(provideDisneyNotificationPromptPresenterProvider);
+    }
+
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.common.ui.prompt.notifications.MobileDisneyNotificationPromptFragment arg0) {
+      mobileDisneyNotificationPromptFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
 }

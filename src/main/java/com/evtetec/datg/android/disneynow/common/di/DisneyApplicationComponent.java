@@ -102,7 +102,7 @@ import javax.inject.Singleton;
 /**
  * Root graph for the application. Bindings marked Singleton live as long as this one component
  * instance, so create it once and keep it for the process. Every binding that a subcomponent needs
- * and does not declare itself has to come from one of these nine modules or from the parent
+ * and does not declare itself has to come from one of these ten modules or from the parent
  * interface. A type bound in two of these modules fails graph generation, so adding a module means
  * checking it for overlaps first.
  */
@@ -116,7 +116,8 @@ import javax.inject.Singleton;
         RepositoryModule.class,
         CastModule.class,
         DatabaseModule.class,
-        DisneyMobileAnalyticsModule.class
+        DisneyMobileAnalyticsModule.class,
+        NotificationModule.class
 })
 public interface DisneyApplicationComponent extends ApplicationComponent, CastComponent {
     // Fills the application's injected fields. Call it before anything reads those fields.
@@ -179,4 +180,17 @@ public interface DisneyApplicationComponent extends ApplicationComponent, CastCo
     DisneyProviderSignInComponent plus(DisneyProviderSignInModule module);
     DisneyProviderSuccessComponent plus(DisneyProviderSuccessModule module);
     DisneySplashScreenComponent plus(DisneySplashScreenModule module);
+    // The newer phone screens over the shared ones that the navigator opens.
+    com.evtetec.datg.android.disneynow.profile.birthdate.ProfileBirthdateComponent plus(
+            com.evtetec.datg.android.disneynow.profile.birthdate.ProfileBirthdateModule module);
+    com.evtetec.datg.android.disneynow.profile.birthdate.success.ProfileBirthdateSuccessComponent plus(
+            com.evtetec.datg.android.disneynow.profile.birthdate.success.ProfileBirthdateSuccessModule module);
+    com.evtetec.datg.android.disneynow.profile.rewards.dailysurprise.RewardsDailySurpriseComponent plus(
+            com.evtetec.datg.android.disneynow.profile.rewards.dailysurprise.RewardsDailySurpriseModule module);
+    com.evtetec.datg.android.disneynow.profile.rewards.myrewards.ProfileMyRewardsComponent plus(
+            com.evtetec.datg.android.disneynow.profile.rewards.myrewards.ProfileMyRewardsModule module);
+    com.evtetec.datg.android.disneynow.profile.rewards.emojidetail.di.EmojiDetailComponent plus(
+            com.evtetec.datg.android.disneynow.profile.rewards.emojidetail.di.EmojiDetailModel module);
+    com.evtetec.datg.android.disneynow.common.ui.prompt.DisneyPromptComponent plus(
+            com.evtetec.datg.android.disneynow.common.ui.prompt.DisneyPromptModule module);
 }

@@ -357,4 +357,14 @@ class DisneyModule {
     fun provideRewardsModule(rewardsData: PinRepository): RewardsModule {
         return RewardsModule(rewardsData)
     }
+
+    // The shared screens' live channels (the birthdate success screen's presenter).
+    @Provides
+    @Singleton
+    fun provideSharedLiveChannelManager(authenticationManager: Authentication.Manager,
+                                        context: Context,
+                                        geoStatusRepository: com.evtetec.datg.android.starlord.common.repository.GeoStatusRepository,
+                                        userConfigRepository: UserConfigRepository): com.evtetec.datg.android.disney.live.LiveChannelManager {
+        return com.evtetec.datg.android.disney.live.LiveChannelManager(context, authenticationManager, geoStatusRepository, userConfigRepository)
+    }
 }

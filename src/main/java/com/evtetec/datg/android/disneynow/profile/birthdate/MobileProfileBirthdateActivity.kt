@@ -115,7 +115,7 @@ class MobileProfileBirthdateActivity: ProfileBirthdateActivity(), MobileBirthdat
         setupWindowInsets(this)
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_birthdate, menu)
         setSkipMenuItem(menu)
         return true
@@ -143,13 +143,13 @@ class MobileProfileBirthdateActivity: ProfileBirthdateActivity(), MobileBirthdat
         AudioEngine.instance?.play(R.string.sound_select)
 
         BirthdayUtil.showBirthdayConfirmationDialog(
-            context = this,
-            messaging = messagesManager,
-            analyticsTracker = mobilePresenter.getAnalyticsTracker(),
+            activity = this,
+            messagesManager = messagesManager,
+            analyticsTracker = mobilePresenter.analyticsTracker,
             disposables = disposables,
             birthDate = birthDate,
-            nextAction = { presenter.validateBirthdate() },
-            editAction = { }
+            onPositiveClick = { presenter.validateBirthdate() },
+            onNegativeClick = { }
         )
     }
 
@@ -175,20 +175,24 @@ class MobileProfileBirthdateActivity: ProfileBirthdateActivity(), MobileBirthdat
         }
     }
 
+    override fun setButtonsState(flowType: ProfileFlowType) {
+        setToolbarVisibility(flowType)
+    }
+
     override fun showDatePickerDialog(birthdateCalendar: Calendar) {
         // The picker is bounded by minimumDate and maximumDate; the passed calendar is not used to
         // preselect a date.
-        val datePicker = MobileDatePicker.newInstance(minimumDate, maximumDate, this)
+        val datePicker = MobileDatePicker.newInstance(getMinimumDate(), getMaximumDate(), this)
         datePicker.show(supportFragmentManager,MobileDatePicker::class.java.toString())
     }
 
     override fun updateBirthdateEntryField(birthdateCalendar: Calendar) {
         val formattedDate = formatDate(date = birthdateCalendar.time)
         // The presenter must hold the formatted value before isChosenDateValid is asked.
-        presenter.formatChosenDate(formattedDate)
+        presenter.formatChosenDate(formattedDate!!)
         // The button is enabled only when formatting produced text and the presenter accepts the
         // date; a null format result throws here.
-        loadButtonState(formattedDate!!.isNotEmpty() && presenter.isChosenDateValid())
+        loadButtonState(formattedDate.isNotEmpty() && presenter.isChosenDateValid)
         birthdateEntryDate.setText(formattedDate)
     }
 

@@ -201,8 +201,7 @@ class MobileProfileMyRewardsActivity : ProfileMyRewardsActivity() {
         // Locked avatars show the locked backplate image instead of the regular avatar; either may
         // yield a null URL.
         val avatarImageUrl =
-            if (avatarBundle.state == AvatarState.LOCKED) getBackplateAvatarImageLocked(avatarBundle)?.assetUrl else getAvatarImage(
-                avatarBundle
+            if (avatarBundle.state == AvatarState.LOCKED) avatarBundle.getBackplateAvatarImageLocked()?.assetUrl else avatarBundle.getAvatarImage(
             )?.assetUrl
         val newEmoji = Emoji(
             avatarBundle.title,

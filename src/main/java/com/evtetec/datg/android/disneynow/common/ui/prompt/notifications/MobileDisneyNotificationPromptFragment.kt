@@ -1,15 +1,13 @@
 package com.evtetec.datg.android.disneynow.common.ui.prompt.notifications
 
 import com.evtetec.datg.android.disney.common.ui.prompt.notifications.DisneyNotificationPromptFragment
-import com.evtetec.datg.android.disney.extensions.getApplicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disneynow.common.ui.prompt.DisneyPromptModule
 import com.evtetec.datg.android.starlord.common.ui.prompt.StarlordPrompt
 import com.evtetec.datg.nebula.pluto.model.Prompt
 import com.evtetec.datg.nebula.pluto.model.Theme
-
-import androidx.lifecycle.viewmodel.CreationExtras
 
 import javax.inject.Inject
 import javax.inject.Named
@@ -21,9 +19,6 @@ class MobileDisneyNotificationPromptFragment : DisneyNotificationPromptFragment(
     override lateinit var presenter: StarlordPrompt.Presenter
 
     override val layoutRes: Int = R.layout.fragment_notification_prompt
-
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = super.defaultViewModelCreationExtras
 
     override fun bindViews() {
         // Runs once the fragment view exists; view!! throws if this is called before the view is
