@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
+import java.time.Duration
 
 /**
  * The phone app's start (README): the backend stand-in on its configured port,
@@ -82,6 +83,7 @@ object PhoneScreens {
         var current = first
         val deadline = System.currentTimeMillis() + timeoutMs
         var quietSince = System.currentTimeMillis()
+        var ticked = quietSince
         val pending = java.util.ArrayDeque<Intent>()
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -100,7 +102,12 @@ object PhoneScreens {
                 (current !is DisneySplashScreenActivity || dialog() != null)) {
                 break
             } else {
+                // The clock moves on with the time that passed, as on a device (whose uptime is
+                // past the navigator's 500 ms guard between two detail screens).
                 Thread.sleep(50)
+                val now = System.currentTimeMillis()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - ticked))
+                ticked = now
             }
         }
         shadowOf(Looper.getMainLooper()).idle()
@@ -134,6 +141,20 @@ object PhoneScreens {
     /** Puts the device on Wi-Fi (Robolectric's default network is cellular), as a video needs. */
     fun onWifi() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
         ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+
+    /** Clicks the item (the nearest ancestor that listens for clicks) that shows [text]; false when there is none. */
+    fun clickItem(view: View?, text: String): Boolean {
+        var target: View? = find(view, text) ?: return false
+        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+        return target?.performClick() ?: false
+    }
+
+    private fun find(view: View?, text: String): TextView? = when {
+        view == null || view.visibility != View.VISIBLE -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
