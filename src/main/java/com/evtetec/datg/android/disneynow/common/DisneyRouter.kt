@@ -30,6 +30,8 @@ import com.evtetec.datg.android.disneynow.signin.DisneyMoreProvidersActivity
 import com.evtetec.datg.android.disneynow.signin.DisneyProviderSelectionActivity
 import com.evtetec.datg.android.disneynow.signin.DisneyProviderSignInActivity
 import com.evtetec.datg.android.disneynow.signin.DisneyProviderSuccessActivity
+import com.evtetec.datg.android.disneynow.watchnplay.InteractiveVodActivity
+import com.evtetec.datg.android.disney.extensions.watchAndPlayEnabled
 import com.evtetec.datg.android.starlord.common.BaseRouter
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.android.starlord.main.MainActivity
@@ -37,6 +39,8 @@ import com.evtetec.datg.android.starlord.player.VodPlayerActivity
 import com.evtetec.datg.android.starlord.show.ShowDetailsActivity
 import com.evtetec.datg.android.starlord.signin.MoreProvidersActivity
 import com.evtetec.datg.android.starlord.signin.ProviderSignInActivity
+import com.evtetec.datg.nebula.config.Guardians
+import com.evtetec.datg.nebula.entitlement.model.PlayerItem
 import com.evtetec.datg.nebula.pluto.model.HelpIssue
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.MenuItem
@@ -88,8 +92,19 @@ class DisneyRouter(
         liveStartActivity(intent, true)
     }
 
+    /**
+     * A video with an interactive asset opens the watch-and-play player while watch and play is
+     * on; any other video the VOD player.
+     */
+    private fun playerActivity(playerData: PlayerData) =
+            if (Guardians.watchAndPlayEnabled && playerData.video?.assets.orEmpty().any { PlayerItem.Type.getTypeFromFormat(it.format) == PlayerItem.Type.INTERACTIVE }) {
+                InteractiveVodActivity::class.java
+            } else {
+                MobileDisneyVodPlayerActivity::class.java
+            }
+
     override fun startPlayer(playerData: PlayerData) {
-        val intent = VodPlayerActivity.newIntent(context, playerData, MobileDisneyVodPlayerActivity::class.java)
+        val intent = VodPlayerActivity.newIntent(context, playerData, playerActivity(playerData))
         // CLEAR_TOP removes any activities above an existing player instance, so repeated plays do
         // not pile up player screens.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -97,7 +112,7 @@ class DisneyRouter(
     }
 
     override fun startPlayerAsDeepLinkWithShow(playerData: PlayerData, showDetails: Layout) {
-        val videoPlayerIntent = VodPlayerActivity.newIntent(context, playerData, MobileDisneyVodPlayerActivity::class.java)
+        val videoPlayerIntent = VodPlayerActivity.newIntent(context, playerData, playerActivity(playerData))
         val showDetailsIntent = buildShowDetailsIntent(showDetails, null, null)
         // The show-details screen plus its declared parent chain form the back stack, so Back from
         // the player lands on show details rather than leaving the app.
@@ -114,7 +129,7 @@ class DisneyRouter(
      * NEW_TASK and CLEAR_TASK, so the deep link replaces whatever task was open.
      */
     override fun startPlayerAsDeepLinkWithChannel(playerData: PlayerData, channels: List<MenuItem>?, firstChannel: Layout?) {
-        val videoPlayerIntent = VodPlayerActivity.newIntent(context, playerData, MobileDisneyVodPlayerActivity::class.java)
+        val videoPlayerIntent = VodPlayerActivity.newIntent(context, playerData, playerActivity(playerData))
         // isDeepLink is true here so the task is cleared before home and player are stacked;
         // failedDeepLink takes the BaseRouter default.
         val homeIntent = buildHomeIntent(channels, firstChannel, true)
