@@ -2,7 +2,9 @@ package com.evtetec.datg.android.disneynow.signin
 
 import android.Manifest
 import android.net.Uri
+import android.os.Looper
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.adobe.adobepass.accessenabler.api.AccessEnabler
@@ -46,14 +48,16 @@ class PhoneSignInTest {
     @Test
     fun aFreeVideoPlaysAndAGatedOneAsksToSignIn() {
         val player = PhoneScreens.startFromSplash(Uri.parse("app://show/rocket-rangers/video/rr-101"))
-        Thread.sleep(3000)
-        PhoneScreens.follow(player, 5_000)
-        println("FREE " + PhoneScreens.describe(player) + "\n" + server.requests().joinToString("\n"))
         assertEquals(PhoneScreens.describe(player), MobileDisneyVodPlayerActivity::class.java, player.javaClass)
+        // The player fetches its stream on its own thread
+        val deadline = System.currentTimeMillis() + 10_000
+        while (server.requests().none { it.contains("/media/rr-101.m3u8") } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
         assertTrue(server.requests().any { it.contains("/media/rr-101.m3u8") })
 
         val prompt = PhoneScreens.startFromSplash(Uri.parse("app://show/ocean-tales/video/ot-101"))
-        println("GATED " + PhoneScreens.describe(prompt))
         assertEquals(PhoneScreens.describe(prompt), ContextPromptActivity::class.java, prompt.javaClass)
     }
 
@@ -62,18 +66,17 @@ class PhoneSignInTest {
         var screen = PhoneScreens.startFromSplash(Uri.parse("app://show/ocean-tales/video/ot-101"))
         screen.findViewById<android.view.View>(R.id.mvpdContextButton).performClick()
         screen = PhoneScreens.follow(screen)
-        println("SELECTION " + PhoneScreens.describe(screen))
         val list = screen.findViewById<RecyclerView>(R.id.providerList)
-        assertEquals(PhoneScreens.describe(screen), 2, list.adapter?.itemCount)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.providerItem).performClick()
+        // Each tile shows its provider's logo, named by the tile's text
+        val tiles = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf("Cable Co", "Fiber Net"), tiles.map { it.findViewById<TextView>(R.id.providerName).text.toString() })
+        tiles[0].findViewById<android.view.View>(R.id.providerItem).performClick()
         screen = PhoneScreens.follow(screen)
-        println("SIGNIN " + PhoneScreens.describe(screen))
         val page = screen.findViewById<WebView>(R.id.providerWebView)
-        println("PAGE " + shadowOf(page).lastLoadedUrl)
         // The provider's page signs the viewer in and redirects back to the app
         shadowOf(page).webViewClient.onPageStarted(page, AccessEnabler.ADOBEPASS_REDIRECT_URL, null)
         screen = PhoneScreens.follow(screen)
-        println("SUCCESS " + PhoneScreens.describe(screen))
         assertEquals(PhoneScreens.describe(screen), DisneyProviderSuccessActivity::class.java, screen.javaClass)
+        assertEquals("cableco", AccessEnabler.Factory.getInstance(app).currentProvider?.id)
     }
 }
