@@ -29,6 +29,7 @@ import com.evtetec.datg.milano.notifications.Notification
 import com.evtetec.datg.milano.notifications.NotificationManager
 import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.config.model.Brand
+import com.evtetec.datg.nebula.presentation.param.DistributorParams
 import com.evtetec.datg.novacorps.player.AYSWManager
 import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.models.ApplicationPlatform
 import com.evtetec.datg.android.starlord.common.repository.DistributorRepository
@@ -37,6 +38,7 @@ import com.evtetec.datg.android.starlord.live.multipleaffiliates.AffiliatesManag
 import com.evtetec.datg.android.starlord.startup.steps.Startup
 
 import dagger.Module
+import io.reactivex.Completable
 import dagger.Provides
 
 import javax.inject.Named
@@ -62,7 +64,8 @@ class ManagerModule {
 
     /**
      * hasStoragePermission is read only once, because this manager is a singleton, so later
-     * permission changes do not reach it.
+     * permission changes do not reach it. As the TV's manager does, the start's first initialize
+     * sets the AccessEnabler up whether or not the permission was granted.
      */
     @Provides
     @Singleton
@@ -72,12 +75,15 @@ class ManagerModule {
         authenticationRepository: Authentication.Repository,
         @Named("HasStoragePermission") hasStoragePermission: Boolean
     ): ClientAuthentication.Manager =
-        ClientAuthenticationManager(
+        object : ClientAuthenticationManager(
             context,
             authenticationService,
             authenticationRepository,
             hasStoragePermission
-        )
+        ) {
+            override fun initialize(force: Boolean, params: DistributorParams?): Completable =
+                super.initialize(force || !isInitialized, params)
+        }
 
     @Provides
     @Singleton
