@@ -8,9 +8,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.adobe.adobepass.accessenabler.api.AccessEnabler
+import com.adobe.adobepass.accessenabler.models.Mvpd
 import com.evtetec.datg.android.disneynow.DisneyStarLordApplication
 import com.evtetec.datg.android.disneynow.PhoneScreens
 import com.evtetec.datg.android.disneynow.R
+import com.evtetec.datg.android.disneynow.live.LivePlayerActivity
 import com.evtetec.datg.android.disneynow.player.MobileDisneyVodPlayerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,6 +61,14 @@ class PhoneSignInTest {
 
         val prompt = PhoneScreens.startFromSplash(Uri.parse("app://show/ocean-tales/video/ot-101"))
         assertEquals(PhoneScreens.describe(prompt), ContextPromptActivity::class.java, prompt.javaClass)
+    }
+
+    @Test
+    fun aProviderSignedInOnTheStandInIsSeenFromTheStartAndOpensLive() {
+        AccessEnabler.setAuthenticatedProvider(Mvpd("cableco", "Cable Co", null, null, false, false, false))
+        val live = PhoneScreens.startFromSplash(Uri.parse("app://live"))
+        assertEquals(PhoneScreens.describe(live), LivePlayerActivity::class.java, live.javaClass)
+        assertTrue(PhoneScreens.describe(live), PhoneScreens.texts(live.window.decorView).containsAll(listOf("Family Channel", "Action Channel")))
     }
 
     @Test
