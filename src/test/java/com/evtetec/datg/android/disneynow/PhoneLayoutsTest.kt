@@ -13,18 +13,53 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.nio.file.FileSystems
 
 /**
  * Walks the phone app's sources: every layout a file inflates must inflate, and every view the
- * file looks up by id (findViewById) must be in one of the layouts it inflates.
+ * file looks up by id (findViewById) must be in the layouts its screen shows: its own (content
+ * view, page, view stub), its superclasses' own, or, for a view holder or view that inflates
+ * nothing, the layouts of the files that create it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLayoutsTest {
 
     private val sources = File("src/main/java/com/evtetec/datg/android/disneynow")
     private val layoutRef = Regex("""R\.layout\.(\w+)""")
-    private val idLookup = Regex("""findViewById(?:<[^>(]*>)?\(\s*R\.id\.(\w+)""")
-    private val ownLayout = Regex("""(?:setContentView\(R\.layout\.(\w+)|inflate\(R\.layout\.(\w+),\s*container|layoutRes\W+=\s*R\.layout\.(\w+)|get\(\)\s*=\s*R\.layout\.(\w+))""")
+    private val idLookup = Regex("""findViewById(?:<[^>(]*>)?\(\s*((?:[\w.]+\.)?)R\.id\.(\w+)""")
+    private val ownLayout = Regex("""(?:setContentView\(R\.layout\.(\w+)|inflate\(R\.layout\.(\w+),\s*container|layoutRes\w*\W+=\s*R\.layout\.(\w+)|get\(\)\s*=\s*R\.layout\.(\w+))""")
+    private val superclass = Regex("""class\s+(\w+)[^{]*?\)?\s*:\s*([\w.]+)\(""")
+    private val excluded = File("excluded.txt").readLines().filter { it.isNotBlank() }.map { FileSystems.getDefault().getPathMatcher("glob:$it") }
+    private val all = File("src/main/java").walkTopDown().filter { it.name.endsWith(".kt") || it.name.endsWith(".java") }
+        .filter { f -> excluded.none { it.matches(File("src/main/java").toPath().relativize(f.toPath())) } }.toList()
+    private val texts by lazy { all.associateWith { it.readText() } }
+
+    private fun own(text: String) = ownLayout.findAll(text).map { m -> m.groupValues.drop(1).first { it.isNotEmpty() } }.toSet()
+
+    /** The file of the class [name] as [file] names it: imported, or in the same package. */
+    private fun classFile(file: File, text: String, name: String): File? {
+        val path = Regex("""import ([\w.]+\.$name)\b""").find(text)?.groupValues?.get(1)?.replace('.', '/')
+        return listOf("kt", "java").map { if (path != null) File("src/main/java/$path.$it") else File(file.parentFile, "$name.$it") }.firstOrNull { it.exists() }
+    }
+
+    /** The layouts whose views [file]'s lookups must find (see the class comment). */
+    private fun screenLayouts(file: File, text: String): Set<String> {
+        val layouts = own(text).toMutableSet()
+        var current = file to text
+        while (true) {
+            val base = superclass.find(current.second)?.groupValues?.get(2)?.substringAfterLast('.') ?: break
+            val baseFile = classFile(current.first, current.second, base) ?: break
+            current = baseFile to baseFile.readText()
+            layouts += own(current.second)
+        }
+        if (layouts.isEmpty() && layoutRef.find(text) == null) {
+            val name = file.nameWithoutExtension
+            texts.filter { (f, _) -> f != file }.toList()
+                .filter { (f, t) -> Regex("""\b$name\(""").containsMatchIn(t) && classFile(f, t, name) == file }
+                .forEach { (_, t) -> layouts += layoutRef.findAll(t).map { it.groupValues[1] } }
+        }
+        return layouts
+    }
 
     @Test
     fun eachScreenLayoutInflatesWithTheViewsItsCodeLooksUp() {
@@ -32,11 +67,11 @@ class PhoneLayoutsTest {
         val resources = context.resources
         val problems = mutableListOf<String>()
         var checked = 0
-        sources.walkTopDown().filter { it.isFile && (it.name.endsWith(".kt") || it.name.endsWith(".java")) }.forEach { file ->
-            val text = file.readText()
-            val layouts = layoutRef.findAll(text).map { it.groupValues[1] }.toSet()
+        all.filter { it.startsWith(sources) }.forEach { file ->
+            val text = texts.getValue(file)
+            val own = screenLayouts(file, text)
+            val layouts = layoutRef.findAll(text).map { it.groupValues[1] }.toSet() + own
             if (layouts.isEmpty()) return@forEach
-            val own = ownLayout.findAll(text).map { m -> m.groupValues.drop(1).first { it.isNotEmpty() } }.toSet()
             val ids = mutableSetOf<Int>()
             for (name in layouts) {
                 val layoutId = resources.getIdentifier(name, "layout", context.packageName)
@@ -57,7 +92,7 @@ class PhoneLayoutsTest {
             }
             // Views looked up are checked against the screen's own layout (content view or page).
             if (own.isEmpty()) return@forEach
-            idLookup.findAll(text).map { it.groupValues[1] }.toSet().forEach { name ->
+            idLookup.findAll(text).filter { it.groupValues[1] != "android." }.map { it.groupValues[2] }.toSet().forEach { name ->
                 val id = resources.getIdentifier(name, "id", context.packageName)
                 if (id == 0 || id !in ids) problems += "${file.name}: no view $name in ${own.joinToString()}"
             }

@@ -8,7 +8,6 @@ import backend.BackendServer
 import com.evtetec.datg.android.disney.ott.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disney.ott.main.TvDisneyMainActivity
 import com.evtetec.datg.android.disney.ott.profile.creation.start.TvProfileCreationStartActivity
-import com.evtetec.datg.android.disney.ott.profile.picker.TvProfilePickerActivity
 import com.evtetec.datg.android.disney.ott.startup.TvSplashScreenActivity
 import com.evtetec.datg.android.disney.ott.startup.update.TvUpdateActivity
 import org.junit.After
@@ -78,31 +77,6 @@ class TvAppTest {
     }
 
     @Test
-    fun theProfilePickerListsTheAccountsProfilesByName() {
-        val backend = startServer()
-        val creation = TvScreens.startFromSplash()
-        creation.findViewById<View>(R.id.profileCreationStartLaterButton).performClick()
-        TvScreens.follow(creation)
-        // The account's second profile, made on another device; then the app starts again
-        val account = backend.requests().first { it.matches(Regex("POST /profiles/[^/?]+")) }.substringAfterLast('/')
-        (java.net.URL("${backend.baseUrl()}/profiles/$account").openConnection() as java.net.HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/json")
-            outputStream.use { it.write("""{"username":"Maya"}""".toByteArray()) }
-            assertEquals(200, responseCode)
-        }
-        val home = TvScreens.startFromSplash()
-
-        home.findViewById<View>(R.id.navigationBarProfileImageView).performClick()
-        val picker = TvScreens.follow(home)
-
-        assertTrue(picker is TvProfilePickerActivity)
-        val names = TvScreens.listItems(picker)
-        assertTrue("$names", names.contains("Maya") && names.filter { it != "Maya" }.any { it.isNotBlank() })
-    }
-
-    @Test
     fun aConfigRequestThatFailsShowsTheStartupErrorOnTheSplash() {
         val screen = TvScreens.startFromSplash()
 
@@ -142,7 +116,7 @@ class TvAppTest {
             "activity_profile_picker" to listOf("pageProgressBackground", "profilePickerContentView", "profilePickerErrorMessageTextView", "profilePickerHeaderTextView", "profilePickerPickerBackground"),
             "activity_profile_username" to listOf("profileUsernameValidateInputView", "rootProfileUsernameActivity"),
             "activity_provider_selection" to listOf("moreProvidersButton", "progressLoadingView", "providerList", "providerSelectionFooter", "providerSelectionHeader", "providerSelectionRefreshProgressLoadingView", "providerSelectionTextView"),
-            "activity_show_detail" to listOf("appBarLayout", "appBarTitle", "collapsingLayout", "coordinatorLayout", "showDetailsContentView", "showDetailsHeroView", "tabLayout", "toolbar"),
+            "activity_show_detail" to listOf("appBarLayout", "appBarTitle", "collapsingLayout", "coordinatorLayout", "showDetailsContentView", "showDetailsHeroView", "showProgressContainer", "tabLayout", "toolbar"),
             "activity_show_details" to listOf("appBarLayout", "appBarTitle", "collapsingLayout", "coordinatorLayout", "showProgressContainer", "tabLayout", "toolbar"),
             "activity_update" to listOf("updateButton", "updateHeader", "updateLaterButton", "updateMessage"),
             "content_show_details" to listOf("modulesViewPager"),

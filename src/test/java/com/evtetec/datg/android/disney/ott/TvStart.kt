@@ -113,8 +113,8 @@ object TvScreens {
     }
 
     /**
-     * The texts of each item of the screen's lists, scrolled down a page at a time as with the
-     * remote's arrows (the list loads its further rows as it scrolls).
+     * The texts of each item of the screen's lists, scrolled on (down, or across a row) half a page
+     * at a time as with the remote's arrows (the list loads its further rows as it scrolls).
      */
     fun listItems(activity: Activity): List<String> = recyclerViews(activity.window.decorView).flatMap { list ->
         val items = sortedMapOf<Int, String>()
@@ -124,9 +124,10 @@ object TvScreens {
             for (i in 0 until list.childCount) {
                 val child = list.getChildAt(i)
                 val position = list.getChildAdapterPosition(child)
-                if (position >= 0) items.getOrPut(position) { texts(child).joinToString(" | ") }
+                // a row's own list lays out its cards a pass later: an empty row is read again
+                if (position >= 0 && items[position].isNullOrEmpty()) items[position] = texts(child).joinToString(" | ")
             }
-            list.scrollBy(0, list.height / 2)
+            list.scrollBy(list.width / 2, list.height / 2)
             repeat(50) {
                 Thread.sleep(10)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))

@@ -1,0 +1,79 @@
+package com.evtetec.datg.android.disneynow
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.evtetec.datg.android.disneynow.common.ui.DisneyTabLayout
+import com.evtetec.datg.android.disneynow.main.DisneyMainActivity
+import com.evtetec.datg.android.disneynow.show.DisneyShowDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The phone's home feed and the show details it leads to, from the app's start ("Later" on a fresh backend). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DisneyStarLordApplication::class)
+class PhoneHomeTest {
+    private val server = BackendServer.start(BackendServer.DEFAULT_PORT)
+
+    @After
+    fun stop() = server.stop()
+
+    private fun home(): Activity {
+        val creation = PhoneScreens.startFromSplash()
+        creation.findViewById<View>(R.id.profileCreationStartLaterButton).performClick()
+        return PhoneScreens.follow(creation).also { assertEquals(PhoneScreens.describe(it), DisneyMainActivity::class.java, it.javaClass) }
+    }
+
+    private fun views(view: View): Sequence<View> = sequence {
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
+    }
+
+    @Test
+    fun theHomeListsItsHeroThenTheLayoutsRows() {
+        val home = home()
+        val list = home.findViewById<RecyclerView>(R.id.homeTileList)
+
+        // Scrolled down as a viewer would: the list pages the layout's further rows in
+        val cards = mutableSetOf<String>()
+        repeat(10) {
+            views(list).filterIsInstance<TextView>().mapTo(cards) { it.text.toString() }
+            list.scrollBy(0, list.height / 2)
+            repeat(20) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        }
+
+        assertTrue(PhoneScreens.texts(home.findViewById(R.id.homeHeroContainer)).contains("Rocket Rangers"))
+        assertTrue("$cards", list.height > 0 && list.adapter!!.itemCount > 2 && cards.containsAll(listOf("Ocean Tales", "Pixel Pals")))
+    }
+
+    @Test
+    fun aShowTileOpensShowDetailsWithItsTabs() {
+        val home = home()
+        val list = home.findViewById<RecyclerView>(R.id.homeTileList)
+        var tile: View? = null
+        repeat(10) {
+            var card = views(list).firstOrNull { it is TextView && it.text.toString() == "Ocean Tales" }
+            while (card != null && card.findViewById<View>(R.id.allpageImageView) == null) card = card.parent as? View
+            tile = tile ?: card?.findViewById(R.id.allpageImageView)
+            list.scrollBy(0, list.height / 2)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        tile!!.performClick()
+
+        val details = PhoneScreens.follow(home)
+
+        assertEquals(DisneyShowDetailsActivity::class.java, details.javaClass)
+        val tabs = details.findViewById<DisneyTabLayout>(R.id.tabLayout)
+        assertEquals("All", tabs.getTabAt(0)!!.text)
+    }
+}
