@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.evtetec.datg.android.disney.navigation.NavigationButton
 import com.evtetec.datg.android.disney.ott.profile.creation.start.TvProfileCreationStartActivity
 import com.evtetec.datg.android.disney.ott.startup.TvSplashScreenActivity
 import org.junit.Test
@@ -104,6 +105,22 @@ object TvScreens {
     }
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Clicks (as the remote's centre key does) the first visible view under [view] that shows [text], or its clickable parent; false when there is none. */
+    fun click(view: View?, text: String): Boolean = when {
+        view == null || view.visibility != View.VISIBLE -> false
+        view is TextView && view.text?.toString() == text ->
+            generateSequence(view as View) { it.parent as? View }.first { it.isClickable || it.parent !is View }.performClick()
+        view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    /** Clicks the main screen's navigation button of the menu item of the given link type and follows what it opens. */
+    fun openMenu(main: Activity, linkType: String): Activity {
+        val buttons = main.findViewById<ViewGroup>(R.id.navigationBarButtonHolderLinearLayout)
+        (0 until buttons.childCount).map { buttons.getChildAt(it) as NavigationButton }.first { it.menuItem?.link?.type == linkType }.performClick()
+        return follow(main, 6_000)
+    }
 
     fun describe(activity: Activity): String {
         val lines = mutableListOf("Screen reached: ${activity.javaClass.simpleName}")

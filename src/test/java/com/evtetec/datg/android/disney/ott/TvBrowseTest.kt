@@ -1,0 +1,86 @@
+package com.evtetec.datg.android.disney.ott
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.evtetec.datg.android.disney.ott.more.information.InformationActivity
+import com.evtetec.datg.android.disney.ott.main.TvDisneyMainActivity
+import com.evtetec.datg.android.disney.ott.show.DisneyShowDetailsActivity
+import com.evtetec.datg.android.disney.ott.show.onnow.ui.OnNowFragment
+import com.evtetec.datg.android.disney.ott.signin.TvContextPromptActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Browsing the TV app from its start against the backend stand-in: home, the shows and movies pages, settings. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DisneyOttApplication::class, qualifiers = "w960dp-h540dp-land-television")
+class TvBrowseTest {
+    private val server = BackendServer.start(BackendServer.DEFAULT_PORT)
+
+    @After
+    fun stop() = server.stop()
+
+    /** The home screen a viewer reaches on a fresh backend by pressing "Later" on profile creation. */
+    private fun home(): Activity {
+        val creation = TvScreens.startFromSplash()
+        creation.findViewById<View>(R.id.profileCreationStartLaterButton).performClick()
+        return TvScreens.follow(creation)
+    }
+
+    @Test
+    fun aShowTileOfTheHeroOpensTheShowsDetails() {
+        val main = home()
+
+        (main.findViewById<View>(R.id.carouselPageImageView).parent as View).performClick()
+        val details = TvScreens.follow(main)
+
+        assertEquals(TvScreens.describe(details), DisneyShowDetailsActivity::class.java, details.javaClass)
+        assertTrue(TvScreens.describe(details), TvScreens.texts(details.window.decorView).contains("Rocket Rangers"))
+    }
+
+    @Test
+    fun theShowsPageListsACategorysShowsAndOpensOnNow() {
+        val main = TvScreens.openMenu(home(), "allshows")
+        val page = main.findViewById<View>(R.id.mainContent)
+
+        assertTrue(TvScreens.describe(main), TvScreens.click(page, "Adventure"))
+        TvScreens.follow(main, 4_000)
+        val tiles = page.findViewById<RecyclerView>(R.id.showTilesRecyclerView)
+        assertEquals(2, tiles.adapter!!.itemCount)
+        assertTrue(server.requests().any { it.startsWith("GET /module?id=category.adventure") })
+
+        assertTrue(TvScreens.click(page, "On Now"))
+        TvScreens.follow(main, 4_000)
+        assertTrue(TvScreens.describe(main), (main as TvDisneyMainActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.any { it is OnNowFragment })
+    }
+
+    @Test
+    fun theSettingsPageListsItsItemsAndOpensAbout() {
+        val main = TvScreens.openMenu(home(), "settings")
+
+        assertTrue(TvScreens.texts(main.findViewById(R.id.mainContent)).containsAll(listOf("Create Profile", "TV Provider", "Help", "About")))
+        TvScreens.click(main.findViewById(R.id.mainContent), "About")
+        val about = TvScreens.follow(main)
+
+        assertEquals(InformationActivity::class.java, about.javaClass)
+        assertTrue(TvScreens.describe(about), TvScreens.texts(about.window.decorView).contains("About"))
+    }
+
+    @Test
+    fun aMovieTileOpensItsVideosSignInPrompt() {
+        val main = TvScreens.openMenu(home(), "movies")
+
+        // The movie needs a TV provider: its tile opens the video's sign-in prompt
+        main.findViewById<View>(R.id.mainContent).findViewById<View>(R.id.allpageCardView).performClick()
+        val prompt = TvScreens.follow(main)
+
+        assertEquals(TvScreens.describe(prompt), TvContextPromptActivity::class.java, prompt.javaClass)
+    }
+}
