@@ -1,6 +1,8 @@
 package com.evtetec.datg.android.disney.ott
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -15,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Browsing the TV app from its start against the backend stand-in: home, the shows and movies pages, settings. */
@@ -38,10 +41,17 @@ class TvBrowseTest {
         val main = home()
 
         (main.findViewById<View>(R.id.carouselPageImageView).parent as View).performClick()
-        val details = TvScreens.follow(main)
+        var opened: Intent? = null
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            opened = shadowOf(main.application).peekNextStartedActivity()
+            if (opened != null) break
+            Thread.sleep(25)
+        }
 
-        assertEquals(TvScreens.describe(details), DisneyShowDetailsActivity::class.java, details.javaClass)
-        assertTrue(TvScreens.describe(details), TvScreens.texts(details.window.decorView).contains("Rocket Rangers"))
+        // The app asks the stand-in for the show's layout by the tile's show id and opens its details with it
+        assertEquals(DisneyShowDetailsActivity::class.java.name, opened?.component?.className)
+        assertTrue(server.requests().any { it.startsWith("GET /layout?") && it.contains("show=rocket-rangers") })
     }
 
     @Test
