@@ -11,6 +11,7 @@ import com.evtetec.datg.android.disney.ott.categorylist.TvCategoryShowsList
 import com.evtetec.datg.android.starlord.common.di.ManagerModule
 import com.evtetec.datg.android.starlord.common.di.RepositoryModule
 import com.evtetec.datg.nebula.pluto.model.MenuItem
+import com.evtetec.datg.nebula.pluto.model.module.Menu
 import com.evtetec.datg.nebula.pluto.model.ShowTile
 import com.evtetec.datg.nebula.profile.model.User
 import io.reactivex.schedulers.Schedulers
@@ -46,12 +47,16 @@ class CategoryListPresenterTest {
 
     private fun menuItem(title: String) = content.loadChannels().blockingGet().first { it.title == title }
 
+    /** A category of the shows page's menu, as the page hands it to its tile list. */
+    private fun category(title: String) = content.loadLayout(menuItem("Shows").resource).blockingGet()
+        .modules!!.filterIsInstance<Menu>().single().items!!.first { it.title == title }
+
     @Test
     fun aCategorysShowsReachTheScreenFromItsLayout() {
-        categoryPage(menuItem("Shows"))
+        categoryPage(category("All Shows"))
         calls.await("toggleLoadingState(false)")
 
-        assertTrue(server.requests().any { it.startsWith("GET /layout?") && "type=allshows" in it })
+        assertTrue(server.requests().any { it.startsWith("GET /layout?") && "collection=allshows" in it })
         assertEquals(listOf("Rocket Rangers", "Ocean Tales", "Pixel Pals").sorted(), calls.shown.map { (it as ShowTile).title }.sorted())
     }
 
