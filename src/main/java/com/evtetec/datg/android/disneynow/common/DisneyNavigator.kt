@@ -317,7 +317,8 @@ class DisneyNavigator(router: Router,
         io.reactivex.Observable.error(RuntimeException("The phone has no get-emoji screen"))
 
     override fun goToMyRewards(profile: UserProfile, callback: (() -> Unit)?): io.reactivex.Observable<Any> {
-        currentDisposable = contentManager.loadProfileRewards()
+        // The my-rewards page (its rewards list), not the profile page the TV loads.
+        currentDisposable = contentManager.loadProfileMyRewards()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(defaultObserver<Layout> { layout ->
