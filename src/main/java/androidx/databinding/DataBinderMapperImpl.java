@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.evtetec.dtci.adnroid.dnow.core.DataBinderMapperImpl());
     addMapper(new com.evtetec.dtci.android.dnow.rewards.DataBinderMapperImpl());
     addMapper(new com.evtetec.datg.android.disney.ott.DataBinderMapperImpl());
+    addMapper(new com.evtetec.datg.android.disneynow.DataBinderMapperImpl());
   }
 }
