@@ -49,5 +49,5 @@ class DisneyOmnitureEnvironmentData(context: Context,
     override val userTier: String get() = ""
 
     override val campaignId: String
-        get() = userConfigRepository.campaignId
+        get() = userConfigRepository.campaignId.orEmpty()
 }
