@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.VideoView
 import backend.BackendServer
+import com.evtetec.datg.android.disneynow.common.DisneyNavigator
 import com.evtetec.datg.android.disneynow.profile.creation.start.ProfileCreationStartActivity
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenActivity
 import org.junit.Test
@@ -124,6 +125,23 @@ object PhoneScreens {
     }
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** The navigator of the app's own graph, the one its screens are given. */
+    fun navigator(): DisneyNavigator {
+        val graph = (RuntimeEnvironment.getApplication() as DisneyStarLordApplication).applicationComponent
+        val field = graph.javaClass.getDeclaredField("provideNavigatorProvider").apply { isAccessible = true }
+        return (field.get(graph) as javax.inject.Provider<*>).get() as DisneyNavigator
+    }
+
+    /** Starts from the splash; on a fresh backend presses "Later" on profile creation, as a viewer would; returns home. */
+    fun startToHome(): Activity {
+        var screen = startFromSplash()
+        if (screen is ProfileCreationStartActivity) {
+            screen.findViewById<View>(R.id.profileCreationStartLaterButton).performClick()
+            screen = follow(screen)
+        }
+        return screen
+    }
 
     fun describe(activity: Activity): String {
         val lines = mutableListOf("Screen reached: ${activity.javaClass.simpleName}")

@@ -23,6 +23,7 @@ import com.evtetec.datg.nebula.presentation.model.Distributor
 
 import rx.Observable
 import com.evtetec.datg.android.disney.live.LiveIntentData as DisneyLiveIntentData
+import com.evtetec.datg.android.disney.live.LivePlayerState as DisneyLivePlayerState
 import com.evtetec.datg.android.disney.profile.ProfileFlowType as DisneyProfileFlowType
 
 class DisneyNavigator(router: Router,
@@ -316,9 +317,13 @@ class DisneyNavigator(router: Router,
 
     override fun goToProfileBirthdateSuccess(profile: UserProfile, flowType: DisneyProfileFlowType, theme: Theme?) = TODO("not implemented")
 
-    override fun goToPreferences(layout: Layout?) = TODO("not implemented")
+    override fun goToPreferences(layout: Layout?) {
+        (router as? DisneyRouter)?.goToPreferences(layout)
+    }
 
-    override fun goToNielsenInformation(layout: Layout?) = TODO("not implemented")
+    override fun goToNielsenInformation(layout: Layout?) {
+        (router as? DisneyRouter)?.goToNielsenInformation(layout)
+    }
 
     override fun goToProviderSuccess(distributor: Distributor, playerData: PlayerData, pluto: Boolean, entitlement: String?, isThirdPartyAuthentication: Boolean) {
         goToProviderSuccess(distributor, playerData, pluto)
@@ -328,7 +333,21 @@ class DisneyNavigator(router: Router,
         goToProviderSelector(playerData, pluto)
     }
 
-    override fun goToLivePlayer(intentData: DisneyLiveIntentData): io.reactivex.Observable<Boolean> = TODO("not implemented")
+    /**
+     * The phone's live screen takes the shared intent data in its own form: a player state past
+     * the landing page opens it playing, as the landing player does.
+     */
+    override fun goToLivePlayer(intentData: DisneyLiveIntentData): io.reactivex.Observable<Boolean> {
+        return if (castManager?.isInCastMode() == true) {
+            castManager.startLiveCasting()
+        } else {
+            (router as? DisneyRouter)?.startLivePlayer(LiveIntentData(intentData.layout,
+                    intentData.playerState != DisneyLivePlayerState.LANDING,
+                    intentData.animationBundle,
+                    intentData.channelLayouts))
+            io.reactivex.Observable.just(true)
+        }
+    }
 
     override fun goToMvpdProvider(layout: Layout?) {
         goToTVProvider(layout)

@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.common
 
+import android.app.SearchManager
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.TaskStackBuilder
@@ -24,6 +25,10 @@ import com.evtetec.datg.android.disneynow.profile.edit.ProfileEditActivity
 import com.evtetec.datg.android.disneynow.profile.grouppicker.GroupPickerActivity
 import com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerActivity
 import com.evtetec.datg.android.disneynow.profile.username.ProfileUsernameActivity
+import com.evtetec.datg.android.disneynow.search.SearchActivity
+import com.evtetec.datg.android.disneynow.more.preferences.PreferencesActivity
+import com.evtetec.datg.android.starlord.analytics.nielsen.NielsenWebViewActivity
+import com.evtetec.datg.groot.nielsen.Nielsen
 import com.evtetec.datg.android.disneynow.show.DisneyShowDetailsActivity
 import com.evtetec.datg.android.disneynow.signin.ContextPromptActivity
 import com.evtetec.datg.android.disneynow.signin.DisneyMoreProvidersActivity
@@ -126,13 +131,21 @@ class DisneyRouter(
                 }
     }
 
-    /**
-     * Search is left as a no-op in this router, so calls to it do nothing.
-     */
     override fun goToSearch(layout: Layout?){
+        val intent = SearchActivity.newIntent(context, layout)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
     }
 
+    /**
+     * A search action with the query: the search screen runs it as if it were typed.
+     */
     override fun goToSearchNative(query: String){
+        val intent = SearchActivity.newIntent(context, null)
+        intent.action = Intent.ACTION_SEARCH
+        intent.putExtra(SearchManager.QUERY, query)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
     }
 
     override fun authentication(playerData: PlayerData?) {
@@ -311,6 +324,24 @@ class DisneyRouter(
         val intent = DisneyWebViewActivity.newIntent(context, url, title)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(intent)
+    }
+
+    fun goToPreferences(layout: Layout? = null) {
+        val intent = PreferencesActivity.newIntent(context, layout)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    /**
+     * The phone's Nielsen page is the measurement SDK's opt-out page, as on the about screen; an
+     * SDK that gives no opt-out URL opens nothing.
+     */
+    fun goToNielsenInformation(layout: Layout?) {
+        Nielsen.optOutUrl?.let {
+            if (it.isNotEmpty()) {
+                nielsenWebView(it, layout?.title ?: "")
+            }
+        }
     }
 
 }

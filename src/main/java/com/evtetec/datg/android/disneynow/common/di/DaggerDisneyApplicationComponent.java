@@ -410,6 +410,7 @@ import com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvideRemoteVi
 import com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvideStoragePermissionFactory;
 import com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvideStoragePermissionHandlerFactory;
 import com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvideVideoProgressManagerFactory;
+import com.evtetec.datg.android.starlord.common.di.ManagerModule_ProvideNotificationManagerFactory;
 import com.evtetec.datg.android.starlord.common.di.RepositoryModule;
 import com.evtetec.datg.android.starlord.common.di.RepositoryModule_ProvideAffiliateRepositoryFactory;
 import com.evtetec.datg.android.starlord.common.di.RepositoryModule_ProvideAppSideFactory;
@@ -1036,7 +1037,10 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     this.provideRewardsDataProvider = DoubleCheck.provider(DisneyModule_ProvideRewardsDataProviderFactory.create(builder.disneyModule, provideProfileManagerProvider, provideContentManagerProvider, provideSharedDisneyMessagesManagerProvider));
     this.provideRewardsModuleProvider = DoubleCheck.provider(DisneyModule_ProvideRewardsModuleFactory.create(builder.disneyModule, provideRewardsDataProvider));
     this.provideAdobeConcurrencyIdProvider = DoubleCheck.provider(DisneyModule_ProvideAdobeConcurrencyIdFactory.create(builder.disneyModule, provideContextProvider));
+    this.provideNotificationManagerProvider = DoubleCheck.provider(ManagerModule_ProvideNotificationManagerFactory.create(builder.managerModule, provideContextProvider, DoubleCheck.provider(NotificationModule_ProvideNotificationServiceFactory.create(builder.notificationModule)), DoubleCheck.provider(NotificationModule_ProvideNotificationRepositoryFactory.create(builder.notificationModule, provideContextProvider)), DoubleCheck.provider(NotificationModule_ProvideNotificationSchedulerFactory.create(builder.notificationModule, provideContextProvider)), DoubleCheck.provider(NotificationModule_ProvideNotificationPublisherFactory.create(builder.notificationModule, provideContextProvider))));
   }
+
+  private Provider<com.evtetec.datg.milano.notifications.NotificationManager> provideNotificationManagerProvider;
 
   /**
    * Every accessor below hands back whatever the matching provider's get() returns. Whether that
@@ -4206,6 +4210,8 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
 
         private DisneyMobileAnalyticsModule disneyMobileAnalyticsModule;
 
+        private NotificationModule notificationModule;
+
         private Builder() {
         }
 
@@ -4244,6 +4250,9 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             }
             if (disneyMobileAnalyticsModule == null) {
                 this.disneyMobileAnalyticsModule = new DisneyMobileAnalyticsModule();
+            }
+            if (notificationModule == null) {
+                this.notificationModule = new NotificationModule();
             }
             return new DaggerDisneyApplicationComponent(this);
         }
@@ -4284,4 +4293,119 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             return this;
         }
     }
+
+  @Override
+  public com.evtetec.datg.android.disneynow.search.SearchComponent plus(
+      com.evtetec.datg.android.disneynow.search.SearchModule searchModule) {
+    return new SearchComponentImpl(searchModule);
+  }
+
+  @Override
+  public com.evtetec.datg.android.disneynow.more.preferences.SettingComponent plus(
+      com.evtetec.datg.android.disneynow.more.preferences.SettingModule settingModule) {
+    return new PreferencesSettingComponentImpl(settingModule);
+  }
+
+  @Override
+  public com.evtetec.datg.android.disneynow.more.mvpdprovider.MvpdProviderComponent plus(
+      com.evtetec.datg.android.disneynow.more.mvpdprovider.MvpdProviderModule mvpdProviderModule) {
+    return new MvpdProviderComponentImpl(mvpdProviderModule);
+  }
+
+  /**
+   * Search screen: one presenter, permissions presenter, game prompt presenter and adapter item
+   * factory per component, shared by the activity and its adapter items.
+   */
+  private final class SearchComponentImpl implements com.evtetec.datg.android.disneynow.search.SearchComponent {
+    private final com.evtetec.datg.android.disneynow.search.SearchModule searchModule;
+
+    private Provider<com.evtetec.datg.android.disneynow.search.Search.Presenter> provideSearchPresenterProvider;
+
+    private Provider<Permissions.Presenter> providePermissionsPresenterProvider;
+
+    private Provider<com.evtetec.datg.android.disneynow.game.prompt.GamePrompt.Presenter> provideGamePromptPresenterProvider;
+
+    private Provider<AdapterItem.Factory> provideAdapterItemFactoryProvider;
+
+    private MembersInjector<com.evtetec.datg.android.disneynow.search.SearchActivity> searchActivityMembersInjector;
+
+    private SearchComponentImpl(com.evtetec.datg.android.disneynow.search.SearchModule searchModule) {
+      this.searchModule = Preconditions.checkNotNull(searchModule);
+      initialize();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      Provider<Disney.Navigator> disneyNavigatorProvider = () -> (Disney.Navigator) provideNavigatorProvider.get();
+      this.provideSearchPresenterProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.search.SearchModule_ProvideSearchPresenterFactory.create(searchModule, disneyNavigatorProvider, provideSharedDisneyMessagesManagerProvider, provideAnalyticsTrackerProvider, provideContentManagerProvider, providePublishManagerProvider, provideProfileManagerProvider));
+      this.providePermissionsPresenterProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.search.SearchModule_ProvidePermissionsPresenterFactory.create(searchModule, provideContextProvider, provideUserConfigRepositoryProvider));
+      this.provideGamePromptPresenterProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.search.SearchModule_ProvideGamePromptPresenterFactory.create(searchModule, provideContextProvider, provideAnalyticsTrackerProvider));
+      this.provideAdapterItemFactoryProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.search.SearchModule_ProvideAdapterItemFactoryFactory.create(searchModule, provideContextProvider, provideSearchPresenterProvider, providePermissionsPresenterProvider, provideGamePromptPresenterProvider, provideVersionNameProvider));
+      this.searchActivityMembersInjector = com.evtetec.datg.android.disneynow.search.SearchActivity_MembersInjector.create(providePermissionsPresenterProvider, provideSearchPresenterProvider, provideAdapterItemFactoryProvider);
+    }
+
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.search.SearchActivity activity) {
+      searchActivityMembersInjector.injectMembers(activity);
+    }
+  }
+
+  /**
+   * Preferences screen (quality, playback, sound, notification channels); its presenter reads and
+   * schedules the config's notification channels through the root notification manager.
+   */
+  private final class PreferencesSettingComponentImpl implements com.evtetec.datg.android.disneynow.more.preferences.SettingComponent {
+    private final com.evtetec.datg.android.disneynow.more.preferences.SettingModule settingModule;
+
+    private Provider<com.evtetec.datg.android.disneynow.more.preferences.Preferences.Presenter> providePreferencesPresenterProvider;
+
+    private MembersInjector<com.evtetec.datg.android.disneynow.more.preferences.PreferencesActivity> preferencesActivityMembersInjector;
+
+    private PreferencesSettingComponentImpl(com.evtetec.datg.android.disneynow.more.preferences.SettingModule settingModule) {
+      this.settingModule = Preconditions.checkNotNull(settingModule);
+      initialize();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      this.providePreferencesPresenterProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.more.preferences.SettingModule_ProvidePreferencesPresenterFactory.create(settingModule, provideProfileManagerProvider, provideAnalyticsTrackerProvider, provideUserConfigRepositoryProvider, provideNotificationManagerProvider, provideSharedDisneyMessagesManagerProvider, provideRouterProvider));
+      this.preferencesActivityMembersInjector = com.evtetec.datg.android.disneynow.more.preferences.PreferencesActivity_MembersInjector.create(providePreferencesPresenterProvider);
+    }
+
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.more.preferences.PreferencesActivity activity) {
+      preferencesActivityMembersInjector.injectMembers(activity);
+    }
+  }
+
+  /**
+   * The shared provider screen (signed-in provider, sign out) in the phone's form.
+   */
+  private final class MvpdProviderComponentImpl implements com.evtetec.datg.android.disneynow.more.mvpdprovider.MvpdProviderComponent {
+    private final com.evtetec.datg.android.disneynow.more.mvpdprovider.MvpdProviderModule mvpdProviderModule;
+
+    private Provider<com.evtetec.datg.android.disney.mvpdprovider.MvpdProvider.Presenter> provideMvpdProviderPresenterProvider;
+
+    private Provider<com.evtetec.datg.android.disney.mvpdprovider.MvpdProvider.ViewProvider> provideMvpdProviderViewProvider;
+
+    private MembersInjector<com.evtetec.datg.android.disney.mvpdprovider.MvpdProviderActivity> mvpdProviderActivityMembersInjector;
+
+    private MvpdProviderComponentImpl(com.evtetec.datg.android.disneynow.more.mvpdprovider.MvpdProviderModule mvpdProviderModule) {
+      this.mvpdProviderModule = Preconditions.checkNotNull(mvpdProviderModule);
+      initialize();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      Provider<Disney.Navigator> disneyNavigatorProvider = () -> (Disney.Navigator) provideNavigatorProvider.get();
+      this.provideMvpdProviderPresenterProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.more.mvpdprovider.MvpdProviderModule_ProvideMvpdProviderPresenterFactory.create(mvpdProviderModule, disneyNavigatorProvider, provideAuthenticationManagerProvider2, provideProfileManagerProvider, provideAnalyticsTrackerProvider, provideAuthenticationRepositoryProvider, provideSharedDisneyMessagesManagerProvider, provideUserConfigRepositoryProvider));
+      this.provideMvpdProviderViewProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.more.mvpdprovider.MvpdProviderModule_ProvideMvpdProviderViewProviderFactory.create(mvpdProviderModule));
+      this.mvpdProviderActivityMembersInjector = com.evtetec.datg.android.disney.mvpdprovider.MvpdProviderActivity_MembersInjector.create(provideMvpdProviderPresenterProvider, provideMvpdProviderViewProvider);
+    }
+
+    @Override
+    public void inject(com.evtetec.datg.android.disney.mvpdprovider.MvpdProviderActivity activity) {
+      mvpdProviderActivityMembersInjector.injectMembers(activity);
+    }
+  }
 }

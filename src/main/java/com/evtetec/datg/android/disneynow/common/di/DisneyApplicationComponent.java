@@ -102,7 +102,7 @@ import javax.inject.Singleton;
 /**
  * Root graph for the application. Bindings marked Singleton live as long as this one component
  * instance, so create it once and keep it for the process. Every binding that a subcomponent needs
- * and does not declare itself has to come from one of these nine modules or from the parent
+ * and does not declare itself has to come from one of these ten modules or from the parent
  * interface. A type bound in two of these modules fails graph generation, so adding a module means
  * checking it for overlaps first.
  */
@@ -116,7 +116,8 @@ import javax.inject.Singleton;
         RepositoryModule.class,
         CastModule.class,
         DatabaseModule.class,
-        DisneyMobileAnalyticsModule.class
+        DisneyMobileAnalyticsModule.class,
+        NotificationModule.class
 })
 public interface DisneyApplicationComponent extends ApplicationComponent, CastComponent {
     // Fills the application's injected fields. Call it before anything reads those fields.
@@ -179,4 +180,7 @@ public interface DisneyApplicationComponent extends ApplicationComponent, CastCo
     DisneyProviderSignInComponent plus(DisneyProviderSignInModule module);
     DisneyProviderSuccessComponent plus(DisneyProviderSuccessModule module);
     DisneySplashScreenComponent plus(DisneySplashScreenModule module);
+    com.evtetec.datg.android.disneynow.search.SearchComponent plus(com.evtetec.datg.android.disneynow.search.SearchModule module);
+    com.evtetec.datg.android.disneynow.more.preferences.SettingComponent plus(com.evtetec.datg.android.disneynow.more.preferences.SettingModule module);
+    com.evtetec.datg.android.disneynow.more.mvpdprovider.MvpdProviderComponent plus(com.evtetec.datg.android.disneynow.more.mvpdprovider.MvpdProviderModule module);
 }
