@@ -273,7 +273,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
             .into(searchBackground)
     }
 
-    private fun inject(layout: Layout) {
+    private fun inject(layout: Layout?) {
         (getApplicationComponent() as DisneyApplicationComponent)
             .plus(SearchModule(this, this, layout))
             .inject(this)

@@ -31,15 +31,36 @@ class SearchActivityTest {
 
             assertEquals(PhoneScreens.describe(search), SearchActivity::class.java, search.javaClass)
             search.findViewById<SearchView>(R.id.searchView).setQuery("rocket", true)
-            val deadline = System.currentTimeMillis() + 10_000
-            while (System.currentTimeMillis() < deadline && "ROCKET RANGERS" !in PhoneScreens.texts(search.window.decorView)) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
-            }
-            assertTrue(PhoneScreens.describe(search), "ROCKET RANGERS" in PhoneScreens.texts(search.window.decorView))
+            assertTrue(PhoneScreens.describe(search), showsWithin(search, "ROCKET RANGERS"))
             assertTrue(server.requests().any { it.contains("search") && it.contains("rocket") })
         } finally {
             server.stop()
         }
+    }
+
+    /** A search action (no search layout: as when the layout fails to load) opens search and runs its query. */
+    @Test
+    fun aSearchActionOpensSearchAndRunsItsQuery() {
+        val server = BackendServer.start(BackendServer.DEFAULT_PORT)
+        try {
+            val home = PhoneScreens.startToHome()
+
+            PhoneScreens.navigator().goToSearchNative("pixel")
+            val search = PhoneScreens.follow(home)
+
+            assertEquals(PhoneScreens.describe(search), SearchActivity::class.java, search.javaClass)
+            assertTrue(PhoneScreens.describe(search), showsWithin(search, "PIXEL PALS"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun showsWithin(screen: android.app.Activity, text: String): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline && text !in PhoneScreens.texts(screen.window.decorView)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return text in PhoneScreens.texts(screen.window.decorView)
     }
 }
