@@ -193,4 +193,7 @@ public interface DisneyApplicationComponent extends ApplicationComponent, CastCo
             com.evtetec.datg.android.disneynow.profile.rewards.emojidetail.di.EmojiDetailModel module);
     com.evtetec.datg.android.disneynow.common.ui.prompt.DisneyPromptComponent plus(
             com.evtetec.datg.android.disneynow.common.ui.prompt.DisneyPromptModule module);
+    com.evtetec.datg.android.disneynow.search.SearchComponent plus(com.evtetec.datg.android.disneynow.search.SearchModule module);
+    com.evtetec.datg.android.disneynow.more.preferences.SettingComponent plus(com.evtetec.datg.android.disneynow.more.preferences.SettingModule module);
+    com.evtetec.datg.android.disneynow.more.mvpdprovider.MvpdProviderComponent plus(com.evtetec.datg.android.disneynow.more.mvpdprovider.MvpdProviderModule module);
 }
