@@ -120,6 +120,7 @@ class TvProfileUsernameActivity: ProfileUsernameActivity(), ViewTreeObserver.OnG
 
     private fun setProfileAvatarImageSize(focused: Boolean) {
         val params = profileUsernameAvatarImageView.layoutParams
+        val oldSize = params.width to params.height
         if (focused) {
             params.width = getDimensInPixelForId(R.dimen.profile_username_avatar_size_textbox_focus)
             params.height = getDimensInPixelForId(R.dimen.profile_username_avatar_size_textbox_focus)
@@ -127,6 +128,7 @@ class TvProfileUsernameActivity: ProfileUsernameActivity(), ViewTreeObserver.OnG
             params.width = getDimensInPixelForId(R.dimen.profile_username_avatar_size)
             params.height = getDimensInPixelForId(R.dimen.profile_username_avatar_size)
         }
+        if (oldSize == params.width to params.height) return
         profileUsernameAvatarImageView.layoutParams = params
         profileUsernameAvatarImageView.invalidate()
     }
