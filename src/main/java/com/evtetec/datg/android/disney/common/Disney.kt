@@ -54,7 +54,7 @@ interface Disney {
          * Unlike goToProviderSelector, this requires non-null playerData, so a success screen is
          * only reached with player context available.
          */
-        fun goToProviderSuccess(distributor: Distributor, playerData: PlayerData, pluto: Boolean = false, entitlement: String? = null, isThirdPartyAuthentication: Boolean = false)
+        fun goToProviderSuccess(distributor: Distributor, playerData: PlayerData?, pluto: Boolean = false, entitlement: String? = null, isThirdPartyAuthentication: Boolean = false)
         fun goToProviderSelector(playerData: PlayerData? = null, pluto: Boolean = false, entitlement: String? = null, isThirdPartyAuthentication: Boolean = false)
         /**
          * The only navigation that emits Boolean instead of Any, so subscribers can branch on the

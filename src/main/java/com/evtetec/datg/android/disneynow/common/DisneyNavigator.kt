@@ -320,7 +320,7 @@ class DisneyNavigator(router: Router,
 
     override fun goToNielsenInformation(layout: Layout?) = TODO("not implemented")
 
-    override fun goToProviderSuccess(distributor: Distributor, playerData: PlayerData, pluto: Boolean, entitlement: String?, isThirdPartyAuthentication: Boolean) {
+    override fun goToProviderSuccess(distributor: Distributor, playerData: PlayerData?, pluto: Boolean, entitlement: String?, isThirdPartyAuthentication: Boolean) {
         goToProviderSuccess(distributor, playerData, pluto)
     }
 

@@ -241,7 +241,7 @@ class DisneyNavigator(
     /**
      * fromSettings is accepted but not passed to the router.
      */
-    override fun goToProviderSuccess(provider: Distributor, data: PlayerData, fromLoginAfterHBO: Boolean, authSuccessAd2XName: String?, fromSettings: Boolean) {
+    override fun goToProviderSuccess(provider: Distributor, data: PlayerData?, fromLoginAfterHBO: Boolean, authSuccessAd2XName: String?, fromSettings: Boolean) {
         (router as? DisneyRouter)?.goToProviderSuccess(provider, data, fromLoginAfterHBO, authSuccessAd2XName)
     }
 

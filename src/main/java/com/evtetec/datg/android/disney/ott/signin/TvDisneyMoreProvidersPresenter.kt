@@ -112,7 +112,7 @@ class TvDisneyMoreProvidersPresenter(
                         // previous id.
                         userConfigRepository.saveDistributorId("")
                     }
-                    playerData?.let { navigator.goToProviderSuccess(distributor, it, live) }
+                    navigator.goToProviderSuccess(distributor, playerData, live)
                 }, { exception ->
                     Groot.error(TAG, "Error on checkPreauthorizedResources", exception)
                 })

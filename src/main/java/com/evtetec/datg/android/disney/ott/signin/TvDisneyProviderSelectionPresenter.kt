@@ -75,7 +75,7 @@ class TvDisneyProviderSelectionPresenter(
                     // Success navigation only happens once the preauthorized check completes. If
                     // that check fails, it is only logged, and the user stays on the loading
                     // animation.
-                    playerData?.let { navigator.goToProviderSuccess(provider, it, isLive, resource) }
+                    navigator.goToProviderSuccess(provider, playerData, isLive, resource)
                 }, { error ->
                     Groot.error(TAG, "Error on checkPreauthorizedResources", error)
                 })

@@ -93,7 +93,7 @@ class TvLicensePlateViewModel(
                     userConfigRepository.saveDistributorId(authentication.mvpd ?: "")
                     // Navigation comes before the success event, and both happen only after the
                     // preauthorized check succeeds; on error neither happens.
-                    playerData?.let { data -> navigator.goToProviderSuccess(it, data, isLive, resource) }
+                    navigator.goToProviderSuccess(it, playerData, isLive, resource)
                     successSubject.onNext(authentication)
                 }, { error ->
                     Groot.error(TAG, "Error checking preauthorized resources", error)
