@@ -1,6 +1,7 @@
 package com.evtetec.datg.android.disney.ott.player
 
 import android.content.Context
+import android.graphics.Typeface
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.text.SpannableString
@@ -207,7 +208,8 @@ class TvDisneyVodPlayerPresenter(
     }
 
     private fun updateMetadata(displayString: String, startIndex: Int, endIndex: Int) {
-        val bold = ResourcesCompat.getFont(context, R.font.avenir_nextroundedstd_bold)
+        // The font file's typeface may report its weight (700) as its style; the span takes Typeface.BOLD.
+        val bold = ResourcesCompat.getFont(context, R.font.avenir_nextroundedstd_bold)?.let { Typeface.create(it, Typeface.BOLD) }
         val outValue = TypedValue()
         // The proportion is read as a float resource and used as the relative text size of the
         // show title span.
