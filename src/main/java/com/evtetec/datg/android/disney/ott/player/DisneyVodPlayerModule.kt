@@ -62,48 +62,17 @@ class DisneyVodPlayerModule(private val context: Context, private val videoPlaye
     }
 
     /**
-     * Builds the presenter under the base VodPlayer contract; this provider and the next each
-     * construct their own TvDisneyVodPlayerPresenter, so asking for both types yields two separate
-     * presenters.
+     * Publishes the screen's one presenter (built by the next provider) under the base VodPlayer
+     * contract, so the activity and its views talk to the same instance.
      */
     @Provides
     @ActivityScope
-    fun provideBaseVodPlayerPresenter(
-            audioChangeDetector: AudioChangeDetector,
-            @Named("LocalVideoProgressRepository") videoProgressRepository: VideoProgressRepository,
-            videoProgressManager: VideoProgressManager,
-            captioningRepository: CaptioningRepository,
-            userConfigRepository: UserConfigRepository,
-            authenticationManager: Authentication.Manager,
-            autheticationWorkflow: AuthenticationWorkflow,
-            authorizationWorkflow: AuthorizationWorkflow,
-            connectionManager: ConnectionManager,
-            navigator: Disney.Navigator,
-            contentManager: Content.Manager,
-            externalDisplayChecker: ExternalDisplayChecker,
-            videoAnalyticsTracker: VideoAnalyticsTracker,
-            analyticsTracker: AnalyticsTracker,
-            heartbeatTracker: HeartbeatTracker,
-            playerCreationErrorHandler: PlayerCreationErrorHandler,
-            profileManager: Profile.Manager,
-            @Named("adobeConcurrencyId") adobeConcurrencyId: String,
-            adobeConcurrencyApplicationPlatform: ApplicationPlatform,
-            ayswManager: AYSWManager,
-            messagesManager: TvDisneyMessages.Manager
-    ): VodPlayer.Presenter {
-        // Guardians is passed as the object itself rather than injected, so the presenter reads
-        // its configuration directly.
-        return TvDisneyVodPlayerPresenter(context, playerData, audioChangeDetector, videoProgressRepository,
-                videoProgressManager, captioningRepository, userConfigRepository, authenticationManager, autheticationWorkflow, authorizationWorkflow, connectionManager, navigator,
-                contentManager, externalDisplayChecker, videoAnalyticsTracker, heartbeatTracker,
-                analyticsTracker, Guardians, playerCreationErrorHandler, adobeConcurrencyId,
-                adobeConcurrencyApplicationPlatform, videoPlayerView, profileManager, ayswManager, messagesManager
-        )
+    fun provideBaseVodPlayerPresenter(presenter: DisneyVodPlayer.Presenter): VodPlayer.Presenter {
+        return presenter
     }
 
     /**
-     * Same arguments and construction as the base provider, published under the DisneyVodPlayer
-     * contract; keep the argument lists of the two in step.
+     * Builds the screen's presenter under the DisneyVodPlayer contract.
      */
     @Provides
     @ActivityScope
