@@ -2,6 +2,7 @@ package com.evtetec.datg.android.disney.ott.common
 
 import android.content.Context
 import android.content.Intent
+import androidx.core.app.TaskStackBuilder
 import android.net.Uri
 
 import com.evtetec.datg.android.disney.auth.client.ContextPromptActivity
@@ -225,7 +226,11 @@ class DisneyRouter(context: Context) : BaseRouter(context) {
     }
 
     override fun startPlayerAsDeepLinkWithShow(playerData: PlayerData, showDetails: Layout) {
-        TODO("not implemented")
+        // Show details under the player, so Back from the player lands on the show.
+        TaskStackBuilder.create(context)
+            .addNextIntent(buildShowDetailsIntent(showDetails, null, null))
+            .addNextIntent(VodPlayerActivity.newIntent(context, playerData, TvDisneyVodPlayerActivity::class.java))
+            .startActivities()
     }
 
     override fun liveSectionAsDeepLink() {

@@ -261,5 +261,5 @@ class ThemeManifestManager(
         return manifestDao.getAsset(currentDate, "loopvideo")
     }
 
-    fun getAsset(key: ThemeManifest.AssetType): List<ThemeManifest> = assetCache.getAsset(key)
+    fun getAsset(key: ThemeManifest.AssetType): List<ThemeManifest>? = assetCache.getAsset(key)
 }
