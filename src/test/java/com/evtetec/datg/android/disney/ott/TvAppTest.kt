@@ -157,7 +157,7 @@ class TvAppTest {
             "hero_carousel_overlay" to listOf(),
             "hero_carousel_page" to listOf("carouselOverlayCtaButton", "carouselOverlaySubtitleTextView", "carouselOverlayTitleTextView", "carouselPageGradient", "carouselPageImageView"),
             "hero_home" to listOf("homeHeroCarousel", "homeHeroProgress"),
-            "hero_show_details" to listOf("heroFallbackTextView", "heroSponsoredImageView", "heroSponsoredTextView", "showDetailsFavoriteButtonContainer", "showDetailsFavoriteButtonImageView", "showDetailsFavoriteButtonLottieView", "showDetailsFavoriteButtonTextView"),
+            "hero_show_details" to listOf("heroFallbackTextView", "heroImageView", "heroSponsoredImageView", "heroSponsoredTextView", "showDetailsFavoriteButtonContainer", "showDetailsFavoriteButtonImageView", "showDetailsFavoriteButtonLottieView", "showDetailsFavoriteButtonTextView"),
             "item_about_item_with_image" to listOf("itemTitleCardImageView", "itemTitleCardTextView"),
             "item_add_favorite_card" to listOf("allpageCardView", "allpageFallbackTextView", "allpageImageView", "cardProgressContainer", "cardProgressLoadingView"),
             "item_authenticated_card" to listOf("authenticatedCard", "authenticatedCardMVPDLogoImageView", "authenticatedCardMVPDTextView"),
