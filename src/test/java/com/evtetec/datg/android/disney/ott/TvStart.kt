@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -61,14 +62,15 @@ class TvStart {
 /** Drives the TV app under Robolectric the way a device would: starts activities as they are asked for. */
 object TvScreens {
     /** Starts the splash and follows the activities started after it; returns the last one. */
-    fun startFromSplash(timeoutMs: Long = 30_000): Activity {
-        val splash = Robolectric.buildActivity(TvSplashScreenActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+    fun startFromSplash(timeoutMs: Long = 30_000, intent: Intent = Intent(Intent.ACTION_MAIN)): Activity {
+        val splash = Robolectric.buildActivity(TvSplashScreenActivity::class.java, intent).setup().get()
         return follow(splash, timeoutMs)
     }
 
     fun follow(first: Activity, timeoutMs: Long = 30_000): Activity {
         val application = shadowOf(RuntimeEnvironment.getApplication())
         var current = first
+        started.clear()
         val deadline = System.currentTimeMillis() + timeoutMs
         var quietSince = System.currentTimeMillis()
         var ticked = quietSince
@@ -79,6 +81,7 @@ object TvScreens {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(next.component!!.className) as Class<Activity>
                 current = Robolectric.buildActivity(type, next).setup().get()
+                started += current
                 quietSince = System.currentTimeMillis()
             } else if (System.currentTimeMillis() - quietSince > QUIET_MS && (current !is TvSplashScreenActivity || ShadowDialog.getLatestDialog() != null)) {
                 break
@@ -94,6 +97,28 @@ object TvScreens {
         shadowOf(Looper.getMainLooper()).idle()
         return current
     }
+
+    /**
+     * Presses each key on the remote (down, then up), as the window passes it on: the first key
+     * leaves touch mode and gives the screen its first focus; an arrow nobody handles moves focus.
+     */
+    fun press(activity: Activity, vararg keyCodes: Int) = keyCodes.forEach {
+        val decor = activity.window.decorView
+        if (decor.isInTouchMode) decor.requestFocusFromTouch()
+        else {
+            if (!activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, it))) {
+                ARROWS[it]?.let { direction -> decor.findFocus()?.focusSearch(direction)?.requestFocus(direction) }
+            }
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, it))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private val ARROWS = mapOf(KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN,
+        KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)
+
+    /** The screens the last [follow] started, in the order it built them. */
+    val started = mutableListOf<Activity>()
 
     /** Texts of the visible text views under [view], in layout order. */
     fun texts(view: View?): List<String> = when {
@@ -133,6 +158,16 @@ object TvScreens {
             }
         }
         items.values.filter { it.isNotEmpty() }
+    }
+
+    /** Clicks the view that shows [text] (as the remote's center button does on the focused view). */
+    fun click(activity: Activity, text: String) = textViews(activity.window.decorView).first { it.text.toString() == text }.performClick()
+
+    private fun textViews(view: View): List<TextView> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun recyclerViews(view: View): List<RecyclerView> = when (view) {

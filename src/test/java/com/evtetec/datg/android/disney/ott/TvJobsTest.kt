@@ -1,0 +1,74 @@
+package com.evtetec.datg.android.disney.ott
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.VideoView
+import backend.BackendServer
+import com.evtetec.datg.android.disney.ott.main.TvDisneyMainActivity
+import com.evtetec.datg.android.disney.ott.player.TvDisneyVodPlayerActivity
+import com.evtetec.datg.android.disney.ott.show.DisneyShowDetailsActivity
+import com.evtetec.datg.android.disney.ott.signin.TvDisneyProviderSuccessActivity
+import com.evtetec.datg.android.disney.ott.signin.TvLicensePlateActivity
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** TV jobs from the app's start, against the backend stand-in, as a viewer with a remote does them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DisneyOttApplication::class, qualifiers = "w960dp-h540dp-land-television")
+class TvJobsTest {
+    private val server = BackendServer.start(BackendServer.DEFAULT_PORT)
+
+    @After
+    fun stop() = server.stop()
+
+    private fun home(): Activity {
+        val creation = TvScreens.startFromSplash()
+        creation.findViewById<View>(R.id.profileCreationStartLaterButton).performClick()
+        return TvScreens.follow(creation)
+    }
+
+    private fun openLink(link: String) = TvScreens.startFromSplash(intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+
+    @Test
+    fun deepLinksOpenAShowOrPlayItsVideoAndAnUnknownOneGoesHome() {
+        home()
+
+        val show = openLink("http://deeplink.localhost/app/show/rocket-rangers")
+        assertTrue(show is DisneyShowDetailsActivity)
+        assertTrue("Rocket Rangers" in TvScreens.texts(show.window.decorView))
+
+        openLink("http://deeplink.localhost/app/show/rocket-rangers/video/rr-101")
+        assertTrue(TvScreens.started.any { it is TvDisneyVodPlayerActivity })
+
+        assertTrue(openLink("http://deeplink.localhost/app/nothing/here") is TvDisneyMainActivity)
+        assertTrue("That page could not be opened." in TvScreens.texts(TvScreens.dialog()!!.window!!.decorView))
+    }
+
+    @Test
+    fun signingInByCodeFromTheHomeCardEndsOnSuccessAndHomeShowsTheProvider() {
+        val home = home()
+        TvScreens.click(home, "Sign in")
+        var screen = TvScreens.follow(home)
+        assertTrue(screen is TvLicensePlateActivity)
+
+        server.markSignedIn(server.registrationCodes().last())
+        repeat(15) { if (screen is TvLicensePlateActivity) screen = TvScreens.follow(screen) }
+        assertTrue(screen is TvDisneyProviderSuccessActivity)
+
+        // the success video ends (Robolectric's video view doesn't play it to its end) and the screen closes
+        val video = screen.findViewById<VideoView>(com.evtetec.datg.videoplatforms.android.watchdc.R.id.backgroundVideoView)
+        shadowOf(video).onCompletionListener.onCompletion(null)
+        TvScreens.follow(screen)
+        assertTrue(screen.isFinishing)
+        assertFalse("Sign in" in TvScreens.texts(home.window.decorView))
+        assertTrue(server.requests().any { it.endsWith("/cableco-main.png") })
+    }
+}
