@@ -356,7 +356,7 @@ class DisneyNavigator(router: Router,
         (router as? DisneyRouter)?.goToNielsenInformation(layout)
     }
 
-    override fun goToProviderSuccess(distributor: Distributor, playerData: PlayerData, pluto: Boolean, entitlement: String?, isThirdPartyAuthentication: Boolean) {
+    override fun goToProviderSuccess(distributor: Distributor, playerData: PlayerData?, pluto: Boolean, entitlement: String?, isThirdPartyAuthentication: Boolean) {
         goToProviderSuccess(distributor, playerData, pluto)
     }
 
