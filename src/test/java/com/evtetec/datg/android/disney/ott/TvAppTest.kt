@@ -8,6 +8,7 @@ import backend.BackendServer
 import com.evtetec.datg.android.disney.ott.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disney.ott.main.TvDisneyMainActivity
 import com.evtetec.datg.android.disney.ott.profile.creation.start.TvProfileCreationStartActivity
+import com.evtetec.datg.android.disney.ott.profile.picker.TvProfilePickerActivity
 import com.evtetec.datg.android.disney.ott.startup.TvSplashScreenActivity
 import com.evtetec.datg.android.disney.ott.startup.update.TvUpdateActivity
 import org.junit.After
@@ -74,6 +75,32 @@ class TvAppTest {
         assertTrue(backend.requests().any { it.matches(Regex("POST /profiles/[^/]+")) })
 
         assertTrue(TvScreens.startFromSplash() is TvDisneyMainActivity)
+    }
+
+    @Test
+    fun theProfilePickerListsThisDevicesProfilesByNameNotAnotherDevices() {
+        val backend = startServer()
+        val creation = TvScreens.startFromSplash()
+        creation.findViewById<View>(R.id.profileCreationStartLaterButton).performClick()
+        TvScreens.follow(creation)
+        // The account's second profile, made on another device; then the app starts again. The picker
+        // lists the profiles saved on this device (ProfileRoomRepository.filterWithLocalProfiles).
+        val account = backend.requests().first { it.matches(Regex("POST /profiles/[^/?]+")) }.substringAfterLast('/')
+        (java.net.URL("${backend.baseUrl()}/profiles/$account").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"username":"Maya"}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        val home = TvScreens.startFromSplash()
+
+        home.findViewById<View>(R.id.navigationBarProfileImageView).performClick()
+        val picker = TvScreens.follow(home)
+
+        assertTrue(picker is TvProfilePickerActivity)
+        val names = TvScreens.listItems(picker)
+        assertTrue("$names", !names.contains("Maya") && names.any { it.isNotBlank() })
     }
 
     @Test
