@@ -19,7 +19,9 @@ import com.evtetec.datg.android.starlord.startup.steps.StartupService
 import com.evtetec.datg.android.starlord.startup.steps.VersionChecker
 import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.config.model.Brand
+import android.os.Looper
 import io.reactivex.Observable
+import io.reactivex.observers.TestObserver
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class RefreshInteractorTest {
@@ -72,11 +75,16 @@ class RefreshInteractorTest {
             AuthenticationChecker(context, analyticsTracker, authenticationManager, userConfigRepository, now))
     }
 
+    /** Waits for the refresh while the main looper runs, as the sign-in SDK answers on the main thread. */
+    private fun <T> TestObserver<T>.awaitIdling() = apply {
+        while (!awaitTerminalEvent(10, TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun aForcedUpdateStopsTheRefreshAfterTheConfigAndBeforeTheGeoCheck() {
         server.setAppVersions("99.0", "99.0")
 
-        interactor().executeRefresh().test().await().assertError(ForceUpdateNeeded::class.java)
+        interactor().executeRefresh().test().awaitIdling().assertError(ForceUpdateNeeded::class.java)
 
         // The framework step fetched the config before the version step stopped the refresh.
         assertTrue(server.requests().any { it.startsWith("GET /config/prod/001") })
@@ -88,7 +96,7 @@ class RefreshInteractorTest {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivityManager).setActiveNetworkInfo(null)
 
-        val error = interactor().executeRefresh().test().await().errors().single() as StartupError
+        val error = interactor().executeRefresh().test().awaitIdling().errors().single() as StartupError
 
         assertEquals(context.getString(R.string.no_connectivity_error_header), error.header)
         assertTrue(server.requests().isEmpty())
