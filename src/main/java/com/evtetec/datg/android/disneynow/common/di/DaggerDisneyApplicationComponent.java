@@ -4496,6 +4496,9 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     @Override
     public void inject(com.evtetec.datg.android.disneynow.common.ui.prompt.notifications.MobileDisneyNotificationPromptFragment arg0) {
       mobileDisneyNotificationPromptFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+
   @Override
   public com.evtetec.datg.android.disneynow.search.SearchComponent plus(
       com.evtetec.datg.android.disneynow.search.SearchModule searchModule) {
