@@ -76,7 +76,7 @@ class TvBrowseTest {
         val main = TvScreens.openMenu(home(), "settings")
 
         assertTrue(TvScreens.texts(main.findViewById(R.id.mainContent)).containsAll(listOf("Create Profile", "TV Provider", "Help", "About")))
-        TvScreens.click(main.findViewById(R.id.mainContent), "About")
+        TvScreens.click(main.findViewById<View>(R.id.mainContent), "About")
         val about = TvScreens.follow(main)
 
         assertEquals(InformationActivity::class.java, about.javaClass)
