@@ -1,6 +1,5 @@
 package com.evtetec.datg.android.disney.ott
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -29,16 +28,9 @@ class TvBrowseTest {
     @After
     fun stop() = server.stop()
 
-    /** The home screen a viewer reaches on a fresh backend by pressing "Later" on profile creation. */
-    private fun home(): Activity {
-        val creation = TvScreens.startFromSplash()
-        creation.findViewById<View>(R.id.profileCreationStartLaterButton).performClick()
-        return TvScreens.follow(creation)
-    }
-
     @Test
     fun aShowTileOfTheHeroOpensTheShowsDetails() {
-        val main = home()
+        val main = TvScreens.startToHome()
 
         (main.findViewById<View>(R.id.carouselPageImageView).parent as View).performClick()
         var opened: Intent? = null
@@ -56,7 +48,7 @@ class TvBrowseTest {
 
     @Test
     fun theShowsPageListsACategorysShowsAndOpensOnNow() {
-        val main = TvScreens.openMenu(home(), "allshows")
+        val main = TvScreens.openMenu(TvScreens.startToHome(), "allshows")
         val page = main.findViewById<View>(R.id.mainContent)
 
         assertTrue(TvScreens.describe(main), TvScreens.click(page, "Adventure"))
@@ -73,7 +65,7 @@ class TvBrowseTest {
 
     @Test
     fun theSettingsPageListsItsItemsAndOpensAbout() {
-        val main = TvScreens.openMenu(home(), "settings")
+        val main = TvScreens.openMenu(TvScreens.startToHome(), "settings")
 
         assertTrue(TvScreens.texts(main.findViewById(R.id.mainContent)).containsAll(listOf("Create Profile", "TV Provider", "Help", "About")))
         TvScreens.click(main.findViewById<View>(R.id.mainContent), "About")
@@ -85,7 +77,7 @@ class TvBrowseTest {
 
     @Test
     fun aMovieTileOpensItsVideosSignInPrompt() {
-        val main = TvScreens.openMenu(home(), "movies")
+        val main = TvScreens.openMenu(TvScreens.startToHome(), "movies")
 
         // The movie needs a TV provider: its tile opens the video's sign-in prompt
         main.findViewById<View>(R.id.mainContent).findViewById<View>(R.id.allpageCardView).performClick()

@@ -1,6 +1,5 @@
 package com.evtetec.datg.android.disney.ott
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -29,17 +28,11 @@ class TvJobsTest {
     @After
     fun stop() = server.stop()
 
-    private fun home(): Activity {
-        val creation = TvScreens.startFromSplash()
-        creation.findViewById<View>(R.id.profileCreationStartLaterButton).performClick()
-        return TvScreens.follow(creation)
-    }
-
     private fun openLink(link: String) = TvScreens.startFromSplash(intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)))
 
     @Test
     fun deepLinksOpenAShowOrPlayItsVideoAndAnUnknownOneGoesHome() {
-        home()
+        TvScreens.startToHome()
 
         val show = openLink("http://deeplink.localhost/app/show/rocket-rangers")
         assertTrue(show is DisneyShowDetailsActivity)
@@ -54,8 +47,8 @@ class TvJobsTest {
 
     @Test
     fun signingInByCodeFromTheHomeCardEndsOnSuccessAndHomeShowsTheProvider() {
-        val home = home()
-        TvScreens.click(home, "Sign in")
+        val home = TvScreens.startToHome()
+        TvScreens.click(home.window.decorView, "Sign in")
         var screen = TvScreens.follow(home)
         assertTrue(screen is TvLicensePlateActivity)
 

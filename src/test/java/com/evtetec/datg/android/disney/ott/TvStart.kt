@@ -68,6 +68,13 @@ object TvScreens {
         return follow(splash, timeoutMs)
     }
 
+    /** The home screen a viewer reaches on a fresh backend by pressing "Later" on profile creation. */
+    fun startToHome(): Activity {
+        val creation = startFromSplash()
+        creation.findViewById<View>(R.id.profileCreationStartLaterButton).performClick()
+        return follow(creation)
+    }
+
     fun follow(first: Activity, timeoutMs: Long = 30_000): Activity {
         val application = shadowOf(RuntimeEnvironment.getApplication())
         var current = first
@@ -178,15 +185,6 @@ object TvScreens {
         items.values.filter { it.isNotEmpty() }
     }
 
-    /** Clicks the view that shows [text] (as the remote's center button does on the focused view). */
-    fun click(activity: Activity, text: String) = textViews(activity.window.decorView).first { it.text.toString() == text }.performClick()
-
-    private fun textViews(view: View): List<TextView> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun recyclerViews(view: View): List<RecyclerView> = when (view) {
         is RecyclerView -> listOf(view)
