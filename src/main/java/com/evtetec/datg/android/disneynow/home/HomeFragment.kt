@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.evtetec.datg.android.disney.common.dialog.DisneyDialog
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.adapter.AnimatedItemAdapter
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
@@ -33,9 +34,10 @@ import javax.inject.Inject
 
 /**
  * Home feed: a hero with its title, text and play/game/locked icon over the feed's modules
- * (continue watching, rows of tiles), the profile avatar, and the rate-this-app prompt.
+ * (continue watching, rows of tiles), the profile avatar, and the rate-this-app prompt; it hosts
+ * the home's dialogs (a proxy that opens a screen of its own does so itself).
  */
-class HomeFragment : Fragment(), Home.View {
+class HomeFragment : Fragment(), Home.View, DisneyDialog.Host {
 
     companion object {
         private const val TAG = "HomeFragment"
@@ -75,7 +77,7 @@ class HomeFragment : Fragment(), Home.View {
         super.onCreate(savedInstanceState)
         val layout: Layout = requireArguments().getParcelable(ARG_LAYOUT)!!
         (getApplicationComponent() as DisneyApplicationComponent)
-                .plus(HomeModule(requireContext(), layout, this))
+                .plus(HomeModule(requireContext(), layout, this, this))
                 .inject(this)
     }
 
@@ -254,6 +256,10 @@ class HomeFragment : Fragment(), Home.View {
     override fun showDialog(title: String, message: String, positiveButtonText: String, negativeButtonText: String?,
                             positiveAction: () -> Unit, negativeAction: () -> Unit, tag: String?) {
         showMessageDialog(title, message, positiveButtonText, negativeButtonText, positiveAction, negativeAction)
+    }
+
+    override fun showDialog(dialogProxy: DisneyDialog.Proxy) = with(dialogProxy) {
+        showDialog(title, message, positiveButton, negativeButton, positiveAction, negativeAction, instrumentationCode)
     }
 
     override fun toggleLoadingState(isLoading: Boolean) {

@@ -1,15 +1,24 @@
 package com.evtetec.datg.android.disneynow.home
 
 import android.content.Context
+import com.evtetec.datg.android.disney.common.Disney
+import com.evtetec.datg.android.disney.common.dialog.DisneyDialog
+import com.evtetec.datg.android.disney.main.DisneyDialogManager
+import com.evtetec.datg.android.disney.profile.birthdate.BirthdatePromptDialogProxy
+import com.evtetec.datg.android.disney.profile.birthdate.surprise.BirthdateSurpriseDialogProxy
 import com.evtetec.datg.android.disneynow.common.adapter.DescriptorAdapterItemFactory
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
 import com.evtetec.datg.android.disneynow.profile.resiliency.DisneyProfileResiliencyManager
+import com.evtetec.datg.android.disneynow.rewards.DailySurpriseDialogProxy
 import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.di.FragmentScope
+import com.evtetec.datg.android.starlord.common.extensions.getBirthdatePromptCount
+import com.evtetec.datg.android.starlord.common.extensions.getBirthdatePromptInterval
+import com.evtetec.datg.android.starlord.common.extensions.getBirthdateToggleIsOn
 import com.evtetec.datg.android.starlord.common.manager.RateThisAppManager
 import com.evtetec.datg.android.starlord.common.messages.Messages
 import com.evtetec.datg.android.starlord.common.publish.Publish
@@ -22,20 +31,22 @@ import com.evtetec.datg.android.starlord.player.videoprogress.repository.VideoPr
 import com.evtetec.datg.android.starlord.profile.FavoriteRepository
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.profile.resiliency.ProfileResiliency
+import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.pluto.model.Layout
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
 
 /**
- * Dagger module for the home fragment; context, layout and view come from the fragment and are
- * captured here because the graph cannot create them.
+ * Dagger module for the home fragment; context, layout, view and dialog host come from the
+ * fragment and are captured here because the graph cannot create them.
  */
 @Module
 class HomeModule(
         private val context: Context,
         private val homeLayout: Layout,
-        private val view: Home.View
+        private val view: Home.View,
+        private val dialogsHost: DisneyDialog.Host
 ) {
 
     /**
@@ -58,7 +69,8 @@ class HomeModule(
             videoProgressRepository: VideoProgressRepository,
             homeHeroRepository: HomeHeroRepository,
             analyticsTracker: AnalyticsTracker,
-            messagesManager: DisneyMessages.Manager
+            messagesManager: DisneyMessages.Manager,
+            dialogManager: DisneyDialog.Manager
     ): Home.Presenter {
         // Arguments are positional and several share types with neighbours; keep the order
         // matching the HomePresenter constructor.
@@ -78,7 +90,8 @@ class HomeModule(
                 videoProgressRepository,
                 homeHeroRepository,
                 analyticsTracker,
-                messagesManager)
+                messagesManager,
+                dialogManager)
     }
 
     /**
@@ -146,4 +159,42 @@ class HomeModule(
         return DisneyProfileResiliencyManager(context, view, contentManager, profileService,
                 profileRepository, profileResiliencyRepository, favoriteRepository, messageManager, navigator)
     }
+
+    @FragmentScope
+    @Provides
+    fun provideDisneyMainDialogManager(
+            @Named("DisneyMainInitialDialogs") initialDialogs: List<@JvmSuppressWildcards DisneyDialog.Proxy>,
+            @Named("DisneyMainRefreshDialogs") refreshDialogs: List<@JvmSuppressWildcards DisneyDialog.Proxy>
+    ): DisneyDialog.Manager = DisneyDialogManager(dialogsHost, initialDialogs, refreshDialogs)
+
+    /**
+     * The birthday surprise comes first; the birthdate prompt and the daily surprise follow it.
+     */
+    @FragmentScope
+    @Provides
+    @Named("DisneyMainInitialDialogs")
+    fun provideInitialDialogs(
+            messagesManager: com.evtetec.datg.android.disney.messages.DisneyMessages.Manager,
+            analyticsTracker: AnalyticsTracker,
+            profileManager: Profile.Manager,
+            navigator: Disney.Navigator,
+            contentManager: Content.Manager,
+            @Named("isKindle") isKindle: Boolean
+    ): List<DisneyDialog.Proxy> = listOf(
+            BirthdateSurpriseDialogProxy(profileManager, navigator),
+            BirthdatePromptDialogProxy(messagesManager, analyticsTracker, profileManager, navigator,
+                    Guardians.getBirthdateToggleIsOn(), Guardians.getBirthdatePromptCount(), Guardians.getBirthdatePromptInterval()),
+            DailySurpriseDialogProxy(context, profileManager, contentManager, homeLayout, isKindle))
+
+    @FragmentScope
+    @Provides
+    @Named("DisneyMainRefreshDialogs")
+    fun provideRefreshDialogs(
+            messagesManager: com.evtetec.datg.android.disney.messages.DisneyMessages.Manager,
+            analyticsTracker: AnalyticsTracker,
+            profileManager: Profile.Manager,
+            navigator: Disney.Navigator
+    ): List<DisneyDialog.Proxy> = listOf(
+            BirthdatePromptDialogProxy(messagesManager, analyticsTracker, profileManager, navigator,
+                    Guardians.getBirthdateToggleIsOn(), Guardians.getBirthdatePromptCount(), Guardians.getBirthdatePromptInterval()))
 }

@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.home;
 
+import com.evtetec.datg.android.disney.common.dialog.DisneyDialog;
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages;
 import com.evtetec.datg.milano.auth.Authentication;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
@@ -19,7 +20,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the home presenter from thirteen dependencies, each fetched fresh from its provider on
+ * Builds the home presenter from fourteen dependencies, each fetched fresh from its provider on
  * every get().
  */
 public final class HomeModule_ProvideHomePresenterFactory implements Factory<Home.Presenter> {
@@ -38,12 +39,13 @@ public final class HomeModule_ProvideHomePresenterFactory implements Factory<Hom
     private final Provider<HomeHeroRepository> homeHeroRepositoryProvider;
     private final Provider<AnalyticsTracker> analyticsTrackerProvider;
     private final Provider<DisneyMessages.Manager> messagesManagerProvider;
+    private final Provider<DisneyDialog.Manager> dialogManagerProvider;
 
     /**
      * Parameter order must match create() and provideHomePresenter; several parameters share
      * shapes, so a swap may still compile.
      */
-    public HomeModule_ProvideHomePresenterFactory(HomeModule module, Provider<Navigator> navigatorProvider, Provider<Content.Manager> contentManagerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<ProfileResiliency.Manager> profileResiliencyManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<RateThisAppManager> rateThisAppManagerProvider, Provider<Authentication.Manager> authenticationManagerProvider, Provider<DistributorRepository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<HomeHeroRepository> homeHeroRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<DisneyMessages.Manager> messagesManagerProvider) {
+    public HomeModule_ProvideHomePresenterFactory(HomeModule module, Provider<Navigator> navigatorProvider, Provider<Content.Manager> contentManagerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<ProfileResiliency.Manager> profileResiliencyManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<RateThisAppManager> rateThisAppManagerProvider, Provider<Authentication.Manager> authenticationManagerProvider, Provider<DistributorRepository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<HomeHeroRepository> homeHeroRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<DisneyMessages.Manager> messagesManagerProvider, Provider<DisneyDialog.Manager> dialogManagerProvider) {
         assert module != null;
         this.module = module;
         assert navigatorProvider != null;
@@ -72,6 +74,8 @@ public final class HomeModule_ProvideHomePresenterFactory implements Factory<Hom
         this.analyticsTrackerProvider = analyticsTrackerProvider;
         assert messagesManagerProvider != null;
         this.messagesManagerProvider = messagesManagerProvider;
+        assert dialogManagerProvider != null;
+        this.dialogManagerProvider = dialogManagerProvider;
     }
 
     @Override
@@ -79,14 +83,14 @@ public final class HomeModule_ProvideHomePresenterFactory implements Factory<Hom
         // Providers are called left to right before the module runs; a null return from the module
         // throws here instead of entering the graph.
         return Preconditions.checkNotNull(
-                module.provideHomePresenter(navigatorProvider.get(), contentManagerProvider.get(), profileManagerProvider.get(), profileResiliencyManagerProvider.get(), publishManagerProvider.get(), rateThisAppManagerProvider.get(), authenticationManagerProvider.get(), distributorRepositoryProvider.get(), userConfigRepositoryProvider.get(), videoProgressRepositoryProvider.get(), homeHeroRepositoryProvider.get(), analyticsTrackerProvider.get(), messagesManagerProvider.get()),
+                module.provideHomePresenter(navigatorProvider.get(), contentManagerProvider.get(), profileManagerProvider.get(), profileResiliencyManagerProvider.get(), publishManagerProvider.get(), rateThisAppManagerProvider.get(), authenticationManagerProvider.get(), distributorRepositoryProvider.get(), userConfigRepositoryProvider.get(), videoProgressRepositoryProvider.get(), homeHeroRepositoryProvider.get(), analyticsTrackerProvider.get(), messagesManagerProvider.get(), dialogManagerProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Static factory with the same parameter order as the constructor.
      */
-    public static Factory<Home.Presenter> create(HomeModule module, Provider<Navigator> navigatorProvider, Provider<Content.Manager> contentManagerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<ProfileResiliency.Manager> profileResiliencyManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<RateThisAppManager> rateThisAppManagerProvider, Provider<Authentication.Manager> authenticationManagerProvider, Provider<DistributorRepository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<HomeHeroRepository> homeHeroRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<DisneyMessages.Manager> messagesManagerProvider) {
-        return new HomeModule_ProvideHomePresenterFactory(module, navigatorProvider, contentManagerProvider, profileManagerProvider, profileResiliencyManagerProvider, publishManagerProvider, rateThisAppManagerProvider, authenticationManagerProvider, distributorRepositoryProvider, userConfigRepositoryProvider, videoProgressRepositoryProvider, homeHeroRepositoryProvider, analyticsTrackerProvider, messagesManagerProvider);
+    public static Factory<Home.Presenter> create(HomeModule module, Provider<Navigator> navigatorProvider, Provider<Content.Manager> contentManagerProvider, Provider<Profile.Manager> profileManagerProvider, Provider<ProfileResiliency.Manager> profileResiliencyManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<RateThisAppManager> rateThisAppManagerProvider, Provider<Authentication.Manager> authenticationManagerProvider, Provider<DistributorRepository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<VideoProgressRepository> videoProgressRepositoryProvider, Provider<HomeHeroRepository> homeHeroRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<DisneyMessages.Manager> messagesManagerProvider, Provider<DisneyDialog.Manager> dialogManagerProvider) {
+        return new HomeModule_ProvideHomePresenterFactory(module, navigatorProvider, contentManagerProvider, profileManagerProvider, profileResiliencyManagerProvider, publishManagerProvider, rateThisAppManagerProvider, authenticationManagerProvider, distributorRepositoryProvider, userConfigRepositoryProvider, videoProgressRepositoryProvider, homeHeroRepositoryProvider, analyticsTrackerProvider, messagesManagerProvider, dialogManagerProvider);
     }
 }

@@ -5,6 +5,7 @@ import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.android.disneynow.common.extension.toV1
 import android.content.Context
 import android.util.Log
+import com.evtetec.datg.android.disney.common.dialog.DisneyDialog
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.DisneyNavigator
 import com.evtetec.datg.android.disneynow.common.adapter.AddFavoriteData
@@ -93,6 +94,7 @@ class HomePresenter(navigator: Navigator, context: Context,
                     private val homeHeroRepository: HomeHeroRepository,
                     override val analyticsTracker: AnalyticsTracker,
                     private val messagesManager: DisneyMessages.Manager,
+                    private val dialogManager: DisneyDialog.Manager,
                     subscribeOn: Scheduler = Schedulers.io(),
                     observeOn: Scheduler = AndroidSchedulers.mainThread())
     : BasePlaylistPresenter(context, navigator, contentManager, publishManager, videoProgressRepository,
@@ -130,6 +132,7 @@ class HomePresenter(navigator: Navigator, context: Context,
         filterLayoutForHero()
         onTrackPageView()
         rateThisAppCheck()
+        dialogManager.init()
         if (checkAllModules()) {
             view.showError(messagesManager.homeErrorHeader, messagesManager.homeErrorMessage)
             analyticsTracker.trackPageError(Throwable("No tiles loaded"))
@@ -137,6 +140,7 @@ class HomePresenter(navigator: Navigator, context: Context,
             filterLayoutForTileGroups()
         }
         profileResiliencyManager.showHistoryLostMessage()
+        dialogManager.displayInitialDialogsIfNecessary()
     }
 
     override fun onResume() {
@@ -153,6 +157,7 @@ class HomePresenter(navigator: Navigator, context: Context,
 
     override fun onDestroy() {
         onTrackPageExit()
+        dialogManager.onDestroy()
         super.onDestroy()
     }
 

@@ -77,10 +77,13 @@ import com.evtetec.datg.android.disneynow.home.HomeFragment_MembersInjector;
 import com.evtetec.datg.android.disneynow.home.HomeHeroRepository;
 import com.evtetec.datg.android.disneynow.home.HomeModule;
 import com.evtetec.datg.android.disneynow.home.HomeModule_ProvideAdapterItemFactoryFactory;
+import com.evtetec.datg.android.disneynow.home.HomeModule_ProvideDisneyMainDialogManagerFactory;
 import com.evtetec.datg.android.disneynow.home.HomeModule_ProvideHomePresenterFactory;
+import com.evtetec.datg.android.disneynow.home.HomeModule_ProvideInitialDialogsFactory;
 import com.evtetec.datg.android.disneynow.home.HomeModule_ProvidePermissionsPresenterFactory;
 import com.evtetec.datg.android.disneynow.home.HomeModule_ProvideProfileResiliencyManagerFactory;
 import com.evtetec.datg.android.disneynow.home.HomeModule_ProvideRateThisAppManagerFactory;
+import com.evtetec.datg.android.disneynow.home.HomeModule_ProvideRefreshDialogsFactory;
 import com.evtetec.datg.android.disneynow.live.DisneyLivePlayerComponent;
 import com.evtetec.datg.android.disneynow.live.DisneyLivePlayerJuniorComponent;
 import com.evtetec.datg.android.disneynow.live.DisneyLivePlayerJuniorModule;
@@ -385,6 +388,8 @@ import com.evtetec.datg.android.starlord.common.di.CastModule;
 import com.evtetec.datg.android.starlord.common.di.CastModule_ProvideCastManagerFactory;
 import com.evtetec.datg.android.starlord.common.di.DatabaseModule;
 import com.evtetec.datg.android.disney.common.Disney;
+import com.evtetec.datg.android.disney.common.dialog.DisneyDialog;
+import java.util.List;
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenModule_ProvideInitialNavigationManagerFactory;
 import com.evtetec.datg.android.starlord.common.di.CacheModule;
 import com.evtetec.datg.android.starlord.common.di.CacheModule_ProvideThemeManifestAssetsCacheFactory;
@@ -2944,6 +2949,12 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
         
         private Provider<RateThisAppManager> provideRateThisAppManagerProvider;
         
+        private Provider<List<DisneyDialog.Proxy>> provideInitialDialogsProvider;
+        
+        private Provider<List<DisneyDialog.Proxy>> provideRefreshDialogsProvider;
+        
+        private Provider<DisneyDialog.Manager> provideDisneyMainDialogManagerProvider;
+        
         private Provider<Home.Presenter> provideHomePresenterProvider;
         
         private Provider<Permissions.Presenter> providePermissionsPresenterProvider;
@@ -2973,7 +2984,10 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             // Must run after the resiliency and rate-this-app providers are assigned: the factory
             // captures those fields when it is created, and a field still null at this point would
             // be passed in as null.
-            this.provideHomePresenterProvider = DoubleCheck.provider(HomeModule_ProvideHomePresenterFactory.create(homeModule, provideNavigatorProvider, provideContentManagerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider, providePublishManagerProvider, provideRateThisAppManagerProvider, provideAuthenticationManagerProvider2, provideDistributorRepositoryProvider, provideUserConfigRepositoryProvider, provideLocalVideoProgressRepositoryProvider, provideHomeHeroRepositoryProvider, provideAnalyticsTrackerProvider, provideDisneyMessagesManagerProvider));
+            this.provideInitialDialogsProvider = DoubleCheck.provider(HomeModule_ProvideInitialDialogsFactory.create(homeModule, provideSharedDisneyMessagesManagerProvider, provideAnalyticsTrackerProvider, provideProfileManagerProvider, sharedNavigatorProvider, provideContentManagerProvider, provideIsKindleProvider));
+            this.provideRefreshDialogsProvider = DoubleCheck.provider(HomeModule_ProvideRefreshDialogsFactory.create(homeModule, provideSharedDisneyMessagesManagerProvider, provideAnalyticsTrackerProvider, provideProfileManagerProvider, sharedNavigatorProvider));
+            this.provideDisneyMainDialogManagerProvider = DoubleCheck.provider(HomeModule_ProvideDisneyMainDialogManagerFactory.create(homeModule, provideInitialDialogsProvider, provideRefreshDialogsProvider));
+            this.provideHomePresenterProvider = DoubleCheck.provider(HomeModule_ProvideHomePresenterFactory.create(homeModule, provideNavigatorProvider, provideContentManagerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider, providePublishManagerProvider, provideRateThisAppManagerProvider, provideAuthenticationManagerProvider2, provideDistributorRepositoryProvider, provideUserConfigRepositoryProvider, provideLocalVideoProgressRepositoryProvider, provideHomeHeroRepositoryProvider, provideAnalyticsTrackerProvider, provideDisneyMessagesManagerProvider, provideDisneyMainDialogManagerProvider));
             this.providePermissionsPresenterProvider = DoubleCheck.provider(HomeModule_ProvidePermissionsPresenterFactory.create(homeModule, provideContextProvider, provideUserConfigRepositoryProvider));
             // Takes the same scoped presenter provider as the fragment injector, so adapter items
             // and the fragment talk to one Home presenter rather than two copies.
