@@ -54,7 +54,7 @@ class PhoneDeepLinkTest {
         val screen = open("disneynow://show/no-such-show")
 
         assertEquals(PhoneScreens.describe(screen), DisneyMainActivity::class.java, screen.javaClass)
-        val message = PhoneScreens.texts(PhoneScreens.dialog()?.window?.decorView)
+        val message = PhoneScreens.dialogTexts()
         assertTrue(message.toString(), message.contains(screen.getString(R.string.deep_link_error_message)))
     }
 }

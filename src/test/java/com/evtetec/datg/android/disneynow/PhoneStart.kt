@@ -72,6 +72,8 @@ object PhoneScreens {
 
     /** Starts what the application's restart() asks for (the splash) and follows it. */
     fun restart(timeoutMs: Long = 30_000): Activity {
+        // Its task is cleared: the activities that were open, and the dialogs over them, are gone
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         (RuntimeEnvironment.getApplication() as DisneyStarLordApplication).restart()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
@@ -158,6 +160,9 @@ object PhoneScreens {
     }
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Texts of every dialog showing, the latest last (home's own dialogs may stand over another). */
+    fun dialogTexts(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window?.decorView) }
 
     /** The navigator of the app's own graph, the one its screens are given. */
     fun navigator(): DisneyNavigator {
