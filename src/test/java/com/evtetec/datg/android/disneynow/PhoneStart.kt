@@ -10,9 +10,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.webkit.WebView
 import android.widget.VideoView
 import backend.BackendServer
 import com.evtetec.datg.android.disneynow.common.DisneyNavigator
+import com.evtetec.datg.android.disneynow.main.navigation.NavigationBar
+import com.evtetec.datg.android.disneynow.main.navigation.NavigationButton
 import com.evtetec.datg.android.disneynow.profile.creation.start.ProfileCreationStartActivity
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenActivity
 import org.junit.Test
@@ -23,8 +26,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
 
 /**
@@ -159,6 +166,15 @@ object PhoneScreens {
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
+    /** Taps the main screen's navigation button for the menu item of [linkType] (a tap publishes the button to its bar). */
+    fun tab(main: Activity, linkType: String) {
+        val bar = main.findViewById<NavigationBar>(R.id.navigationBar)
+        val buttons = main.findViewById<ViewGroup>(R.id.navigationBarButtonHolderLinearLayout)
+        bar.navigationButtonSubject.onNext((0 until buttons.childCount).map { buttons.getChildAt(it) as NavigationButton }
+            .first { it.menuItem?.link?.type == linkType })
+        follow(main)
+    }
+
     /** The navigator of the app's own graph, the one its screens are given. */
     fun navigator(): DisneyNavigator {
         val graph = (RuntimeEnvironment.getApplication() as DisneyStarLordApplication).applicationComponent
@@ -181,6 +197,19 @@ object PhoneScreens {
         lines += texts(activity.window.decorView).map { "  shows: $it" }
         dialog()?.let { d -> lines += "Dialog: " + texts(d.window?.decorView).joinToString(" | ") }
         return lines.joinToString("\n")
+    }
+
+    /** A web view that starts loading the page it is given (Robolectric's loads nothing): its client hears it start, as on a device. */
+    @Implements(WebView::class)
+    class LoadingWebView : ShadowWebView() {
+        @RealObject
+        private lateinit var view: WebView
+
+        @Implementation
+        override fun loadUrl(url: String) {
+            super.loadUrl(url)
+            android.os.Handler(Looper.getMainLooper()).post { webViewClient.onPageStarted(view, url, null) }
+        }
     }
 
     private const val QUIET_MS = 2_000L

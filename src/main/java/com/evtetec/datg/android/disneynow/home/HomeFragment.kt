@@ -117,7 +117,8 @@ class HomeFragment : Fragment(), Home.View {
         tileList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (layoutManager.findLastVisibleItemPosition() >= adapter.itemCount - 1) {
-                    presenter.requestNextTiles()
+                    // Tiles are added after the layout pass that reports the scroll
+                    recyclerView.post { presenter.requestNextTiles() }
                 }
             }
         })

@@ -4,6 +4,7 @@ import android.Manifest
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -12,8 +13,12 @@ import com.adobe.adobepass.accessenabler.models.Mvpd
 import com.evtetec.datg.android.disneynow.DisneyStarLordApplication
 import com.evtetec.datg.android.disneynow.PhoneScreens
 import com.evtetec.datg.android.disneynow.R
+import com.evtetec.datg.android.disneynow.live.LiveIntentData
+import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderActivity
+import com.evtetec.datg.android.disneynow.live.LivePlayer
 import com.evtetec.datg.android.disneynow.live.LivePlayerActivity
 import com.evtetec.datg.android.disneynow.player.MobileDisneyVodPlayerActivity
+import com.evtetec.datg.nebula.pluto.model.Layout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +39,7 @@ class PhoneSignInTest {
 
     @Before
     fun startWithAProfile() {
+        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         PhoneScreens.onWifi()
         server = BackendServer.start(BackendServer.DEFAULT_PORT)
@@ -52,15 +58,19 @@ class PhoneSignInTest {
         val player = PhoneScreens.startFromSplash(Uri.parse("app://show/rocket-rangers/video/rr-101"))
         assertEquals(PhoneScreens.describe(player), MobileDisneyVodPlayerActivity::class.java, player.javaClass)
         // The player fetches its stream on its own thread
-        val deadline = System.currentTimeMillis() + 10_000
-        while (server.requests().none { it.contains("/media/rr-101.m3u8") } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-        }
-        assertTrue(server.requests().any { it.contains("/media/rr-101.m3u8") })
+        awaitRequest("/media/rr-101.m3u8")
 
         val prompt = PhoneScreens.startFromSplash(Uri.parse("app://show/ocean-tales/video/ot-101"))
         assertEquals(PhoneScreens.describe(prompt), ContextPromptActivity::class.java, prompt.javaClass)
+
+        // The viewer drags the seek bar: the position reached is saved to the profile's history on the backend
+        assertTrue(server.requests().none { it.startsWith("POST /lists/history/") })
+        val seekBar = player.findViewById<SeekBar>(R.id.seekBar)
+        val drag = shadowOf(seekBar).onSeekBarChangeListener
+        drag.onStartTrackingTouch(seekBar)
+        drag.onProgressChanged(seekBar, 0, true)
+        drag.onStopTrackingTouch(seekBar)
+        awaitRequest("POST /lists/history/")
     }
 
     @Test
@@ -69,6 +79,13 @@ class PhoneSignInTest {
         val live = PhoneScreens.startFromSplash(Uri.parse("app://live"))
         assertEquals(PhoneScreens.describe(live), LivePlayerActivity::class.java, live.javaClass)
         assertTrue(PhoneScreens.describe(live), PhoneScreens.texts(live.window.decorView).containsAll(listOf("Family Channel", "Action Channel")))
+        // The phone's landing page plays nothing; its player (as an "on now" link opens it) plays the first channel:
+        // the sign-in service authorizes it, and its stream is fetched with that token
+        val layout = live.intent.getParcelableExtra<Layout>(LivePlayer.LAYOUT_EXTRA)!!
+        PhoneScreens.navigator().goToLivePlayer(LiveIntentData(layout, true))
+        PhoneScreens.follow(live)
+        awaitRequest("/api/v1/mediatoken")
+        awaitRequest("/media/dch.m3u8")
     }
 
     @Test
@@ -88,5 +105,35 @@ class PhoneSignInTest {
         screen = PhoneScreens.follow(screen)
         assertEquals(PhoneScreens.describe(screen), DisneyProviderSuccessActivity::class.java, screen.javaClass)
         assertEquals("cableco", AccessEnabler.Factory.getInstance(app).currentProvider?.id)
+    }
+
+    /** Waits (the player works on its own threads) until the backend stand-in receives a request for [path]. */
+    private fun awaitRequest(path: String) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (server.requests().none { it.contains(path) } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        assertTrue(server.requests().toString(), server.requests().any { it.contains(path) })
+    }
+
+    @Test
+    @Config(shadows = [PhoneScreens.LoadingWebView::class])
+    fun theProviderScreenSignsOut() {
+        AccessEnabler.setAuthenticatedProvider(Mvpd("cableco", "Cable Co", null, null, false, false, false))
+        val main = PhoneScreens.startFromSplash(Uri.parse("app://home"))
+        PhoneScreens.tab(main, "settings")
+        assertTrue(PhoneScreens.describe(main), PhoneScreens.clickItem(main.window.decorView, "TV Provider"))
+        val provider = PhoneScreens.follow(main)
+        assertEquals(PhoneScreens.describe(provider), TVProviderActivity::class.java, provider.javaClass)
+        provider.findViewById<android.view.View>(R.id.tvProviderSignOut).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        PhoneScreens.dialog()!!.findViewById<android.view.View>(R.id.promptPrimaryButton).performClick()
+        awaitRequest("/api/v1/logout")
+        PhoneScreens.follow(provider)
+        assertTrue(provider.isFinishing)
+        // Signed out, the provider item leads to provider selection
+        assertTrue(PhoneScreens.clickItem(main.window.decorView, "TV Provider"))
+        assertEquals(DisneyProviderSelectionActivity::class.java, PhoneScreens.follow(main).javaClass)
     }
 }

@@ -2,7 +2,8 @@
 // answers its delegate on the main thread, as the SDK does. It offers the providers of the backend stand-in's
 // data file (backend/content.json); picking one leads to that provider's sign-in page, and the page's
 // redirect back to the app signs the picked provider in. A test may also sign one in with
-// setAuthenticatedProvider. It never authorizes a resource.
+// setAuthenticatedProvider. A signed-in provider's resources are authorized by the sign-in service (the config's
+// auth URL, the backend stand-in), which issues the media token; sign-out ends the device's sign-in there too.
 package com.adobe.adobepass.accessenabler.api;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.adobe.adobepass.accessenabler.api.callback.AccessEnablerCallback;
+import com.adobe.adobepass.accessenabler.models.Event;
 import com.adobe.adobepass.accessenabler.models.MetadataKey;
 import com.adobe.adobepass.accessenabler.models.Mvpd;
 import com.adobe.adobepass.accessenabler.models.decision.PreauthorizeRequest;
@@ -19,10 +21,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
+import java.util.Scanner;
+import java.util.UUID;
 
 public class AccessEnabler {
     public static final String ADOBEPASS_REDIRECT_URL = "adobepass://android.app";
@@ -35,8 +45,11 @@ public class AccessEnabler {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String redirectUrl;
+    /** This device, as the sign-in service knows it. */
+    private final String deviceId = UUID.randomUUID().toString();
     private IAccessEnablerDelegate delegate;
     private String signInService = "http://localhost";
+    private String requestor;
     private Mvpd selectedProvider;
 
     private AccessEnabler(String redirectUrl) {
@@ -78,6 +91,7 @@ public class AccessEnabler {
 
     public void setRequestor(String requestorId, String signedRequestorId, ArrayList<String> urls) {
         if (urls != null && !urls.isEmpty()) signInService = urls.get(0);
+        requestor = requestorId;
         boolean known = requestorId != null && !requestorId.isEmpty();
         answer(d -> d.setRequestorComplete(known ? 1 : 0));
     }
@@ -107,7 +121,7 @@ public class AccessEnabler {
             if (mvpd.getId().equalsIgnoreCase(mvpdId)) selectedProvider = mvpd;
         }
         if (selectedProvider != null) {
-            String page = signInService + "/authenticate?mvpd=" + selectedProvider.getId();
+            String page = signInService + "/authenticate?mvpd=" + selectedProvider.getId() + "&deviceId=" + deviceId;
             answer(d -> d.navigateToUrl(page));
         } else {
             String error = mvpdId == null ? PROVIDER_NOT_SELECTED : NOT_AUTHENTICATED;
@@ -126,15 +140,44 @@ public class AccessEnabler {
 
     public void logout() {
         authenticatedProvider = null;
-        answer(d -> {
-            d.navigateToUrl(redirectUrl);
-            d.setAuthenticationStatus(0, "Logout");
-        });
+        new Thread(() -> {
+            try {
+                service("/api/v1/logout?deviceId=" + deviceId);
+            } catch (IOException ignored) {
+                // The device's sign-in ends here whether or not the service answers
+            }
+            answer(d -> {
+                d.navigateToUrl(redirectUrl);
+                d.setAuthenticationStatus(0, "Logout");
+            });
+        }).start();
     }
 
+    /**
+     * A signed-in provider's sign-in is completed at the sign-in service (the page its sign-in leads to), which
+     * then issues a media token for the resource; the token is reported with its authorization tracking event.
+     */
     public void checkAuthorization(String resourceId) {
-        String error = authenticatedProvider == null ? NOT_AUTHENTICATED : "Not Authorized Error";
-        answer(d -> d.tokenRequestFailed(resourceId, error, null));
+        Mvpd provider = authenticatedProvider;
+        if (provider == null) {
+            answer(d -> d.tokenRequestFailed(resourceId, NOT_AUTHENTICATED, null));
+            return;
+        }
+        new Thread(() -> {
+            try {
+                service("/authenticate?mvpd=" + encode(provider.getId()) + "&deviceId=" + encode(deviceId));
+                JsonObject answer = JsonParser.parseString(service("/api/v1/mediatoken?requestor=" + encode(requestor)
+                        + "&deviceId=" + encode(deviceId) + "&resource=" + encode(resourceId))).getAsJsonObject();
+                String token = new String(Base64.getDecoder().decode(answer.get("serializedToken").getAsString()), StandardCharsets.UTF_8);
+                ArrayList<String> data = new ArrayList<>(Arrays.asList("true", provider.getId(), answer.get("userId").getAsString()));
+                answer(d -> {
+                    d.sendTrackingData(new Event(1), data);
+                    d.setToken(token, resourceId);
+                });
+            } catch (IOException | RuntimeException e) {
+                answer(d -> d.tokenRequestFailed(resourceId, "Not Authorized Error", String.valueOf(e)));
+            }
+        }).start();
     }
 
     public void checkPreauthorizedResources(ArrayList<String> resources) {
@@ -169,6 +212,17 @@ public class AccessEnabler {
             providers.add(new Mvpd(p.get("id").getAsString(), p.get("name").getAsString(), null, null, false, false, false));
         }
         return providers;
+    }
+
+    private String service(String path) throws IOException {
+        try (InputStream in = new URL(signInService + path).openStream()) {
+            Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A");
+            return scanner.hasNext() ? scanner.next() : "";
+        }
+    }
+
+    private static String encode(String value) throws IOException {
+        return URLEncoder.encode(String.valueOf(value), "UTF-8");
     }
 
     private void answerAuthenticationStatus() {
