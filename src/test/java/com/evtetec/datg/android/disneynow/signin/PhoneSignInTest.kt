@@ -39,7 +39,6 @@ class PhoneSignInTest {
 
     @Before
     fun startWithAProfile() {
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         PhoneScreens.onWifi()
         server = BackendServer.start(BackendServer.DEFAULT_PORT)
