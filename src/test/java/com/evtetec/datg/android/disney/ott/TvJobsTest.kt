@@ -2,7 +2,10 @@ package com.evtetec.datg.android.disney.ott
 
 import android.content.Intent
 import android.net.Uri
+import android.view.KeyEvent
 import android.view.View
+import android.widget.ProgressBar
+import android.widget.SeekBar
 import android.widget.VideoView
 import backend.BackendServer
 import com.evtetec.datg.android.disney.ott.main.TvDisneyMainActivity
@@ -10,6 +13,7 @@ import com.evtetec.datg.android.disney.ott.player.TvDisneyVodPlayerActivity
 import com.evtetec.datg.android.disney.ott.show.DisneyShowDetailsActivity
 import com.evtetec.datg.android.disney.ott.signin.TvDisneyProviderSuccessActivity
 import com.evtetec.datg.android.disney.ott.signin.TvLicensePlateActivity
+import com.evtetec.datg.android.disneynow.PhoneScreens
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.URL
 
 /** TV jobs from the app's start, against the backend stand-in, as a viewer with a remote does them. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,5 +68,29 @@ class TvJobsTest {
         assertTrue(screen.isFinishing)
         assertFalse("Sign in" in TvScreens.texts(home.window.decorView))
         assertTrue(server.requests().any { it.endsWith("/cableco-main.png") })
+    }
+
+    @Test
+    fun aVideoPlaysToItsEndCardWhichListsTheNextEpisodeAndItsProgressIsSavedAndShown() {
+        TvScreens.startToHome()
+        PhoneScreens.onWifi()
+        openLink("http://deeplink.localhost/app/show/rocket-rangers/video/rr-101")
+        val player = TvScreens.started.first { it is TvDisneyVodPlayerActivity }
+        // the player is ready once its loading animation is gone; the viewer then holds fast
+        // forward (10 s a step) to 10 s before the end, past where the end card shows
+        assertTrue(TvScreens.waitFor { player.findViewById<View>(R.id.progressLoadingView).visibility != View.VISIBLE })
+        val seekBar = player.findViewById<SeekBar>(R.id.seekBar)
+        TvScreens.hold(player, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, (seekBar.max - 10_000 - seekBar.progress) / 10_000)
+        val endCard = player.findViewById<View>(R.id.endCardRecommendedContentRecyclerView)
+        assertTrue(TvScreens.describe(player), TvScreens.waitFor(10_000) { TvScreens.texts(endCard).any { "Moon Detour" in it } })
+
+        val saved = server.requests().last { it.startsWith("POST /lists/history/") && it.endsWith("/rr-101") }
+        val history = URL(server.baseUrl() + saved.removePrefix("POST ").substringBeforeLast('/')).readText()
+        assertTrue(history, Regex(""""id":"rr-101".*"progress":1320000,""").containsMatchIn(history))
+        openLink("http://deeplink.localhost/app/show/rocket-rangers")
+        val show = TvScreens.started.first { it is DisneyShowDetailsActivity }
+        assertTrue(TvScreens.waitFor(5_000) { TvScreens.item(show.window.decorView, "LIFTOFF") != null })
+        val bar = TvScreens.item(show.window.decorView, "LIFTOFF")!!.findViewById<ProgressBar>(R.id.videoProgress)
+        assertTrue(bar.isShown && bar.progress == bar.max)
     }
 }

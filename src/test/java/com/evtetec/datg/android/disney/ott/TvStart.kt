@@ -106,6 +106,20 @@ object TvScreens {
         return current
     }
 
+    /** Lets the time pass, the clock moving on with it as [follow] does, until [done] holds; false if [timeoutMs] passes first. */
+    fun waitFor(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        var ticked = System.currentTimeMillis()
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) return false
+            Thread.sleep(10)
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - ticked))
+            ticked = now
+        }
+        return true
+    }
+
     /**
      * Presses each key on the remote (down, then up), as the window passes it on: the first key
      * leaves touch mode and gives the screen its first focus; an arrow nobody handles moves focus.
@@ -122,6 +136,13 @@ object TvScreens {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Holds a key on the remote for [times] key-downs: the repeats come before the screen's other work runs. */
+    fun hold(activity: Activity, keyCode: Int, times: Int) {
+        repeat(times) { activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, keyCode, it)) }
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private val ARROWS = mapOf(KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN,
         KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)
 
@@ -134,6 +155,13 @@ object TvScreens {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The innermost list item (a child of a RecyclerView) under [view] that shows [text], or null. */
+    fun item(view: View?, text: String): View? {
+        if (view == null || view.visibility != View.VISIBLE) return null
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { item(group.getChildAt(it), text) } }?.let { return it }
+        return view.takeIf { it.parent is RecyclerView && texts(it).any { shown -> text in shown } }
     }
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
