@@ -150,6 +150,8 @@ class HeartbeatTrackerTest {
         val prepared = player.prepare().test()
         runUntil { prepared.valueCount() == 1 }
         val completion = player.completionObservable().test()
+        // the stand-in's stream lasts the episode's 22 minutes: the viewer starts 4 s before its end
+        player.seekTo(1_316_000)
         player.start()
         runUntil { completion.valueCount() == 1 }
         player.release()
