@@ -127,11 +127,11 @@ class TvAppTest {
         /** TV layouts and the ids their code looks up (synthetic imports and R.id lookups of the ott classes). */
         private val LAYOUTS = mapOf(
             "activity_avatar_picker" to listOf("avatarPickerBackground", "avatarPickerContentView", "avatarPickerErrorTextView", "pageProgressBackground"),
-            "activity_birthdate_entry" to listOf("birthdateEntryFooter", "birthdateEntryLabel", "birthdateEntryNextButton", "birthdateEntrySkipButton", "birthdateEntrySubtitle", "birthdateEntryTitle", "datePicker", "pageProgressLoadingView"),
+            "activity_birthdate_entry" to listOf("birthdateEntryFooter", "birthdateEntryConfirmButton", "birthdateEntryLabel", "birthdateEntrySkipButton", "birthdateEntrySubtitle", "birthdateEntryTitle", "datePicker", "pageProgressLoadingView"),
             "activity_birthdate_success" to listOf("birthdateSuccessBackground", "birthdateSuccessBirthdate", "birthdateSuccessHeader", "birthdateSuccessSubtitle"),
-            "activity_birthdate_surprise" to listOf(),
+            "activity_birthdate_surprise" to listOf("birthdateSurpriseBackground", "birthdateSurpriseCloseButton", "birthdateSurpriseMessage", "birthdateSurpriseVideo"),
             "activity_favorite_picker" to listOf("favoriteContentView", "favoriteCounterTextView", "favoriteDoneButton", "favoritePickerBackground", "favoritePickerErrorHeaderTextView", "favoritePickerErrorMessageTextView", "pageProgressBackground"),
-            "activity_group_picker" to listOf("groupPickerBackground", "groupPickerContentView", "groupPickerHeader", "groupPickerMessage"),
+            "activity_group_picker" to listOf("groupPickerBackground", "groupPickerContentView", "groupPickerHeader", "groupPickerMessage", "pageProgressBackground"),
             "activity_information" to listOf("informationContainer"),
             "activity_legal_information" to listOf("legalInformationContainer"),
             "activity_license_plate" to listOf("errorTextView", "helpButton", "licensePlateBackground", "licensePlateWebsite", "refreshCodeButton", "registrationCodeRecyclerView"),

@@ -2,11 +2,18 @@ package com.evtetec.datg.android.disney.ott
 
 import android.content.Intent
 import android.net.Uri
+import android.view.KeyEvent.KEYCODE_DPAD_CENTER
+import android.view.KeyEvent.KEYCODE_DPAD_DOWN
+import android.view.KeyEvent.KEYCODE_DPAD_RIGHT
+import android.view.KeyEvent.KEYCODE_DPAD_UP
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.VideoView
 import backend.BackendServer
 import com.evtetec.datg.android.disney.ott.main.TvDisneyMainActivity
 import com.evtetec.datg.android.disney.ott.player.TvDisneyVodPlayerActivity
+import com.evtetec.datg.android.disney.ott.profile.birthdate.surprise.TvProfileBirthdateSurpriseActivity
 import com.evtetec.datg.android.disney.ott.show.DisneyShowDetailsActivity
 import com.evtetec.datg.android.disney.ott.signin.TvDisneyProviderSuccessActivity
 import com.evtetec.datg.android.disney.ott.signin.TvLicensePlateActivity
@@ -63,5 +70,35 @@ class TvJobsTest {
         assertTrue(screen.isFinishing)
         assertFalse("Sign in" in TvScreens.texts(home.window.decorView))
         assertTrue(server.requests().any { it.endsWith("/cableco-main.png") })
+    }
+
+    @Test
+    fun aProfileIsCreatedStepByStepWithTheRemoteReachesTheStandInAndOnItsBirthdayHomeBringsTheSurprise() {
+        var screen = TvScreens.startFromSplash()
+        TvScreens.click(screen.window.decorView, "Get started")
+        screen = TvScreens.follow(screen)
+        TvScreens.press(screen, KEYCODE_DPAD_CENTER, KEYCODE_DPAD_CENTER) // the first avatar
+        screen = TvScreens.follow(screen)
+        val name = screen.findViewById<EditText>(R.id.validateInputEditTextView)
+        name.setText("Maya") // as the on-screen keyboard types it
+        TvScreens.follow(screen, 3_000)
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        screen = TvScreens.follow(screen)
+        // the birthdate: open the picker, a year back, close it, down to Done
+        TvScreens.press(screen, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_CENTER, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_UP,
+            KEYCODE_DPAD_CENTER, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_CENTER)
+        TvScreens.click(TvScreens.dialog()!!.window!!.decorView, "Yes")
+        screen = TvScreens.follow(screen)
+        TvScreens.press(screen, KEYCODE_DPAD_CENTER) // the first group
+        screen = TvScreens.follow(screen)
+        TvScreens.press(screen, KEYCODE_DPAD_CENTER) // a favorite
+        TvScreens.click(screen.window.decorView, "Done")
+        screen = TvScreens.follow(screen)
+        assertTrue("Welcome, MAYA!" in TvScreens.texts(screen.window.decorView))
+        assertTrue(server.requests().any { it.matches(Regex("POST /profiles/[^/]+")) })
+        shadowOf(screen.findViewById<VideoView>(com.evtetec.datg.videoplatforms.android.watchdc.R.id.backgroundVideoView)).onCompletionListener.onCompletion(null)
+        // home, on the new profile's birthday (a year back from today): the birthday surprise
+        TvScreens.follow(screen)
+        assertTrue(TvScreens.started.any { it is TvProfileBirthdateSurpriseActivity })
     }
 }

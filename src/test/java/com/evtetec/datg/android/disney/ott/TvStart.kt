@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowView
 import java.time.Duration
 
 /**
@@ -64,6 +65,9 @@ class TvStart {
 object TvScreens {
     /** Starts the splash and follows the activities started after it; returns the last one. */
     fun startFromSplash(timeoutMs: Long = 30_000, intent: Intent = Intent(Intent.ACTION_MAIN)): Activity {
+        // a view animation moves as the screen is drawn, as on a device (an endless one, e.g. the
+        // profile finish screen's rays, would otherwise keep the main looper from going idle)
+        ShadowView.setUseRealViewAnimations(true)
         val splash = Robolectric.buildActivity(TvSplashScreenActivity::class.java, intent).setup().get()
         return follow(splash, timeoutMs)
     }

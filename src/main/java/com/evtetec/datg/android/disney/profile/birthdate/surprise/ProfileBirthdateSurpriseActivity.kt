@@ -117,7 +117,7 @@ abstract class ProfileBirthdateSurpriseActivity : CommonBaseActivity(), ProfileB
 
     override fun close() = finish()
 
-    abstract fun inject(theme: Theme)
+    abstract fun inject(theme: Theme?)
 
     protected fun getVideoPath(fileName: String) = ("android.resource://" +
             packageName + "/raw/" + fileName)

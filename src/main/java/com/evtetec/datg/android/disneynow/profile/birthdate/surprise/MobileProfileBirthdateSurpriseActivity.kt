@@ -19,7 +19,7 @@ import com.evtetec.dtci.adnroid.dnow.core.extensions.setupWindow
  */
 class MobileProfileBirthdateSurpriseActivity : ProfileBirthdateSurpriseActivity() {
 
-    override fun inject(theme: Theme) {
+    override fun inject(theme: Theme?) {
         (getApplicationComponent() as DisneyApplicationComponent)
                 .plus(ProfileBirthdateSurpriseModule(this, this, theme))
                 .inject(this)

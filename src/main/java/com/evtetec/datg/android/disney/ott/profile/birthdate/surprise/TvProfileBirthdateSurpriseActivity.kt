@@ -26,7 +26,7 @@ class TvProfileBirthdateSurpriseActivity : ProfileBirthdateSurpriseActivity() {
      */
     override val layoutResourceId: Int get() = R.layout.activity_birthdate_surprise
 
-    override fun inject(theme: Theme) {
+    override fun inject(theme: Theme?) {
         (getApplicationComponent() as DisneyApplicationComponent)
                 .plus(ProfileBirthdateSurpriseModule(this, this, theme))
                 .inject(this)
