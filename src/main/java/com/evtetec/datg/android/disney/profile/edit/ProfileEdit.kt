@@ -53,6 +53,10 @@ interface ProfileEdit {
          */
         fun handleDialogTracking(action:UserAction, label: String, detail: String? = null, error: Throwable? = null)
         fun saveRewardsState(boolean: Boolean)
+        /**
+         * Asks before the rewards toggle goes off; emits whether the user confirmed.
+         */
+        fun showDisableRewardsToggleConfirmation(): Single<Boolean>
     }
 
     interface ViewProvider {

@@ -490,6 +490,20 @@ open class ProfileEditPresenter(
     }
 
     /**
+     * The dialog opens on the main thread; confirming emits true, cancelling false.
+     */
+    override fun showDisableRewardsToggleConfirmation(): Single<Boolean> =
+            Single.create<Boolean> { emitter ->
+                view.showDialog(
+                        context.getString(R.string.profile_rewards_toggle_off_title),
+                        context.getString(R.string.profile_rewards_toggle_off_message),
+                        context.getString(R.string.profile_rewards_toggle_off_confirm),
+                        context.getString(R.string.profile_rewards_toggle_off_cancel),
+                        { emitter.onSuccess(true) },
+                        { emitter.onSuccess(false) })
+            }.subscribeOn(observeOn)
+
+    /**
      * Proxy call for navigating to profile avatar picker.
      */
     override fun selectAvatar() {

@@ -19,6 +19,7 @@ import com.evtetec.datg.android.disneynow.allpage.module.AllPageListModule_Provi
 import com.evtetec.datg.android.disneynow.allpage.module.AllPageListModule_ProvideAllPageListPresenterFactory;
 import com.evtetec.datg.android.disneynow.allpage.module.AllPageListModule_ProvidePermissionsPresenterFactory;
 import com.evtetec.datg.android.disneynow.analytics.DisneyMobileAnalyticsModule;
+import com.evtetec.datg.android.disneynow.analytics.DisneyMobileAnalyticsModule_ProvideActivityTrackerFactory;
 import com.evtetec.datg.android.disneynow.analytics.DisneyMobileAnalyticsModule_ProvideHeartbeatConfigurationFactoryFactory;
 import com.evtetec.datg.android.disneynow.analytics.DisneyMobileAnalyticsModule_ProvideHeartbeatTrackerFactory;
 import com.evtetec.datg.android.disneynow.cast.DisneyCastContollerVodComponent;
@@ -3194,6 +3195,15 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             // calling initialize() itself.
             this.profileCreationFinishActivityMembersInjector.injectMembers(target);
         }
+
+        // The phone's newer finish screen: the shared screen's view provider and the newer presenter.
+        @Override
+        public void inject(com.evtetec.datg.android.disneynow.profile.creation.finish.MobileProfileCreationFinishActivity target) {
+            com.evtetec.datg.android.disney.profile.creation.finish.ProfileCreationFinishActivity_MembersInjector.create(
+                    DoubleCheck.provider(() -> profileCreationFinishModule.provideProfileCreationFinishViewProvider()),
+                    DoubleCheck.provider(() -> profileCreationFinishModule.provideMobileProfileCreationFinishPresenter(provideProfileManagerProvider.get(), provideSharedDisneyMessagesManagerProvider.get(), sharedNavigatorProvider.get(), provideContentManagerProvider.get(), provideAnalyticsTrackerProvider.get(), providePublishManagerProvider.get(), provideSharedLiveChannelManagerProvider.get(), provideActivityTrackerProvider.get())))
+                    .injectMembers(target);
+        }
     }
 
     /**
@@ -3226,6 +3236,15 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
         @Override // com.evtetec.datg.android.disneynow.profile.creation.ProfileCreationStartComponent
         public void inject(ProfileCreationStartActivity target) {
             this.profileCreationStartActivityMembersInjector.injectMembers(target);
+        }
+
+        // The phone's newer start screen: the shared screen's view provider and presenter.
+        @Override
+        public void inject(com.evtetec.datg.android.disneynow.profile.creation.start.MobileProfileCreationStartActivity target) {
+            com.evtetec.datg.android.disney.profile.creation.start.ProfileCreationStartActivity_MembersInjector.create(
+                    DoubleCheck.provider(() -> profileCreationStartModule.provideProfileCreationStartViewProvider()),
+                    DoubleCheck.provider(() -> profileCreationStartModule.provideMobileProfileCreationStartPresenter(provideSharedDisneyMessagesManagerProvider.get(), provideProfileManagerProvider.get(), sharedNavigatorProvider.get(), provideContentManagerProvider.get(), provideAnalyticsTrackerProvider.get(), providePublishManagerProvider.get())))
+                    .injectMembers(target);
         }
     }
 
@@ -4297,6 +4316,9 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     }
 
   private Provider<com.evtetec.datg.android.disney.live.LiveChannelManager> provideSharedLiveChannelManagerProvider;
+
+  // The activity tracker that the phone's newer profile presenters take, built on first use.
+  private final Provider<j2.ActivityTracker> provideActivityTrackerProvider = DoubleCheck.provider(() -> DisneyMobileAnalyticsModule_ProvideActivityTrackerFactory.provideActivityTracker(new DisneyMobileAnalyticsModule(), provideContextProvider.get(), provideProfileManagerProvider.get(), provideVersionNameProvider.get()));
 
   // The phone navigator (DisneyNavigator) is a Disney.Navigator.
   private final Provider<Disney.Navigator> sharedNavigatorProvider = () -> (Disney.Navigator) DaggerDisneyApplicationComponent.this.provideNavigatorProvider.get();

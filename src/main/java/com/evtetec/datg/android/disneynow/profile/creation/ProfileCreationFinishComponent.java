@@ -13,4 +13,6 @@ import dagger.Subcomponent;
 @ActivityScope
 public interface ProfileCreationFinishComponent {
     void inject(ProfileCreationFinishActivity activity);
+
+    void inject(com.evtetec.datg.android.disneynow.profile.creation.finish.MobileProfileCreationFinishActivity activity);
 }

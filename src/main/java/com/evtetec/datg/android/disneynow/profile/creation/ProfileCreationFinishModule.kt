@@ -8,6 +8,11 @@ import com.evtetec.datg.android.starlord.common.Navigator
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.di.ActivityScope
 import com.evtetec.datg.android.starlord.common.publish.Publish
+import com.evtetec.datg.android.starlord.common.ui.PageView
+import com.evtetec.datg.android.starlord.profile.Profile
+import com.evtetec.datg.android.disney.common.Disney
+import com.evtetec.datg.android.disneynow.profile.creation.finish.MobileProfileCreationFinishPresenter
+import j2.ActivityTracker
 import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import dagger.Module
@@ -19,7 +24,7 @@ import dagger.Provides
  */
 @Module
 class ProfileCreationFinishModule(private val context: Context,
-                                  private val view: ProfileCreation.Finish.View,
+                                  private val view: PageView,
                                   private val userProfile: UserProfile,
                                   private val theme: Theme?) {
 
@@ -37,9 +42,28 @@ class ProfileCreationFinishModule(private val context: Context,
 
         // The argument order must match the presenter's constructor; the context comes first here
         // but not in the start module.
-        return ProfileCreationFinishPresenter(context, view, userProfile, theme, messagesManager, navigator,
+        return ProfileCreationFinishPresenter(context, view as ProfileCreation.Finish.View, userProfile, theme, messagesManager, navigator,
                 contentManager, analyticsTracker, publishManager)
     }
+
+    /**
+     * The phone's newer finish screen is a view of the shared contract, so it gets the phone's
+     * newer presenter over the shared one.
+     */
+    @ActivityScope
+    @Provides
+    fun provideMobileProfileCreationFinishPresenter(profileManager: Profile.Manager,
+                                                    messagesManager: com.evtetec.datg.android.disney.messages.DisneyMessages.Manager,
+                                                    navigator: Disney.Navigator,
+                                                    contentManager: Content.Manager,
+                                                    analyticsTracker: AnalyticsTracker,
+                                                    publishManager: Publish.Manager,
+                                                    liveChannelManager: com.evtetec.datg.android.disney.live.LiveChannelManager,
+                                                    activityTracker: ActivityTracker): com.evtetec.datg.android.disney.profile.creation.ProfileCreation.Finish.Presenter =
+            MobileProfileCreationFinishPresenter(context,
+                    view as com.evtetec.datg.android.disney.profile.creation.ProfileCreation.Finish.View, profileManager,
+                    userProfile, theme, messagesManager, navigator, contentManager, analyticsTracker, publishManager,
+                    liveChannelManager, activityTracker = activityTracker)
 
     @Provides
     @ActivityScope

@@ -12,4 +12,6 @@ import dagger.Subcomponent;
 @ActivityScope
 public interface ProfileCreationStartComponent {
     void inject(ProfileCreationStartActivity activity);
+
+    void inject(com.evtetec.datg.android.disneynow.profile.creation.start.MobileProfileCreationStartActivity activity);
 }

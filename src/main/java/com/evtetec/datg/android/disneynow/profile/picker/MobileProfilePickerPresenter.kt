@@ -25,7 +25,7 @@ import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import tracking.ActivityTracker
+import j2.ActivityTracker
 
 class MobileProfilePickerPresenter(
     override val view: MobileProfilePicker.View,
@@ -45,7 +45,7 @@ class MobileProfilePickerPresenter(
 ) : ProfilePickerPresenter(
     view, layout, profileManager, profileResiliencyManager, messagesManager,
     context, navigator, contentManager, analyticsTracker, publishManager,
-    liveChannelManager, subscribeOn, observeOn, activityTracker
+    liveChannelManager, subscribeOn, observeOn
 ), MobileProfilePicker.Presenter {
 
     /**
@@ -69,7 +69,7 @@ class MobileProfilePickerPresenter(
      * screen.
      */
     override fun onResume() {
-        super.onResume()
+        super<ProfilePickerPresenter>.onResume()
         setupProfile()
     }
 
@@ -128,7 +128,7 @@ class MobileProfilePickerPresenter(
     private fun setupProfile() {
         // The header is hidden, and back navigation turned off, when there is no current profile
         // or it could not be recovered.
-        if (profileManager.currentProfile.isEmpty() || !profileManager.recoveredCurrentProfile()) {
+        if (profileManager.currentProfile.isEmpty || !profileManager.recoveredCurrentProfile()) {
             view.hideCurrentProfile()
             view.toggleBackNavigationState(false)
         } else {

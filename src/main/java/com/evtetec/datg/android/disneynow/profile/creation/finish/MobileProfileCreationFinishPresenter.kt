@@ -19,7 +19,7 @@ import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import tracking.ActivityTracker
+import j2.ActivityTracker
 
 import java.util.concurrent.TimeUnit
 
@@ -44,7 +44,7 @@ class MobileProfileCreationFinishPresenter(context: Context,
     : ProfileCreationFinishPresenter(context,
         view, profileManager, userProfile, theme, messagesManager, navigator,
         contentManager, analyticsTracker, publishManager, liveChannelManager,
-        subscribeOn, observeOn, activityTracker) {
+        subscribeOn, observeOn) {
 
     override fun initialize() {
         super.initialize()
