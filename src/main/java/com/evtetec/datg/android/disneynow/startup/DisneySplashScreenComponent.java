@@ -18,4 +18,6 @@ public interface DisneySplashScreenComponent {
      */
     void inject(DisneySplashScreenActivity activity);
 
+    void inject(MobileSplashScreenActivity activity);
+
 }

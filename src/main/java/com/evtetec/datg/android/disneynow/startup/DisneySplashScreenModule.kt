@@ -61,7 +61,9 @@ import javax.inject.Named
 @Module
 class DisneySplashScreenModule(
     private val splashScreenView: SplashScreen.View,
-    private val deepLinkUri: Uri?
+    private val deepLinkUri: Uri?,
+    private val notificationChannel: String? = null,
+    private val notificationId: Long? = null
 ) {
     /**
      * Each provider below only forwards its dependencies into the step's constructor; the module
@@ -261,6 +263,27 @@ class DisneySplashScreenModule(
         // handled by the presenter rather than injected.
         return DisneySplashScreenPresenter(splashScreenView, splashScreenInteractor, navigator, deepLinkUri, deepLinkManager, initialNavigationManager, authenticationRepository, userConfigRepository, analyticsTracker, themeManifestManager)
     }
+
+    /**
+     * The phone's newer splash, a subclass of the shared one, gets the shared presenter, which
+     * tracks a start from a notification (its channel and id).
+     */
+    @ActivityScope
+    @Provides
+    fun provideMobileSplashScreenPresenter(
+        splashScreenInteractor: SplashScreen.Interactor,
+        navigator: Disney.Navigator,
+        profileManager: Profile.Manager,
+        deepLinkManager: DeepLink.Manager,
+        authenticationRepository: Authentication.Repository,
+        userConfigRepository: UserConfigRepository,
+        analyticsTracker: AnalyticsTracker,
+        initialNavigationManager: InitialNavigation.Manager,
+        themeManifestManager: ThemeManifestManager
+    ): SplashScreen.Presenter =
+        com.evtetec.datg.android.disney.startup.DisneySplashScreenPresenter(splashScreenView, splashScreenInteractor,
+            navigator, deepLinkUri, profileManager, deepLinkManager, authenticationRepository, userConfigRepository,
+            analyticsTracker, initialNavigationManager, notificationChannel, notificationId, themeManifestManager)
 
     /**
      * The first navigation after startup (profile creation, picker, deep link or home) is the

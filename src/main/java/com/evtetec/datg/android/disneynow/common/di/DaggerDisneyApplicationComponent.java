@@ -2857,6 +2857,17 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     public void inject(ProfileEditActivity activity) {
       profileEditActivityMembersInjector.injectMembers(activity);
     }
+
+    // The phone's newer edit screen: the shared presenter, the newer menu item factory over it and
+    // the shared screen's view provider.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.profile.edit.MobileProfileEditActivity target) {
+      Provider<com.evtetec.datg.android.disney.profile.edit.ProfileEdit.Presenter> presenter = DoubleCheck.provider(() -> profileEditModule.provideMobileProfileEditPresenter(sharedNavigatorProvider.get(), provideContentManagerProvider.get(), provideProfileManagerProvider.get(), provideProfileResiliencyManagerProvider.get(), provideSharedDisneyMessagesManagerProvider.get(), providePublishManagerProvider.get(), provideAnalyticsTrackerProvider.get()));
+      com.evtetec.datg.android.disney.profile.edit.ProfileEditActivity_MembersInjector.create(presenter,
+          DoubleCheck.provider(() -> profileEditModule.provideMobileAdapterItemFactory(presenter.get())),
+          com.evtetec.datg.android.disneynow.profile.edit.ProfileEditModule_ProvideProfileEditViewProviderFactory.create(profileEditModule))
+          .injectMembers(target);
+    }
   }
 
   /**
@@ -3343,6 +3354,15 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             // Populates the activity's injected members. The presenter comes from the DoubleCheck
             // cache, so injecting twice through the same subcomponent yields the same presenter.
             this.disneySplashScreenActivityMembersInjector.injectMembers(target);
+        }
+
+        // The phone's newer splash: the shared presenter over this component's start-up steps.
+        @Override
+        public void inject(com.evtetec.datg.android.disneynow.startup.MobileSplashScreenActivity target) {
+            com.evtetec.datg.android.disney.startup.DisneySplashScreenActivity_MembersInjector.create(
+                    DoubleCheck.provider(() -> disneySplashScreenModule.provideMobileSplashScreenPresenter(provideSplashScreenInteractorProvider.get(), sharedNavigatorProvider.get(), provideProfileManagerProvider.get(), provideDeepLinkManagerProvider.get(), provideAuthenticationRepositoryProvider.get(), provideUserConfigRepositoryProvider.get(), provideAnalyticsTrackerProvider.get(), provideInitialNavigationManagerProvider.get(), provideThemeManifestManagerProvider.get())),
+                    provideUserConfigRepositoryProvider)
+                    .injectMembers(target);
         }
     }
 

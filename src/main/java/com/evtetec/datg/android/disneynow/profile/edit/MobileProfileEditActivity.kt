@@ -53,10 +53,10 @@ class MobileProfileEditActivity : ProfileEditActivity() {
         })
         // Both title states use the same bold asset typeface, so the title font does not change
         // while collapsing.
-        profileEditToobarLayout?.collapsedTitleTypeface =
-            Typeface.createFromAsset(assets, getString(R.string.typeface_bold))
-        profileEditToobarLayout?.expandedTitleTypeface =
-            Typeface.createFromAsset(assets, getString(R.string.typeface_bold))
+        profileEditToobarLayout?.setCollapsedTitleTypeface(
+            Typeface.createFromAsset(assets, getString(R.string.typeface_bold)))
+        profileEditToobarLayout?.setExpandedTitleTypeface(
+            Typeface.createFromAsset(assets, getString(R.string.typeface_bold)))
 
         // The toolbar is transparent while expanded so the header shows through, and solid blue
         // once collapsed so the title stays readable.

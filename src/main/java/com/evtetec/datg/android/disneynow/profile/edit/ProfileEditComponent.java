@@ -14,4 +14,6 @@ public interface ProfileEditComponent {
      * Injection entry point for the edit activity; it is the only target this component declares.
      */
     void inject(ProfileEditActivity activity);
+
+    void inject(com.evtetec.datg.android.disneynow.profile.edit.MobileProfileEditActivity target);
 }

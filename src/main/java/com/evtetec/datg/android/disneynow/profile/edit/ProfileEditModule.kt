@@ -17,6 +17,8 @@ import com.evtetec.datg.android.starlord.profile.FavoriteRepository
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.profile.resiliency.ProfileResiliency
 import com.evtetec.datg.nebula.pluto.model.Layout
+import com.evtetec.datg.android.disney.common.Disney
+import com.evtetec.datg.android.disneynow.common.adapter.MobileMenuAdapterItemFactory
 import dagger.Module
 import dagger.Provides
 
@@ -27,7 +29,7 @@ import dagger.Provides
 @Module
 class ProfileEditModule(private val context: Context,
                         private val profileEditLayout: Layout,
-                        private val view: ProfileEdit.View) {
+                        private val view: ProfileResiliency.View) {
 
     /**
      * Activity scoped, so the adapter item factory and any other injection in the same activity
@@ -44,7 +46,7 @@ class ProfileEditModule(private val context: Context,
                                     analyticsTracker: AnalyticsTracker): ProfileEdit.Presenter {
         // Argument order must follow the ProfileEditPresenter constructor; several parameters are
         // managers of similar types, so a swap could still compile.
-        return ProfileEditPresenter(profileEditLayout, view, profileManager, profileResiliencyManager, messagesManager,
+        return ProfileEditPresenter(profileEditLayout, view as ProfileEdit.View, profileManager, profileResiliencyManager, messagesManager,
                                     context, contentManager, navigator, publishManager, analyticsTracker)
     }
 
@@ -76,6 +78,29 @@ class ProfileEditModule(private val context: Context,
         return DisneyProfileResiliencyManager(context, view, contentManager, profileService, profileRepository,
                                               profileResiliencyRepository, favoriteRepository, messageManager, navigator)
     }
+
+    /**
+     * The phone's newer edit screen is a view of the shared contract, so it gets the shared
+     * presenter, and its menu the phone's newer item factory.
+     */
+    @Provides
+    @ActivityScope
+    fun provideMobileProfileEditPresenter(navigator: Disney.Navigator,
+                                          contentManager: Content.Manager,
+                                          profileManager: Profile.Manager,
+                                          profileResiliencyManager: ProfileResiliency.Manager,
+                                          messagesManager: com.evtetec.datg.android.disney.messages.DisneyMessages.Manager,
+                                          publishManager: Publish.Manager,
+                                          analyticsTracker: AnalyticsTracker): com.evtetec.datg.android.disney.profile.edit.ProfileEdit.Presenter =
+            com.evtetec.datg.android.disney.profile.edit.ProfileEditPresenter(profileEditLayout,
+                    view as com.evtetec.datg.android.disney.profile.edit.ProfileEdit.View, profileManager,
+                    profileResiliencyManager, messagesManager, context, contentManager, navigator, publishManager,
+                    analyticsTracker)
+
+    @Provides
+    @ActivityScope
+    fun provideMobileAdapterItemFactory(presenter: com.evtetec.datg.android.disney.profile.edit.ProfileEdit.Presenter): AdapterItem.Factory =
+            MobileMenuAdapterItemFactory(presenter, R.layout.item_edit_profile_navigation)
 
     @Provides
     @ActivityScope

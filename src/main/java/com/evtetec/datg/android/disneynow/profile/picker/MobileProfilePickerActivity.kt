@@ -80,7 +80,7 @@ class MobileProfilePickerActivity : ProfilePickerActivity(), MobileProfilePicker
     override fun toggleBackNavigationState(state: Boolean) {
         super.toggleBackNavigationState(state)
         // Also switches the action bar control that matches the back navigation state.
-        supportActionBar?.s(state)
+        supportActionBar?.setDisplayHomeAsUpEnabled(state)
     }
 
     /**

@@ -17,6 +17,8 @@ import com.evtetec.datg.android.starlord.profile.FavoriteRepository
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.profile.resiliency.ProfileResiliency
 import com.evtetec.datg.nebula.pluto.model.Layout
+import com.evtetec.datg.android.disney.common.Disney
+import j2.ActivityTracker
 
 import dagger.Module
 import dagger.Provides
@@ -28,7 +30,7 @@ import dagger.Provides
 @Module
 class ProfilePickerModule(private val context: Context,
                           private val layout: Layout,
-                          private val view: ProfilePicker.View) {
+                          private val view: ProfileResiliency.View) {
 
     /**
      * One presenter per activity component. Both the adapter factory and the view share it.
@@ -48,7 +50,7 @@ class ProfilePickerModule(private val context: Context,
         // order. Several share types like Context and managers, so keep the sequence aligned when
         // adding parameters.
         return ProfilePickerPresenter(
-                view,
+                view as ProfilePicker.View,
                 layout,
                 profileManager,
                 profileResiliencyManager,
@@ -97,6 +99,36 @@ class ProfilePickerModule(private val context: Context,
                 messageManager,
                 navigator)
     }
+
+    /**
+     * The phone's newer picker screen is a view of the shared contract, so it gets the newer
+     * presenter over the shared one.
+     */
+    @ActivityScope
+    @Provides
+    fun provideMobileProfilePickerPresenter(
+            navigator: Disney.Navigator,
+            contentManager: Content.Manager,
+            profileManager: Profile.Manager,
+            profileResiliencyManager: ProfileResiliency.Manager,
+            messagesManager: com.evtetec.datg.android.disney.messages.DisneyMessages.Manager,
+            publishManager: Publish.Manager,
+            analyticsTracker: AnalyticsTracker,
+            liveChannelManager: com.evtetec.datg.android.disney.live.LiveChannelManager,
+            activityTracker: ActivityTracker): MobileProfilePicker.Presenter =
+            MobileProfilePickerPresenter(
+                    view as MobileProfilePicker.View,
+                    layout,
+                    profileManager,
+                    profileResiliencyManager,
+                    messagesManager,
+                    context,
+                    navigator,
+                    contentManager,
+                    analyticsTracker,
+                    publishManager,
+                    liveChannelManager,
+                    activityTracker = activityTracker)
 
     @Provides
     @ActivityScope
