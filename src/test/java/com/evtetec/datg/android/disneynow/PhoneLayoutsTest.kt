@@ -27,7 +27,7 @@ class PhoneLayoutsTest {
     private val sources = File("src/main/java/com/evtetec/datg/android/disneynow")
     private val layoutRef = Regex("""R\.layout\.(\w+)""")
     private val idLookup = Regex("""findViewById(?:<[^>(]*>)?\(\s*((?:[\w.]+\.)?)R\.id\.(\w+)""")
-    private val ownLayout = Regex("""(?:setContentView\(R\.layout\.(\w+)|inflate\(R\.layout\.(\w+),\s*container|layoutRes\w*\W+=\s*R\.layout\.(\w+)|get\(\)\s*=\s*R\.layout\.(\w+))""")
+    private val ownLayout = Regex("""(?:setContentView\(R\.layout\.(\w+)|inflate\(R\.layout\.(\w+),\s*container|layoutRes\w*[^\w=]+=\s*R\.layout\.(\w+)|get\(\)\s*=\s*R\.layout\.(\w+))""")
     private val superclass = Regex("""class\s+(\w+)[^{]*?\)?\s*:\s*([\w.]+)\(""")
     private val excluded = File("excluded.txt").readLines().filter { it.isNotBlank() }.map { FileSystems.getDefault().getPathMatcher("glob:$it") }
     private val all = File("src/main/java").walkTopDown().filter { it.name.endsWith(".kt") || it.name.endsWith(".java") }

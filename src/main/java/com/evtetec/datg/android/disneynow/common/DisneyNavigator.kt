@@ -4,7 +4,7 @@ import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disneynow.common.extension.getDisneyGroupType
 import com.evtetec.datg.android.disneynow.common.extension.toV1
 import com.evtetec.datg.android.disneynow.live.LiveIntentData
-import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
+import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.chromecast.CastManager
 import com.evtetec.datg.android.starlord.common.BaseNavigator
@@ -129,7 +129,7 @@ class DisneyNavigator(router: Router,
         }
     }
 
-    fun goToAvatarPicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): Observable<Any> {
+    override fun goToAvatarPicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): io.reactivex.Observable<Any> {
         // Unlike goToGames, no earlier subscription is cancelled first; the previous reference is
         // overwritten.
         currentDisposable = contentManager.loadAvatarPicker()
@@ -140,10 +140,10 @@ class DisneyNavigator(router: Router,
                     (router as? DisneyRouter)?.goToAvatarPicker(layout, userProfile, profileFlowType)
                 })
 
-        return subject.hide().toV1()
+        return subject.hide()
     }
 
-    fun goToGroupPicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): Observable<Any> {
+    override fun goToGroupPicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): io.reactivex.Observable<Any> {
         currentDisposable = contentManager.loadGroupPicker()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
@@ -151,10 +151,10 @@ class DisneyNavigator(router: Router,
                     subject.onNext(layout)
                     (router as? DisneyRouter)?.goToGroupPicker(layout, userProfile, profileFlowType)
                 })
-        return subject.hide().toV1()
+        return subject.hide()
     }
 
-    fun goToFavoritePicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): Observable<Any> {
+    override fun goToFavoritePicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): io.reactivex.Observable<Any> {
         // The picker content depends on the profile's group, mapped through getDisneyGroupType.
         currentDisposable = contentManager.loadFavoritePicker(userProfile.group.getDisneyGroupType())
                 .subscribeOn(subscribeOn)
@@ -163,7 +163,7 @@ class DisneyNavigator(router: Router,
                     subject.onNext(layout)
                     (router as? DisneyRouter)?.goToFavoritePicker(layout, userProfile, profileFlowType)
                 })
-        return subject.hide().toV1()
+        return subject.hide()
     }
 
     override fun goToProfilePicker(): io.reactivex.Observable<Any> {
@@ -196,7 +196,7 @@ class DisneyNavigator(router: Router,
         }
     }
 
-    fun goToProfileUsername(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme? = null) {
+    override fun goToProfileUsername(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme?) {
         if (router is DisneyRouter) {
             (router as DisneyRouter).goToProfileUsername(userProfile, profileFlowType, theme)
         }
@@ -273,16 +273,9 @@ class DisneyNavigator(router: Router,
 
     /*
      * Disney.Navigator, which the shared startup navigation and screens take: the picker and
-     * profile routes hand on to the phone's own ones above; the birthdate, rewards and prompt
+     * profile routes are the phone's own ones above; the birthdate, rewards and prompt
      * routes open the phone's newer screens over the shared ones.
      */
-    private fun DisneyProfileFlowType.toPhone() = ProfileFlowType.valueOf(name)
-
-    override fun goToAvatarPicker(profile: UserProfile, flowType: DisneyProfileFlowType): io.reactivex.Observable<Any> {
-        goToAvatarPicker(profile, flowType.toPhone())
-        return subject.hide()
-    }
-
     override fun goToAvatarPickerOnboarding(profile: UserProfile, flowType: DisneyProfileFlowType): io.reactivex.Observable<Any> =
         goToAvatarPicker(profile, flowType)
 
@@ -294,16 +287,6 @@ class DisneyNavigator(router: Router,
                     subject.onNext(layout)
                     (router as? DisneyRouter)?.goToDailySurprise(layout, profile)
                 })
-        return subject.hide()
-    }
-
-    override fun goToFavoritePicker(profile: UserProfile, flowType: DisneyProfileFlowType): io.reactivex.Observable<Any> {
-        goToFavoritePicker(profile, flowType.toPhone())
-        return subject.hide()
-    }
-
-    override fun goToGroupPicker(profile: UserProfile, flowType: DisneyProfileFlowType): io.reactivex.Observable<Any> {
-        goToGroupPicker(profile, flowType.toPhone())
         return subject.hide()
     }
 
@@ -334,10 +317,6 @@ class DisneyNavigator(router: Router,
 
     override fun goToPrompt(prompt: Prompt, theme: Theme?) {
         (router as? DisneyRouter)?.goToPrompt(prompt, theme)
-    }
-
-    override fun goToProfileUsername(profile: UserProfile, flowType: DisneyProfileFlowType, theme: Theme?) {
-        goToProfileUsername(profile, flowType.toPhone(), theme)
     }
 
     override fun goToProfileBirthdate(profile: UserProfile, flowType: DisneyProfileFlowType, theme: Theme?) {

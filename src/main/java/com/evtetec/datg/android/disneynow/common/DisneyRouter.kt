@@ -17,7 +17,7 @@ import com.evtetec.datg.android.disneynow.more.help.questionanswer.DisneyQuestio
 import com.evtetec.datg.android.disneynow.more.settings.SettingsActivity
 import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderActivity
 import com.evtetec.datg.android.disneynow.player.MobileDisneyVodPlayerActivity
-import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
+import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.disneynow.profile.avatarpicker.AvatarPickerActivity
 import com.evtetec.datg.android.disneynow.profile.creation.finish.ProfileCreationFinishActivity
 import com.evtetec.datg.android.disneynow.profile.creation.start.ProfileCreationStartActivity

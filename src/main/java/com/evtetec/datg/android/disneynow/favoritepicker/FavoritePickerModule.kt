@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.evtetec.datg.android.disneynow.common.adapter.DescriptorAdapterItemFactory
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
-import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
+import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.disneynow.profile.resiliency.DisneyProfileResiliencyManager
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator

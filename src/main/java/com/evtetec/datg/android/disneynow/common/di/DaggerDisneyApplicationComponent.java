@@ -3102,6 +3102,15 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
         public void inject(ProfileUsernameActivity arg0) {
             profileUsernameActivityMembersInjector.injectMembers(arg0);
         }
+
+        // The phone's newer username screen: the shared presenter and the screen's view provider.
+        @Override
+        public void inject(com.evtetec.datg.android.disneynow.profile.username.MobileProfileUsernameActivity target) {
+            com.evtetec.datg.android.disney.profile.username.ProfileUsernameActivity_MembersInjector.create(
+                    com.evtetec.datg.android.disneynow.profile.username.ProfileUsernameModule_ProvideProfileViewProviderFactory.create(profileUsernameModule),
+                    DoubleCheck.provider(() -> profileUsernameModule.provideMobileProfileUsernamePresenter(provideProfileManagerProvider.get(), provideProfileResiliencyManagerProvider.get(), provideSharedDisneyMessagesManagerProvider.get(), sharedNavigatorProvider.get(), provideContentManagerProvider.get(), provideAnalyticsTrackerProvider.get(), providePublishManagerProvider.get())))
+                    .injectMembers(target);
+        }
     }
 
     private final class ProfileBirthdateSurpriseComponentImpl implements ProfileBirthdateSurpriseComponent {
@@ -3166,6 +3175,17 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
         @Override
         public void inject(AvatarPickerActivity arg0) {
             avatarPickerActivityMembersInjector.injectMembers(arg0);
+        }
+
+        // The phone's newer avatar picker: the shared presenter, the newer tile factory over it and
+        // the shared screen's view provider.
+        @Override
+        public void inject(com.evtetec.datg.android.disneynow.profile.avatarpicker.MobileAvatarPickerActivity target) {
+            Provider<com.evtetec.datg.android.disney.profile.avatarpicker.AvatarPicker.Presenter> presenter = DoubleCheck.provider(() -> avatarPickerModule.provideMobileAvatarPickerPresenter(provideProfileManagerProvider.get(), provideProfileResiliencyManagerProvider.get(), provideSharedDisneyMessagesManagerProvider.get(), provideContextProvider.get(), sharedNavigatorProvider.get(), provideContentManagerProvider.get(), providePublishManagerProvider.get(), provideAnalyticsTrackerProvider.get()));
+            com.evtetec.datg.android.disney.profile.avatarpicker.AvatarPickerActivity_MembersInjector.create(presenter,
+                    DoubleCheck.provider(() -> avatarPickerModule.provideMobileAdapterItemFactory(provideContextProvider.get(), presenter.get())),
+                    com.evtetec.datg.android.disneynow.profile.avatarpicker.AvatarPickerModule_ProvideAvatarPickerViewProviderFactory.create(avatarPickerModule))
+                    .injectMembers(target);
         }
     }
 

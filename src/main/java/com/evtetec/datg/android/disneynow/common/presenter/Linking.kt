@@ -1,7 +1,7 @@
 package com.evtetec.datg.android.disneynow.common.presenter
 
 import com.evtetec.datg.android.disneynow.common.adapter.BannerAdWithData
-import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
+import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.starlord.common.ui.PagePresenter
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.Link

@@ -6,7 +6,7 @@ import com.evtetec.datg.android.disneynow.common.adapter.BannerAdWithData
 import com.evtetec.datg.android.disneynow.common.extension.toV1
 import com.evtetec.datg.android.disneynow.live.LiveChannelManager
 import com.evtetec.datg.android.disneynow.live.LiveIntentData
-import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
+import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
@@ -202,15 +202,15 @@ abstract class LinkingPresenter(
      * Unit routes below just skip navigation.
      */
     override fun goToAvatarPicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): Observable<Any> {
-        return disneyNavigator?.goToAvatarPicker(userProfile, profileFlowType) ?: notDisneyNavigatorError
+        return disneyNavigator?.goToAvatarPicker(userProfile, profileFlowType)?.toV1() ?: notDisneyNavigatorError
     }
 
     override fun goToFavoritePicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): Observable<Any> {
-        return disneyNavigator?.goToFavoritePicker(userProfile, profileFlowType) ?: notDisneyNavigatorError
+        return disneyNavigator?.goToFavoritePicker(userProfile, profileFlowType)?.toV1() ?: notDisneyNavigatorError
     }
 
     override fun goToGroupPicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): Observable<Any> {
-        return disneyNavigator?.goToGroupPicker(userProfile, profileFlowType) ?: notDisneyNavigatorError
+        return disneyNavigator?.goToGroupPicker(userProfile, profileFlowType)?.toV1() ?: notDisneyNavigatorError
     }
 
     override fun goToProfilePicker(): Observable<Any> {
@@ -232,7 +232,7 @@ abstract class LinkingPresenter(
     override fun goToCreateProfile(): Observable<Any> {
         // A new profile starts from an empty UserProfile in the CREATE flow, entering at the
         // avatar picker.
-        return disneyNavigator?.goToAvatarPicker(UserProfile(), ProfileFlowType.CREATE) ?: notDisneyNavigatorError
+        return disneyNavigator?.goToAvatarPicker(UserProfile(), ProfileFlowType.CREATE)?.toV1() ?: notDisneyNavigatorError
     }
 
 

@@ -16,7 +16,7 @@ import com.evtetec.datg.android.disneynow.common.extension.showMessageDialog
 import com.evtetec.datg.android.disneynow.common.extension.showNoInternetConnectionErrorMessage
 import com.evtetec.datg.android.disneynow.common.extension.toggleLoading
 import com.evtetec.datg.android.disneynow.common.ui.itemdecorations.DisneyTileItemSpaceDecoration
-import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
+import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.disneynow.sound.AudioEngine
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
 import com.evtetec.datg.android.starlord.common.adapter.ItemAdapter

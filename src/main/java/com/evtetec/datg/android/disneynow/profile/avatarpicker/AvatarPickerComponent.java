@@ -11,4 +11,6 @@ import dagger.Subcomponent;
 @ActivityScope
 public interface AvatarPickerComponent {
     void inject(AvatarPickerActivity avatarPickerActivity);
+
+    void inject(com.evtetec.datg.android.disneynow.profile.avatarpicker.MobileAvatarPickerActivity target);
 }

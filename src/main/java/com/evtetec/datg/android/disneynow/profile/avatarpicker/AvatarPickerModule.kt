@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disneynow.profile.avatarpicker
 import android.content.Context
 
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
-import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
+import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.disneynow.profile.avatarpicker.adapter.AvatarAdapterItemFactory
 import com.evtetec.datg.android.disneynow.profile.resiliency.DisneyProfileResiliencyManager
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
@@ -19,6 +19,8 @@ import com.evtetec.datg.android.starlord.profile.resiliency.ProfileResiliency
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 
+import com.evtetec.datg.android.disney.common.Disney
+import com.evtetec.datg.android.disneynow.common.adapter.MobileAvatarAdapterItemFactory
 import dagger.Module
 import dagger.Provides
 
@@ -32,8 +34,17 @@ class AvatarPickerModule(
         private val avatarLayout: Layout,
         private val userProfile: UserProfile,
         private val profileFlowType: ProfileFlowType,
-        private val view: AvatarPicker.View
+        private val view: ProfileResiliency.View,
+        private val rewardsToggleOn: Boolean = false
 ) {
+    /**
+     * The phone's newer picker screen, a view of the shared contract, builds this module with the
+     * rewards toggle's state and no context; the screen itself is the context.
+     */
+    constructor(avatarLayout: Layout, userProfile: UserProfile, profileFlowType: ProfileFlowType,
+                view: com.evtetec.datg.android.disney.profile.avatarpicker.AvatarPicker.View, rewardsToggleOn: Boolean) :
+            this(view as Context, avatarLayout, userProfile, profileFlowType, view, rewardsToggleOn)
+
     /**
      * A single presenter per activity scope, so the activity and the adapter item factory share
      * the same instance.
@@ -53,7 +64,7 @@ class AvatarPickerModule(
             avatarLayout,
             userProfile,
             profileFlowType,
-            view,
+            view as AvatarPicker.View,
             profileManager,
             profileResiliencyManager,
             messageManager,
@@ -104,6 +115,34 @@ class AvatarPickerModule(
             messageManager,
             navigator
     )
+
+    /**
+     * The newer screen's presenter is the shared one, with the rewards toggle's state, and its
+     * tiles come from the phone's newer avatar tile factory.
+     */
+    @ActivityScope
+    @Provides
+    fun provideMobileAvatarPickerPresenter(
+            profileManager: Profile.Manager,
+            profileResiliencyManager: ProfileResiliency.Manager,
+            messageManager: com.evtetec.datg.android.disney.messages.DisneyMessages.Manager,
+            context: Context,
+            navigator: Disney.Navigator,
+            contentManager: Content.Manager,
+            publishManager: Publish.Manager,
+            analyticsTracker: AnalyticsTracker
+    ): com.evtetec.datg.android.disney.profile.avatarpicker.AvatarPicker.Presenter =
+            com.evtetec.datg.android.disney.profile.avatarpicker.AvatarPickerPresenter(avatarLayout, userProfile,
+                    profileFlowType, view as com.evtetec.datg.android.disney.profile.avatarpicker.AvatarPicker.View,
+                    profileManager, profileResiliencyManager, messageManager, context, navigator, contentManager,
+                    publishManager, analyticsTracker, rewardsToggleOn)
+
+    @ActivityScope
+    @Provides
+    fun provideMobileAdapterItemFactory(
+            context: Context,
+            presenter: com.evtetec.datg.android.disney.profile.avatarpicker.AvatarPicker.Presenter
+    ): AdapterItem.Factory = MobileAvatarAdapterItemFactory(context, presenter)
 
     @Provides
     @ActivityScope

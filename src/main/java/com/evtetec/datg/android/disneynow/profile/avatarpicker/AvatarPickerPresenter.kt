@@ -8,7 +8,7 @@ import android.content.Context
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
 import com.evtetec.datg.android.disneynow.common.presenter.LinkingPresenter
-import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
+import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator

@@ -59,7 +59,7 @@ class MobileAvatarPickerActivity : AvatarPickerActivity() {
             // match loadHeader.
             findViewById<CollapsingToolbarLayout>(R.id.avatarPickerCollapsingLayout).title = (
                     if (value) presenter.collapsedToolbarHeader
-                    else presenter.getHeader()).uppercase()
+                    else presenter.header)?.uppercase()
         }
 
     private var toolbar: Toolbar? = null
@@ -119,10 +119,10 @@ class MobileAvatarPickerActivity : AvatarPickerActivity() {
             }
         // Both title states use the same bold asset face so the text does not change font while
         // collapsing.
-        avatarPickerCollapsingLayout.collapsedTitleTypeface =
-            Typeface.createFromAsset(assets, getString(R.string.typeface_bold))
-        avatarPickerCollapsingLayout.expandedTitleTypeface =
-            Typeface.createFromAsset(assets, getString(R.string.typeface_bold))
+        avatarPickerCollapsingLayout.setCollapsedTitleTypeface(
+            Typeface.createFromAsset(assets, getString(R.string.typeface_bold)))
+        avatarPickerCollapsingLayout.setExpandedTitleTypeface(
+            Typeface.createFromAsset(assets, getString(R.string.typeface_bold)))
 
         findViewById<AppBarLayout>(R.id.avatarPickerAppBarLayout).addOnCollapsedChangeListener { collapsed ->
             // Only tablets switch the title with the collapsed state
@@ -196,14 +196,14 @@ class MobileAvatarPickerActivity : AvatarPickerActivity() {
     ): Boolean {
         // Locked avatars show their locked backplate image; all other states use the normal avatar
         // image, and either URL may be null.
-        val imageUrl = if (avatarBundle.getState() == AvatarState.LOCKED)
+        val imageUrl = if (avatarBundle.state == AvatarState.LOCKED)
             avatarBundle.getBackplateAvatarImageLocked()?.assetUrl
         else
             avatarBundle.getAvatarImage()?.assetUrl
 
         val emoji = Emoji(
-            avatarBundle.getTitle(), avatarBundle.getShowTitle(),
-            imageUrl, avatarBundle.getState() == AvatarState.LOCKED
+            avatarBundle.title, avatarBundle.showTitle,
+            imageUrl, avatarBundle.state == AvatarState.LOCKED
         )
         val emojiDetailDialogFragment = EmojiDetailDialogFragment.newInstance(emoji)
         emojiDetailDialogFragment.show(
@@ -227,7 +227,7 @@ class MobileAvatarPickerActivity : AvatarPickerActivity() {
             .subscribe({
                 // Dismissing with the negative button clears the presenter flag so another emoji
                 // can be opened; negativeAction is not called here.
-                presenter.handlingEmojiClick = false
+                presenter.isHandlingEmojiClick = false
             }, { error ->
                 Groot.error(TAG, "Error on Emoji Dialog Fragment negative button.", error)
             })

@@ -3,7 +3,7 @@ package com.evtetec.datg.android.disneynow.profile.grouppicker
 import android.content.Context
 
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
-import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
+import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.disneynow.profile.grouppicker.adapteritem.GroupAdapterItemFactory
 import com.evtetec.datg.android.disneynow.profile.resiliency.DisneyProfileResiliencyManager
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker

@@ -8,7 +8,7 @@ import com.evtetec.datg.android.disneynow.common.extension.getDefaultColor
 import com.evtetec.datg.android.disneynow.common.extension.getDisneyGroupType
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
 import com.evtetec.datg.android.disneynow.common.presenter.LinkingPresenter
-import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
+import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator

@@ -15,7 +15,7 @@ import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disneynow.common.extension.showMessageDialog
 import com.evtetec.datg.android.disneynow.common.extension.showNoInternetConnectionErrorMessage
 import com.evtetec.datg.android.disneynow.common.extension.toggleLoading
-import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
+import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundColor
 import com.evtetec.datg.nebula.pluto.model.Theme

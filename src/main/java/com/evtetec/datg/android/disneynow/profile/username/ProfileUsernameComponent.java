@@ -11,4 +11,6 @@ import dagger.Subcomponent;
 @Subcomponent(modules = { ProfileUsernameModule.class })
 public interface ProfileUsernameComponent {
     void inject(ProfileUsernameActivity activity);
+
+    void inject(com.evtetec.datg.android.disneynow.profile.username.MobileProfileUsernameActivity target);
 }

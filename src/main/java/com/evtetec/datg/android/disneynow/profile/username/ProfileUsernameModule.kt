@@ -2,7 +2,7 @@ package com.evtetec.datg.android.disneynow.profile.username
 
 import android.content.Context
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
-import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
+import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.disneynow.profile.resiliency.DisneyProfileResiliencyManager
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
@@ -15,14 +15,15 @@ import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.profile.resiliency.ProfileResiliency
 import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
+import com.evtetec.datg.android.disney.common.Disney
 import dagger.Module
 import dagger.Provides
 import com.evtetec.datg.android.disney.profile.username.Username as SharedUsername
 
 @Module
 class ProfileUsernameModule(private val context: Context,
-                            private val view: Username.View,
-                            private val inputView: Username.Input,
+                            private val view: ProfileResiliency.View,
+                            private val inputView: Any,
                             private val userProfile: UserProfile,
                             private val profileFlowType: ProfileFlowType,
                             private val theme: Theme?) {
@@ -50,10 +51,28 @@ class ProfileUsernameModule(private val context: Context,
                                         contentManager: Content.Manager,
                                         analyticsTracker: AnalyticsTracker,
                                         publishManager: Publish.Manager): Username.Presenter {
-        return ProfileUsernamePresenter(view, inputView, userProfile, profileFlowType, theme, profileManager,
+        return ProfileUsernamePresenter(view as Username.View, inputView as Username.Input, userProfile, profileFlowType, theme, profileManager,
                                         profileResiliencyManager, messagesManager, context, navigator,
                                         contentManager, analyticsTracker, publishManager)
     }
+
+    /**
+     * The phone's newer username screen is a view of the shared contract, with the shared input
+     * view, so it gets the shared presenter.
+     */
+    @Provides
+    @ActivityScope
+    fun provideMobileProfileUsernamePresenter(profileManager: Profile.Manager,
+                                              profileResiliencyManager: ProfileResiliency.Manager,
+                                              messagesManager: com.evtetec.datg.android.disney.messages.DisneyMessages.Manager,
+                                              navigator: Disney.Navigator,
+                                              contentManager: Content.Manager,
+                                              analyticsTracker: AnalyticsTracker,
+                                              publishManager: Publish.Manager): SharedUsername.Presenter =
+            com.evtetec.datg.android.disney.profile.username.ProfileUsernamePresenter(view as SharedUsername.View,
+                    inputView as SharedUsername.Input, userProfile, profileFlowType, theme, profileManager,
+                    profileResiliencyManager, messagesManager, context, navigator, contentManager, analyticsTracker,
+                    publishManager)
 
     @Provides
     @ActivityScope

@@ -7,7 +7,7 @@ import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.adapter.AddFavoriteData
 import com.evtetec.datg.android.disneynow.common.adapter.viewholder.FavoriteViewHolder
 import com.evtetec.datg.android.disneynow.common.presenter.Linking
-import com.evtetec.datg.android.disneynow.profile.ProfileFlowType
+import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.disneynow.sound.AudioEngine
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
 import com.evtetec.datg.android.starlord.profile.Profile
