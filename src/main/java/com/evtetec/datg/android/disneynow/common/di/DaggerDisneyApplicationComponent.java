@@ -19,6 +19,7 @@ import com.evtetec.datg.android.disneynow.allpage.module.AllPageListModule_Provi
 import com.evtetec.datg.android.disneynow.allpage.module.AllPageListModule_ProvideAllPageListPresenterFactory;
 import com.evtetec.datg.android.disneynow.allpage.module.AllPageListModule_ProvidePermissionsPresenterFactory;
 import com.evtetec.datg.android.disneynow.analytics.DisneyMobileAnalyticsModule;
+import com.evtetec.datg.android.disneynow.analytics.DisneyMobileAnalyticsModule_ProvideActivityTrackerFactory;
 import com.evtetec.datg.android.disneynow.analytics.DisneyMobileAnalyticsModule_ProvideHeartbeatConfigurationFactoryFactory;
 import com.evtetec.datg.android.disneynow.analytics.DisneyMobileAnalyticsModule_ProvideHeartbeatTrackerFactory;
 import com.evtetec.datg.android.disneynow.cast.DisneyCastContollerVodComponent;
@@ -2861,6 +2862,17 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     public void inject(ProfileEditActivity activity) {
       profileEditActivityMembersInjector.injectMembers(activity);
     }
+
+    // The phone's newer edit screen: the shared presenter, the newer menu item factory over it and
+    // the shared screen's view provider.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.profile.edit.MobileProfileEditActivity target) {
+      Provider<com.evtetec.datg.android.disney.profile.edit.ProfileEdit.Presenter> presenter = DoubleCheck.provider(() -> profileEditModule.provideMobileProfileEditPresenter(sharedNavigatorProvider.get(), provideContentManagerProvider.get(), provideProfileManagerProvider.get(), provideProfileResiliencyManagerProvider.get(), provideSharedDisneyMessagesManagerProvider.get(), providePublishManagerProvider.get(), provideAnalyticsTrackerProvider.get()));
+      com.evtetec.datg.android.disney.profile.edit.ProfileEditActivity_MembersInjector.create(presenter,
+          DoubleCheck.provider(() -> profileEditModule.provideMobileAdapterItemFactory(presenter.get())),
+          com.evtetec.datg.android.disneynow.profile.edit.ProfileEditModule_ProvideProfileEditViewProviderFactory.create(profileEditModule))
+          .injectMembers(target);
+    }
   }
 
   /**
@@ -3104,6 +3116,15 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
         public void inject(ProfileUsernameActivity arg0) {
             profileUsernameActivityMembersInjector.injectMembers(arg0);
         }
+
+        // The phone's newer username screen: the shared presenter and the screen's view provider.
+        @Override
+        public void inject(com.evtetec.datg.android.disneynow.profile.username.MobileProfileUsernameActivity target) {
+            com.evtetec.datg.android.disney.profile.username.ProfileUsernameActivity_MembersInjector.create(
+                    com.evtetec.datg.android.disneynow.profile.username.ProfileUsernameModule_ProvideProfileViewProviderFactory.create(profileUsernameModule),
+                    DoubleCheck.provider(() -> profileUsernameModule.provideMobileProfileUsernamePresenter(provideProfileManagerProvider.get(), provideProfileResiliencyManagerProvider.get(), provideSharedDisneyMessagesManagerProvider.get(), sharedNavigatorProvider.get(), provideContentManagerProvider.get(), provideAnalyticsTrackerProvider.get(), providePublishManagerProvider.get())))
+                    .injectMembers(target);
+        }
     }
 
     private final class ProfileBirthdateSurpriseComponentImpl implements ProfileBirthdateSurpriseComponent {
@@ -3169,6 +3190,17 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
         public void inject(AvatarPickerActivity arg0) {
             avatarPickerActivityMembersInjector.injectMembers(arg0);
         }
+
+        // The phone's newer avatar picker: the shared presenter, the newer tile factory over it and
+        // the shared screen's view provider.
+        @Override
+        public void inject(com.evtetec.datg.android.disneynow.profile.avatarpicker.MobileAvatarPickerActivity target) {
+            Provider<com.evtetec.datg.android.disney.profile.avatarpicker.AvatarPicker.Presenter> presenter = DoubleCheck.provider(() -> avatarPickerModule.provideMobileAvatarPickerPresenter(provideProfileManagerProvider.get(), provideProfileResiliencyManagerProvider.get(), provideSharedDisneyMessagesManagerProvider.get(), provideContextProvider.get(), sharedNavigatorProvider.get(), provideContentManagerProvider.get(), providePublishManagerProvider.get(), provideAnalyticsTrackerProvider.get()));
+            com.evtetec.datg.android.disney.profile.avatarpicker.AvatarPickerActivity_MembersInjector.create(presenter,
+                    DoubleCheck.provider(() -> avatarPickerModule.provideMobileAdapterItemFactory(provideContextProvider.get(), presenter.get())),
+                    com.evtetec.datg.android.disneynow.profile.avatarpicker.AvatarPickerModule_ProvideAvatarPickerViewProviderFactory.create(avatarPickerModule))
+                    .injectMembers(target);
+        }
     }
 
     /**
@@ -3208,6 +3240,15 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             // calling initialize() itself.
             this.profileCreationFinishActivityMembersInjector.injectMembers(target);
         }
+
+        // The phone's newer finish screen: the shared screen's view provider and the newer presenter.
+        @Override
+        public void inject(com.evtetec.datg.android.disneynow.profile.creation.finish.MobileProfileCreationFinishActivity target) {
+            com.evtetec.datg.android.disney.profile.creation.finish.ProfileCreationFinishActivity_MembersInjector.create(
+                    DoubleCheck.provider(() -> profileCreationFinishModule.provideProfileCreationFinishViewProvider()),
+                    DoubleCheck.provider(() -> profileCreationFinishModule.provideMobileProfileCreationFinishPresenter(provideProfileManagerProvider.get(), provideSharedDisneyMessagesManagerProvider.get(), sharedNavigatorProvider.get(), provideContentManagerProvider.get(), provideAnalyticsTrackerProvider.get(), providePublishManagerProvider.get(), provideSharedLiveChannelManagerProvider.get(), provideActivityTrackerProvider.get())))
+                    .injectMembers(target);
+        }
     }
 
     /**
@@ -3240,6 +3281,15 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
         @Override // com.evtetec.datg.android.disneynow.profile.creation.ProfileCreationStartComponent
         public void inject(ProfileCreationStartActivity target) {
             this.profileCreationStartActivityMembersInjector.injectMembers(target);
+        }
+
+        // The phone's newer start screen: the shared screen's view provider and presenter.
+        @Override
+        public void inject(com.evtetec.datg.android.disneynow.profile.creation.start.MobileProfileCreationStartActivity target) {
+            com.evtetec.datg.android.disney.profile.creation.start.ProfileCreationStartActivity_MembersInjector.create(
+                    DoubleCheck.provider(() -> profileCreationStartModule.provideProfileCreationStartViewProvider()),
+                    DoubleCheck.provider(() -> profileCreationStartModule.provideMobileProfileCreationStartPresenter(provideSharedDisneyMessagesManagerProvider.get(), provideProfileManagerProvider.get(), sharedNavigatorProvider.get(), provideContentManagerProvider.get(), provideAnalyticsTrackerProvider.get(), providePublishManagerProvider.get())))
+                    .injectMembers(target);
         }
     }
 
@@ -3338,6 +3388,15 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
             // Populates the activity's injected members. The presenter comes from the DoubleCheck
             // cache, so injecting twice through the same subcomponent yields the same presenter.
             this.disneySplashScreenActivityMembersInjector.injectMembers(target);
+        }
+
+        // The phone's newer splash: the shared presenter over this component's start-up steps.
+        @Override
+        public void inject(com.evtetec.datg.android.disneynow.startup.MobileSplashScreenActivity target) {
+            com.evtetec.datg.android.disney.startup.DisneySplashScreenActivity_MembersInjector.create(
+                    DoubleCheck.provider(() -> disneySplashScreenModule.provideMobileSplashScreenPresenter(provideSplashScreenInteractorProvider.get(), sharedNavigatorProvider.get(), provideProfileManagerProvider.get(), provideDeepLinkManagerProvider.get(), provideAuthenticationRepositoryProvider.get(), provideUserConfigRepositoryProvider.get(), provideAnalyticsTrackerProvider.get(), provideInitialNavigationManagerProvider.get(), provideThemeManifestManagerProvider.get())),
+                    provideUserConfigRepositoryProvider)
+                    .injectMembers(target);
         }
     }
 
@@ -4311,6 +4370,9 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     }
 
   private Provider<com.evtetec.datg.android.disney.live.LiveChannelManager> provideSharedLiveChannelManagerProvider;
+
+  // The activity tracker that the phone's newer profile presenters take, built on first use.
+  private final Provider<j2.ActivityTracker> provideActivityTrackerProvider = DoubleCheck.provider(() -> DisneyMobileAnalyticsModule_ProvideActivityTrackerFactory.provideActivityTracker(new DisneyMobileAnalyticsModule(), provideContextProvider.get(), provideProfileManagerProvider.get(), provideVersionNameProvider.get()));
 
   // The phone navigator (DisneyNavigator) is a Disney.Navigator.
   private final Provider<Disney.Navigator> sharedNavigatorProvider = () -> (Disney.Navigator) DaggerDisneyApplicationComponent.this.provideNavigatorProvider.get();
