@@ -11,6 +11,7 @@ import backend.BackendServer
 import com.adobe.adobepass.accessenabler.api.AccessEnabler
 import com.adobe.adobepass.accessenabler.models.Mvpd
 import com.evtetec.datg.android.disneynow.DisneyStarLordApplication
+import com.evtetec.datg.android.disney.ott.TvScreens
 import com.evtetec.datg.android.disneynow.PhoneScreens
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.live.LiveIntentData
@@ -129,8 +130,8 @@ class PhoneSignInTest {
         shadowOf(Looper.getMainLooper()).idle()
         PhoneScreens.dialog()!!.findViewById<android.view.View>(R.id.promptPrimaryButton).performClick()
         awaitRequest("/api/v1/logout")
-        PhoneScreens.follow(provider)
-        assertTrue(provider.isFinishing)
+        // the sign-in service answers on its own thread; the screen closes once that reaches the main thread
+        assertTrue(TvScreens.waitFor(10_000) { provider.isFinishing })
         // Signed out, the provider item leads to provider selection
         assertTrue(PhoneScreens.clickItem(main.window.decorView, "TV Provider"))
         assertEquals(DisneyProviderSelectionActivity::class.java, PhoneScreens.follow(main).javaClass)
