@@ -219,8 +219,8 @@ object AccessEnablerManager : IAccessEnablerDelegate {
     }
 
     internal fun logOut(): Single<String> {
-        accessEnabler?.logout()
-        return navigateToLogoutUrlObserver.firstOrError()
+        // the logout URL reaches subscribers only, so the logout starts once the caller subscribes
+        return navigateToLogoutUrlObserver.firstOrError().doOnSubscribe { accessEnabler?.logout() }
     }
 
     override fun navigateToUrl(url: String?) {
