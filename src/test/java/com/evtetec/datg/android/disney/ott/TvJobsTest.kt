@@ -105,29 +105,31 @@ class TvJobsTest {
     fun aProfileIsCreatedStepByStepWithTheRemoteReachesTheStandInAndOnItsBirthdayHomeBringsTheSurprise() {
         var screen = TvScreens.startFromSplash()
         TvScreens.click(screen.window.decorView, "Get started")
-        screen = TvScreens.follow(screen)
-        TvScreens.press(screen, KEYCODE_DPAD_CENTER, KEYCODE_DPAD_CENTER) // the first avatar
-        screen = TvScreens.follow(screen)
-        val name = screen.findViewById<EditText>(R.id.validateInputEditTextView)
-        name.setText("Maya") // as the on-screen keyboard types it
-        TvScreens.follow(screen, 3_000)
-        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        screen = TvScreens.follow(screen)
-        // the birthdate: open the picker, a year back, close it, down to Done
-        TvScreens.press(screen, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_CENTER, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_UP,
-            KEYCODE_DPAD_CENTER, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_CENTER)
-        TvScreens.click(TvScreens.dialog()!!.window!!.decorView, "Yes")
-        screen = TvScreens.follow(screen)
-        TvScreens.press(screen, KEYCODE_DPAD_CENTER) // the first group
-        screen = TvScreens.follow(screen)
-        TvScreens.press(screen, KEYCODE_DPAD_CENTER) // a favorite
-        TvScreens.click(screen.window.decorView, "Done")
-        screen = TvScreens.follow(screen)
+        screen = TvScreens.createProfile(TvScreens.follow(screen), "Maya")
         assertTrue("Welcome, MAYA!" in TvScreens.texts(screen.window.decorView))
         assertTrue(server.requests().any { it.matches(Regex("POST /profiles/[^/]+")) })
         shadowOf(screen.findViewById<VideoView>(com.evtetec.datg.videoplatforms.android.watchdc.R.id.backgroundVideoView)).onCompletionListener.onCompletion(null)
         // home, on the new profile's birthday (a year back from today): the birthday surprise
         TvScreens.follow(screen)
         assertTrue(TvScreens.started.any { it is TvProfileBirthdateSurpriseActivity })
+    }
+
+    @Test
+    fun aSecondProfileCreatedFromSettingsIsListedByNameInThePickerBesideTheFirst() {
+        val main = TvScreens.openMenu(TvScreens.startToHome(), "settings") // on the Guest profile
+        TvScreens.click(main.findViewById<View>(R.id.mainContent), "Create Profile")
+        val finish = TvScreens.createProfile(TvScreens.follow(main), "Maya")
+        shadowOf(finish.findViewById<VideoView>(com.evtetec.datg.videoplatforms.android.watchdc.R.id.backgroundVideoView)).onCompletionListener.onCompletion(null)
+        // home, on the new profile's birthday, brings the surprise; it closes to home
+        val surprise = TvScreens.follow(finish) as TvProfileBirthdateSurpriseActivity
+        surprise.birthdateSurpriseCloseButton.performClick()
+        TvScreens.follow(surprise)
+        val home = TvScreens.started.filterIsInstance<TvDisneyMainActivity>().lastOrNull() ?: main
+
+        home.findViewById<View>(R.id.navigationBarProfileImageView).performClick()
+        val picker = TvScreens.follow(home)
+
+        val names = TvScreens.listItems(picker)
+        assertTrue("$names", names.containsAll(listOf("Guest", "MAYA")))
     }
 }

@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -177,6 +179,30 @@ object TvScreens {
             generateSequence(view as View) { it.parent as? View }.first { it.isClickable || it.parent !is View }.performClick()
         view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text) }
         else -> false
+    }
+
+    /**
+     * Creates a profile with the remote from the avatar picker that starts the creation: the first
+     * avatar, [name], a birthdate a year back, the first group, a favorite, Done. Returns the finish screen.
+     */
+    fun createProfile(avatarPicker: Activity, name: String): Activity {
+        press(avatarPicker, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_CENTER) // the first avatar
+        var screen = follow(avatarPicker)
+        val field = screen.findViewById<EditText>(R.id.validateInputEditTextView)
+        field.setText(name) // as the on-screen keyboard types it
+        follow(screen, 3_000)
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        screen = follow(screen)
+        // the birthdate: open the picker, a year back, close it, down to Done
+        press(screen, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT,
+            KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        click(dialog()!!.window!!.decorView, "Yes")
+        screen = follow(screen)
+        press(screen, KeyEvent.KEYCODE_DPAD_CENTER) // the first group
+        screen = follow(screen)
+        press(screen, KeyEvent.KEYCODE_DPAD_CENTER) // a favorite
+        click(screen.window.decorView, "Done")
+        return follow(screen)
     }
 
     /** Clicks the main screen's navigation button of the menu item of the given link type and follows what it opens. */
