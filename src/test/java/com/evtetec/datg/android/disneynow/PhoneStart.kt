@@ -109,7 +109,8 @@ object PhoneScreens {
                 current = Robolectric.buildActivity(type, next).setup().get()
                 quietSince = System.currentTimeMillis()
             } else if (System.currentTimeMillis() - quietSince > QUIET_MS &&
-                (current !is DisneySplashScreenActivity || dialog() != null)) {
+                (current !is DisneySplashScreenActivity || dialog()?.ownerActivity == current)) {
+                // a splash stops only on its own dialog (one that an earlier test's screen posts late is not this start's)
                 break
             } else {
                 // The clock moves on with the time that passed, as on a device (whose uptime is
