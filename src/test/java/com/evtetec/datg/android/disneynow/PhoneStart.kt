@@ -182,10 +182,14 @@ object PhoneScreens {
     }
 
     /** The navigator of the app's own graph, the one its screens are given. */
-    fun navigator(): DisneyNavigator {
+    fun navigator(): DisneyNavigator = graph("provideNavigatorProvider")
+
+    /** What the app's own graph provides through its provider field [provider], the one its screens are given. */
+    fun <T> graph(provider: String): T {
         val graph = (RuntimeEnvironment.getApplication() as DisneyStarLordApplication).applicationComponent
-        val field = graph.javaClass.getDeclaredField("provideNavigatorProvider").apply { isAccessible = true }
-        return (field.get(graph) as javax.inject.Provider<*>).get() as DisneyNavigator
+        val field = graph.javaClass.getDeclaredField(provider).apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        return (field.get(graph) as javax.inject.Provider<*>).get() as T
     }
 
     /** Starts from the splash; on a fresh backend presses "Later" on profile creation, as a viewer would; returns home. */

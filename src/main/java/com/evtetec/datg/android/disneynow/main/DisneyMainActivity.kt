@@ -117,6 +117,7 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
         super.onCreate(savedInstanceState)
         setActivityView()
         inject()
+        presenter.initCastManager()
         setupMainActivity(savedInstanceState)
         setDefaultOrientation()
         // appLaunch is still true for any page built during super.onCreate, so the first

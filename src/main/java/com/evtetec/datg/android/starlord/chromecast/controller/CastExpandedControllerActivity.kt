@@ -70,6 +70,7 @@ open class CastExpandedControllerActivity : CommonBaseActivity() {
 
         val fragmentChooser = (getApplicationComponent() as CastComponent)
                     .castExpandedChooser()
+        fragmentChooser.performOnActivityCreate(this)
 
         val castContext = CastContext.getSharedInstance(this)
             // The chooser decides which expanded fragment to show for the current cast context;
