@@ -2948,6 +2948,17 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     public void inject(GroupPickerActivity activity) {
       groupPickerActivityMembersInjector.injectMembers(activity);
     }
+
+    // The phone's newer group picker: the shared presenter, the phone's tiles over it and the
+    // shared screen's view provider.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.profile.grouppicker.MobileGroupPickerActivity target) {
+      Provider<com.evtetec.datg.android.disney.profile.grouppicker.GroupPicker.Presenter> presenter = DoubleCheck.provider(() -> groupPickerModule.provideMobileGroupPickerPresenter(sharedNavigatorProvider.get(), provideContentManagerProvider.get(), provideProfileManagerProvider.get(), provideProfileResiliencyManagerProvider.get(), provideSharedDisneyMessagesManagerProvider.get(), providePublishManagerProvider.get(), provideAnalyticsTrackerProvider.get()));
+      com.evtetec.datg.android.disney.profile.grouppicker.GroupPickerActivity_MembersInjector.create(presenter,
+          DoubleCheck.provider(groupPickerModule::provideGroupPickerViewProvider),
+          DoubleCheck.provider(() -> groupPickerModule.provideMobileAdapterItemFactory(provideContextProvider.get(), presenter.get())))
+          .injectMembers(target);
+    }
   }
 
     /**
@@ -3082,6 +3093,18 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
         @Override
         public void inject(ProfilePickerActivity arg0) {
             profilePickerActivityMembersInjector.injectMembers(arg0);
+        }
+
+        // The phone's newer picker screen: the newer presenter (also the shared base's presenter),
+        // the shared profile tiles over it and the shared screen's view provider.
+        @Override
+        public void inject(com.evtetec.datg.android.disneynow.profile.picker.MobileProfilePickerActivity target) {
+            Provider<com.evtetec.datg.android.disneynow.profile.picker.MobileProfilePicker.Presenter> presenter = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerModule_ProvideMobileProfilePickerPresenterFactory.create(profilePickerModule, sharedNavigatorProvider, provideContentManagerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider, provideSharedDisneyMessagesManagerProvider, providePublishManagerProvider, provideAnalyticsTrackerProvider, provideSharedLiveChannelManagerProvider, provideActivityTrackerProvider));
+            com.evtetec.datg.android.disneynow.profile.picker.MobileProfilePickerActivity_MembersInjector.create(presenter::get,
+                    DoubleCheck.provider(() -> profilePickerModule.provideMobileAdapterItemFactory(presenter.get())),
+                    com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerModule_ProvideProfilePickerViewProviderFactory.create(profilePickerModule),
+                    presenter)
+                    .injectMembers(target);
         }
     }
 

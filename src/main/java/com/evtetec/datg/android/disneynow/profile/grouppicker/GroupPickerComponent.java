@@ -12,4 +12,6 @@ import dagger.Subcomponent;
 public interface GroupPickerComponent {
 
     void inject(GroupPickerActivity groupPickerActivity);
+
+    void inject(MobileGroupPickerActivity target);
 }

@@ -5,6 +5,8 @@ import android.content.Context
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
 import com.evtetec.datg.android.disney.profile.ProfileFlowType
 import com.evtetec.datg.android.disneynow.profile.grouppicker.adapteritem.GroupAdapterItemFactory
+import com.evtetec.datg.android.disneynow.profile.grouppicker.adapteritem.MobileGroupAdapterItemFactory
+import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disneynow.profile.resiliency.DisneyProfileResiliencyManager
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
@@ -32,7 +34,7 @@ class GroupPickerModule(
         private val groupPickerLayout: Layout,
         private val userProfile: UserProfile,
         private val type: ProfileFlowType,
-        private val view: GroupPicker.View
+        private val view: ProfileResiliency.View
     ) {
 
     /**
@@ -49,7 +51,7 @@ class GroupPickerModule(
                                     messagesManager: DisneyMessages.Manager,
                                     publishManager: Publish.Manager,
                                     analyticsTracker: AnalyticsTracker): GroupPicker.Presenter {
-        return GroupPickerPresenter(view = view,
+        return GroupPickerPresenter(view = view as GroupPicker.View,
                 layout = groupPickerLayout,
                 userProfile = userProfile,
                 profileFlowType = type,
@@ -91,6 +93,28 @@ class GroupPickerModule(
             DisneyProfileResiliencyManager(
                     context, view, contentManager, profileService, profileRepository,
                     profileResiliencyRepository, favoriteRepository, messageManager, navigator)
+
+    /**
+     * The phone's newer group picker is a view of the shared contract, so it gets the shared
+     * presenter (with the phone's confirm button), and its tiles the shared group items.
+     */
+    @Provides
+    @ActivityScope
+    fun provideMobileGroupPickerPresenter(navigator: Disney.Navigator,
+                                          contentManager: Content.Manager,
+                                          profileManager: Profile.Manager,
+                                          profileResiliencyManager: ProfileResiliency.Manager,
+                                          messagesManager: com.evtetec.datg.android.disney.messages.DisneyMessages.Manager,
+                                          publishManager: Publish.Manager,
+                                          analyticsTracker: AnalyticsTracker): com.evtetec.datg.android.disney.profile.grouppicker.GroupPicker.Presenter =
+            MobileGroupPickerPresenter(view as MobileGroupPicker.View, groupPickerLayout, userProfile, type, profileManager,
+                    profileResiliencyManager, messagesManager, context, navigator, contentManager, analyticsTracker, publishManager)
+
+    @Provides
+    @ActivityScope
+    fun provideMobileAdapterItemFactory(context: Context,
+                                        presenter: com.evtetec.datg.android.disney.profile.grouppicker.GroupPicker.Presenter): AdapterItem.Factory =
+            MobileGroupAdapterItemFactory(context, presenter)
 
     @Provides
     @ActivityScope

@@ -16,7 +16,6 @@ import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import com.evtetec.dtci.adnroid.dnow.core.extensions.applyToolbar
 import com.evtetec.dtci.adnroid.dnow.core.extensions.createGradient
-import com.evtetec.dtci.adnroid.dnow.core.extensions.setBackgroundDrawable
 import com.evtetec.dtci.adnroid.dnow.core.extensions.setTint
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 

@@ -133,9 +133,9 @@ class MobileProfilePickerActivity : ProfilePickerActivity(), MobileProfilePicker
         val profilePickerToolbar = findViewById<Toolbar>(R.id.profilePickerToolbar)
         setupToolbarNavigation(profilePickerToolbar, findViewById<FloatingActionButton>(R.id.btnBack))
 
-        // Tints the back button blue, and hides it when hasProfileExcluded is set.
+        // Tints the back button blue, and hides it while back navigation is off (no current profile).
         findViewById<FloatingActionButton>(R.id.btnBack)
             ?.setTint(ContextCompat.getColor(this, R.color.colorButtonBlue))
-        findViewById<FloatingActionButton>(R.id.btnBack).setShown(!hasProfileExcluded)
+        findViewById<FloatingActionButton>(R.id.btnBack).setShown(onBackPressedEnabled)
     }
 }

@@ -11,4 +11,6 @@ import dagger.Subcomponent;
 @Subcomponent(modules = ProfilePickerModule.class)
 public interface ProfilePickerComponent {
     void inject(ProfilePickerActivity target);
+
+    void inject(MobileProfilePickerActivity target);
 }

@@ -130,6 +130,14 @@ class ProfilePickerModule(private val context: Context,
                     liveChannelManager,
                     activityTracker = activityTracker)
 
+    /**
+     * The newer picker screen's tiles: the shared profile items over the shared presenter.
+     */
+    @Provides
+    @ActivityScope
+    fun provideMobileAdapterItemFactory(presenter: MobileProfilePicker.Presenter): AdapterItem.Factory =
+            com.evtetec.datg.android.disney.profile.picker.adapteritem.ProfileAdapterItemFactory(presenter)
+
     @Provides
     @ActivityScope
     fun provideProfilePickerViewProvider(): com.evtetec.datg.android.disney.profile.picker.ProfilePicker.ViewProvider = MobileProfilePickerViewProvider()
