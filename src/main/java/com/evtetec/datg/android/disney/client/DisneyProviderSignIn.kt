@@ -5,10 +5,10 @@ import com.evtetec.datg.nebula.profile.model.User
 
 interface DisneyProviderSignIn {
     /**
-     * Same as the base sign-in view, but also accepts a theme for the signed-in profile type,
-     * which may be null.
+     * Same as the base sign-in view, but also accepts a theme for the signed-in profile type
+     * (the current profile's group, which its presenter always has).
      */
     interface View: ProviderSignIn.View {
-        fun setTheme(profileType: User.Group?)
+        fun setTheme(profileType: User.Group)
     }
 }

@@ -17,4 +17,6 @@ public interface ContextPromptAnalyticsComponent {
     * Injects the dependencies into the supplied ContextPromptActivity
     */
     void inject(ContextPromptActivity contextPromptActivity);
+
+    void inject(MobileContextPromptActivity target);
 }

@@ -17,4 +17,12 @@ class ContextPromptAnalyticsModule {
     fun provideContextPromptAnalyticsPresenter(analyticsTracker: AnalyticsTracker) : ContextPrompt.AnalyticsPresenter {
         return ContextPromptAnalyticsPresenter(analyticsTracker)
     }
+
+    /**
+     * The phone's newer prompt screen takes the shared analytics presenter.
+     */
+    @ActivityScope
+    @Provides
+    fun provideMobileContextPromptAnalyticsPresenter(analyticsTracker: AnalyticsTracker): com.evtetec.datg.android.disney.client.ContextPrompt.AnalyticsPresenter =
+        com.evtetec.datg.android.disney.client.ContextPromptAnalyticsPresenter(analyticsTracker)
 }

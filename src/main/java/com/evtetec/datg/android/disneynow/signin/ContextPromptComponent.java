@@ -21,4 +21,6 @@ public interface ContextPromptComponent {
      */
     void inject(ContextPromptFragment contextPromptFragment);
 
+    void inject(MobileContextPromptFragment target);
+
 }

@@ -9,6 +9,9 @@ import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.signin.SignInFlowManager
 
+import com.evtetec.datg.android.disney.common.Disney
+import com.evtetec.datg.android.starlord.common.ui.game.GameData
+import com.evtetec.datg.android.starlord.signin.SignInFlow
 import dagger.Module
 import dagger.Provides
 
@@ -18,9 +21,12 @@ import dagger.Provides
  */
 @Module
 class ContextPromptModule(
-        private val view: ContextPrompt.View,
+        private val view: SignInFlow.View,
         private val playerData: PlayerData?,
-        private val isLive: Boolean) {
+        private val isLive: Boolean,
+        private val resource: String? = null,
+        private val fromDeeplink: Boolean = false,
+        private val gameData: GameData? = null) {
 
     /**
      * A new presenter is created per activity scope, combining these runtime values with the
@@ -37,9 +43,28 @@ class ContextPromptModule(
             messagesManager: DisneyMessages.Manager
     ): ContextPrompt.Presenter {
         return ContextPromptPresenter(
-                view, profileManager, navigator,
+                view as ContextPrompt.View, profileManager, navigator,
                 playerData, isLive,
                 signInFlowManager, authenticationManager,
                 analyticsTracker, messagesManager)
     }
+
+    /**
+     * The phone's newer prompt fragment is a view of the shared contract, so it gets the shared
+     * presenter, with the live resource, deep-link flag and game its fragment reads.
+     */
+    @ActivityScope
+    @Provides
+    fun provideMobileContextPromptPresenter(
+            profileManager: Profile.Manager,
+            navigator: Disney.Navigator,
+            signInFlowManager: SignInFlowManager,
+            authenticationManager: ClientAuthentication.Manager,
+            analyticsTracker: AnalyticsTracker,
+            messagesManager: com.evtetec.datg.android.disney.messages.DisneyMessages.Manager
+    ): com.evtetec.datg.android.disney.client.ContextPrompt.Presenter =
+            com.evtetec.datg.android.disney.client.ContextPromptPresenter(
+                    view as com.evtetec.datg.android.disney.client.ContextPrompt.View, profileManager, navigator,
+                    playerData, isLive, resource, fromDeeplink, signInFlowManager, authenticationManager,
+                    analyticsTracker, messagesManager, gameData)
 }

@@ -20,4 +20,6 @@ public interface DisneyMoreProvidersComponent {
     * Injects the dependencies into the supplied DisneyMoreProvidersActivity
     */
     void inject(DisneyMoreProvidersActivity moreProvidersActivity);
+
+    void inject(MobileDisneyMoreProvidersActivity target);
 }

@@ -10,6 +10,7 @@ import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.signin.MoreProviders
 import com.evtetec.datg.android.starlord.signin.SignInFlowManager
+import com.evtetec.datg.android.disney.common.Disney
 import dagger.Module
 import dagger.Provides
 
@@ -18,9 +19,11 @@ import dagger.Provides
  */
 @Module
 class DisneyMoreProvidersModule(
-        private val view: DisneyMoreProviders.View,
+        private val view: MoreProviders.View,
         private val playerData: PlayerData?,
-        private val isLive: Boolean) {
+        private val isLive: Boolean,
+        private val resource: String? = null,
+        private val fromDeeplink: Boolean = false) {
 
     @ActivityScope
     @Provides
@@ -33,6 +36,24 @@ class DisneyMoreProvidersModule(
         profileManager: Profile.Manager,
         userConfigRepository: UserConfigRepository
     ): MoreProviders.Presenter =
-        DisneyMoreProvidersPresenter(view, playerData, authenticationRepository, isLive, authenticationManager, signInFlowManager, navigator, analyticsTracker, profileManager, userConfigRepository)
+        DisneyMoreProvidersPresenter(view as DisneyMoreProviders.View, playerData, authenticationRepository, isLive, authenticationManager, signInFlowManager, navigator, analyticsTracker, profileManager, userConfigRepository)
 
+    /**
+     * The phone's newer more-providers screen is a view of the shared contract, so it gets the
+     * newer presenter over the shared one, with the live resource and deep-link flag its screen reads.
+     */
+    @ActivityScope
+    @Provides
+    fun provideMobileMoreProvidersPresenter(
+        authenticationRepository: Authentication.Repository,
+        authenticationManager: ClientAuthentication.Manager,
+        signInFlowManager: SignInFlowManager,
+        navigator: Disney.Navigator,
+        analyticsTracker: AnalyticsTracker,
+        profileManager: Profile.Manager,
+        userConfigRepository: UserConfigRepository
+    ): MoreProviders.Presenter =
+        MobileDisneyMoreProvidersPresenter(userConfigRepository,
+            view as com.evtetec.datg.android.disney.client.DisneyMoreProviders.View, playerData, authenticationRepository,
+            isLive, resource, fromDeeplink, authenticationManager, signInFlowManager, navigator, analyticsTracker, profileManager)
 }

@@ -20,4 +20,6 @@ public interface DisneyProviderSelectionComponent {
     * Injects the dependencies into the supplied DisneyProviderSelectionActivity
     */
     void inject(DisneyProviderSelectionActivity ProviderSelectionActivity);
+
+    void inject(MobileDisneyProviderSelectionActivity target);
 }

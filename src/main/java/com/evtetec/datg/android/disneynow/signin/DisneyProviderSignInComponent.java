@@ -20,4 +20,6 @@ public interface DisneyProviderSignInComponent {
     * Injects the dependencies into the supplied DisneyProviderSignInActivity
     */
     void inject(DisneyProviderSignInActivity ProviderSignInActivity);
+
+    void inject(MobileDisneyProviderSignInActivity target);
 }

@@ -11,6 +11,7 @@ import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.signin.ProviderSignIn
 import com.evtetec.datg.android.starlord.signin.SignInFlowManager
 import com.evtetec.datg.nebula.presentation.model.Distributor
+import com.evtetec.datg.android.disney.common.Disney
 import dagger.Module
 import dagger.Provides
 
@@ -20,10 +21,12 @@ import dagger.Provides
  */
 @Module
 class DisneyProviderSignInModule(
-    private val view: DisneyProviderSignIn.View,
+    private val view: ProviderSignIn.View,
     private val provider: Distributor,
     private val playerData: PlayerData?,
-    private val isLive: Boolean
+    private val isLive: Boolean,
+    private val resource: String? = null,
+    private val fromDeeplink: Boolean = false
 ) {
 
     /**
@@ -43,7 +46,7 @@ class DisneyProviderSignInModule(
         profileManager: Profile.Manager
     ): ProviderSignIn.Presenter {
         return DisneyProviderSignInPresenter(
-            view,
+            view as DisneyProviderSignIn.View,
             provider,
             playerData,
             isLive,
@@ -56,4 +59,24 @@ class DisneyProviderSignInModule(
             profileManager
         )
     }
+
+    /**
+     * The phone's newer sign-in screen is a view of the shared contract, so it gets the shared
+     * presenter, with the live resource and deep-link flag its screen reads.
+     */
+    @ActivityScope
+    @Provides
+    fun provideMobileProviderSignInPresenter(
+        authenticationManager: ClientAuthentication.Manager,
+        signInFlowManager: SignInFlowManager,
+        geoStatusRepository: GeoStatusRepository,
+        navigator: Disney.Navigator,
+        userConfigRepository: UserConfigRepository,
+        analyticsTracker: AnalyticsTracker,
+        profileManager: Profile.Manager
+    ): ProviderSignIn.Presenter =
+        com.evtetec.datg.android.disney.client.DisneyProviderSignInPresenter(
+            view as com.evtetec.datg.android.disney.client.DisneyProviderSignIn.View, provider, playerData, isLive,
+            resource, fromDeeplink, geoStatusRepository, signInFlowManager, authenticationManager, navigator,
+            userConfigRepository, analyticsTracker, profileManager)
 }

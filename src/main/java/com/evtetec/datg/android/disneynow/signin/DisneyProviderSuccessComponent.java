@@ -21,4 +21,6 @@ public interface DisneyProviderSuccessComponent {
     */
     void inject(DisneyProviderSuccessActivity ProviderSuccessActivity);
 
+    void inject(MobileDisneyProviderSuccessActivity target);
+
 }

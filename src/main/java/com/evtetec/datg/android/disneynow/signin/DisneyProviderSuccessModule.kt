@@ -8,6 +8,9 @@ import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.signin.SignInFlowManager
 import com.evtetec.datg.nebula.presentation.model.Distributor
+import com.evtetec.datg.android.disney.common.Disney
+import com.evtetec.datg.android.starlord.common.ui.game.GameData
+import com.evtetec.datg.android.starlord.signin.SignInFlow
 import dagger.Module
 import dagger.Provides
 
@@ -17,10 +20,14 @@ import dagger.Provides
  */
 @Module
 class DisneyProviderSuccessModule(
-    private val view: DisneyProviderSuccess.View,
+    private val view: SignInFlow.View,
     private val provider: Distributor,
     private val playerData: PlayerData?,
-    private val isLive: Boolean
+    private val isLive: Boolean,
+    private val isTablet: Boolean = false,
+    private val resource: String? = null,
+    private val fromDeeplink: Boolean = false,
+    private val gameData: GameData? = null
 ) {
 
     /**
@@ -36,7 +43,7 @@ class DisneyProviderSuccessModule(
         profileManager: Profile.Manager
     ): DisneyProviderSuccess.Presenter {
         return DisneyProviderSuccessPresenter(
-            view,
+            view as DisneyProviderSuccess.View,
             provider,
             playerData,
             isLive,
@@ -47,6 +54,24 @@ class DisneyProviderSuccessModule(
             profileManager
         )
     }
+
+    /**
+     * The phone's newer success screen is a view of the shared contract, so it gets the shared
+     * presenter, with the tablet flag, live resource, deep-link flag and game its screen reads.
+     */
+    @ActivityScope
+    @Provides
+    fun provideMobileProviderSuccessPresenter(
+        authenticationManager: ClientAuthentication.Manager,
+        signInFlowManager: SignInFlowManager,
+        navigator: Disney.Navigator,
+        analyticsTracker: AnalyticsTracker,
+        profileManager: Profile.Manager
+    ): com.evtetec.datg.android.disney.client.DisneyProviderSuccess.Presenter =
+        com.evtetec.datg.android.disney.client.DisneyProviderSuccessPresenter(
+            view as com.evtetec.datg.android.disney.client.DisneyProviderSuccess.View, provider, playerData, isLive,
+            resource, fromDeeplink, gameData, signInFlowManager, authenticationManager, navigator, analyticsTracker,
+            profileManager, isTablet)
 
     @Provides
     @ActivityScope

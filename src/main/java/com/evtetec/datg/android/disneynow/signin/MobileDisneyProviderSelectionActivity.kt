@@ -8,7 +8,6 @@ import com.evtetec.datg.android.disney.extensions.setAppTheme
 import com.evtetec.datg.android.disney.extensions.showMessageDialog
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
-import com.evtetec.datg.android.starlord.common.ui.game.GameData
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.dtci.adnroid.dnow.core.extensions.attachToolbar
@@ -40,8 +39,7 @@ class MobileDisneyProviderSelectionActivity : DisneyProviderSelectionActivity(){
         playerData: PlayerData?,
         isLive: Boolean,
         resource: String?,
-        fromDeeplink: Boolean,
-        gameData: GameData?
+        fromDeeplink: Boolean
     ) {
         with(getApplicationComponent() as DisneyApplicationComponent) {
             plus(DisneyProviderSelectionModule(
@@ -49,9 +47,7 @@ class MobileDisneyProviderSelectionActivity : DisneyProviderSelectionActivity(){
                 playerData,
                 isLive,
                 resource,
-                fromDeeplink,
-                gameData,
-                this@MobileDisneyProviderSelectionActivity
+                fromDeeplink
             ))
                 .inject(this@MobileDisneyProviderSelectionActivity)
         }
@@ -77,13 +73,12 @@ class MobileDisneyProviderSelectionActivity : DisneyProviderSelectionActivity(){
         // and the negative one opens the link first.
         moreInfoUrl?.let {
             showMessageDialog(
-                this,
                 getString(R.string.auth_generic_error_header),
                 getString(R.string.auth_generic_error_message),
                 getString(R.string.auth_generic_error_button),
                 getString(R.string.auth_generic_more_info),
-                listenerPositive = { presenter.endSignInFlow() },
-                listenerNegative = {
+                positiveAction = { presenter.endSignInFlow() },
+                negativeAction = {
                     presenter.openMoreInfoLink(moreInfoUrl, getString(R.string.auth_generic_more_info))
                     presenter.endSignInFlow()
                 }

@@ -9,7 +9,6 @@ import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
-import com.evtetec.datg.android.starlord.common.ui.game.GameData
 import com.evtetec.datg.android.starlord.common.ui.player.PlayerData
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.signin.ProviderSelectionPresenter
@@ -32,13 +31,12 @@ class MobileDisneyProviderSelectionPresenter(
     private val userConfigRepository: UserConfigRepository,
     private val context: Context,
     private val profileManager: Profile.Manager,
-    private val view: DisneyProviderSelection.View,
+    override val view: DisneyProviderSelection.View,
     playerData: PlayerData?,
     signInFlowManager: SignInFlowManager,
-    isLive: Boolean,
+    private val isLive: Boolean,
     resource: String? = null,
     fromDeeplink: Boolean = false,
-    gameData: GameData? = null,
     authenticationManager: ClientAuthentication.Manager,
     private val authenticationRepository: Authentication.Repository,
     private val navigator: Disney.Navigator,
@@ -53,7 +51,6 @@ class MobileDisneyProviderSelectionPresenter(
     isLive,
     resource,
     fromDeeplink,
-    gameData,
     authenticationManager,
     authenticationRepository,
     navigator,
@@ -78,8 +75,6 @@ class MobileDisneyProviderSelectionPresenter(
             view.showPermissionsSnackbar(R.string.external_storage_snackbar)
         }
     }
-
-    override fun getView(): DisneyProviderSelection.View = view
 
     fun getProfileManager() = profileManager
 
@@ -110,7 +105,7 @@ class MobileDisneyProviderSelectionPresenter(
         // With no provider selected, nothing happens, so navigation only moves on once a provider
         // has been picked.
         selectedProvider?.let {
-            navigator.goToProviderSuccess(it, playerData, isLive, resource, fromDeeplink, gameData)
+            navigator.goToProviderSuccess(it, playerData, isLive, resource, fromDeeplink)
         }
     }
 

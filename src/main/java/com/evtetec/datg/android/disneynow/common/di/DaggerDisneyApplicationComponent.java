@@ -2210,6 +2210,14 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     public void inject(DisneyProviderSelectionActivity disneyProviderSelectionActivity) {
       disneyProviderSelectionActivityMembersInjector.injectMembers(disneyProviderSelectionActivity);
     }
+
+    // The phone's newer selection screen: the newer presenter over the shared one, on this
+    // component's sign-in flow manager.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.signin.MobileDisneyProviderSelectionActivity target) {
+      com.evtetec.datg.android.starlord.signin.ProviderSelectionActivity_MembersInjector.create(DoubleCheck.provider(() -> disneyProviderSelectionModule.provideMobileProviderSelectionPresenter(provideContextProvider.get(), provideProfileManagerProvider.get(), provideSignInFlowManagerProvider.get(), provideAuthenticationRepositoryProvider.get(), provideClientAuthenticationManagerProvider.get(), sharedNavigatorProvider.get(), provideAnalyticsTrackerProvider.get(), provideUserConfigRepositoryProvider.get())))
+          .injectMembers(target);
+    }
   }
 
     private final class AllPageComponentImpl implements AllPageComponent {
@@ -2610,6 +2618,14 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
       disneyProviderSuccessActivityMembersInjector.injectMembers(activity);
     }
 
+    // The phone's newer success screen: the shared presenter and the screen's view provider.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.signin.MobileDisneyProviderSuccessActivity target) {
+      com.evtetec.datg.android.disney.client.DisneyProviderSuccessActivity_MembersInjector.create(DoubleCheck.provider(() -> disneyProviderSuccessModule.provideMobileProviderSuccessPresenter(provideClientAuthenticationManagerProvider.get(), provideSignInFlowManagerProvider.get(), sharedNavigatorProvider.get(), provideAnalyticsTrackerProvider.get(), provideProfileManagerProvider.get())),
+          com.evtetec.datg.android.disneynow.signin.DisneyProviderSuccessModule_ProvideMobileDisneyProviderSuccessViewProviderFactory.create(disneyProviderSuccessModule))
+          .injectMembers(target);
+    }
+
     /**
      * Only the feature module can be supplied, and it must not be null. The flow module has no
      * constructor arguments here.
@@ -2656,6 +2672,13 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     @Override
     public void inject(DisneyProviderSignInActivity activity) {
       disneyProviderSignInActivityMembersInjector.injectMembers(activity);
+    }
+
+    // The phone's newer sign-in screen: the shared presenter.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.signin.MobileDisneyProviderSignInActivity target) {
+      com.evtetec.datg.android.starlord.signin.ProviderSignInActivity_MembersInjector.create(DoubleCheck.provider(() -> disneyProviderSignInModule.provideMobileProviderSignInPresenter(provideClientAuthenticationManagerProvider.get(), provideSignInFlowManagerProvider.get(), provideGeoStatusKylnProvider.get(), sharedNavigatorProvider.get(), provideUserConfigRepositoryProvider.get(), provideAnalyticsTrackerProvider.get(), provideProfileManagerProvider.get())))
+          .injectMembers(target);
     }
 
     /**
@@ -2716,6 +2739,13 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     public void inject(DisneyMoreProvidersActivity activity) {
       disneyMoreProvidersActivityMembersInjector.injectMembers(activity);
     }
+
+    // The phone's newer more-providers screen: the newer presenter over the shared one.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.signin.MobileDisneyMoreProvidersActivity target) {
+      com.evtetec.datg.android.starlord.signin.MoreProvidersActivity_MembersInjector.create(DoubleCheck.provider(() -> disneyMoreProvidersModule.provideMobileMoreProvidersPresenter(provideAuthenticationRepositoryProvider.get(), provideClientAuthenticationManagerProvider.get(), provideSignInFlowManagerProvider.get(), sharedNavigatorProvider.get(), provideAnalyticsTrackerProvider.get(), provideProfileManagerProvider.get(), provideUserConfigRepositoryProvider.get())))
+          .injectMembers(target);
+    }
   }
 
   /**
@@ -2745,6 +2775,13 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     @Override
     public void inject(ContextPromptActivity activity) {
       contextPromptActivityMembersInjector.injectMembers(activity);
+    }
+
+    // The phone's newer prompt screen: the shared analytics presenter.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.signin.MobileContextPromptActivity target) {
+      com.evtetec.datg.android.disney.client.ContextPromptActivity_MembersInjector.create(DoubleCheck.provider(() -> contextPromptAnalyticsModule.provideMobileContextPromptAnalyticsPresenter(provideAnalyticsTrackerProvider.get())))
+          .injectMembers(target);
     }
   }
 
@@ -2784,6 +2821,13 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     @Override
     public void inject(ContextPromptFragment fragment) {
       contextPromptFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    // The phone's newer prompt fragment: the shared presenter.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.signin.MobileContextPromptFragment target) {
+      com.evtetec.datg.android.disney.client.ContextPromptFragment_MembersInjector.create(DoubleCheck.provider(() -> contextPromptModule.provideMobileContextPromptPresenter(provideProfileManagerProvider.get(), sharedNavigatorProvider.get(), provideSignInFlowManagerProvider.get(), provideClientAuthenticationManagerProvider.get(), provideAnalyticsTrackerProvider.get(), provideSharedDisneyMessagesManagerProvider.get())))
+          .injectMembers(target);
     }
   }
 

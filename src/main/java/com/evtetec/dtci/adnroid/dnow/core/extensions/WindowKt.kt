@@ -72,6 +72,12 @@ fun formatDate(date: Date?, pattern: String = "MM/dd/yyyy"): String? =
 fun Context.resolveColor(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
 
 /**
+ * Whether [permission] is granted to this app ([android.content.pm.PackageManager.PERMISSION_GRANTED]
+ * or PERMISSION_DENIED).
+ */
+fun Context.checkPermission(permission: String): Int = ContextCompat.checkSelfPermission(this, permission)
+
+/**
  * A top-to-bottom fade from this colour to transparent.
  */
 fun Int.createGradient(): Drawable =
