@@ -14,4 +14,6 @@ public interface DisneyLivePlayerComponent {
 
     void inject(LivePlayerFragment fragment);
 
+    void inject(MobileLivePlayerFragment fragment);
+
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.mediarouter.app.MediaRouteButton
-import com.evtetec.datg.android.disney.extensions.getApplicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.disney.extensions.shouldShowCastIcon
 import com.evtetec.datg.android.disney.live.LivePlayerFragment
 import com.evtetec.datg.android.disney.live.LivePlayerState
@@ -20,8 +20,7 @@ import com.evtetec.datg.android.starlord.chromecast.CastButtonView
 import com.evtetec.datg.android.starlord.common.di.ApplicationComponent
 import com.evtetec.datg.android.starlord.common.ui.player.AreYouStillWatching
 import com.evtetec.datg.android.starlord.common.ui.player.AreYouStillWatchingDialogFragment
-import com.evtetec.dtci.adnroid.dnow.core.extensions.getDrawableCompat
-import com.evtetec.dtci.adnroid.dnow.core.extensions.getDrawableFromTypedArray
+import com.evtetec.datg.android.starlord.common.extensions.getDrawableCompat
 import com.evtetec.dtci.adnroid.dnow.core.extensions.shown
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -39,11 +38,11 @@ class MobileLivePlayerFragment : LivePlayerFragment(), MobileThemedView {
     private fun setCloseCaptionSelector() {
         context?.let { context ->
             var closeCaptionSelectorDrawable =
-                getDrawableCompat(context, R.drawable.icon_close_caption_selector)
+                context.getDrawableCompat(R.drawable.icon_close_caption_selector)
             // Reads only the closeCaptionSelector attribute, so index 0 in the typed array refers
             // to it. The array is recycled once the drawable has been read.
             val styledAttributes = context.obtainStyledAttributes(intArrayOf(R.attr.closeCaptionSelector))
-            getDrawableFromTypedArray(styledAttributes, context, 0)?.let {
+            styledAttributes.getDrawableCompat(context, 0)?.let {
                 closeCaptionSelectorDrawable = it
             }
             styledAttributes.recycle()
@@ -57,7 +56,7 @@ class MobileLivePlayerFragment : LivePlayerFragment(), MobileThemedView {
         data?.let {
             val applicationComponent: ApplicationComponent? = getApplicationComponent()
             (applicationComponent as DisneyApplicationComponent)
-                .plus(DisneyLivePlayerModule(this, this, it, "live"))
+                .plus(DisneyLivePlayerModule(this, this, it))
                 .inject(this)
         }
     }
@@ -93,8 +92,8 @@ class MobileLivePlayerFragment : LivePlayerFragment(), MobileThemedView {
             activity as AppCompatActivity,
             listOf(liveChromeCastButton!!),
             this,
-            presenter = presenter,
-            shouldControlCast = shouldControlCast()
+            playerPresenter = presenter,
+            controlLaunchingCasting = shouldControlCast()
         )
     }
 
@@ -102,7 +101,7 @@ class MobileLivePlayerFragment : LivePlayerFragment(), MobileThemedView {
         return AreYouStillWatchingDialogFragment.newInstance(
             title, positiveButton, negativeButton,
             MobileAreYouStillWatchingDialogFragment::class.java
-        ).show(fragmentManager, alertTimeoutObservable)
+        ).show(requireFragmentManager(), alertTimeoutObservable)
     }
 
     override fun showSystemBarsAndControls() {

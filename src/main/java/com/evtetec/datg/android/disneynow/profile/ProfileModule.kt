@@ -71,10 +71,11 @@ class ProfileModule(private val view: Profile.View,
                               profileManager: com.evtetec.datg.android.starlord.profile.Profile.Manager): List<DisneyDialog.Proxy> {
         // Order is kept as listed: tokens, collect emoji, then games coach marks. Each reads the
         // rewards toggle from Guardians at build time, not the rewardsToggleOn value passed to the
-        // module.
-        return listOf<DisneyDialog.Proxy>(TokensCoachMarkDialogProxy(messagesManager, profileManager, analyticsTracker, Guardians.rewardsToggleIsOn),
+        // module. No token total is loaded when the list is built (the presenter's own tokens coach
+        // mark carries the loaded one); the games coach mark waits a day after the intro screen.
+        return listOf<DisneyDialog.Proxy>(TokensCoachMarkDialogProxy(messagesManager, profileManager, analyticsTracker, Guardians.rewardsToggleIsOn, 0L),
                 CollectEmojiCoachMarkDialogProxy(messagesManager, profileManager, analyticsTracker, Guardians.rewardsToggleIsOn),
-                GamesCoachMarkDialogProxy(messagesManager, profileManager, analyticsTracker, Guardians.rewardsToggleIsOn))
+                GamesCoachMarkDialogProxy(messagesManager, profileManager, analyticsTracker, Guardians.rewardsToggleIsOn, true))
     }
 
     @FragmentScope

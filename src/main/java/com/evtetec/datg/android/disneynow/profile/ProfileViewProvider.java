@@ -88,4 +88,10 @@ public final class ProfileViewProvider implements Profile.ViewProvider {
     @IdRes @Override public int getLoadingViewRes() {
         return loadingViewRes;
     }
+
+    @IdRes @Override public int getSettingsImageRes() { return R.id.profileSettingsImageView; }
+
+    @IdRes @Override public int getSwitchProfileImageRes() { return R.id.profileSwitchProfileImageView; }
+
+    @IdRes @Override public int getTokensAmountContainer() { return R.id.profileTokensAmountContainer; }
 }

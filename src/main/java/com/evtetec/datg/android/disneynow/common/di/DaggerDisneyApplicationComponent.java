@@ -2092,6 +2092,14 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     public void inject(LivePlayerFragment livePlayerFragment) {
       livePlayerFragmentMembersInjector.injectMembers(livePlayerFragment);
     }
+
+    // The phone's newer live fragment: the shared presenter over the shared live channel manager.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.live.MobileLivePlayerFragment target) {
+      com.evtetec.datg.android.disney.live.LivePlayerFragment_MembersInjector.create(
+          DoubleCheck.provider(() -> disneyLivePlayerModule.provideMobileLivePlayerPresenter(provideContextProvider.get(), provideProfileManagerProvider.get(), provideCaptioningRepositoryProvider.get(), provideMediaAudioChangeDetectorProvider.get(), provideUserConfigRepositoryProvider.get(), provideConnectionManagerProvider.get(), provideExternalDisplayCheckerProvider.get(), provideAnalyticsTrackerProvider.get(), provideAnalyticsWatchProvider.get(), provideHeartbeatTrackerProvider.get(), sharedNavigatorProvider.get(), provideClientAuthenticationWorkflowProvider.get(), provideClientAuthorizationWorkflowProvider.get(), provideSharedLiveChannelManagerProvider.get(), providePlayerCreationErrorHandlerProvider.get(), provideAuthenticationManagerProvider2.get(), provideAdobeConcurrencyIdProvider.get(), provideAdobeConcurrencyApplicationPlatformProvider.get(), provideAreYouStillWatchingManagerProvider.get(), provideMessagesManagerProvider.get())))
+          .injectMembers(target);
+    }
   }
 
   /**
@@ -4687,6 +4695,47 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     @Override
     public void inject(com.evtetec.datg.android.disney.mvpdprovider.MvpdProviderActivity activity) {
       mvpdProviderActivityMembersInjector.injectMembers(activity);
+    }
+  }
+
+  @Override
+  public com.evtetec.datg.android.disneynow.profile.ProfileComponent plus(
+      com.evtetec.datg.android.disneynow.profile.ProfileModule module) {
+    return new ProfileComponentImpl(module);
+  }
+
+  private final class ProfileComponentImpl implements com.evtetec.datg.android.disneynow.profile.ProfileComponent {
+    private final com.evtetec.datg.android.disneynow.profile.ProfileModule profileModule;
+
+    private Provider<com.evtetec.datg.android.disney.profile.Profile.ViewProvider> provideProfileViewProvider;
+
+    private Provider<List<DisneyDialog.Proxy>> provideInitialDialogsProvider;
+
+    private Provider<List<DisneyDialog.Proxy>> provideRefreshDialogsProvider;
+
+    private Provider<DisneyDialog.Manager> provideDisneyMainDialogManagerProvider;
+
+    private Provider<com.evtetec.datg.android.disney.profile.Profile.Presenter> provideProfilePresenterProvider;
+
+    private MembersInjector<com.evtetec.datg.android.disney.profile.ProfileFragment> profileFragmentMembersInjector;
+
+    private ProfileComponentImpl(com.evtetec.datg.android.disneynow.profile.ProfileModule profileModule) {
+      this.profileModule = Preconditions.checkNotNull(profileModule);
+      initialize();
+    }
+
+    private void initialize() {
+      this.provideProfileViewProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.ProfileModule_ProvideProfileViewProviderFactory.create(profileModule));
+      this.provideInitialDialogsProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.ProfileModule_ProvideInitialDialogsFactory.create(profileModule, provideSharedDisneyMessagesManagerProvider, provideAnalyticsTrackerProvider, provideProfileManagerProvider));
+      this.provideRefreshDialogsProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.ProfileModule_ProvideRefreshDialogsFactory.create(profileModule));
+      this.provideDisneyMainDialogManagerProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.ProfileModule_ProvideDisneyMainDialogManagerFactory.create(profileModule, provideInitialDialogsProvider, provideRefreshDialogsProvider));
+      this.provideProfilePresenterProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.ProfileModule_ProvideProfilePresenterFactory.create(profileModule, provideContextProvider, sharedNavigatorProvider, provideContentManagerProvider, provideProfileManagerProvider, provideSharedDisneyMessagesManagerProvider, provideAnalyticsTrackerProvider, providePublishManagerProvider, provideDisneyMainDialogManagerProvider));
+      this.profileFragmentMembersInjector = com.evtetec.datg.android.disney.profile.ProfileFragment_MembersInjector.create(provideProfilePresenterProvider, provideProfileViewProvider);
+    }
+
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.profile.MobileProfileFragment arg0) {
+      profileFragmentMembersInjector.injectMembers(arg0);
     }
   }
 }

@@ -196,4 +196,5 @@ public interface DisneyApplicationComponent extends ApplicationComponent, CastCo
     com.evtetec.datg.android.disneynow.search.SearchComponent plus(com.evtetec.datg.android.disneynow.search.SearchModule module);
     com.evtetec.datg.android.disneynow.more.preferences.SettingComponent plus(com.evtetec.datg.android.disneynow.more.preferences.SettingModule module);
     com.evtetec.datg.android.disneynow.more.mvpdprovider.MvpdProviderComponent plus(com.evtetec.datg.android.disneynow.more.mvpdprovider.MvpdProviderModule module);
+    com.evtetec.datg.android.disneynow.profile.ProfileComponent plus(com.evtetec.datg.android.disneynow.profile.ProfileModule module);
 }
