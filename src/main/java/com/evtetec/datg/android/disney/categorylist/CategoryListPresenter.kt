@@ -11,7 +11,7 @@ import com.evtetec.datg.android.disney.common.getDefaultColor
 import com.evtetec.datg.android.disney.common.presenters.BasePlaylistPresenter
 import com.evtetec.datg.android.disney.live.LiveChannelManager
 import com.evtetec.datg.android.disney.ott.R
-import com.evtetec.datg.android.disney.ott.messages.TvDisneyMessages
+import com.evtetec.datg.android.disney.messages.DisneyMessages
 import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.content.Content
@@ -55,7 +55,7 @@ open class CategoryListPresenter(
     authManager: Authentication.Manager,
     analyticsTracker: AnalyticsTracker,
     parentId: String? = null,
-    private val messagesManager: TvDisneyMessages.Manager,
+    private val messagesManager: DisneyMessages.Manager,
     liveChannelManager: LiveChannelManager? = null,
     subscribeOn: Scheduler = Schedulers.io(),
     observeOn: Scheduler = AndroidSchedulers.mainThread()

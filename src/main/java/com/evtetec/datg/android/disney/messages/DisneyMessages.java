@@ -245,5 +245,7 @@ public interface DisneyMessages {
         String getGamePromptUnityUpdateDialogPrimaryCta();
         String getGamePromptUnityUpdateDialogSecondaryCta();
         String getTokensGamesFanfareTokensEarned();
+        String getLiveNoAccessHeader();
+        String getLiveNoAccessMessage();
     }
 }

@@ -512,6 +512,10 @@ open class DisneyMessagesManager(protected val context: Context,
     override fun getTokensGamesFanfareTokensEarned(): String =
         getMessage(MessageInfo.TOKENS_GAME_FANFARE_TOKENS_EARNED)
 
+    override fun getLiveNoAccessHeader() = getMessage(MessageInfo.LIVE_NO_ACCESS_HEADER)
+
+    override fun getLiveNoAccessMessage() = getMessage(MessageInfo.LIVE_NO_ACCESS_MESSAGE)
+
     /**
      * Like the out-of-US message, this reads only the local string resource and skips the
      * repository. Moving it onto a MessageInfo entry would make it remotely overridable, with this

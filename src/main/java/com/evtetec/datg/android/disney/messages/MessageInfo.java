@@ -312,7 +312,9 @@ public enum MessageInfo {
     TOKENS_EMOJI_MODAL_COLLECT_BUTTON_NEGATIVE("profile.rewards.emojiDetail.collect.button.negative", R.string.tokens_emoji_modal_collect_button_negative), // Emoji collect negative button text
 
     PROFILE_TOKENS_INTRO_FLOW_GOT_IT_BUTTON("profile.rewards.onboarding.introFlow.button.gotIt", R.string.tokens_intro_flow_got_it_button), // Intro flow got it button
-    PROFILE_TOKENS_INTRO_FLOW_SKIP_BUTTON("profile.rewards.onboarding.introFlow.button.skip", R.string.tokens_intro_flow_skip_button); // Intro flow skip button
+    PROFILE_TOKENS_INTRO_FLOW_SKIP_BUTTON("profile.rewards.onboarding.introFlow.button.skip", R.string.tokens_intro_flow_skip_button), // Intro flow skip button
+    LIVE_NO_ACCESS_HEADER("authentication.noAccess.header", R.string.live_no_access_error_header),
+    LIVE_NO_ACCESS_MESSAGE("authentication.noAccess.message", R.string.live_no_access_error_message);
 
     /**
      * The key is the dotted message name. It is final and set once in the constructor.

@@ -99,9 +99,7 @@ class CategoryListModule(
             geoStatusRepository,
             contentManager,
             profileManager,
-            permissionsPresenter,
-            gamePromptPresenter,
-            appBuildNumber
+            permissionsPresenter
         )
     }
 
@@ -112,7 +110,7 @@ class CategoryListModule(
     @FragmentScope
     @Provides
     fun provideGamePromptPresenter(context: Context, analyticsTracker: AnalyticsTracker): GamePrompt.Presenter {
-        return GamePromptPresenter(context, view, analyticsTracker)
+        return GamePromptPresenter(context, view as GamePrompt.View, analyticsTracker)
     }
 
     @FragmentScope

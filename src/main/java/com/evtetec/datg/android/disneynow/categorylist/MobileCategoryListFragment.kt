@@ -14,6 +14,7 @@ import com.evtetec.datg.android.disney.extensions.rewardsToggleIsOn
 import com.evtetec.datg.android.disney.extensions.showMessageDialog
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
+import com.evtetec.datg.android.disneynow.game.prompt.GamePrompt
 import com.evtetec.datg.android.disneynow.game.prompt.update.UnityUpdateVersionDialog
 import com.evtetec.datg.android.starlord.permissions.Permissions
 import com.evtetec.datg.groot.Groot
@@ -27,7 +28,7 @@ import com.google.android.gms.ads.LoadAdError
  * Mobile variant of the category list screen. It adds the grid span count, sponsorship ads,
  * permission handling and the game update dialog.
  */
-class MobileCategoryListFragment : CategoryListFragment() {
+class MobileCategoryListFragment : CategoryListFragment(), GamePrompt.View {
 
     /**
      * Games pages use the game column count, "on_now" links use their own count, and every other
@@ -149,8 +150,9 @@ class MobileCategoryListFragment : CategoryListFragment() {
                 val button = getString(R.string.games_permission_rationale_button)
                 showMessageDialog(title, message, button, null, {
                     requestPermission(permissionsArray, 1001)
-                }, null, null)
+                })
             }
+            else -> {}
         }
     }
 

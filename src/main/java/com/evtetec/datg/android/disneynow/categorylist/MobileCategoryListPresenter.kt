@@ -44,7 +44,7 @@ class MobileCategoryListPresenter(
     appBuildNumber : String
 ) : CategoryListPresenter(
     context, profileManager, contentManager, navigator, publishManager, view, menuItem,
-    videoProgressRepository, authManager, analyticsTracker, parentLayoutTitle, messagesManager, liveChannelManager, subscribeOn, observeOn, appBuildNumber
+    videoProgressRepository, authManager, analyticsTracker, parentLayoutTitle, messagesManager, liveChannelManager, subscribeOn, observeOn
 ) {
     /**
      * The auth status is captured when the presenter is built, so the first resume only reloads if

@@ -2065,6 +2065,12 @@ class AnalyticsTracker(
         )
     }
 
+    /**
+     * An "on now" page's view: the page view of its layout data (as the TV's on-now page tracks
+     * it), or of its layout while the data isn't set.
+     */
+    fun trackPageViewOnNow(data: AnalyticsLayoutData?, layout: Layout?) = trackPageView(data ?: AnalyticsLayoutData(layout))
+
     fun trackPageViewWithoutRewardsBanner(data: AnalyticsLayoutData?) {
         if (data == null) return
         Groot.debug(TAG, "page view without rewards banner ${data.layoutTitle}:${data.layoutType}")

@@ -63,9 +63,5 @@ public interface TvDisneyMessages {
         String getUpdateOptionalUpdate();
 
         String getUpdateOptionalLater();
-
-        String getLiveNoAccessHeader();
-
-        String getLiveNoAccessMessage();
     }
 }

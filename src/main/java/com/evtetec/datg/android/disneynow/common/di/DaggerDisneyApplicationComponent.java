@@ -4689,4 +4689,78 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
       mvpdProviderActivityMembersInjector.injectMembers(activity);
     }
   }
+
+  // The newer category pages (pages22): a category list over the shared presenter and fragment,
+  // and the tab page whose pager holds them.
+  @Override
+  public com.evtetec.datg.android.disneynow.categorylist.CategoryListComponent plus(
+      com.evtetec.datg.android.disneynow.categorylist.CategoryListModule categoryListModule) {
+    return new CategoryListComponentImpl(categoryListModule);
+  }
+
+  @Override
+  public com.evtetec.datg.android.disneynow.tabcategory.AllPageComponent plus(
+      com.evtetec.datg.android.disneynow.tabcategory.AllPageModule allPageModule) {
+    return new TabCategoryAllPageComponentImpl(allPageModule);
+  }
+
+  private final class CategoryListComponentImpl implements com.evtetec.datg.android.disneynow.categorylist.CategoryListComponent {
+    private final com.evtetec.datg.android.disneynow.categorylist.CategoryListModule categoryListModule;
+
+    private Provider<com.evtetec.datg.android.disney.categorylist.CategoryList.Presenter> provideAllPageListPresenterProvider;
+
+    private Provider<Permissions.Presenter> providePermissionsPresenterProvider;
+
+    private Provider<com.evtetec.datg.android.disneynow.game.prompt.GamePrompt.Presenter> provideGamePromptPresenterProvider;
+
+    private Provider<AdapterItem.Factory> provideAdapterItemFactoryProvider;
+
+    private Provider<com.evtetec.datg.android.disney.categorylist.CategoryList.ViewProvider> provideViewProvider;
+
+    private MembersInjector<com.evtetec.datg.android.disney.categorylist.CategoryListFragment> categoryListFragmentMembersInjector;
+
+    private CategoryListComponentImpl(com.evtetec.datg.android.disneynow.categorylist.CategoryListModule categoryListModule) {
+      this.categoryListModule = Preconditions.checkNotNull(categoryListModule);
+      initialize();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      this.provideAllPageListPresenterProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.categorylist.CategoryListModule_ProvideAllPageListPresenterFactory.create(categoryListModule, provideContentManagerProvider, provideProfileManagerProvider, providePublishManagerProvider, sharedNavigatorProvider, provideLocalVideoProgressRepositoryProvider, provideAuthenticationManagerProvider2, provideAnalyticsTrackerProvider, provideSharedDisneyMessagesManagerProvider, provideSharedLiveChannelManagerProvider, provideVersionNameProvider));
+      this.providePermissionsPresenterProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.categorylist.CategoryListModule_ProvidePermissionsPresenterFactory.create(categoryListModule, provideContextProvider, provideUserConfigRepositoryProvider));
+      this.provideGamePromptPresenterProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.categorylist.CategoryListModule_ProvideGamePromptPresenterFactory.create(categoryListModule, provideContextProvider, provideAnalyticsTrackerProvider));
+      this.provideAdapterItemFactoryProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.categorylist.CategoryListModule_ProvideAdapterItemFactoryFactory.create(categoryListModule, provideContextProvider, provideAllPageListPresenterProvider, provideGeoStatusKylnProvider, provideContentManagerProvider, provideProfileManagerProvider, providePermissionsPresenterProvider, provideGamePromptPresenterProvider, provideVersionNameProvider));
+      this.provideViewProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.categorylist.CategoryListModule_ProvideViewProviderFactory.create(categoryListModule));
+      this.categoryListFragmentMembersInjector = com.evtetec.datg.android.disney.categorylist.CategoryListFragment_MembersInjector.create(provideAllPageListPresenterProvider, provideAdapterItemFactoryProvider, providePermissionsPresenterProvider, provideViewProvider);
+    }
+
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.categorylist.MobileCategoryListFragment fragment) {
+      categoryListFragmentMembersInjector.injectMembers(fragment);
+    }
+  }
+
+  private final class TabCategoryAllPageComponentImpl implements com.evtetec.datg.android.disneynow.tabcategory.AllPageComponent {
+    private final com.evtetec.datg.android.disneynow.tabcategory.AllPageModule allPageModule;
+
+    private Provider<com.evtetec.datg.android.disneynow.tabcategory.TabCategoryPage.Presenter> provideAllPagePresenterProvider;
+
+    private MembersInjector<com.evtetec.datg.android.disneynow.tabcategory.TabCategoryPageFragment> tabCategoryPageFragmentMembersInjector;
+
+    private TabCategoryAllPageComponentImpl(com.evtetec.datg.android.disneynow.tabcategory.AllPageModule allPageModule) {
+      this.allPageModule = Preconditions.checkNotNull(allPageModule);
+      initialize();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      this.provideAllPagePresenterProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.tabcategory.AllPageModule_ProvideAllPagePresenterFactory.create(allPageModule, sharedNavigatorProvider, providePublishManagerProvider, provideAnalyticsTrackerProvider, provideContentManagerProvider, provideProfileManagerProvider));
+      this.tabCategoryPageFragmentMembersInjector = com.evtetec.datg.android.disneynow.tabcategory.TabCategoryPageFragment_MembersInjector.create(provideAllPagePresenterProvider);
+    }
+
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.tabcategory.TabCategoryPageFragment fragment) {
+      tabCategoryPageFragmentMembersInjector.injectMembers(fragment);
+    }
+  }
 }

@@ -196,4 +196,7 @@ public interface DisneyApplicationComponent extends ApplicationComponent, CastCo
     com.evtetec.datg.android.disneynow.search.SearchComponent plus(com.evtetec.datg.android.disneynow.search.SearchModule module);
     com.evtetec.datg.android.disneynow.more.preferences.SettingComponent plus(com.evtetec.datg.android.disneynow.more.preferences.SettingModule module);
     com.evtetec.datg.android.disneynow.more.mvpdprovider.MvpdProviderComponent plus(com.evtetec.datg.android.disneynow.more.mvpdprovider.MvpdProviderModule module);
+    // The newer category pages (pages22).
+    com.evtetec.datg.android.disneynow.categorylist.CategoryListComponent plus(com.evtetec.datg.android.disneynow.categorylist.CategoryListModule module);
+    com.evtetec.datg.android.disneynow.tabcategory.AllPageComponent plus(com.evtetec.datg.android.disneynow.tabcategory.AllPageModule module);
 }
