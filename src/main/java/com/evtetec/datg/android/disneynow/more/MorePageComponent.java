@@ -15,4 +15,6 @@ public interface MorePageComponent {
    * The fragment's presenter and factory fields are filled only by this call.
    */
   void inject(MorePageFragment instance);
+
+  void inject(MobileMorePageActivity instance);
 }

@@ -12,4 +12,6 @@ import dagger.Subcomponent;
 @FragmentScope
 public interface AllPlaylistComponent {
   void inject(AllPlaylistFragment allPlaylistFragment);
+
+  void inject(MobileAllPlaylistFragment fragment);
 }

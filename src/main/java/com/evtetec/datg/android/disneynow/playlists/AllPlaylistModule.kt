@@ -18,6 +18,9 @@ import com.evtetec.datg.android.starlord.permissions.PermissionsPresenter
 import com.evtetec.datg.android.starlord.player.videoprogress.repository.VideoProgressRepository
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.nebula.pluto.model.Layout
+import com.evtetec.datg.android.disney.common.Disney
+import io.reactivex.subjects.PublishSubject
+import com.evtetec.datg.android.disney.common.presenters.BasePlaylist as SharedBasePlaylist
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
@@ -27,7 +30,8 @@ import javax.inject.Named
  * the lifetime of the fragment scope.
  */
 @Module
-class AllPlaylistModule(private val context: Context, private val layout: Layout, private val view: BasePlaylist.View) {
+class AllPlaylistModule(private val context: Context, private val layout: Layout, private val view: Any,
+                        private val layoutSubject: PublishSubject<Layout>? = null) {
 
     @Provides @FragmentScope
     fun provideAllPlaylistPresenter(profileManager: Profile.Manager,
@@ -40,7 +44,7 @@ class AllPlaylistModule(private val context: Context, private val layout: Layout
                                     analyticsTracker: AnalyticsTracker): BasePlaylist.Presenter {
         // The view comes from this module rather than the graph, so the presenter and the
         // permissions presenter both talk to the same playlist view.
-        return AllPlaylistPresenter(context, layout, profileManager, contentManager, publishManager, view, navigator, videoProgressRepository, authManager, analyticsTracker)
+        return AllPlaylistPresenter(context, layout, profileManager, contentManager, publishManager, view as BasePlaylist.View, navigator, videoProgressRepository, authManager, analyticsTracker)
     }
 
     @Provides @FragmentScope
@@ -62,4 +66,30 @@ class AllPlaylistModule(private val context: Context, private val layout: Layout
         return PermissionsPresenter(context, view as Permissions.View, userConfigRepository)
     }
 
+    /**
+     * The phone's newer playlist screen is a view of the shared contract: it gets the shared
+     * presenter, with the layout subject it hands on, and the shared tiles over it.
+     */
+    @Provides @FragmentScope
+    fun provideMobileAllPlaylistPresenter(profileManager: Profile.Manager,
+                                          contentManager: Content.Manager,
+                                          publishManager: Publish.Manager,
+                                          authManager: Authentication.Manager,
+                                          @Named("LocalVideoProgressRepository")
+                                          videoProgressRepository: VideoProgressRepository,
+                                          navigator: Disney.Navigator,
+                                          analyticsTracker: AnalyticsTracker): SharedBasePlaylist.Presenter =
+        com.evtetec.datg.android.disney.playlists.AllPlaylistPresenter(context, layout, profileManager, contentManager,
+            publishManager, view as SharedBasePlaylist.View, navigator, videoProgressRepository, authManager,
+            analyticsTracker, layoutSubject)
+
+    @Provides @FragmentScope
+    fun provideMobileAdapterItemFactory(context: Context,
+                                        presenter: SharedBasePlaylist.Presenter,
+                                        geoStatusRepository: GeoStatusRepository,
+                                        contentManager: Content.Manager,
+                                        profileManager: Profile.Manager,
+                                        permissionsPresenter: Permissions.Presenter?): AdapterItem.Factory =
+        com.evtetec.datg.android.disney.common.adapter.DescriptorAdapterItemFactory(context, presenter,
+            geoStatusRepository, contentManager, profileManager, permissionsPresenter)
 }

@@ -1,8 +1,9 @@
 package com.evtetec.datg.android.disneynow.playlists
 
-import com.evtetec.datg.android.disney.extensions.getApplicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.disney.playlists.AllPlaylistFragment
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
+import com.evtetec.datg.android.disneynow.game.prompt.GamePrompt
 import com.evtetec.datg.android.disneynow.game.prompt.update.UnityUpdateVersionDialog
 import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
 import com.evtetec.datg.nebula.pluto.model.Layout
@@ -14,13 +15,13 @@ import io.reactivex.subjects.PublishSubject
  * Mobile playlist screen that injects its dependencies through the app's
  * DisneyApplicationComponent.
  */
-class MobileAllPlaylistFragment : AllPlaylistFragment() {
+class MobileAllPlaylistFragment : AllPlaylistFragment(), GamePrompt.View {
 
     override fun inject(
         layout: Layout?,
         playlist: LayoutModule,
         analyticsLayoutData: AnalyticsLayoutData,
-        subject: PublishSubject<Layout>
+        subject: PublishSubject<Layout>?
     ) {
         // With a null layout, injection is skipped entirely and no AllPlaylistModule is built,
         // unlike the multiple-playlist fragment.
@@ -30,8 +31,8 @@ class MobileAllPlaylistFragment : AllPlaylistFragment() {
                     AllPlaylistModule(
                         context = context!!,
                         layout = it,
-                        lifecycleOwner = this,
-                        gutterDimensionSubject = subject
+                        view = this,
+                        layoutSubject = subject
                     )
                 )
                 .inject(this)

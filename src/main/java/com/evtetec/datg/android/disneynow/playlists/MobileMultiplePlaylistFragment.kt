@@ -1,8 +1,9 @@
 package com.evtetec.datg.android.disneynow.playlists
 
-import com.evtetec.datg.android.disney.extensions.getApplicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.disney.playlists.MultiplePlaylistFragment
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
+import com.evtetec.datg.android.disneynow.game.prompt.GamePrompt
 import com.evtetec.datg.android.disneynow.game.prompt.update.UnityUpdateVersionDialog
 import com.evtetec.datg.android.starlord.analytics.AnalyticsLayoutData
 import com.evtetec.datg.nebula.pluto.model.Layout
@@ -14,7 +15,7 @@ import io.reactivex.subjects.PublishSubject
 /**
  * Mobile playlist screen for one tile group, injected through DisneyApplicationComponent.
  */
-class MobileMultiplePlaylistFragment : MultiplePlaylistFragment() {
+class MobileMultiplePlaylistFragment : MultiplePlaylistFragment(), GamePrompt.View {
 
     /**
      * Injection always runs, even when layout is null. The playlist must be a TileGroup, or the
@@ -24,16 +25,16 @@ class MobileMultiplePlaylistFragment : MultiplePlaylistFragment() {
         layout: Layout?,
         playlist: LayoutModule,
         analyticsLayoutData: AnalyticsLayoutData,
-        subject: PublishSubject<Layout>
+        subject: PublishSubject<Layout>?
     ) {
         (getApplicationComponent() as DisneyApplicationComponent)
             .plus(
                 PlaylistModule(
                     context = context!!,
                     layout = layout,
-                    group = playlist as TileGroup,
-                    lifecycleOwner = this,
-                    gutterDimensionSubject = subject
+                    playlist = playlist as TileGroup,
+                    view = this,
+                    layoutSubject = subject
                 )
             )
             .inject(this)

@@ -11,4 +11,6 @@ import dagger.Subcomponent;
 @FragmentScope
 public interface PlaylistComponent {
   void inject(MultiplePlaylistFragment multiplePlaylistFragment);
+
+  void inject(MobileMultiplePlaylistFragment fragment);
 }

@@ -18,6 +18,10 @@ import com.evtetec.datg.android.starlord.permissions.PermissionsPresenter
 import com.evtetec.datg.android.starlord.player.videoprogress.repository.VideoProgressRepository
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.nebula.pluto.model.module.TileGroup
+import com.evtetec.datg.android.disney.common.Disney
+import io.reactivex.subjects.PublishSubject
+import com.evtetec.datg.android.disney.common.presenters.BasePlaylist as SharedBasePlaylist
+import com.evtetec.datg.nebula.pluto.model.Layout
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
@@ -26,7 +30,9 @@ import javax.inject.Named
 class PlaylistModule(
         private val context: Context,
         private val playlist: TileGroup,
-        private val view: BasePlaylist.View
+        private val view: Any,
+        private val layout: Layout? = null,
+        private val layoutSubject: PublishSubject<Layout>? = null
 ) {
     /**
      * One presenter per fragment scope, built from the playlist and view this module was made
@@ -48,7 +54,7 @@ class PlaylistModule(
             profileManager,
             contentManager,
             publishManager,
-            view,
+            view as BasePlaylist.View,
             navigator,
             authManager,
             videoProgressRepository,
@@ -78,4 +84,34 @@ class PlaylistModule(
     @FragmentScope
     @Provides
     fun providePermissionsPresenter(context: Context, userConfigRepository: UserConfigRepository): Permissions.Presenter = PermissionsPresenter(context, view as Permissions.View, userConfigRepository)
+
+    /**
+     * The phone's newer playlist screen is a view of the shared contract: it gets the shared
+     * presenter, with its layout and the layout subject it hands on, and the shared tiles over it.
+     */
+    @FragmentScope
+    @Provides
+    fun provideMobileMultiplePlaylistPresenter(
+            profileManager: Profile.Manager,
+            contentManager: Content.Manager,
+            publishManager: Publish.Manager,
+            authManager: Authentication.Manager,
+            @Named("LocalVideoProgressRepository") videoProgressRepository: VideoProgressRepository,
+            navigator: Disney.Navigator,
+            analyticsTracker: AnalyticsTracker
+    ): SharedBasePlaylist.Presenter = com.evtetec.datg.android.disney.playlists.MultiplePlaylistPresenter(context, layout,
+            playlist, profileManager, contentManager, publishManager, view as SharedBasePlaylist.View, navigator,
+            authManager, videoProgressRepository, analyticsTracker, layoutSubject)
+
+    @FragmentScope
+    @Provides
+    fun provideMobileAdapterItemFactory(
+            context: Context,
+            presenter: SharedBasePlaylist.Presenter,
+            geoStatusRepository: GeoStatusRepository,
+            contentManager: Content.Manager,
+            profileManager: Profile.Manager,
+            permissionsPresenter: Permissions.Presenter?
+    ): AdapterItem.Factory = com.evtetec.datg.android.disney.common.adapter.DescriptorAdapterItemFactory(context,
+            presenter, geoStatusRepository, contentManager, profileManager, permissionsPresenter)
 }

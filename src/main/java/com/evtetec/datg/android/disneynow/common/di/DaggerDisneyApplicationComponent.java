@@ -1929,6 +1929,15 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     public void inject(AllPlaylistFragment allPlaylistFragment) {
       allPlaylistFragmentMembersInjector.injectMembers(allPlaylistFragment);
     }
+
+    // The phone's newer playlist screen (pages22): the shared presenter and the shared tiles over it.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.playlists.MobileAllPlaylistFragment fragment) {
+      Provider<com.evtetec.datg.android.disney.common.presenters.BasePlaylist.Presenter> presenter = DoubleCheck.provider(() -> allPlaylistModule.provideMobileAllPlaylistPresenter(provideProfileManagerProvider.get(), provideContentManagerProvider.get(), providePublishManagerProvider.get(), provideAuthenticationManagerProvider2.get(), provideLocalVideoProgressRepositoryProvider.get(), sharedNavigatorProvider.get(), provideAnalyticsTrackerProvider.get()));
+      com.evtetec.datg.android.disney.playlists.AllPlaylistFragment_MembersInjector.create(provideNavigatorProvider, provideGeoStatusKylnProvider, presenter, providePermissionsPresenterProvider,
+          DoubleCheck.provider(() -> allPlaylistModule.provideMobileAdapterItemFactory(provideContextProvider.get(), presenter.get(), provideGeoStatusKylnProvider.get(), provideContentManagerProvider.get(), provideProfileManagerProvider.get(), providePermissionsPresenterProvider.get())))
+          .injectMembers(fragment);
+    }
   }
 
   /**
@@ -2002,6 +2011,15 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     @Override
     public void inject(MultiplePlaylistFragment multiplePlaylistFragment) {
       multiplePlaylistFragmentMembersInjector.injectMembers(multiplePlaylistFragment);
+    }
+
+    // The phone's newer playlist screen (pages22): the shared presenter and the shared tiles over it.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.playlists.MobileMultiplePlaylistFragment fragment) {
+      Provider<com.evtetec.datg.android.disney.common.presenters.BasePlaylist.Presenter> presenter = DoubleCheck.provider(() -> playlistModule.provideMobileMultiplePlaylistPresenter(provideProfileManagerProvider.get(), provideContentManagerProvider.get(), providePublishManagerProvider.get(), provideAuthenticationManagerProvider2.get(), provideLocalVideoProgressRepositoryProvider.get(), sharedNavigatorProvider.get(), provideAnalyticsTrackerProvider.get()));
+      com.evtetec.datg.android.disney.playlists.MultiplePlaylistFragment_MembersInjector.create(provideNavigatorProvider, provideGeoStatusKylnProvider, presenter, providePermissionsPresenterProvider,
+          DoubleCheck.provider(() -> playlistModule.provideMobileAdapterItemFactory(provideContextProvider.get(), presenter.get(), provideGeoStatusKylnProvider.get(), provideContentManagerProvider.get(), provideProfileManagerProvider.get(), providePermissionsPresenterProvider.get())))
+          .injectMembers(fragment);
     }
   }
 
@@ -2818,6 +2836,17 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     @Override
     public void inject(MorePageFragment fragment) {
       morePageFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    // The phone's newer More page (pages22): the mobile presenter (also its shared presenter), the
+    // menu rows with the footer over it and its view provider.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.more.MobileMorePageActivity activity) {
+      Provider<com.evtetec.datg.android.disneynow.more.MobileMorePage.Presenter> presenter = DoubleCheck.provider(com.evtetec.datg.android.disneynow.more.MorePageModule_ProvideMobileMorePresenterFactory.create(morePageModule, provideContextProvider, sharedNavigatorProvider, provideAuthenticationManagerProvider2, provideProfileManagerProvider, provideAnalyticsTrackerProvider, provideUserConfigRepositoryProvider, providePublishManagerProvider, provideSharedDisneyMessagesManagerProvider, provideContentManagerProvider, provideSharedLiveChannelManagerProvider));
+      com.evtetec.datg.android.disneynow.more.MobileMorePageActivity_MembersInjector.create(presenter::get,
+          DoubleCheck.provider(() -> morePageModule.provideMobileMenuAdapterItemFactory(presenter.get())),
+          com.evtetec.datg.android.disneynow.more.MorePageModule_ProvideMorePageViewProviderFactory.create(morePageModule), presenter)
+          .injectMembers(activity);
     }
   }
 
