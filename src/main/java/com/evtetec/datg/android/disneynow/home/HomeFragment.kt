@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.evtetec.datg.android.disney.common.adapter.item.BannerAdAdapterItem
 import com.evtetec.datg.android.disney.common.dialog.DisneyDialog
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.adapter.AnimatedItemAdapter
@@ -30,6 +31,7 @@ import com.evtetec.datg.android.starlord.common.repository.GeoStatusRepository
 import com.evtetec.datg.android.starlord.permissions.Permissions
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.profile.model.User
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
 /**
@@ -71,6 +73,12 @@ class HomeFragment : Fragment(), Home.View, DisneyDialog.Host {
     override var onBackPressedEnabled = true
 
     private var tileAdapter: AnimatedItemAdapter? = null
+
+    /**
+     * The full-screen ad state for the main screen: a banner item's ad behaviour, false while its
+     * ad is expanded over the screen, true once it is set up (again) in its row.
+     */
+    val adUiChangeEmitter: PublishSubject<Boolean> = PublishSubject.create()
     private var themeColor: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -127,7 +135,12 @@ class HomeFragment : Fragment(), Home.View, DisneyDialog.Host {
     }
 
     override fun addTiles(tileList: List<Any>) {
-        tileList.forEach { item -> factory.createAdapterItem(item)?.let { tileAdapter?.addItem(it) } }
+        tileList.forEach { item ->
+            factory.createAdapterItem(item)?.let {
+                (it as? BannerAdAdapterItem)?.adBehaviorEmitter?.subscribe(adUiChangeEmitter)
+                tileAdapter?.addItem(it)
+            }
+        }
     }
 
     override fun getAdapterSize(): Int = tileAdapter?.itemCount ?: 0

@@ -35,8 +35,8 @@ import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.profile.model.User
 import com.evtetec.dtci.adnroid.dnow.core.extensions.isTablet
-import com.evtetec.dtci.adnroid.dnow.core.extensions.restoreSystemUi
-import com.evtetec.dtci.adnroid.dnow.core.extensions.hideSystemUi
+import com.evtetec.datg.android.disney.extension.setFlagsNonFullscreen
+import com.evtetec.datg.android.disney.extension.setFlagsFullscreen
 import com.evtetec.dtci.adnroid.dnow.core.extensions.screenWidthDp
 import com.evtetec.dtci.adnroid.dnow.core.extensions.isLiveJuniorEnabled
 import com.evtetec.dtci.adnroid.dnow.core.extensions.shown
@@ -134,7 +134,7 @@ open class MobileDisneyMainActivity : DisneyMainActivity() {
         }
     }
 
-    override fun inject(layout: Layout) {
+    override fun inject(layout: Layout?) {
         val applicationComponent: ApplicationComponent? = getApplicationComponent()
         (applicationComponent as DisneyApplicationComponent)
             .plus(DisneyMainModule(this, this))
@@ -154,7 +154,7 @@ open class MobileDisneyMainActivity : DisneyMainActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        if (isSearchEnabled(Guardians)) menuInflater.inflate(R.menu.search, menu)
+        if (Guardians.isSearchEnabled) menuInflater.inflate(R.menu.search, menu)
         return true
     }
 
@@ -200,10 +200,10 @@ open class MobileDisneyMainActivity : DisneyMainActivity() {
         val fragment = ErrorFragment.newInstance(menuItem)
         supportFragmentManager.beginTransaction().replace(R.id.mainContent, fragment,
             menuItem.link.type
-        ).h()
+        ).commit()
     }
 
-    override fun showMenuItemPage(menuItem: MenuItem, layout: Layout, requestPermission: Boolean) {
+    override fun showMenuItemPage(menuItem: MenuItem, layout: Layout) {
         Groot.debug("DisneyMainActivity", "showing menu item page - current menuItem - " + (this.menuItem?.id) + " - new - " + menuItem.id)
         val oldMenuItem = this.menuItem
         this.menuItem = menuItem
@@ -227,7 +227,7 @@ open class MobileDisneyMainActivity : DisneyMainActivity() {
                 currentFragment = it
                 supportFragmentManager.beginTransaction()
                     .replace(viewProvider.fragmentContentRes, it, menuItem.link.type)
-                    .i()
+                    .commitAllowingStateLoss()
             }
         }
     }
@@ -245,10 +245,10 @@ open class MobileDisneyMainActivity : DisneyMainActivity() {
     fun toggleUiForAdState(isFullScreen: Boolean) {
         toggleNavigationBarState(isFullScreen)
         if (!isFullScreen) {
-            restoreSystemUi(this)
+            setFlagsNonFullscreen()
             setMiniControllerNewMargins(0, 0, 0, 0)
         } else {
-            hideSystemUi(this)
+            setFlagsFullscreen()
             setMiniControllerNewMargins(
                 0,
                 0,
@@ -262,7 +262,7 @@ open class MobileDisneyMainActivity : DisneyMainActivity() {
         navigationBar.shown = isFullScreen
     }
 
-    override fun navigateToShow(pinId: String) {
+    fun navigateToShow(pinId: String) {
         // Nothing to do here
     }
 }

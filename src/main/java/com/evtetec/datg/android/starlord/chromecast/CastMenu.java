@@ -33,6 +33,11 @@ public interface CastMenu {
 
         void onResume();
 
+        /**
+         * Listens to the cast state afresh: the presenter's cast listeners are started anew.
+         */
+        void castListener();
+
         void onPause();
     }
 

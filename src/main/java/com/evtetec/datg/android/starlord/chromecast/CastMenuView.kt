@@ -61,6 +61,14 @@ class CastMenuView : CastMenu.View {
         castPresenter.startCastListeners()
     }
 
+    /**
+     * Those started on resume are replaced, so a screen that calls both listens once.
+     */
+    override fun castListener() {
+        castPresenter.stopCastListeners()
+        castPresenter.startCastListeners()
+    }
+
     override fun onPause() {
         castPresenter.stopCastListeners()
     }
