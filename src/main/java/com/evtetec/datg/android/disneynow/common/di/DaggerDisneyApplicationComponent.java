@@ -2236,6 +2236,14 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     public void inject(DisneyProviderSelectionActivity disneyProviderSelectionActivity) {
       disneyProviderSelectionActivityMembersInjector.injectMembers(disneyProviderSelectionActivity);
     }
+
+    // The phone's newer selection screen: the newer presenter over the shared one, on this
+    // component's sign-in flow manager.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.signin.MobileDisneyProviderSelectionActivity target) {
+      com.evtetec.datg.android.starlord.signin.ProviderSelectionActivity_MembersInjector.create(DoubleCheck.provider(() -> disneyProviderSelectionModule.provideMobileProviderSelectionPresenter(provideContextProvider.get(), provideProfileManagerProvider.get(), provideSignInFlowManagerProvider.get(), provideAuthenticationRepositoryProvider.get(), provideClientAuthenticationManagerProvider.get(), sharedNavigatorProvider.get(), provideAnalyticsTrackerProvider.get(), provideUserConfigRepositoryProvider.get())))
+          .injectMembers(target);
+    }
   }
 
     private final class AllPageComponentImpl implements AllPageComponent {
@@ -2636,6 +2644,14 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
       disneyProviderSuccessActivityMembersInjector.injectMembers(activity);
     }
 
+    // The phone's newer success screen: the shared presenter and the screen's view provider.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.signin.MobileDisneyProviderSuccessActivity target) {
+      com.evtetec.datg.android.disney.client.DisneyProviderSuccessActivity_MembersInjector.create(DoubleCheck.provider(() -> disneyProviderSuccessModule.provideMobileProviderSuccessPresenter(provideClientAuthenticationManagerProvider.get(), provideSignInFlowManagerProvider.get(), sharedNavigatorProvider.get(), provideAnalyticsTrackerProvider.get(), provideProfileManagerProvider.get())),
+          com.evtetec.datg.android.disneynow.signin.DisneyProviderSuccessModule_ProvideMobileDisneyProviderSuccessViewProviderFactory.create(disneyProviderSuccessModule))
+          .injectMembers(target);
+    }
+
     /**
      * Only the feature module can be supplied, and it must not be null. The flow module has no
      * constructor arguments here.
@@ -2682,6 +2698,13 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     @Override
     public void inject(DisneyProviderSignInActivity activity) {
       disneyProviderSignInActivityMembersInjector.injectMembers(activity);
+    }
+
+    // The phone's newer sign-in screen: the shared presenter.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.signin.MobileDisneyProviderSignInActivity target) {
+      com.evtetec.datg.android.starlord.signin.ProviderSignInActivity_MembersInjector.create(DoubleCheck.provider(() -> disneyProviderSignInModule.provideMobileProviderSignInPresenter(provideClientAuthenticationManagerProvider.get(), provideSignInFlowManagerProvider.get(), provideGeoStatusKylnProvider.get(), sharedNavigatorProvider.get(), provideUserConfigRepositoryProvider.get(), provideAnalyticsTrackerProvider.get(), provideProfileManagerProvider.get())))
+          .injectMembers(target);
     }
 
     /**
@@ -2742,6 +2765,13 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     public void inject(DisneyMoreProvidersActivity activity) {
       disneyMoreProvidersActivityMembersInjector.injectMembers(activity);
     }
+
+    // The phone's newer more-providers screen: the newer presenter over the shared one.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.signin.MobileDisneyMoreProvidersActivity target) {
+      com.evtetec.datg.android.starlord.signin.MoreProvidersActivity_MembersInjector.create(DoubleCheck.provider(() -> disneyMoreProvidersModule.provideMobileMoreProvidersPresenter(provideAuthenticationRepositoryProvider.get(), provideClientAuthenticationManagerProvider.get(), provideSignInFlowManagerProvider.get(), sharedNavigatorProvider.get(), provideAnalyticsTrackerProvider.get(), provideProfileManagerProvider.get(), provideUserConfigRepositoryProvider.get())))
+          .injectMembers(target);
+    }
   }
 
   /**
@@ -2771,6 +2801,13 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     @Override
     public void inject(ContextPromptActivity activity) {
       contextPromptActivityMembersInjector.injectMembers(activity);
+    }
+
+    // The phone's newer prompt screen: the shared analytics presenter.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.signin.MobileContextPromptActivity target) {
+      com.evtetec.datg.android.disney.client.ContextPromptActivity_MembersInjector.create(DoubleCheck.provider(() -> contextPromptAnalyticsModule.provideMobileContextPromptAnalyticsPresenter(provideAnalyticsTrackerProvider.get())))
+          .injectMembers(target);
     }
   }
 
@@ -2810,6 +2847,13 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     @Override
     public void inject(ContextPromptFragment fragment) {
       contextPromptFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    // The phone's newer prompt fragment: the shared presenter.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.signin.MobileContextPromptFragment target) {
+      com.evtetec.datg.android.disney.client.ContextPromptFragment_MembersInjector.create(DoubleCheck.provider(() -> contextPromptModule.provideMobileContextPromptPresenter(provideProfileManagerProvider.get(), sharedNavigatorProvider.get(), provideSignInFlowManagerProvider.get(), provideClientAuthenticationManagerProvider.get(), provideAnalyticsTrackerProvider.get(), provideSharedDisneyMessagesManagerProvider.get())))
+          .injectMembers(target);
     }
   }
 
@@ -2985,6 +3029,17 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     public void inject(GroupPickerActivity activity) {
       groupPickerActivityMembersInjector.injectMembers(activity);
     }
+
+    // The phone's newer group picker: the shared presenter, the phone's tiles over it and the
+    // shared screen's view provider.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.profile.grouppicker.MobileGroupPickerActivity target) {
+      Provider<com.evtetec.datg.android.disney.profile.grouppicker.GroupPicker.Presenter> presenter = DoubleCheck.provider(() -> groupPickerModule.provideMobileGroupPickerPresenter(sharedNavigatorProvider.get(), provideContentManagerProvider.get(), provideProfileManagerProvider.get(), provideProfileResiliencyManagerProvider.get(), provideSharedDisneyMessagesManagerProvider.get(), providePublishManagerProvider.get(), provideAnalyticsTrackerProvider.get()));
+      com.evtetec.datg.android.disney.profile.grouppicker.GroupPickerActivity_MembersInjector.create(presenter,
+          DoubleCheck.provider(groupPickerModule::provideGroupPickerViewProvider),
+          DoubleCheck.provider(() -> groupPickerModule.provideMobileAdapterItemFactory(provideContextProvider.get(), presenter.get())))
+          .injectMembers(target);
+    }
   }
 
     /**
@@ -3119,6 +3174,18 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
         @Override
         public void inject(ProfilePickerActivity arg0) {
             profilePickerActivityMembersInjector.injectMembers(arg0);
+        }
+
+        // The phone's newer picker screen: the newer presenter (also the shared base's presenter),
+        // the shared profile tiles over it and the shared screen's view provider.
+        @Override
+        public void inject(com.evtetec.datg.android.disneynow.profile.picker.MobileProfilePickerActivity target) {
+            Provider<com.evtetec.datg.android.disneynow.profile.picker.MobileProfilePicker.Presenter> presenter = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerModule_ProvideMobileProfilePickerPresenterFactory.create(profilePickerModule, sharedNavigatorProvider, provideContentManagerProvider, provideProfileManagerProvider, provideProfileResiliencyManagerProvider, provideSharedDisneyMessagesManagerProvider, providePublishManagerProvider, provideAnalyticsTrackerProvider, provideSharedLiveChannelManagerProvider, provideActivityTrackerProvider));
+            com.evtetec.datg.android.disneynow.profile.picker.MobileProfilePickerActivity_MembersInjector.create(presenter::get,
+                    DoubleCheck.provider(() -> profilePickerModule.provideMobileAdapterItemFactory(presenter.get())),
+                    com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerModule_ProvideProfilePickerViewProviderFactory.create(profilePickerModule),
+                    presenter)
+                    .injectMembers(target);
         }
     }
 
