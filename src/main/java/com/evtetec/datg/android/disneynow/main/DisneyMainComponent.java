@@ -15,4 +15,6 @@ public interface DisneyMainComponent {
    * Injection happens only when this is called, so the fields stay null until it runs.
    */
   void inject(DisneyMainActivity instance);
+
+  void inject(MobileDisneyMainActivity instance);
 }

@@ -3138,6 +3138,14 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
         public void inject(DisneyMainActivity arg0) {
             disneyMainActivityMembersInjector.injectMembers(arg0);
         }
+
+        // The phone's newer main screen: the shared presenter, also its Main.Presenter.
+        @Override
+        public void inject(com.evtetec.datg.android.disneynow.main.MobileDisneyMainActivity arg0) {
+            Provider<com.evtetec.datg.android.disney.main.DisneyMain.Presenter> mobilePresenterProvider = DoubleCheck.provider(() -> disneyMainModule.provideMobileDisneyMainPresenter(provideContextProvider.get(), provideSharedLiveChannelManagerProvider.get(), provideProfileManagerProvider.get(), providePublishManagerProvider.get(), provideContentManagerProvider.get(), provideAnalyticsTrackerProvider.get(), provideAuthenticationManagerProvider2.get(), provideSharedDisneyMessagesManagerProvider.get(), provideNavigatorProvider.get(), provideAuthenticationRepositoryProvider.get(), provideUserConfigRepositoryProvider.get(), provideCastManagerProvider.get(), provideThemeManifestManagerProvider.get()));
+            com.evtetec.datg.android.disney.main.DisneyMainActivity_MembersInjector.create(mobilePresenterProvider::get, mobilePresenterProvider, provideClientAuthenticationManagerProvider, DoubleCheck.provider(com.evtetec.datg.android.disneynow.main.DisneyMainModule_ProvideDisneyMainViewProviderFactory.create(disneyMainModule)))
+                .injectMembers(arg0);
+        }
     }
 
     private final class ProfilePickerComponentImpl implements ProfilePickerComponent {
