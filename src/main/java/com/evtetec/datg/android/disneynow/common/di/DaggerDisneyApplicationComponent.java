@@ -1929,6 +1929,15 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     public void inject(AllPlaylistFragment allPlaylistFragment) {
       allPlaylistFragmentMembersInjector.injectMembers(allPlaylistFragment);
     }
+
+    // The phone's newer playlist screen (pages22): the shared presenter and the shared tiles over it.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.playlists.MobileAllPlaylistFragment fragment) {
+      Provider<com.evtetec.datg.android.disney.common.presenters.BasePlaylist.Presenter> presenter = DoubleCheck.provider(() -> allPlaylistModule.provideMobileAllPlaylistPresenter(provideProfileManagerProvider.get(), provideContentManagerProvider.get(), providePublishManagerProvider.get(), provideAuthenticationManagerProvider2.get(), provideLocalVideoProgressRepositoryProvider.get(), sharedNavigatorProvider.get(), provideAnalyticsTrackerProvider.get()));
+      com.evtetec.datg.android.disney.playlists.AllPlaylistFragment_MembersInjector.create(provideNavigatorProvider, provideGeoStatusKylnProvider, presenter, providePermissionsPresenterProvider,
+          DoubleCheck.provider(() -> allPlaylistModule.provideMobileAdapterItemFactory(provideContextProvider.get(), presenter.get(), provideGeoStatusKylnProvider.get(), provideContentManagerProvider.get(), provideProfileManagerProvider.get(), providePermissionsPresenterProvider.get())))
+          .injectMembers(fragment);
+    }
   }
 
   /**
@@ -2002,6 +2011,15 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     @Override
     public void inject(MultiplePlaylistFragment multiplePlaylistFragment) {
       multiplePlaylistFragmentMembersInjector.injectMembers(multiplePlaylistFragment);
+    }
+
+    // The phone's newer playlist screen (pages22): the shared presenter and the shared tiles over it.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.playlists.MobileMultiplePlaylistFragment fragment) {
+      Provider<com.evtetec.datg.android.disney.common.presenters.BasePlaylist.Presenter> presenter = DoubleCheck.provider(() -> playlistModule.provideMobileMultiplePlaylistPresenter(provideProfileManagerProvider.get(), provideContentManagerProvider.get(), providePublishManagerProvider.get(), provideAuthenticationManagerProvider2.get(), provideLocalVideoProgressRepositoryProvider.get(), sharedNavigatorProvider.get(), provideAnalyticsTrackerProvider.get()));
+      com.evtetec.datg.android.disney.playlists.MultiplePlaylistFragment_MembersInjector.create(provideNavigatorProvider, provideGeoStatusKylnProvider, presenter, providePermissionsPresenterProvider,
+          DoubleCheck.provider(() -> playlistModule.provideMobileAdapterItemFactory(provideContextProvider.get(), presenter.get(), provideGeoStatusKylnProvider.get(), provideContentManagerProvider.get(), provideProfileManagerProvider.get(), providePermissionsPresenterProvider.get())))
+          .injectMembers(fragment);
     }
   }
 
@@ -2091,6 +2109,14 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     @Override
     public void inject(LivePlayerFragment livePlayerFragment) {
       livePlayerFragmentMembersInjector.injectMembers(livePlayerFragment);
+    }
+
+    // The phone's newer live fragment: the shared presenter over the shared live channel manager.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.live.MobileLivePlayerFragment target) {
+      com.evtetec.datg.android.disney.live.LivePlayerFragment_MembersInjector.create(
+          DoubleCheck.provider(() -> disneyLivePlayerModule.provideMobileLivePlayerPresenter(provideContextProvider.get(), provideProfileManagerProvider.get(), provideCaptioningRepositoryProvider.get(), provideMediaAudioChangeDetectorProvider.get(), provideUserConfigRepositoryProvider.get(), provideConnectionManagerProvider.get(), provideExternalDisplayCheckerProvider.get(), provideAnalyticsTrackerProvider.get(), provideAnalyticsWatchProvider.get(), provideHeartbeatTrackerProvider.get(), sharedNavigatorProvider.get(), provideClientAuthenticationWorkflowProvider.get(), provideClientAuthorizationWorkflowProvider.get(), provideSharedLiveChannelManagerProvider.get(), providePlayerCreationErrorHandlerProvider.get(), provideAuthenticationManagerProvider2.get(), provideAdobeConcurrencyIdProvider.get(), provideAdobeConcurrencyApplicationPlatformProvider.get(), provideAreYouStillWatchingManagerProvider.get(), provideMessagesManagerProvider.get())))
+          .injectMembers(target);
     }
   }
 
@@ -2863,6 +2889,17 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     public void inject(MorePageFragment fragment) {
       morePageFragmentMembersInjector.injectMembers(fragment);
     }
+
+    // The phone's newer More page (pages22): the mobile presenter (also its shared presenter), the
+    // menu rows with the footer over it and its view provider.
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.more.MobileMorePageActivity activity) {
+      Provider<com.evtetec.datg.android.disneynow.more.MobileMorePage.Presenter> presenter = DoubleCheck.provider(com.evtetec.datg.android.disneynow.more.MorePageModule_ProvideMobileMorePresenterFactory.create(morePageModule, provideContextProvider, sharedNavigatorProvider, provideAuthenticationManagerProvider2, provideProfileManagerProvider, provideAnalyticsTrackerProvider, provideUserConfigRepositoryProvider, providePublishManagerProvider, provideSharedDisneyMessagesManagerProvider, provideContentManagerProvider, provideSharedLiveChannelManagerProvider));
+      com.evtetec.datg.android.disneynow.more.MobileMorePageActivity_MembersInjector.create(presenter::get,
+          DoubleCheck.provider(() -> morePageModule.provideMobileMenuAdapterItemFactory(presenter.get())),
+          com.evtetec.datg.android.disneynow.more.MorePageModule_ProvideMorePageViewProviderFactory.create(morePageModule), presenter)
+          .injectMembers(activity);
+    }
   }
 
   /**
@@ -3100,6 +3137,14 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
         @Override
         public void inject(DisneyMainActivity arg0) {
             disneyMainActivityMembersInjector.injectMembers(arg0);
+        }
+
+        // The phone's newer main screen: the shared presenter, also its Main.Presenter.
+        @Override
+        public void inject(com.evtetec.datg.android.disneynow.main.MobileDisneyMainActivity arg0) {
+            Provider<com.evtetec.datg.android.disney.main.DisneyMain.Presenter> mobilePresenterProvider = DoubleCheck.provider(() -> disneyMainModule.provideMobileDisneyMainPresenter(provideContextProvider.get(), provideSharedLiveChannelManagerProvider.get(), provideProfileManagerProvider.get(), providePublishManagerProvider.get(), provideContentManagerProvider.get(), provideAnalyticsTrackerProvider.get(), provideAuthenticationManagerProvider2.get(), provideSharedDisneyMessagesManagerProvider.get(), provideNavigatorProvider.get(), provideAuthenticationRepositoryProvider.get(), provideUserConfigRepositoryProvider.get(), provideCastManagerProvider.get(), provideThemeManifestManagerProvider.get()));
+            com.evtetec.datg.android.disney.main.DisneyMainActivity_MembersInjector.create(mobilePresenterProvider::get, mobilePresenterProvider, provideClientAuthenticationManagerProvider, DoubleCheck.provider(com.evtetec.datg.android.disneynow.main.DisneyMainModule_ProvideDisneyMainViewProviderFactory.create(disneyMainModule)))
+                .injectMembers(arg0);
         }
     }
 
@@ -4754,6 +4799,121 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     @Override
     public void inject(com.evtetec.datg.android.disney.mvpdprovider.MvpdProviderActivity activity) {
       mvpdProviderActivityMembersInjector.injectMembers(activity);
+    }
+  }
+
+  @Override
+  public com.evtetec.datg.android.disneynow.profile.ProfileComponent plus(
+      com.evtetec.datg.android.disneynow.profile.ProfileModule module) {
+    return new ProfileComponentImpl(module);
+  }
+
+  private final class ProfileComponentImpl implements com.evtetec.datg.android.disneynow.profile.ProfileComponent {
+    private final com.evtetec.datg.android.disneynow.profile.ProfileModule profileModule;
+
+    private Provider<com.evtetec.datg.android.disney.profile.Profile.ViewProvider> provideProfileViewProvider;
+
+    private Provider<List<DisneyDialog.Proxy>> provideInitialDialogsProvider;
+
+    private Provider<List<DisneyDialog.Proxy>> provideRefreshDialogsProvider;
+
+    private Provider<DisneyDialog.Manager> provideDisneyMainDialogManagerProvider;
+
+    private Provider<com.evtetec.datg.android.disney.profile.Profile.Presenter> provideProfilePresenterProvider;
+
+    private MembersInjector<com.evtetec.datg.android.disney.profile.ProfileFragment> profileFragmentMembersInjector;
+
+    private ProfileComponentImpl(com.evtetec.datg.android.disneynow.profile.ProfileModule profileModule) {
+      this.profileModule = Preconditions.checkNotNull(profileModule);
+      initialize();
+    }
+
+    private void initialize() {
+      this.provideProfileViewProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.ProfileModule_ProvideProfileViewProviderFactory.create(profileModule));
+      this.provideInitialDialogsProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.ProfileModule_ProvideInitialDialogsFactory.create(profileModule, provideSharedDisneyMessagesManagerProvider, provideAnalyticsTrackerProvider, provideProfileManagerProvider));
+      this.provideRefreshDialogsProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.ProfileModule_ProvideRefreshDialogsFactory.create(profileModule));
+      this.provideDisneyMainDialogManagerProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.ProfileModule_ProvideDisneyMainDialogManagerFactory.create(profileModule, provideInitialDialogsProvider, provideRefreshDialogsProvider));
+      this.provideProfilePresenterProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.profile.ProfileModule_ProvideProfilePresenterFactory.create(profileModule, provideContextProvider, sharedNavigatorProvider, provideContentManagerProvider, provideProfileManagerProvider, provideSharedDisneyMessagesManagerProvider, provideAnalyticsTrackerProvider, providePublishManagerProvider, provideDisneyMainDialogManagerProvider));
+      this.profileFragmentMembersInjector = com.evtetec.datg.android.disney.profile.ProfileFragment_MembersInjector.create(provideProfilePresenterProvider, provideProfileViewProvider);
+    }
+
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.profile.MobileProfileFragment arg0) {
+      profileFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  // The newer category pages (pages22): a category list over the shared presenter and fragment,
+  // and the tab page whose pager holds them.
+  @Override
+  public com.evtetec.datg.android.disneynow.categorylist.CategoryListComponent plus(
+      com.evtetec.datg.android.disneynow.categorylist.CategoryListModule categoryListModule) {
+    return new CategoryListComponentImpl(categoryListModule);
+  }
+
+  @Override
+  public com.evtetec.datg.android.disneynow.tabcategory.AllPageComponent plus(
+      com.evtetec.datg.android.disneynow.tabcategory.AllPageModule allPageModule) {
+    return new TabCategoryAllPageComponentImpl(allPageModule);
+  }
+
+  private final class CategoryListComponentImpl implements com.evtetec.datg.android.disneynow.categorylist.CategoryListComponent {
+    private final com.evtetec.datg.android.disneynow.categorylist.CategoryListModule categoryListModule;
+
+    private Provider<com.evtetec.datg.android.disney.categorylist.CategoryList.Presenter> provideAllPageListPresenterProvider;
+
+    private Provider<Permissions.Presenter> providePermissionsPresenterProvider;
+
+    private Provider<com.evtetec.datg.android.disneynow.game.prompt.GamePrompt.Presenter> provideGamePromptPresenterProvider;
+
+    private Provider<AdapterItem.Factory> provideAdapterItemFactoryProvider;
+
+    private Provider<com.evtetec.datg.android.disney.categorylist.CategoryList.ViewProvider> provideViewProvider;
+
+    private MembersInjector<com.evtetec.datg.android.disney.categorylist.CategoryListFragment> categoryListFragmentMembersInjector;
+
+    private CategoryListComponentImpl(com.evtetec.datg.android.disneynow.categorylist.CategoryListModule categoryListModule) {
+      this.categoryListModule = Preconditions.checkNotNull(categoryListModule);
+      initialize();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      this.provideAllPageListPresenterProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.categorylist.CategoryListModule_ProvideAllPageListPresenterFactory.create(categoryListModule, provideContentManagerProvider, provideProfileManagerProvider, providePublishManagerProvider, sharedNavigatorProvider, provideLocalVideoProgressRepositoryProvider, provideAuthenticationManagerProvider2, provideAnalyticsTrackerProvider, provideSharedDisneyMessagesManagerProvider, provideSharedLiveChannelManagerProvider, provideVersionNameProvider));
+      this.providePermissionsPresenterProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.categorylist.CategoryListModule_ProvidePermissionsPresenterFactory.create(categoryListModule, provideContextProvider, provideUserConfigRepositoryProvider));
+      this.provideGamePromptPresenterProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.categorylist.CategoryListModule_ProvideGamePromptPresenterFactory.create(categoryListModule, provideContextProvider, provideAnalyticsTrackerProvider));
+      this.provideAdapterItemFactoryProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.categorylist.CategoryListModule_ProvideAdapterItemFactoryFactory.create(categoryListModule, provideContextProvider, provideAllPageListPresenterProvider, provideGeoStatusKylnProvider, provideContentManagerProvider, provideProfileManagerProvider, providePermissionsPresenterProvider, provideGamePromptPresenterProvider, provideVersionNameProvider));
+      this.provideViewProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.categorylist.CategoryListModule_ProvideViewProviderFactory.create(categoryListModule));
+      this.categoryListFragmentMembersInjector = com.evtetec.datg.android.disney.categorylist.CategoryListFragment_MembersInjector.create(provideAllPageListPresenterProvider, provideAdapterItemFactoryProvider, providePermissionsPresenterProvider, provideViewProvider);
+    }
+
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.categorylist.MobileCategoryListFragment fragment) {
+      categoryListFragmentMembersInjector.injectMembers(fragment);
+    }
+  }
+
+  private final class TabCategoryAllPageComponentImpl implements com.evtetec.datg.android.disneynow.tabcategory.AllPageComponent {
+    private final com.evtetec.datg.android.disneynow.tabcategory.AllPageModule allPageModule;
+
+    private Provider<com.evtetec.datg.android.disneynow.tabcategory.TabCategoryPage.Presenter> provideAllPagePresenterProvider;
+
+    private MembersInjector<com.evtetec.datg.android.disneynow.tabcategory.TabCategoryPageFragment> tabCategoryPageFragmentMembersInjector;
+
+    private TabCategoryAllPageComponentImpl(com.evtetec.datg.android.disneynow.tabcategory.AllPageModule allPageModule) {
+      this.allPageModule = Preconditions.checkNotNull(allPageModule);
+      initialize();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      this.provideAllPagePresenterProvider = DoubleCheck.provider(com.evtetec.datg.android.disneynow.tabcategory.AllPageModule_ProvideAllPagePresenterFactory.create(allPageModule, sharedNavigatorProvider, providePublishManagerProvider, provideAnalyticsTrackerProvider, provideContentManagerProvider, provideProfileManagerProvider));
+      this.tabCategoryPageFragmentMembersInjector = com.evtetec.datg.android.disneynow.tabcategory.TabCategoryPageFragment_MembersInjector.create(provideAllPagePresenterProvider);
+    }
+
+    @Override
+    public void inject(com.evtetec.datg.android.disneynow.tabcategory.TabCategoryPageFragment fragment) {
+      tabCategoryPageFragmentMembersInjector.injectMembers(fragment);
     }
   }
 }
