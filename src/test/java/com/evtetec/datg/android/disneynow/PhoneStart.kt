@@ -149,6 +149,17 @@ object PhoneScreens {
         else -> false
     }
 
+    /** Lets a player play on: moves the clock on 100 ms at a time (the player's threads follow it) until [done]; false on timeout. */
+    fun playUntil(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) return false
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        return true
+    }
+
     /** Puts the device on Wi-Fi (Robolectric's default network is cellular), as a video needs. */
     fun onWifi() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
         ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))

@@ -138,7 +138,7 @@ open class LivePlayerFragment : Fragment(), LivePlayer.View, MetaDataView {
     override fun showPlayerMode() {
         isFullScreen = true
         metaDataViews?.forEach { it.visibility = View.GONE }
-        liveSelectorContainer?.visibility = View.GONE
+        liveSelectorContainer?.visibility = if (showingControls) View.VISIBLE else View.GONE
     }
 
     override fun showLandingPlayer() {
@@ -219,11 +219,14 @@ open class LivePlayerFragment : Fragment(), LivePlayer.View, MetaDataView {
     override fun showSystemBarsAndControls() {
         showingControls = true
         requireView().findViewById<View>(R.id.livePlayerControls).visibility = View.VISIBLE
+        // In the player the channel buttons come and go with the controls, so a channel can be picked there
+        liveSelectorContainer?.visibility = View.VISIBLE
     }
 
     override fun hideSystemBarsAndControls() {
         showingControls = false
         requireView().findViewById<View>(R.id.livePlayerControls).visibility = View.GONE
+        if (isFullScreen) liveSelectorContainer?.visibility = View.GONE
     }
 
     override fun showAreYouStillWatchingPrompt(title: String, message: String, yes: String, timeout: Completable): Maybe<AreYouStillWatching.Action> =

@@ -14,12 +14,10 @@ import com.evtetec.datg.android.disneynow.DisneyStarLordApplication
 import com.evtetec.datg.android.disney.ott.TvScreens
 import com.evtetec.datg.android.disneynow.PhoneScreens
 import com.evtetec.datg.android.disneynow.R
-import com.evtetec.datg.android.disneynow.live.LiveIntentData
 import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderActivity
-import com.evtetec.datg.android.disneynow.live.LivePlayer
 import com.evtetec.datg.android.disneynow.live.LivePlayerActivity
 import com.evtetec.datg.android.disneynow.player.MobileDisneyVodPlayerActivity
-import com.evtetec.datg.nebula.pluto.model.Layout
+import com.evtetec.datg.walkman.exoplayer.players.addSilentAacDecoder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,38 +52,52 @@ class PhoneSignInTest {
     }
 
     @Test
-    fun aFreeVideoPlaysAndAGatedOneAsksToSignIn() {
+    fun aFreeVideoPlaysSavingItsProgressToItsEndCardAndAGatedOneAsksToSignIn() {
+        addSilentAacDecoder()
         val player = PhoneScreens.startFromSplash(Uri.parse("app://show/rocket-rangers/video/rr-101"))
         assertEquals(PhoneScreens.describe(player), MobileDisneyVodPlayerActivity::class.java, player.javaClass)
         // The player fetches its stream on its own thread
         awaitRequest("/media/rr-101.m3u8")
-
         val prompt = PhoneScreens.startFromSplash(Uri.parse("app://show/ocean-tales/video/ot-101"))
         assertEquals(PhoneScreens.describe(prompt), ContextPromptActivity::class.java, prompt.javaClass)
 
-        // The viewer drags the seek bar: the position reached is saved to the profile's history on the backend
-        assertTrue(server.requests().none { it.startsWith("POST /lists/history/") })
+        // As it plays, the position reached is saved to the profile's history at the configured interval (30 s)
+        assertTrue(PhoneScreens.playUntil { server.requests().any { it.startsWith("POST /lists/history/") } })
+        assertTrue(history(), Regex(""""id":"rr-101","type":"VIDEO",.*"progress":3\d{4},"isCompleted":false""").containsMatchIn(history()))
+
+        // The viewer drags the seek bar to 10 s before the end: the end card lists the next episode, and the video is saved as watched
         val seekBar = player.findViewById<SeekBar>(R.id.seekBar)
         val drag = shadowOf(seekBar).onSeekBarChangeListener
         drag.onStartTrackingTouch(seekBar)
-        drag.onProgressChanged(seekBar, 0, true)
+        seekBar.progress = seekBar.max - 10_000
+        drag.onProgressChanged(seekBar, seekBar.progress, true)
         drag.onStopTrackingTouch(seekBar)
-        awaitRequest("POST /lists/history/")
+        val endCard = player.findViewById<android.view.View>(R.id.endCardOverlay)
+        assertTrue(PhoneScreens.playUntil(10_000) { "Moon Detour" in PhoneScreens.texts(endCard) })
+        assertTrue(history(), history().contains(""""progress":1320000,"isCompleted":true"""))
+    }
+
+    /** The profile's history list on the backend stand-in, as the player last saved it. */
+    private fun history(): String {
+        val saved = server.requests().last { it.startsWith("POST /lists/history/") }
+        return java.net.URL(server.baseUrl() + saved.removePrefix("POST ").substringBeforeLast('/')).readText()
     }
 
     @Test
-    fun aProviderSignedInOnTheStandInIsSeenFromTheStartAndOpensLive() {
+    fun aProviderSignedInOnTheStandInIsSeenFromTheStartAndWatchLiveOnTheMorePagePlaysIt() {
         AccessEnabler.setAuthenticatedProvider(Mvpd("cableco", "Cable Co", null, null, false, false, false))
-        val live = PhoneScreens.startFromSplash(Uri.parse("app://live"))
+        val main = PhoneScreens.startFromSplash(Uri.parse("app://home"))
+        PhoneScreens.tab(main, "settings")
+        // The More page's "on now" link opens the live player playing the first channel: the sign-in
+        // service authorizes it, and its stream is fetched with that token
+        assertTrue(PhoneScreens.describe(main), PhoneScreens.clickItem(main.window.decorView, "Watch Live"))
+        val live = PhoneScreens.follow(main)
         assertEquals(PhoneScreens.describe(live), LivePlayerActivity::class.java, live.javaClass)
-        assertTrue(PhoneScreens.describe(live), PhoneScreens.texts(live.window.decorView).containsAll(listOf("Family Channel", "Action Channel")))
-        // The phone's landing page plays nothing; its player (as an "on now" link opens it) plays the first channel:
-        // the sign-in service authorizes it, and its stream is fetched with that token
-        val layout = live.intent.getParcelableExtra<Layout>(LivePlayer.LAYOUT_EXTRA)!!
-        PhoneScreens.navigator().goToLivePlayer(LiveIntentData(layout, true))
-        PhoneScreens.follow(live)
         awaitRequest("/api/v1/mediatoken")
         awaitRequest("/media/dch.m3u8")
+        // The channel buttons stand with the player's controls: the viewer picks another channel, whose stream is fetched
+        assertTrue(PhoneScreens.describe(live), PhoneScreens.clickItem(live.window.decorView, "Action Channel"))
+        awaitRequest("/media/dxd.m3u8")
     }
 
     @Test
