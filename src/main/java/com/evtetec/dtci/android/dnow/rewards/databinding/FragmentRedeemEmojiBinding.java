@@ -3,22 +3,62 @@ package com.evtetec.dtci.android.dnow.rewards.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.evtetec.dtci.android.dnow.rewards.redeememoji.RewardsTokensAmountView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import rewardscore.R;
 
 /**
- * Base binding for the redeem emoji screen: no code in the project binds or looks up its views, so it holds only
- * its root.
+ * Base binding for the redeem emoji screen: holds the views its animations fade and its buttons; the
+ * content layout is in the landscape layout only.
  */
 public abstract class FragmentRedeemEmojiBinding extends ViewDataBinding {
+    @NonNull
+    public final FloatingActionButton btnBack;
+    @NonNull
+    public final Button btnPrimary;
+    @NonNull
+    public final Button btnSecondary;
+    @Nullable
+    public final View contentLayout;
+    @NonNull
+    public final Guideline guideline;
+    @NonNull
+    public final LottieAnimationView lottieAnimation;
+    @NonNull
+    public final RewardsTokensAmountView redeemEmojiTokenContainer;
+    @NonNull
+    public final TextView textMessage;
+    @NonNull
+    public final TextView textSubtitle;
+    @NonNull
+    public final TextView textTitle;
 
-    protected FragmentRedeemEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected FragmentRedeemEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            FloatingActionButton btnBack, Button btnPrimary, Button btnSecondary, View contentLayout,
+            Guideline guideline, LottieAnimationView lottieAnimation, RewardsTokensAmountView redeemEmojiTokenContainer,
+            TextView textMessage, TextView textSubtitle, TextView textTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnBack = btnBack;
+        this.btnPrimary = btnPrimary;
+        this.btnSecondary = btnSecondary;
+        this.contentLayout = contentLayout;
+        this.guideline = guideline;
+        this.lottieAnimation = lottieAnimation;
+        this.redeemEmojiTokenContainer = redeemEmojiTokenContainer;
+        this.textMessage = textMessage;
+        this.textSubtitle = textSubtitle;
+        this.textTitle = textTitle;
     }
 
     @NonNull

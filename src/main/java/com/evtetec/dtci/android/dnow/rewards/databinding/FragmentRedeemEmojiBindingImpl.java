@@ -8,8 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import rewardscore.R;
+
 /**
- * The redeem emoji screen has no bound values: this binding only tags its root.
+ * The redeem emoji screen has no bound values: this binding looks its views up and tags its root.
  */
 public class FragmentRedeemEmojiBindingImpl extends FragmentRedeemEmojiBinding {
 
@@ -19,14 +21,35 @@ public class FragmentRedeemEmojiBindingImpl extends FragmentRedeemEmojiBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btnBack, 1);
+        sViewsWithIds.put(R.id.btnPrimary, 2);
+        sViewsWithIds.put(R.id.btnSecondary, 3);
+        sViewsWithIds.put(R.id.contentLayout, 4);
+        sViewsWithIds.put(R.id.guideline, 5);
+        sViewsWithIds.put(R.id.lottieAnimation, 6);
+        sViewsWithIds.put(R.id.redeemEmojiTokenContainer, 7);
+        sViewsWithIds.put(R.id.textMessage, 8);
+        sViewsWithIds.put(R.id.textSubtitle, 9);
+        sViewsWithIds.put(R.id.textTitle, 10);
     }
 
     public FragmentRedeemEmojiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private FragmentRedeemEmojiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[1]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.Button) bindings[3]
+            , (android.view.View) bindings[4]
+            , (androidx.constraintlayout.widget.Guideline) bindings[5]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[6]
+            , (com.evtetec.dtci.android.dnow.rewards.redeememoji.RewardsTokensAmountView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -11,8 +11,8 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evtetec.datg.groot.Groot
 import com.evtetec.dtci.adnroid.dnow.core.extensions.fadeOut
-import databinding.RedeemEmojiBinding
-import resources.RawResources
+import com.evtetec.dtci.android.dnow.rewards.databinding.FragmentRedeemEmojiBinding as RedeemEmojiBinding
+import rewardscore.R.raw as RawResources
 
 class RedeemEmojiAnimations(binding: RedeemEmojiBinding, private val isLandscape: Boolean, context: Context) {
 

@@ -82,14 +82,14 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
         get() = findViewById(R.id.profileTokensUpdatingLottieView)
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.rewards_tokens_amount_view, this)
+        LayoutInflater.from(context).inflate(R.layout.view_profile_coins_container, this)
         profileTokensTextView.hidden = true
         profileTokensLottieView.hidden = true
 
         attrs?.let {
-            context.theme?.obtainStyledAttributes(it, R.styleable.RewardsTokensAmountView, 0, 0)?.apply {
+            context.theme?.obtainStyledAttributes(it, R.styleable.TokensAmountView, 0, 0)?.apply {
                 try {
-                    val updatingTokens = getBoolean(R.styleable.RewardsTokensAmountView_updatingTokens, false)
+                    val updatingTokens = getBoolean(R.styleable.TokensAmountView_isPlaceHolderView, false)
                     // This property is only assigned when attrs is non-null. If the view is built
                     // without attributes, any later access to it throws
                     // UninitializedPropertyAccessException. When updatingTokens is false, the
@@ -111,19 +111,19 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
 
     private fun setUpAnimations(updatingTokens : Boolean) {
         // Updating Animation
-        val updatingCompositionName = if (updatingTokens) getStringOrEmpty(R.string.updatingTokensAsset) else getStringOrEmpty(R.string.updatingTokensFallbackAsset)
+        val updatingCompositionName = if (updatingTokens) getStringOrEmpty(R.string.rewards_token_updating_anim) else getStringOrEmpty(R.string.rewards_token_updating_no_copy_anim)
         LottieCompositionFactory.fromAsset(context, updatingCompositionName)
             .addListener(::onUpdatingCompositionLoaded)
             .addFailureListener(::onUpdatingCompositionError)
 
         // Reveal Animation
-        val revealCompositionName = getStringOrEmpty(R.string.revealTokensAsset)
+        val revealCompositionName = getStringOrEmpty(R.string.rewards_token_reveal_anim)
         LottieCompositionFactory.fromAsset(context, revealCompositionName)
             .addListener(::onRevealCompositionLoaded)
             .addFailureListener(::onRevealCompositionError)
 
         //Static Animation
-        val staticCompositionName = getStringOrEmpty(R.string.staticTokensAsset)
+        val staticCompositionName = getStringOrEmpty(R.string.rewards_token_static_anim)
         LottieCompositionFactory.fromAsset(context, staticCompositionName)
             .addListener(::onStaticCompositionLoaded)
             .addFailureListener(::onStaticCompositionError)
@@ -131,7 +131,7 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
         // A missing anim resource is tolerated. With null, resetAnimationState hides the updating
         // view at once instead of animating it out.
         tokensAnimation = try {
-            AnimationUtils.loadAnimation(context, R.anim.tokens_animation_in)
+            AnimationUtils.loadAnimation(context, R.anim.fade_out)
         } catch (e: Resources.NotFoundException) {
             null
         }
@@ -213,6 +213,12 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
 
         updatingLottieView.shown = true
         playUpdatingAnimation()
+    }
+
+    /** Forgets the amount shown and plays the updating animation until a new amount is set. */
+    fun resetTokenAmount() {
+        tokenAmount = null
+        startUpdatingAnimation()
     }
 
     fun getStartXOffsetFromAmount() : Int {
