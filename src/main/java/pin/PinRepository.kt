@@ -6,6 +6,7 @@ import l2.ToggleData
 import model.Pin
 import model.PinReveal
 import model.PinSet
+import model.RedeemEmoji
 import rewardsmodel.RedeemResult
 import rewardsmodel.RewardsData
 import rewardsmodel.RewardsProfile
@@ -36,4 +37,10 @@ interface PinRepository {
     fun redeemDailySurprise(): Single<RedeemResult>
 
     fun saveProfile(profile: RewardsProfile): Completable
+
+    /** The profile's tokens. */
+    fun getTokenAmount(): Single<Long>
+
+    /** Spends the profile's tokens on an emoji; a failure's message is the text to show. */
+    fun redeemEmoji(): Single<RedeemEmoji>
 }

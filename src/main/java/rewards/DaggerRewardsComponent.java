@@ -5,6 +5,7 @@ import com.evtetec.dtci.android.dnow.rewards.pins.pindetail.ui.PinDetailFragment
 import com.evtetec.dtci.android.dnow.rewards.pins.pinlist.PinListFragment;
 import com.evtetec.dtci.android.dnow.rewards.pins.pinsetdetail.PinSetDetailFragment;
 import com.evtetec.dtci.android.dnow.rewards.pins.reveal.PinRevealFragment;
+import com.evtetec.dtci.android.dnow.rewards.redeememoji.RedeemEmojiFragment;
 
 import dagger.internal.Preconditions;
 
@@ -46,6 +47,11 @@ public final class DaggerRewardsComponent implements RewardsComponent {
 
   @Override
   public void inject(PinSetDetailFragment fragment) {
+    fragment.viewModelFactory = rewardsModule.provideViewModelFactory();
+  }
+
+  @Override
+  public void inject(RedeemEmojiFragment fragment) {
     fragment.viewModelFactory = rewardsModule.provideViewModelFactory();
   }
 

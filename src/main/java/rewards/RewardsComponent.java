@@ -5,6 +5,7 @@ import com.evtetec.dtci.android.dnow.rewards.pins.pindetail.ui.PinDetailFragment
 import com.evtetec.dtci.android.dnow.rewards.pins.pinlist.PinListFragment;
 import com.evtetec.dtci.android.dnow.rewards.pins.pinsetdetail.PinSetDetailFragment;
 import com.evtetec.dtci.android.dnow.rewards.pins.reveal.PinRevealFragment;
+import com.evtetec.dtci.android.dnow.rewards.redeememoji.RedeemEmojiFragment;
 
 import dagger.Component;
 
@@ -22,4 +23,6 @@ public interface RewardsComponent {
     void inject(PinRevealFragment fragment);
 
     void inject(PinSetDetailFragment fragment);
+
+    void inject(RedeemEmojiFragment fragment);
 }

@@ -3,6 +3,7 @@ package rewards
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.dtci.android.dnow.rewards.pins.reveal.PinRevealViewModel
+import com.evtetec.dtci.android.dnow.rewards.redeememoji.RedeemEmojiViewModel
 import com.evtetec.dtci.android.dnow.rewards.toggleConfirmation.RewardsToggleConfirmationViewModel
 import pin.PinRepository
 import pindetail.PinDetailViewModel
@@ -22,6 +23,7 @@ class RewardsViewModelFactory(
         modelClass.isAssignableFrom(PinDetailViewModel::class.java) -> PinDetailViewModel(dataProvider)
         modelClass.isAssignableFrom(PinListViewModel::class.java) -> PinListViewModel(dataProvider)
         modelClass.isAssignableFrom(PinSetDetailViewModel::class.java) -> PinSetDetailViewModel(dataProvider)
+        modelClass.isAssignableFrom(RedeemEmojiViewModel::class.java) -> RedeemEmojiViewModel(dataProvider)
         modelClass.isAssignableFrom(RewardsToggleConfirmationViewModel::class.java) ->
             RewardsToggleConfirmationViewModel(dataProvider, rewardsDelegate, toggleDelegate)
         else -> throw IllegalArgumentException("Unknown ViewModel class")

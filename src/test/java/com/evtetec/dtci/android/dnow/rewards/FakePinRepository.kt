@@ -6,6 +6,7 @@ import l2.ToggleData
 import model.Pin
 import model.PinReveal
 import model.PinSet
+import model.RedeemEmoji
 import pin.PinRepository
 import rewardsmodel.RedeemResult
 import rewardsmodel.RewardsData
@@ -19,7 +20,9 @@ class FakePinRepository(
     var toggleData: ToggleData? = null,
     var profile: RewardsProfile? = null,
     var dailySurprise: RewardsData? = null,
-    var redeemResult: RedeemResult? = null
+    var redeemResult: RedeemResult? = null,
+    var tokens: Long? = null,
+    var redeemEmoji: RedeemEmoji? = null
 ) : PinRepository {
     val savedProfiles = mutableListOf<RewardsProfile>()
 
@@ -34,5 +37,7 @@ class FakePinRepository(
     override fun getCurrentProfile() = answer(profile)
     override fun getDailySurprise() = answer(dailySurprise)
     override fun redeemDailySurprise() = answer(redeemResult)
+    override fun getTokenAmount() = answer(tokens)
+    override fun redeemEmoji() = answer(redeemEmoji)
     override fun saveProfile(profile: RewardsProfile): Completable = Completable.fromAction { savedProfiles.add(profile) }
 }

@@ -1,5 +1,7 @@
 package com.evtetec.datg.android.disney.common.rewards
 
+import com.evtetec.datg.android.disney.extensions.redeemRewardModule
+import com.evtetec.datg.android.disney.extensions.userPointsModule
 import com.evtetec.datg.android.disney.messages.DisneyMessages
 import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.extensions.getRedeemSurpriseModule
@@ -11,6 +13,7 @@ import l2.ToggleData
 import model.Pin
 import model.PinReveal
 import model.PinSet
+import model.RedeemEmoji
 import pin.PinRepository
 import rewardsmodel.RedeemResult
 import rewardsmodel.RewardsData
@@ -21,7 +24,9 @@ import rewardsmodel.RewardsProfile
  * layout of that name and is redeemed through its "redeem_action" button's resource, its error and
  * no-token texts from the messages, and the times the profile last left the surprise (exitedAt)
  * or failed to redeem it (seenAt) are kept by the profile manager, where the surprise prompt reads
- * them. No service of the app serves pins, pin sets or the rewards toggle texts: those requests
+ * them. The tokens and the emoji redeem come from the get-emoji layout (its user points module and
+ * its redeem reward module's "redeem_action" button), as the get-emoji screen has them; a failed
+ * redeem fails with the messages' redeem error text. No service of the app serves pins, pin sets or the rewards toggle texts: those requests
  * fail.
  */
 class DisneyRewardsDataProvider(
@@ -96,6 +101,31 @@ class DisneyRewardsDataProvider(
     override fun saveProfile(profile: RewardsProfile): Completable =
         profileManager.saveLastDailySurpriseClaimErrorTime(profile.getSeenAt())
             .andThen(profileManager.saveLastDailySurprisePromptTime(profile.getExitedAt()))
+
+    override fun getTokenAmount(): Single<Long> =
+        contentManager.loadProfileRewardsGetEmoji()
+            .flatMap { layout ->
+                val resource = layout.userPointsModule?.resource ?: throw IllegalStateException("No user points module")
+                contentManager.loadUserPoints(resource)
+            }
+            .map { it.points }
+
+    /** The emoji is the redeemed reward's "avatar" image, as the get-emoji screen takes it. */
+    override fun redeemEmoji(): Single<RedeemEmoji> =
+        contentManager.loadProfileRewardsGetEmoji()
+            .flatMap { layout ->
+                val resource = layout.redeemRewardModule?.buttons?.firstOrNull { it.type == REDEEM_ACTION }?.resource
+                    ?: throw IllegalStateException("No redeem action")
+                contentManager.loadProfileRedeemActionModule(resource)
+            }
+            .map { action ->
+                val reward = action.reward ?: throw IllegalStateException("No reward")
+                val image = reward.images?.find { it.type == "avatar" } ?: throw IllegalStateException("No emoji image")
+                RedeemEmoji(reward.title.orEmpty(), image.assetUrl.orEmpty(), action.currentPointsTotal)
+            }
+            .onErrorResumeNext { error: Throwable ->
+                Single.error(IllegalStateException(messagesManager.rewardsGetEmojiRedeemErrorMessage, error))
+            }
 
     private companion object {
         const val REDEEM_ACTION = "redeem_action"

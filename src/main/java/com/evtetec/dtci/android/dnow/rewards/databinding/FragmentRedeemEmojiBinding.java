@@ -9,18 +9,20 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.evtetec.dtci.android.dnow.rewards.redeememoji.RedeemEmojiViewModel;
 import com.evtetec.dtci.android.dnow.rewards.redeememoji.RewardsTokensAmountView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import rewardscore.R;
 
 /**
- * Base binding for the redeem emoji screen: holds the views its animations fade and its buttons; the
- * content layout is in the landscape layout only.
+ * Base binding for the redeem emoji screen: holds the views its animations fade and its buttons (the
+ * content layout is in the landscape layout only) and the view model.
  */
 public abstract class FragmentRedeemEmojiBinding extends ViewDataBinding {
     @NonNull
@@ -43,6 +45,8 @@ public abstract class FragmentRedeemEmojiBinding extends ViewDataBinding {
     public final TextView textSubtitle;
     @NonNull
     public final TextView textTitle;
+    @Bindable
+    protected RedeemEmojiViewModel mViewModel;
 
     protected FragmentRedeemEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount,
             FloatingActionButton btnBack, Button btnPrimary, Button btnSecondary, View contentLayout,
@@ -59,6 +63,13 @@ public abstract class FragmentRedeemEmojiBinding extends ViewDataBinding {
         this.textMessage = textMessage;
         this.textSubtitle = textSubtitle;
         this.textTitle = textTitle;
+    }
+
+    public abstract void setViewModel(@Nullable RedeemEmojiViewModel viewModel);
+
+    @Nullable
+    public RedeemEmojiViewModel getViewModel() {
+        return mViewModel;
     }
 
     @NonNull

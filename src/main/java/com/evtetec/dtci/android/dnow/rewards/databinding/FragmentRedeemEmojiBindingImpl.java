@@ -8,10 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evtetec.dtci.android.dnow.rewards.BR;
+import com.evtetec.dtci.android.dnow.rewards.redeememoji.RedeemEmojiViewModel;
+
 import rewardscore.R;
 
 /**
- * The redeem emoji screen has no bound values: this binding looks its views up and tags its root.
+ * The redeem emoji screen has no bound values: this binding looks its views up, tags its root and
+ * keeps the view model.
  */
 public class FragmentRedeemEmojiBindingImpl extends FragmentRedeemEmojiBinding {
 
@@ -58,7 +62,7 @@ public class FragmentRedeemEmojiBindingImpl extends FragmentRedeemEmojiBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -75,7 +79,23 @@ public class FragmentRedeemEmojiBindingImpl extends FragmentRedeemEmojiBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((RedeemEmojiViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable RedeemEmojiViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.evtetec.dtci.android.dnow.rewards.redeememoji
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.evtetec.dtci.adnroid.dnow.core.extensions.applyWindowSettings
-import com.evtetec.dtci.adnroid.dnow.core.extensions.isLandscape
+import com.evtetec.dtci.adnroid.dnow.core.extensions.setupWindow as applyWindowSettings
+import com.evtetec.datg.android.starlord.common.extensions.isLandscape
 import com.evtetec.dtci.android.dnow.rewards.di.InjectableRewardsActivity
-import resources.LayoutResources
+import rewardscore.R.layout as LayoutResources
 
 open class RedeemEmojiActivity : InjectableRewardsActivity() {
 
@@ -17,7 +17,7 @@ open class RedeemEmojiActivity : InjectableRewardsActivity() {
          * launches the landscape subclass.
          */
         fun createIntent(context: Context): Intent =
-            if (context.isLandscape()) {
+            if (context.isLandscape) {
                 Intent(context, LandscapeRedeemEmojiActivity::class.java)
             } else {
                 Intent(context, RedeemEmojiActivity::class.java)

@@ -9,15 +9,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import base.BaseFragment
-import com.evtetec.dtci.adnroid.dnow.core.extensions.applyTint
-import com.evtetec.dtci.adnroid.dnow.core.extensions.isLandscape
-import com.evtetec.dtci.adnroid.dnow.core.extensions.screenWidth
-import databinding.RedeemEmojiBinding
+import com.evtetec.dtci.adnroid.dnow.core.extensions.setTint as applyTint
+import com.evtetec.datg.android.starlord.common.extensions.isLandscape
+import com.evtetec.datg.android.starlord.common.extensions.screenWidth
+import com.evtetec.dtci.android.dnow.rewards.databinding.FragmentRedeemEmojiBinding as RedeemEmojiBinding
 import javax.inject.Inject
 import model.RedeemEmoji
-import resources.ColorResources
-import resources.LayoutResources
-import resources.StringResources
+import rewardscore.R.color as ColorResources
+import rewardscore.R.layout as LayoutResources
+import rewardscore.R.string as StringResources
 
 class RedeemEmojiFragment : BaseFragment() {
 
@@ -105,8 +105,8 @@ class RedeemEmojiFragment : BaseFragment() {
             btnPrimary.setOnClickListener(this@RedeemEmojiFragment::onPrimaryButtonClicked)
         }
         context?.let {
-            binding.btnBack.applyTint(ContextCompat.b(it, ColorResources.back_button_tint))
-            val isLandscape = it.isLandscape()
+            binding.btnBack.applyTint(ContextCompat.getColor(it, ColorResources.back_button_tint))
+            val isLandscape = it.isLandscape
             // Animations exist only when a context is attached; every later call is null-safe for
             // this reason.
             animations = RedeemEmojiAnimations(binding, isLandscape, it)
@@ -157,7 +157,7 @@ class RedeemEmojiFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         context?.let {
-            val containerWidth = it.screenWidth()
+            val containerWidth = it.screenWidth
             // Screen width stands in for the container width, which feeds both the guideline start
             // and its landscape animation.
             animations?.setContainerSize(containerWidth)
