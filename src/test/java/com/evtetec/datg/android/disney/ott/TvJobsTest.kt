@@ -108,6 +108,7 @@ class TvJobsTest {
         screen = TvScreens.createProfile(TvScreens.follow(screen), "Maya")
         assertTrue("Welcome, MAYA!" in TvScreens.texts(screen.window.decorView))
         assertTrue(server.requests().any { it.matches(Regex("POST /profiles/[^/]+")) })
+        assertTrue(server.requests().count { "id=picker" in it } < 5) // the favorites' pages end with the shows
         shadowOf(screen.findViewById<VideoView>(com.evtetec.datg.videoplatforms.android.watchdc.R.id.backgroundVideoView)).onCompletionListener.onCompletion(null)
         // home, on the new profile's birthday (a year back from today): the birthday surprise
         TvScreens.follow(screen)
