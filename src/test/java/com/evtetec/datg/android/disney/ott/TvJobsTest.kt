@@ -1,7 +1,9 @@
 package com.evtetec.datg.android.disney.ott
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.KeyEvent.KEYCODE_DPAD_CENTER
 import android.view.KeyEvent.KEYCODE_DPAD_DOWN
@@ -21,6 +23,7 @@ import com.evtetec.datg.android.disney.ott.show.DisneyShowDetailsActivity
 import com.evtetec.datg.android.disney.ott.signin.TvDisneyProviderSuccessActivity
 import com.evtetec.datg.android.disney.ott.signin.TvLicensePlateActivity
 import com.evtetec.datg.android.disneynow.PhoneScreens
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URL
+import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /** TV jobs from the app's start, against the backend stand-in, as a viewer with a remote does them. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +43,10 @@ class TvJobsTest {
     private val server = BackendServer.start(BackendServer.DEFAULT_PORT)
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        TvScreens.rxClock = null
+        server.stop()
+    }
 
     private fun openLink(link: String) = TvScreens.startFromSplash(intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)))
 
@@ -132,5 +140,52 @@ class TvJobsTest {
 
         val names = TvScreens.listItems(picker)
         assertTrue("$names", names.containsAll(listOf("Guest", "MAYA")))
+    }
+
+    @Test
+    fun afterHoursWithoutTheRemoteTheEndCardAsksAreYouStillWatchingAndKeepWatchingPlaysTheNextEpisode() {
+        answerAreYouStillWatching("Keep watching")
+        assertTrue(TvScreens.waitFor(10_000) { server.requests().any { it.startsWith("GET /media/rr-102") } })
+    }
+
+    @Test
+    fun answeringStopToAreYouStillWatchingClosesThePlayer() {
+        assertTrue(answerAreYouStillWatching("Stop").isFinishing)
+    }
+
+    /** Plays the first episode to its end card, the remote then resting for the config's still-watching interval (3 h); answers the prompt. */
+    private fun answerAreYouStillWatching(answer: String): Activity {
+        val clock = TestScheduler().also { TvScreens.rxClock = it }
+        // it stops 20-30 s before the end: the video plays on into its end card, the remote resting
+        val player = playToBeforeTheEnd(20_000)
+        clock.advanceTimeBy(3, TimeUnit.HOURS)
+        assertTrue(TvScreens.waitFor(45_000) { TvScreens.dialog()?.let { "Are you still watching?" in TvScreens.texts(it.window?.decorView) } == true })
+        TvScreens.click(TvScreens.dialog()!!.window!!.decorView, answer)
+        TvScreens.follow(player)
+        return player
+    }
+
+    @Test
+    fun fastForwardPressedAgainBeforeThePlayersPositionUpdateMovesOnAFurtherStep() {
+        TvScreens.rxClock = TestScheduler() // the player's position updates (every 200 ms) run on this clock
+        val player = playToBeforeTheEnd(70_000)
+        val seekBar = player.findViewById<SeekBar>(R.id.seekBar)
+        // the step's seek is done (a second on the player's own clock) before the position update
+        repeat(100) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
+        TvScreens.hold(player, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, 1)
+        TvScreens.waitFor(2_000) { false }
+        assertTrue("${seekBar.progress}", seekBar.progress > seekBar.max - 70_000)
+    }
+
+    /** From the start, on Wi-Fi, the first episode plays; the viewer holds fast forward to [left] before its end. */
+    private fun playToBeforeTheEnd(left: Int): Activity {
+        TvScreens.startToHome()
+        PhoneScreens.onWifi()
+        openLink("http://deeplink.localhost/app/show/rocket-rangers/video/rr-101")
+        val player = TvScreens.started.first { it is TvDisneyVodPlayerActivity }
+        assertTrue(TvScreens.waitFor { player.findViewById<View>(R.id.progressLoadingView).visibility != View.VISIBLE })
+        val seekBar = player.findViewById<SeekBar>(R.id.seekBar)
+        TvScreens.hold(player, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, (seekBar.max - left - seekBar.progress) / 10_000)
+        return player
     }
 }

@@ -15,6 +15,9 @@ import backend.BackendServer
 import com.evtetec.datg.android.disney.navigation.NavigationButton
 import com.evtetec.datg.android.disney.ott.profile.creation.start.TvProfileCreationStartActivity
 import com.evtetec.datg.android.disney.ott.startup.TvSplashScreenActivity
+import io.reactivex.functions.Function
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -26,6 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowView
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * The TV app's start (README): the backend stand-in on its configured port, DisneyOttApplication
@@ -105,6 +109,7 @@ object TvScreens {
                 Thread.sleep(10)
                 val now = System.currentTimeMillis()
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - ticked))
+                rxClock?.advanceTimeBy(now - ticked, TimeUnit.MILLISECONDS)
                 ticked = now
             }
         }
@@ -121,10 +126,22 @@ object TvScreens {
             Thread.sleep(10)
             val now = System.currentTimeMillis()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - ticked))
+            rxClock?.advanceTimeBy(now - ticked, TimeUnit.MILLISECONDS)
             ticked = now
         }
         return true
     }
+
+    /**
+     * When set, RxJava's computation scheduler (its timers and intervals): [follow] and [waitFor]
+     * move it on with the time that passes, and a test may move it further (hours of a viewer's
+     * rest). Set back to null after the test.
+     */
+    var rxClock: TestScheduler? = null
+        set(clock) {
+            field = clock
+            RxJavaPlugins.setComputationSchedulerHandler(clock?.let { Function { _ -> it } })
+        }
 
     /**
      * Presses each key on the remote (down, then up), as the window passes it on: the first key
