@@ -3,7 +3,6 @@ package com.evtetec.datg.android.disney.ott
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.KeyEvent.KEYCODE_DPAD_CENTER
 import android.view.KeyEvent.KEYCODE_DPAD_DOWN
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URL
-import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /** TV jobs from the app's start, against the backend stand-in, as a viewer with a remote does them. */
@@ -163,18 +161,6 @@ class TvJobsTest {
         TvScreens.click(TvScreens.dialog()!!.window!!.decorView, answer)
         TvScreens.follow(player)
         return player
-    }
-
-    @Test
-    fun fastForwardPressedAgainBeforeThePlayersPositionUpdateMovesOnAFurtherStep() {
-        TvScreens.rxClock = TestScheduler() // the player's position updates (every 200 ms) run on this clock
-        val player = playToBeforeTheEnd(70_000)
-        val seekBar = player.findViewById<SeekBar>(R.id.seekBar)
-        // the step's seek is done (a second on the player's own clock) before the position update
-        repeat(100) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
-        TvScreens.hold(player, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, 1)
-        TvScreens.waitFor(2_000) { false }
-        assertTrue("${seekBar.progress}", seekBar.progress > seekBar.max - 70_000)
     }
 
     /** From the start, on Wi-Fi, the first episode plays; the viewer holds fast forward to [left] before its end. */

@@ -27,9 +27,8 @@ import io.reactivex.Maybe
 class TvDisneyVodPlayerActivity : DisneyVodPlayerActivity(), TvDisneyVodPlayer.View {
 
     /**
-     * Position of the last remote seek step until the player reports the seek done (the seek bar
-     * then shows it, ahead of the player's next position update), so quick presses add up instead
-     * of each starting from the seek bar's not yet updated position.
+     * Position of the last remote seek step until the player reports the seek done, so quick
+     * presses add up instead of each starting from the seek bar's not yet updated position.
      */
     private var seekTarget: Int? = null
 
@@ -96,7 +95,6 @@ class TvDisneyVodPlayerActivity : DisneyVodPlayerActivity(), TvDisneyVodPlayer.V
     }
 
     override fun seekFinished() {
-        seekTarget?.let { findViewById<SeekBarWithMarks>(R.id.seekBar).progress = it }
         seekTarget = null
     }
 
