@@ -1,7 +1,12 @@
 package com.evtetec.datg.android.disneynow
 
-import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.adobe.adobepass.accessenabler.api.AccessEnabler
+import com.adobe.adobepass.accessenabler.models.Mvpd
+import com.evtetec.datg.android.disneynow.live.LivePlayerActivity
+import com.evtetec.datg.android.disneynow.live.LivePlayerJuniorFragment
+import com.evtetec.datg.android.disneynow.profile.creation.finish.ProfileCreationFinishActivity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,6 +15,7 @@ import backend.BackendServer
 import com.evtetec.datg.android.disneynow.favoritepicker.FavoritePickerActivity
 import com.evtetec.datg.android.disneynow.profile.grouppicker.GroupPickerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +30,9 @@ class PhoneProfileGroupTest {
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { editText(group.getChildAt(it)) } }
 
     @Test
-    fun aNewProfileGoesThroughTheGroupStep() {
+    fun aNewKidSafeProfileWatchesLiveOnTheJuniorChannel() {
+        AccessEnabler.setAuthenticatedProvider(Mvpd("cableco", "Cable Co", null, null, false, false, false))
+        PhoneScreens.onWifi()
         val server = BackendServer.start(BackendServer.DEFAULT_PORT)
         try {
             val start = PhoneScreens.startFromSplash()
@@ -37,19 +45,32 @@ class PhoneProfileGroupTest {
             username.findViewById<View>(R.id.profileUsernameConfirmButton).performClick()
             val groups = PhoneScreens.follow(username)
 
-            // The step offers the backend's two groups; confirming one opens the favorites step
+            // The step offers the backend's two groups
             assertEquals(PhoneScreens.describe(groups), true, groups is GroupPickerActivity)
             assertEquals(2, groups.findViewById<RecyclerView>(R.id.groupPickerContentView).adapter!!.itemCount)
+            // The viewer picks Kid Safe; confirming opens the favorites step, whose Done creates the profile
+            groups.findViewById<RecyclerView>(R.id.groupPickerContentView).findViewHolderForAdapterPosition(1)!!
+                .itemView.findViewById<View>(R.id.groupSelectionClickView).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
             groups.findViewById<View>(R.id.groupPickerConfirmButton).performClick()
-            var next: Intent? = null
-            for (i in 0 until 200) {
-                shadowOf(Looper.getMainLooper()).idle()
-                next = shadowOf(groups.application).peekNextStartedActivity()
-                if (next != null) break
-                Thread.sleep(25)
-            }
-            assertEquals(FavoritePickerActivity::class.java.name, next?.component?.className)
+            val favorites = PhoneScreens.follow(groups)
+            assertEquals(PhoneScreens.describe(favorites), FavoritePickerActivity::class.java, favorites.javaClass)
+            favorites.findViewById<View>(R.id.favoriteDoneButton).performClick()
+            // The welcome screen goes on to the home by itself after its success duration
+            var main = PhoneScreens.follow(favorites)
+            val until = System.currentTimeMillis() + 15_000
+            while (main is ProfileCreationFinishActivity && System.currentTimeMillis() < until) main = PhoneScreens.follow(main, 3_000)
+            // The Kid Safe group's menu leads its Live tab to the junior player, which plays the group's one channel
+            PhoneScreens.tab(main, "on_now")
+            val live = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("on_now")
+            assertTrue(PhoneScreens.describe(main), live is LivePlayerJuniorFragment)
+            // Its Play opens the live player, which plays the junior channel
+            live!!.requireView().findViewById<View>(R.id.livePlayerPlayButton).performClick()
+            assertEquals(LivePlayerActivity::class.java, PhoneScreens.follow(main).javaClass)
+            assertTrue(PhoneScreens.playUntil(10_000) { server.requests().any { it.contains("/media/djr.m3u8") } })
+            assertTrue(server.requests().none { it.contains("/media/dch.m3u8") })
         } finally {
+            AccessEnabler.setAuthenticatedProvider(null)
             server.stop()
         }
     }
