@@ -32,7 +32,11 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWebView
+import io.reactivex.functions.Function
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * The phone app's start (README): the backend stand-in on its configured port,
@@ -118,6 +122,7 @@ object PhoneScreens {
                 Thread.sleep(50)
                 val now = System.currentTimeMillis()
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - ticked))
+                rxClock?.advanceTimeBy(now - ticked, TimeUnit.MILLISECONDS)
                 ticked = now
             }
         }
@@ -155,10 +160,22 @@ object PhoneScreens {
         while (!done()) {
             if (System.currentTimeMillis() > deadline) return false
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            rxClock?.advanceTimeBy(100, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
         return true
     }
+
+    /**
+     * When set, RxJava's computation scheduler (its timers and intervals): [follow] and [playUntil]
+     * move it on with the main looper's clock, and a test may move it further (hours of a viewer's
+     * rest). Set back to null after the test.
+     */
+    var rxClock: TestScheduler? = null
+        set(clock) {
+            field = clock
+            RxJavaPlugins.setComputationSchedulerHandler(clock?.let { Function { _ -> it } })
+        }
 
     /** Puts the device on Wi-Fi (Robolectric's default network is cellular), as a video needs. */
     fun onWifi() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(

@@ -18,6 +18,8 @@ import com.evtetec.datg.android.disneynow.more.tvprovider.TVProviderActivity
 import com.evtetec.datg.android.disneynow.live.LivePlayerActivity
 import com.evtetec.datg.android.disneynow.player.MobileDisneyVodPlayerActivity
 import com.evtetec.datg.walkman.exoplayer.players.addSilentAacDecoder
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,12 +50,14 @@ class PhoneSignInTest {
     @After
     fun stop() {
         AccessEnabler.setAuthenticatedProvider(null)
+        PhoneScreens.rxClock = null
         server.stop()
     }
 
     @Test
     fun aFreeVideoPlaysSavingItsProgressToItsEndCardAndAGatedOneAsksToSignIn() {
         addSilentAacDecoder()
+        val clock = TestScheduler().also { PhoneScreens.rxClock = it }
         val player = PhoneScreens.startFromSplash(Uri.parse("app://show/rocket-rangers/video/rr-101"))
         assertEquals(PhoneScreens.describe(player), MobileDisneyVodPlayerActivity::class.java, player.javaClass)
         // The player fetches its stream on its own thread
@@ -75,6 +79,10 @@ class PhoneSignInTest {
         val endCard = player.findViewById<android.view.View>(R.id.endCardOverlay)
         assertTrue(PhoneScreens.playUntil(10_000) { "Moon Detour" in PhoneScreens.texts(endCard) })
         assertTrue(history(), history().contains(""""progress":1320000,"isCompleted":true"""))
+        // The viewer has not touched the screen for the config's still-watching interval (3 h): at the
+        // end of the end card's countdown the player asks whether they are still watching
+        clock.advanceTimeBy(3, TimeUnit.HOURS)
+        assertTrue(PhoneScreens.describe(player), PhoneScreens.playUntil(30_000) { "Are you still watching?" in PhoneScreens.dialogTexts() })
     }
 
     /** The profile's history list on the backend stand-in, as the player last saved it. */
