@@ -63,5 +63,9 @@ public interface TvDisneyMessages {
         String getUpdateOptionalUpdate();
 
         String getUpdateOptionalLater();
+
+        String getLiveNoAccessHeader();
+
+        String getLiveNoAccessMessage();
     }
 }
