@@ -365,11 +365,12 @@ open class BaseExoPlayer(
 
     /**
      * Position 0 is the Off entry, which disables the text renderer; other positions also become
-     * the preferred language and MIME type.
+     * the preferred language and MIME type. The chosen track also decides whether cues are shown.
      */
     override fun selectTextTrack(position: Int) {
         textTracks.getOrNull(position)?.apply {
             val textTrack = second
+            captionsEnabled = textTrack !is OffTextTrack
             if (textTrack !is OffTextTrack) {
                 preferredTextLanguage = textTrack.language
                 preferredTextMimeType = textTrack.mimeType

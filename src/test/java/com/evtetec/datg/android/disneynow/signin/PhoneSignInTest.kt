@@ -62,6 +62,15 @@ class PhoneSignInTest {
         assertEquals(PhoneScreens.describe(player), MobileDisneyVodPlayerActivity::class.java, player.javaClass)
         // The player fetches its stream on its own thread
         awaitRequest("/media/rr-101.m3u8")
+        // Its data has English captions: the captions button shows, and a tap turns them on, their cues fetched and shown
+        val cc = player.findViewById<android.view.View>(R.id.closedCaptionsButton)
+        assertTrue(PhoneScreens.describe(player), PhoneScreens.playUntil { cc.visibility == android.view.View.VISIBLE })
+        cc.performClick()
+        assertTrue(PhoneScreens.playUntil { cc.isActivated && player.findViewById<android.view.View>(R.id.captionsSubtitleView).isShown })
+        awaitRequest("/media/rr-101.vtt")
+        val subtitles = player.findViewById<android.view.View>(R.id.captionsSubtitleView)
+        val cues = { (com.google.android.exoplayer2.ui.SubtitleView::class.java.getDeclaredField("cues").apply { isAccessible = true }.get(subtitles) as List<*>).map { (it as com.google.android.exoplayer2.text.Cue).text.toString() } }
+        assertTrue(PhoneScreens.playUntil(15_000) { subtitles.isShown && cues().any { it.startsWith("Ranger log") } })
         val prompt = PhoneScreens.startFromSplash(Uri.parse("app://show/ocean-tales/video/ot-101"))
         assertEquals(PhoneScreens.describe(prompt), ContextPromptActivity::class.java, prompt.javaClass)
 
