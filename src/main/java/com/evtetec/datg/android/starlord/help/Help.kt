@@ -18,8 +18,8 @@ interface Help {
         var selectedIssue: HelpIssue?
         fun init()
         /**
-         * Defaults to moving focus after selection; the adapter's click handler passes false so a
-         * tap leaves focus where it is.
+         * Defaults to opening the topic, as the adapter's click handler does; the first topic
+         * selected after loading passes false.
          */
         fun selectIssue(issue: HelpIssue, refocus: Boolean = true)
         fun navigateToFeedbackForm()

@@ -64,8 +64,8 @@ class HelpAdapter(
             }
             notifyItemChanged(intPos)
             index = intPos
-            // Passes false so a tap updates the selection without moving focus.
-            presenter.selectIssue(issue, false)
+            // A tap is the viewer choosing the topic, so it opens.
+            presenter.selectIssue(issue, true)
         }
 
         holder.progressBar?.let { it.setHorizontalProgressBarColorForPreLollipop() }
