@@ -1,9 +1,16 @@
 package com.evtetec.datg.android.disneynow.more
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
 import backend.BackendServer
 import com.evtetec.datg.android.disneynow.DisneyStarLordApplication
 import com.evtetec.datg.android.disneynow.PhoneScreens
+import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.more.help.questionanswer.DisneyQuestionAnswerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,9 +18,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The phone's help topics, from the app's start through the settings tab's menu. */
+/** The phone's help topics and feedback form, from the app's start through the settings tab's menu. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DisneyStarLordApplication::class)
 class HelpAndFeedbackTest {
@@ -38,5 +46,25 @@ class HelpAndFeedbackTest {
         val answer = PhoneScreens.follow(help)
         assertEquals(DisneyQuestionAnswerActivity::class.java, answer.javaClass)
         assertTrue(PhoneScreens.describe(answer), PhoneScreens.texts(answer.window.decorView).contains("Check your connection and try again."))
+    }
+
+    @Test
+    fun anEmptyMessageShowsItsErrorAndSendsNothing() {
+        val form = open("Feedback")
+        // (Robolectric's one-argument setSelection hands the topic's listener no view)
+        form.findViewById<Spinner>(R.id.feedbackSpinner).setSelection(1, false)
+        form.findViewById<View>(R.id.feedbackBirthdateEditText).performClick()
+        (PhoneScreens.dialog() as DatePickerDialog).run { updateDate(2000, 0, 1); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        form.findViewById<EditText>(R.id.feedbackEmailEditText).setText("viewer@example.com")
+        form.findViewById<EditText>(R.id.feedbackEmailConfirmationEditText).setText("viewer@example.com")
+
+        form.findViewById<View>(R.id.disneySendFeedback).performClick()
+        PhoneScreens.follow(form)
+
+        val errors = listOf(R.string.feedback_topic_error, R.string.feedback_birthdate_error, R.string.feedback_age_error,
+            R.string.feedback_email_error, R.string.feedback_confirm_email_error, R.string.feedback_message_error).map(form::getString)
+        assertEquals(listOf(form.getString(R.string.feedback_message_error)), PhoneScreens.texts(form.window.decorView).filter { it in errors })
+        assertEquals(emptyList<Any>(), server.feedbackTickets())
     }
 }

@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.more.feedback
 
+import android.app.DatePickerDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -23,6 +24,10 @@ import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.android.starlord.help.feedback.FeedbackActivity
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.profile.model.User
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.Locale
 import javax.inject.Inject
 
 class DisneyFeedbackActivity : FeedbackActivity(), DisneyFeedback.View {
@@ -65,6 +70,7 @@ class DisneyFeedbackActivity : FeedbackActivity(), DisneyFeedback.View {
         // Listeners are attached only to the edit texts registered in setUpMap, so a new input
         // field gets no click or focus tracking until it is added there.
         setUpListeners()
+        setUpBirthdatePicker()
     }
 
     override fun onBackPressed() {
@@ -128,16 +134,18 @@ class DisneyFeedbackActivity : FeedbackActivity(), DisneyFeedback.View {
     }
 
     override fun setup() {
-        // The order here fixes the indices used by displayError: 0 topic, 1 email, 2 confirm
-        // email, 3 message.
+        // The order is the base's indices, which displayError is called with: 0 topic, 1 birthdate,
+        // 2 age, 3 email, 4 confirm email, 5 message.
         errorList.add(findViewById<TextView>(R.id.feedbackTopicPrompt))
+        errorList.add(findViewById<TextView>(R.id.feedbackEnterBirthdatePrompt))
+        errorList.add(findViewById<TextView>(R.id.feedbackBirthdateAgePrompt))
         errorList.add(findViewById<TextView>(R.id.feedbackEnterEmailPrompt))
         errorList.add(findViewById<TextView>(R.id.feedbackReEnterEmailPrompt))
         errorList.add(findViewById<TextView>(R.id.feedbackEnterMessagePrompt))
     }
 
     override fun displayError(index: Int) {
-        // An index outside 0..3, or a call before setup() has filled the list, throws.
+        // An index outside 0..5, or a call before setup() has filled the list, throws.
         errorList[index].setVisible(true)
     }
 
@@ -163,6 +171,20 @@ class DisneyFeedbackActivity : FeedbackActivity(), DisneyFeedback.View {
         editableComponentWithField[findViewById<EditText>(R.id.feedbackEmailEditText)] = feedbackEmailField
         editableComponentWithField[findViewById<EditText>(R.id.feedbackEmailConfirmationEditText)] = feedbackConfirmEmailField
         editableComponentWithField[findViewById<EditText>(R.id.feedbackYourFeedbackEditText)] = feedbackMessageField
+    }
+
+    /**
+     * The birthdate is picked, as on the birthdate screen, and written in the form the presenter
+     * reads ("MMMM dd, yyyy").
+     */
+    private fun setUpBirthdatePicker() {
+        val birthdate = findViewById<EditText>(R.id.feedbackBirthdateEditText)
+        birthdate.setOnClickListener {
+            val today = Calendar.getInstance()
+            DatePickerDialog(this, { _, year, month, day ->
+                birthdate.setText(SimpleDateFormat("MMMM dd, yyyy", Locale.US).format(GregorianCalendar(year, month, day).time))
+            }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show()
+        }
     }
 
     private fun setUpList() {
