@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The phone's home feed and the show details it leads to, from the app's start ("Later" on a fresh backend). */
+/** The phone's home feed, its category pages and the show details they lead to, from the app's start ("Later" on a fresh backend). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DisneyStarLordApplication::class)
 class PhoneHomeTest {
@@ -75,5 +75,22 @@ class PhoneHomeTest {
         assertEquals(DisneyShowDetailsActivity::class.java, details.javaClass)
         val tabs = details.findViewById<DisneyTabLayout>(R.id.tabLayout)
         assertEquals("All", tabs.getTabAt(0)!!.text)
+    }
+
+    @Test
+    fun aCategoryPageTileOpensItsShow() {
+        val home = home()
+        PhoneScreens.tab(home, "allshows")
+        // The page's filter tab lists the category's shows as tiles
+        var card = views(home.window.decorView).firstOrNull { it is TextView && it.text.toString() == "Ocean Tales" }
+        while (card != null && card.findViewById<View>(R.id.allpageImageView) == null) card = card.parent as? View
+        val tile = card?.findViewById<View>(R.id.allpageImageView)
+        assertTrue(PhoneScreens.describe(home), tile != null && tile.isShown && tile.height > 0)
+        tile!!.performClick()
+
+        val details = PhoneScreens.follow(home)
+
+        assertEquals(DisneyShowDetailsActivity::class.java, details.javaClass)
+        assertTrue(PhoneScreens.describe(details), "Ocean Tales" in PhoneScreens.texts(details.window.decorView))
     }
 }
