@@ -135,7 +135,15 @@ open class LivePlayerFragment : Fragment(), LivePlayer.View, MetaDataView {
         super.onDestroyView()
     }
 
+    /**
+     * The landing page (the Live tab) switches into player mode by opening the player screen, whose
+     * presenter starts in the player state and plays the selected channel.
+     */
     override fun showPlayerMode() {
+        if (!intentData.fromLandingPlayer) {
+            intentData.copy(fromLandingPlayer = true).startActivity(requireContext())
+            return
+        }
         isFullScreen = true
         metaDataViews?.forEach { it.visibility = View.GONE }
         liveSelectorContainer?.visibility = if (showingControls) View.VISIBLE else View.GONE

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.webkit.WebView
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.adobe.adobepass.accessenabler.api.AccessEnabler
@@ -114,6 +115,20 @@ class PhoneSignInTest {
         awaitRequest("/media/dch.m3u8")
         // The channel buttons stand with the player's controls: the viewer picks another channel, whose stream is fetched
         assertTrue(PhoneScreens.describe(live), PhoneScreens.clickItem(live.window.decorView, "Action Channel"))
+        awaitRequest("/media/dxd.m3u8")
+    }
+
+    @Test
+    fun theLiveTabsPlayPlaysThePickedChannel() {
+        AccessEnabler.setAuthenticatedProvider(Mvpd("cableco", "Cable Co", null, null, false, false, false))
+        val main = PhoneScreens.startFromSplash(Uri.parse("app://home"))
+        PhoneScreens.tab(main, "on_now")
+        // The signed-in Live tab lists the channels with what is on air; the viewer picks one and presses Play
+        val tab = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("on_now")!!.requireView()
+        assertTrue(PhoneScreens.describe(main), PhoneScreens.clickItem(tab, "Action Channel"))
+        tab.findViewById<android.view.View>(R.id.livePlayerPlayButton).performClick()
+        val live = PhoneScreens.follow(main)
+        assertEquals(PhoneScreens.describe(live), LivePlayerActivity::class.java, live.javaClass)
         awaitRequest("/media/dxd.m3u8")
     }
 
