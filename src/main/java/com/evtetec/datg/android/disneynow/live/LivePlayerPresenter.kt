@@ -288,13 +288,13 @@ abstract class LivePlayerPresenter(
             // Cancels any pending load or teardown so that only the most recent channel press ends
             // up assigning mediaPlayer.
             videoPlayerSubscription?.dispose()
-            // Player teardown runs on the subscribeOn scheduler, while clearing the reference and
-            // loading the new player wait for it on observeOn, so the old player is released
-            // before a new one is requested.
+            // Player teardown runs on observeOn, the player's own thread, and clearing the reference
+            // and loading the new player follow it there, so the old player is released before a
+            // new one is requested.
             videoPlayerSubscription = Observable.fromCallable {
                 destroyMediaPlayer()
             }
-                .subscribeOn(subscribeOn)
+                .subscribeOn(observeOn)
                 .observeOn(observeOn)
                 .subscribe({
                     cleanupMediaPlayer()
