@@ -12,6 +12,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.webkit.WebView
 import android.widget.VideoView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendServer
 import com.evtetec.datg.android.disneynow.common.DisneyNavigator
 import com.evtetec.datg.android.disneynow.main.navigation.NavigationBar
@@ -110,6 +113,10 @@ object PhoneScreens {
             if (next != null) {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(next.component!!.className) as Class<Activity>
+                // The screen the new one comes over is paused, as on a device
+                if ((current as? LifecycleOwner)?.lifecycle?.currentState == Lifecycle.State.RESUMED && !current.isFinishing) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnPause(current)
+                }
                 current = Robolectric.buildActivity(type, next).setup().get()
                 quietSince = System.currentTimeMillis()
             } else if (System.currentTimeMillis() - quietSince > QUIET_MS &&
