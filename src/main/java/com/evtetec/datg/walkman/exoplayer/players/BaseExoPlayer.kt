@@ -330,14 +330,16 @@ open class BaseExoPlayer(
      * Completes after the player reports the seek as processed, not when the seek is requested.
      */
     override fun seekToSingle(millis: Int): Single<Walkman> {
-        return Single.fromCallable {
-            seekTo(millis)
-        }.flatMap {
-            eventListener.seekProcessedObservable()
-                    .first(Unit)
-        }.map {
-            this
-        }
+        // The player reports the seek processed from within its seekTo call, so the report is
+        // listened for before the seek is made.
+        return eventListener.seekProcessedObservable()
+                .mergeWith(Completable.fromAction {
+                    seekTo(millis)
+                })
+                .first(Unit)
+                .map {
+                    this
+                }
     }
 
     override fun selectAudioTrack(position: Int) {

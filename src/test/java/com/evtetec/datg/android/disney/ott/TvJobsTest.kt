@@ -163,15 +163,34 @@ class TvJobsTest {
         return player
     }
 
+    @Test
+    fun aFastForwardStepAfterTheVideoPlayedOnPastTheLastStepGoesOnFromWhereTheVideoIs() {
+        val player = playFirstEpisode()
+        val seekBar = player.findViewById<SeekBar>(R.id.seekBar)
+        val target = seekBar.progress + 10_000
+        TvScreens.hold(player, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, 1)
+        // the video plays on past a further step from that target; a step (seeks go back to a 4 s segment's start) then moves on
+        assertTrue(TvScreens.waitFor { seekBar.progress > target + 10_000 })
+        val position = seekBar.progress
+        TvScreens.hold(player, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, 1)
+        assertTrue("from $position to ${seekBar.progress}", TvScreens.waitFor(4_000) { seekBar.progress > position + 5_000 })
+    }
+
     /** From the start, on Wi-Fi, the first episode plays; the viewer holds fast forward to [left] before its end. */
     private fun playToBeforeTheEnd(left: Int): Activity {
+        val player = playFirstEpisode()
+        val seekBar = player.findViewById<SeekBar>(R.id.seekBar)
+        TvScreens.hold(player, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, (seekBar.max - left - seekBar.progress) / 10_000)
+        return player
+    }
+
+    /** From the start, on Wi-Fi, the first episode plays; returns its player once it is ready. */
+    private fun playFirstEpisode(): Activity {
         TvScreens.startToHome()
         PhoneScreens.onWifi()
         openLink("http://deeplink.localhost/app/show/rocket-rangers/video/rr-101")
         val player = TvScreens.started.first { it is TvDisneyVodPlayerActivity }
         assertTrue(TvScreens.waitFor { player.findViewById<View>(R.id.progressLoadingView).visibility != View.VISIBLE })
-        val seekBar = player.findViewById<SeekBar>(R.id.seekBar)
-        TvScreens.hold(player, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, (seekBar.max - left - seekBar.progress) / 10_000)
         return player
     }
 }
