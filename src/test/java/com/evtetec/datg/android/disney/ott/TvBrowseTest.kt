@@ -3,6 +3,7 @@ package com.evtetec.datg.android.disney.ott
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.evtetec.datg.android.disney.ott.more.information.InformationActivity
@@ -84,5 +85,9 @@ class TvBrowseTest {
         val prompt = TvScreens.follow(main)
 
         assertEquals(TvScreens.describe(prompt), TvContextPromptActivity::class.java, prompt.javaClass)
+        // Its "Learn more" opens the page of the backend's messages: the stand-in's help page
+        TvScreens.click(prompt.window.decorView, "Learn more")
+        val page = TvScreens.follow(prompt).findViewById<WebView>(R.id.webView)
+        assertEquals(server.baseUrl() + "/pages/help", shadowOf(page).lastLoadedUrl)
     }
 }
