@@ -7,6 +7,8 @@ import android.webkit.WebView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import backend.BackendServer
 import com.adobe.adobepass.accessenabler.api.AccessEnabler
 import com.adobe.adobepass.accessenabler.models.Mvpd
@@ -118,6 +120,19 @@ class PhoneSignInTest {
     }
 
     @Test
+    fun aSignedInViewerPlaysAGatedVideoOfAChannelTheProviderCarriesAndIsRefusedOneItDoesNotCarry() {
+        AccessEnabler.setAuthenticatedProvider(Mvpd("fibernet", "Fiber Net", null, null, false, false, false))
+        val player = PhoneScreens.startFromSplash(Uri.parse("app://show/rocket-rangers/video/rr-201"))
+        assertEquals(PhoneScreens.describe(player), MobileDisneyVodPlayerActivity::class.java, player.javaClass)
+        awaitRequest("/api/v1/mediatoken")
+        awaitRequest("/entitlement/playmanifest")
+        awaitRequest("/media/rr-201.m3u8")
+        // Ocean Tales is on the Action Channel, which Fiber Net doesn't carry
+        val refused = PhoneScreens.startFromSplash(Uri.parse("app://show/ocean-tales/video/ot-101"))
+        assertTrue(PhoneScreens.describe(refused), "Your TV provider does not include this channel." in PhoneScreens.texts(refused.window.decorView))
+    }
+
+    @Test
     fun providerSelectionListsTheProvidersAndOneSignsIn() {
         var screen = PhoneScreens.startFromSplash(Uri.parse("app://show/ocean-tales/video/ot-101"))
         screen.findViewById<android.view.View>(R.id.mvpdContextButton).performClick()
@@ -131,8 +146,9 @@ class PhoneSignInTest {
         val page = screen.findViewById<WebView>(R.id.providerWebView)
         // The provider's page signs the viewer in and redirects back to the app
         shadowOf(page).webViewClient.onPageStarted(page, AccessEnabler.ADOBEPASS_REDIRECT_URL, null)
-        screen = PhoneScreens.follow(screen)
-        assertEquals(PhoneScreens.describe(screen), DisneyProviderSuccessActivity::class.java, screen.javaClass)
+        PhoneScreens.follow(screen)
+        // The success screen shows (and the selection screen opens the video, whose channel Cable Co carries)
+        assertTrue(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).any { it is DisneyProviderSuccessActivity })
         assertEquals("cableco", AccessEnabler.Factory.getInstance(app).currentProvider?.id)
     }
 

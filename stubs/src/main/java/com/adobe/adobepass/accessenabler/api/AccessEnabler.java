@@ -2,8 +2,9 @@
 // answers its delegate on the main thread, as the SDK does. It offers the providers of the backend stand-in's
 // data file (backend/content.json); picking one leads to that provider's sign-in page, and the page's
 // redirect back to the app signs the picked provider in. A test may also sign one in with
-// setAuthenticatedProvider. A signed-in provider's resources are authorized by the sign-in service (the config's
-// auth URL, the backend stand-in), which issues the media token; sign-out ends the device's sign-in there too.
+// setAuthenticatedProvider. A signed-in provider's resources are preauthorized and authorized by the sign-in service
+// (the config's auth URL, the backend stand-in): those of the channels the provider carries; it issues the media
+// token; sign-out ends the device's sign-in there too.
 package com.adobe.adobepass.accessenabler.api;
 
 import android.content.Context;
@@ -181,15 +182,43 @@ public class AccessEnabler {
     }
 
     public void checkPreauthorizedResources(ArrayList<String> resources) {
-        answer(d -> d.preauthorizedResources(new ArrayList<>()));
+        new Thread(() -> {
+            ArrayList<String> authorized = preauthorized(resources);
+            answer(d -> d.preauthorizedResources(authorized));
+        }).start();
     }
 
     public void preauthorize(PreauthorizeRequest request, AccessEnablerCallback<PreauthorizeResponse> callback) {
-        List<PreauthorizeResponse.Decision> decisions = new ArrayList<>();
-        for (String resource : request.getResources()) {
-            decisions.add(new PreauthorizeResponse.Decision(resource, false, null));
+        new Thread(() -> {
+            List<String> authorized = preauthorized(request.getResources());
+            List<PreauthorizeResponse.Decision> decisions = new ArrayList<>();
+            for (String resource : request.getResources()) {
+                decisions.add(new PreauthorizeResponse.Decision(resource, authorized.contains(resource), null));
+            }
+            handler.post(() -> callback.onResponse(new PreauthorizeResponse(decisions)));
+        }).start();
+    }
+
+    /**
+     * Of the resources, those the sign-in service preauthorizes for the signed-in provider (the channels it carries);
+     * none when nobody is signed in or the service can't answer.
+     */
+    private ArrayList<String> preauthorized(List<String> resources) {
+        ArrayList<String> authorized = new ArrayList<>();
+        Mvpd provider = authenticatedProvider;
+        if (provider == null || resources.isEmpty()) return authorized;
+        try {
+            service("/authenticate?mvpd=" + encode(provider.getId()) + "&deviceId=" + encode(deviceId));
+            JsonObject answer = JsonParser.parseString(service("/api/v1/preauthorize?requestor=" + encode(requestor)
+                    + "&deviceId=" + encode(deviceId) + "&resource=" + encode(String.join(",", resources)))).getAsJsonObject();
+            for (JsonElement e : answer.getAsJsonArray("resources")) {
+                JsonObject resource = e.getAsJsonObject();
+                if (resource.get("authorized").getAsBoolean()) authorized.add(resource.get("id").getAsString());
+            }
+        } catch (IOException | RuntimeException e) {
+            // Nothing is preauthorized without the service's answer
         }
-        handler.post(() -> callback.onResponse(new PreauthorizeResponse(decisions)));
+        return authorized;
     }
 
     /** The signed-in provider, or null. */
