@@ -52,7 +52,7 @@ class BackendContractTest {
         assertEquals(listOf(200, 60, 40), listOf(heroColor.red, heroColor.green, heroColor.blue))
 
         val menu = Pluto.requestMenu(LayoutModuleParams.Builder(AuthLevel.UNAUTHENTICATED).id("-1").build()).blockingGet()
-        assertEquals(listOf("home", "allshows", "movies", "on_now", "search", "settings"), menu.items!!.map { it.link?.type })
+        assertEquals(listOf("home", "allshows", "movies", "settings"), menu.items!!.map { it.link?.type }) // an unknown device's entries
 
         assertTrue(Geolocation.requestGeo(GeoParams()).blockingGet().affiliates!!.values.all { it.isChannelAvailable })
 

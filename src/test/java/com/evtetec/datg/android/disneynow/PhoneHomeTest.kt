@@ -10,6 +10,10 @@ import backend.BackendServer
 import com.evtetec.datg.android.disneynow.common.ui.DisneyTabLayout
 import com.evtetec.datg.android.disneynow.main.DisneyMainActivity
 import com.evtetec.datg.android.disneynow.show.DisneyShowDetailsActivity
+import com.evtetec.datg.android.starlord.profile.Profile
+import com.evtetec.datg.android.starlord.profile.ProfileRewards
+import com.evtetec.dtci.android.dnow.rewards.dailysurprise.DailySurpriseActivity
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,6 +58,18 @@ class PhoneHomeTest {
 
         assertTrue(PhoneScreens.texts(home.findViewById(R.id.homeHeroContainer)).contains("Rocket Rangers"))
         assertTrue("$cards", list.height > 0 && list.adapter!!.itemCount > 2 && cards.containsAll(listOf("Ocean Tales", "Pixel Pals")))
+    }
+
+    @Test
+    fun homeOffersTheDailySurpriseWhileTodaysIsUnclaimed() {
+        home()
+        // the viewer has seen the profile coach mark (the newer main screen's profile tab shows it), after which home offers the surprise
+        PhoneScreens.graph<Profile.Manager>("provideProfileManagerProvider").saveCoachMarkDisplayed(ProfileRewards.CoachMarkType.PROFILE, true)
+            .subscribeOn(Schedulers.io()).blockingAwait()
+
+        val surprise = PhoneScreens.startFromSplash()
+
+        assertEquals(PhoneScreens.describe(surprise), DailySurpriseActivity::class.java, surprise.javaClass)
     }
 
     @Test

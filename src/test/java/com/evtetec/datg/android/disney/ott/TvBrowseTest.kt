@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.evtetec.datg.android.disney.ott.more.information.InformationActivity
+import com.evtetec.datg.android.disney.sound.AudioEngine
 import com.evtetec.datg.android.disney.ott.main.TvDisneyMainActivity
 import com.evtetec.datg.android.disney.ott.show.DisneyShowDetailsActivity
 import com.evtetec.datg.android.disney.ott.show.onnow.ui.OnNowFragment
@@ -73,6 +74,16 @@ class TvBrowseTest {
 
         assertEquals(InformationActivity::class.java, about.javaClass)
         assertTrue(TvScreens.describe(about), TvScreens.texts(about.window.decorView).contains("About"))
+    }
+
+    @Test
+    fun theSettingsSoundEffectsRowTurnsTheSoundOff() {
+        val page = TvScreens.openMenu(TvScreens.startToHome(), "settings").findViewById<View>(R.id.mainContent)
+
+        assertTrue(TvScreens.texts(page).toString(), TvScreens.click(page, "Sound Effects"))
+
+        assertEquals(listOf("Sound Effects", "Off"), TvScreens.texts(TvScreens.item(page, "Sound Effects")))
+        assertTrue(AudioEngine.instance!!.muted)
     }
 
     @Test

@@ -15,9 +15,11 @@ import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.VideoView
 import backend.BackendServer
+import com.evtetec.datg.android.disney.ott.live.TvLivePlayerActivity
 import com.evtetec.datg.android.disney.ott.main.TvDisneyMainActivity
 import com.evtetec.datg.android.disney.ott.player.TvDisneyVodPlayerActivity
 import com.evtetec.datg.android.disney.ott.profile.birthdate.surprise.TvProfileBirthdateSurpriseActivity
+import com.evtetec.datg.android.disney.ott.profile.picker.TvProfilePickerActivity
 import com.evtetec.datg.android.disney.ott.show.DisneyShowDetailsActivity
 import com.evtetec.datg.android.disney.ott.signin.TvDisneyProviderSuccessActivity
 import com.evtetec.datg.android.disney.ott.signin.TvLicensePlateActivity
@@ -49,7 +51,7 @@ class TvJobsTest {
     private fun openLink(link: String) = TvScreens.startFromSplash(intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)))
 
     @Test
-    fun deepLinksOpenAShowOrPlayItsVideoAndAnUnknownOneGoesHome() {
+    fun deepLinksOpenAShowPlayItsVideoOrOpenLiveAndAnUnknownOneGoesHome() {
         TvScreens.startToHome()
 
         val show = openLink("http://deeplink.localhost/app/show/rocket-rangers")
@@ -58,6 +60,10 @@ class TvJobsTest {
 
         openLink("http://deeplink.localhost/app/show/rocket-rangers/video/rr-101")
         assertTrue(TvScreens.started.any { it is TvDisneyVodPlayerActivity })
+
+        // the live link opens the Live tab, which asks a viewer not signed in for a TV provider
+        val live = openLink("http://deeplink.localhost/app/live")
+        assertTrue(TvScreens.describe(live), "Sign in with your TV provider to watch live TV." in TvScreens.texts(live.findViewById(R.id.mainContent)))
 
         assertTrue(openLink("http://deeplink.localhost/app/nothing/here") is TvDisneyMainActivity)
         assertTrue("That page could not be opened." in TvScreens.texts(TvScreens.dialog()!!.window!!.decorView))
@@ -123,6 +129,52 @@ class TvJobsTest {
 
     @Test
     fun aSecondProfileCreatedFromSettingsIsListedByNameInThePickerBesideTheFirst() {
+        val home = homeOnASecondProfile()
+
+        home.findViewById<View>(R.id.navigationBarProfileImageView).performClick()
+        val picker = TvScreens.follow(home)
+
+        val names = TvScreens.listItems(picker)
+        assertTrue("$names", names.containsAll(listOf("Guest", "MAYA")))
+    }
+
+    @Test
+    fun aProfileDeletedFromEditProfileLeavesThePickerWithTheOtherAlone() {
+        val settings = TvScreens.openMenu(homeOnASecondProfile(), "settings")
+        TvScreens.click(settings.findViewById(R.id.mainContent), "Edit Profile")
+        val edit = TvScreens.follow(settings)
+
+        assertTrue(TvScreens.describe(edit), TvScreens.click(edit.window.decorView, "Delete Profile"))
+        TvScreens.follow(edit, 2_000)
+        TvScreens.click(TvScreens.dialog()!!.window!!.decorView, "Delete profile")
+        val picker = TvScreens.follow(edit)
+
+        assertTrue(TvScreens.describe(picker), picker is TvProfilePickerActivity && TvScreens.listItems(picker) == listOf("Guest"))
+        assertTrue(server.requests().any { it.startsWith("DELETE /profile/") })
+    }
+
+    @Test
+    fun signedInAnOnNowTilePlaysItsChannelFullScreen() {
+        val home = TvScreens.startToHome()
+        TvScreens.click(home.window.decorView, "Sign in")
+        var screen = TvScreens.follow(home)
+        server.markSignedIn(server.registrationCodes().last(), "fibernet")
+        repeat(15) { if (screen is TvLicensePlateActivity) screen = TvScreens.follow(screen) }
+        shadowOf(screen.findViewById<VideoView>(com.evtetec.datg.videoplatforms.android.watchdc.R.id.backgroundVideoView)).onCompletionListener.onCompletion(null)
+        TvScreens.follow(screen)
+        PhoneScreens.onWifi()
+        // the shows page's On Now: its first tile, the Family Channel
+        val main = TvScreens.openMenu(home, "allshows")
+        TvScreens.click(main.findViewById(R.id.mainContent), "On Now")
+        TvScreens.follow(main, 4_000)
+        main.findViewById<View>(R.id.mainContent).findViewById<View>(R.id.onNowItemCardView).performClick()
+
+        assertTrue(TvScreens.describe(main), TvScreens.follow(main) is TvLivePlayerActivity)
+        assertTrue(TvScreens.waitFor(10_000) { server.requests().any { it.startsWith("GET /media/dch.m3u8") } })
+    }
+
+    /** From home on the Guest profile, creates Maya from settings; returns home on Maya, her birthday surprise closed. */
+    private fun homeOnASecondProfile(): Activity {
         val main = TvScreens.openMenu(TvScreens.startToHome(), "settings") // on the Guest profile
         TvScreens.click(main.findViewById<View>(R.id.mainContent), "Create Profile")
         val finish = TvScreens.createProfile(TvScreens.follow(main), "Maya")
@@ -131,13 +183,7 @@ class TvJobsTest {
         val surprise = TvScreens.follow(finish) as TvProfileBirthdateSurpriseActivity
         surprise.birthdateSurpriseCloseButton.performClick()
         TvScreens.follow(surprise)
-        val home = TvScreens.started.filterIsInstance<TvDisneyMainActivity>().lastOrNull() ?: main
-
-        home.findViewById<View>(R.id.navigationBarProfileImageView).performClick()
-        val picker = TvScreens.follow(home)
-
-        val names = TvScreens.listItems(picker)
-        assertTrue("$names", names.containsAll(listOf("Guest", "MAYA")))
+        return TvScreens.started.filterIsInstance<TvDisneyMainActivity>().lastOrNull() ?: main
     }
 
     @Test
