@@ -70,9 +70,13 @@ class ProfileCreationTest {
             val until = System.currentTimeMillis() + 15_000
             while (home is ProfileCreationFinishActivity && System.currentTimeMillis() < until) home = PhoneScreens.follow(home, 3_000)
 
-            // Its avatar opens the picker, where the viewer picks the guest again
+            // Its avatar opens the picker, whose add tile opens profile creation; back there, the viewer picks the guest again
             home.findViewById<View>(R.id.homeAvatar).performClick()
             val picker = PhoneScreens.follow(home)
+            assertTrue(PhoneScreens.describe(picker), PhoneScreens.clickItem(picker.window.decorView, "Add profile"))
+            val adding = PhoneScreens.follow(picker)
+            assertEquals(PhoneScreens.describe(adding), AvatarPickerActivity::class.java, adding.javaClass)
+            adding.onBackPressed()
             val before = server.requests().size
             val shown = ShadowDialog.getShownDialogs().toSet()
             assertTrue(PhoneScreens.describe(picker), PhoneScreens.clickItem(picker.window.decorView, "Guest"))
