@@ -24,6 +24,7 @@ import com.evtetec.datg.kyln.KylnStorage
 import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.novacorps.auth.models.AuthorizationToken
 
+import io.reactivex.Completable
 import io.reactivex.Single
 
 import io.reactivex.subjects.PublishSubject
@@ -89,8 +90,9 @@ object AccessEnablerManager : IAccessEnablerDelegate {
     }
 
     internal fun checkAuthenticationStatus(): Single<Pair<AuthStatus, String?>> {
-        accessEnabler?.checkAuthentication()
-        return checkAuthenticationStatusObserver.firstOrError()
+        // The answer reaches subscribers only, and comes on the main thread: the check is asked once the caller,
+        // maybe on another thread, has subscribed
+        return checkAuthenticationStatusObserver.mergeWith(Completable.fromAction { accessEnabler?.checkAuthentication() }).firstOrError()
     }
 
     internal fun checkAuthorization(resourceId: String): Single<AuthorizationStatus> {
@@ -144,8 +146,9 @@ object AccessEnablerManager : IAccessEnablerDelegate {
     }
 
     internal fun getMetaData(metadataKey: MetadataKey): Single<Pair<MetadataKey?, MetadataStatus?>> {
-        accessEnabler?.getMetadata(metadataKey)
+        // Asked once subscribed, as the authentication check is
         return metaDataStatusObserver
+            .mergeWith(Completable.fromAction { accessEnabler?.getMetadata(metadataKey) })
             .filter { (key) -> (key != null && metadataKey.key == key.key && metadataKey.argumentsAsString == key.argumentsAsString) }
             .share()
             .firstOrError()
