@@ -48,12 +48,13 @@ class DisneyMainModule(private val disneyView: Any, private val dialogsHost: Any
                             contentManager: Content.Manager,
                             distributorRepository: Authentication.Repository,
                             userConfigRepository: UserConfigRepository,
-                            analyticsTracker: AnalyticsTracker): Main.Presenter {
+                            analyticsTracker: AnalyticsTracker,
+                            castManager: CastManager): Main.Presenter {
         // Delegates to the DisneyMain provider so both types share one construction path; note
         // that calling the method directly creates a new presenter, so the two bindings are
         // separate instances unless Dagger scoping ties them.
         return provideDisneyMainPresenter(context, liveManager, authenticationManager, navigator,
-                profileManager, publishManager, contentManager, distributorRepository, userConfigRepository, analyticsTracker)
+                profileManager, publishManager, contentManager, distributorRepository, userConfigRepository, analyticsTracker, castManager)
     }
 
     /**
@@ -70,7 +71,8 @@ class DisneyMainModule(private val disneyView: Any, private val dialogsHost: Any
                                    contentManager: Content.Manager,
                                    distributorRepository: Authentication.Repository,
                                    userConfigRepository: UserConfigRepository,
-                                   analyticsTracker: AnalyticsTracker): DisneyMain.Presenter {
+                                   analyticsTracker: AnalyticsTracker,
+                                   castManager: CastManager): DisneyMain.Presenter {
         // Argument order follows the DisneyMainPresenter constructor, not this method's parameter
         // list, so check both when adding a dependency.
         return DisneyMainPresenter(context,
@@ -83,7 +85,8 @@ class DisneyMainModule(private val disneyView: Any, private val dialogsHost: Any
                 authenticationManager,
                 navigator,
                 distributorRepository,
-                userConfigRepository
+                userConfigRepository,
+                castManager
         )
     }
 

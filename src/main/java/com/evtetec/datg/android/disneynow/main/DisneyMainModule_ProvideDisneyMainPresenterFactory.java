@@ -5,6 +5,7 @@ import android.content.Context;
 import com.evtetec.datg.android.disneynow.live.LiveChannelManager;
 import com.evtetec.datg.milano.auth.Authentication;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
+import com.evtetec.datg.android.starlord.chromecast.CastManager;
 import com.evtetec.datg.android.starlord.common.Navigator;
 import com.evtetec.datg.android.starlord.common.content.Content;
 import com.evtetec.datg.android.starlord.common.publish.Publish;
@@ -43,11 +44,13 @@ public final class DisneyMainModule_ProvideDisneyMainPresenterFactory implements
 
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+  private final Provider<CastManager> castManagerProvider;
+
   /**
    * The argument order must match the create() call sites exactly. Several parameters are plain
    * providers, and a swap between two of the same type would compile without error.
    */
-  public DisneyMainModule_ProvideDisneyMainPresenterFactory(DisneyMainModule module, Provider<Context> contextProvider, Provider<LiveChannelManager> liveChannelManagerProvider, Provider<Authentication.Manager> authManagerProvider, Provider<Navigator> navigatorProvider, Provider<Profile.Manager> profileManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Content.Manager> contentManagerProvider, Provider<Authentication.Repository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {  
+  public DisneyMainModule_ProvideDisneyMainPresenterFactory(DisneyMainModule module, Provider<Context> contextProvider, Provider<LiveChannelManager> liveChannelManagerProvider, Provider<Authentication.Manager> authManagerProvider, Provider<Navigator> navigatorProvider, Provider<Profile.Manager> profileManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Content.Manager> contentManagerProvider, Provider<Authentication.Repository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<CastManager> castManagerProvider) {  
     // These are checked only when assertions are on. Otherwise a null shows up as a
     // NullPointerException inside get().
     assert module != null;
@@ -72,6 +75,8 @@ public final class DisneyMainModule_ProvideDisneyMainPresenterFactory implements
     this.userConfigRepositoryProvider = userConfigRepositoryProvider;
     assert analyticsTrackerProvider != null;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert castManagerProvider != null;
+    this.castManagerProvider = castManagerProvider;
   }
 
   /**
@@ -83,14 +88,14 @@ public final class DisneyMainModule_ProvideDisneyMainPresenterFactory implements
     // The module method must not return null. A null result throws a NullPointerException carrying
     // this message, rather than handing null to the injected field.
     return Preconditions.checkNotNull(
-        module.provideDisneyMainPresenter(contextProvider.get(), liveChannelManagerProvider.get(), authManagerProvider.get(), navigatorProvider.get(), profileManagerProvider.get(), publishManagerProvider.get(), contentManagerProvider.get(), distributorRepositoryProvider.get(), userConfigRepositoryProvider.get(), analyticsTrackerProvider.get()), 
+        module.provideDisneyMainPresenter(contextProvider.get(), liveChannelManagerProvider.get(), authManagerProvider.get(), navigatorProvider.get(), profileManagerProvider.get(), publishManagerProvider.get(), contentManagerProvider.get(), distributorRepositoryProvider.get(), userConfigRepositoryProvider.get(), analyticsTrackerProvider.get(), castManagerProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Static entry point that the component wiring uses. It does nothing beyond the constructor.
    */
-  public static Factory<DisneyMain.Presenter> create(DisneyMainModule module, Provider<Context> contextProvider, Provider<LiveChannelManager> liveChannelManagerProvider, Provider<Authentication.Manager> authManagerProvider, Provider<Navigator> navigatorProvider, Provider<Profile.Manager> profileManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Content.Manager> contentManagerProvider, Provider<Authentication.Repository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {  
-      return new DisneyMainModule_ProvideDisneyMainPresenterFactory(module, contextProvider, liveChannelManagerProvider, authManagerProvider, navigatorProvider, profileManagerProvider, publishManagerProvider, contentManagerProvider, distributorRepositoryProvider, userConfigRepositoryProvider, analyticsTrackerProvider);
+  public static Factory<DisneyMain.Presenter> create(DisneyMainModule module, Provider<Context> contextProvider, Provider<LiveChannelManager> liveChannelManagerProvider, Provider<Authentication.Manager> authManagerProvider, Provider<Navigator> navigatorProvider, Provider<Profile.Manager> profileManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Content.Manager> contentManagerProvider, Provider<Authentication.Repository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<CastManager> castManagerProvider) {  
+      return new DisneyMainModule_ProvideDisneyMainPresenterFactory(module, contextProvider, liveChannelManagerProvider, authManagerProvider, navigatorProvider, profileManagerProvider, publishManagerProvider, contentManagerProvider, distributorRepositoryProvider, userConfigRepositoryProvider, analyticsTrackerProvider, castManagerProvider);
   }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.evtetec.datg.android.disneynow.live.LiveChannelManager;
 import com.evtetec.datg.milano.auth.Authentication;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker;
+import com.evtetec.datg.android.starlord.chromecast.CastManager;
 import com.evtetec.datg.android.starlord.common.Navigator;
 import com.evtetec.datg.android.starlord.common.content.Content;
 import com.evtetec.datg.android.starlord.common.publish.Publish;
@@ -44,10 +45,12 @@ public final class DisneyMainModule_ProvideMainPresenterFactory implements Facto
 
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+  private final Provider<CastManager> castManagerProvider;
+
   /**
    * The parameter order must stay in step with create() and with the argument order used in get().
    */
-  public DisneyMainModule_ProvideMainPresenterFactory(DisneyMainModule module, Provider<Context> contextProvider, Provider<LiveChannelManager> liveChannelManagerProvider, Provider<Authentication.Manager> authManagerProvider, Provider<Navigator> navigatorProvider, Provider<Profile.Manager> profileManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Content.Manager> contentManagerProvider, Provider<Authentication.Repository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {  
+  public DisneyMainModule_ProvideMainPresenterFactory(DisneyMainModule module, Provider<Context> contextProvider, Provider<LiveChannelManager> liveChannelManagerProvider, Provider<Authentication.Manager> authManagerProvider, Provider<Navigator> navigatorProvider, Provider<Profile.Manager> profileManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Content.Manager> contentManagerProvider, Provider<Authentication.Repository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<CastManager> castManagerProvider) {  
     // This runs only with assertions enabled. In normal builds a null provider fails when get() is
     // called.
     assert module != null;
@@ -72,6 +75,8 @@ public final class DisneyMainModule_ProvideMainPresenterFactory implements Facto
     this.userConfigRepositoryProvider = userConfigRepositoryProvider;
     assert analyticsTrackerProvider != null;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert castManagerProvider != null;
+    this.castManagerProvider = castManagerProvider;
   }
 
   /**
@@ -83,14 +88,14 @@ public final class DisneyMainModule_ProvideMainPresenterFactory implements Facto
     // A null from provideMainPresenter is turned into a NullPointerException here, so callers
     // never receive null.
     return Preconditions.checkNotNull(
-        module.provideMainPresenter(contextProvider.get(), liveChannelManagerProvider.get(), authManagerProvider.get(), navigatorProvider.get(), profileManagerProvider.get(), publishManagerProvider.get(), contentManagerProvider.get(), distributorRepositoryProvider.get(), userConfigRepositoryProvider.get(), analyticsTrackerProvider.get()), 
+        module.provideMainPresenter(contextProvider.get(), liveChannelManagerProvider.get(), authManagerProvider.get(), navigatorProvider.get(), profileManagerProvider.get(), publishManagerProvider.get(), contentManagerProvider.get(), distributorRepositoryProvider.get(), userConfigRepositoryProvider.get(), analyticsTrackerProvider.get(), castManagerProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Thin static wrapper over the constructor, used by the component wiring.
    */
-  public static Factory<Main.Presenter> create(DisneyMainModule module, Provider<Context> contextProvider, Provider<LiveChannelManager> liveChannelManagerProvider, Provider<Authentication.Manager> authManagerProvider, Provider<Navigator> navigatorProvider, Provider<Profile.Manager> profileManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Content.Manager> contentManagerProvider, Provider<Authentication.Repository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {  
-      return new DisneyMainModule_ProvideMainPresenterFactory(module, contextProvider, liveChannelManagerProvider, authManagerProvider, navigatorProvider, profileManagerProvider, publishManagerProvider, contentManagerProvider, distributorRepositoryProvider, userConfigRepositoryProvider, analyticsTrackerProvider);
+  public static Factory<Main.Presenter> create(DisneyMainModule module, Provider<Context> contextProvider, Provider<LiveChannelManager> liveChannelManagerProvider, Provider<Authentication.Manager> authManagerProvider, Provider<Navigator> navigatorProvider, Provider<Profile.Manager> profileManagerProvider, Provider<Publish.Manager> publishManagerProvider, Provider<Content.Manager> contentManagerProvider, Provider<Authentication.Repository> distributorRepositoryProvider, Provider<UserConfigRepository> userConfigRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<CastManager> castManagerProvider) {  
+      return new DisneyMainModule_ProvideMainPresenterFactory(module, contextProvider, liveChannelManagerProvider, authManagerProvider, navigatorProvider, profileManagerProvider, publishManagerProvider, contentManagerProvider, distributorRepositoryProvider, userConfigRepositoryProvider, analyticsTrackerProvider, castManagerProvider);
   }
 }

@@ -37,6 +37,7 @@ import com.evtetec.datg.rocket.Rocket
 import com.google.gson.JsonParser
 import org.json.JSONException
 import org.json.JSONObject
+import com.evtetec.datg.android.starlord.chromecast.CastManager
 import rx.Observable
 import rx.Scheduler
 import rx.android.schedulers.AndroidSchedulers
@@ -55,10 +56,11 @@ class DisneyMainPresenter(private val context: Context,
                           private val navigator: Navigator,
                           distributorRepository: Authentication.Repository,
                           userConfigRepository: UserConfigRepository,
+                          castManager: CastManager,
                           private val subscribeOn: Scheduler = Schedulers.io(),
                           private val observeOn: Scheduler = AndroidSchedulers.mainThread()) :
     MainPresenter(view, authenticationManager, navigator, distributorRepository,
-        userConfigRepository, analyticsTracker), DisneyMain.Presenter {
+        userConfigRepository, analyticsTracker, castManager), DisneyMain.Presenter {
 
     companion object {
         private const val TAG: String = "DisneyMainPresenter"
