@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.live
 
+import android.content.Intent
 import android.os.Bundle
 import com.evtetec.datg.android.starlord.common.ui.CommonBaseActivity
 import com.evtetec.datg.nebula.pluto.model.Layout
@@ -20,5 +21,11 @@ class LivePlayerActivity : CommonBaseActivity() {
                 .replace(android.R.id.content, LivePlayerFragment.newInstance(layout, fromLandingPlayer, channelLayouts))
                 .commit()
         }
+    }
+
+    /** The expanded Cast controls answer the live page's Cast button, which this activity started them for. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 }

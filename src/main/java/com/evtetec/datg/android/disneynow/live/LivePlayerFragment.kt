@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.live
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.format.DateFormat
 import android.view.LayoutInflater
@@ -11,12 +12,17 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.mediarouter.app.MediaRouteButton
+import com.evtetec.datg.android.disney.extensions.shouldShowCastIcon
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disneynow.common.extension.showMessageDialog
 import com.evtetec.datg.android.disneynow.common.extension.showNoInternetConnectionErrorMessage
+import com.evtetec.datg.android.starlord.chromecast.CastButton
+import com.evtetec.datg.android.starlord.chromecast.CastButtonView
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundColor
 import com.evtetec.datg.android.starlord.common.ui.player.AreYouStillWatching
@@ -25,6 +31,7 @@ import com.evtetec.datg.android.starlord.player.error.PlayerError
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.MenuItem
 import com.evtetec.datg.nebula.pluto.model.Theme
+import com.evtetec.dtci.adnroid.dnow.core.extensions.shown
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import java.util.Date
@@ -76,6 +83,7 @@ open class LivePlayerFragment : Fragment(), LivePlayer.View, MetaDataView {
     override var captionsLayout: View? = null
     override var errorView: PlayerError.View? = null
     override var isFullScreen: Boolean = false
+    private var castButtonView: CastButton.View? = null
 
     override var playButtonVisible: Boolean
         get() = requireView().findViewById<View>(R.id.livePlayerPlayButton).visibility == View.VISIBLE
@@ -118,16 +126,26 @@ open class LivePlayerFragment : Fragment(), LivePlayer.View, MetaDataView {
         view.findViewById<View>(R.id.livePlayerPlayButton).setOnClickListener { presenter.playPressed() }
         view.findViewById<View>(R.id.livePlayerBackButton).setOnClickListener { presenter.backPressed() }
         presenter.init()
+        // The Cast button, set up as the players' others are (none without Play services)
+        castButtonView = CastButtonView.addToActivity(activity as AppCompatActivity,
+                listOf(view.findViewById<MediaRouteButton>(R.id.liveChromeCastButton)), this, playerPresenter = presenter)
     }
 
     override fun onResume() {
         super.onResume()
         presenter.onResume()
+        castButtonView?.onResume()
     }
 
     override fun onPause() {
         presenter.onPause()
+        castButtonView?.onPause()
         super.onPause()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        castButtonView?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroyView() {
@@ -219,6 +237,7 @@ open class LivePlayerFragment : Fragment(), LivePlayer.View, MetaDataView {
     override fun showSystemBarsAndControls() {
         showingControls = true
         requireView().findViewById<View>(R.id.livePlayerControls).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.liveChromeCastButton).shown = activity?.shouldShowCastIcon() ?: false
         // In the player the channel buttons come and go with the controls, so a channel can be picked there
         liveSelectorContainer?.visibility = View.VISIBLE
     }
