@@ -1,7 +1,9 @@
 package com.evtetec.datg.android.disneynow
 
 import android.app.Activity
+import android.app.Application
 import android.app.Dialog
+import android.app.Service
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -102,6 +104,7 @@ object PhoneScreens {
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             endSplashVideo(current)
+            startServices()
             generateSequence { application.nextStartedActivity }.toCollection(pending)
             // A task stack (TaskStackBuilder: its bottom intent carries TASK_ON_HOME) shows only its top
             // activity, the one started first here; those under it are made when the viewer goes back
@@ -128,6 +131,15 @@ object PhoneScreens {
         }
         shadowOf(Looper.getMainLooper()).idle()
         return current
+    }
+
+    /** The services the app starts run, as on a device (each once: a second start finds it running). */
+    private fun startServices() {
+        val running = runningServices.getOrPut(RuntimeEnvironment.getApplication()) { mutableSetOf() }
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach { intent ->
+            @Suppress("UNCHECKED_CAST")
+            if (running.add(intent.component!!.className)) Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1)
+        }
     }
 
     /** Robolectric plays no media: the splash video ends at once, as its listener would hear on a device. */
@@ -251,5 +263,6 @@ object PhoneScreens {
     }
 
     private const val QUIET_MS = 2_000L
+    private val runningServices = java.util.WeakHashMap<Application, MutableSet<String>>()
     private val endedVideos = java.util.Collections.newSetFromMap(java.util.WeakHashMap<VideoView, Boolean>())
 }
