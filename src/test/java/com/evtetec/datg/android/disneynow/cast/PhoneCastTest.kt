@@ -74,16 +74,18 @@ class PhoneCastTest {
 
     @Test
     fun aVideoCastsFromThePlayersCastButtonToTheDeviceAndPausesFromTheExpandedControls() {
-        val player = PhoneScreens.startFromSplash(Uri.parse("app://show/ocean-tales/video/ot-101"))
+        val player = PhoneScreens.startFromSplash(Uri.parse("app://show/rocket-rangers/video/rr-101"))
         assertEquals(PhoneScreens.describe(player), MobileDisneyVodPlayerActivity::class.java, player.javaClass)
         val device = pickTheDevice(player.findViewById(R.id.chromeCastButton))
-        // The video's entitlement goes through the sign-in and the backend, the device plays its stream,
-        // and the expanded controls open with its title
+        // The video's entitlement goes through the backend, the device plays its stream, and the
+        // expanded controls open with its title
         val expanded = expandedControls(player)
-        assertEquals(server.baseUrl() + "/media/ot-101.m3u8", device.mediaInfo.contentId)
-        assertEquals("ot-101", device.mediaInfo.customData.getString("videoId"))
+        assertEquals(server.baseUrl() + "/media/rr-101.m3u8", device.mediaInfo.contentId)
+        assertEquals("rr-101", device.mediaInfo.customData.getString("videoId"))
         assertEquals(MediaStatus.PLAYER_STATE_PLAYING, device.playerState)
-        assertTrue(PhoneScreens.describe(expanded), "THE REEF" in PhoneScreens.texts(expanded.window.decorView))
+        assertTrue(PhoneScreens.describe(expanded), "LIFTOFF" in PhoneScreens.texts(expanded.window.decorView))
+        // as does the mini controller under the main screen's menu
+        assertTrue(PhoneScreens.describe(main), "LIFTOFF" in PhoneScreens.texts(main.findViewById(R.id.castMiniController)))
 
         // Pause there pauses the device
         expanded.findViewById<android.view.View>(R.id.playPauseButton).performClick()

@@ -19,10 +19,6 @@ public final class MediaTrack {
         this.type = type;
     }
 
-    public long getId() {
-        return id;
-    }
-
     public static class Builder {
         private final MediaTrack track;
 

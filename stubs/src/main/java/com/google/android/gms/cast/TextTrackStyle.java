@@ -10,18 +10,6 @@ public final class TextTrackStyle {
     private int foregroundColor;
     private int backgroundColor;
 
-    public float getFontScale() {
-        return fontScale;
-    }
-
-    public int getForegroundColor() {
-        return foregroundColor;
-    }
-
-    public int getBackgroundColor() {
-        return backgroundColor;
-    }
-
     public static TextTrackStyle fromSystemSettings(Context context) {
         TextTrackStyle style = new TextTrackStyle();
         CaptioningManager captioning = context.getSystemService(CaptioningManager.class);

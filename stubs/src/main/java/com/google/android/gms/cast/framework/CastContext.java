@@ -21,7 +21,7 @@ import java.util.List;
 public class CastContext {
     static final String OPTIONS_PROVIDER_KEY = "com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME";
     /** The control category of the routes that can run a receiver application: this prefix and its id. */
-    public static final String CATEGORY_PREFIX = "com.google.android.gms.cast.CATEGORY_CAST/";
+    private static final String CATEGORY_PREFIX = "com.google.android.gms.cast.CATEGORY_CAST/";
 
     private static CastContext instance;
 
