@@ -1,13 +1,17 @@
 package com.evtetec.datg.android.disneynow
 
+import android.Manifest
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.evtetec.datg.android.disneynow.common.ui.DisneyTabLayout
+import com.evtetec.datg.android.disneynow.game.GamePlayerActivity
 import com.evtetec.datg.android.disneynow.main.DisneyMainActivity
 import com.evtetec.datg.android.disneynow.show.DisneyShowDetailsActivity
 import com.evtetec.datg.android.starlord.profile.Profile
@@ -20,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -108,5 +113,29 @@ class PhoneHomeTest {
 
         assertEquals(DisneyShowDetailsActivity::class.java, details.javaClass)
         assertTrue(PhoneScreens.describe(details), "Ocean Tales" in PhoneScreens.texts(details.window.decorView))
+    }
+
+    @Test
+    fun theGamesPageListsTheGamesByCategoryAndATileOpensItsGame() {
+        // the viewer has let games use the camera and microphone, as they ask before one opens
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val home = home()
+        PhoneScreens.tab(home, "games")
+        // the page's tabs are its categories; the first lists every game, as tiles on screen
+        val onScreen = { title: String ->
+            var card = views(home.window.decorView).firstOrNull { it is TextView && it.text.toString() == title && it.getGlobalVisibleRect(Rect()) }
+            while (card != null && card.findViewById<View>(R.id.allpageImageView) == null) card = card.parent as? View
+            card?.findViewById<View>(R.id.allpageImageView)
+        }
+        assertTrue(PhoneScreens.describe(home), PhoneScreens.texts(home.window.decorView).containsAll(listOf("All Games", "Adventure", "Friends")))
+        assertTrue(PhoneScreens.describe(home), onScreen("Star Catcher") != null)
+        onScreen("Reef Run")!!.performClick()
+
+        val game = PhoneScreens.follow(home)
+
+        // its pre-roll ad is asked for (the stand-in has none), then the game's page loads
+        assertEquals(PhoneScreens.describe(game), GamePlayerActivity::class.java, game.javaClass)
+        assertTrue(server.requests().any { it.startsWith("POST /ads") })
+        assertEquals(server.baseUrl() + "/pages/game-reef-run", shadowOf(game.findViewById<WebView>(R.id.gameWebView)).lastLoadedUrl)
     }
 }

@@ -8,7 +8,7 @@ import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.drax.Optional
 import com.evtetec.datg.groot.Groot
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Log tag for the permissions presenter.
@@ -21,7 +21,8 @@ class PermissionsPresenter(
     private val userConfigRepository: UserConfigRepository
 ) : Permissions.Presenter {
 
-    private val subject = PublishSubject.create<Optional<String>>()
+    // A tile subscribes (on its io scheduler) just before it asks, so the last result is kept for it
+    private val subject = BehaviorSubject.create<Optional<String>>()
     private var pendingTileId: String? = null
 
     override fun checkPermission(permissionsType: Permissions.PermissionsType, tileId: String?) {
