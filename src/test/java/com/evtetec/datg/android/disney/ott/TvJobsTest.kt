@@ -134,8 +134,9 @@ class TvJobsTest {
         home.findViewById<View>(R.id.navigationBarProfileImageView).performClick()
         val picker = TvScreens.follow(home)
 
+        // Beside both profiles, the tile that adds another
         val names = TvScreens.listItems(picker)
-        assertTrue("$names", names.containsAll(listOf("Guest", "MAYA")))
+        assertTrue("$names", names.containsAll(listOf("Guest", "MAYA", "Add profile")))
     }
 
     @Test
@@ -149,7 +150,7 @@ class TvJobsTest {
         TvScreens.click(TvScreens.dialog()!!.window!!.decorView, "Delete profile")
         val picker = TvScreens.follow(edit)
 
-        assertTrue(TvScreens.describe(picker), picker is TvProfilePickerActivity && TvScreens.listItems(picker) == listOf("Guest"))
+        assertTrue(TvScreens.describe(picker), picker is TvProfilePickerActivity && TvScreens.listItems(picker) == listOf("Guest", "Add profile"))
         assertTrue(server.requests().any { it.startsWith("DELETE /profile/") })
     }
 
