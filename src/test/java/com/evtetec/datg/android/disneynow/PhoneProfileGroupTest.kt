@@ -8,8 +8,6 @@ import com.evtetec.datg.android.disneynow.live.LivePlayerActivity
 import com.evtetec.datg.android.disneynow.live.LivePlayerJuniorFragment
 import com.evtetec.datg.android.disneynow.profile.creation.finish.ProfileCreationFinishActivity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.evtetec.datg.android.disneynow.favoritepicker.FavoritePickerActivity
@@ -26,9 +24,6 @@ import org.robolectric.annotation.Config
 @Config(application = DisneyStarLordApplication::class)
 class PhoneProfileGroupTest {
 
-    private fun editText(view: View): EditText? = view as? EditText
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { editText(group.getChildAt(it)) } }
-
     @Test
     fun aNewKidSafeProfileWatchesLiveOnTheJuniorChannel() {
         AccessEnabler.setAuthenticatedProvider(Mvpd("cableco", "Cable Co", null, null, false, false, false))
@@ -40,7 +35,7 @@ class PhoneProfileGroupTest {
             val avatars = PhoneScreens.follow(start)
             avatars.findViewById<View>(R.id.avatarImageView).performClick()
             val username = PhoneScreens.follow(avatars)
-            editText(username.window.decorView)!!.setText("Kid")
+            PhoneScreens.editText(username.window.decorView)!!.setText("Kid")
             PhoneScreens.follow(username, 3_000)
             username.findViewById<View>(R.id.profileUsernameConfirmButton).performClick()
             val groups = PhoneScreens.follow(username)

@@ -11,16 +11,19 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import android.webkit.WebView
 import android.widget.VideoView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendServer
 import com.evtetec.datg.android.disneynow.common.DisneyNavigator
 import com.evtetec.datg.android.disneynow.main.navigation.NavigationBar
 import com.evtetec.datg.android.disneynow.main.navigation.NavigationButton
+import com.evtetec.datg.android.disneynow.profile.creation.finish.ProfileCreationFinishActivity
 import com.evtetec.datg.android.disneynow.profile.creation.start.ProfileCreationStartActivity
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenActivity
 import org.junit.Test
@@ -248,6 +251,33 @@ object PhoneScreens {
         }
         return screen
     }
+
+    /** From home, More's Create Profile makes a profile by the viewer's steps: the first avatar, the name, the group at [group], no favorites; returns the home it reaches. */
+    fun createProfile(home: Activity, name: String, group: Int): Activity {
+        tab(home, "settings")
+        clickItem(home.window.decorView, "Create Profile")
+        val avatars = follow(home)
+        avatars.findViewById<View>(R.id.avatarImageView).performClick()
+        val username = follow(avatars)
+        editText(username.window.decorView)!!.setText(name)
+        follow(username, 3_000)
+        username.findViewById<View>(R.id.profileUsernameConfirmButton).performClick()
+        val groups = follow(username)
+        groups.findViewById<RecyclerView>(R.id.groupPickerContentView).findViewHolderForAdapterPosition(group)!!
+            .itemView.findViewById<View>(R.id.groupSelectionClickView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        groups.findViewById<View>(R.id.groupPickerConfirmButton).performClick()
+        val favorites = follow(groups)
+        favorites.findViewById<View>(R.id.favoriteDoneButton).performClick()
+        // The welcome screen goes on to the home by itself after its success duration
+        var main = follow(favorites)
+        val until = System.currentTimeMillis() + 15_000
+        while (main is ProfileCreationFinishActivity && System.currentTimeMillis() < until) main = follow(main, 3_000)
+        return main
+    }
+
+    fun editText(view: View): EditText? = view as? EditText
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { editText(group.getChildAt(it)) } }
 
     fun describe(activity: Activity): String {
         val lines = mutableListOf("Screen reached: ${activity.javaClass.simpleName}")

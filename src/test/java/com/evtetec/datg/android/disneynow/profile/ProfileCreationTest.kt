@@ -1,23 +1,17 @@
 package com.evtetec.datg.android.disneynow.profile
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.evtetec.datg.android.disneynow.PhoneScreens
 import com.evtetec.datg.android.disneynow.DisneyStarLordApplication
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.profile.avatarpicker.AvatarPickerActivity
-import com.evtetec.datg.android.disneynow.profile.creation.finish.ProfileCreationFinishActivity
 import com.evtetec.datg.android.disneynow.profile.creation.start.ProfileCreationStartActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -42,33 +36,12 @@ class ProfileCreationTest {
         }
     }
 
-    private fun editText(view: View): EditText? = view as? EditText
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { editText(group.getChildAt(it)) } }
-
     @Test
     fun switchingBackToTheFirstProfileInThePickerLoadsItsHomeOnce() {
         val server = BackendServer.start(BackendServer.DEFAULT_PORT)
         try {
             // The guest profile creates a Kid Safe profile from the More page, which becomes the current one
-            val main = PhoneScreens.startToHome()
-            PhoneScreens.tab(main, "settings")
-            assertTrue(PhoneScreens.clickItem(main.window.decorView, "Create Profile"))
-            val avatars = PhoneScreens.follow(main)
-            avatars.findViewById<View>(R.id.avatarImageView).performClick()
-            val username = PhoneScreens.follow(avatars)
-            editText(username.window.decorView)!!.setText("Kid")
-            PhoneScreens.follow(username, 3_000)
-            username.findViewById<View>(R.id.profileUsernameConfirmButton).performClick()
-            val groups = PhoneScreens.follow(username)
-            groups.findViewById<RecyclerView>(R.id.groupPickerContentView).findViewHolderForAdapterPosition(1)!!
-                .itemView.findViewById<View>(R.id.groupSelectionClickView).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            groups.findViewById<View>(R.id.groupPickerConfirmButton).performClick()
-            val favorites = PhoneScreens.follow(groups)
-            favorites.findViewById<View>(R.id.favoriteDoneButton).performClick()
-            var home = PhoneScreens.follow(favorites)
-            val until = System.currentTimeMillis() + 15_000
-            while (home is ProfileCreationFinishActivity && System.currentTimeMillis() < until) home = PhoneScreens.follow(home, 3_000)
+            var home = PhoneScreens.createProfile(PhoneScreens.startToHome(), "Kid", 1)
 
             // Its avatar opens the picker, whose add tile opens profile creation; back there, the viewer picks the guest again
             home.findViewById<View>(R.id.homeAvatar).performClick()

@@ -2,14 +2,11 @@ package com.evtetec.datg.android.disneynow.profile
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.evtetec.datg.android.disneynow.DisneyStarLordApplication
 import com.evtetec.datg.android.disneynow.PhoneScreens
 import com.evtetec.datg.android.disneynow.R
-import com.evtetec.datg.android.disneynow.profile.creation.finish.ProfileCreationFinishActivity
 import com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,33 +21,12 @@ import org.robolectric.annotation.Config
 @Config(application = DisneyStarLordApplication::class)
 class ProfileEditTest {
 
-    private fun editText(view: View): EditText? = view as? EditText
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { editText(group.getChildAt(it)) } }
-
     @Test
     fun aSecondProfileDeletedFromEditProfileLeavesThePickerWithTheGuest() {
         val server = BackendServer.start(BackendServer.DEFAULT_PORT)
         try {
-            // On the Guest profile, More's Create Profile makes Kid: the first avatar, the name, the first group, no favorites
-            val home = PhoneScreens.startToHome()
-            PhoneScreens.tab(home, "settings")
-            PhoneScreens.clickItem(home.window.decorView, "Create Profile")
-            val avatars = PhoneScreens.follow(home)
-            avatars.findViewById<View>(R.id.avatarImageView).performClick()
-            val username = PhoneScreens.follow(avatars)
-            editText(username.window.decorView)!!.setText("Kid")
-            PhoneScreens.follow(username, 3_000)
-            username.findViewById<View>(R.id.profileUsernameConfirmButton).performClick()
-            val groups = PhoneScreens.follow(username)
-            groups.findViewById<RecyclerView>(R.id.groupPickerContentView).findViewHolderForAdapterPosition(0)!!
-                .itemView.findViewById<View>(R.id.groupSelectionClickView).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            groups.findViewById<View>(R.id.groupPickerConfirmButton).performClick()
-            val favorites = PhoneScreens.follow(groups)
-            favorites.findViewById<View>(R.id.favoriteDoneButton).performClick()
-            var main = PhoneScreens.follow(favorites)
-            val until = System.currentTimeMillis() + 15_000
-            while (main is ProfileCreationFinishActivity && System.currentTimeMillis() < until) main = PhoneScreens.follow(main, 3_000)
+            // On the Guest profile, More's Create Profile makes Kid (the first group)
+            val main = PhoneScreens.createProfile(PhoneScreens.startToHome(), "Kid", 0)
 
             // Kid's Edit Profile: Delete Profile, at the end of its list, confirmed
             PhoneScreens.tab(main, "settings")
