@@ -166,9 +166,7 @@ public class AccessEnabler {
         }
         new Thread(() -> {
             try {
-                service("/authenticate?mvpd=" + encode(provider.getId()) + "&deviceId=" + encode(deviceId));
-                JsonObject answer = JsonParser.parseString(service("/api/v1/mediatoken?requestor=" + encode(requestor)
-                        + "&deviceId=" + encode(deviceId) + "&resource=" + encode(resourceId))).getAsJsonObject();
+                JsonObject answer = ask(provider, "mediatoken", resourceId);
                 String token = new String(Base64.getDecoder().decode(answer.get("serializedToken").getAsString()), StandardCharsets.UTF_8);
                 ArrayList<String> data = new ArrayList<>(Arrays.asList("true", provider.getId(), answer.get("userId").getAsString()));
                 answer(d -> {
@@ -208,9 +206,7 @@ public class AccessEnabler {
         Mvpd provider = authenticatedProvider;
         if (provider == null || resources.isEmpty()) return authorized;
         try {
-            service("/authenticate?mvpd=" + encode(provider.getId()) + "&deviceId=" + encode(deviceId));
-            JsonObject answer = JsonParser.parseString(service("/api/v1/preauthorize?requestor=" + encode(requestor)
-                    + "&deviceId=" + encode(deviceId) + "&resource=" + encode(String.join(",", resources)))).getAsJsonObject();
+            JsonObject answer = ask(provider, "preauthorize", String.join(",", resources));
             for (JsonElement e : answer.getAsJsonArray("resources")) {
                 JsonObject resource = e.getAsJsonObject();
                 if (resource.get("authorized").getAsBoolean()) authorized.add(resource.get("id").getAsString());
@@ -241,6 +237,13 @@ public class AccessEnabler {
             providers.add(new Mvpd(p.get("id").getAsString(), p.get("name").getAsString(), null, null, false, false, false));
         }
         return providers;
+    }
+
+    /** Completes the provider's sign-in at the sign-in service for this device, then asks its api about the resource. */
+    private JsonObject ask(Mvpd provider, String api, String resource) throws IOException {
+        service("/authenticate?mvpd=" + encode(provider.getId()) + "&deviceId=" + encode(deviceId));
+        return JsonParser.parseString(service("/api/v1/" + api + "?requestor=" + encode(requestor)
+                + "&deviceId=" + encode(deviceId) + "&resource=" + encode(resource))).getAsJsonObject();
     }
 
     private String service(String path) throws IOException {

@@ -136,10 +136,7 @@ public class MiniControllerFragment extends Fragment {
 
     /** Follows the current session's media client (none without a connected session). */
     private void bind() {
-        if (client != null) {
-            client.removeListener(mediaListener);
-            client.removeProgressListener(progressListener);
-        }
+        unbind();
         CastSession session = CastContext.getSharedInstance(requireContext()).getSessionManager().getCurrentCastSession();
         client = session == null ? null : session.getRemoteMediaClient();
         if (client != null) {
@@ -160,11 +157,15 @@ public class MiniControllerFragment extends Fragment {
     @Override
     public void onDestroyView() {
         CastContext.getSharedInstance(requireContext()).getSessionManager().removeSessionManagerListener(sessions, CastSession.class);
+        unbind();
+        client = null;
+        super.onDestroyView();
+    }
+
+    private void unbind() {
         if (client != null) {
             client.removeListener(mediaListener);
             client.removeProgressListener(progressListener);
         }
-        client = null;
-        super.onDestroyView();
     }
 }
