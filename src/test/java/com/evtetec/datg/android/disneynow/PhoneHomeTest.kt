@@ -48,6 +48,13 @@ class PhoneHomeTest {
         if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
     }
 
+    /** The image of the category page's tile whose card shows [title] on screen, or null. */
+    private fun tile(screen: Activity, title: String): View? {
+        var card = views(screen.window.decorView).firstOrNull { it is TextView && it.text.toString() == title && it.getGlobalVisibleRect(Rect()) }
+        while (card != null && card.findViewById<View>(R.id.allpageImageView) == null) card = card.parent as? View
+        return card?.findViewById(R.id.allpageImageView)
+    }
+
     @Test
     fun theHomeListsItsHeroThenTheLayoutsRows() {
         val home = home()
@@ -103,9 +110,7 @@ class PhoneHomeTest {
         val home = home()
         PhoneScreens.tab(home, "allshows")
         // The page's filter tab lists the category's shows as tiles
-        var card = views(home.window.decorView).firstOrNull { it is TextView && it.text.toString() == "Ocean Tales" }
-        while (card != null && card.findViewById<View>(R.id.allpageImageView) == null) card = card.parent as? View
-        val tile = card?.findViewById<View>(R.id.allpageImageView)
+        val tile = tile(home, "Ocean Tales")
         assertTrue(PhoneScreens.describe(home), tile != null && tile.isShown && tile.height > 0)
         tile!!.performClick()
 
@@ -122,14 +127,9 @@ class PhoneHomeTest {
         val home = home()
         PhoneScreens.tab(home, "games")
         // the page's tabs are its categories; the first lists every game, as tiles on screen
-        val onScreen = { title: String ->
-            var card = views(home.window.decorView).firstOrNull { it is TextView && it.text.toString() == title && it.getGlobalVisibleRect(Rect()) }
-            while (card != null && card.findViewById<View>(R.id.allpageImageView) == null) card = card.parent as? View
-            card?.findViewById<View>(R.id.allpageImageView)
-        }
         assertTrue(PhoneScreens.describe(home), PhoneScreens.texts(home.window.decorView).containsAll(listOf("All Games", "Adventure", "Friends")))
-        assertTrue(PhoneScreens.describe(home), onScreen("Star Catcher") != null)
-        onScreen("Reef Run")!!.performClick()
+        assertTrue(PhoneScreens.describe(home), tile(home, "Star Catcher") != null)
+        tile(home, "Reef Run")!!.performClick()
 
         val game = PhoneScreens.follow(home)
 

@@ -91,15 +91,8 @@ class TvJobsTest {
 
     @Test
     fun aVideoPlaysToItsEndCardWhichListsTheNextEpisodeAndItsProgressIsSavedAndShown() {
-        TvScreens.startToHome()
-        PhoneScreens.onWifi()
-        openLink("http://deeplink.localhost/app/show/rocket-rangers/video/rr-101")
-        val player = TvScreens.started.first { it is TvDisneyVodPlayerActivity }
-        // the player is ready once its loading animation is gone; the viewer then holds fast
-        // forward (10 s a step) to 10 s before the end, past where the end card shows
-        assertTrue(TvScreens.waitFor { player.findViewById<View>(R.id.progressLoadingView).visibility != View.VISIBLE })
-        val seekBar = player.findViewById<SeekBar>(R.id.seekBar)
-        TvScreens.hold(player, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, (seekBar.max - 10_000 - seekBar.progress) / 10_000)
+        // the viewer holds fast forward (10 s a step) to 10 s before the end, past where the end card shows
+        val player = playToBeforeTheEnd(10_000)
         val endCard = player.findViewById<View>(R.id.endCardRecommendedContentRecyclerView)
         assertTrue(TvScreens.describe(player), TvScreens.waitFor(10_000) { TvScreens.texts(endCard).any { "Moon Detour" in it } })
 
