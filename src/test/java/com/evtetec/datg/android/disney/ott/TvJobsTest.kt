@@ -149,6 +149,20 @@ class TvJobsTest {
 
     @Test
     fun signedInAnOnNowTilePlaysItsChannelFullScreen() {
+        val home = homeSignedInByCode()
+        // the shows page's On Now: its second tile, the Junior Channel
+        val main = TvScreens.openMenu(home, "allshows")
+        TvScreens.click(main.findViewById(R.id.mainContent), "On Now")
+        TvScreens.follow(main, 4_000)
+        TvScreens.item(main.findViewById(R.id.mainContent), "Junior Channel")!!.findViewById<View>(R.id.onNowItemCardView).performClick()
+
+        assertTrue(TvScreens.describe(main), TvScreens.follow(main) is TvLivePlayerActivity)
+        assertTrue(TvScreens.waitFor(10_000) { server.requests().any { it.startsWith("GET /media/djr.m3u8") } })
+        assertFalse(server.requests().toString(), server.requests().any { it.startsWith("GET /media/dch.m3u8") })
+    }
+
+    /** Home, signed in by code as Fiber Net from the home card, the success screen closed; on Wi-Fi. */
+    private fun homeSignedInByCode(): Activity {
         val home = TvScreens.startToHome()
         TvScreens.click(home.window.decorView, "Sign in")
         var screen = TvScreens.follow(home)
@@ -157,14 +171,7 @@ class TvJobsTest {
         shadowOf(screen.findViewById<VideoView>(com.evtetec.datg.videoplatforms.android.watchdc.R.id.backgroundVideoView)).onCompletionListener.onCompletion(null)
         TvScreens.follow(screen)
         PhoneScreens.onWifi()
-        // the shows page's On Now: its first tile, the Family Channel
-        val main = TvScreens.openMenu(home, "allshows")
-        TvScreens.click(main.findViewById(R.id.mainContent), "On Now")
-        TvScreens.follow(main, 4_000)
-        main.findViewById<View>(R.id.mainContent).findViewById<View>(R.id.onNowItemCardView).performClick()
-
-        assertTrue(TvScreens.describe(main), TvScreens.follow(main) is TvLivePlayerActivity)
-        assertTrue(TvScreens.waitFor(10_000) { server.requests().any { it.startsWith("GET /media/dch.m3u8") } })
+        return home
     }
 
     /** From home on the Guest profile, creates Maya from settings; returns home on Maya, her birthday surprise closed. */
