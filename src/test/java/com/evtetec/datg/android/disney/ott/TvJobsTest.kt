@@ -161,6 +161,15 @@ class TvJobsTest {
         assertFalse(server.requests().toString(), server.requests().any { it.startsWith("GET /media/dch.m3u8") })
     }
 
+    @Test
+    fun signedInTheLiveTabRefusesAChannelTheProviderDoesNotCarry() {
+        val main = TvScreens.openMenu(homeSignedInByCode(), "watch_live")
+        // Fiber Net doesn't carry the Action Channel
+        assertTrue(TvScreens.describe(main), TvScreens.click(main.findViewById(R.id.mainContent), "Action Channel"))
+        assertTrue(TvScreens.describe(main), TvScreens.waitFor(10_000) { "Your TV provider does not include this channel." in TvScreens.texts(main.findViewById(R.id.mainContent)) })
+        assertFalse(server.requests().toString(), server.requests().any { it.startsWith("GET /media/dxd.m3u8") })
+    }
+
     /** Home, signed in by code as Fiber Net from the home card, the success screen closed; on Wi-Fi. */
     private fun homeSignedInByCode(): Activity {
         val home = TvScreens.startToHome()
