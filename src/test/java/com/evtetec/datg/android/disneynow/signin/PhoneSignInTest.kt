@@ -135,6 +135,21 @@ class PhoneSignInTest {
     }
 
     @Test
+    fun theLiveTabsPlayOfAChannelTheProviderDoesNotCarryShowsTheRefusal() {
+        AccessEnabler.setAuthenticatedProvider(Mvpd("fibernet", "Fiber Net", null, null, false, false, false))
+        val main = PhoneScreens.startFromSplash(Uri.parse("app://home"))
+        PhoneScreens.tab(main, "on_now")
+        // Fiber Net doesn't carry the Action Channel: the sign-in service refuses it, and the player says why
+        val tab = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("on_now")!!.requireView()
+        assertTrue(PhoneScreens.describe(main), PhoneScreens.clickItem(tab, "Action Channel"))
+        tab.findViewById<android.view.View>(R.id.livePlayerPlayButton).performClick()
+        val live = PhoneScreens.follow(main)
+        awaitRequest("/api/v1/mediatoken")
+        assertTrue(PhoneScreens.describe(live), PhoneScreens.playUntil(10_000) { "Your TV provider does not include this channel." in PhoneScreens.texts(live.window.decorView) })
+        assertTrue(server.requests().none { it.contains("/media/dxd.m3u8") })
+    }
+
+    @Test
     fun aSignedInViewerPlaysAGatedVideoOfAChannelTheProviderCarriesAndIsRefusedOneItDoesNotCarry() {
         AccessEnabler.setAuthenticatedProvider(Mvpd("fibernet", "Fiber Net", null, null, false, false, false))
         val player = PhoneScreens.startFromSplash(Uri.parse("app://show/rocket-rangers/video/rr-201"))

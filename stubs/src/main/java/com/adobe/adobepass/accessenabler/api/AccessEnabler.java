@@ -4,7 +4,7 @@
 // redirect back to the app signs the picked provider in. A test may also sign one in with
 // setAuthenticatedProvider. A signed-in provider's resources are preauthorized and authorized by the sign-in service
 // (the config's auth URL, the backend stand-in): those of the channels the provider carries; it issues the media
-// token; sign-out ends the device's sign-in there too.
+// token, or refuses with its reason; sign-out ends the device's sign-in there too.
 package com.adobe.adobepass.accessenabler.api;
 
 import android.content.Context;
@@ -25,6 +25,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -156,12 +157,13 @@ public class AccessEnabler {
 
     /**
      * A signed-in provider's sign-in is completed at the sign-in service (the page its sign-in leads to), which
-     * then issues a media token for the resource; the token is reported with its authorization tracking event.
+     * then issues a media token for the resource; the token, or the refusal with the service's description of it,
+     * is reported with its authorization tracking event.
      */
     public void checkAuthorization(String resourceId) {
         Mvpd provider = authenticatedProvider;
         if (provider == null) {
-            answer(d -> d.tokenRequestFailed(resourceId, NOT_AUTHENTICATED, null));
+            refuse(resourceId, NOT_AUTHENTICATED, null);
             return;
         }
         new Thread(() -> {
@@ -174,9 +176,18 @@ public class AccessEnabler {
                     d.setToken(token, resourceId);
                 });
             } catch (IOException | RuntimeException e) {
-                answer(d -> d.tokenRequestFailed(resourceId, "Not Authorized Error", String.valueOf(e)));
+                refuse(resourceId, "Not Authorized Error", e.getMessage());
             }
         }).start();
+    }
+
+    /** A refused authorization: its tracking event (the token request failed), then the failure. */
+    private void refuse(String resourceId, String error, String description) {
+        ArrayList<String> data = new ArrayList<>(Arrays.asList("false"));
+        answer(d -> {
+            d.sendTrackingData(new Event(1), data);
+            d.tokenRequestFailed(resourceId, error, description);
+        });
     }
 
     public void checkPreauthorizedResources(ArrayList<String> resources) {
@@ -246,10 +257,15 @@ public class AccessEnabler {
                 + "&deviceId=" + encode(deviceId) + "&resource=" + encode(resource))).getAsJsonObject();
     }
 
+    /** The service's answer; a refusal (an HTTP error) is thrown with the service's description of it (its details). */
     private String service(String path) throws IOException {
-        try (InputStream in = new URL(signInService + path).openStream()) {
+        HttpURLConnection connection = (HttpURLConnection) new URL(signInService + path).openConnection();
+        boolean refused = connection.getResponseCode() >= 400;
+        try (InputStream in = refused ? connection.getErrorStream() : connection.getInputStream()) {
             Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A");
-            return scanner.hasNext() ? scanner.next() : "";
+            String answer = scanner.hasNext() ? scanner.next() : "";
+            if (refused) throw new IOException(JsonParser.parseString(answer).getAsJsonObject().get("details").getAsString());
+            return answer;
         }
     }
 
