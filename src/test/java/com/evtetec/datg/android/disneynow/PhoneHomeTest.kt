@@ -17,6 +17,7 @@ import com.evtetec.datg.android.disneynow.show.DisneyShowDetailsActivity
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.profile.ProfileRewards
 import com.evtetec.dtci.android.dnow.rewards.dailysurprise.DailySurpriseActivity
+import com.google.android.material.tabs.TabLayout
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -109,6 +110,9 @@ class PhoneHomeTest {
     fun aCategoryPageTileOpensItsShow() {
         val home = home()
         PhoneScreens.tab(home, "allshows")
+        // its tabs: every show, then the categories (the phone's live channels are on its Live tab)
+        val tabs = home.findViewById<TabLayout>(R.id.allPageTabLayout)
+        assertEquals(listOf("All Shows", "Adventure", "Friends"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         // The page's filter tab lists the category's shows as tiles
         val tile = tile(home, "Ocean Tales")
         assertTrue(PhoneScreens.describe(home), tile != null && tile.isShown && tile.height > 0)
