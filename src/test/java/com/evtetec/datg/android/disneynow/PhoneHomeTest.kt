@@ -83,6 +83,12 @@ class PhoneHomeTest {
         val surprise = PhoneScreens.startFromSplash()
 
         assertEquals(PhoneScreens.describe(surprise), DailySurpriseActivity::class.java, surprise.javaClass)
+        assertTrue(PhoneScreens.click(surprise.window.decorView, "Claim"))
+        assertTrue(PhoneScreens.describe(surprise), PhoneScreens.playUntil { "You got 10 tokens!" in PhoneScreens.texts(surprise.window.decorView) })
+        // the primary button now closes, beside the profile button
+        assertEquals(listOf("Done", "My Profile"), listOf(R.id.dailySurprisePrimaryButton, R.id.dailySurpriseSecondaryButton)
+            .map { surprise.findViewById<TextView>(it).text.toString() })
+        assertTrue(PhoneScreens.click(surprise.window.decorView, "Done") && surprise.isFinishing)
     }
 
     @Test
