@@ -48,16 +48,34 @@ class HelpAndFeedbackTest {
         assertTrue(PhoneScreens.describe(answer), PhoneScreens.texts(answer.window.decorView).contains("Check your connection and try again."))
     }
 
-    @Test
-    fun anEmptyMessageShowsItsErrorAndSendsNothing() {
+    /** The feedback form with the [topic] picked, a birthdate and the email twice, as a viewer fills it. */
+    private fun fill(topic: String): Activity {
         val form = open("Feedback")
+        val topics = form.findViewById<Spinner>(R.id.feedbackSpinner)
         // (Robolectric's one-argument setSelection hands the topic's listener no view)
-        form.findViewById<Spinner>(R.id.feedbackSpinner).setSelection(1, false)
+        topics.setSelection((0 until topics.count).first { topics.getItemAtPosition(it) == topic }, false)
         form.findViewById<View>(R.id.feedbackBirthdateEditText).performClick()
         (PhoneScreens.dialog() as DatePickerDialog).run { updateDate(2000, 0, 1); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
         shadowOf(Looper.getMainLooper()).idle()
         form.findViewById<EditText>(R.id.feedbackEmailEditText).setText("viewer@example.com")
         form.findViewById<EditText>(R.id.feedbackEmailConfirmationEditText).setText("viewer@example.com")
+        return form
+    }
+
+    @Test
+    fun aTicketNamesItsPickedTopic() {
+        val form = fill("Signing in")
+        form.findViewById<EditText>(R.id.feedbackYourFeedbackEditText).setText("The code page won't open.")
+
+        form.findViewById<View>(R.id.disneySendFeedback).performClick()
+        PhoneScreens.follow(form)
+
+        assertEquals(listOf("sign-in"), server.feedbackTickets().map { it.getAsJsonObject("fields").get("%ISSUE_ID%").asString })
+    }
+
+    @Test
+    fun anEmptyMessageShowsItsErrorAndSendsNothing() {
+        val form = fill("Playback")
 
         form.findViewById<View>(R.id.disneySendFeedback).performClick()
         PhoneScreens.follow(form)
