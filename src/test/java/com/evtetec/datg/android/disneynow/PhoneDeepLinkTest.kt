@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 /** Deep links, as a browser or another app opens them: the manifest's filters lead them to the splash. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,11 +36,13 @@ class PhoneDeepLinkTest {
     }
 
     @Test
-    fun aShowLinkOpensTheShowsDetails() {
-        val screen = open("http://deeplink.localhost/show/pixel-pals")
+    fun aShowLinkOpensTheShowsDetailsAndReachesKochava() {
+        val screen = open("http://deeplink.localhost/show/pixel-pals?cid=camp-7")
 
         assertEquals(PhoneScreens.describe(screen), DisneyShowDetailsActivity::class.java, screen.javaClass)
         assertTrue(PhoneScreens.texts(screen.window.decorView).contains("Level Up"))
+        val kochava = ShadowLog.getLogsForTag("TrackerEvent").map { it.msg }
+        assertEquals(listOf("send DEEPLINK uri=http://deeplink.localhost/show/pixel-pals?cid=camp-7"), kochava)
     }
 
     @Test

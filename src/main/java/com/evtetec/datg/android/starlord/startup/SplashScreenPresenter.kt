@@ -245,6 +245,7 @@ open class SplashScreenPresenter(
         trackSsoAuthentication()
 
         analyticsTracker.trackAppInitialized()
+        analyticsTracker.trackDeepLinkLaunch()
 
         // Warning shows its message first and continues to handleSuccess only after the user
         // confirms.
