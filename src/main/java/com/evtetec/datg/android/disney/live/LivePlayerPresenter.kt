@@ -399,13 +399,13 @@ abstract class LivePlayerPresenter(
                 // Any earlier destroy-and-load chain is disposed first, so a fast run of channel
                 // presses leaves only the last one running.
                 videoPlayerDisposable?.dispose()
-                // The old player is destroyed on the subscribeOn scheduler, and the new one is
-                // loaded only after that finishes. This keeps two players from holding the display
+                // The old player is destroyed on observeOn, the player's own thread, and the new one
+                // is loaded only after that finishes. This keeps two players from holding the display
                 // at once.
                 videoPlayerDisposable = Observable.fromCallable {
                     destroyMediaPlayer()
                 }
-                    .subscribeOn(subscribeOn)
+                    .subscribeOn(observeOn)
                     .observeOn(observeOn)
                     .subscribe({
                         cleanupMediaPlayer()
