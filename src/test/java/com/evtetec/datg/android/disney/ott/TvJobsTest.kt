@@ -75,6 +75,9 @@ class TvJobsTest {
         TvScreens.click(home.window.decorView, "Sign in")
         var screen = TvScreens.follow(home)
         assertTrue(screen is TvLicensePlateActivity)
+        // the website's address, then the whole code, a character a cell
+        val shown = TvScreens.texts(screen.window.decorView)
+        assertTrue(TvScreens.describe(screen), shown.any { "http://activate.localhost" in it } && server.registrationCodes().last() in shown.joinToString(""))
 
         server.markSignedIn(server.registrationCodes().last())
         repeat(15) { if (screen is TvLicensePlateActivity) screen = TvScreens.follow(screen) }
