@@ -146,15 +146,16 @@ class TvLicensePlateViewModel(
 
     /**
      * share() lets several observers use one upstream subscription; these are PublishSubjects, so
-     * values sent before subscribing are not replayed.
+     * values sent before subscribing are not replayed. The screen sends the message and background
+     * right after subscribing, so these subscribe at once, not later on the subscribeOn scheduler.
      */
     fun getBackgroundLink(): Observable<String> {
-        return urlSubject.subscribeOn(subscribeOn)
+        return urlSubject
             .share()
     }
 
     fun getMessage(): Observable<SpannableString> {
-        return messageSubject.subscribeOn(subscribeOn)
+        return messageSubject
             .share()
     }
 
