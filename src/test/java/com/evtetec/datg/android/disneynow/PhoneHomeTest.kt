@@ -14,10 +14,7 @@ import com.evtetec.datg.android.disneynow.common.ui.DisneyTabLayout
 import com.evtetec.datg.android.disneynow.game.GamePlayerActivity
 import com.evtetec.datg.android.disneynow.main.DisneyMainActivity
 import com.evtetec.datg.android.disneynow.show.DisneyShowDetailsActivity
-import com.evtetec.datg.android.starlord.profile.Profile
-import com.evtetec.datg.android.starlord.profile.ProfileRewards
 import com.evtetec.dtci.android.dnow.rewards.dailysurprise.DailySurpriseActivity
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,11 +70,11 @@ class PhoneHomeTest {
     }
 
     @Test
-    fun homeOffersTheDailySurpriseWhileTodaysIsUnclaimed() {
+    fun homeShowsTheProfileCoachMarkThenOffersTheDailySurpriseWhileTodaysIsUnclaimed() {
         home()
-        // the viewer has seen the profile coach mark (the newer main screen's profile tab shows it), after which home offers the surprise
-        PhoneScreens.graph<Profile.Manager>("provideProfileManagerProvider").saveCoachMarkDisplayed(ProfileRewards.CoachMarkType.PROFILE, true)
-            .subscribeOn(Schedulers.io()).blockingAwait()
+        // A new viewer's home shows the profile coach mark first; once it has been seen, home offers the surprise
+        assertTrue(PhoneScreens.dialogTexts().toString(), "Tap your picture to see your profile!" in PhoneScreens.dialogTexts())
+        assertTrue(PhoneScreens.click(PhoneScreens.dialog()?.window?.decorView, "Got it"))
 
         val surprise = PhoneScreens.startFromSplash()
 

@@ -55,8 +55,9 @@ class PhoneStartTest {
 
     @Test
     fun onceAProfileExistsTheNextStartGoesHome() = withBackend { server ->
-        // A deep link on a device without a profile makes the default profile first.
-        PhoneScreens.startFromSplash(Uri.parse("app://" + app.getString(R.string.deeplink_home)))
+        // A deep link on a device without a profile makes the default profile first (a show's: home,
+        // and the profile coach mark it shows a new viewer first, are left to the next start).
+        PhoneScreens.startFromSplash(Uri.parse("app://" + app.getString(R.string.deeplink_show) + "/rocket-rangers"))
         assertTrue(server.requests().any { it.startsWith("POST /profiles/") })
 
         val screen = PhoneScreens.restart()

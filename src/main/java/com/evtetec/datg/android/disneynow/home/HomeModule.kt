@@ -3,9 +3,11 @@ package com.evtetec.datg.android.disneynow.home
 import android.content.Context
 import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disney.common.dialog.DisneyDialog
+import com.evtetec.datg.android.disney.extensions.rewardsToggleIsOn
 import com.evtetec.datg.android.disney.main.DisneyDialogManager
 import com.evtetec.datg.android.disney.profile.birthdate.BirthdatePromptDialogProxy
 import com.evtetec.datg.android.disney.profile.birthdate.surprise.BirthdateSurpriseDialogProxy
+import com.evtetec.datg.android.disney.profile.rewards.ProfileCoachMarkDialogProxy
 import com.evtetec.datg.android.disneynow.common.adapter.DescriptorAdapterItemFactory
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
 import com.evtetec.datg.android.disneynow.profile.resiliency.DisneyProfileResiliencyManager
@@ -168,7 +170,8 @@ class HomeModule(
     ): DisneyDialog.Manager = DisneyDialogManager(dialogsHost, initialDialogs, refreshDialogs)
 
     /**
-     * The birthday surprise comes first; the birthdate prompt and the daily surprise follow it.
+     * The birthday surprise comes first; the birthdate prompt, the profile coach mark and the daily
+     * surprise (offered once the coach mark has been shown) follow it.
      */
     @FragmentScope
     @Provides
@@ -184,6 +187,7 @@ class HomeModule(
             BirthdateSurpriseDialogProxy(profileManager, navigator),
             BirthdatePromptDialogProxy(messagesManager, analyticsTracker, profileManager, navigator,
                     Guardians.getBirthdateToggleIsOn(), Guardians.getBirthdatePromptCount(), Guardians.getBirthdatePromptInterval()),
+            ProfileCoachMarkDialogProxy(messagesManager, profileManager, analyticsTracker, Guardians.rewardsToggleIsOn),
             DailySurpriseDialogProxy(context, profileManager, contentManager, homeLayout, isKindle))
 
     @FragmentScope

@@ -27,8 +27,10 @@ class BirthdaySurpriseTest {
     fun aBirthdateOfTodayGivenAtHomesPromptBringsTheBirthdaySurprise() {
         val server = BackendServer.start(BackendServer.DEFAULT_PORT)
         try {
-            // Home's prompt asks the new profile for its birthdate: today's day, eight years back
+            // Home's prompt asks the new profile for its birthdate (after the profile coach mark): today's day, eight years back
             val home = PhoneScreens.startToHome()
+            assertTrue(PhoneScreens.describe(home), PhoneScreens.click(PhoneScreens.dialog()?.window?.decorView, "Got it"))
+            PhoneScreens.follow(home)
             assertTrue(PhoneScreens.describe(home), PhoneScreens.click(PhoneScreens.dialog()?.window?.decorView, "Add birthday"))
             val entry = PhoneScreens.follow(home)
             entry.findViewById<View>(R.id.birthdateEntryDate).performClick()

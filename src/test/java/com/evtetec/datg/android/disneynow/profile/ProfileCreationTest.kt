@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DisneyStarLordApplication::class)
@@ -51,16 +50,15 @@ class ProfileCreationTest {
             assertEquals(PhoneScreens.describe(adding), AvatarPickerActivity::class.java, adding.javaClass)
             adding.onBackPressed()
             val before = server.requests().size
-            val shown = ShadowDialog.getShownDialogs().toSet()
             assertTrue(PhoneScreens.describe(picker), PhoneScreens.clickItem(picker.window.decorView, "Guest"))
             home = PhoneScreens.follow(picker)
 
-            // Home loads once, its menu asked for with the guest's group, and asks once for the birthday
+            // Home loads once, its menu asked for with the guest's group, and offers once the daily
+            // surprise (the guest has seen home's profile coach mark)
             val requests = server.requests().drop(before)
             assertEquals(requests.toString(), 1, requests.count { it.startsWith("GET /layout?type=home") })
             assertEquals(requests.toString(), listOf("allages"), requests.filter { it.startsWith("GET /menu/") }.map { it.substringAfter("group=").substringBefore('&') })
-            val prompts = ShadowDialog.getShownDialogs().filter { it.isShowing && it !in shown }.map { PhoneScreens.texts(it.window?.decorView) }
-            assertEquals(prompts.toString(), 1, prompts.count { "Add your birthday" in it })
+            assertEquals(requests.toString(), 1, requests.count { it.contains("type=daily_surprise") })
         } finally {
             server.stop()
         }

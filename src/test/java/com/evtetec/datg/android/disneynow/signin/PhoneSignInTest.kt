@@ -46,8 +46,9 @@ class PhoneSignInTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         PhoneScreens.onWifi()
         server = BackendServer.start(BackendServer.DEFAULT_PORT)
-        // A deep link on a device without a profile makes the default profile first
-        PhoneScreens.startFromSplash(Uri.parse("app://home"))
+        // A deep link on a device without a profile makes the default profile first (a show's: home,
+        // and the profile coach mark it shows a new viewer first, are left to the test's own start)
+        PhoneScreens.startFromSplash(Uri.parse("app://show/rocket-rangers"))
     }
 
     @After

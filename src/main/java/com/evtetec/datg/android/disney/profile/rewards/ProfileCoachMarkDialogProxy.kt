@@ -24,7 +24,7 @@ class ProfileCoachMarkDialogProxy(
 
     override val title = ""
     override val message = messagesManager.getRewardsProfileCoachMarkMessage()
-    override val positiveButton = ""
+    override val positiveButton = messagesManager.getProfileTokensIntroFlowGotItButton()
     override val priority: DisneyDialog.Priority = DisneyDialog.Priority.CRITICAL
     override val layoutRes = R.layout.nav_button_coachmark_prompt
     /**
