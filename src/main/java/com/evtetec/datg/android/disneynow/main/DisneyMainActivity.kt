@@ -117,6 +117,7 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
         super.onCreate(savedInstanceState)
         setActivityView()
         inject()
+        presenter.init()
         presenter.initCastManager()
         setupMainActivity(savedInstanceState)
         setDefaultOrientation()

@@ -8,6 +8,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import backend.BackendServer
@@ -166,6 +167,29 @@ class PhoneSignInTest {
         // The success screen shows (and the selection screen opens the video, whose channel Cable Co carries)
         assertTrue(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).any { it is DisneyProviderSuccessActivity })
         assertEquals("cableco", AccessEnabler.Factory.getInstance(app).currentProvider?.id)
+    }
+
+    @Test
+    fun signingInFromTheLiveTabsPromptPlaysLive() {
+        val main = PhoneScreens.startFromSplash(Uri.parse("app://home"))
+        PhoneScreens.tab(main, "on_now")
+        main.findViewById<android.view.View>(R.id.mvpdContextButton).performClick()
+        var screen = PhoneScreens.follow(main)
+        screen.findViewById<RecyclerView>(R.id.providerList).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<android.view.View>(R.id.providerItem).performClick()
+        screen = PhoneScreens.follow(screen)
+        val page = screen.findViewById<WebView>(R.id.providerWebView)
+        shadowOf(page).webViewClient.onPageStarted(page, AccessEnabler.ADOBEPASS_REDIRECT_URL, null)
+        screen = PhoneScreens.follow(screen)
+        screen.findViewById<android.view.View>(R.id.signInSuccessButton).performClick()
+        // The sign-in screens close and the main screen under them resumes, as on a device: its Live tab lists the channels
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main)
+        PhoneScreens.follow(main)
+        val tab = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("on_now")!!.requireView()
+        tab.findViewById<android.view.View>(R.id.livePlayerPlayButton).performClick()
+        val live = PhoneScreens.follow(main)
+        assertEquals(PhoneScreens.describe(live), LivePlayerActivity::class.java, live.javaClass)
+        awaitRequest("/media/dch.m3u8")
     }
 
     /** Waits (the player works on its own threads) until the backend stand-in receives a request for [path]. */
