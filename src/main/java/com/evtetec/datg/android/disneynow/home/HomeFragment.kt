@@ -272,8 +272,9 @@ class HomeFragment : Fragment(), Home.View, DisneyDialog.Host {
         showMessageDialog(title, message, positiveButtonText, negativeButtonText, positiveAction, negativeAction)
     }
 
+    /** A proxy is shown as a message dialog; one made for a custom layout with no button (a coach mark) is closed by OK. */
     override fun showDialog(dialogProxy: DisneyDialog.Proxy) = with(dialogProxy) {
-        showDialog(title, message, positiveButton, negativeButton, positiveAction, negativeAction, instrumentationCode)
+        showDialog(title, message, positiveButton.ifEmpty { getString(R.string.ok) }, negativeButton, positiveAction, negativeAction, instrumentationCode)
     }
 
     override fun toggleLoadingState(isLoading: Boolean) {
