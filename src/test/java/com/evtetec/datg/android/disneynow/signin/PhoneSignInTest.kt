@@ -1,6 +1,7 @@
 package com.evtetec.datg.android.disneynow.signin
 
 import android.Manifest
+import android.app.Activity
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
@@ -122,30 +123,28 @@ class PhoneSignInTest {
         awaitRequest("/media/dxd.m3u8")
     }
 
-    @Test
-    fun theLiveTabsPlayPlaysThePickedChannel() {
-        AccessEnabler.setAuthenticatedProvider(Mvpd("cableco", "Cable Co", null, null, false, false, false))
+    /** Signed in with [provider], the Live tab lists the channels with what is on air; the viewer picks [channel] and presses Play. */
+    private fun playOnTheLiveTab(provider: Mvpd, channel: String): Activity {
+        AccessEnabler.setAuthenticatedProvider(provider)
         val main = PhoneScreens.startFromSplash(Uri.parse("app://home"))
         PhoneScreens.tab(main, "on_now")
-        // The signed-in Live tab lists the channels with what is on air; the viewer picks one and presses Play
         val tab = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("on_now")!!.requireView()
-        assertTrue(PhoneScreens.describe(main), PhoneScreens.clickItem(tab, "Action Channel"))
+        assertTrue(PhoneScreens.describe(main), PhoneScreens.clickItem(tab, channel))
         tab.findViewById<android.view.View>(R.id.livePlayerPlayButton).performClick()
-        val live = PhoneScreens.follow(main)
+        return PhoneScreens.follow(main)
+    }
+
+    @Test
+    fun theLiveTabsPlayPlaysThePickedChannel() {
+        val live = playOnTheLiveTab(Mvpd("cableco", "Cable Co", null, null, false, false, false), "Action Channel")
         assertEquals(PhoneScreens.describe(live), LivePlayerActivity::class.java, live.javaClass)
         awaitRequest("/media/dxd.m3u8")
     }
 
     @Test
     fun theLiveTabsPlayOfAChannelTheProviderDoesNotCarryShowsTheRefusal() {
-        AccessEnabler.setAuthenticatedProvider(Mvpd("fibernet", "Fiber Net", null, null, false, false, false))
-        val main = PhoneScreens.startFromSplash(Uri.parse("app://home"))
-        PhoneScreens.tab(main, "on_now")
         // Fiber Net doesn't carry the Action Channel: the sign-in service refuses it, and the player says why
-        val tab = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("on_now")!!.requireView()
-        assertTrue(PhoneScreens.describe(main), PhoneScreens.clickItem(tab, "Action Channel"))
-        tab.findViewById<android.view.View>(R.id.livePlayerPlayButton).performClick()
-        val live = PhoneScreens.follow(main)
+        val live = playOnTheLiveTab(Mvpd("fibernet", "Fiber Net", null, null, false, false, false), "Action Channel")
         awaitRequest("/api/v1/mediatoken")
         assertTrue(PhoneScreens.describe(live), PhoneScreens.playUntil(10_000) { "Your TV provider does not include this channel." in PhoneScreens.texts(live.window.decorView) })
         assertTrue(server.requests().none { it.contains("/media/dxd.m3u8") })
