@@ -176,13 +176,16 @@ object PhoneScreens {
         else -> false
     }
 
-    /** Lets a player play on: moves the clock on 100 ms at a time (the player's threads follow it) until [done]; false on timeout. */
-    fun playUntil(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
+    /**
+     * Lets a player play on: moves the clock on [stepMs] (100 ms) at a time (the player's threads follow it)
+     * until [done]; false on timeout. Smaller steps let a player's position move on smoothly.
+     */
+    fun playUntil(timeoutMs: Long = 30_000, stepMs: Long = 100, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             if (System.currentTimeMillis() > deadline) return false
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            rxClock?.advanceTimeBy(100, TimeUnit.MILLISECONDS)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+            rxClock?.advanceTimeBy(stepMs, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
         return true

@@ -895,10 +895,10 @@ open class BaseExoPlayer(
                     }, trackChangedErrorConsumer)
             compositeSubscription.add(trackChangedSubscription)
 
-            //Observe first READY playback state and prepare the player
+            //Observe the first READY playback state of each prepare (a queue player's next source too) and prepare the player
             val playerPreparedSubscription = eventListener.playerStateChangedObservable()
                     .filter(playerPreparedMapper)
-                    .take(1)
+                    .filter { prepareSubject.hasObservers() }
                     .subscribe(Consumer {
 
                         initialPlayHeadAbsoluteOffset = player.currentPosition + getCurrentWindowStartTime(player)

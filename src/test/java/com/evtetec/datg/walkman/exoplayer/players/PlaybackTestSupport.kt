@@ -1,11 +1,17 @@
 package com.evtetec.datg.walkman.exoplayer.players
 
+import android.media.AudioTrack
 import android.media.MediaCodecInfo
 import android.media.MediaCodecInfo.CodecProfileLevel.AACObjectLC
 import android.media.MediaFormat
 import android.os.Looper
+import android.os.SystemClock
 import com.google.android.exoplayer2.util.MimeTypes
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
@@ -19,8 +25,9 @@ fun addSilentAacDecoder() {
             .setProfileLevels(arrayOf(MediaCodecInfo.CodecProfileLevel().apply { profile = AACObjectLC }))
             .build()).build())
     ShadowMediaCodec.addDecoder("aac.decoder", ShadowMediaCodec.CodecConfig(1024, 2048) { input, output ->
+        // the end of the stream (an empty input) puts out nothing
+        if (input.hasRemaining()) output.put(ByteArray(2048))
         input.position(input.limit())
-        output.put(ByteArray(2048))
     })
 }
 
@@ -31,5 +38,45 @@ fun runUntil(done: () -> Boolean) {
         check(System.currentTimeMillis() < deadline) { "timed out" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(2)
+    }
+}
+
+/**
+ * An audio output that plays what it is written at the clock's pace, as a device's does (Robolectric's
+ * counts it played as soon as it is written), so that a player's position moves on with the clock.
+ * A test takes it with `@Config(shadows = [PacedAudioTrack::class])`.
+ */
+@Implements(AudioTrack::class)
+class PacedAudioTrack : ShadowAudioTrack() {
+    @RealObject
+    private lateinit var track: AudioTrack
+    private var played = 0L
+    private var playingSince: Long? = null
+
+    private fun paced(): Long = played + (playingSince?.let { (SystemClock.uptimeMillis() - it) * track.sampleRate / 1000 } ?: 0)
+
+    @Implementation
+    override fun getPlaybackHeadPosition(): Int = minOf(super.getPlaybackHeadPosition().toLong(), paced()).toInt()
+
+    @Implementation
+    override fun play() {
+        super.play()
+        if (playingSince == null) playingSince = SystemClock.uptimeMillis()
+    }
+
+    @Implementation
+    protected fun native_pause() {
+        played = getPlaybackHeadPosition().toLong()
+        playingSince = null
+    }
+
+    @Implementation
+    protected fun native_stop() = native_pause()
+
+    @Implementation
+    override fun flush() {
+        super.flush()
+        played = 0
+        playingSince = playingSince?.let { SystemClock.uptimeMillis() }
     }
 }
