@@ -133,9 +133,12 @@ class PhoneHomeTest {
 
         val game = PhoneScreens.follow(home)
 
-        // its pre-roll ad is asked for (the stand-in has none), then the game's page loads
+        // its pre-roll plays first (the ad's counter on screen, its stream fetched), then the game's page loads
         assertEquals(PhoneScreens.describe(game), GamePlayerActivity::class.java, game.javaClass)
-        assertTrue(server.requests().any { it.startsWith("POST /ads") })
-        assertEquals(server.baseUrl() + "/pages/game-reef-run", shadowOf(game.findViewById<WebView>(R.id.gameWebView)).lastLoadedUrl)
+        val counter = { game.findViewById<TextView>(R.id.adCounter)?.takeIf { it.isShown }?.text?.toString() }
+        assertTrue(PhoneScreens.describe(game), PhoneScreens.playUntil { counter() == "Ad 1 of 1" })
+        assertTrue(server.requests().contains("GET /media/ad-snack.m3u8"))
+        val page = { game.findViewById<WebView>(R.id.gameWebView)?.let { shadowOf(it).lastLoadedUrl } }
+        assertTrue(PhoneScreens.describe(game), PhoneScreens.playUntil { page() == server.baseUrl() + "/pages/game-reef-run" })
     }
 }
