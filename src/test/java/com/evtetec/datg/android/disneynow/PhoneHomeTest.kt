@@ -8,8 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.evtetec.datg.android.disneynow.allpage.module.AllPageListFragment
 import com.evtetec.datg.android.disneynow.common.ui.DisneyTabLayout
 import com.evtetec.datg.android.disneynow.game.GamePlayerActivity
 import com.evtetec.datg.android.disneynow.main.DisneyMainActivity
@@ -17,6 +21,7 @@ import com.evtetec.datg.android.disneynow.show.DisneyShowDetailsActivity
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.profile.ProfileRewards
 import com.evtetec.dtci.android.dnow.rewards.dailysurprise.DailySurpriseActivity
+import com.google.android.material.tabs.TabLayout
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -118,6 +123,24 @@ class PhoneHomeTest {
 
         assertEquals(DisneyShowDetailsActivity::class.java, details.javaClass)
         assertTrue(PhoneScreens.describe(details), "Ocean Tales" in PhoneScreens.texts(details.window.decorView))
+    }
+
+    @Test
+    fun aSponsoredCategoryPageShowsItsSponsorsImage() {
+        val home = home()
+        PhoneScreens.tab(home, "allshows")
+        // the sponsor's image on the page that the category tabs show
+        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val logo = { fragments((home as FragmentActivity).supportFragmentManager).filterIsInstance<AllPageListFragment>().firstOrNull { it.focused }
+            ?.view?.findViewById<View>(R.id.sponsorLogo)?.takeIf { it.isShown } }
+        assertTrue(PhoneScreens.describe(home), PhoneScreens.playUntil(5_000) { tile(home, "Ocean Tales") != null })
+        // the whole shows page has no sponsor; the Friends page's data names one
+        assertEquals(null, logo())
+        val tabs = views(home.window.decorView).filterIsInstance<TabLayout>().first { it.isShown }
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Friends" }.view.performClick()
+        assertTrue(PhoneScreens.describe(home), PhoneScreens.playUntil(10_000) { logo() != null })
+        // its image ad (the placeholder PNG) is fetched, and its impression reaches the stand-in
+        assertTrue(server.requests().toString(), PhoneScreens.playUntil(10_000) { server.requests().containsAll(listOf("GET /images/ad-sunhat.png", "GET /ads/beacon/ad-sunhat/start")) })
     }
 
     @Test
