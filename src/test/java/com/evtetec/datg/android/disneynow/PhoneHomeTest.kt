@@ -8,8 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.evtetec.datg.android.disneynow.allpage.module.AllPageListFragment
 import com.evtetec.datg.android.disneynow.common.ui.DisneyTabLayout
 import com.evtetec.datg.android.disneynow.game.GamePlayerActivity
 import com.evtetec.datg.android.disneynow.main.DisneyMainActivity
@@ -128,6 +132,24 @@ class PhoneHomeTest {
     }
 
     @Test
+    fun aSponsoredCategoryPageShowsItsSponsorsImage() {
+        val home = home()
+        PhoneScreens.tab(home, "allshows")
+        // the sponsor's image on the page that the category tabs show
+        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val logo = { fragments((home as FragmentActivity).supportFragmentManager).filterIsInstance<AllPageListFragment>().firstOrNull { it.focused }
+            ?.view?.findViewById<View>(R.id.sponsorLogo)?.takeIf { it.isShown } }
+        assertTrue(PhoneScreens.describe(home), PhoneScreens.playUntil(5_000) { tile(home, "Ocean Tales") != null })
+        // the whole shows page has no sponsor; the Friends page's data names one
+        assertEquals(null, logo())
+        val tabs = views(home.window.decorView).filterIsInstance<TabLayout>().first { it.isShown }
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Friends" }.view.performClick()
+        assertTrue(PhoneScreens.describe(home), PhoneScreens.playUntil(10_000) { logo() != null })
+        // its image ad (the placeholder PNG) is fetched, and its impression reaches the stand-in
+        assertTrue(server.requests().toString(), PhoneScreens.playUntil(10_000) { server.requests().containsAll(listOf("GET /images/ad-sunhat.png", "GET /ads/beacon/ad-sunhat/start")) })
+    }
+
+    @Test
     fun theGamesPageListsTheGamesByCategoryAndATileOpensItsGame() {
         // the viewer has let games use the camera and microphone, as they ask before one opens
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
@@ -140,9 +162,12 @@ class PhoneHomeTest {
 
         val game = PhoneScreens.follow(home)
 
-        // its pre-roll ad is asked for (the stand-in has none), then the game's page loads
+        // its pre-roll plays first (the ad's counter on screen, its stream fetched), then the game's page loads
         assertEquals(PhoneScreens.describe(game), GamePlayerActivity::class.java, game.javaClass)
-        assertTrue(server.requests().any { it.startsWith("POST /ads") })
-        assertEquals(server.baseUrl() + "/pages/game-reef-run", shadowOf(game.findViewById<WebView>(R.id.gameWebView)).lastLoadedUrl)
+        val counter = { game.findViewById<TextView>(R.id.adCounter)?.takeIf { it.isShown }?.text?.toString() }
+        assertTrue(PhoneScreens.describe(game), PhoneScreens.playUntil { counter() == "Ad 1 of 1" })
+        assertTrue(server.requests().contains("GET /media/ad-snack.m3u8"))
+        val page = { game.findViewById<WebView>(R.id.gameWebView)?.let { shadowOf(it).lastLoadedUrl } }
+        assertTrue(PhoneScreens.describe(game), PhoneScreens.playUntil { page() == server.baseUrl() + "/pages/game-reef-run" })
     }
 }
