@@ -6,6 +6,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import backend.BackendServer
 import com.evtetec.datg.walkman.exoplayer.players.PacedAudioTrack
+import com.evtetec.datg.walkman.exoplayer.players.adStartTracked
 import com.evtetec.datg.walkman.exoplayer.players.addSilentAacDecoder
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
@@ -16,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLog
 
 /** The phone's ads from its start, as the backend stand-in's ad service serves them. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,9 +30,6 @@ class PhoneAdsTest {
         server.stop()
     }
 
-    /** Whether the heartbeat tracker (the media tracker stand-in) was told the ad started. */
-    private fun tracked(ad: String) = ShadowLog.getLogsForTag("MediaTracker").any { it.msg.startsWith("trackEvent AdStart") && "media.ad.id=$ad" in it.msg }
-
     @Test
     fun aVideoWithAdsPlaysItsPreRollThenTheContentAndItsMidRollAtItsTime() {
         addSilentAacDecoder()
@@ -45,14 +42,14 @@ class PhoneAdsTest {
         val sponsor = player.findViewById<View>(R.id.visitSponsorSiteButton)
         val seekBar = player.findViewById<SeekBar>(R.id.seekBar)
         // its pre-roll: the player in its ad state, the ad's stream fetched and its start tracked
-        assertTrue(PhoneScreens.describe(player), PhoneScreens.playUntil(stepMs = 20) { sponsor.isShown && tracked("ad-juice") })
+        assertTrue(PhoneScreens.describe(player), PhoneScreens.playUntil(stepMs = 20) { sponsor.isShown && adStartTracked("ad-juice") })
         assertEquals("Ad 1 of 1", player.findViewById<TextView>(R.id.adCounter).text.toString())
         assertTrue(server.requests().contains("GET /media/ad-juice.m3u8"))
         // then the content, from its start
         assertTrue(PhoneScreens.describe(player), PhoneScreens.playUntil(stepMs = 20) { !sponsor.isShown && seekBar.progress > 0 })
-        assertFalse(tracked("ad-kite"))
+        assertFalse(adStartTracked("ad-kite"))
         // and its mid-roll at 8 s
-        assertTrue(PhoneScreens.describe(player), PhoneScreens.playUntil(stepMs = 20) { sponsor.isShown && tracked("ad-kite") })
+        assertTrue(PhoneScreens.describe(player), PhoneScreens.playUntil(stepMs = 20) { sponsor.isShown && adStartTracked("ad-kite") })
         assertTrue("${seekBar.progress}", seekBar.progress in 7_000..9_000)
         // after which the content goes on
         assertTrue(PhoneScreens.describe(player), PhoneScreens.playUntil(stepMs = 20) { !sponsor.isShown && seekBar.progress > 10_000 })

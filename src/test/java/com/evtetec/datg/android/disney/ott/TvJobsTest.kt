@@ -25,6 +25,7 @@ import com.evtetec.datg.android.disney.ott.show.DisneyShowDetailsActivity
 import com.evtetec.datg.android.disney.ott.signin.TvDisneyProviderSuccessActivity
 import com.evtetec.datg.android.disney.ott.signin.TvLicensePlateActivity
 import com.evtetec.datg.android.disneynow.PhoneScreens
+import com.evtetec.datg.walkman.exoplayer.players.adStartTracked
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +36,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLog
 import java.net.URL
 import java.util.concurrent.TimeUnit
 
@@ -80,17 +80,15 @@ class TvJobsTest {
         val player = TvScreens.started.first { it is TvDisneyVodPlayerActivity }
         val sponsor = player.findViewById<View>(R.id.visitSponsorSiteButton)
         val seekBar = player.findViewById<SeekBar>(R.id.seekBar)
-        // the heartbeat tracker (its stand-in) is told each ad's start
-        val tracked = { ad: String -> ShadowLog.getLogsForTag("MediaTracker").any { it.msg.startsWith("trackEvent AdStart") && "media.ad.id=$ad" in it.msg } }
         // its pre-roll, stitched into its stream: the player in its ad state, the ad's start tracked
-        assertTrue(TvScreens.describe(player), TvScreens.waitFor { sponsor.isShown && tracked("ad-juice") })
+        assertTrue(TvScreens.describe(player), TvScreens.waitFor { sponsor.isShown && adStartTracked("ad-juice") })
         assertTrue(server.requests().any { it.startsWith("GET /media/pp-101.ts") && "asset=ad-juice" in it })
         assertEquals("Ad 1 of 1", player.findViewById<TextView>(R.id.adCounter).text.toString())
         // then the content, from its start
         assertTrue(TvScreens.describe(player), TvScreens.waitFor { !sponsor.isShown && seekBar.progress > 0 })
-        assertFalse(tracked("ad-kite"))
+        assertFalse(adStartTracked("ad-kite"))
         // and its mid-roll at 8 s
-        assertTrue(TvScreens.describe(player), TvScreens.waitFor { sponsor.isShown && tracked("ad-kite") })
+        assertTrue(TvScreens.describe(player), TvScreens.waitFor { sponsor.isShown && adStartTracked("ad-kite") })
         assertTrue("${seekBar.progress}", seekBar.progress in 7_000..9_000)
     }
 

@@ -12,6 +12,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
@@ -40,6 +41,9 @@ fun runUntil(done: () -> Boolean) {
         Thread.sleep(2)
     }
 }
+
+/** Whether the heartbeat tracker (the media tracker stand-in) was told that the [ad] started. */
+fun adStartTracked(ad: String) = ShadowLog.getLogsForTag("MediaTracker").any { it.msg.startsWith("trackEvent AdStart") && "media.ad.id=$ad" in it.msg }
 
 /**
  * An audio output that plays what it is written at the clock's pace, as a device's does (Robolectric's
