@@ -126,7 +126,6 @@ class PreferencesActivity : CommonBaseActivity(), Preferences.View {
     private fun setUpUI() {
         setUpToolbar(disneySettingsToolbar, btnBack)
         btnBack?.setTint(ContextCompat.getColor(this, R.color.colorButtonBlue))
-        btnBack.setShown(true)
         settingsTitle.text = layout?.title ?: getString(R.string.settings_title)
 
         // Setting Up Seekbar

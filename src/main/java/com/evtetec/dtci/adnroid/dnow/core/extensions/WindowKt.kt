@@ -50,7 +50,9 @@ fun setupBackNavigation(activity: AppCompatActivity, toolbar: Toolbar?, backButt
 fun setupToolbar(activity: AppCompatActivity, toolbar: Toolbar?, backButton: View?) =
     attachToolbar(activity, toolbar, backButton)
 
-fun AppCompatActivity.setUpToolbar(toolbar: Toolbar?, backButton: View?) = attachToolbar(this, toolbar, backButton)
+/** Also shows the back button that it wires: a layout that an older screen shares hides it. */
+fun AppCompatActivity.setUpToolbar(toolbar: Toolbar?, backButton: View?) =
+    attachToolbar(this, toolbar, backButton).also { backButton?.visibility = View.VISIBLE }
 
 fun AppCompatActivity.setupToolbarNavigation(toolbar: Toolbar?, backButton: View?) =
     attachToolbar(this, toolbar, backButton)
