@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Browsing the TV app from its start against the backend stand-in: home, the shows and movies pages, settings. */
+/** Browsing the TV app from its start against the backend stand-in: home, the shows and movies pages, search, settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DisneyOttApplication::class, qualifiers = "w960dp-h540dp-land-television")
 class TvBrowseTest {
@@ -63,6 +63,14 @@ class TvBrowseTest {
         TvScreens.follow(main, 4_000)
         assertTrue(TvScreens.describe(main), (main as TvDisneyMainActivity).supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments }.any { it is OnNowFragment })
+    }
+
+    @Test
+    fun theSearchPageOpensWithItsPrompt() {
+        val main = TvScreens.openMenu(TvScreens.startToHome(), "search")
+
+        // before a query: the prompt, not the search-down state (the layout carries its background theme)
+        assertTrue(TvScreens.describe(main), TvScreens.texts(main.findViewById(R.id.mainContent)).contains("Search"))
     }
 
     @Test
