@@ -393,6 +393,7 @@ abstract class LivePlayerPresenter(
         onError: (Throwable) -> Unit
     ) {
         if (isAuthorized) {
+            livePlayerView.errorView?.showingError = false
             if (isNetworkSettingMatchesConnectionType()) {
                 livePlayerView.showProgressIndicator()
 

@@ -259,6 +259,7 @@ abstract class LivePlayerPresenter(
                         // In landing state the channel only updates analytics and the model;
                         // playback starts once the state is PLAYER.
                         if (state == LivePlayerState.PLAYER) {
+                            livePlayerView.errorView?.showingError = false
                             createLivePlayer(::startLiveMediaPlayer, {
                                 Groot.error(TAG, it.message.orEmpty(), it)
                                 handleLiveError(it)

@@ -188,12 +188,16 @@ class TvJobsTest {
     }
 
     @Test
-    fun signedInTheLiveTabRefusesAChannelTheProviderDoesNotCarry() {
+    fun signedInTheLiveTabRefusesAChannelTheProviderDoesNotCarryAndPlaysTheNextOne() {
         val main = TvScreens.openMenu(homeSignedInByCode(), "watch_live")
         // Fiber Net doesn't carry the Action Channel
         assertTrue(TvScreens.describe(main), TvScreens.click(main.findViewById(R.id.mainContent), "Action Channel"))
         assertTrue(TvScreens.describe(main), TvScreens.waitFor(10_000) { "Your TV provider does not include this channel." in TvScreens.texts(main.findViewById(R.id.mainContent)) })
         assertFalse(server.requests().toString(), server.requests().any { it.startsWith("GET /media/dxd.m3u8") })
+        // the next channel plays, the refusal gone
+        assertTrue(TvScreens.describe(main), TvScreens.click(main.findViewById(R.id.mainContent), "Junior Channel"))
+        assertTrue(TvScreens.waitFor(10_000) { server.requests().any { it.startsWith("GET /media/djr.m3u8") } })
+        assertFalse(TvScreens.describe(main), "Your TV provider does not include this channel." in TvScreens.texts(main.findViewById(R.id.mainContent)))
     }
 
     /** Home, signed in by code as Fiber Net from the home card, the success screen closed; on Wi-Fi. */
