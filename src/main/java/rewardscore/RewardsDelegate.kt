@@ -5,7 +5,7 @@ import rewardsmodel.RewardsEvent
 
 /**
  * The rewards screens' line to the app: their events, and the navigation that only the app can
- * do. The app subscribes to both subjects.
+ * do. The phone app answers the profile navigation with its profile picker.
  */
 class RewardsDelegate {
     var rewardsEventSubject: PublishSubject<RewardsEvent>? = PublishSubject.create()

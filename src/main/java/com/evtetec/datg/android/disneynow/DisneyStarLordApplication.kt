@@ -2,6 +2,7 @@ package com.evtetec.datg.android.disneynow
 
 import android.content.Intent
 import com.evtetec.datg.android.disneynow.common.DisneyAppLifecycleCallback
+import com.evtetec.datg.android.disneynow.common.DisneyNavigator
 import com.evtetec.datg.android.disneynow.common.di.ApplicationModule
 import com.evtetec.datg.android.disneynow.common.di.DaggerDisneyApplicationComponent
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenActivity
@@ -41,6 +42,9 @@ class DisneyStarLordApplication : StarLordApplication(), RewardsComponentProvide
                 .applicationModule(ApplicationModule(this))
                 .build()
         component.inject(this)
+        // The rewards screens' "My Profile" opens the profile picker, as the home's avatar does.
+        rewardsModule.provideRewardsDelegate().profileNavigationSubject
+                .subscribe { (component.navigator() as DisneyNavigator).goToProfilePicker() }
 
         // Handing the built component to the base class makes it the graph the rest of the app
         // injects from.

@@ -17,6 +17,7 @@ import com.evtetec.datg.android.disneynow.allpage.module.AllPageListFragment
 import com.evtetec.datg.android.disneynow.common.ui.DisneyTabLayout
 import com.evtetec.datg.android.disneynow.game.GamePlayerActivity
 import com.evtetec.datg.android.disneynow.main.DisneyMainActivity
+import com.evtetec.datg.android.disneynow.profile.picker.ProfilePickerActivity
 import com.evtetec.datg.android.disneynow.show.DisneyShowDetailsActivity
 import com.evtetec.dtci.android.dnow.rewards.dailysurprise.DailySurpriseActivity
 import com.google.android.material.tabs.TabLayout
@@ -74,8 +75,8 @@ class PhoneHomeTest {
         assertTrue("$cards", list.height > 0 && list.adapter!!.itemCount > 2 && cards.containsAll(listOf("Ocean Tales", "Pixel Pals")))
     }
 
-    @Test
-    fun homeShowsTheProfileCoachMarkThenOffersTheDailySurpriseWhileTodaysIsUnclaimed() {
+    /** The daily surprise that home offers once its profile coach mark was seen, claimed. */
+    private fun claimedSurprise(): Activity {
         home()
         // A new viewer's home shows the profile coach mark first; once it has been seen, home offers the surprise
         assertTrue(PhoneScreens.dialogTexts().toString(), "Tap your picture to see your profile!" in PhoneScreens.dialogTexts())
@@ -86,10 +87,26 @@ class PhoneHomeTest {
         assertEquals(PhoneScreens.describe(surprise), DailySurpriseActivity::class.java, surprise.javaClass)
         assertTrue(PhoneScreens.click(surprise.window.decorView, "Claim"))
         assertTrue(PhoneScreens.describe(surprise), PhoneScreens.playUntil { "You got 10 tokens!" in PhoneScreens.texts(surprise.window.decorView) })
+        return surprise
+    }
+
+    @Test
+    fun homeShowsTheProfileCoachMarkThenOffersTheDailySurpriseWhileTodaysIsUnclaimed() {
+        val surprise = claimedSurprise()
         // the primary button now closes, beside the profile button
         assertEquals(listOf("Done", "My Profile"), listOf(R.id.dailySurprisePrimaryButton, R.id.dailySurpriseSecondaryButton)
             .map { surprise.findViewById<TextView>(it).text.toString() })
         assertTrue(PhoneScreens.click(surprise.window.decorView, "Done") && surprise.isFinishing)
+    }
+
+    @Test
+    fun theClaimedDailySurprisesProfileButtonOpensTheProfilePicker() {
+        val surprise = claimedSurprise()
+        assertTrue(PhoneScreens.click(surprise.window.decorView, "My Profile") && surprise.isFinishing)
+
+        val picker = PhoneScreens.follow(surprise)
+
+        assertEquals(PhoneScreens.describe(picker), ProfilePickerActivity::class.java, picker.javaClass)
     }
 
     @Test

@@ -1064,6 +1064,11 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     return provideRocketClientProvider.get();
   }
 
+  @Override
+  public Navigator navigator() {
+    return provideNavigatorProvider.get();
+  }
+
   public AnalyticsTracker analyticsTracker() {
     return provideAnalyticsTrackerProvider.get();
   }

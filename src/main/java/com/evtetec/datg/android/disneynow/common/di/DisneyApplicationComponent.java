@@ -87,6 +87,7 @@ import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenComponent;
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenModule;
 import com.evtetec.datg.android.disneynow.analytics.DisneyMobileAnalyticsModule;
 import com.evtetec.datg.android.starlord.analytics.AnalyticsModule;
+import com.evtetec.datg.android.starlord.common.Navigator;
 import com.evtetec.datg.android.starlord.common.di.ApiModule;
 import com.evtetec.datg.android.starlord.common.di.ApplicationComponent;
 import com.evtetec.datg.android.starlord.common.di.CastComponent;
@@ -122,6 +123,8 @@ import javax.inject.Singleton;
 public interface DisneyApplicationComponent extends ApplicationComponent, CastComponent {
     // Fills the application's injected fields. Call it before anything reads those fields.
     void inject(DisneyStarLordApplication application);
+
+    Navigator navigator();
 
     // Each plus method creates a child subcomponent from its module instance. A child can see
     // every binding in this graph, while the parent cannot see the child's bindings. Subcomponents
