@@ -143,10 +143,16 @@ class PhoneHomeTest {
         // the whole shows page has no sponsor; the Friends page's data names one
         assertEquals(null, logo())
         val tabs = views(home.window.decorView).filterIsInstance<TabLayout>().first { it.isShown }
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Friends" }.view.performClick()
+        val open = { title: String -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.view.performClick() }
+        // through Adventure, beside which the pager builds Friends and fetches its sponsor's image (the placeholder PNG) unseen
+        open("Adventure")
+        assertTrue(server.requests().toString(), PhoneScreens.playUntil(10_000) { "GET /images/ad-sunhat.png" in server.requests() })
+        open("Friends")
         assertTrue(PhoneScreens.describe(home), PhoneScreens.playUntil(10_000) { logo() != null })
-        // its image ad (the placeholder PNG) is fetched, and its impression reaches the stand-in
-        assertTrue(server.requests().toString(), PhoneScreens.playUntil(10_000) { server.requests().containsAll(listOf("GET /images/ad-sunhat.png", "GET /ads/beacon/ad-sunhat/start")) })
+        // shown now, its impression reaches the stand-in, once
+        val beacons = { server.requests().count { it == "GET /ads/beacon/ad-sunhat/start" } }
+        assertTrue(server.requests().toString(), PhoneScreens.playUntil(10_000) { beacons() > 0 })
+        assertEquals(1, beacons())
     }
 
     @Test

@@ -63,9 +63,14 @@ class AllPageListFragment : Fragment(), AllPageList.View {
     @JvmField
     var focused = false
 
+    // The sponsor's ad until its impression is counted: the logo target counts it only if the page
+    // is focused when the load starts, so a page built beside the focused one counts it on focus.
+    private var uncountedAd: Ad? = null
+
     var showSponsorLogo = false
         set(value) {
             field = value
+            if (!value || focused) uncountedAd = null
             view?.findViewById<View>(R.id.sponsorLogo)?.visibility = if (value) View.VISIBLE else View.GONE
         }
 
@@ -109,6 +114,7 @@ class AllPageListFragment : Fragment(), AllPageList.View {
     fun focused(focused: Boolean) {
         this.focused = focused
         presenter.broadcastTheme(focused)
+        if (focused && showSponsorLogo) uncountedAd?.let { uncountedAd = null; presenter.handleAdImpressionTracking(it) }
     }
 
     override fun addTiles(tileList: List<Any>) {
@@ -127,6 +133,7 @@ class AllPageListFragment : Fragment(), AllPageList.View {
         val logo = root.findViewById<ImageView>(R.id.sponsorLogo)
         val url = ad?.assetUrl
         if (ad != null && url != null) {
+            uncountedAd = ad
             Glide.with(this).load(url).into(SponsorshipLogoTarget(this, ad, logo))
         } else {
             showSponsorLogo = false
