@@ -51,8 +51,10 @@ fun setupToolbar(activity: AppCompatActivity, toolbar: Toolbar?, backButton: Vie
     attachToolbar(activity, toolbar, backButton)
 
 /** Also shows the back button that it wires: a layout that an older screen shares hides it. */
-fun AppCompatActivity.setUpToolbar(toolbar: Toolbar?, backButton: View?) =
-    attachToolbar(this, toolbar, backButton).also { backButton?.visibility = View.VISIBLE }
+fun AppCompatActivity.setUpToolbar(toolbar: Toolbar?, backButton: View?) {
+    attachToolbar(this, toolbar, backButton)
+    backButton?.setShown(true)
+}
 
 fun AppCompatActivity.setupToolbarNavigation(toolbar: Toolbar?, backButton: View?) =
     attachToolbar(this, toolbar, backButton)
