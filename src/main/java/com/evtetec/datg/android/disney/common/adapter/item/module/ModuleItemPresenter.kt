@@ -118,7 +118,7 @@ class ModuleItemPresenter(private val view: ModuleItem.View,
         playlist.resource?.let { resource ->
             disposables.add(contentManager
                     .loadTileGroupPage(resource, itemCount, Guardians.getPaginationSize())
-                    .flatMapObservable { tileGroup -> Observable.just(tileGroup.tiles) }
+                    .flatMapObservable { tileGroup -> Observable.just(tileGroup.tiles.orEmpty()) }
                     .subscribeOn(subscribeOn)
                     .observeOn(observeOn)
                     .subscribe(
