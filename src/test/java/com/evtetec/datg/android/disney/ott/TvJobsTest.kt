@@ -25,6 +25,11 @@ import com.evtetec.datg.android.disney.ott.show.DisneyShowDetailsActivity
 import com.evtetec.datg.android.disney.ott.signin.TvDisneyProviderSuccessActivity
 import com.evtetec.datg.android.disney.ott.signin.TvLicensePlateActivity
 import com.evtetec.datg.android.disneynow.PhoneScreens
+import com.evtetec.datg.groot.Event
+import com.evtetec.datg.groot.Formatter
+import com.evtetec.datg.groot.Groot
+import com.evtetec.datg.groot.LogLevel
+import com.evtetec.datg.groot.Writer
 import com.evtetec.datg.walkman.exoplayer.players.adStartTracked
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
@@ -44,11 +49,21 @@ import java.util.concurrent.TimeUnit
 @Config(application = DisneyOttApplication::class, qualifiers = "w960dp-h540dp-land-television")
 class TvJobsTest {
     private val server = BackendServer.start(BackendServer.DEFAULT_PORT)
+    private val grootWriters = Groot.writers
 
     @After
     fun stop() {
         TvScreens.rxClock = null
+        Groot.writers = grootWriters
         server.stop()
+    }
+
+    /** The errors the app logs from now on. */
+    private fun loggedErrors() = mutableListOf<String>().also { errors ->
+        Groot.writers = mapOf(LogLevel.ERROR to listOf(object : Writer {
+            override fun writeEvent(event: Event, formatters: List<Formatter>?) {}
+            override fun writeMessage(tag: String, message: String, logLevel: LogLevel, formatters: List<Formatter>?) { errors += "$tag: $message" }
+        }))
     }
 
     private fun openLink(link: String) = TvScreens.startFromSplash(intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)))
@@ -130,6 +145,12 @@ class TvJobsTest {
         assertTrue(TvScreens.waitFor(5_000) { TvScreens.item(show.window.decorView, "LIFTOFF") != null })
         val bar = TvScreens.item(show.window.decorView, "LIFTOFF")!!.findViewById<ProgressBar>(R.id.videoProgress)
         assertTrue(bar.isShown && bar.progress == bar.max)
+
+        // home's Continue Watching holds the video; its next page, past its one tile, is asked for once and read as its end
+        val errors = loggedErrors()
+        val home = TvScreens.startFromSplash()
+        assertTrue(TvScreens.describe(home), "Continue Watching" in TvScreens.texts(home.window.decorView))
+        assertTrue("$errors", server.requests().count { "id=history&" in it && "&start=1&" in it } == 1 && errors.none { it.startsWith("ModuleItemPresenter") })
     }
 
     @Test
