@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.evtetec.datg.nebula.config.Guardians
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +65,8 @@ class PhoneLayoutsTest {
     @Test
     fun eachScreenLayoutInflatesWithTheViewsItsCodeLooksUp() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.DisneyTheme)
+        // as the start does: the rewards' token view loads its animations through it
+        Guardians.applicationContext = context.applicationContext
         val resources = context.resources
         val problems = mutableListOf<String>()
         var checked = 0
