@@ -148,7 +148,9 @@ class TvJobsTest {
 
         // home's Continue Watching holds the video; its next page, past its one tile, is asked for once and read as its end
         val errors = loggedErrors()
-        val home = TvScreens.startFromSplash()
+        TvScreens.startFromSplash()
+        // home, as the end card still up may meanwhile play the next episode
+        val home = TvScreens.started.first { it is TvDisneyMainActivity }
         assertTrue(TvScreens.describe(home), "Continue Watching" in TvScreens.texts(home.window.decorView))
         assertTrue("$errors", server.requests().count { "id=history&" in it && "&start=1&" in it } == 1 && errors.none { it.startsWith("ModuleItemPresenter") })
     }
