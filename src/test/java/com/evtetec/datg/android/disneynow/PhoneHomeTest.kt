@@ -170,6 +170,12 @@ class PhoneHomeTest {
         val beacons = { server.requests().count { it == "GET /ads/beacon/ad-sunhat/start" } }
         assertTrue(server.requests().toString(), PhoneScreens.playUntil(10_000) { beacons() > 0 })
         assertEquals(1, beacons())
+        // a later visit, from All Shows (the pager lets Friends go meanwhile), shows it again and counts it again
+        open("All Shows")
+        assertTrue(PhoneScreens.describe(home), PhoneScreens.playUntil(10_000) { tile(home, "Ocean Tales") != null })
+        open("Friends")
+        assertTrue(PhoneScreens.describe(home), PhoneScreens.playUntil(10_000) { logo() != null && beacons() == 2 })
+        assertEquals(2, beacons())
     }
 
     @Test
