@@ -195,6 +195,7 @@ class PhoneHomeTest {
         assertEquals(PhoneScreens.describe(game), GamePlayerActivity::class.java, game.javaClass)
         val counter = { game.findViewById<TextView>(R.id.adCounter)?.takeIf { it.isShown }?.text?.toString() }
         assertTrue(PhoneScreens.describe(game), PhoneScreens.playUntil { counter() == "Ad 1 of 1" })
+        assertTrue(game.findViewById<TextView>(R.id.adTimer).text.matches(Regex("\\d+:\\d\\d")))
         assertTrue(server.requests().contains("GET /media/ad-snack.m3u8"))
         val page = { game.findViewById<WebView>(R.id.gameWebView)?.let { shadowOf(it).lastLoadedUrl } }
         assertTrue(PhoneScreens.describe(game), PhoneScreens.playUntil { page() == server.baseUrl() + "/pages/game-reef-run" })

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
+import com.evtetec.datg.android.starlord.common.extensions.toMetaFormatWithoutZeros
 import com.evtetec.datg.android.starlord.common.ui.player.SurfaceViewUpdater
 import com.evtetec.datg.nebula.ads.model.AdBreak
 import com.evtetec.datg.nebula.pluto.model.Game
@@ -111,7 +112,7 @@ class GameAdPlayerFragment : Fragment(), GameAdPlayer.View {
 
     override fun updateAdProgress(timeDurationPair: Pair<AdBreak, Int>) {
         requireView().findViewById<TextView>(R.id.adTimer).text =
-                getString(R.string.game_ad_timer, timeDurationPair.second)
+                getString(R.string.game_ad_timer, toMetaFormatWithoutZeros(timeDurationPair.second))
     }
 
     override fun updateAdCounter(positionAndNumberOfAdsPair: Pair<Int, Int>) {
