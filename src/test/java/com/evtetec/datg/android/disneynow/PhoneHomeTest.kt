@@ -170,6 +170,12 @@ class PhoneHomeTest {
         val beacons = { server.requests().count { it == "GET /ads/beacon/ad-sunhat/start" } }
         assertTrue(server.requests().toString(), PhoneScreens.playUntil(10_000) { beacons() > 0 })
         assertEquals(1, beacons())
+        // a later visit, from All Shows (the pager lets Friends go meanwhile), shows it again and counts it again
+        open("All Shows")
+        assertTrue(PhoneScreens.describe(home), PhoneScreens.playUntil(10_000) { tile(home, "Ocean Tales") != null })
+        open("Friends")
+        assertTrue(PhoneScreens.describe(home), PhoneScreens.playUntil(10_000) { logo() != null && beacons() == 2 })
+        assertEquals(2, beacons())
     }
 
     @Test
@@ -189,6 +195,7 @@ class PhoneHomeTest {
         assertEquals(PhoneScreens.describe(game), GamePlayerActivity::class.java, game.javaClass)
         val counter = { game.findViewById<TextView>(R.id.adCounter)?.takeIf { it.isShown }?.text?.toString() }
         assertTrue(PhoneScreens.describe(game), PhoneScreens.playUntil { counter() == "Ad 1 of 1" })
+        assertTrue(game.findViewById<TextView>(R.id.adTimer).text.matches(Regex("\\d+:\\d\\d")))
         assertTrue(server.requests().contains("GET /media/ad-snack.m3u8"))
         val page = { game.findViewById<WebView>(R.id.gameWebView)?.let { shadowOf(it).lastLoadedUrl } }
         assertTrue(PhoneScreens.describe(game), PhoneScreens.playUntil { page() == server.baseUrl() + "/pages/game-reef-run" })
