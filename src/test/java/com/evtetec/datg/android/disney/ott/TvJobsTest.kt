@@ -66,7 +66,7 @@ class TvJobsTest {
         }))
     }
 
-    private fun openLink(link: String) = TvScreens.startFromSplash(intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+    private fun openLink(link: String, until: (Activity) -> Boolean = { false }) = TvScreens.startFromSplash(intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)), until = until)
 
     @Test
     fun deepLinksOpenAShowPlayItsVideoOrOpenLiveAndAnUnknownOneGoesHome() {
@@ -91,12 +91,13 @@ class TvJobsTest {
     fun aVideoWithAdsPlaysItsPreRollThenTheContentAndItsMidRollAtItsTime() {
         TvScreens.startToHome()
         PhoneScreens.onWifi()
-        openLink("http://deeplink.localhost/app/show/pixel-pals/video/pp-101")
-        val player = TvScreens.started.first { it is TvDisneyVodPlayerActivity }
+        // followed only until its player is built: following on until the start is quiet moves the clock on with
+        // the time that passes, which on a busy machine ran past the 4 s pre-roll before the checks below began
+        val player = openLink("http://deeplink.localhost/app/show/pixel-pals/video/pp-101") { it is TvDisneyVodPlayerActivity }
         val sponsor = player.findViewById<View>(R.id.visitSponsorSiteButton)
         val seekBar = player.findViewById<SeekBar>(R.id.seekBar)
         // its pre-roll, stitched into its stream: the player in its ad state, the ad's start tracked
-        assertTrue(TvScreens.describe(player), TvScreens.waitFor { sponsor.isShown && adStartTracked("ad-juice") })
+        assertTrue(TvScreens.describe(player), TvScreens.waitFor { sponsor.isShown && adStartTracked("ad-juice") && !adStartTracked("ad-kite") })
         assertTrue(server.requests().any { it.startsWith("GET /media/pp-101.ts") && "asset=ad-juice" in it })
         assertEquals("Ad 1 of 1", player.findViewById<TextView>(R.id.adCounter).text.toString())
         // then the content, from its start
@@ -151,8 +152,12 @@ class TvJobsTest {
         TvScreens.startFromSplash()
         // home, as the end card still up may meanwhile play the next episode
         val home = TvScreens.started.first { it is TvDisneyMainActivity }
-        assertTrue(TvScreens.describe(home), "Continue Watching" in TvScreens.texts(home.window.decorView))
-        assertTrue("$errors", server.requests().count { "id=history&" in it && "&start=1&" in it } == 1 && errors.none { it.startsWith("ModuleItemPresenter") })
+        assertTrue(TvScreens.describe(home), TvScreens.waitFor { "Continue Watching" in TvScreens.texts(home.window.decorView) })
+        // the row asks once it is laid out, which on a busy machine may come after the start is quiet: wait for that, then let its answer be read
+        val nextPages = { server.requests().count { "id=history&" in it && "&start=1&" in it } }
+        assertTrue(TvScreens.waitFor { nextPages() > 0 })
+        TvScreens.follow(home)
+        assertTrue("${nextPages()} $errors", nextPages() == 1 && errors.none { it.startsWith("ModuleItemPresenter") })
     }
 
     @Test

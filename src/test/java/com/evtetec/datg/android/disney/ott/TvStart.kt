@@ -70,12 +70,12 @@ class TvStart {
 /** Drives the TV app under Robolectric the way a device would: starts activities as they are asked for. */
 object TvScreens {
     /** Starts the splash and follows the activities started after it; returns the last one. */
-    fun startFromSplash(timeoutMs: Long = 30_000, intent: Intent = Intent(Intent.ACTION_MAIN)): Activity {
+    fun startFromSplash(timeoutMs: Long = 30_000, intent: Intent = Intent(Intent.ACTION_MAIN), until: (Activity) -> Boolean = { false }): Activity {
         // a view animation moves as the screen is drawn, as on a device (an endless one, e.g. the
         // profile finish screen's rays, would otherwise keep the main looper from going idle)
         ShadowView.setUseRealViewAnimations(true)
         val splash = Robolectric.buildActivity(TvSplashScreenActivity::class.java, intent).setup().get()
-        return follow(splash, timeoutMs)
+        return follow(splash, timeoutMs, until)
     }
 
     /** The home screen a viewer reaches on a fresh backend by pressing "Later" on profile creation. */
@@ -85,7 +85,8 @@ object TvScreens {
         return follow(creation)
     }
 
-    fun follow(first: Activity, timeoutMs: Long = 30_000): Activity {
+    /** Follows the activities started after [first] until none starts for a while, or at once when it has built one that [until] accepts. */
+    fun follow(first: Activity, timeoutMs: Long = 30_000, until: (Activity) -> Boolean = { false }): Activity {
         val application = shadowOf(RuntimeEnvironment.getApplication())
         var current = first
         started.clear()
@@ -100,6 +101,7 @@ object TvScreens {
                 val type = Class.forName(next.component!!.className) as Class<Activity>
                 current = Robolectric.buildActivity(type, next).setup().get()
                 started += current
+                if (until(current)) break
                 quietSince = System.currentTimeMillis()
             } else if (System.currentTimeMillis() - quietSince > QUIET_MS && (current !is TvSplashScreenActivity || ShadowDialog.getLatestDialog() != null)) {
                 break
