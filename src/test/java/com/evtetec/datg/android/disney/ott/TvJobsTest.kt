@@ -147,17 +147,19 @@ class TvJobsTest {
         val bar = TvScreens.item(show.window.decorView, "LIFTOFF")!!.findViewById<ProgressBar>(R.id.videoProgress)
         assertTrue(bar.isShown && bar.progress == bar.max)
 
-        // home's Continue Watching holds the video; its next page, past its one tile, is asked for once and read as its end
+        // home's Continue Watching holds the video; its next page, past its one tile, is asked for and read as its end
         val errors = loggedErrors()
         TvScreens.startFromSplash()
         // home, as the end card still up may meanwhile play the next episode
         val home = TvScreens.started.first { it is TvDisneyMainActivity }
         assertTrue(TvScreens.describe(home), TvScreens.waitFor { "Continue Watching" in TvScreens.texts(home.window.decorView) })
-        // the row asks once it is laid out, which on a busy machine may come after the start is quiet: wait for that, then let its answer be read
-        val nextPages = { server.requests().count { "id=history&" in it && "&start=1&" in it } }
-        assertTrue(TvScreens.waitFor { nextPages() > 0 })
+        // the row asks once it is laid out, which on a busy machine may come after the start is quiet: wait for that, then let
+        // its answer be read. It asks again each time home binds it (a hero turning to another colour rebinds every row),
+        // so the pages asked are checked, not the asks: its next one, and none past it
+        val pages = { server.requests().filter { "id=history&" in it }.map { it.substringAfter("&start=").substringBefore('&').toInt() } }
+        assertTrue(TvScreens.waitFor { 1 in pages() })
         TvScreens.follow(home)
-        assertTrue("${nextPages()} $errors", nextPages() == 1 && errors.none { it.startsWith("ModuleItemPresenter") })
+        assertTrue("${pages()} $errors", pages().max() == 1 && errors.none { it.startsWith("ModuleItemPresenter") })
     }
 
     @Test
