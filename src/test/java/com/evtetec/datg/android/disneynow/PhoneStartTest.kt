@@ -2,6 +2,7 @@ package com.evtetec.datg.android.disneynow
 
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import backend.BackendServer
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disneynow.main.DisneyMainActivity
@@ -63,6 +64,8 @@ class PhoneStartTest {
         val screen = PhoneScreens.restart()
 
         assertEquals(PhoneScreens.describe(screen), DisneyMainActivity::class.java, screen.javaClass)
+        // No page error: its header and message show no empty band on the main screen.
+        assertTrue(listOf(R.id.mainErrorHeader, R.id.mainErrorMessage).none { screen.findViewById<View>(it).isShown })
     }
 
     @Test
