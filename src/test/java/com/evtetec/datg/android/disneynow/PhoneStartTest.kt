@@ -64,8 +64,9 @@ class PhoneStartTest {
         val screen = PhoneScreens.restart()
 
         assertEquals(PhoneScreens.describe(screen), DisneyMainActivity::class.java, screen.javaClass)
-        // No page error: its header and message show no empty band on the main screen.
-        assertTrue(listOf(R.id.mainErrorHeader, R.id.mainErrorMessage).none { screen.findViewById<View>(it).isShown })
+        // No page error, and a phone shows no sign-in text: none of them leaves an empty band on the main screen.
+        assertTrue(listOf(R.id.mainErrorHeader, R.id.mainErrorMessage, R.id.navigationBarSignInTextView)
+            .none { screen.findViewById<View>(it).isShown })
     }
 
     @Test
