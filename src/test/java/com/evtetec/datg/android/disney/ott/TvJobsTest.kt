@@ -9,12 +9,14 @@ import android.view.KeyEvent.KEYCODE_DPAD_DOWN
 import android.view.KeyEvent.KEYCODE_DPAD_RIGHT
 import android.view.KeyEvent.KEYCODE_DPAD_UP
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.mediarouter.app.MediaRouteButton
 import backend.BackendServer
 import com.evtetec.datg.android.disney.ott.live.TvLivePlayerActivity
 import com.evtetec.datg.android.disney.ott.main.TvDisneyMainActivity
@@ -68,6 +70,13 @@ class TvJobsTest {
 
     private fun openLink(link: String, until: (Activity) -> Boolean = { false }) = TvScreens.startFromSplash(intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)), until = until)
 
+    /** The ids of the Cast buttons shown under [view] (the TV wires none, so it shows none). */
+    private fun castButtonsShown(view: View): List<String> = when (view) {
+        is MediaRouteButton -> listOfNotNull(view.takeIf { it.isShown }?.let { it.resources.getResourceEntryName(it.id) })
+        is ViewGroup -> (0 until view.childCount).flatMap { castButtonsShown(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun deepLinksOpenAShowPlayItsVideoOrOpenLiveAndAnUnknownOneGoesHome() {
         TvScreens.startToHome()
@@ -103,6 +112,8 @@ class TvJobsTest {
         // then the content, from its start
         assertTrue(TvScreens.describe(player), TvScreens.waitFor { !sponsor.isShown && seekBar.progress > 0 })
         assertFalse(adStartTracked("ad-kite"))
+        // with no Cast button (the TV casts nowhere)
+        assertEquals(emptyList<String>(), castButtonsShown(player.window.decorView))
         // and its mid-roll at 8 s
         assertTrue(TvScreens.describe(player), TvScreens.waitFor { sponsor.isShown && adStartTracked("ad-kite") })
         assertTrue("${seekBar.progress}", seekBar.progress in 7_000..9_000)
@@ -228,6 +239,8 @@ class TvJobsTest {
         assertTrue(TvScreens.describe(main), TvScreens.click(main.findViewById(R.id.mainContent), "Junior Channel"))
         assertTrue(TvScreens.waitFor(10_000) { server.requests().any { it.startsWith("GET /media/djr.m3u8") } })
         assertFalse(TvScreens.describe(main), "Your TV provider does not include this channel." in TvScreens.texts(main.findViewById(R.id.mainContent)))
+        // with no Cast button (the TV casts nowhere)
+        assertEquals(emptyList<String>(), castButtonsShown(main.window.decorView))
     }
 
     /** Home, signed in by code as Fiber Net from the home card, the success screen closed; on Wi-Fi. */
