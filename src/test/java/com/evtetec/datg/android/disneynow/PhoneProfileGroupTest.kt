@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.evtetec.datg.android.disneynow.favoritepicker.FavoritePickerActivity
 import com.evtetec.datg.android.disneynow.profile.grouppicker.GroupPickerActivity
+import com.evtetec.datg.android.starlord.player.error.PlayerErrorView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +66,8 @@ class PhoneProfileGroupTest {
             assertEquals(LivePlayerActivity::class.java, PhoneScreens.follow(main).javaClass)
             assertTrue(PhoneScreens.playUntil(10_000) { server.requests().any { it.contains("/media/djr.m3u8") } })
             assertTrue(server.requests().none { it.contains("/media/dch.m3u8") })
+            // No error happened, so the Live tab shows no error panel (its Close would do nothing)
+            assertFalse(live.requireView().findViewById<PlayerErrorView>(R.id.livePlayerErrorView).showingError)
         } finally {
             AccessEnabler.setAuthenticatedProvider(null)
             server.stop()
