@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.evtetec.datg.android.disney.ott.more.information.InformationActivity
@@ -82,7 +83,13 @@ class TvBrowseTest {
         val about = TvScreens.follow(main)
 
         assertEquals(InformationActivity::class.java, about.javaClass)
-        assertTrue(TvScreens.describe(about), TvScreens.texts(about.window.decorView).contains("About"))
+        val texts = TvScreens.texts(about.window.decorView)
+        assertTrue(TvScreens.describe(about), texts.contains("About"))
+        // Between its header and its footer, a line for each page of the stand-in's About menu: its title, then its link
+        val lines = listOf("Terms of Use" to "terms", "Privacy Policy" to "privacy", "Ad Choices" to "adchoices")
+            .joinToString("\n") { (title, page) -> title + server.baseUrl() + "/pages/" + page }
+        assertEquals(TvScreens.describe(about), listOf(lines, about.findViewById<TextView>(R.id.informationFooter).text.toString()),
+            texts.subList(texts.indexOf("About") + 1, texts.size))
     }
 
     @Test

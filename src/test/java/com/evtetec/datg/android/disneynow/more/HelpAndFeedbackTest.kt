@@ -5,13 +5,21 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import backend.BackendServer
 import com.evtetec.datg.android.disneynow.DisneyStarLordApplication
 import com.evtetec.datg.android.disneynow.PhoneScreens
 import com.evtetec.datg.android.disneynow.R
+import com.evtetec.datg.android.disneynow.common.Webview.DisneyWebViewActivity
 import com.evtetec.datg.android.disneynow.more.help.questionanswer.DisneyQuestionAnswerActivity
+import com.evtetec.datg.groot.Event
+import com.evtetec.datg.groot.Formatter
+import com.evtetec.datg.groot.Groot
+import com.evtetec.datg.groot.LogLevel
+import com.evtetec.datg.groot.Writer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The phone's help topics and feedback form, from the app's start through the settings tab's menu. */
+/** The phone's help topics, feedback form and About page, from the app's start through the settings tab's menu (More). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DisneyStarLordApplication::class)
 class HelpAndFeedbackTest {
@@ -46,6 +54,33 @@ class HelpAndFeedbackTest {
         val answer = PhoneScreens.follow(help)
         assertEquals(DisneyQuestionAnswerActivity::class.java, answer.javaClass)
         assertTrue(PhoneScreens.describe(answer), PhoneScreens.texts(answer.window.decorView).contains("Check your connection and try again."))
+    }
+
+    @Test
+    fun aboutListsItsPagesAndATappedOneOpensIt() {
+        // The page errors the analytics tracker is given (it writes each to Groot's debug log)
+        val pageErrors = mutableListOf<String>()
+        val writers = Groot.writers
+        Groot.writers = mapOf(LogLevel.DEBUG to listOf(object : Writer {
+            override fun writeEvent(event: Event, formatters: List<Formatter>?) {}
+            override fun writeMessage(tag: String, message: String, logLevel: LogLevel, formatters: List<Formatter>?) {
+                if (message.startsWith("page error")) pageErrors += message
+            }
+        }))
+        try {
+            val about = open("About")
+            val list = about.findViewById<View>(R.id.disneyAboutList)
+
+            assertEquals(PhoneScreens.describe(about), listOf("Terms of Use", "Privacy Policy", "Ad Choices"), PhoneScreens.texts(list))
+            assertEquals(emptyList<String>(), pageErrors.filter { "About items list is empty" in it })
+            assertTrue(PhoneScreens.clickItem(list, "Privacy Policy"))
+            val page = PhoneScreens.follow(about)
+            assertEquals(DisneyWebViewActivity::class.java, page.javaClass)
+            assertEquals("Privacy Policy", page.findViewById<TextView>(R.id.appBarTitle).text.toString())
+            assertEquals(server.baseUrl() + "/pages/privacy", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        } finally {
+            Groot.writers = writers
+        }
     }
 
     /** The feedback form with the [topic] picked, a birthdate and the email twice, as a viewer fills it. */
