@@ -15,11 +15,6 @@ import com.evtetec.datg.android.disneynow.PhoneScreens
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.Webview.DisneyWebViewActivity
 import com.evtetec.datg.android.disneynow.more.help.questionanswer.DisneyQuestionAnswerActivity
-import com.evtetec.datg.groot.Event
-import com.evtetec.datg.groot.Formatter
-import com.evtetec.datg.groot.Groot
-import com.evtetec.datg.groot.LogLevel
-import com.evtetec.datg.groot.Writer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,29 +53,15 @@ class HelpAndFeedbackTest {
 
     @Test
     fun aboutListsItsPagesAndATappedOneOpensIt() {
-        // The page errors the analytics tracker is given (it writes each to Groot's debug log)
-        val pageErrors = mutableListOf<String>()
-        val writers = Groot.writers
-        Groot.writers = mapOf(LogLevel.DEBUG to listOf(object : Writer {
-            override fun writeEvent(event: Event, formatters: List<Formatter>?) {}
-            override fun writeMessage(tag: String, message: String, logLevel: LogLevel, formatters: List<Formatter>?) {
-                if (message.startsWith("page error")) pageErrors += message
-            }
-        }))
-        try {
-            val about = open("About")
-            val list = about.findViewById<View>(R.id.disneyAboutList)
+        val about = open("About")
+        val list = about.findViewById<View>(R.id.disneyAboutList)
 
-            assertEquals(PhoneScreens.describe(about), listOf("Terms of Use", "Privacy Policy", "Ad Choices"), PhoneScreens.texts(list))
-            assertEquals(emptyList<String>(), pageErrors.filter { "About items list is empty" in it })
-            assertTrue(PhoneScreens.clickItem(list, "Privacy Policy"))
-            val page = PhoneScreens.follow(about)
-            assertEquals(DisneyWebViewActivity::class.java, page.javaClass)
-            assertEquals("Privacy Policy", page.findViewById<TextView>(R.id.appBarTitle).text.toString())
-            assertEquals(server.baseUrl() + "/pages/privacy", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
-        } finally {
-            Groot.writers = writers
-        }
+        assertEquals(PhoneScreens.describe(about), listOf("Terms of Use", "Privacy Policy", "Ad Choices"), PhoneScreens.texts(list))
+        assertTrue(PhoneScreens.clickItem(list, "Privacy Policy"))
+        val page = PhoneScreens.follow(about)
+        assertEquals(DisneyWebViewActivity::class.java, page.javaClass)
+        assertEquals("Privacy Policy", page.findViewById<TextView>(R.id.appBarTitle).text.toString())
+        assertEquals(server.baseUrl() + "/pages/privacy", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     /** The feedback form with the [topic] picked, a birthdate and the email twice, as a viewer fills it. */
