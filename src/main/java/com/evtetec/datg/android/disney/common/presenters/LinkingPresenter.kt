@@ -79,7 +79,7 @@ abstract class LinkingPresenter(
 
     fun goToHome(): Observable<Any> = goToHome(false)
 
-    override fun goToHome(isRoot: Boolean): Observable<Any> = navigator.goToHome(clearStack = isRoot) as Observable<Any>
+    override fun goToHome(isRoot: Boolean): Observable<Any> = navigator.goToHome(clearStack = isRoot)
 
     override fun goToAvatarPicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): Observable<Any> =
         navigator.goToAvatarPicker(userProfile, profileFlowType)
@@ -238,7 +238,7 @@ abstract class LinkingPresenter(
             else -> {
                 navigator.goToLink(link, pageName.orEmpty())
             }
-        } as Observable<Any>
+        }
     }
 
     override fun onNowPressed(resource: String): Single<Any> =

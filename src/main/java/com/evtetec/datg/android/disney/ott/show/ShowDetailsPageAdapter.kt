@@ -123,7 +123,7 @@ class ShowDetailsPageAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // getItem builds a new fragment on every call, and currentFragment ends up as the last one
         // built, not necessarily the visible page.
-        val fragment = getItem(position) as Fragment
+        val fragment = getItem(position)
         val fragmentId = fragment.arguments?.getString("com.evtetec.datg.android.starlord.playlists.fragmentId")
         // The position is recorded before super, which may hand back an existing fragment instead
         // of the new one.

@@ -72,14 +72,13 @@ open class ProfileCreationStartPresenter(
     private val analyticsLayoutData = AnalyticsLayoutData(layout)
     /**
      * Takes the first ImageList module in the start layout and the item whose id matches the
-     * configured default avatar id. Stays null when there is no ImageList, no matching id, or the
-     * match is not an ImageBundle.
+     * configured default avatar id. Stays null when there is no ImageList or no matching id.
      */
     private var defaultAvatarImage = startLayout
         .modules
         ?.find { it is ImageList }
         ?.let { (it as ImageList).items }
-        ?.find { (it as ImageBundle).id == Guardians.getDefaultAvatarId() } as? ImageBundle
+        ?.find { it.id == Guardians.getDefaultAvatarId() }
 
     init {
         // The shared default profile gets its avatar once at construction, so every skip path

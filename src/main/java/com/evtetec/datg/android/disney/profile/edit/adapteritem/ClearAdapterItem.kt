@@ -48,7 +48,7 @@ open class ClearAdapterItem(
             throw IllegalArgumentException("ViewHolder type must be ClearViewHolder")
         }
 
-        val holder = viewHolder as ClearViewHolder
+        val holder = viewHolder
 
         // Subscribes on every bind, so a rebound holder keeps earlier subscriptions that may also
         // disable it.
