@@ -192,13 +192,13 @@ class DisneyNavigator(router: Router,
     override fun goToProfileCreationFinish(userProfile: UserProfile, theme: Theme?) {
         // These screens exist only on DisneyRouter; with any other router the call does nothing.
         if (router is DisneyRouter) {
-            (router as DisneyRouter).goToProfileCreationFinish(userProfile, theme)
+            router.goToProfileCreationFinish(userProfile, theme)
         }
     }
 
     override fun goToProfileUsername(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme?) {
         if (router is DisneyRouter) {
-            (router as DisneyRouter).goToProfileUsername(userProfile, profileFlowType, theme)
+            router.goToProfileUsername(userProfile, profileFlowType, theme)
         }
     }
 
@@ -215,37 +215,37 @@ class DisneyNavigator(router: Router,
 
     fun goToProviderSelector(playerData: PlayerData?, isLive: Boolean = false) {
         if (router is DisneyRouter) {
-            (router as DisneyRouter).goToProviderSelector(playerData, isLive)
+            router.goToProviderSelector(playerData, isLive)
         }
     }
 
     fun goToProviderSuccess(provider: Distributor, playerData: PlayerData?, isLive: Boolean = false) {
         if (router is DisneyRouter) {
-            (router as DisneyRouter).goToProviderSuccess(provider, playerData, isLive)
+            router.goToProviderSuccess(provider, playerData, isLive)
         }
     }
 
     override fun goToSettings(layout: Layout?) {
         if (router is DisneyRouter) {
-            (router as DisneyRouter).goToSettings(layout)
+            router.goToSettings(layout)
         }
     }
 
     fun goToTVProvider(providerLayout: Layout? = null) {
         if (router is DisneyRouter) {
-            (router as DisneyRouter).goToTVProvider(providerLayout)
+            router.goToTVProvider(providerLayout)
         }
     }
 
     override fun goToHelp(layout: Layout?) {
         if (router is DisneyRouter) {
-            (router as DisneyRouter).goToHelp(layout)
+            router.goToHelp(layout)
         }
     }
 
     override fun goToAboutMenu(aboutLayout: Layout?) {
         if (router is DisneyRouter) {
-            (router as DisneyRouter).goToAboutMenu(aboutLayout)
+            router.goToAboutMenu(aboutLayout)
         }
     }
 

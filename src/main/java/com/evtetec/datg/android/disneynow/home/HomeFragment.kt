@@ -123,7 +123,7 @@ class HomeFragment : Fragment(), Home.View, DisneyDialog.Host {
         val tileList = root.findViewById<RecyclerView>(R.id.homeTileList)
         val layoutManager = LinearLayoutManager(context)
         tileList.layoutManager = layoutManager
-        tileList.adapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        tileList.adapter = adapter
         tileList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (layoutManager.findLastVisibleItemPosition() >= adapter.itemCount - 1) {

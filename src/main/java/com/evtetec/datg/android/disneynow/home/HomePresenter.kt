@@ -264,7 +264,7 @@ class HomePresenter(navigator: Navigator, context: Context,
         if (navigator is DisneyNavigator) {
             trackClick("profile avatar")
             view.toggleLoadingState(true)
-            val navigateToProfilePickerSubscription = (navigator as DisneyNavigator).goToProfilePicker().toV1()
+            val navigateToProfilePickerSubscription = navigator.goToProfilePicker().toV1()
                     .subscribeOn(subscribeOn)
                     .observeOn(observeOn)
                     .subscribe(

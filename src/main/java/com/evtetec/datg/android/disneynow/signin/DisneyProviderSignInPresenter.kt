@@ -79,7 +79,7 @@ class DisneyProviderSignInPresenter(
         // The success screen is only reached when the injected navigator is the Disney one. With
         // any other navigator, this step navigates nowhere.
         if (navigator is DisneyNavigator) {
-            (navigator as DisneyNavigator)
+            navigator
                 .goToProviderSuccess(provider, playerData, isLive)
         }
     }

@@ -190,7 +190,7 @@ class DisneyDeepLinkManager(private val context: Context,
     private fun handleHttpGameUri(uri: Uri): Observable<Any> {
         // Example: game/abc opens game abc; a bare game path falls back to home.
         return if (uri.pathSegments.size >= 2 && navigator is DisneyNavigator) {
-            (navigator as DisneyNavigator).deeplinkToGamesPlayer(uri.pathSegments[1])
+            navigator.deeplinkToGamesPlayer(uri.pathSegments[1])
         } else {
             fallbackToHome()
         }
@@ -198,7 +198,7 @@ class DisneyDeepLinkManager(private val context: Context,
 
     private fun handleGameUri(uri: Uri): Observable<Any> {
         return if (uri.pathSegments.size >= 1 && navigator is DisneyNavigator) {
-            (navigator as DisneyNavigator).deeplinkToGamesPlayer(uri.pathSegments.first())
+            navigator.deeplinkToGamesPlayer(uri.pathSegments.first())
         } else {
             fallbackToHome()
         }

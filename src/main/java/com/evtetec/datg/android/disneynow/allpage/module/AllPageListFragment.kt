@@ -95,7 +95,7 @@ class AllPageListFragment : Fragment(), AllPageList.View {
         val layoutManager = GridLayoutManager(context, resources.getInteger(R.integer.all_page_column_count))
         tileList.layoutManager = layoutManager
         tileList.addItemDecoration(DisneyTileItemSpaceDecoration(resources.getDimensionPixelSize(R.dimen.grid_spacing)))
-        tileList.adapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        tileList.adapter = adapter
         tileList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (layoutManager.findLastVisibleItemPosition() >= adapter.itemCount - 1) {

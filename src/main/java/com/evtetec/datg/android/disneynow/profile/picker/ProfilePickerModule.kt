@@ -74,9 +74,8 @@ class ProfilePickerModule(private val context: Context,
             ProfileAdapterItemFactory(context, presenter)
 
     /**
-     * The cast is unchecked, so the view passed to this module must also implement
-     * ProfileResiliency.View, or building this manager throws ClassCastException. Its messages and
-     * navigation then go to the same picker view.
+     * The module's view is also the resiliency view, so the manager's messages and navigation go
+     * to the same picker view.
      */
     @ActivityScope
     @Provides
@@ -90,7 +89,7 @@ class ProfilePickerModule(private val context: Context,
                                         navigator: Navigator): ProfileResiliency.Manager {
         // The picker view also acts as the resiliency view
         return DisneyProfileResiliencyManager(context,
-                view as ProfileResiliency.View,
+                view,
                 contentManager,
                 profileService,
                 profileRepository,

@@ -205,7 +205,7 @@ class DisneyProfileResiliencyManager(
             }.flatMapMaybe { profile ->
                 profileService.createProfile(profile).map { user ->
                     profileRepository.saveProfileToCache(user.createUserProfile(profile.avatar))
-                    user as Any
+                    user
 
                 }.toMaybe().onErrorComplete()
             }
@@ -238,7 +238,7 @@ class DisneyProfileResiliencyManager(
                 // After a failed create the current profile was deleted, so favorites are only
                 // sent when a profile still exists.
                 if(!profileRepository.currentProfile.isEmpty()) {
-                    profileService.updateFavoriteShows(favoriteList).map { it as Any }
+                    profileService.updateFavoriteShows(favoriteList)
                 } else {
                     Single.just(Unit as Any)
                 }

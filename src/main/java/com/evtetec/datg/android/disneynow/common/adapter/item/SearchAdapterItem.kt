@@ -48,16 +48,14 @@ open class SearchAdapterItem(
 
         when (tile) {
             is ShowTile -> {
-                // The casts are needed because tile is an open-class property, so smart casts do
-                // not apply. toUpperCase uses the default locale, so the result can differ between
-                // locales.
-                viewHolder.posterName.text = (tile as ShowTile).show.title.toUpperCase()
+                // toUpperCase uses the default locale, so the result can differ between locales.
+                viewHolder.posterName.text = tile.show.title.toUpperCase()
             }
             is GameTile -> {
-                viewHolder.posterName.text = (tile as GameTile).game.title.toUpperCase()
+                viewHolder.posterName.text = tile.game.title.toUpperCase()
             }
             is CollectionTile -> {
-                viewHolder.posterName.text = (tile as CollectionTile).collection.title.toUpperCase()
+                viewHolder.posterName.text = tile.collection.title.toUpperCase()
             }
         }
     }
