@@ -80,14 +80,14 @@ class ShowsAdapter(
     private fun navigate(tile: Tile, position: Int): Observable<out Any> {
         return if (tile is ShowTile) {
             // The tileGroup cast throws for show tiles when the group is not a LayoutModule.
-            pagePresenter.trackShowClick((tile as ShowTile).show, tileGroup as LayoutModule, position)
-            navigator.goToShowDetails((tile as ShowTile).show.id, title = collectionName)
+            pagePresenter.trackShowClick(tile.show, tileGroup as LayoutModule, position)
+            navigator.goToShowDetails(tile.show.id, title = collectionName)
         } else if (tile is VideoTile) {
-            pagePresenter.trackVideoClick((tile as VideoTile).video, position)
+            pagePresenter.trackVideoClick(tile.video, position)
             navigator.goToPlayer(
-                    (tile as VideoTile).video.id,
+                    tile.video.id,
                     tileGroup, collectionName,
-                    data = PlayerData((tile as VideoTile).video,
+                    data = PlayerData(tile.video,
                             moduleTitle = tiles[position].title,
                             moduleType = tiles[position].type,
                             bingePlayCount = position)
