@@ -15,5 +15,4 @@ object Empty : Optional<Nothing>()
 /**
  * Always returns the same shared Empty instance, typed for any T.
  */
-@Suppress("UNCHECKED_CAST")
-fun <T> emptyOptional(): Optional<T> = Empty as Optional<T>
+fun <T> emptyOptional(): Optional<T> = Empty

@@ -17,7 +17,7 @@ internal class ComScoreWriter : Writer {
         when (event) {
             !is ComScoreEvent -> throw IllegalArgumentException("event must be ComScoreMeasurement")
             else -> {
-                val comScoreEvent = event as ComScoreEvent
+                val comScoreEvent = event
 
                 // pull the current config for c2, and for c4 when it is not already set
                 if (comScoreEvent.type == ComScoreMeasurement.Type.START_CONTENT_STREAM) {

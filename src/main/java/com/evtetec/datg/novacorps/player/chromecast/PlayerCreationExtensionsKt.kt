@@ -198,7 +198,7 @@ fun LivePlayerCreation.chromecastLive(
                 it.playManifest?.entitlementErrors?.let { errors ->
                     if (it.authorizationStatus is NotAuthorized) {
                         throw PlayerCreationException(
-                                message = (it.authorizationStatus as NotAuthorized).errorMessage,
+                                message = it.authorizationStatus.errorMessage,
                                 cause = null,
                                 component = Component.NOVA_CORPS_PLAYER,
                                 element = Element.CHROMECAST_LIVE_PLAYER_CREATION,
@@ -408,7 +408,7 @@ fun LivePlayerCreation.chromecastLive(
                 it.playManifest?.entitlementErrors?.let { errors ->
                     if (it.authenticationStatus is NotAuthenticated) {
                         throw PlayerCreationException(
-                                message = (it.authenticationStatus as NotAuthenticated).errorMessage,
+                                message = it.authenticationStatus.errorMessage,
                                 cause = null,
                                 component = Component.NOVA_CORPS_PLAYER,
                                 element = Element.LIVE_PLAYER_CREATION,
@@ -418,7 +418,7 @@ fun LivePlayerCreation.chromecastLive(
                     }
                     if (it.authorizationStatus is NotAuthorized) {
                         throw PlayerCreationException(
-                                message = (it.authorizationStatus as NotAuthorized).errorMessage,
+                                message = it.authorizationStatus.errorMessage,
                                 cause = null,
                                 component = Component.NOVA_CORPS_PLAYER,
                                 element = Element.CHROMECAST_LIVE_PLAYER_CREATION,
@@ -585,7 +585,7 @@ fun VodPlayerCreation.chromecastVod(
                 // unlike the live paths, which only check it when the manifest has errors.
                 if (result.authorizationStatus is NotAuthorized) {
                     throw PlayerCreationException(
-                            message = (result.authorizationStatus as NotAuthorized).errorMessage,
+                            message = result.authorizationStatus.errorMessage,
                             cause = null,
                             component = Component.NOVA_CORPS_PLAYER,
                             element = Element.CHROMECAST_VOD_PLAYER_CREATION,

@@ -283,7 +283,7 @@ open class BaseExoPlayer(
                 initialPlayHeadAbsoluteOffset = player.currentPosition + getCurrentWindowStartTime(player)
                 audioTracks = prepareAudioTracks()
                 textTracks = prepareTextTracks()
-                this as Walkman
+                this
             }
 
     }

@@ -29,7 +29,7 @@ class MoatReactiveVideoEvent(private val ad: Ad, private val adView: View) {
             Groot.debug(TAG, "Creating custom video tracker")
             // The tracker is built from the partner code alone; the ad itself is attached to it
             // only by the start call below.
-            val videoTracker = ReactiveVideoTrackerPlugin(configuration.partnerCode as String)
+            val videoTracker = ReactiveVideoTrackerPlugin(configuration.partnerCode)
 
             videoTracker?.let {
                 val moat = MoatFactory.create()
