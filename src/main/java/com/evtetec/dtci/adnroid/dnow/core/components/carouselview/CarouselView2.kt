@@ -195,7 +195,7 @@ class CarouselView2 : ConstraintLayout {
         // Records whether this rotation came from the timer before the pager moves, so page
         // callbacks fired by setCurrentItem see the right value.
         skipNextRotate = isAutomated
-        (viewPager.adapter as BasePagerAdapter?)?.let {
+        viewPager.adapter?.let {
             // Only positions inside the pager's own count are accepted; anything else throws
             // rather than clamping.
             if (index in 0 until it.count) {
@@ -208,7 +208,7 @@ class CarouselView2 : ConstraintLayout {
 
     /** Rotates viewPager's selected item. */
     fun rotateToNext(smoothRotate: Boolean, shouldRescheduleRotation: Boolean) {
-        (viewPager.adapter as BasePagerAdapter?)?.let {
+        viewPager.adapter?.let {
             // Get the next item using the current item in the pager
             var next = viewPager.getCurrentItem()
             // Wraps past the last page back to zero, e.g. current item 4 with a count of 5 gives
