@@ -343,9 +343,6 @@ class DisneyWebView(
             payload?.let {
                 val eventType = payload.optString(EVENT_TYPE)
                 val subgameName = payload.optString(SUB_GAME_NAME)
-                val network = payload.optString(NETWORK_ATTRIBUTION)
-                val genre = payload.optString(GENRE)
-                val showName = payload.optString(SHOW_NAME)
                 if (eventType == GAME_START || eventType == EVENT_34) {
                     host.trackSubgameStart(subgameName)
                 } else {

@@ -191,7 +191,6 @@ open class ShowDetailsPresenter(
 
                         view.handleAddToFavoritesEvent(true)
                     }, { error ->
-                        val message = "Error when adding favorite show: ${showId}"
                         (error as? Oops)?.profileResiliency(profileResiliencyManager) {
                             view.handleAddToFavoritesEvent(false)
                             trackAddFavoritesError(showId)

@@ -46,8 +46,6 @@ class RateThisAppManager(
 
     private fun lastUpdate(): Long {
         try {
-            val firstInstallTime: Long = context.packageManager.getPackageInfo(
-                    context.packageName, 0).firstInstallTime
             val updateTime: Long = context.packageManager.getPackageInfo(
                     context.packageName, 0).lastUpdateTime
             return updateTime

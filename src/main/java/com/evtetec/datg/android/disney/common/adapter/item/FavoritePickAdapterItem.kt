@@ -116,7 +116,6 @@ open class FavoritePickAdapterItem(@LayoutRes override val layoutResource: Int,
         viewHolder.titleTextView.text = showTile.title ?: ""
         // Corner-overlap padding is turned off so the image fills the card up to its edges.
         viewHolder.cardView.setPreventCornerOverlap(false)
-        val cornerRadius = context.resources.getDimension(R.dimen.rounded_corners)
 
         val attr = intArrayOf(R.attr.rounded_corners_size)
         val ta: TypedArray = context.obtainStyledAttributes(attr)

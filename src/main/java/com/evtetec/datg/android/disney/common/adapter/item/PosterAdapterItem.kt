@@ -121,7 +121,6 @@ open class PosterAdapterItem(override val layoutResource: Int = R.layout.item_sh
     fun setupThumbnail(viewHolder: PosterViewHolder, color: Int? = 0) {
         with(viewHolder) {
             cardView.preventCornerOverlap = false
-            val cornerRadius = context.resources.getDimension(R.dimen.rounded_corners)
             val cornerAttribute = intArrayOf(R.attr.rounded_corners_size)
             val padding = context.obtainStyledAttributes(cornerAttribute)
             padding.recycle()

@@ -219,7 +219,6 @@ class OnNowShowsAdapter(
         holder.itemView.findViewById<CardView>(R.id.onNowItemCardView).preventCornerOverlap =
                 false
 
-        val roundingResource = context.resources.getDimension(R.dimen.rounded_corners)
         context.obtainStyledAttributes(intArrayOf(R.attr.rounded_corners_size)).recycle()
         val roundedTypedValue = TypedValue()
         holder.itemView.context.theme
