@@ -376,7 +376,7 @@ class DisneyWebView(
 
         private fun saveImageToDisk(fileName: String, imageBase64: String) {
             val imageData = Base64.decode(imageBase64, Base64.DEFAULT)
-            var out: OutputStream? = null
+            var out: OutputStream?
             val cr: ContentResolver? = webView?.context?.contentResolver
             val content = ContentValues()
             content.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)

@@ -14,7 +14,7 @@ internal object SignatureGenerator {
      * rethrown, so null comes only from a failed encode.
      */
     fun generateSignature(key: String, inData: String): String? {
-        var result: String? = null
+        var result: String?
         try {
             val signingKey = SecretKeySpec(key.toByteArray(Charsets.UTF_8), signatureAlgorithm)
             val mac = Mac.getInstance(signatureAlgorithm)

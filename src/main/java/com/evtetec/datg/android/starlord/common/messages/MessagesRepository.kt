@@ -18,7 +18,7 @@ internal class MessagesRepository : Messages.Repository {
             return null
         }
 
-        var message: String? = null
+        var message: String?
 
         val levels = splitKey(key)
         if (levels.size > 1) {
