@@ -623,7 +623,6 @@ class HomePresenter(
                             }
                         }
                     }, { throwable ->
-                        "Error requesting playlist: $throwable"
                         analyticsTracker.trackPageError(throwable)
                         when {
                             throwable is NotConnectedToInternetException -> {
@@ -858,7 +857,6 @@ class HomePresenter(
                 }
             }, { throwable ->
                 analyticsTracker.trackPageError(throwable)
-                "Error on themeSubscriber$throwable"
             }, {
                 Groot.info(HomePresenter::class.java.simpleName, "themeSubscriber onComplete()")
             })
