@@ -121,8 +121,7 @@ class AudioEngine private constructor(var context: Context) {
      * retrieves a string value using the specified string resource ID
      */
     private fun retrieveStringValue(resId: Int) : String {
-        val value = context.getString(resId)
-        return value
+        return context.getString(resId)
     }
 
     fun cleanup() {

@@ -330,9 +330,7 @@ class AudioEngine private constructor(var context: Context) {
     }
 
     private fun retrieveStringValue(resId: Int): String {
-        val string = context.getString(resId)
-
-        return string
+        return context.getString(resId)
     }
 
 }

@@ -73,14 +73,12 @@ class ImagesCacheWarmer(private val context: Context) {
         val homeHeroImages: List<Image>? = show?.getHeroTheme()?.getHomeHeroImages()
         // The u0 handler turns any download failure into a null item, so a failed image never
         // errors the caller's stream.
-        val images = concat(startImagesDownload(show, homeHeroImages)).onErrorReturn { null }
-        return images
+        return concat(startImagesDownload(show, homeHeroImages)).onErrorReturn { null }
     }
 
     fun downloadShowDetailsImages(show: Layout?): Observable<File> {
         val showDetailsHeroImages = show?.getHeroTheme()?.getShowDetailsHeroImages()
         // Same flow as the Home images, but using the show-details set of hero images.
-        val images = concat(startImagesDownload(show, showDetailsHeroImages)).onErrorReturn { null }
-        return images
+        return concat(startImagesDownload(show, showDetailsHeroImages)).onErrorReturn { null }
     }
 }
