@@ -343,9 +343,6 @@ class DisneyWebView(
             payload?.let {
                 val eventType = payload.optString(EVENT_TYPE)
                 val subgameName = payload.optString(SUB_GAME_NAME)
-                val network = payload.optString(NETWORK_ATTRIBUTION)
-                val genre = payload.optString(GENRE)
-                val showName = payload.optString(SHOW_NAME)
                 if (eventType == GAME_START || eventType == EVENT_34) {
                     host.trackSubgameStart(subgameName)
                 } else {
@@ -379,7 +376,7 @@ class DisneyWebView(
 
         private fun saveImageToDisk(fileName: String, imageBase64: String) {
             val imageData = Base64.decode(imageBase64, Base64.DEFAULT)
-            var out: OutputStream? = null
+            var out: OutputStream?
             val cr: ContentResolver? = webView?.context?.contentResolver
             val content = ContentValues()
             content.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
