@@ -39,7 +39,7 @@ class DefaultRocketClient : RocketClient {
     private fun enableTls12OnPreLollipop(client: OkHttpClient.Builder): OkHttpClient.Builder {
         // Only API levels below 22 get the custom socket factory and connection specs; newer
         // levels use OkHttp's defaults.
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
                 val sc = SSLContext.getInstance("TLS")
                 sc.init(null, null, null)

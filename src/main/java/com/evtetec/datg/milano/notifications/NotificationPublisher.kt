@@ -51,9 +51,9 @@ class NotificationPublisher(private val context: Context) : Notification.Publish
                     .setContentTitle(notificationItem.title)
                     .setContentText(notificationItem.body)
                     .setStyle(NotificationCompat.BigTextStyle().bigText(notificationItem.body))
-                    .setPriority(1)
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setContentIntent(pendingIntent)
-                    .setDefaults(3)
+                    .setDefaults(NotificationCompat.DEFAULT_SOUND or NotificationCompat.DEFAULT_VIBRATE)
                     .setAutoCancel(true)
 
             val notification = builder.build()

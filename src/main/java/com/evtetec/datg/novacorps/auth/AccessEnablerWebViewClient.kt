@@ -45,9 +45,9 @@ internal class AccessEnablerWebViewClient(
         val component = if (logOut) Element.ACCESS_ENABLER_LOGOUT else Element.ACCESS_ENABLER_AUTHN
         // WebView error codes are negative constants; unlisted codes fall back to DEFAULT.
         val instrumentationCode = when (errorCode) {
-            -7 /*ERROR_IO*/, -6 /*ERROR_CONNECT*/ -> ErrorCode.IO
-            -12 /*ERROR_BAD_URL*/ -> ErrorCode.BAD_REQUEST
-            -8 /*ERROR_TIMEOUT*/ -> ErrorCode.TIMEOUT
+            ERROR_IO, ERROR_CONNECT -> ErrorCode.IO
+            ERROR_BAD_URL -> ErrorCode.BAD_REQUEST
+            ERROR_TIMEOUT -> ErrorCode.TIMEOUT
             else -> ErrorCode.DEFAULT
         }
 

@@ -59,8 +59,8 @@ open class VpaidAdHelper(val ad: Ad, val webView: WebView) {
         this.defaultTimeout = if (configurationTimeout != 0L) configurationTimeout else defaultTimeout
         webView.settings?.javaScriptEnabled = true
 
-        if (Build.VERSION.SDK_INT >= 17) webView.settings.mediaPlaybackRequiresUserGesture = false
-        if (Build.VERSION.SDK_INT > 18 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) webView.settings.mediaPlaybackRequiresUserGesture = false
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2 &&
                 (webView.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
@@ -104,7 +104,7 @@ open class VpaidAdHelper(val ad: Ad, val webView: WebView) {
 
     @Suppress("DEPRECATION")
     internal fun executeJavascript(script: String, resultCallback: ValueCallback<String>? = null) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(script, resultCallback)
         } else {
             webView.loadUrl("javascript:$script")

@@ -430,7 +430,7 @@ open class BaseExoPlayer(
      */
     override fun getStreamQuality(): Int {
         return bandwidthMeter.bitrateEstimate
-                .takeIf { it != 1000000L }
+                .takeIf { it != DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATE }
                 ?.let { BitrateUnit.Bps.convert(it, BitrateUnit.Kbps).toInt() }
                 ?: -1
     }
@@ -990,7 +990,7 @@ open class BaseExoPlayer(
                             val currentBitrate = bandwidthMeter.bitrateEstimate
                             // The same 1,000,000 bps value is skipped here, so subscribers only
                             // see measured estimates.
-                            if (currentBitrate != 1000000L) {
+                            if (currentBitrate != DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATE) {
                                 bitrateInBpsSubject.onNext(currentBitrate)
                             }
                         }, downstreamFormatChangedErrorConsumer)

@@ -84,7 +84,7 @@ class FavoriteViewHolder(itemView: View,
         // On API 21 and up the CardView clips its own corners, so the image and placeholder stay
         // square (radius 0). Below 21 the theme's rounded_corners_size is used, falling back to
         // the rounded_corners dimen.
-        val roundedCornersRadius = if (Build.VERSION.SDK_INT >= 21) {
+        val roundedCornersRadius = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             0
         } else {
             array.getDimension(0, defaultCornerSize).toInt()

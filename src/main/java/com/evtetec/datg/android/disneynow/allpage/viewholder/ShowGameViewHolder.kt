@@ -64,7 +64,7 @@ class ShowGameViewHolder(itemView: View,
 
         // API 21 and up uses radius 0 because CardView clips the corners itself; older versions
         // round the bitmap and placeholder with the themed radius.
-        val roundedCornersRadius = if (Build.VERSION.SDK_INT >= 21) {
+        val roundedCornersRadius = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             0
         } else {
             array.getDimension(0, defaultCornerSize).toInt()

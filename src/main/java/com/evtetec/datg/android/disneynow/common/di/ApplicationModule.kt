@@ -3,6 +3,7 @@ package com.evtetec.datg.android.disneynow.common.di
 import android.annotation.TargetApi
 import android.app.Application
 import android.content.Context
+import android.os.Build
 
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.DisneyAppLifecycleCallback
@@ -95,7 +96,7 @@ class ApplicationModule(val app: StarLordApplication) {
      * Marked API 17 because external display checks rely on display APIs from that level; callers
      * on older devices must not request it.
      */
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Singleton
     @Provides
     fun provideExternalDisplayChecker(context: Context): ExternalDisplayChecker {

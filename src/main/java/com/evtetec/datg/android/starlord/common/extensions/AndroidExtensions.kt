@@ -544,7 +544,7 @@ fun getGradientColorToTransparent(color: Int): GradientDrawable {
 fun gradientColorToTransparentWithOrientation(color: Int, orientation: GradientDrawable.Orientation): GradientDrawable {
     // The second stop is fully transparent black, so the gradient fades the given color out along
     // the orientation.
-    return GradientDrawable(orientation, intArrayOf(color, 0x00000000))
+    return GradientDrawable(orientation, intArrayOf(color, Color.TRANSPARENT))
             .addGradientType(GradientDrawable.LINEAR_GRADIENT)
 }
 

@@ -403,7 +403,7 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
                     updatingLottieView.setComposition(composition)
                     // A repeat count of -1 loops the updating animation until something else stops
                     // or hides it.
-                    updatingLottieView.repeatCount = -1
+                    updatingLottieView.repeatCount = LottieDrawable.INFINITE
                     updatingLottieView.repeatMode = LottieDrawable.RESTART
                     updatingLottieView.shown = true
                     updatingLottieView.playAnimation()

@@ -139,18 +139,18 @@ class NavigationButtonCoachMarkDialogFragment : CoachMarkDialogFragment() {
             // right corners the end side.
             when (arrowPosition) {
                 CoachMarkArrowPosition.TOP_MIDDLE, CoachMarkArrowPosition.BOTTOM_MIDDLE -> {
-                    constraintSet.connect(bubbleContainer.id, 6, anchorView.id, 6, 0)
-                    constraintSet.connect(bubbleContainer.id, 7, anchorView.id, 7, 0)
+                    constraintSet.connect(bubbleContainer.id, ConstraintSet.START, anchorView.id, ConstraintSet.START, 0)
+                    constraintSet.connect(bubbleContainer.id, ConstraintSet.END, anchorView.id, ConstraintSet.END, 0)
                 }
 
                 CoachMarkArrowPosition.TOP_LEFT_CORNER, CoachMarkArrowPosition.BOTTOM_LEFT_CORNER -> {
                     val moveElementToRight = resources.getDimension(R.dimen.rewards_coach_mark_margin_end)
-                    constraintSet.connect(bubbleContainer.id, 6, anchorView.id, 6,moveElementToRight.toInt())
+                    constraintSet.connect(bubbleContainer.id, ConstraintSet.START, anchorView.id, ConstraintSet.START,moveElementToRight.toInt())
                 }
 
                 CoachMarkArrowPosition.TOP_RIGHT_CORNER, CoachMarkArrowPosition.BOTTOM_RIGHT_CORNER -> {
                     val moveElementToLeft = resources.getDimension(R.dimen.rewards_coach_mark_margin_end)
-                    constraintSet.connect(bubbleContainer.id, 7, anchorView.id, 7,moveElementToLeft.toInt())
+                    constraintSet.connect(bubbleContainer.id, ConstraintSet.END, anchorView.id, ConstraintSet.END,moveElementToLeft.toInt())
                 }
                 else -> {}
             }
@@ -160,11 +160,11 @@ class NavigationButtonCoachMarkDialogFragment : CoachMarkDialogFragment() {
             // position changes nothing here.
             when (arrowPosition) {
                 CoachMarkArrowPosition.TOP_MIDDLE, CoachMarkArrowPosition.TOP_LEFT_CORNER, CoachMarkArrowPosition.TOP_RIGHT_CORNER -> {
-                    constraintSet.connect(bubbleContainer.id, 4, 0, 4, 0)
+                    constraintSet.connect(bubbleContainer.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
                     constraintSet.setVerticalBias(dialogContainer.id, COACH_MARK_TOP_VERTICAL_BIAS)
                 }
                 CoachMarkArrowPosition.BOTTOM_MIDDLE,CoachMarkArrowPosition.BOTTOM_LEFT_CORNER,CoachMarkArrowPosition.BOTTOM_RIGHT_CORNER ->{
-                    constraintSet.connect(bubbleContainer.id, 3, 0, 3, 0)
+                    constraintSet.connect(bubbleContainer.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
                     constraintSet.setVerticalBias(bubbleContainer.id, COACH_MARK_BOTTOM_VERTICAL_BIAS)
                 }
                 else -> {}

@@ -1,6 +1,7 @@
 package com.evtetec.datg.android.disneynow.common.adapter.item
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
@@ -77,7 +78,7 @@ open class PosterAdapterItem constructor(
         tile.getCardTheme()?.getBackgroundColor()?.let {
             fallbackBackground.setColor(it.toInt())
             // A themed background gets opaque white text so the title stays readable over it.
-            viewHolder.titleTextView.setTextColor(0xFFFFFFFF.toInt())
+            viewHolder.titleTextView.setTextColor(Color.WHITE)
         }
 
         // The same fallback drawable serves as placeholder and error image, so a failed or null
