@@ -26,7 +26,7 @@ abstract class ContextPromptActivity : CommonBaseActivity() {
         super.finish()
         // The sound fades out both here and in onDestroy, so a finish followed by destruction
         // fades it twice.
-        AudioEngine.instance?.fadeOut(R.string.sound_authentication, 0.5f)
+        AudioEngine.instance?.fadeOut(R.string.sound_authentication, AudioEngine.FADE_HALF_SECOND)
     }
 
     override fun onBackPressed() {
@@ -56,7 +56,7 @@ abstract class ContextPromptActivity : CommonBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         analyticsPresenter.handlePageExit()
-        AudioEngine.instance?.fadeOut(R.string.sound_authentication, 0.5f)
+        AudioEngine.instance?.fadeOut(R.string.sound_authentication, AudioEngine.FADE_HALF_SECOND)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

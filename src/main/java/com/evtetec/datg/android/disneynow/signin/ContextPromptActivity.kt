@@ -108,7 +108,7 @@ class ContextPromptActivity : BaseActivity() {
      */
     override fun finish() {
         super.finish()
-        AudioEngine.instance?.fadeOut(R.string.sound_authentication, 1f)
+        AudioEngine.instance?.fadeOut(R.string.sound_authentication, AudioEngine.FADE_ONE_SECOND)
     }
 
     private fun isHomeItem(itemId: Int) = itemId == android.R.id.home

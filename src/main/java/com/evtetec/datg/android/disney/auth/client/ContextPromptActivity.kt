@@ -58,7 +58,7 @@ abstract class ContextPromptActivity : CommonBaseActivity() {
      */
     override fun finish() {
         super.finish()
-        AudioEngine.instance?.fadeOut(R.string.sound_authentication, 0.5f)
+        AudioEngine.instance?.fadeOut(R.string.sound_authentication, AudioEngine.FADE_HALF_SECOND)
     }
 
     /**
@@ -89,7 +89,7 @@ abstract class ContextPromptActivity : CommonBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         analyticsPresenter.handlePageExit()
-        AudioEngine.instance?.fadeOut(R.string.sound_authentication, 0.5f)
+        AudioEngine.instance?.fadeOut(R.string.sound_authentication, AudioEngine.FADE_HALF_SECOND)
     }
 
     /**

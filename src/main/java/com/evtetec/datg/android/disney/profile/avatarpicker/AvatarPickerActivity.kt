@@ -288,10 +288,10 @@ abstract class AvatarPickerActivity : CommonBaseActivity(), AvatarPicker.View,
                 // Only starts the profile bed when it is not already playing, so returning to this
                 // screen does not restart the track.
                 if (!it.isPlaying(R.string.sound_profile_bed)) {
-                    it.play(R.string.sound_profile_bed, -1)
+                    it.play(R.string.sound_profile_bed, AudioEngine.LOOP_FOREVER)
                 }
             } else {
-                it.fadeOut(R.string.sound_profile_bed, 1.0f)
+                it.fadeOut(R.string.sound_profile_bed, AudioEngine.FADE_ONE_SECOND)
             }
         }
     }

@@ -102,7 +102,7 @@ fun Activity.toggleLoading(state: Boolean) {
   if (state) {
     // Passing -1 asks the engine to repeat the loading sound; the false branch must stop the same
     // resource or the sound keeps playing after the spinner hides.
-    AudioEngine.instance?.play(R.string.sound_mickey_animation, -1)
+    AudioEngine.instance?.play(R.string.sound_mickey_animation, AudioEngine.LOOP_FOREVER)
     findViewById<LottieAnimationView>(R.id.pageProgressLoadingView)?.playAnimation()
   } else {
     AudioEngine.instance?.stop(R.string.sound_mickey_animation)

@@ -62,7 +62,7 @@ class AvatarPickerActivity : BaseActivity(), AvatarPicker.View {
         // The profile bed sound is restarted with looping -1 only when it is already playing.
         AudioEngine.instance?.let { audioEngine ->
             if (audioEngine.isPlaying(R.string.sound_profile_bed)) {
-                audioEngine.play(R.string.sound_profile_bed, loop = -1)
+                audioEngine.play(R.string.sound_profile_bed, loop = AudioEngine.LOOP_FOREVER)
             }
         }
     }
@@ -80,7 +80,7 @@ class AvatarPickerActivity : BaseActivity(), AvatarPicker.View {
                 if (audioEngine.isPlaying(R.string.sound_profile_bed)) {
                     // Fades out the shared profile bed sound over one second before leaving, so it
                     // does not keep playing after this screen.
-                    audioEngine.fadeOut(R.string.sound_profile_bed, time = 1f)
+                    audioEngine.fadeOut(R.string.sound_profile_bed, time = AudioEngine.FADE_ONE_SECOND)
                 }
             }
             presenter.handleBackClick()

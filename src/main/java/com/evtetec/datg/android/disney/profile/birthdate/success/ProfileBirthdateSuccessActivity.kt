@@ -80,7 +80,7 @@ abstract class ProfileBirthdateSuccessActivity : CommonBaseActivity(), ProfileBi
     override fun onPause() {
         // Fades the sound started in setupVideo so it doesn't keep playing once the screen leaves
         // the foreground.
-        AudioEngine.instance?.fadeOut(R.string.sound_birthdate_calendar, 0.5f)
+        AudioEngine.instance?.fadeOut(R.string.sound_birthdate_calendar, AudioEngine.FADE_HALF_SECOND)
         super.onPause()
     }
 

@@ -104,7 +104,7 @@ abstract class ProfileBirthdateSurpriseActivity : CommonBaseActivity(), ProfileB
     override fun onPause() {
         // Fades the surprise sound out over half a second instead of cutting it when the screen
         // leaves the foreground.
-        AudioEngine.instance?.fadeOut(R.string.sound_birthdate_surprise, 0.5f)
+        AudioEngine.instance?.fadeOut(R.string.sound_birthdate_surprise, AudioEngine.FADE_HALF_SECOND)
         birthdateSurprisePlayerView?.pause()
         super.onPause()
     }

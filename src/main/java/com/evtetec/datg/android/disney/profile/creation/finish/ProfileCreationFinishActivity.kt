@@ -124,7 +124,7 @@ open class ProfileCreationFinishActivity : CommonBaseActivity(), ProfileCreation
     protected open fun setupAudio() {
         // The background bed is faded out and playback stopped before the success sound, so the
         // two do not overlap.
-        AudioEngine.instance?.fadeOut(R.string.sound_profile_bed, 1f)
+        AudioEngine.instance?.fadeOut(R.string.sound_profile_bed, AudioEngine.FADE_ONE_SECOND)
         AudioEngine.instance?.stopPlayback()
         AudioEngine.instance?.play(R.string.sound_profilesuccess)
     }

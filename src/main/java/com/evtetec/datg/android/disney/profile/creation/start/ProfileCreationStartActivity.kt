@@ -90,7 +90,7 @@ abstract class ProfileCreationStartActivity : CommonBaseActivity(), ProfileCreat
             AudioEngine.instance?.play(R.string.sound_select)
             // Skipping leaves the flow, so the looping background bed is faded out here; the next
             // path keeps it playing into the following step.
-            AudioEngine.instance?.fadeOut(R.string.sound_profile_bed, 1.0f)
+            AudioEngine.instance?.fadeOut(R.string.sound_profile_bed, AudioEngine.FADE_ONE_SECOND)
             presenter.handleClickTracking(profileCreationStartLaterButton.text.toString())
             presenter.createDefaultProfile()
         }
@@ -118,7 +118,7 @@ abstract class ProfileCreationStartActivity : CommonBaseActivity(), ProfileCreat
      */
     protected fun playAudioFilesAlong() {
         AudioEngine.instance?.play(R.string.sound_profile_info)
-        AudioEngine.instance?.play(R.string.sound_profile_bed, loop = -1)
+        AudioEngine.instance?.play(R.string.sound_profile_bed, loop = AudioEngine.LOOP_FOREVER)
     }
 
     /**
@@ -155,7 +155,7 @@ abstract class ProfileCreationStartActivity : CommonBaseActivity(), ProfileCreat
 
     override fun onPageExit() {
         profileCreationStartClosed = true
-        AudioEngine.instance?.fadeOut(R.string.sound_profile_info, 1.0f)
+        AudioEngine.instance?.fadeOut(R.string.sound_profile_info, AudioEngine.FADE_ONE_SECOND)
     }
 
     override fun toggleLoadingState(isLoading: Boolean) {

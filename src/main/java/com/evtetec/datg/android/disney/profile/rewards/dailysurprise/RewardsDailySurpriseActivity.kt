@@ -166,7 +166,7 @@ abstract class RewardsDailySurpriseActivity : CommonBaseActivity(), RewardsDaily
 
                 // A repeat argument of -1 keeps the loop sound playing while the box loops. The
                 // sound is faded out on pause and again when the reveal starts.
-                AudioEngine.instance?.play(R.string.sound_rewards_daily_surprise_loop, -1)
+                AudioEngine.instance?.play(R.string.sound_rewards_daily_surprise_loop, AudioEngine.LOOP_FOREVER)
             }
         }
     }

@@ -284,7 +284,7 @@ abstract class RewardsGetEmojiActivity : CommonBaseActivity(), RewardsGetEmoji.V
             lottieView.pauseAnimation()
             shouldResumeLottie = true
         }
-        AudioEngine.instance?.fadeOut(R.string.sound_rewards_vending_machine, 0.5f)
+        AudioEngine.instance?.fadeOut(R.string.sound_rewards_vending_machine, AudioEngine.FADE_HALF_SECOND)
         fadeOutAnimatorSet?.pause()
         presenter.onPause()
         super.onPause()

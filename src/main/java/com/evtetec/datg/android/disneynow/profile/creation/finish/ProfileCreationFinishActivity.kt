@@ -78,7 +78,7 @@ class ProfileCreationFinishActivity : BaseActivity(), ProfileCreation.Finish.Vie
         inject(userProfile, theme)
         AudioEngine.instance?.play(R.string.sound_profilesuccess)
         // The success sound plays while the profile background bed fades over 1.0f.
-        AudioEngine.instance?.fadeOut(R.string.sound_profile_bed, 1.0f)
+        AudioEngine.instance?.fadeOut(R.string.sound_profile_bed, AudioEngine.FADE_ONE_SECOND)
 
         entranceConfetti()
         setTouchEvent()

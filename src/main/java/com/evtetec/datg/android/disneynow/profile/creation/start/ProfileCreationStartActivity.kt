@@ -67,14 +67,14 @@ class ProfileCreationStartActivity : BaseActivity(), ProfileCreation.Start.View 
             AudioEngine.instance?.play(R.string.sound_select)
             // Skipping leaves the flow, so the looping background bed is faded out here; the next
             // path keeps it playing into the following step.
-            AudioEngine.instance?.fadeOut(R.string.sound_profile_bed, 1.0f)
+            AudioEngine.instance?.fadeOut(R.string.sound_profile_bed, AudioEngine.FADE_ONE_SECOND)
             presenter.handleClickTracking(profileCreationStartLaterButton.text.toString())
             presenter.createDefaultProfile()
         }
 
         AudioEngine.instance?.play(R.string.sound_profile_info)
         // times = -1 loops the bed until it is faded out.
-        AudioEngine.instance?.play(R.string.sound_profile_bed, loop = -1)
+        AudioEngine.instance?.play(R.string.sound_profile_bed, loop = AudioEngine.LOOP_FOREVER)
     }
 
     override fun onDestroy() {
@@ -136,7 +136,7 @@ class ProfileCreationStartActivity : BaseActivity(), ProfileCreation.Start.View 
 
     override fun close() {
         // Only the info sound is faded here; the bed is faded by the skip click.
-        AudioEngine.instance?.fadeOut(R.string.sound_profile_info, 1.0f)
+        AudioEngine.instance?.fadeOut(R.string.sound_profile_info, AudioEngine.FADE_ONE_SECOND)
         finish()
     }
 

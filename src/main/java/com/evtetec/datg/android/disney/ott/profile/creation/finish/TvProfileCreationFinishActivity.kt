@@ -106,6 +106,6 @@ class TvProfileCreationFinishActivity : ProfileCreationFinishActivity() {
             presenter.finishCreation()
         })
         // Fades the profile background music over one second while the success sound plays.
-        AudioEngine.instance?.fadeOut(R.string.sound_profile_bed, 1f)
+        AudioEngine.instance?.fadeOut(R.string.sound_profile_bed, AudioEngine.FADE_ONE_SECOND)
     }
 }

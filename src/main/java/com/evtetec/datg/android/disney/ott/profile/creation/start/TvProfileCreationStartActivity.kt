@@ -41,7 +41,7 @@ class TvProfileCreationStartActivity : ProfileCreationStartActivity(), View.OnFo
     private fun handleProfileIntroFadeOut() {
         // Fades the intro narration over half a second when the screen pauses, whether or not it
         // will later be stopped.
-        AudioEngine.instance?.fadeOut(R.string.sound_profile_info, 0.5f)
+        AudioEngine.instance?.fadeOut(R.string.sound_profile_info, AudioEngine.FADE_HALF_SECOND)
     }
 
     private fun handleProfileIntroStop() {
