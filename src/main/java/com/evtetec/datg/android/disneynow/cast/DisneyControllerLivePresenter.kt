@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.disneynow.cast
 
+import com.evtetec.datg.android.disneynow.live.LiveChannel
 import com.evtetec.datg.android.disneynow.live.LiveChannelManager
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.chromecast.CastListeningSubject
@@ -114,7 +115,7 @@ class DisneyControllerLivePresenter @JvmOverloads constructor(
             // Polls every 200 ms starting at once; dropped ticks under backpressure are harmless
             // because each tick only re-reads the current video.
             scheduleUpdateSubscription = Flowable
-                    .interval(0, 200, TimeUnit.MILLISECONDS)
+                    .interval(LiveChannel.TIME_UPDATE_DELAY, LiveChannel.TIME_UPDATE_INTERVAL, TimeUnit.MILLISECONDS)
                     .observeOn(observeOn)
                     .subscribeOn(subscribeOn)
                     .onBackpressureDrop()

@@ -486,7 +486,7 @@ abstract class LivePlayerPresenter(
     private fun setupPageSubscriptions() {
         //Update time and metadata every 200 milliseconds
         pageSubscriptions.add(
-            Observable.interval(0, 200, TimeUnit.MILLISECONDS)
+            Observable.interval(LiveChannel.TIME_UPDATE_DELAY, LiveChannel.TIME_UPDATE_INTERVAL, TimeUnit.MILLISECONDS)
                 .observeOn(observeOn)
                 .subscribeWithLogError(TAG, { updateTimeAndMeta() })
         )
