@@ -385,7 +385,7 @@ class CastManager(
                 sessionMetaData = currentSession?.getReceiverMetaData()
                 currentSession?.remoteMediaClient?.addListener(castListeningSubject)
                 // Progress updates are requested every 100 ms.
-                currentSession?.remoteMediaClient?.addProgressListener(castListeningSubject, 100L)
+                currentSession?.remoteMediaClient?.addProgressListener(castListeningSubject, Cast.PROGRESS_CHECK_IN_MILLIS)
                 // Re-runs the state handling and restarts the listening service now that a session
                 // is attached.
                 onAppEnteredForeground()

@@ -1,6 +1,7 @@
 package com.evtetec.datg.android.starlord.chromecast.controller
 
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
+import com.evtetec.datg.android.starlord.chromecast.CastButton
 import com.evtetec.datg.android.starlord.chromecast.CastListeningSubject
 import com.evtetec.datg.android.starlord.chromecast.CastManager
 import io.reactivex.Scheduler
@@ -32,7 +33,7 @@ open class CastControllerLivePresenter(
     /**
      * Closes the activity with result code 2 and no flags when the cast session ends.
      */
-    override fun handleSessionEnding() = controllerLiveView.finishActivity(2, 0)
+    override fun handleSessionEnding() = controllerLiveView.finishActivity(CastButton.RESULT_CODE_STOP_CASTING, 0)
     /**
      * Status updates need no handling for live playback.
      */

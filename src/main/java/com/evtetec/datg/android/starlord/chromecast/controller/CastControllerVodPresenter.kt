@@ -1,6 +1,8 @@
 package com.evtetec.datg.android.starlord.chromecast.controller
 
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
+import com.evtetec.datg.android.starlord.chromecast.Cast
+import com.evtetec.datg.android.starlord.chromecast.CastButton
 import com.evtetec.datg.android.starlord.chromecast.CastListeningSubject
 import com.evtetec.datg.android.starlord.chromecast.CastManager
 import com.evtetec.datg.android.starlord.chromecast.doOnStreamEnding
@@ -214,7 +216,7 @@ open class CastControllerVodPresenter(
         // does not close the screen.
         if (streamHasStarted) {
             remoteMediaClient?.doOnStreamEnding {
-                controllerVodView.finishActivity(1, 0)
+                controllerVodView.finishActivity(CastButton.RESULT_CODE_FINISHED_STREAM, 0)
                 analyticsTracker.trackContentComplete(castManager.currentVideo, castManager.currentVideo?.duration)
             }
         }
@@ -248,7 +250,7 @@ open class CastControllerVodPresenter(
         }
         Groot.debug(TAG, rewindTarget.toString())
         // jump back 10 seconds
-        rewindTarget = rewindTarget?.minus(10000)
+        rewindTarget = rewindTarget?.minus(Cast.REWIND_INTERVAL_IN_MILLIS)
         Groot.debug(TAG, rewindTarget.toString())
         seekTo(rewindTarget!!.toInt())
     }
@@ -274,7 +276,7 @@ open class CastControllerVodPresenter(
         }
     }
 
-    override fun handleSessionEnding() = controllerVodView.finishActivity(2, castVideoPosition)
+    override fun handleSessionEnding() = controllerVodView.finishActivity(CastButton.RESULT_CODE_STOP_CASTING, castVideoPosition)
 
     override fun isCaptioningAvailable(): Boolean =
         receiverMetaData?.closedCaption?.enabled ?: true

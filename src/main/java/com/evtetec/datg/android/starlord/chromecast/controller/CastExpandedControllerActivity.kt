@@ -9,6 +9,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 
+import com.evtetec.datg.android.starlord.chromecast.CastButton
 import com.evtetec.datg.android.starlord.chromecast.setupCastMenuItemForCasting
 import com.evtetec.datg.android.starlord.common.di.CastComponent
 import com.evtetec.datg.android.starlord.common.extensions.getApplicationComponent
@@ -41,7 +42,7 @@ open class CastExpandedControllerActivity : CommonBaseActivity() {
      * The result carries the position under "result_intent_position_extra"; by default the result
      * code is 3 and the position is 0.
      */
-    fun finishActivityWithAnimation(resultCode: Int = 3, position: Int? = 0) {
+    fun finishActivityWithAnimation(resultCode: Int = CastButton.RESULT_CODE_USER_BACKED, position: Int? = 0) {
         Intent().also { intent ->
             intent.putExtra("result_intent_position_extra", position)
             setResult(resultCode, intent)
