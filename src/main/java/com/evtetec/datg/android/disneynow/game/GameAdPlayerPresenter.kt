@@ -28,6 +28,7 @@ import com.evtetec.datg.novacorps.player.ad.adCount
 import com.evtetec.datg.novacorps.player.ad.isTrueXAd
 import com.evtetec.datg.novacorps.player.ad.model.AdInfo
 import com.evtetec.datg.novacorps.player.MediaPlayer
+import com.evtetec.datg.walkman.Walkman
 import com.evtetec.datg.walkman.exoplayer.players.AdaptiveStreamingExoPlayer
 import com.evtetec.datg.walkman.exoplayer.id3frame.UplynkId3FrameSource
 
@@ -307,7 +308,7 @@ class GameAdPlayerPresenter(
                 .observeOn(observeOn)
                 .subscribe({
                     // -1004 is the media player's I/O error code
-                    if (it.errorCode == ErrorCode.INTERNAL_SERVER_ERROR || it.what == -1004) {
+                    if (it.errorCode == ErrorCode.INTERNAL_SERVER_ERROR || it.what == Walkman.MEDIA_ERROR_IO) {
                         Groot.error(TAG, "Error while playing ad", it)
                         trackAdPlayerError("${it.message}")
                     }

@@ -432,7 +432,7 @@ open class BaseExoPlayer(
         return bandwidthMeter.bitrateEstimate
                 .takeIf { it != DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATE }
                 ?.let { BitrateUnit.Bps.convert(it, BitrateUnit.Kbps).toInt() }
-                ?: -1
+                ?: Walkman.BITRATE_UNKNOWN
     }
 
     override fun setVideoScalingMode(mode: Int) {
@@ -1298,7 +1298,7 @@ open class BaseExoPlayer(
                 is ExoPlaybackException -> {
 
                     when (exception.type) {
-                        ExoPlaybackException.TYPE_SOURCE -> WalkmanException("Source error", exception, -1004, -1, Component.WALKMAN, Element.PLAYBACK, ErrorCode.IO)
+                        ExoPlaybackException.TYPE_SOURCE -> WalkmanException("Source error", exception, Walkman.MEDIA_ERROR_IO, -1, Component.WALKMAN, Element.PLAYBACK, ErrorCode.IO)
                         ExoPlaybackException.TYPE_RENDERER -> WalkmanException("Renderer error", exception, 1, -1, Component.WALKMAN, Element.PLAYBACK, ErrorCode.RENDERER_ERROR)
                         ExoPlaybackException.TYPE_UNEXPECTED -> WalkmanException("Unexpected error", exception, 1, -1, Component.WALKMAN, Element.PLAYBACK, ErrorCode.DEFAULT)
                         else -> WalkmanException("Media Error Unknown", exception, -1, 1, Component.WALKMAN, Element.PLAYBACK, ErrorCode.DEFAULT)

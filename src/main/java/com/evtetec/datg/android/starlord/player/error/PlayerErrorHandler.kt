@@ -17,6 +17,7 @@ import com.evtetec.datg.groot.Oops
 import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.novacorps.player.MediaPlayer
 import com.evtetec.datg.novacorps.player.ext.concurrencymonitoring.ConcurrencyMonitorException
+import com.evtetec.datg.walkman.Walkman
 import com.evtetec.datg.walkman.WalkmanException
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
@@ -209,7 +210,7 @@ class PlayerErrorHandler(
                         // does not pause playback.
                         e.errorCode == ErrorCode.NOT_FOUND && player.isInAd() -> playerPresenter.trackError(e, false)
                         // -1004 is the media player's I/O error code
-                        e.errorCode == ErrorCode.INTERNAL_SERVER_ERROR || e.what == -1004 -> {
+                        e.errorCode == ErrorCode.INTERNAL_SERVER_ERROR || e.what == Walkman.MEDIA_ERROR_IO -> {
                             Groot.error(TAG, "mediaPlayerError -> INTERNAL_SERVER_ERROR || MEDIA_ERROR_IO")
                             handleMediaError(e)
                         }
