@@ -87,18 +87,18 @@ fun Parcel.writeDate(date: Date?) {
  */
 fun <T> Parcel.writeParcelList(list: List<T>?) {
     if (list == null) {
-        writeByte(0)
+        writeByte(FALSE_BYTE)
     } else {
-        writeByte(1)
+        writeByte(TRUE_BYTE)
         writeList(list)
     }
 }
 
 fun <K, V> Parcel.writeParcelMap(map: Map<K, V>?) {
     if (map == null) {
-        writeByte(0)
+        writeByte(FALSE_BYTE)
     } else {
-        writeByte(1)
+        writeByte(TRUE_BYTE)
         writeMap(map)
     }
 }
@@ -108,18 +108,18 @@ fun <K, V> Parcel.writeParcelMap(map: Map<K, V>?) {
  */
 fun Parcel.writeParcelParcelable(parcelable: Parcelable?, flags: Int) {
     if (parcelable == null) {
-        writeByte(0)
+        writeByte(FALSE_BYTE)
     } else {
-        writeByte(1)
+        writeByte(TRUE_BYTE)
         writeParcelable(parcelable, flags)
     }
 }
 
 fun <T: Parcelable> Parcel.writeParcelTypedList(list: List<T>?) {
     if (list == null) {
-        writeByte(0)
+        writeByte(FALSE_BYTE)
     } else {
-        writeByte(1)
+        writeByte(TRUE_BYTE)
         writeTypedList(list)
     }
 }

@@ -194,7 +194,7 @@ class SettingsPageViewModel(
     private fun loadGradients() {
         // The gradient is shown only when there are more than 6 settings entries; a null list
         // counts as 0.
-        if ((setting?.size ?: 0) > 6) {
+        if ((setting?.size ?: 0) > MINIMUM_ITEM_FOR_GRADIENT) {
             showGradient.value = true
         } else {
             showGradient.value = false

@@ -38,7 +38,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
             pager.swipeable = value
         }
 
-    var animationSpeed = 0
+    var animationSpeed = NO_ANIMATION_SPEED
         set(value) {
             // Zero or negative values are ignored, so the pager keeps its current speed.
             // NO_ANIMATION_SPEED from XML therefore never installs the custom scroller.

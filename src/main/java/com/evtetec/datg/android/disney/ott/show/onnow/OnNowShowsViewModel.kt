@@ -280,7 +280,7 @@ class OnNowShowsViewModel(
         authManager.checkPreauthorizedResources()
             .toSingle { }
             .flatMap {
-                contentManager.loadAllPageLayout(menuItem.resource, 0)
+                contentManager.loadAllPageLayout(menuItem.resource, LAYOUT_PAGE)
             }
             .subscribeOn(Schedulers.io())
             .doOnSuccess {

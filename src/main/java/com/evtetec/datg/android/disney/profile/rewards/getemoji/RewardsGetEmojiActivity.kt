@@ -335,7 +335,7 @@ abstract class RewardsGetEmojiActivity : CommonBaseActivity(), RewardsGetEmoji.V
     private fun getEnabled(view: View): Boolean {
         // Treats a view as enabled only when it is both enabled and at full alpha, matching what
         // setEnabled applies.
-        return view.isEnabled && view.alpha == 1.0f
+        return view.isEnabled && view.alpha == ENABLED_ALPHA
     }
 
     override fun setPrimaryButtonEnabled(enabled: Boolean) {
