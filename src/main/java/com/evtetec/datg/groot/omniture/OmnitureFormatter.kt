@@ -52,7 +52,7 @@ internal class OmnitureFormatter(
         event.properties["app_name"] = globalData.appName
         event.properties["app_version"] = globalData.appVersion
         event.properties["site_differentiator"] = globalData.siteDifferentiator
-        event.properties["global_spec_version"] = 1.26
+        event.properties["global_spec_version"] = OmnitureConstants.GLOBAL_SPEC_VERSION
 
         // Set Environment Data
         environmentData.affiliateId?.let {

@@ -35,6 +35,7 @@ import com.evtetec.datg.android.disney.main.DisneyMainActivity
 import com.evtetec.datg.android.disney.navigation.NavigationButton.LottieIconType
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.sound.AudioEngine
+import com.evtetec.datg.android.starlord.common.constants.AdapterItemConstants
 import com.evtetec.datg.android.starlord.common.extensions.getColorCompat
 import com.evtetec.datg.android.starlord.common.extensions.getDefaultUsername
 import com.evtetec.datg.android.starlord.common.extensions.getGroupType
@@ -1034,7 +1035,7 @@ fun Activity.canPerformClick(action: () -> Unit) {
     val currentTime = System.currentTimeMillis()
     val lastClickCurrentTime = currentTime - lastClickItemInfo.first
 
-    if (lastClickItemInfo.second != this.hashCode() || lastClickCurrentTime >= 1000L) {
+    if (lastClickItemInfo.second != this.hashCode() || lastClickCurrentTime >= AdapterItemConstants.CLICK_TIME_INTERVAL) {
         action()
     }
 
@@ -1047,7 +1048,7 @@ fun View.canPerformClick(action: () -> Unit) {
     val currentTime = System.currentTimeMillis()
     val lastClickCurrentTime = currentTime - lastClickItemInfo.first
 
-    if (lastClickItemInfo.second != this.hashCode() || lastClickCurrentTime >= 1000L) {
+    if (lastClickItemInfo.second != this.hashCode() || lastClickCurrentTime >= AdapterItemConstants.CLICK_TIME_INTERVAL) {
         action()
     }
 

@@ -33,7 +33,7 @@ class SchedulePresenter(override val view: PageView,
      * Index 7 is today because the list starts seven days before the server date: positions 0 to 6
      * are past days and 7 is the current day.
      */
-    override val initialIndex = 7 // today
+    override val initialIndex = ScheduleRepository.SCHEDULE_SPAN_DAYS_BEFORE_TODAY // today
 
     override fun saveScheduleInstance(bundle: Bundle) {
         saveInstanceState(bundle)
@@ -75,7 +75,7 @@ class SchedulePresenter(override val view: PageView,
         val dailySchedules = mutableListOf<Date>()
         // Starts from server time rather than device time, so the list of days does not depend on
         // the device clock.
-        val dateStart = geoStatusRepository.getServerTime().calculateScheduleStart(-7)
+        val dateStart = geoStatusRepository.getServerTime().calculateScheduleStart(-ScheduleRepository.SCHEDULE_SPAN_DAYS_BEFORE_TODAY)
         val scheduleDay = GregorianCalendar()
         scheduleDay.time = dateStart.time
         for (i in 1..ScheduleRepository.numberOfDays) {

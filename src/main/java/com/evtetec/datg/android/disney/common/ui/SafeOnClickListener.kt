@@ -1,8 +1,9 @@
 package com.evtetec.datg.android.disney.common.ui
 
 import android.view.View
+import com.evtetec.datg.android.starlord.common.constants.AdapterItemConstants
 
-class SafeOnClickListener(private val interval: Long = 1000L, private val action: (View) -> Unit) : View.OnClickListener {
+class SafeOnClickListener(private val interval: Long = AdapterItemConstants.CLICK_TIME_INTERVAL, private val action: (View) -> Unit) : View.OnClickListener {
 
     companion object {
         /**

@@ -70,23 +70,23 @@ open class FeedbackPresenter(private val contentManager: Content.Manager,
         var isValid = true
 
         if(!isValidEmail(email)) {
-            view.displayError(3)
+            view.displayError(FeedbackActivity.EMAIL_INDEX)
             isValid = false
         }
         if (selectedBirthDate.isNullOrBlank()) {
-            view.displayError(1)
+            view.displayError(FeedbackActivity.BIRTHDATE_INDEX)
             isValid = false
         } else if(!isValidBirthdate(selectedBirthDate)) {
-            view.displayError(2)
+            view.displayError(FeedbackActivity.BIRTHDATE_AGE_INDEX)
             isValid = false
         }
         // The confirmation must equal the email exactly, so differing case or spaces fail.
         if(emailConfirmation.isNullOrBlank() || emailConfirmation != email) {
-            view.displayError(4)
+            view.displayError(FeedbackActivity.EMAIL_CONFIRMATION_INDEX)
             isValid = false
         }
         if (description.isNullOrBlank()) {
-            view.displayError(5)
+            view.displayError(FeedbackActivity.MESSAGE_INDEX)
             isValid = false
         }
 

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import com.evtetec.dtci.adnroid.dnow.core.R
 import com.evtetec.datg.android.disney.common.ui.SafeOnClickListener as SafeClickListener
+import com.evtetec.datg.android.starlord.common.extensions.ASPECT_THRESHOLD
 import com.evtetec.datg.android.starlord.common.extensions.ConstraintAspectBy
 
 /**
@@ -102,7 +103,7 @@ fun View.setAspectRatio(
                         // fails for any positive target.
                         val vAspect = if (vHeight != 0f) vWidth / vHeight else 0f
                         // ±0.1 tolerance: a target of 1.5 accepts 1.4 to 1.6.
-                        val verified = vAspect >= newAspect - 0.1f && vAspect <= newAspect + 0.1f
+                        val verified = vAspect >= newAspect - ASPECT_THRESHOLD && vAspect <= newAspect + ASPECT_THRESHOLD
                         if (!verified) {
                             "Aspect is off for view -> $vWidth,$vHeight ratio=$vAspect vs target $newAspect"
                         } else {
