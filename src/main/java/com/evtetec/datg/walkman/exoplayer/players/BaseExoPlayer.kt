@@ -430,9 +430,9 @@ open class BaseExoPlayer(
      */
     override fun getStreamQuality(): Int {
         return bandwidthMeter.bitrateEstimate
-                .takeIf { it != 1000000L }
+                .takeIf { it != DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATE }
                 ?.let { BitrateUnit.Bps.convert(it, BitrateUnit.Kbps).toInt() }
-                ?: -1
+                ?: Walkman.BITRATE_UNKNOWN
     }
 
     override fun setVideoScalingMode(mode: Int) {
@@ -990,7 +990,7 @@ open class BaseExoPlayer(
                             val currentBitrate = bandwidthMeter.bitrateEstimate
                             // The same 1,000,000 bps value is skipped here, so subscribers only
                             // see measured estimates.
-                            if (currentBitrate != 1000000L) {
+                            if (currentBitrate != DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATE) {
                                 bitrateInBpsSubject.onNext(currentBitrate)
                             }
                         }, downstreamFormatChangedErrorConsumer)
@@ -1298,7 +1298,7 @@ open class BaseExoPlayer(
                 is ExoPlaybackException -> {
 
                     when (exception.type) {
-                        ExoPlaybackException.TYPE_SOURCE -> WalkmanException("Source error", exception, -1004, -1, Component.WALKMAN, Element.PLAYBACK, ErrorCode.IO)
+                        ExoPlaybackException.TYPE_SOURCE -> WalkmanException("Source error", exception, Walkman.MEDIA_ERROR_IO, -1, Component.WALKMAN, Element.PLAYBACK, ErrorCode.IO)
                         ExoPlaybackException.TYPE_RENDERER -> WalkmanException("Renderer error", exception, 1, -1, Component.WALKMAN, Element.PLAYBACK, ErrorCode.RENDERER_ERROR)
                         ExoPlaybackException.TYPE_UNEXPECTED -> WalkmanException("Unexpected error", exception, 1, -1, Component.WALKMAN, Element.PLAYBACK, ErrorCode.DEFAULT)
                         else -> WalkmanException("Media Error Unknown", exception, -1, 1, Component.WALKMAN, Element.PLAYBACK, ErrorCode.DEFAULT)

@@ -284,7 +284,7 @@ abstract class RewardsGetEmojiActivity : CommonBaseActivity(), RewardsGetEmoji.V
             lottieView.pauseAnimation()
             shouldResumeLottie = true
         }
-        AudioEngine.instance?.fadeOut(R.string.sound_rewards_vending_machine, 0.5f)
+        AudioEngine.instance?.fadeOut(R.string.sound_rewards_vending_machine, AudioEngine.FADE_HALF_SECOND)
         fadeOutAnimatorSet?.pause()
         presenter.onPause()
         super.onPause()
@@ -335,7 +335,7 @@ abstract class RewardsGetEmojiActivity : CommonBaseActivity(), RewardsGetEmoji.V
     private fun getEnabled(view: View): Boolean {
         // Treats a view as enabled only when it is both enabled and at full alpha, matching what
         // setEnabled applies.
-        return view.isEnabled && view.alpha == 1.0f
+        return view.isEnabled && view.alpha == ENABLED_ALPHA
     }
 
     override fun setPrimaryButtonEnabled(enabled: Boolean) {
