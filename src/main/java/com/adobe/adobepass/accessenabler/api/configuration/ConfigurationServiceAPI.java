@@ -4,10 +4,10 @@ import com.adobe.adobepass.accessenabler.models.PassConfiguration;
 
 import java.util.Map;
 
-import l5.GET;
-import l5.HeaderMap;
-import l5.Path;
-import l5.QueryMap;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import retrofit2.Call;
 

@@ -6,13 +6,13 @@ import com.adobe.adobepass.accessenabler.models.legacy.PASSLEGACY;
 import java.util.ArrayList;
 import java.util.Map;
 
-import l5.Field;
-import l5.FieldMap;
-import l5.FormUrlEncoded;
-import l5.GET;
-import l5.HeaderMap;
-import l5.POST;
-import l5.QueryMap;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 import retrofit2.Call;
 

@@ -4,8 +4,8 @@ import com.adobe.adobepass.accessenabler.models.legacy.PASSLEGACY;
 
 import java.util.Map;
 
-import l5.POST;
-import l5.QueryMap;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 import retrofit2.Call;
 

@@ -2,21 +2,20 @@ package com.adobe.adobepass.accessenabler.services.network;
 
 import com.adobe.adobepass.accessenabler.models.legacy.AEConverterFactory;
 
-import k5.a_2;
-
-import retrofit2.s_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkRetrofit
 {
     private static final String STAGING_URL = "https://sp.auth-staging.adobe.com";
     private static final String PASS_URL = "https://sp.auth.adobe.com";
-    public static s_2 retrofit;
+    public static Retrofit retrofit;
 
     /**
      * The base URL is fixed by the first call; later calls reuse the cached client whatever spUrl
      * they pass. Any spUrl containing "staging" selects the staging host.
      */
-    public static s_2 getRetrofitClient(final String spUrl)
+    public static Retrofit getRetrofitClient(final String spUrl)
     {
         String baseURL;
         if (spUrl != null && spUrl.contains("staging")) {
@@ -27,11 +26,11 @@ public class NetworkRetrofit
 
         if(retrofit == null)
         {
-            retrofit = new s_2.b_2()
-                    .c(baseURL)
-                    .b(AEConverterFactory.create())
-                    .b(a_2.a())
-                    .e();
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(baseURL)
+                    .addConverterFactory(AEConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
         }
 
         return retrofit;

@@ -13,8 +13,8 @@ import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.b_2;
-import retrofit2.r_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class RegCodeService {
 
@@ -47,7 +47,7 @@ public class RegCodeService {
             String requestorId = AccessEnablerContext.getAccessEnablerContext().getConfiguration()
                     .getRequestor().getId();
             RegCodeServiceAPI regCodeService = NetworkRetrofit.getRetrofitClient(serviceProviderUrl)
-                    .b(RegCodeServiceAPI.class);
+                    .create(RegCodeServiceAPI.class);
             Map<String, String> headers = new HashMap<>();
             headers.put("Accept","application/json");
             headers.put("AP-SDK-Identifier", "android/3.7.0");
@@ -67,20 +67,20 @@ public class RegCodeService {
             // At most MAX_RETRY (2) attempts. A 201 with no body, a null response or an
             // IOException each use up one attempt.
             for (int i = MAX_RETRY; i > 0; --i) {
-                b_2<RegistrationCode> call = regCodeService.regcode(requestorId, headers,
+                Call<RegistrationCode> call = regCodeService.regcode(requestorId, headers,
                         postParamMap, params);
                 try {
-                    r_2<RegistrationCode> response = call.execute();
+                    Response<RegistrationCode> response = call.execute();
 
                     if (response != null) {
-                        if (response.b() == HttpURLConnection.HTTP_CREATED) {
-                            regRegistrationCode = response.a();
+                        if (response.code() == HttpURLConnection.HTTP_CREATED) {
+                            regRegistrationCode = response.body();
 
                             if (regRegistrationCode != null) {
                                 return regRegistrationCode.getCode();
                             }
 
-                        } else if (response.b() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                        } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             AccessEnablerContext.getAccessEnablerSecurityService()
                                     .invalidateAccessCode();
                             accessToken = AccessEnablerContext.getAccessEnablerSecurityService()

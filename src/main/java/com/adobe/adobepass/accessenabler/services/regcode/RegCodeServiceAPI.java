@@ -4,14 +4,14 @@ import com.adobe.adobepass.accessenabler.models.RegistrationCode;
 
 import java.util.Map;
 
-import l5.d_2;
-import l5.e_2;
-import l5.j_2;
-import l5.o_2;
-import l5.s_2;
-import l5.u_2;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 public interface RegCodeServiceAPI {
 
@@ -19,10 +19,10 @@ public interface RegCodeServiceAPI {
      * RegCodeService calls this once per attempt with the requestor id, a header map, a map
      * holding deviceId, and app data plus access_token.
      */
-    @e_2
-    @o_2("/reggie/v1/{requestor}/regcode")
-    b_2<RegistrationCode> regcode(@s_2("requestor") String requestor,
-            @j_2 Map<String, String> headerMap,
-            @u_2 Map<String, String> postParams,
-            @d_2 Map<String, String> queryParams);
+    @FormUrlEncoded
+    @POST("/reggie/v1/{requestor}/regcode")
+    Call<RegistrationCode> regcode(@Path("requestor") String requestor,
+            @HeaderMap Map<String, String> headerMap,
+            @QueryMap Map<String, String> postParams,
+            @FieldMap Map<String, String> queryParams);
 }
