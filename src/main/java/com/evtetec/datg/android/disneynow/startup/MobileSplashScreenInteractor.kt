@@ -70,8 +70,8 @@ class MobileSplashScreenInteractor(
                 initVersionCheckStep()
         ).reduce(this::handleResult).toSingle()
 
-        // Video progress and favorites are combined through u_2.i rather than u_2.j like the other
-        // groups, so their ordering rules differ from the surrounding groups.
+        // Video progress and favorites form a group of two, concatenated in order like the other
+        // groups.
         val initialSetupSteps = Single.concat(
                 initVideoProgressLoaderStep(),
                 favoriteListLoader.execute()

@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import javax.inject.Provider;
 
 /**
- * Supplies the advertiser id provider, an o_2 of String built from the Android Context.
+ * Supplies the advertiser id provider, an Observable of String built from the Android Context.
  */
 public final class DisneyOttAnalyticsModule_ProvideAdvertiserIdProviderFactory implements Factory<Observable<String>> {
   private final DisneyOttAnalyticsModule module;
