@@ -16,9 +16,9 @@ class CarouselPager(context: Context, attrs: AttributeSet?) : ViewPager(context,
 
     // Replaces ViewPager's private scroller so the page animation duration can be changed.
     private fun installScroller() {
-        // The scroller is looked up by the field name "n", so the lookup fails with
+        // The scroller is looked up by the field name "mScroller", so the lookup fails with
         // NoSuchFieldException if ViewPager's field is named differently at runtime.
-        val scrollerField = ViewPager::class.java.getDeclaredField("n")
+        val scrollerField = ViewPager::class.java.getDeclaredField("mScroller")
         scrollerField.isAccessible = true
         scroller = DurationScroller(context, DecelerateInterpolator())
         scrollerField.set(this, scroller)

@@ -27,7 +27,7 @@ class CarouselPager(context: Context, attrs: AttributeSet?) : ViewPager(context,
     private fun injectScroller() {
         // The field is looked up by this exact name, and lookup throws NoSuchFieldException if
         // ViewPager has no such field.
-        val scrollerField = ViewPager::class.java.getDeclaredField("j")
+        val scrollerField = ViewPager::class.java.getDeclaredField("mScroller")
 
         scrollerField.isAccessible = true
         val interpolator = DecelerateInterpolator()
