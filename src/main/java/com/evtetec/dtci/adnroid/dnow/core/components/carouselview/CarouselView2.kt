@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
-import com.evtetec.dtci.adnroid.dnow.core.components.carousel.pager.CarouselPager as SwipeableViewPager
+import com.evtetec.dtci.adnroid.dnow.core.components.carousel.pager.CarouselPager
 import app.model.VisibilityState
 
 /**
@@ -98,7 +98,7 @@ class CarouselView2 : ConstraintLayout {
     private var skipNextRotate = false
 
     /** Main viewpager, handles scrolling. */
-    private lateinit var viewPager: SwipeableViewPager
+    private lateinit var viewPager: CarouselPager
 
     /** Subject for page position events. */
     private var pageSubject: PublishSubject<Int>? = null

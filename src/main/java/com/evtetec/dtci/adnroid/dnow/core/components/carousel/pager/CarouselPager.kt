@@ -8,7 +8,7 @@ import android.view.animation.Interpolator
 import android.widget.Scroller
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.evtetec.dtci.adnroid.dnow.core.components.carouselview.BasePagerAdapter as CircularPagerAdapter
+import com.evtetec.dtci.adnroid.dnow.core.components.carouselview.BasePagerAdapter
 
 class CarouselPager(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
     var swipeable: Boolean = false
@@ -60,13 +60,13 @@ class CarouselPager(context: Context, attrs: AttributeSet?) : ViewPager(context,
         adapter?.let {
             // Any non-null adapter must be circular. A null adapter is still allowed and clears
             // the pager.
-            require(adapter is CircularPagerAdapter) {
+            require(adapter is BasePagerAdapter) {
                 "Adapter must be of type CircularPagerAdapter."
             }
         }
-        // The cast selects the CircularPagerAdapter overload below, so the start position is
+        // The cast selects the BasePagerAdapter overload below, so the start position is
         // always applied.
-        setAdapter(adapter as? CircularPagerAdapter)
+        setAdapter(adapter as? BasePagerAdapter)
 
     }
 
@@ -80,11 +80,11 @@ class CarouselPager(context: Context, attrs: AttributeSet?) : ViewPager(context,
         scroller?.setDuration(speed)
     }
 
-    override fun getAdapter(): CircularPagerAdapter? {
-        return super.getAdapter() as CircularPagerAdapter?
+    override fun getAdapter(): BasePagerAdapter? {
+        return super.getAdapter() as BasePagerAdapter?
     }
 
-    fun setAdapter(adapter: CircularPagerAdapter?) {
+    fun setAdapter(adapter: BasePagerAdapter?) {
         super.setAdapter(adapter)
         // This rounds down to a multiple of the real count so the pager opens on the first real
         // item. For example, with 5 items: 1073741822 % 5 = 2, so it starts at 1073741820. A real
