@@ -16,9 +16,9 @@ final class Func2Wrapper implements Func2 {
   }
 
   @Override
-  public final Object call(Object p1, Object p2) {
+  public final Object call(Object t1, Object t2) {
     // Passes both arguments straight through and returns the result untouched, with no casting or
     // null handling of its own.
-    return function.invoke(p1, p2);
+    return function.invoke(t1, t2);
   }
 }

@@ -7,7 +7,7 @@ import android.view.View
  * flags.
  */
 class SystemUiVisibilityChangeListener(private val function: (Int) -> Unit): View.OnSystemUiVisibilityChangeListener {
-    override fun onSystemUiVisibilityChange(p0: Int) {
-        function(p0)
+    override fun onSystemUiVisibilityChange(visibility: Int) {
+        function(visibility)
     }
 }
