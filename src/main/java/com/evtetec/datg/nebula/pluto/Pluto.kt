@@ -754,18 +754,18 @@ object Pluto {
             endTime: String?,
             offset: String?,
             affiliate: String = NO_AFFILIATE, locale: String?): Single<Schedule> {
-        val locale2 = java.util.Locale.US
-        val startDate = SimpleDateFormat("yyyyMMdd-kkmm", locale2)
+        val usLocale = java.util.Locale.US
+        val dateFormat = SimpleDateFormat("yyyyMMdd-kkmm", usLocale)
         val endDate = GregorianCalendar()
 
         // Defaults cover now to the same time tomorrow, e.g. "20240105-1830" to "20240106-1830",
         // in yyyyMMdd-kkmm where hours run 1 to 24.
-        val start = startDate.format(endDate.time)
+        val start = dateFormat.format(endDate.time)
         endDate.add(Calendar.DATE, 1)
-        val end = startDate.format(endDate.time)
+        val end = dateFormat.format(endDate.time)
         // The default offset is taken from the end time, one day ahead, so across a daylight
         // saving change it can differ from today's offset.
-        val currentTimezoneOffset = SimpleDateFormat("Z", locale2).format(endDate.time)
+        val currentTimezoneOffset = SimpleDateFormat("Z", usLocale).format(endDate.time)
 
         val paramMap = HashMap<String, String>()
         paramMap[PARAM_START_TIME] = startTime ?: start

@@ -252,15 +252,15 @@ open class NavigationButton : ConstraintLayout, Animator.AnimatorListener, View.
      * Setup the focus button subject so we can update the current focused menu
      */
     private fun setupFocusButtonSubject() {
-        val disposable: (NavigationButton) -> Unit = { p ->
-            if (p.hasFocus()) {
+        val onButtonFocus: (NavigationButton) -> Unit = { button ->
+            if (button.hasFocus()) {
                 // Only a button that actually holds focus updates the recorded item. An emission
                 // from a button that has lost focus leaves the previous value in place.
-                currentMenuItemFocused = p.menuItem
+                currentMenuItemFocused = button.menuItem
             }
         }
         focusButtonSubject?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
-                disposable,
+                onButtonFocus,
                 { error ->
                     Groot.error(
                             TAG,

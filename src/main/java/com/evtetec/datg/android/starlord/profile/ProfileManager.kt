@@ -249,9 +249,8 @@ class ProfileManager(
 
                     favoriteRepository.clearFavorites()
 
-                    // Despite the name, this refills local favorites from the server list for the
-                    // new profile.
-                    val clearHistoryCompletable = service.requestFavorites().map {
+                    // This refills local favorites from the server list for the new profile.
+                    val favoritesCompletable = service.requestFavorites().map {
                         favoriteRepository.saveFavoriteList(it)
                         it
                     }.ignoreElement()
@@ -266,7 +265,7 @@ class ProfileManager(
                     // mergeArray subscribes to all three at once, so there is no ordering between
                     // refilling favorites, refilling progress and the Room switch. The first error
                     // ends the whole switch.
-                    Completable.mergeArray(clearHistoryCompletable, videoProgressCompletable, switchProfileCompletable)
+                    Completable.mergeArray(favoritesCompletable, videoProgressCompletable, switchProfileCompletable)
                 } else {
                     // A profile without profileId is rejected before any local state is touched.
                     Completable.error(Throwable("Profile id not correct."))

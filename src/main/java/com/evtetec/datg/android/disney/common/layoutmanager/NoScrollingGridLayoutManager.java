@@ -18,9 +18,9 @@ public final class NoScrollingGridLayoutManager extends GridLayoutManager {
     }
 
     /**
-     * Setter despite its name; takes effect the next time RecyclerView queries scrolling.
+     * Takes effect the next time RecyclerView queries scrolling.
      */
-    public final void isScrollEnabled(boolean isScrollEnabled) {
+    public final void setScrollEnabled(boolean isScrollEnabled) {
         this.isScrollEnabled = isScrollEnabled;
     }
 
