@@ -24,11 +24,11 @@ public interface LanguageRepository {
 
     String getUserSelectedSubtitle();
 
-    void setUserSelectedAudio(final String str);
+    void setUserSelectedAudio(final String audio);
 
-    void setUserSelectedAudioName(final String str);
+    void setUserSelectedAudioName(final String audioName);
 
-    void setUserSelectedMimeType(final String str);
+    void setUserSelectedMimeType(final String mimeType);
 
-    void setUserSelectedSubtitle(final String str);
+    void setUserSelectedSubtitle(final String subtitle);
 }

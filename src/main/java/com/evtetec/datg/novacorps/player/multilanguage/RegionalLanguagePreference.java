@@ -9,8 +9,8 @@ public enum RegionalLanguagePreference {
 
     private final String key;
 
-    RegionalLanguagePreference(final String str) {
-        this.key = str;
+    RegionalLanguagePreference(final String key) {
+        this.key = key;
     }
 
     public final String getKey() {

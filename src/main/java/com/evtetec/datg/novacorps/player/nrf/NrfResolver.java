@@ -4,5 +4,5 @@ package com.evtetec.datg.novacorps.player.nrf;
  * Answers whether the given string counts as NRF.
  */
 public interface NrfResolver {
-    boolean isNrf(String str);
+    boolean isNrf(String channelId);
 }

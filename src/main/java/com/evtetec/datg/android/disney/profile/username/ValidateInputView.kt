@@ -221,9 +221,9 @@ open class ValidateInputView(context: Context, attrs: AttributeSet?) : Constrain
             inputSubject.onNext(editable.toString())
         }
 
-        override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) { }
+        override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) { }
 
-        override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) { }
+        override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) { }
 
     }
 

@@ -188,8 +188,8 @@ public final class HeartbeatConstants {
         
         private final String value;
 
-        HeartbeatShowType(String str) {
-            this.value = str;
+        HeartbeatShowType(String value) {
+            this.value = value;
         }
 
         public final String getValue() {
@@ -217,8 +217,8 @@ public final class HeartbeatConstants {
         
         private final String value;
 
-        HeartbeatVideoPlayType(String str) {
-            this.value = str;
+        HeartbeatVideoPlayType(String value) {
+            this.value = value;
         }
 
         public String toString() {
@@ -235,8 +235,8 @@ public final class HeartbeatConstants {
         
         private final String value;
 
-        HeartbeatVideoStartSource(String str) {
-            this.value = str;
+        HeartbeatVideoStartSource(String value) {
+            this.value = value;
         }
 
         public String toString() {

@@ -12,11 +12,11 @@ public interface TvFavoritePicker {
      */
     public interface View extends FavoritePicker.View {
 
-        void loadHeaderText(String str);
+        void loadHeaderText(String header);
 
-        void loadPickMessageText(String str);
+        void loadPickMessageText(String message);
 
-        void loadResetButtonText(String str);
+        void loadResetButtonText(String text);
 
         /**
          * Static forwarders to the parent's DefaultImpls so Java implementers get the same default
