@@ -102,8 +102,8 @@ class DefaultRocketClient : RocketClient {
         val okResponse = client.newCall(okRequest.build()).execute()
 
         val headers = mutableMapOf<String, String>()
-        for ((key, value1) in okResponse.headers.toMultimap()) {
-            for (v in value1) {
+        for ((key, values) in okResponse.headers.toMultimap()) {
+            for (v in values) {
                 // Keys are lowercased and each value overwrites the previous one, so for a
                 // repeated header only the last value in the multimap is kept.
                 headers[key.lowercase()] = v
