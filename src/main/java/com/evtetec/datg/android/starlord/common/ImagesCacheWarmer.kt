@@ -71,7 +71,7 @@ class ImagesCacheWarmer(private val context: Context) {
      */
     fun downloadHomeImages(show: Layout?) : Observable<File> {
         val homeHeroImages: List<Image>? = show?.getHeroTheme()?.getHomeHeroImages()
-        // The u0 handler turns any download failure into a null item, so a failed image never
+        // The onErrorReturn handler turns any download failure into a null item, so a failed image never
         // errors the caller's stream.
         return concat(startImagesDownload(show, homeHeroImages)).onErrorReturn { null }
     }
