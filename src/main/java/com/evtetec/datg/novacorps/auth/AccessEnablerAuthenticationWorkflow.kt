@@ -309,7 +309,7 @@ object AccessEnablerAuthenticationWorkflow : AuthenticationWorkflow {
             .doOnSuccess { status ->
                 webView.context?.let { context ->
                     if (status.authenticationStatus is Authenticated) {
-                        storeCurrentExpiration(context, status.authenticationStatus)
+                        storeCurrentExpiration(context, status.authenticationStatus as Authenticated)
                     }
                 }
             }
