@@ -65,7 +65,7 @@ class ClientSideVodMediaPlayer(
     init {
         player.createDataSource(DataSourceInfo(
             assetPath = assetUrl,
-            propertyMap = wvLicenseFetchHttpHeaders,
+            propertyMap = wvLicenseFetchHttpHeaders as Map<Any, Any>?,
             externalSubtitle = externalSubtitleDataSourceInfo
         ))
 
