@@ -174,9 +174,6 @@ class DisneyWebView(
         private const val NAME = "name"
         private const val URL = "url"
         private const val SUB_GAME_NAME = "subgameName"
-        private const val NETWORK_ATTRIBUTION = "networkAttribution"
-        private const val GENRE = "genre"
-        private const val SHOW_NAME = "showName"
         private const val EVENT_TYPE = "eventType"
 
         // Messages

@@ -21,7 +21,6 @@ import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.config.Guardians
-import com.evtetec.datg.nebula.pluto.model.ImageBundle
 import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.pluto.model.module.ImageList
