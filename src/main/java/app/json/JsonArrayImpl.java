@@ -148,18 +148,25 @@ public final class JsonArrayImpl implements JsonArray {
     }
 
     @Override
-    public synchronized boolean equals(@Nullable final Object that) {
+    public boolean equals(@Nullable final Object that) {
         if (this == that) return true;
         if (that == null || getClass() != that.getClass()) return false;
 
         final JsonArrayImpl jsonArray = (JsonArrayImpl) that;
-        if (length() != jsonArray.length()) return false;
+        final Object[] locals;
+        synchronized (this) {
+            locals = new Object[length()];
+            for (int i = 0; i < locals.length; ++i) {
+                locals[i] = valueAt(i);
+            }
+        }
+        if (locals.length != jsonArray.length()) return false;
 
         // Both sides are empty here since lengths already matched.
-        if (length() == 0) return true;
+        if (locals.length == 0) return true;
 
-        for (int i = 0; i < length(); ++i) {
-            final Object local = valueAt(i);
+        for (int i = 0; i < locals.length; ++i) {
+            final Object local = locals[i];
             // A missing element makes the arrays unequal even if the other side is also missing.
             if (local == null) return false;
 
