@@ -123,17 +123,20 @@ public final class JsonObjectImpl implements JsonObject {
     }
 
     @Override
-    public synchronized void putAll(@Nullable final JsonObject from) {
-        // The source is rewrapped so its private lookup can run; keys with no value are skipped.
-        final JsonObjectImpl object = new JsonObjectImpl(from.getRawObject());
+    public void putAll(@Nullable final JsonObject from) {
+        // The source is copied under its own lock before this lock is taken; keys with no value
+        // are skipped.
+        final JsonObjectImpl object = snapshot(from);
 
-        final Iterator<String> keys = object.json.keys();
-        while (keys.hasNext()) {
-            final String key = keys.next();
-            final Object value = object.unwrapValue(key);
-            if (value == null) continue;
+        synchronized (this) {
+            final Iterator<String> keys = object.json.keys();
+            while (keys.hasNext()) {
+                final String key = keys.next();
+                final Object value = object.unwrapValue(key);
+                if (value == null) continue;
 
-            putValue(key, value);
+                putValue(key, value);
+            }
         }
     }
 
@@ -225,18 +228,20 @@ public final class JsonObjectImpl implements JsonObject {
 
     @NonNull
     @Override
-    public synchronized JsonObject difference(@NonNull final JsonObject json) {
+    public JsonObject difference(@NonNull final JsonObject json) {
         final JsonObjectImpl outcome = new JsonObjectImpl(new JSONObject());
-        final JsonObjectImpl incoming = new JsonObjectImpl(json.getRawObject());
+        final JsonObjectImpl incoming = snapshot(json);
 
-        final Iterator<String> incomingKeys = incoming.json.keys();
-        while (incomingKeys.hasNext()) {
-            final String key = incomingKeys.next();
-            final Object value = incoming.unwrapValue(key);
-            if (value == null) continue;
+        synchronized (this) {
+            final Iterator<String> incomingKeys = incoming.json.keys();
+            while (incomingKeys.hasNext()) {
+                final String key = incomingKeys.next();
+                final Object value = incoming.unwrapValue(key);
+                if (value == null) continue;
 
-            if (!valueEquals(key, value)) {
-                outcome.putValue(key, value);
+                if (!valueEquals(key, value)) {
+                    outcome.putValue(key, value);
+                }
             }
         }
         return outcome;
@@ -247,6 +252,26 @@ public final class JsonObjectImpl implements JsonObject {
         final Object value = json.opt(name);
         if (value == null) return null;
         return JsonConversions.fromRaw(value);
+    }
+
+    /**
+     * Shallow copy of the source's entries, taken while holding only the source's lock.
+     */
+    @NonNull
+    private static JsonObjectImpl snapshot(final JsonObject from) {
+        synchronized (from) {
+            final JSONObject raw = from.getRawObject();
+            final JSONObject copy = new JSONObject();
+            final Iterator<String> keys = raw.keys();
+            while (keys.hasNext()) {
+                final String key = keys.next();
+                try {
+                    copy.put(key, raw.opt(key));
+                } catch (final Exception ignore) {
+                }
+            }
+            return new JsonObjectImpl(copy);
+        }
     }
 
     /**
@@ -307,28 +332,31 @@ public final class JsonObjectImpl implements JsonObject {
     }
 
     @Override
-    public synchronized boolean equals(@Nullable final Object that) {
+    public boolean equals(@Nullable final Object that) {
         if (this == that) return true;
         if (that == null || getClass() != that.getClass()) return false;
 
-        final JsonObjectImpl jsonObject = (JsonObjectImpl) that;
-        if (length() != jsonObject.length()) return false;
+        // The other object is copied under its own lock before this lock is taken.
+        final JsonObjectImpl jsonObject = snapshot((JsonObjectImpl) that);
+        synchronized (this) {
+            if (length() != jsonObject.length()) return false;
 
-        if (length() == 0) return true;
+            if (length() == 0) return true;
 
-        final Iterator<String> keys = json.keys();
-        while (keys.hasNext()) {
-            final String key = keys.next();
+            final Iterator<String> keys = json.keys();
+            while (keys.hasNext()) {
+                final String key = keys.next();
 
-            final Object local = unwrapValue(key);
-            // A key with no readable value makes the objects unequal.
-            if (local == null) return false;
+                final Object local = unwrapValue(key);
+                // A key with no readable value makes the objects unequal.
+                if (local == null) return false;
 
-            // Each key is looked up in the other object, so equality does not depend on key order.
-            if (!jsonObject.valueEquals(key, local)) {
-                return false;
+                // Each key is looked up in the other object, so equality does not depend on key order.
+                if (!jsonObject.valueEquals(key, local)) {
+                    return false;
+                }
             }
+            return true;
         }
-        return true;
     }
 }
