@@ -14,10 +14,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Singleton that sets up the requestor. It clears cached state, requests configuration from every
- * service provider URL, and blocks until one request completes.
+ * service provider URL, and blocks until one request succeeds or every request has failed.
  */
 public class ConfigurationService {
 
@@ -36,7 +37,8 @@ public class ConfigurationService {
     }
 
     /**
-     * Blocks the calling thread, polling every 50 ms, until one configuration callback has run.
+     * Blocks the calling thread, polling every 50 ms, until one configuration response has arrived
+     * or every request has failed.
      * Throws RuntimeException if "requestor_id" is missing or the URL list is empty.
      */
     public void doSetRequestor(Bundle options) {
@@ -62,10 +64,14 @@ public class ConfigurationService {
         AccessEnablerContext.getAccessEnablerContext().setGenericAuthNData(null);
         AccessEnablerContext.getAccessEnablerContext().resetStatusBeforeSetRequestor();
 
+        final AtomicBoolean ready = new AtomicBoolean(false);
+        configurationReady = ready;
+        final AtomicInteger failures = new AtomicInteger(0);
         synchronized (AccessEnablerContext.getSpUrls()) {
+            final int urlCount = AccessEnablerContext.getSpUrls().size();
             for (final String spUrl : AccessEnablerContext.getSpUrls()) {
-                // Sends one request per URL. The first callback ends the wait, but later
-                // successful responses still replace the stored configuration.
+                // Sends one request per URL. The first response, or the last failure, ends the
+                // wait, but later successful responses still replace the stored configuration.
                 new Configuration(spUrl, requestor, new AccessEnablerCallback<Bundle>() {
                     @Override
                     public void onResponse(Bundle param) {
@@ -90,20 +96,22 @@ public class ConfigurationService {
                             // wait.
                             AccessEnabler.getDelegate().setRequestorComplete(0);
                         }
-                        configurationReady.set(true);
+                        ready.set(true);
                     }
 
                     @Override
                     public void onFailure(Bundle param) {
-                        AccessEnabler.getDelegate().setRequestorComplete(0);
-                        configurationReady.set(true);
+                        if (failures.incrementAndGet() == urlCount) {
+                            AccessEnabler.getDelegate().setRequestorComplete(0);
+                            ready.set(true);
+                        }
                     }
                 });
             }
         }
 
         // Wait until a configuration request has completed
-        while (!configurationReady.get()) {
+        while (!ready.get()) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
