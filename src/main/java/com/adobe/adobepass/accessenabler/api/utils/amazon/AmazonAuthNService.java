@@ -11,6 +11,7 @@ import com.adobe.adobepass.accessenabler.api.profile.UserProfileService;
 import com.adobe.adobepass.accessenabler.api.utils.AuthNCallback;
 import com.adobe.adobepass.accessenabler.models.Event;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 
@@ -59,7 +60,9 @@ public class AmazonAuthNService  {
                     UserProfileService.getInstance().doGetAuthenticationToken();
                     return true;
                 });
-                Executors.newSingleThreadExecutor().execute(fTaskAuthenticationToken);
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(fTaskAuthenticationToken);
+                executor.shutdown();
             }
         };
         AccessEnablerContext.getAuthBrowserAFTV().load(Uri.parse(authNURI), Uri.parse("adobepass://android.app"), isTemporaryPass,authNCallback);
