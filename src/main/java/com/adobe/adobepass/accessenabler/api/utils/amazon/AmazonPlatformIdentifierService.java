@@ -75,22 +75,26 @@ public class AmazonPlatformIdentifierService implements PlatformIdentifierServic
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                             Thread.currentThread().interrupt();
+                            return;
                         }
                     }
                 }
             }
         },null);
         try {
-            // runs the above runnable object on the current thread
-            AmazonSSoTask.run();
+            // runs the above runnable object on a separate thread
+            new Thread(AmazonSSoTask).start();
             // wait on this thread till runnable finish
-            AmazonSSoTask.get(AMAZON_SSO_TIMEOUT, TimeUnit.SECONDS);
+            AmazonSSoTask.get(AMAZON_SSO_TIMEOUT, TimeUnit.MILLISECONDS);
             new StringBuilder().append("Platform : ").append(platformIdentifierToken);
 
-        } catch (InterruptedException | ExecutionException | TimeoutException e) {
+        } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             e.printStackTrace();
+        } catch (ExecutionException | TimeoutException e) {
+            e.printStackTrace();
         }
+        AmazonSSoTask.cancel(true);
 
         // Null if no token has arrived.
         return platformIdentifierToken;
