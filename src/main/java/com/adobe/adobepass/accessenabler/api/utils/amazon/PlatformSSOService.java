@@ -63,7 +63,7 @@ public class PlatformSSOService {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         AuthenticationToken authenticationToken;
-                        if (response != null && response.isSuccessful() & response.body() != null) {
+                        if (response != null && (response.code() == 401 || response.isSuccessful() && response.body() != null)) {
                             switch (response.code()) {
                                 case 200:
                                     authenticationToken = new AuthenticationToken(response.body(), true);
