@@ -32,8 +32,10 @@ public class App {
 	 * callers never see a null dereference here.
 	 */
 	public int getCurrentOrientation() {
-		return appContextProvider != null && appContextProvider.getCurrentActivity() != null
-			? appContextProvider.getCurrentActivity().getResources().getConfiguration().orientation
+		final AppContextProvider provider = appContextProvider;
+		final Activity activity = provider == null ? null : provider.getCurrentActivity();
+		return activity != null
+			? activity.getResources().getConfiguration().orientation
 			: Configuration.ORIENTATION_UNDEFINED;
 	}
 
