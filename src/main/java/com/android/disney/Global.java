@@ -455,8 +455,8 @@ public class Global {
 
   /**
    * Returns "" when url is empty or when device is not yet set, so callers must handle an empty
-   * result. A "?" is appended only if the URL lacks one. Params are then added directly, so a URL
-   * that already has a query gets "brand=" with no "&" before it. A null url throws.
+   * result. A "?" is appended only if the URL lacks one. A URL that already has a query gets an
+   * "&" before "brand=" unless it already ends with "?" or "&". A null url throws.
    */
   public static String appendParams(String url) {
     if (url.isEmpty()) {
@@ -465,6 +465,8 @@ public class Global {
 
     if (!url.contains("?")) {
       url += "?";
+    } else if (!url.endsWith("?") && !url.endsWith("&")) {
+      url += "&";
     }
 
     if (Global.device.isEmpty()) {
@@ -625,14 +627,13 @@ public class Global {
   private static ImageLoader imageLoader;
 
   /**
-   * This uses volleyQueue directly instead of getVolleyQueue(), so getVolleyQueue() must have run
-   * first or the loader gets a null queue.
+   * This uses getVolleyQueue(), so the queue is created if it does not exist yet.
    */
   public static ImageLoader getImageLoader() {
 
     if (imageLoader == null) {
       final Resources resources = activity.getResources();
-      imageLoader = new ImageLoader(volleyQueue, new ImageLoader.ImageCache() {
+      imageLoader = new ImageLoader(getVolleyQueue(), new ImageLoader.ImageCache() {
 
         // The cache size comes from the max_image_cache integer resource. LruCache counts entries
         // here, since sizeOf is not overridden.
