@@ -449,7 +449,7 @@ public class ChromeCastManager extends MediaChannelHandler implements CastEventL
 	            
 	            if (!result.getStatus().isSuccess()) {
 	                Log.e("[ChromeCast Manager]", "Media loading failed");
-	                String.format(Global.activity.getResources().getString(R.string.chromecast_cast_error), deviceName);
+	                DialogManager.showMessage(String.format(Global.activity.getResources().getString(R.string.chromecast_cast_error), deviceName), null);
 	                
 	            } else {
 	            
@@ -845,9 +845,8 @@ public class ChromeCastManager extends MediaChannelHandler implements CastEventL
     		String sessionId = (String)sessionStore.get("session_id");
     		
     		Log.e("[ChromeCast Manager]", "Joining application on session: " + sessionId);
-    		// During reconnection the saved session is joined first. The launch call below still
-    		// runs afterwards either way, and both result callbacks lead to onApplicationConnected
-    		// or onApplicationConnectionFailed.
+    		// During reconnection the saved session is joined instead of launching, and the result
+    		// callback leads to onApplicationConnected or onApplicationConnectionFailed.
     		Cast.CastApi.joinApplication(apiClient, applicationId, sessionId).setResultCallback(new ResultCallback<Cast.ApplicationConnectionResult>() {
     			@Override
     			public void onResult(Cast.ApplicationConnectionResult result) {
@@ -864,6 +863,7 @@ public class ChromeCastManager extends MediaChannelHandler implements CastEventL
     				}
     			}
     		});
+    		return;
     	}
     	
         Cast.CastApi.launchApplication(apiClient, applicationId).setResultCallback(
@@ -1059,6 +1059,7 @@ public class ChromeCastManager extends MediaChannelHandler implements CastEventL
             if( !foundRoute )
             {
             	connectToDevice(null, false, false);
+            	return;
             }
     	}
     	
