@@ -38,6 +38,7 @@ import com.google.android.gms.common.images.WebImage;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
@@ -435,7 +436,12 @@ public class MediaChannelHandler implements Cast.MessageReceivedCallback {
 		}
 		if (null != url) {
 			try {
-				bm = BitmapFactory.decodeStream(url.openStream());
+				InputStream in = url.openStream();
+				try {
+					bm = BitmapFactory.decodeStream(in);
+				} finally {
+					in.close();
+				}
 			} catch (IOException e) {
 				Log.e(LOG_TAG, "Failed to decoded a bitmap for url: " + url, e);
 			}
