@@ -124,9 +124,8 @@ public class CastMiniController extends RelativeLayout {
 	}
 
 	private Drawable getPauseStopButton() {
-		// adPlaying is a Boolean that starts null, so this unboxing throws until setAdPlayingMode
-		// has been called with a non-null value.
-		if (isAdPlaying()) {
+		// adPlaying is a Boolean that starts null; a null value counts as no ad playing.
+		if (Boolean.TRUE.equals(isAdPlaying())) {
 			return stopIcon;
 		} else { // Not an ad: buffered streams can pause, live streams only stop.
 			// Any stream type other than 1 gets the stop icon.
