@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.KeyEvent;
 
 import com.android.disney.Global;
 import com.android.disney.chromecast.ChromeCastManager;
@@ -42,6 +43,12 @@ public class VideoCastReceiver extends BroadcastReceiver {
 			
 			// A media button press is treated the same as the notification's toggle action.
 			if (action.equals("com.android.disney.chromecast.services.action.toggleplayback") || action.equals(Intent.ACTION_MEDIA_BUTTON)) {
+				if (action.equals(Intent.ACTION_MEDIA_BUTTON)) {
+					KeyEvent keyEvent = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+					if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+						return;
+					}
+				}
 		
 				try {
 					
