@@ -92,9 +92,9 @@ public class FeedbackTicket implements ApiCallback, Serializable {
         String userIP = AppUtils.sanitize(Global.geolocation.geolocation.user.ip);
         jsonTicket = jsonTicket.replace(USER_IP, userIP);
 
-        // Throws when the geolocation has no xff object, because the field is dereferenced without
-        // a check.
-        String xff = AppUtils.sanitize(Global.geolocation.geolocation.user.xff.ip);
+        // An empty value is used when the geolocation has no xff object.
+        String xff = Global.geolocation.geolocation.user.xff != null
+                ? AppUtils.sanitize(Global.geolocation.geolocation.user.xff.ip) : "";
         jsonTicket = jsonTicket.replace(USER_XFF, xff);
 
         String proxy = AppUtils.sanitize(Global.geolocation.geolocation.user.proxy);
