@@ -39,9 +39,9 @@ public class LayoutData implements ApiCallback, Serializable {
         // callback fires.
         if (!layoutID.isEmpty() && !url.isEmpty()) {
             if (data != null) { // Data exists. Get content from cache
-                // A cache hit passes the JSONLayout itself, while a fresh load passes the url.
-                // Callers receive different types depending on the path taken.
-                callback.onApiParseSuccess(data);
+                // A cache hit passes the url, the same as a fresh load.
+                // Callers receive the same type on either path.
+                callback.onApiParseSuccess(url);
             } else { // Get data from API
                 final ApiClient<JSONLayout> layoutData = new ApiClient<>();
                 layoutData.request(url, this, JSONLayout.class);
