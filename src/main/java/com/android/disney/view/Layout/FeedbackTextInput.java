@@ -17,6 +17,7 @@ public class FeedbackTextInput extends EditText{
 
 	@Override
 	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
 		// Size and font are set on attach, not in the constructors, so screen metrics and the
 		// brand are known first.
 		onConfigurationChanged(getResources().getConfiguration());
