@@ -17,6 +17,7 @@ public class FeedbackTextView extends TextView {
 
 	@Override
 	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
 		// Runs on attach so sizing uses metrics that are ready then, and reruns on each rotation.
 		onConfigurationChanged(getResources().getConfiguration());
 		setCustomFont(getContext());
