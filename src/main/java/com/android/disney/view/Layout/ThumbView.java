@@ -90,8 +90,8 @@ public class ThumbView extends RelativeLayout implements AnimationListener {
      */
     private View clickedView; // the view that the listener was attached to
     /**
-     * Blocks a second click from adding a second highlight view over the thumb image. Only the
-     * more-tile branch of handleThumbClick sets it back to false.
+     * Blocks a second click from adding a second highlight view over the thumb image.
+     * handleThumbClick sets it back to false.
      */
     private boolean clickInProgress = false;
 
@@ -381,7 +381,7 @@ public class ThumbView extends RelativeLayout implements AnimationListener {
 
                     clickedView = v;
                     // A full-size view added on top of the thumb image; the fade animation runs on
-                    // it. The more-tile branch of handleThumbClick removes it as the last child of
+                    // it. handleThumbClick removes it as the last child of
                     // that parent.
                     ImageView thumbBitmapViews = new ImageView(Global.activity);
                     thumbBitmapViews.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -566,11 +566,10 @@ public class ThumbView extends RelativeLayout implements AnimationListener {
 
     public void setImageURL(String url) {
 
-        // Before attach, the URL is stored for attach to load; a null URL leaves the stored one
+        // The URL is stored for the next attach to load; a null URL leaves the stored one
         // unchanged. After attach, more tiles ignore the URL.
-        if (thumbImage == null) {
-            if (url != null) imageUrl = url;
-        } else if (!isMoreTile) {
+        if (url != null) imageUrl = url;
+        if (thumbImage != null && !isMoreTile) {
             thumbImage.setVisibility(View.VISIBLE);
             thumbImage.setImageUrl(url, Global.getImageLoader());
         }
@@ -1103,6 +1102,12 @@ public class ThumbView extends RelativeLayout implements AnimationListener {
 
 
         } else {
+            // Removes the highlight view that the click listener added as the last child of the
+            // image's parent, and allows the next click.
+            ViewGroup vg = (ViewGroup) thumbImage.getParent();
+            vg.removeViewAt(vg.getChildCount() - 1);
+            clickInProgress = false;
+
             boolean tracked = false;
             // A click tracked through clickType sets tracked, so the type-based trackers below are
             // skipped.
@@ -1262,7 +1267,7 @@ public class ThumbView extends RelativeLayout implements AnimationListener {
 
                 if (scale.startsWith("1.33")) {
                     descriptionText.setTextSize(LayoutSetting.getComp().thumbTextSize - 3.0F);
-                    episodeText.setTextSize(LayoutSetting.getComp().thumbTextSize - 3.0F);
+                    episodeText.setTextSize(LayoutSetting.getComp().thumbTitleSize - 3.0F);
                 } else {
                     descriptionText.setTextSize(LayoutSetting.getComp().thumbTextSize);
                     episodeText.setTextSize(LayoutSetting.getComp().thumbTitleSize);
