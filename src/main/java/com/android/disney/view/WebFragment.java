@@ -139,6 +139,8 @@ public class WebFragment extends Screen implements View.OnClickListener {
 		InputMethodManager imm = (InputMethodManager) Global.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(webView.getWindowToken(), 0);
 		webView.removeAllViews();
+		webView.destroy();
+		webView = null;
 		backButton=null;
 	    closeButton=null;
 	    forwardButton=null;
