@@ -27,6 +27,7 @@ public class CustomRadioButton extends RadioButton {
 	
 	@Override
 	protected void onAttachedToWindow() {
+		 super.onAttachedToWindow();
 		 // Runs the layout pass on attach too, so padding and drawable are set before the first
 		 // configuration change.
 		 onConfigurationChanged(getResources().getConfiguration());
