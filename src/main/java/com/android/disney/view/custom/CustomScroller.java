@@ -38,15 +38,15 @@ public class CustomScroller extends ScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+    	boolean handled = false;
     	try{
-    		super.onTouchEvent(ev);	
+    		handled = super.onTouchEvent(ev);	
     	}
     	catch(IllegalArgumentException e)
     	{
     		
     	}
-        // Always reports the touch as unhandled even after the ScrollView processed it, so touches
-        // can reach other handlers.
-        return false;
+        // Reports whether the ScrollView handled the touch; unhandled if it threw.
+        return handled;
     }
 }
