@@ -41,11 +41,11 @@ class AdobeConcurrencyMonitoringManager @Inject constructor(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     // A failed metadata request turns into a signal to skip concurrency monitoring
-                    .onErrorReturn { e ->
+                    .onErrorResumeNext { e ->
                         Groot.error("Error fetching authentication metadata ", e)
-                        // Throwing inside onErrorReturn makes the Single fail with this exception,
+                        // Resuming with this error makes the Single fail with this exception,
                         // so callers can tell a metadata failure apart from a monitoring failure.
-                        throw ConcurrencyMonitorException.SkipConcurrencyMonitoring("Metadata request failed, skipping Concurrency Monitoring.", ErrorCode.ADOBE_ERROR)
+                        Single.error(ConcurrencyMonitorException.SkipConcurrencyMonitoring("Metadata request failed, skipping Concurrency Monitoring.", ErrorCode.ADOBE_ERROR))
                     }
                     .flatMap { metadata ->
                         ConcurrencyMonitoringMediaPlayer.create(player, adobeConcurrencyId, adobeConcurrencyApplicationPlatform, metadata, Guardians.brand!!, false)
