@@ -174,16 +174,17 @@ open class CategoryListPresenter(
             return
         }
 
-        isLoadingPlaylist = true
+        isLoadingPlaylist = tilesListResource != null
 
-        // With no tilesListResource the flag is set but never cleared, because no subscription
-        // runs to reset it. Every later call then returns early until the presenter is recreated.
+        // The flag is set only when tilesListResource is present, because otherwise no
+        // subscription runs to reset it.
         tilesListResource?.let { videosPlaylistId ->
-            contentManager.loadVideosPlaylist(videosPlaylistId, pageCount++)
+            contentManager.loadVideosPlaylist(videosPlaylistId, pageCount)
                 .filter { true }
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({ newPlaylist ->
+                    pageCount++
                     isLoadingPlaylist = false
                     addTileGroup(newPlaylist)
                 }, { error: Throwable ->
