@@ -146,11 +146,12 @@ fun TextView.ellipsizeText(textData: String) {
     val textWidth = paint.measureText(textData)
     if (maxWidth < textWidth) {
         val dataList = regex.split(textData, 0)
-        // The text has no split point, for example one long word. Only the last character is
-        // dropped before the ellipsis is added, so the result can still be wider than maxWidth.
+        // The text has no split point, for example one long word. Characters are dropped from the
+        // end until the rest and the ellipsis fit within maxWidth.
         if (dataList.isEmpty() || dataList.size == 1) {
+            val fitCount = paint.breakText(textData, true, maxWidth - paint.measureText("..."), null)
             text = mContext.getString(R.string.title_ellipsized, textData.toList().filterIndexed { index, _ ->
-                index < textData.length - 1
+                index < fitCount
             }.joinToString(""), "...")
         } else {
             val ellipsizeWidth = paint.measureText("...")
