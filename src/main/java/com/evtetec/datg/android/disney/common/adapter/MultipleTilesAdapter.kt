@@ -109,9 +109,9 @@ open class MultipleTilesAdapter(
 
 
     private fun navigate(tile: Tile): Observable<Any> {
-        // Every element is cast to Tile, so this throws if the list also holds title strings or
-        // ViewHolderType markers; index is -1 when no tile has a matching id.
-        val index = tileList.map { it as Tile }.indexOfFirst { it.id == tile.id }
+        // Title strings and ViewHolderType markers never match; index is -1 when no tile has a
+        // matching id.
+        val index = tileList.indexOfFirst { it is Tile && it.id == tile.id }
         val resource = tile.resource
         val link = tile.link
 
