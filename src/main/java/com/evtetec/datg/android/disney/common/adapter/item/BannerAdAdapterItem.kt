@@ -240,6 +240,7 @@ class BannerAdAdapterItem(
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder) {
         if (viewHolder is BannerAdViewHolder) {
+            viewHolder.bannerContainer.visibility = View.VISIBLE
             // Check for Google ad first
             if (adWithData.adMarker?.provider.equals(GoogleAdUtil.PROVIDER_GOOGLE)) {
                 if (!adWithData.adMarker?.adUnitId.isNullOrEmpty()) {
@@ -286,12 +287,14 @@ class BannerAdAdapterItem(
             ) {
                 super.onReceivedError(view, request, error)
                 Groot.debug(TAG, "error received while loading ad: $error")
-                // A resource error hides the banner and reports an impression error that includes
+                // A main frame error hides the banner and reports an impression error that includes
                 // the error text.
-                hideBannerAd(viewHolder)
+                if (request?.isForMainFrame == true) {
+                    hideBannerAd(viewHolder)
 
-                if (presenter is AdImpression.Presenter) {
-                    presenter.handleAdImpressionError(Throwable("Error drawing ad impression - $error"))
+                    if (presenter is AdImpression.Presenter) {
+                        presenter.handleAdImpressionError(Throwable("Error drawing ad impression - $error"))
+                    }
                 }
             }
 
