@@ -27,6 +27,7 @@ import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.ShowTile
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
@@ -40,6 +41,8 @@ open class FavoritePickAdapterItem(@LayoutRes override val layoutResource: Int,
                                    private val resetFavorites: Observable<Unit>,
                                    private val showTile: ShowTile,
                                    private val presenter: FavoritePicker.Tile.Presenter) : AdapterItem {
+    private var favoriteListDisposable: Disposable? = null
+
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder) {
         if (viewHolder is FavoritePickViewHolder) {
             viewHolder.apply {
@@ -50,8 +53,8 @@ open class FavoritePickAdapterItem(@LayoutRes override val layoutResource: Int,
                     }
                 setupThumbnail(this)
                 setInitialFavoriteState(this)
-                // A new subscription is made on each bind and is never disposed, so a rebound
-                // holder can collect several.
+                // A new subscription is made on each bind and the previous one of this item is
+                // disposed first.
                 setupFavoriteListUpdate(this)
             }
         } else {
@@ -100,7 +103,8 @@ open class FavoritePickAdapterItem(@LayoutRes override val layoutResource: Int,
     }
 
     private fun setupFavoriteListUpdate(viewHolder: FavoritePickViewHolder) {
-        resetFavorites
+        favoriteListDisposable?.dispose()
+        favoriteListDisposable = resetFavorites
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
