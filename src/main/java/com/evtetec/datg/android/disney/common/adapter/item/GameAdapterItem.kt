@@ -13,6 +13,7 @@ import com.evtetec.datg.nebula.pluto.model.Tile
 import com.evtetec.datg.nebula.pluto.model.module.TileGroup
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -41,6 +42,8 @@ open class GameAdapterItem(
     activityCode,
     parentPageTitle) {
 
+    private var permissionsDisposable: Disposable? = null
+
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder) {
         if (viewHolder is PosterViewHolder) {
             val name = tile.title ?: ""
@@ -67,12 +70,13 @@ open class GameAdapterItem(
     }
 
     /**
-     * Every tap adds a new subscription that is never disposed. Any later emission carrying this
-     * tile's id triggers navigation once per subscription made so far.
+     * Every tap replaces the previous subscription. A later emission carrying this tile's id
+     * triggers navigation once.
      */
     private fun setupPermissionsDisposable(holder: PosterViewHolder) {
         Groot.debug(TAG, "setting up permissions Disposable, " + tile.id)
-        permissionsPresenter.permissionsSubject()
+        permissionsDisposable?.dispose()
+        permissionsDisposable = permissionsPresenter.permissionsSubject()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe({ tileId ->
