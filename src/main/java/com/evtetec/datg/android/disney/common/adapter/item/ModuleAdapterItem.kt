@@ -82,8 +82,9 @@ class ModuleAdapterItem(override val layoutResource: Int = R.layout.view_continu
             holder.moduleContentView.addItemDecoration(itemDecorator)
             holder.hasItemDecoration = true
         }
-        // Scroll listeners accumulate on the reused view across binds; each one requests tiles
+        // The reused view keeps a single scroll listener across binds; it requests tiles
         // from whichever presenter is current.
+        holder.moduleContentView.clearOnScrollListeners()
         holder.moduleContentView.addOnScrollListener(InfiniteScrollListener(TILES_FROM_END_TO_LOAD_MORE, onLoadMore = { modulePresenter?.requestNextTiles() }))
     }
 
