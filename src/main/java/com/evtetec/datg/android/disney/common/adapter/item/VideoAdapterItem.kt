@@ -136,6 +136,7 @@ class VideoAdapterItem(
     private fun setupMetadata(tile: VideoTile, holder: VideoViewHolder) {
 
         holder.newIcon.setVisible(tile.video.isNew(serverTime))
+        holder.dataLineThree.visibility = View.VISIBLE
 
         if (tile.video.isMovie()) {
             setupMovieContent(tile.video, holder)
@@ -238,8 +239,8 @@ class VideoAdapterItem(
                 // The placeholder and error logo are letterboxed with FIT_CENTER, while a loaded
                 // thumbnail is stretched with FIT_XY to fill the card. The scale type is reset on
                 // every state because the ImageView is recycled.
-                override fun onStart() {
-                    super.onStart()
+                override fun onLoadStarted(placeholder: Drawable?) {
+                    super.onLoadStarted(placeholder)
                     holder.videoThumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                 }
 
