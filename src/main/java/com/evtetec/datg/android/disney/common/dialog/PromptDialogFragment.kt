@@ -231,7 +231,13 @@ class PromptDialogFragment : DialogFragment() {
     private fun setupLottie(view: View, args: Bundle) {
         val lottieView = view.findViewById<LottieAnimationView>(R.id.promptLottieView) ?: return
         val lottie = args.getInt(ARG_LOTTIE)
-        if (lottie == 0) return
+        if (lottie == 0) {
+            val layoutLoops = args.getInt(ARG_LOTTIE_LOOPS)
+            if (layoutLoops > 0) lottieView.repeatCount = layoutLoops - 1
+            val layoutSpeed = args.getInt(ARG_LOTTIE_SPEED, 1)
+            if (layoutSpeed != 1) lottieView.speed = layoutSpeed.toFloat()
+            return
+        }
         val width = args.getInt(ARG_LOTTIE_WIDTH)
         val height = args.getInt(ARG_LOTTIE_HEIGHT)
         if (width > 0 && height > 0) {
