@@ -23,7 +23,7 @@ class NavigationButtonCoachMarkDialogFragment : CoachMarkDialogFragment() {
     
     companion object {
         /**
-         * The top bias is applied to dialogContainer, and the bottom bias to bubbleContainer.
+         * The top and bottom biases are both applied to bubbleContainer.
          */
         private const val COACH_MARK_TOP_VERTICAL_BIAS = 0.95f
         private const val COACH_MARK_BOTTOM_VERTICAL_BIAS = 1.05f
@@ -161,7 +161,7 @@ class NavigationButtonCoachMarkDialogFragment : CoachMarkDialogFragment() {
             when (arrowPosition) {
                 CoachMarkArrowPosition.TOP_MIDDLE, CoachMarkArrowPosition.TOP_LEFT_CORNER, CoachMarkArrowPosition.TOP_RIGHT_CORNER -> {
                     constraintSet.connect(bubbleContainer.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
-                    constraintSet.setVerticalBias(dialogContainer.id, COACH_MARK_TOP_VERTICAL_BIAS)
+                    constraintSet.setVerticalBias(bubbleContainer.id, COACH_MARK_TOP_VERTICAL_BIAS)
                 }
                 CoachMarkArrowPosition.BOTTOM_MIDDLE,CoachMarkArrowPosition.BOTTOM_LEFT_CORNER,CoachMarkArrowPosition.BOTTOM_RIGHT_CORNER ->{
                     constraintSet.connect(bubbleContainer.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
