@@ -37,6 +37,7 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.SingleSubject
 import org.json.JSONObject
 
 @Suppress("LargeClass")
@@ -248,20 +249,22 @@ abstract class LinkingPresenter(
 
             // The load is subscribed here and tracked in disposables, so navigation to the live
             // player happens even if the caller never subscribes to the returned Single.
+            val result = SingleSubject.create<Any>()
             contentManager.loadLayout(resource).run {
                 disposables.add(this.subscribeOn(subscribeOn).observeOn(observeOn).subscribe({ layout ->
                     liveChannelManager?.menu = layout.getMenuModule()
-                    navigator
+                    disposables.add(navigator
                         .goToLivePlayer(LiveIntentData(layout, LivePlayerState.FULLSCREEN_PLAYER))
                         .subscribeOn(subscribeOn)
                         .observeOn(observeOn)
                         .subscribe { complete ->
+                            result.onSuccess(complete)
                             if (complete) {
                                 // The progress indicator is hidden only when the live player
                                 // navigation reports true; a false emission leaves it showing.
                                 progressIndicatorView?.hideProgressIndicator()
                             }
-                        }
+                        })
                 }, { throwable ->
                     if (throwable is NotConnectedToInternetException) {
                         // Only a missing connection gets a user-facing message; every other
@@ -270,11 +273,11 @@ abstract class LinkingPresenter(
                     }
                     progressIndicatorView?.hideProgressIndicator()
                     Groot.error(TAG, throwable?.message ?: "", throwable)
+                    result.onError(throwable)
                 }))
-                // The returned Single is the raw loadLayout source, not the subscription above; a
-                // caller that subscribes to it triggers a second load, and it emits the layout
-                // rather than navigation completion.
-                this as Single<Any>
+                // The returned Single is fed by the subscription above; it emits the first live
+                // player navigation result, or the load error, without loading again.
+                result
             }
         } else {
             // Sign-in navigation runs immediately, and the returned Single emits a placeholder
