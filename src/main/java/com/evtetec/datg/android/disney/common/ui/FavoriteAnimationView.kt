@@ -120,20 +120,14 @@ class FavoriteAnimationView : FrameLayout, View.OnClickListener {
         if (isFavorite) {
             toggleIcon(false)
             broadcastFavoriteState(false)
-            AudioEngine.instance?.play(R.string.sound_unfavorite)
-            unfavorite.playAnimation()
-            favorite.cancelAnimation()
         } else {
             toggleIcon(true)
             broadcastFavoriteState(true)
-            AudioEngine.instance?.play(R.string.sound_favorite)
-            favorite.playAnimation()
-            unfavorite.cancelAnimation()
         }
     }
 
     fun setFavoriteState(isFavorite: Boolean) {
-        toggleIcon(!isFavorite)
+        toggleIcon(isFavorite)
         this.isFavorite = isFavorite
         favorite.progress = 0f
         unfavorite.progress = 0f
