@@ -55,8 +55,8 @@ object DropPopAnimator {
         val duration = resources.getInteger(R.integer.animation_drop_pop_position_duration).toLong()
         resources.getValue(R.dimen.animation_drop_pop_position_start, yPositionStart, true)
         resources.getValue(R.dimen.animation_drop_pop_position_end, yPositionEnd, true)
-        // Animates translationY, while preAnimateAddImpl sets y. The two only line up when the
-        // view's top is 0.
+        // Animates translationY, the same property preAnimateAddImpl sets, so the two line up
+        // wherever the view's top is.
         val translateYAnimator = ObjectAnimator.ofFloat(view, "translationY", yPositionStart.float, yPositionEnd.float)
         translateYAnimator.interpolator = getPositionInterpolator()
         translateYAnimator.duration = duration
@@ -92,7 +92,7 @@ object DropPopAnimator {
         resources.getValue(R.dimen.animation_drop_pop_hook_scale_start, scaleHookStart, true)
         resources.getValue(R.dimen.animation_drop_pop_position_start, yPositionStart, true)
         resources.getValue(R.dimen.animation_drop_pop_alpha_start, alphaStart, true)
-        view.y = yPositionStart.float
+        view.translationY = yPositionStart.float
         view.scaleY = scaleHookStart.float
         view.scaleX = scaleHookStart.float
         view.alpha = alphaStart.float
