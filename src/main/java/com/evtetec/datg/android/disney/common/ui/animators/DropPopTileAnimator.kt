@@ -19,7 +19,7 @@ object DropPopTileAnimator {
         droppopAnimationSet.setDuration(resources.getInteger(R.integer.animation_droppop_duration).toLong())
         droppopAnimationSet.startDelay = position * resources.getInteger(R.integer.animation_droppop_offset).toLong()
         // Later tiles sit lower so earlier ones are drawn on top
-        ViewCompat.setElevation(holder.itemView, holder.itemView.elevation + (position * -1))
+        ViewCompat.setElevation(holder.itemView, (position * -1).toFloat())
         // onAnimationEnd runs when the whole set finishes, including after the position-based
         // delay.
         droppopAnimationSet.animatorListener(onEnd = onAnimationEnd)
