@@ -33,7 +33,7 @@ object HeroImageEntranceAnimator {
         // The view is moved to its start position immediately, before the set starts and before
         // any start delay has passed.
         view.y = translationYStart.float
-        view.alpha = translationYEnd.float
+        view.alpha = alphaStart.float
         animatorSet.playTogether(alphaAnimator, translateYAnimator)
         // Overrides the separate alpha and translate durations set just above, so both children
         // run for this one duration.
