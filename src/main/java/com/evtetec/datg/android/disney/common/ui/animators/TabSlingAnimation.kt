@@ -69,9 +69,8 @@ object TabSlingAnimation {
      */
     operator fun get(tab: TabLayout.Tab, tabView: View, tabBarView: View): AnimatorSet {
         val resources = tabBarView.context.resources
-        // Zero-based version used only for the stagger delay; the translate helpers get the raw
-        // position.
-        val tabPosition = tab.position - 1
+        // The tab's zero-based position staggers the delay, so the first tab starts on the base.
+        val tabPosition = tab.position
         val leftTabTranslateAnimator = getLeftTranslate(resources, tabView, tabBarView, tab.position)
         val rightTabTranslateAnimator = getRightTranslate(resources, tabView, tab.position)
 
