@@ -35,14 +35,14 @@ class DisneyVideoPlayerView(context: Context, attrs: AttributeSet?) : PlayerView
     private var loopVideoMediaSource: MediaSource? = null
 
     /**
-     * One data source instance is shared by every file-based media source; the factory always
-     * hands back the same object.
+     * One data source instance is used to check that files can be opened; the factory hands
+     * each media source its own new object.
      */
     private val fileDataSource = FileDataSource()
-    private val fileDataSourceFactory = DataSource.Factory { fileDataSource }
+    private val fileDataSourceFactory = DataSource.Factory { FileDataSource() }
 
     private val rawDataSource = RawResourceDataSource(context.applicationContext)
-    private var rawDataSourceFactory = DataSource.Factory { rawDataSource }
+    private var rawDataSourceFactory = DataSource.Factory { RawResourceDataSource(context.applicationContext) }
 
     private val playlistMediaSource = ConcatenatingMediaSource()
     private var videoCompletionSubject = PublishSubject.create<Unit>()
@@ -57,7 +57,11 @@ class DisneyVideoPlayerView(context: Context, attrs: AttributeSet?) : PlayerView
     private fun createMediaSource(fileUri: Uri, dataSource: DataSource, factory: DataSource.Factory): MediaSource {
         // Opening the data source here makes a missing file or resource fail at load time, not
         // later during playback.
-        dataSource.open(DataSpec(fileUri))
+        try {
+            dataSource.open(DataSpec(fileUri))
+        } finally {
+            dataSource.close()
+        }
         return ProgressiveMediaSource.Factory(factory)
             .createMediaSource(MediaItem.fromUri(fileUri))
     }
@@ -74,6 +78,7 @@ class DisneyVideoPlayerView(context: Context, attrs: AttributeSet?) : PlayerView
         // Detaching from the old player stops its events from reaching this view once it is
         // replaced.
         player?.removeListener(this)
+        player?.release()
 
         val trackSelector =
             DefaultTrackSelector(
