@@ -32,8 +32,7 @@ sealed class DisneyPromptCriteria(val criteria: List<String>) {
          */
        override fun check(): Boolean {
             // Every listed criterion is evaluated before combining, so no early exit occurs.
-            // reduce throws on an empty list, so an empty "allowed" list makes this check throw
-            // rather than return false.
+            // An empty "allowed" list makes this check return false.
             return criteria.map {
                 when (it) {
                     // "accepted" counts only when system notifications are off and the prompt was
@@ -47,7 +46,7 @@ sealed class DisneyPromptCriteria(val criteria: List<String>) {
                         -> !userConfigRepository.hasPromptBeenDisplayed(StarlordPrompt.Type.NOTIFICATIONS.name)
                     else -> true
                 }
-            }.reduce { acc, b -> acc || b }
+            }.fold(false) { acc, b -> acc || b }
         }
     }
     
