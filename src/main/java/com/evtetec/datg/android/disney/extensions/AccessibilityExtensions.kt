@@ -41,7 +41,9 @@ fun Context.announceForAccessibility(announcement: String) {
     accessibilityEvent.packageName = packageName
     accessibilityEvent.text.add(announcement)
 
-    accessibilityManager.sendAccessibilityEvent(accessibilityEvent)
+    if (accessibilityManager.isEnabled) {
+        accessibilityManager.sendAccessibilityEvent(accessibilityEvent)
+    }
 }
 
 fun Fragment.announceForAccessibility(announcement: String) {
