@@ -188,8 +188,8 @@ fun Activity.showSnackbar(
         it.view
                 .setBackgroundResource(backgroundColorRes
                         ?: R.color.fallbackPermissionsSnackbarBackground)
-        it.setActionTextColor(actionTextColorRes
-                ?: R.color.fallbackPermissionsSnackbarActionText)
+        it.setActionTextColor(getColor(this, actionTextColorRes
+                ?: R.color.fallbackPermissionsSnackbarActionText))
     }.show()
 }
 
