@@ -21,8 +21,8 @@ fun List<*>.buildStringList(): String {
     if (nonNullItems.isEmpty()) return ""
     // The type of the first non-null item decides how all items are joined
     return when (nonNullItems.first()) {
-        is Brand -> this.joinToString(separator = ",") { (it as Brand).id }
-        is Affiliate -> this.joinToString(separator = ",") { (it as Affiliate).dma ?: "" }
+        is Brand -> nonNullItems.joinToString(separator = ",") { (it as Brand).id }
+        is Affiliate -> nonNullItems.joinToString(separator = ",") { (it as Affiliate).dma ?: "" }
         else -> this.joinToString(separator = ",") { "$it" }
     }
 }
@@ -39,7 +39,7 @@ fun <T> List<Observable<T>>.concatEager(): Observable<T> {
         notifier = if (notifier == null) { // first one
             o
         } else {
-            notifier?.concatMapEager { o }
+            notifier?.let { Observable.concatEager<T>(listOf(it, o)) }
         }
     }
 
