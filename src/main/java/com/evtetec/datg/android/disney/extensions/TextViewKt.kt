@@ -19,10 +19,10 @@ fun TextView.ellipsizeText(textData: String) {
     if (textMaxWidth < paintData.measureText(textData)) {
         if (words.isEmpty() || words.size == 1) {
             var title = ""
-            // Single-word text keeps every character except the last before adding the ellipsis.
+            // Single-word text keeps the leading characters that fit together with the ellipsis.
             for (i in textData.indices) {
                 val character: Char = textData[i]
-                if (i < textData.length - 1) {
+                if (paintData.measureText(title + character + "...") <= textMaxWidth) {
                     title += character
                 } else {
                     break
