@@ -9,11 +9,12 @@ import java.nio.charset.Charset
 fun ThemeManifest.readFile(path: String): String? {
     return try {
         val file = File(path)
-        val inputStream = FileInputStream(file)
-        val fileChannel = inputStream.channel
-        // Maps the whole file read-only and decodes with the platform default charset.
-        val bb = fileChannel.map(FileChannel.MapMode.READ_ONLY, 0, fileChannel.size())
-        Charset.defaultCharset().decode(bb).toString()
+        FileInputStream(file).use { inputStream ->
+            val fileChannel = inputStream.channel
+            // Maps the whole file read-only and decodes with the platform default charset.
+            val bb = fileChannel.map(FileChannel.MapMode.READ_ONLY, 0, fileChannel.size())
+            Charset.defaultCharset().decode(bb).toString()
+        }
     } catch (e: Exception) {
         null
     }
