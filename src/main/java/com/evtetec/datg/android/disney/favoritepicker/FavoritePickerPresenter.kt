@@ -259,6 +259,7 @@ open class FavoritePickerPresenter(context: Context,
                                     finishFavorites()
                                 }, { throwable ->
                                     Groot.error(TAG, "Failed to post favorites", throwable)
+                                    view.toggleLoadingState(false)
                                     toggleViewState(true)
                                     trackError(throwable)
                                     // Only these two error types give feedback to the user. Any
@@ -280,6 +281,12 @@ open class FavoritePickerPresenter(context: Context,
                                     view.close()
                                 }, { throwable ->
                                     Groot.error(TAG, "Failed to post favorites", throwable)
+                                    trackError(throwable)
+                                    if (throwable is NotConnectedToInternetException) {
+                                        view.showNoInternetConnectionError()
+                                    } else if (throwable is Oops) {
+                                        throwable.profileResiliency(profileResiliencyManager) { handleError(throwable.instrumentationCode()) }
+                                    }
                                 })
                         disposable.disposeWith(disposables)
                     }
@@ -298,6 +305,7 @@ open class FavoritePickerPresenter(context: Context,
                             finishFavorites()
                         }, { throwable ->
                             Groot.error(TAG, "Failed to post favorites", throwable)
+                            view.toggleLoadingState(false)
                             toggleViewState(true)
                             trackError(throwable)
                             if (throwable is NotConnectedToInternetException) {
