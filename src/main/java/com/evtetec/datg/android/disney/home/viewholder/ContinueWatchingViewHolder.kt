@@ -34,6 +34,7 @@ class ContinueWatchingViewHolder(
         DisneyTileItemSpaceDirection.LEFT
     )
     private var continueWatchingPresenter: ContinueWatching.Presenter? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     /**
      * Throws if read before setupContent creates the adapter.
@@ -44,6 +45,7 @@ class ContinueWatchingViewHolder(
         // A fresh adapter per bind, so tiles from a previously bound module are dropped.
         playlistAdapter = createAdapter()
         continueWatchingContentView.adapter = playlistAdapter
+        continueWatchingPresenter = null
         if (layoutModule is TileGroup) {
             // Non-TileGroup modules get no presenter, so the list stays empty and load-more does
             // nothing.
@@ -57,12 +59,13 @@ class ContinueWatchingViewHolder(
         continueWatchingContentView.removeItemDecoration(itemDecorator)
         continueWatchingContentView.addItemDecoration(itemDecorator)
 
-        // Each call adds another listener; with TILES_FROM_END_TO_LOAD_MORE = 3, loading starts
+        // Each call replaces the previous listener; with TILES_FROM_END_TO_LOAD_MORE = 3, loading starts
         // when about three tiles remain unseen.
+        scrollListener?.let { continueWatchingContentView.removeOnScrollListener(it) }
         continueWatchingContentView.addOnScrollListener(InfiniteScrollListener(TILES_FROM_END_TO_LOAD_MORE,
             onLoadMore = {
                 continueWatchingPresenter?.requestNextTiles()
-            }))
+            }).also { scrollListener = it })
     }
 
     private fun createAdapter() = MultipleTilesAdapter(
