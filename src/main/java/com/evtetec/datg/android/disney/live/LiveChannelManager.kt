@@ -144,7 +144,7 @@ class LiveChannelManager(
 
         // Layouts are added in menu item order, so a channel index matches both the menu item
         // index and the channelMap key.
-        return authenticationManager.ensureInitialized().andThen(Single.zip(layoutResults) { results ->
+        return authenticationManager.ensureInitialized().andThen(if (layoutResults.isEmpty()) Single.just(channelLayouts) else Single.zip(layoutResults) { results ->
             results.forEach {
                 // Layouts are appended to the list cleared above, so results from an overlapping
                 // earlier call are not removed and can duplicate entries.
