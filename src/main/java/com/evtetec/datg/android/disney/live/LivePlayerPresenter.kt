@@ -112,6 +112,8 @@ abstract class LivePlayerPresenter(
 
     protected var selectedChannel: MenuItem? = null
 
+    private var shownMenuItems: List<MenuItem>? = null
+
     protected var channelDisposable: Disposable? = null
 
     protected var videoPlayerDisposable: Disposable? = null
@@ -322,7 +324,7 @@ abstract class LivePlayerPresenter(
         // The position is stored before the menu lookup. An index outside the menu still updates
         // the manager, even though nothing else happens.
         liveChannelManager.selectedChannelPos = index
-        layout.getMenuModule()?.items?.let {
+        (shownMenuItems ?: layout.getMenuModule()?.items)?.let {
             it.getOrNull(index)?.let { menuItem ->
                 selectedChannel = menuItem
                 // Falls back to the selected channel's title when the item has no name, and to an
@@ -517,6 +519,7 @@ abstract class LivePlayerPresenter(
             // With no item marked as selected, indexOfFirst returns -1, and the first channel is
             // used instead.
             liveChannelManager.selectedChannelPos = if (selectedPos == -1) 0 else selectedPos
+            shownMenuItems = menuItems
             livePlayerView.addChannels(menuItems, liveChannelManager.getChannelMap())
             livePlayerView.setActivatedChannel(liveChannelManager.selectedChannelPos)
         }
