@@ -94,13 +94,11 @@ open class LivePlayerTabletPresenter(
                 LivePlayerState.FULLSCREEN_PLAYER,
                 channelLayouts = liveChannelManager.getChannelLayouts())
         )
-                .subscribe({ success ->
-                    if (success) {
-                        // The spinner is hidden only when navigation reports success. A false
-                        // result leaves it showing and the play button unchanged.
-                        livePlayerView.hideProgressIndicator()
-                        livePlayerView.playButtonVisible = shouldShowPlayButton()
-                    }
+                .subscribe({ _ ->
+                    // The spinner is hidden and the play button restored whatever result
+                    // navigation reports.
+                    livePlayerView.hideProgressIndicator()
+                    livePlayerView.playButtonVisible = shouldShowPlayButton()
                 }, { e ->
                     livePlayerView.playButtonVisible = shouldShowPlayButton()
                     // On error the play button is restored and the spinner is cleared, so the
