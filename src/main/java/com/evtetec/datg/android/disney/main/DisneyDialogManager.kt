@@ -69,11 +69,11 @@ class DisneyDialogManager(
                 .take(OPTIONAL_LIMIT)
 
             )
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .doOnNext {
                 addDialogToQueue(it)
-            }.subscribeOn(ioScheduler)
-            .observeOn(mainScheduler)
-            .subscribe({
+            }.subscribe({
                 Groot.debug(TAG, "Dialog added to queue: $it (Host = $host)")
             }, {
                 Groot.error(TAG, "Failed to handle dialogs for host: $host", it)
@@ -92,10 +92,11 @@ class DisneyDialogManager(
 
         Groot.debug(TAG, "Next dialog requested")
 
-        // While paused, the loop stops without clearing isRunning's prior false state;
+        // While paused, the loop stops and clears isRunning;
         // resumeDialogsQueue restarts it.
         if (isPaused) {
             Groot.debug(TAG, "Dialog Manager is paused. Will not display next dialog.")
+            isRunning = false
             return
         }
 
