@@ -79,6 +79,7 @@ open class DisneyMainPresenter(
 
     private var timeStamp: Long = 0
     private var themeDisposable: Disposable? = null
+    private val lifetimeDisposables = CompositeDisposable()
 
     init {
         // The presenter starts out in focus, so the first global menu request runs right away
@@ -128,12 +129,12 @@ open class DisneyMainPresenter(
                 }, { error ->
                     Groot.error(TAG, "Error on errorSubscriber$error")
                 })
-                .disposeWith(disposables)
+                .disposeWith(lifetimeDisposables)
     }
 
     /**
-     * This subscription is not kept in disposables or themeDisposable, so it stays active after
-     * onDestroy.
+     * This subscription is kept in lifetimeDisposables, not disposables, so only onDestroy ends
+     * it.
      */
     private fun setupGroupSubscriber() {
         profileManager.profileGroupObservable
@@ -148,6 +149,7 @@ open class DisneyMainPresenter(
                 }, { throwable ->
                     Groot.error(TAG, "Error with Profile Group subject.")
                 })
+                .disposeWith(lifetimeDisposables)
     }
 
     private fun setupThemeSubscriber() {
@@ -208,6 +210,7 @@ open class DisneyMainPresenter(
     override fun onDestroy() {
         dispose()
         themeDisposable?.dispose()
+        lifetimeDisposables.dispose()
         dialogManager.onDestroy()
         super.onDestroy()
     }
@@ -263,7 +266,10 @@ open class DisneyMainPresenter(
                     when {
                         // A response with no menu items is handled like a failed request: an error
                         // is shown and refreshOnResume is set so the next resume retries.
-                        menuItems.isNullOrEmpty() -> handleGlobalMenuError(Throwable("Global Menu request has no menu items."))
+                        menuItems.isNullOrEmpty() -> {
+                            view.toggleContentLoading(false)
+                            handleGlobalMenuError(Throwable("Global Menu request has no menu items."))
+                        }
                         else -> {
                             currentLayout = layout
                             view.loadMainActivity(menuItems, layout, showSpinner)
@@ -329,8 +335,8 @@ open class DisneyMainPresenter(
     }
 
     override fun requestNavigationButtonAnimationAssets(buttons: Iterable<NavigationButton>) {
-        // The lottie subscriptions are not added to disposables, so dispose() and onDestroy() do
-        // not cancel them. Each button is added to the view right away, not after its animation
+        // The lottie subscriptions are not added to disposables, so dispose() does not cancel
+        // them; onDestroy() does. Each button is added to the view right away, not after its animation
         // loads.
         buttons.map { button ->
             button.apply { lottieIconType = menuItem.asLottieIconType() }
@@ -345,6 +351,7 @@ open class DisneyMainPresenter(
                     }, { throwable ->
                         Groot.debug(TAG, "Error loading lottie animations", throwable)
                     })
+                    .disposeWith(lifetimeDisposables)
             view.addNavigationButton(button)
         }
         loadAvatar()
