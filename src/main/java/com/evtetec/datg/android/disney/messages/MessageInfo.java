@@ -174,7 +174,7 @@ public enum MessageInfo {
     GAME_LAUNCH_GENERIC_ERROR_HEADER("games.error.launch.header", R.string.generic_error_header),
     GAME_LAUNCH_GENERIC_ERROR_BUTTON("games.error.launch.button", R.string.generic_error_positive_button),
     GAME_NATIVE_ERROR_MESSAGE("games.error.native.message", R.string.game_native_error_message),
-    GAME_NATIVE_ERROR_HEADER("games.error.native.button", R.string.generic_error_header),
+    GAME_NATIVE_ERROR_HEADER("games.error.native.header", R.string.generic_error_header),
     GAME_NATIVE_ERROR_BUTTON("games.error.native.button", R.string.generic_error_positive_button),
     GAME_GEO_PROXY_ERROR_MESSAGE("games.error.geoProxy.message", R.string.game_error_geo_unsupported_location_message),
     GAME_GEO_OUT_OF_COUNTRY_ERROR_MESSAGE("games.error.geoOutOfCountry.message", R.string.game_error_geo_out_of_us_message),
