@@ -364,7 +364,7 @@ open class NavigationButton : ConstraintLayout, Animator.AnimatorListener, View.
     fun loadIconImageUrl(imageUrl: String?, @DrawableRes placeholder: Int = R.drawable.icon_profile) {
 
         //Only fetch the new image if we really need to
-        if (imageUrl == currentIconUrl) {
+        if (!imageUrl.isNullOrBlank() && imageUrl == currentIconUrl) {
             return
         }
 
@@ -374,6 +374,7 @@ open class NavigationButton : ConstraintLayout, Animator.AnimatorListener, View.
             //Show the placeholder if no URL was provided
             if (imageUrl.isNullOrBlank()) {
                 setImageResource(placeholder)
+                currentIconUrl = null
             }
             //Otherwise load the image view with a placeholder image
             else {
