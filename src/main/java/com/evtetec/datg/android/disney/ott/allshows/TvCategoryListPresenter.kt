@@ -100,14 +100,19 @@ class TvCategoryListPresenter(
             })
     }
 
+    private var themeSubscribed = false
+
     override fun onResume() {
-        // Subscribing on each resume adds a new subscription every time; only onDestroy clears
-        // them.
-        setupThemeSubscriber()
+        // The theme subscription is added on the first resume only; onDestroy clears it.
+        if (!themeSubscribed) {
+            themeSubscribed = true
+            setupThemeSubscriber()
+        }
     }
 
     override fun onDestroy() {
         disposables.clear()
+        themeSubscribed = false
     }
 
 }
