@@ -204,8 +204,8 @@ class HeroAdapterItem(
         }
         val context = viewHolder.itemView.context
 
-        // Data is re-parsed on every bind, but the adapter is built only once per carousel, so
-        // later binds do not push new data into an existing adapter.
+        // Data is re-parsed on every bind and a fresh adapter is set, so each bind shows the
+        // current data.
         this.data = parseTiles(heroTile, context)
 
         carouselView = viewHolder.heroCarousel
@@ -216,14 +216,14 @@ class HeroAdapterItem(
             swipingEnabled = data.size > 1
             autoRotateIntervalMs = Guardians.getHeroCycleDuration().toInt()
 
-            if (this.adapter == null) {
-                setAdapter(viewHolder)
-            }
+            setAdapter(viewHolder)
         }
 
-        // Page-selection events are bound on each bind using the raw tile list, which may differ
-        // from the filtered data when tiles were dropped.
-        presenter.pageCarouselSelectedObservable(carouselView.pageSelectedEvents, heroTile.tileGroup?.tiles ?: emptyList())
+        // Page-selection events are bound on each bind using the same filtered tiles as the pages.
+        presenter.pageCarouselSelectedObservable(carouselView.pageSelectedEvents, heroTile.tileGroup?.tiles?.filter {
+            val theme = it.getHeroTheme()
+            theme?.title != null && theme.text != null
+        } ?: emptyList())
     }
 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
