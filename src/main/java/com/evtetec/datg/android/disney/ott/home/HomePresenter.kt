@@ -130,6 +130,7 @@ class HomePresenter(
      */
     private var currentTileGroup: LayoutModule? = null
     private var currentHeroTile: Tile? = null
+    private var currentHeroTileGroup: TileGroup? = null
     private var currentFavoriteTiles = arrayListOf<String>()
     private var hasLoadedAuthModule = false
     private var initialLoadCompleted = false
@@ -280,7 +281,7 @@ class HomePresenter(
             if (heroTile.link != null) {
                 view.toggleHeroContentLoading(true)
 
-                val heroTileGroup = currentTileGroup as? TileGroup
+                val heroTileGroup = currentHeroTileGroup
                 val playlistTiles = heroTileGroup?.tiles
                 var heroTileIndex = 0
                 if (heroTileGroup != null && playlistTiles != null) {
@@ -511,7 +512,7 @@ class HomePresenter(
      * simply continues with the next module.
      */
     private fun requestAdvertisement(adMarker: AdMarker, position: Int?) {
-        removeFromQueue()
+        val hasNextModule = removeFromQueue()
 
         val adDisposable = contentManager.loadAdsList(adMarker)
             .subscribeOn(subscribeOn)
@@ -521,20 +522,20 @@ class HomePresenter(
             val adsResult = adsResponse.adGroup?.ads?.firstOrNull()
             when {
                 adsResult == null -> {
-                    requestNextTiles()
+                    if (hasNextModule) requestNextTiles() else loadSignInModule()
                 }
                 // Only script, HTML and static image formats are rendered as banners. Any other
                 // format is logged and skipped.
                 !listOf(Ad.Format.JS, Ad.Format.HTML, Ad.Format.JPG, Ad.Format.JPEG, Ad.Format.PNG).contains(adsResult.format) -> {
                     Groot.error("HomePresenter", "Ad type is not supported.")
-                    requestNextTiles()
+                    if (hasNextModule) requestNextTiles() else loadSignInModule()
                 }
                 else -> {
                     view.addTiles(listOf(BannerAdWithData(adsResult, adMarker, modulePosition = position)))
                 }
             }
         }, { error ->
-            requestNextTiles()
+            if (hasNextModule) requestNextTiles() else loadSignInModule()
             handleAdImpressionError(error)
         })
 
@@ -749,6 +750,7 @@ class HomePresenter(
 
     private fun loadHero(tile: Tile, tileGroup: TileGroup) {
         currentHeroTile = tile
+        currentHeroTileGroup = tileGroup
 
         val tileTheme = tile.getHeroTheme()
         if (tileTheme != null) {
@@ -794,9 +796,9 @@ class HomePresenter(
                 .subscribe({ newHomeLayout ->
                     this.homeLayout = newHomeLayout
                     if (hasChangesOnFavorites()) {
-                        // first throws if the new layout has no favorites list. The cast gives
-                        // null if that module is not a tile group.
-                        val favoriteTileGroup = homeLayout.modules?.first { it.type == LayoutModuleType.FAVORITE_LIST } as? TileGroup
+                        // firstOrNull gives null if the new layout has no favorites list. The cast
+                        // gives null if that module is not a tile group.
+                        val favoriteTileGroup = homeLayout.modules?.firstOrNull { it.type == LayoutModuleType.FAVORITE_LIST } as? TileGroup
                         startFavoritePaginationIndex = favoriteTileGroup?.tiles?.size ?: 0
                         updateFavoritesTiles()
                         heroPageDisposable?.dispose()
