@@ -51,9 +51,11 @@ class InformationActivity: CommonBaseActivity() {
             InformationPageType.ABOUT -> InformationFragment.newInstance(layout, TvDisneyAboutFragment::class.java)
             InformationPageType.HELP -> InformationFragment.newInstance(layout, TvDisneyHelpFragment::class.java)
         }
-        // The fragment is added on every onCreate, including recreation with a saved state.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.informationContainer, fragment)
-            .commit()
+        // The fragment is added only on first creation; on recreation the restored one is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.informationContainer, fragment)
+                .commit()
+        }
     }
 }
