@@ -20,8 +20,8 @@ class LegalInformationActivity : CommonBaseActivity() {
         when (type) {
             LegalInformationPageType.NIELSEN -> {
                 val fragment = LegalInformationFragment.newInstance(layout, TvDisneyNielsenFragment::class.java)
-                // The fragment is added on every onCreate, so a recreated activity adds another
-                // instance on top of the one the fragment manager restores.
+                // The fragment is added only on a fresh onCreate; a recreated activity keeps the
+                // instance the fragment manager restores.
                 supportFragmentManager.beginTransaction().add(R.id.legalInformationContainer, fragment).commit()
             }
         }
@@ -38,7 +38,7 @@ class LegalInformationActivity : CommonBaseActivity() {
 
         // The type extra is cast without a null check, so an intent built without newIntent's type
         // throws here instead of showing an empty page.
-        createLegalInformationFragment(type as LegalInformationPageType, layout)
+        if (savedInstanceState == null) createLegalInformationFragment(type as LegalInformationPageType, layout)
     }
 
     companion object {
