@@ -32,8 +32,8 @@ class SettingsButtonViewHolder(
     private val titleView: TextView = itemView.findViewById(R.id.itemTitleCardTextView)
 
     /**
-     * Holders are recycled, so these fields carry over between binds; bind resets only what the
-     * new item supplies.
+     * Holders are recycled, so these fields carry over between binds; bind resets them for each
+     * new item.
      */
     private var menuItem: MenuItem? = null
     private var enabled: Boolean = true
@@ -72,13 +72,14 @@ class SettingsButtonViewHolder(
 
     override fun bind(item: Any, position: Int) {
         if (item is MenuItemData) {
-            // A MenuItemData with a null menuItem leaves the previous menuItem in place from an
-            // earlier bind.
-            item.menuItem?.let { menuItem = it }
+            // A MenuItemData with a null menuItem clears the menuItem from an earlier bind.
+            menuItem = item.menuItem
             menuItemData = item
             enabled = item.enabled
         } else if (item is MenuItem) {
             menuItem = item
+            menuItemData = null
+            enabled = true
         }
         setUpWithTextViewHolder()
     }
