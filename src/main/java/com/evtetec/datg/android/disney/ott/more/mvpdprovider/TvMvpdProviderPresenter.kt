@@ -44,27 +44,24 @@ class TvMvpdProviderPresenter(view: MvpdProvider.View,
         authenticationManager.signOut()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
-                .doOnSubscribe {
-                    // Runs when the sign-out call is subscribed to, before its result is known, so
-                    // this log and the clearing and tracking below happen even if sign-out later
-                    // fails.
-                    Groot.debug(TAG, "Sso Sign out successful")
-                    userConfigRepository.clearDistributorId()
-                    analyticsTracker.trackLogout(distributor)
-                    analyticsTracker.trackSessionUpdate()
-                }
                 .doOnError {
                     // On error the progress indicator is hidden here because close is never
-                    // reached; the subscribe call has no error handler of its own.
+                    // reached; the subscribe error handler has nothing further to do.
                     Groot.error(TAG, "Sso Sign out error", it)
                     view.hideProgressIndicator()
                     view.showAdobeErrorDialog()
                 }
-                .subscribe { _ ->
+                .subscribe({ _ ->
                     // Only runs on success; the returned disposable is not kept, so the call is
                     // not cancelled with the screen.
+                    Groot.debug(TAG, "Sso Sign out successful")
+                    userConfigRepository.clearDistributorId()
+                    analyticsTracker.trackLogout(distributor)
+                    analyticsTracker.trackSessionUpdate()
                     view.close()
-                }
+                }, { _ ->
+                    // Already handled in doOnError.
+                })
     }
 
 }
