@@ -27,7 +27,8 @@ class TvDisneyNielsenPresenter(private val layout: Layout?,
         LegalInformationPresenter(layout, profileManager, view, analyticsTracker) {
 
     /**
-     * Holds the current load; a new load replaces it without disposing the previous one.
+     * Holds the current load; a new load disposes the previous one before replacing it, and
+     * onDestroy disposes it with the page.
      */
     private var nielsenDisposable: Disposable? = null
 
@@ -39,10 +40,16 @@ class TvDisneyNielsenPresenter(private val layout: Layout?,
         loadNielsenInformation()
     }
 
+    override fun onDestroy() {
+        nielsenDisposable?.dispose()
+        super.onDestroy()
+    }
+
     //region Network Calls
     private fun loadNielsenInformation() {
         // Each call starts a new request; results are delivered on observeOn, which defaults to
         // the main thread.
+        nielsenDisposable?.dispose()
         nielsenDisposable = contentManager.loadNielsenInformation()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
