@@ -16,9 +16,8 @@ class TvNavigationButton(context: Context, menuItem: MenuItem) : NavigationButto
         set(newSelected) {
             isSelected = newSelected
 
-            // Sets alpha without checking focus, so deselecting a focused button dims it until its
-            // focus changes.
-            alpha = if (newSelected) 1.0f else 0.5f
+            // Sets alpha from selection, keeping a focused button fully opaque.
+            alpha = if (newSelected || buttonFocused) 1.0f else 0.5f
 
             field = newSelected
         }
