@@ -56,8 +56,8 @@ class TvDisneyEndCardPlaylistAdapter(context: Context, requestManager: RequestMa
     }
 
     /**
-     * The click listener is attached only when a card was found in a previous bind, because
-     * videoCard is looked up after super.onBindViewHolder returns.
+     * The click listener is attached to the card found in this holder's own view, since
+     * videoCard is only looked up after super.onBindViewHolder returns.
      */
     override fun bindVideo(holder: DisneyEndCardPlaylistViewHolder, videoTile: VideoTile, position: Int) {
         holder.loadVideoImage(videoTile)
@@ -65,7 +65,7 @@ class TvDisneyEndCardPlaylistAdapter(context: Context, requestManager: RequestMa
         this.holder = holder
         this.videoTile = videoTile
         this.position = position
-        videoCard?.apply {
+        holder.itemView.findViewById<CardView>(com.evtetec.datg.videoplatforms.android.watchdc.R.id.videoCard)?.apply {
             setOnClickListener {
                 // The listener keeps this call's holder, tile and position, so clicking opens the
                 // card the user actually chose, whatever the last bind was.
