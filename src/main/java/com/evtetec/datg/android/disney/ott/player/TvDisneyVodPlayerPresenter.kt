@@ -139,45 +139,47 @@ class TvDisneyVodPlayerPresenter(
         )
         // Only an Authenticated status yields an authentication; any other status leaves mvpd null
         // for player creation.
-        val authentication = when (val authStatus = authenticationManager.lastKnownAuthenticationStatus) {
-            is Authenticated -> authStatus.authentication
-            else -> null
-        }
-        val isGated = authenticationManager.isAuthenticated
-        val playerObservable = when {
-            // Client-side ads need two Walkman players, a primary and a secondary, plus the
-            // interactive ads web view; server-side ads use a single player with the ads stitched
-            // into the stream.
-            isClientSideVodRequired -> VodPlayerCreation.clientSideVod(
-                context = context,
-                media = video.toMedia(),
-                contentPlayer = createPlayer(),
-                adsPlayer = createPlayer(),
-                geoWorkflow = NonLbsGeoWorkflow,
-                authenticationWorkflow = authenticationWorkflow,
-                authorizationWorkflow = authorizationWorkflow,
-                ads = AbcClientSideAds(),
-                forceAuth = isGated,
-                webView = vodPlayerView.interactiveAdsWebView,
-                token = authentication?.mvpd,
-                streamQuality = userConfigRepository.videoQualitySettings,
-                brand = authenticationManager.preauthorizedResources?.firstOrNull() ?: video.show.brand,
-                playlistId = playerData.playlistId
-            )
-            else -> VodPlayerCreation.serverSideVod(
-                context = context,
-                media = video.toMedia(),
-                player = createPlayer(),
-                geoWorkflow = NonLbsGeoWorkflow,
-                authenticationWorkflow = authenticationWorkflow,
-                authorizationWorkflow = authorizationWorkflow,
-                ads = AbcServerSideAds(),
-                forceAuth = isGated,
-                token = authentication?.mvpd,
-                streamQuality = userConfigRepository.videoQualitySettings,
-                brand = authenticationManager.preauthorizedResources?.firstOrNull() ?: video.show.brand,
-                playlistId = playerData.playlistId
-            )
+        val playerObservable = Single.defer<MediaPlayer> {
+            val authentication = when (val authStatus = authenticationManager.lastKnownAuthenticationStatus) {
+                is Authenticated -> authStatus.authentication
+                else -> null
+            }
+            val isGated = authenticationManager.isAuthenticated
+            when {
+                // Client-side ads need two Walkman players, a primary and a secondary, plus the
+                // interactive ads web view; server-side ads use a single player with the ads stitched
+                // into the stream.
+                isClientSideVodRequired -> VodPlayerCreation.clientSideVod(
+                    context = context,
+                    media = video.toMedia(),
+                    contentPlayer = createPlayer(),
+                    adsPlayer = createPlayer(),
+                    geoWorkflow = NonLbsGeoWorkflow,
+                    authenticationWorkflow = authenticationWorkflow,
+                    authorizationWorkflow = authorizationWorkflow,
+                    ads = AbcClientSideAds(),
+                    forceAuth = isGated,
+                    webView = vodPlayerView.interactiveAdsWebView,
+                    token = authentication?.mvpd,
+                    streamQuality = userConfigRepository.videoQualitySettings,
+                    brand = authenticationManager.preauthorizedResources?.firstOrNull() ?: video.show.brand,
+                    playlistId = playerData.playlistId
+                )
+                else -> VodPlayerCreation.serverSideVod(
+                    context = context,
+                    media = video.toMedia(),
+                    player = createPlayer(),
+                    geoWorkflow = NonLbsGeoWorkflow,
+                    authenticationWorkflow = authenticationWorkflow,
+                    authorizationWorkflow = authorizationWorkflow,
+                    ads = AbcServerSideAds(),
+                    forceAuth = isGated,
+                    token = authentication?.mvpd,
+                    streamQuality = userConfigRepository.videoQualitySettings,
+                    brand = authenticationManager.preauthorizedResources?.firstOrNull() ?: video.show.brand,
+                    playlistId = playerData.playlistId
+                )
+            }
         }
         return when {
             // Gated videos wait for the authentication manager to finish initializing before the
@@ -315,7 +317,7 @@ class TvDisneyVodPlayerPresenter(
     override fun togglePlayback(): Boolean {
         // The screen-on flag is set from the state before toggling: a paused video that is about
         // to play keeps the screen on.
-        tvView.keepScreenOn(!isVideoPaused())
+        tvView.keepScreenOn(isVideoPaused())
         return super.togglePlayback()
     }
 }
