@@ -50,7 +50,7 @@ class TvAllPlaylistFragment : AllPlaylistFragment() {
                 // Pressing up from anywhere in the grid reveals the toolbar before focus moves.
                 if (direction == View.FOCUS_UP) this@TvAllPlaylistFragment.displayToolbar(tvView)
                 // Keep focus on the last item instead of leaving the grid to the right
-                if (getPosition(focused) == childCount - 1 && direction == View.FOCUS_RIGHT) {
+                if (getPosition(focused) == itemCount - 1 && direction == View.FOCUS_RIGHT) {
                     // Returning the focused view consumes the key press.
                     return focused
                 }
