@@ -59,15 +59,17 @@ class TvProfilePickerPresenter(
                 // A null or empty list shows only the add-profile tile.
                 !it.isNotNullOrEmpty() -> loadAddProfile()
                 else -> {
+                    val pageStart = currentPos
                     // Advances the paging position by the number of profiles received.
                     currentPos += (it?.size ?: 0)
                     if (it != null) {
-                        currentProfilePosition = it.indexOfFirst {
+                        it.indexOfFirst {
                             it.profileId == profileManager.currentProfile.profileId
                         }.let {
-                            // Falls back to 0 when the current profile is not in this list.
-                            if (it < 0) 0
-                            else it
+                            // Keeps the earlier position when the current profile is not in this page,
+                            // and falls back to 0 when it is not in the first page.
+                            if (it >= 0) currentProfilePosition = pageStart + it
+                            else if (pageStart == 0) currentProfilePosition = 0
                         }
                     }
                     view.addTiles(it as List<Any>)
