@@ -36,12 +36,12 @@ class TvProfileAdapterItem(
         viewHolder.setIsRecyclable(false)
         viewHolder.profileContainer.setRayAbility(true)
         super.onBindViewHolder(viewHolder)
-        setupEditProfile(viewHolder)
         // Marquee on the name runs only while focused; for the current profile setupEditProfile
-        // already set a listener, and this one replaces it.
+        // then replaces this listener with one that also runs the marquee.
         viewHolder.profileContainer.setOnFocusChangeListener { _, hasFocus ->
             viewHolder.profileName.isSelected = hasFocus
         }
+        setupEditProfile(viewHolder)
         if (isCurrentProfile && isFirstTime) {
             isFirstTime = false
             viewHolder.itemView.requestFocus()
@@ -71,6 +71,7 @@ class TvProfileAdapterItem(
             // The edit icon stays visible while focus moves from the container onto the icon
             // itself.
             viewHolder.profileContainer.setOnFocusChangeListener { _, hasFocus ->
+                viewHolder.profileName.isSelected = hasFocus
                 viewHolder.profileEdit.visibility = if (hasFocus || viewHolder.profileEdit.isFocused) View.VISIBLE else View.INVISIBLE
             }
         }
