@@ -24,6 +24,7 @@ import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -31,6 +32,7 @@ class TvProfileUsernameActivity: ProfileUsernameActivity(), ViewTreeObserver.OnG
 
     private var backgroundColor: Int = 0
     private lateinit var tvProfileUsernameValidateInputView: TvValidateInputView
+    private var keyboardDelayDisposable: Disposable? = null
 
     override fun inject(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme?) {
         (getApplicationComponent() as DisneyApplicationComponent)
@@ -169,9 +171,10 @@ class TvProfileUsernameActivity: ProfileUsernameActivity(), ViewTreeObserver.OnG
 
     @SuppressLint("CheckResult")
     private fun startCounterToShowKeyboard() {
-        // The delay lets the screen settle before focusing; the subscription is not kept, so it
-        // may fire after the activity has paused.
-        Observable.just(true).delay(Guardians.getKeyboardDisplayDelay(), TimeUnit.MILLISECONDS)
+        // The delay lets the screen settle before focusing; the subscription is kept and
+        // disposed when the activity pauses.
+        keyboardDelayDisposable?.dispose()
+        keyboardDelayDisposable = Observable.just(true).delay(Guardians.getKeyboardDisplayDelay(), TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.computation())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
@@ -205,6 +208,12 @@ class TvProfileUsernameActivity: ProfileUsernameActivity(), ViewTreeObserver.OnG
         super.onResume()
         // Runs on every resume, so the keyboard reappears after returning to this screen.
         startCounterToShowKeyboard()
+    }
+
+    override fun onPause() {
+        keyboardDelayDisposable?.dispose()
+        keyboardDelayDisposable = null
+        super.onPause()
     }
 
     private fun setNativeKeyboardShowHideListener() {
