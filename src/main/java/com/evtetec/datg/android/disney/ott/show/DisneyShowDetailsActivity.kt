@@ -410,7 +410,7 @@ class DisneyShowDetailsActivity : ShowDetailsActivity(), TvDisneyShowDetails.Vie
             // falls back to the first child, and any other out-of-range index leaves focus
             // unchanged.
             if (position != -1 && tabLayout.allTabs.size > position) {
-                tabLayout.getChildAt(position)?.requestFocus()
+                (tabLayout.getChildAt(0) as? ViewGroup)?.getChildAt(position)?.requestFocus()
             } else if (position == -1) {
                 tabLayout.firstChild.requestFocus()
             }
