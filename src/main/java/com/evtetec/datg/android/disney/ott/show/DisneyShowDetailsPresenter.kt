@@ -66,7 +66,7 @@ class DisneyShowDetailsPresenter(
                             contentManager.loadAdMarker(it)
                                     .subscribeOn(subscribeOn)
                                     .observeOn(observeOn)
-                                    .subscribe { marker -> view.displayGoogleAdSponsorship(marker) }
+                                    .subscribe({ marker -> view.displayGoogleAdSponsorship(marker) }, { /* no-op */ })
                     )
                     // Skips the direct display below so the unresolved marker is not shown before
                     // the loaded one.
