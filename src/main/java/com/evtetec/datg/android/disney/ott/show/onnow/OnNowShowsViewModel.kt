@@ -75,8 +75,8 @@ class OnNowShowsViewModel(
     private val nullValueNavigatorError =
         Observable.error<Any>(Throwable("Received null value. Cannot navigate to page."))
     /**
-     * Captured once at construction and never updated, so every later auth emission that differs
-     * from this initial value triggers a reload, not only the first change.
+     * Captured at construction and updated on each change, so only an auth emission that differs
+     * from the last seen status triggers a reload.
      */
     private var lastAuthenticationStatus = authManager.isAuthenticated
 
@@ -166,8 +166,8 @@ class OnNowShowsViewModel(
         }
 
         // Reached when unauthenticated, or when authenticated with both resources and tiles
-        // present. A null tile list here fails the cast and throws inside the layout subscriber.
-        addDescriptorItems(group = group, tiles = group.tiles as List<Any>)
+        // present. A null tile list here returns without adding anything.
+        addDescriptorItems(group = group, tiles = group.tiles as? List<Any> ?: return)
     }
 
     private fun broadcastTheme(selectedView: Boolean) {
@@ -197,9 +197,10 @@ class OnNowShowsViewModel(
 
                     Groot.debug("OnNowShowsViewModel", "Auth manager changed to $status - $lastAuthenticationStatus")
 
-                    // The comparison is against the construction-time status, so repeated
-                    // emissions of the same new status each reload the layout.
+                    // The comparison is against the last seen status, so repeated
+                    // emissions of the same status reload the layout only once.
                     if (status != lastAuthenticationStatus) {
+                        lastAuthenticationStatus = status
                         requestLayout()
                     }
                 }, { error ->
