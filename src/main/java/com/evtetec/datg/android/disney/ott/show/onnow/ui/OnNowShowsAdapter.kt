@@ -63,6 +63,7 @@ class OnNowShowsAdapter(
     var animateTiles = false
     var animationListeners = arrayListOf<AnimatorSet>()
     var disposable: Disposable? = null
+    private var loadingHolder: ViewHolder? = null
 
     /**
      * Replacing the list cancels running entrance animations and re-arms animateTiles, so the next
@@ -78,13 +79,14 @@ class OnNowShowsAdapter(
     /**
      * Each set's end listener is swapped for an empty one before cancel, because cancelling fires
      * onEnd, which would otherwise run focus toggling and onAnimationEnd for a cancelled set. The
-     * list itself is never cleared.
+     * list is cleared once all sets are cancelled.
      */
     fun cancelAnimations() {
         animationListeners.forEach {
             it.animatorListener(onEnd = {})
             it.cancel()
         }
+        animationListeners.clear()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -170,9 +172,11 @@ class OnNowShowsAdapter(
     ) {
         toggleLoading(holder, true)
 
-        // Only one navigation subscription is kept; a new tap disposes the previous one, whose
-        // spinner then stays until the new request ends.
+        // Only one navigation subscription is kept; a new tap disposes the previous one and
+        // hides its spinner.
+        loadingHolder?.takeIf { it !== holder }?.let { toggleLoading(it, false) }
         disposable?.dispose()
+        loadingHolder = holder
         // Loading is hidden on the first emission, on error, and on completion, so any outcome
         // clears the spinner.
         disposable = delegate.goToLink(
