@@ -15,6 +15,7 @@ import com.evtetec.datg.milano.auth.client.core.ClientAuthentication
 import com.evtetec.datg.nebula.presentation.model.Distributor
 import com.evtetec.datg.novacorps.auth.Authenticated
 import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -46,6 +47,12 @@ class TvDisneyMoreProvidersPresenter(
     val navigator: Disney.Navigator = navigator
 
     /**
+     * The single sign-on subscription, kept apart from the base class's provider selection one and
+     * disposed when the screen is destroyed.
+     */
+    private var ssoDisposable: Disposable? = null
+
+    /**
      * Starts single sign-on for the chosen provider. The progress indicator and web-view flag stay
      * set until the result or error arrives.
      */
@@ -59,7 +66,7 @@ class TvDisneyMoreProvidersPresenter(
         view.setWebViewOpened(true)
         // Only the status part of the result is kept; the work runs on subscribeOn and delivers on
         // observeOn, by default IO and the main thread.
-        authenticationManager.authenticateWithSsoForMvpd(provider)
+        ssoDisposable = authenticationManager.authenticateWithSsoForMvpd(provider)
                 .map { result -> result.first }
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
@@ -96,8 +103,8 @@ class TvDisneyMoreProvidersPresenter(
     }
 
     /**
-     * On completion stores the provider id and moves to the success screen; on error it only logs,
-     * so the progress indicator is left showing.
+     * On completion stores the provider id and moves to the success screen; on error it logs,
+     * hides the progress indicator and shows the generic error dialog.
      */
     private fun checkPreauthorizedResources(distributor: Distributor, authenticated: Authenticated) {
         authenticationManager.checkPreauthorizedResources()
@@ -115,7 +122,14 @@ class TvDisneyMoreProvidersPresenter(
                     navigator.goToProviderSuccess(distributor, playerData, live)
                 }, { exception ->
                     Groot.error(TAG, "Error on checkPreauthorizedResources", exception)
+                    view.hideProgressIndicator()
+                    view.showGenericErrorDialog()
                 })
+    }
+
+    override fun onDestroy() {
+        ssoDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun handlePageLoadingError(throwable: Throwable) {
