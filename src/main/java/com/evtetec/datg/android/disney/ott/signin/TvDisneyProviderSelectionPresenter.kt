@@ -73,11 +73,13 @@ class TvDisneyProviderSelectionPresenter(
                     // non-null value.
                     userConfigRepository.saveDistributorId(providerId ?: "")
                     // Success navigation only happens once the preauthorized check completes. If
-                    // that check fails, it is only logged, and the user stays on the loading
-                    // animation.
+                    // that check fails, it is logged, the progress is hidden and an error dialog
+                    // is shown.
                     navigator.goToProviderSuccess(provider, playerData, isLive, resource)
                 }, { error ->
                     Groot.error(TAG, "Error on checkPreauthorizedResources", error)
+                    view.hideProgressIndicator()
+                    view.showGenericErrorDialog()
                 })
     }
 
