@@ -65,6 +65,7 @@ class TvLicensePlateActivity : CommonBaseActivity(), TvLicensePlate.View {
     private val observeOn = AndroidSchedulers.mainThread()
     private val compositeDisposable = CompositeDisposable()
     private var registrationCodeDisposable: Disposable? = null
+    private var registrationErrorDisposable: Disposable? = null
 
     private fun displayRegCode() {
         findViewById<RecyclerView>(R.id.registrationCodeRecyclerView).setVisible(true)
@@ -78,20 +79,21 @@ class TvLicensePlateActivity : CommonBaseActivity(), TvLicensePlate.View {
                     }
                 },
                 {
-                    // On a failed code stream this subscribes to the error stream again, on top of
+                    // On a failed code stream this subscribes to the error stream again, replacing
                     // the subscription made just below.
                     getErrorMessage()
                 }
         )
-        // The error subscription is never kept or disposed, so every refresh adds one more
-        // observer of the registration error stream.
+        // The error subscription is kept in one field and disposed before it is replaced, so
+        // only one observer of the registration error stream is active at a time.
         getErrorMessage()
     }
 
     private fun getErrorMessage() {
         // Showing an error hides the code list, and displayRegCode shows it again, so the two
         // views are never shown together after either call.
-        viewModel.getRegistrationError().observeOn(observeOn).subscribe {
+        registrationErrorDisposable?.dispose()
+        registrationErrorDisposable = viewModel.getRegistrationError().observeOn(observeOn).subscribe {
             findViewById<RecyclerView>(R.id.registrationCodeRecyclerView).setVisible(false)
             findViewById<TextView>(R.id.errorTextView).setVisible(true)
             findViewById<TextView>(R.id.errorTextView).text = it
@@ -205,6 +207,7 @@ class TvLicensePlateActivity : CommonBaseActivity(), TvLicensePlate.View {
     override fun onDestroy() {
         compositeDisposable.clear()
         registrationCodeDisposable?.dispose()
+        registrationErrorDisposable?.dispose()
         super.onDestroy()
     }
 
