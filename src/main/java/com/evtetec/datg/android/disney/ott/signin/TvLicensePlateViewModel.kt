@@ -98,6 +98,7 @@ class TvLicensePlateViewModel(
                 }, { error ->
                     Groot.error(TAG, "Error checking preauthorized resources", error)
                 })
+                .also { compositeDisposable.add(it) }
         }
     }
 
@@ -187,8 +188,8 @@ class TvLicensePlateViewModel(
      * Marks the pause so onResume() knows polling was stopped here and not by a finished sign-in.
      */
     fun onPause() {
+        isPaused = pollingSubscription?.isDisposed == false
         stopPolling()
-        isPaused = true
     }
 
     /**
