@@ -61,14 +61,14 @@ class TvSplashScreenActivity : DisneySplashScreenActivity() {
     }
 
     /**
-     * The configuration loads on the IO scheduler and is applied on the main thread. Errors have
-     * no handler in this subscription.
+     * The configuration loads on the IO scheduler and is applied on the main thread. Errors are
+     * ignored, so startup continues without the monitoring configuration.
      */
     private fun setupNewRelic() {
         disposable = newRelicConfigurationFactory.loadConfiguration()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { newRelicConfiguration -> newRelicConfiguration.configure() }
+            .subscribe({ newRelicConfiguration -> newRelicConfiguration.configure() }, { })
     }
 
     /**
