@@ -136,6 +136,7 @@ class AllPlaylistPresenter(context: Context,
     }
 
     private fun populatePlayList() {
+        disposable?.dispose()
         view.clear()
         // If the layout has no modules, the view is left cleared and the queue keeps its previous
         // groups.
