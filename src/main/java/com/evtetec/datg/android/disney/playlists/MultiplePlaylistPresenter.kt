@@ -80,7 +80,7 @@ class MultiplePlaylistPresenter(
         // on the observe scheduler before touching the view.
         layoutSubject?.subscribeOn(subscribeOn)?.observeOn(observeOn)?.subscribe {
             refreshPlaylist(it)
-        }
+        }?.let { disposables.add(it) }
         populatePlayList()
     }
 
@@ -134,6 +134,7 @@ class MultiplePlaylistPresenter(
     private fun populatePlayList() {
         // The view is cleared first so a refresh replaces the tiles instead of appending to them.
         view.clear()
+        itemCount = 0
 
         if (playlist.tiles.isNotNullOrEmpty()) {
             // Repopulating resets the paging offset to the fresh group's tile count, so later
