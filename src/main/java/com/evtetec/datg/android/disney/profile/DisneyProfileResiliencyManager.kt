@@ -76,7 +76,7 @@ class DisneyProfileResiliencyManager(
         val currentProfile = profileRoomRepository.currentProfile
         return profileService.createProfile(currentProfile)
             .map { user -> user.createUserProfile(currentProfile.avatar) }
-            .map { userProfile -> profileRoomRepository.saveProfileLocally(userProfile) }
+            .flatMap { userProfile -> profileRoomRepository.saveProfileLocally(userProfile).ignoreElement().toSingleDefault(userProfile) }
             .flatMapCompletable { profile ->
                 val favoriteList = ArrayList<String>()
                 favoriteList.addAll(favoriteRepository.favoriteList)
@@ -116,8 +116,8 @@ class DisneyProfileResiliencyManager(
             .flatMapSingle { userProfile ->
                 profileService.createProfile(userProfile)
                     .map { user -> user.createUserProfile(userProfile.avatar) }
-                    .map { profile -> profileRoomRepository.saveProfileLocally(profile) }
-                    .onErrorReturn { null }
+                    .flatMap { profile -> profileRoomRepository.saveProfileLocally(profile).ignoreElement().toSingleDefault(profile) }
+                    .onErrorReturnItem(userProfile)
             }
             .ignoreElements()
     }
@@ -147,10 +147,10 @@ class DisneyProfileResiliencyManager(
             }
         }
         .flatMapCompletable {
-            // If the profiles list is null, the lambda returns null instead of a Completable.
+            // If the profiles list is null, nothing is saved and the stream completes.
             it.profiles?.map { profileRoomRepository.saveProfileLocally(it).ignoreElement() }?.let {
                 Completable.merge(it)
-            }
+            } ?: Completable.complete()
         }
 
     override fun handleParentLostAction(instrumentationCode: String?, action: () -> Unit) {
@@ -180,12 +180,12 @@ class DisneyProfileResiliencyManager(
     override fun showChildLostMessage(instrumentationCode: String?, action: () -> Unit) {
         Groot.debug(TAG, "showChildLostMessage")
         // The dialog is shown only once the deletion completes; an error from deleteCurrentProfile
-        // has no handler, so no dialog appears.
+        // is only logged, so no dialog appears.
         deleteCurrentProfileDisposable?.dispose()
         deleteCurrentProfileDisposable = profileRoomRepository.deleteCurrentProfile()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
-            .subscribe {
+            .subscribe({
                 Groot.debug(TAG, "showChildLostMessage deleted current profile")
                 view?.showDialog(
                     context.getString(R.string.profile_resiliency_lost_dialog_title),
@@ -194,7 +194,9 @@ class DisneyProfileResiliencyManager(
                     positiveAction = { action() },
                     instrumentationCode = instrumentationCode
                 )
-            }
+            }, { throwable ->
+                Groot.error(TAG, "Error deleting current profile.", throwable)
+            })
     }
 
     override fun handleChildLost() {
