@@ -249,6 +249,9 @@ class ProfilePresenter(
     override fun onDestroy() {
         // The dialog manager is torn down before the base class disposes subscriptions.
         dialogManager.onDestroy()
+        avatarPickerDisposable?.dispose()
+        settingsDisposable?.dispose()
+        rewardsDisposable?.dispose()
         super<LinkingPresenter>.onDestroy()
     }
 
