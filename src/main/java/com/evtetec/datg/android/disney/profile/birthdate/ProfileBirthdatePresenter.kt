@@ -146,7 +146,12 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
                             // navigation emits, so later emissions are ignored.
                             navigationDisposable.clear()
                         },
-                        { Groot.error(TAG, "Error navigating to group picker", it) },
+                        {
+                            Groot.error(TAG, "Error navigating to group picker", it)
+                            view.toggleLoadingState(false)
+                            view.toggleSubmitButton(enable = true)
+                            birthdateSubmitted = false
+                        },
                         {
                             view.toggleSubmitButton(enable = true)
                             birthdateSubmitted = false
@@ -373,7 +378,7 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
     override fun validateBirthdate() {
         trackClick("next")
         if(!isIllegalBirthdate(currentUserInput)) {
-            view.toggleSubmitButton(enable = true)
+            view.toggleSubmitButton(enable = false)
             val disposable = profileResiliencyManager.parentLostAction()
                     .subscribeOn(subscribeOn).observeOn(observeOn)
                     .subscribe({
