@@ -132,13 +132,12 @@ class ProfileBirthdateSuccessPresenter(
     }
 
     private fun setupPageTimer() {
-        // The timer's subscription is not added to disposables, so it is not disposed with them
-        // and may still call finishProfileEdit after onDestroy.
-        Observable.timer(birthdateSuccessTimer, TimeUnit.MILLISECONDS)
+        // The timer's subscription is added to disposables, so it is disposed with them.
+        disposables.add(Observable.timer(birthdateSuccessTimer, TimeUnit.MILLISECONDS)
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({
                     finishProfileEdit()
-                })
+                }))
     }
 }
