@@ -478,14 +478,14 @@ open class ProfileEditPresenter(
      */
     override fun saveRewardsState(nextState: Boolean) {
         // The toggle is saved first and the profile preference is added after it. The result is
-        // ignored, so errors are not handled here.
+        // ignored, and errors are only logged here.
         disposables.add(
                 profileManager
                         .saveRewardsToggleState(nextState)
                         .andThen(profileManager.addProfilePreference(nextState, PreferenceType.REWARDS, Guardians.getRewardsToggleIsOn()))
                         .subscribeOn(subscribeOn)
                         .observeOn(observeOn)
-                        .subscribe()
+                        .subscribe({}, { Groot.error(TAG, "Error saving rewards state.", it) })
         )
     }
 
@@ -518,6 +518,7 @@ open class ProfileEditPresenter(
                 }, { t ->
                     // Error
                     Groot.error(TAG, "Error navigating to Avatar picker page.", t)
+                    view.toggleLoadingState(false)
                     when (t) {
                         is NotConnectedToInternetException -> view.showNoInternetConnectionError()
                     }
