@@ -9,7 +9,10 @@ import com.evtetec.datg.android.disney.extensions.menuItemFallback
 import com.evtetec.datg.groot.Groot
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /**
  * Schedulers are constructor parameters so the subscription threads can be replaced; by default it
@@ -22,15 +25,18 @@ open class ClearAdapterItem(
         private val subscribeOn: Scheduler = Schedulers.io(),
         private val observeOn: Scheduler = AndroidSchedulers.mainThread()
 ) : AdapterItem {
+    private var clearHistoryDisposable: Disposable? = null
+
     // Disables the item once the history matching its link type has been cleared
     private fun setupClearHistorySubject(holder: ClearViewHolder) {
-        presenter.clearHistorySubject.subscribeOn(subscribeOn)
+        clearHistoryDisposable?.dispose()
+        clearHistoryDisposable = presenter.clearHistorySubject.subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe(
                         {
                             // Only a cleared type equal to this item's link type disables it; a
                             // null link type never matches a non-null emission.
-                            if (menuItemData.menuItem?.link?.type == it) {
+                            if (menuItemData.menuItem?.link?.type == it && boundItems[holder]?.get() === this) {
                                 setUpClearDisabled(holder)
                             }
                         },
@@ -50,8 +56,9 @@ open class ClearAdapterItem(
 
         val holder = viewHolder
 
-        // Subscribes on every bind, so a rebound holder keeps earlier subscriptions that may also
-        // disable it.
+        // Subscribes on every bind, replacing this item's earlier subscription; items no longer
+        // bound to the holder do not disable it.
+        boundItems[holder] = WeakReference(this)
         setupClearHistorySubject(holder)
         (holder.menuItemText).text = menuItemData.menuItem?.title.menuItemFallback(menuItemData.menuItem?.link?.type)
 
@@ -82,5 +89,6 @@ open class ClearAdapterItem(
 
     companion object {
         private const val TAG = "ClearAdapterItem"
+        private val boundItems = WeakHashMap<ClearViewHolder, WeakReference<ClearAdapterItem>>()
     }
 }
