@@ -153,9 +153,10 @@ open class GroupPickerPresenter(
                     is NotConnectedToInternetException ->
                         view.showNoInternetConnectionError()
                 }
+                toggleLoadingState(false)
+                groupPicked = false
             }, {
-                // Runs on both completion and error paths of the stream, re-enabling the button
-                // and the confirm guard.
+                // Runs on completion of the stream, re-enabling the button and the confirm guard.
                 toggleLoadingState(false)
                 groupPicked = false
             })
