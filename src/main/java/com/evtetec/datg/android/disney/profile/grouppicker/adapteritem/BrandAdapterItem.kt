@@ -38,9 +38,8 @@ open class BrandAdapterItem(
     }
 
     private fun removeItemAdapter(holder: BrandViewHolder) {
-        // The cast assumes the tile is still attached to a RecyclerView; a detached item view
-        // would have no parent to cast.
-        val recyclerView = holder.itemView.parent as RecyclerView
+        // A detached item view has no RecyclerView parent, so there is nothing to remove from.
+        val recyclerView = holder.itemView.parent as? RecyclerView ?: return
         val layoutManager = recyclerView.layoutManager
         val adapter = recyclerView.adapter
 
@@ -81,7 +80,7 @@ open class BrandAdapterItem(
                             ignoreCase = true
                         )
                     ) {
-                        removeItemAdapter(holder)
+                        holder.itemView.post { removeItemAdapter(holder) }
                     }
                 }
             })
