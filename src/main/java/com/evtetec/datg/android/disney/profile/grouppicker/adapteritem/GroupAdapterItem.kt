@@ -54,8 +54,8 @@ internal class GroupAdapterItem(
             // get the chosen group.
             v.canPerformClick { selectionSubject.onNext(groupData.group) }
         }
-        // Each bind adds a new subscription to the shared subject and never disposes it, so
-        // rebinding a recycled holder adds another listener.
+        // Each bind replaces the holder's earlier subscription to the shared subject, so a
+        // rebound holder keeps a single listener.
         setupSelectionDisposable(holder)
         holder.groupType.text = groupData.groupName.orEmpty()
 
@@ -90,13 +90,15 @@ internal class GroupAdapterItem(
         ViewCompat.setNestedScrollingEnabled(holder.groupContentView, false)
         holder.groupContentView.adapter = itemAdapter
         holder.groupContentView.layoutManager = setupLayoutManager()
-        // Every bind adds another spacing decoration to the same RecyclerView, so the spacing
-        // builds up when a holder is reused.
-        holder.groupContentView.addItemDecoration(
-            DisneyTileItemSpaceDecoration(
-                context.resources.getDimensionPixelSize(R.dimen.group_picker_selection_grid_spacing)
+        // The spacing decoration is added only once per RecyclerView, so it does not build up
+        // when a holder is reused.
+        if (holder.groupContentView.itemDecorationCount == 0) {
+            holder.groupContentView.addItemDecoration(
+                DisneyTileItemSpaceDecoration(
+                    context.resources.getDimensionPixelSize(R.dimen.group_picker_selection_grid_spacing)
+                )
             )
-        )
+        }
     }
 
     /**
@@ -111,7 +113,8 @@ internal class GroupAdapterItem(
     }
 
     private fun setupSelectionDisposable(holder: GroupViewHolder) {
-        selectionSubject
+        holder.selectionDisposable?.dispose()
+        holder.selectionDisposable = selectionSubject
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe(

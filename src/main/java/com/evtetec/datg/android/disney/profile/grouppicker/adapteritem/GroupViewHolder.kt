@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.datg.android.disney.ott.R
+import io.reactivex.disposables.Disposable
 
 /**
  * View holder to display a group with the content list associated to the group.
@@ -24,4 +25,8 @@ internal class GroupViewHolder(
      * Separate view that takes the group's clicks, apart from the nested list.
      */
     val groupClickView: View = itemView.findViewById(R.id.groupSelectionClickView)
+    /**
+     * The selection subscription of the item last bound to this holder.
+     */
+    var selectionDisposable: Disposable? = null
 }
