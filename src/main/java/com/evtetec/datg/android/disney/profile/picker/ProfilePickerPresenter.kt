@@ -253,9 +253,9 @@ open class ProfilePickerPresenter constructor(
                 }) { error ->
                     Groot.error(TAG, "Error switching profiles. History and Favorites may not be correct.", error)
                     view.toggleLoadingState(false)
-                    // This checks the error of the layout module, not the switch failure itself.
-                    // With no module error the fallback still goes home after the failed switch.
-                    handleOopsMessage(profileList?.error) { navigateToHome() }
+                    // This checks the switch failure itself. Errors that are not handled as
+                    // resiliency cases fall back to going home.
+                    handleOopsMessage(error as? Oops) { navigateToHome() }
                 }
         disposables.add(disposable)
     }
