@@ -147,9 +147,9 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         val staticSub = staticAnimationSubject
             .firstOrError()
             .subscribeForUi({ composition ->
-                profileTokensErrorTextView.setVisible(true)
-                // The error text view is set visible before the static coin is shown; whatever
-                // text it last held will be on screen.
+                profileTokensErrorTextView.setVisible(false)
+                // The error text view is hidden before the static coin is shown, so no earlier
+                // error text stays on screen.
                 profileTokensLottieView.setComposition(composition)
                 updatingLottieView.setInvisible(true)
                 profileTokensTextView.setInvisible(false)
@@ -214,12 +214,12 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         startUpdatingFadeOutAnimation()
 
         // Emits only after the reveal composition has loaded, the updating animation has signalled
-        // one loop done (or failed), and the fade-out has reported a value; whichever of the three
+        // one loop done (or failed), and the fade-out has reported completion; whichever of the three
         // arrives last triggers the reveal.
         val revealSub = Single.zip(
             revealAnimationSubject.firstOrError(),
             updatingAnimationFinishedSubject.firstOrError(),
-            fadeOutAnimationSubject.firstOrError()
+            fadeOutAnimationSubject.filter { it }.firstOrError()
         ) { composition, _, _ -> composition }
             .subscribeForUi({ composition ->
                 profileTokensLottieView.setComposition(composition)
