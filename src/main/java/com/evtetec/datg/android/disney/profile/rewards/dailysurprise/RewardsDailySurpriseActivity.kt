@@ -184,6 +184,7 @@ abstract class RewardsDailySurpriseActivity : CommonBaseActivity(), RewardsDaily
         if (shouldResumeLottie) {
             shouldResumeLottie = false
             loopLottieView.resumeAnimation()
+            AudioEngine.instance?.play(R.string.sound_rewards_daily_surprise_loop, AudioEngine.LOOP_FOREVER)
         }
     }
 
