@@ -65,6 +65,8 @@ abstract class RewardsGetEmojiActivity : CommonBaseActivity(), RewardsGetEmoji.V
 
     private var fadeOutAnimatorSet: AnimatorSet? = null
 
+    private var centerAnimator: ValueAnimator? = null
+
     companion object {
 
         private const val TAG = "RewardsGetEmojiActivity"
@@ -97,7 +99,7 @@ abstract class RewardsGetEmojiActivity : CommonBaseActivity(), RewardsGetEmoji.V
     private fun centerVendingMachine() {
         // Moves the guideline from half the screen width to the full width over one second; on a
         // 1080 px wide screen that is 540 to 1080.
-        ValueAnimator.ofFloat(guidelineStartPosition, guidelineEndPosition).apply {
+        centerAnimator = ValueAnimator.ofFloat(guidelineStartPosition, guidelineEndPosition).apply {
             duration = VENDING_MACHINE_CENTER_ANIM_DURATION
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener { animation ->
@@ -109,7 +111,8 @@ abstract class RewardsGetEmojiActivity : CommonBaseActivity(), RewardsGetEmoji.V
                 // after the first are no-ops.
                 startRedeemAnimation()
             }
-        }.start()
+        }
+        centerAnimator?.start()
     }
 
     private fun prepareAnimations() {
@@ -381,13 +384,18 @@ abstract class RewardsGetEmojiActivity : CommonBaseActivity(), RewardsGetEmoji.V
     }
 
     override fun resetEmojiRevealAnimation() {
-        // Cancelling the set does not clear fadeOutAnimatorSet, because the onAnimationCancel
-        // callback is empty; alphas are restored by hand and the lottie is rewound to frame 0.
+        // The set's listeners are removed before cancelling so the end callback does not run;
+        // alphas are restored by hand and the lottie is rewound to frame 0.
+        fadeOutAnimatorSet?.removeAllListeners()
         fadeOutAnimatorSet?.cancel()
+        fadeOutAnimatorSet = null
+        centerAnimator?.cancel()
+        centerAnimator = null
         animatedViews.forEach {
             it.alpha = ENABLED_ALPHA
         }
         lottieView.cancelAnimation()
+        lottieView.removeAllUpdateListeners()
         lottieView.setFrame(0)
     }
 
