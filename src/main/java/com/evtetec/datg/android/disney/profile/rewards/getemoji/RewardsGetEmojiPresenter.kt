@@ -272,11 +272,11 @@ class RewardsGetEmojiPresenter(
     }
 
     private fun handleRedeemError() {
-        // The reset runs as the error message callback, so the primary button stays disabled and
-        // only the secondary button is re-enabled, leaving the user to leave rather than retry.
+        // The reset runs as the error message callback and re-enables both buttons, so the user
+        // can retry the redeem or leave.
         view.showErrorMessage(breakLine(messagesManager.rewardsGetEmojiRedeemErrorMessage)) {
             view.resetEmojiRevealAnimation()
-            view.setPrimaryButtonEnabled(false)
+            view.setPrimaryButtonEnabled(true)
             view.setSecondaryButtonState(true)
         }
 
