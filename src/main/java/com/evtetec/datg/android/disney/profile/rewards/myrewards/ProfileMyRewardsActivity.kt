@@ -90,7 +90,7 @@ abstract class ProfileMyRewardsActivity : CommonBaseActivity(), ProfileMyRewards
         recyclerView.adapter = itemAdapter
         // The threshold passed to InfiniteScrollListener is kept as written; each time the
         // listener fires it asks the presenter for the next page of tiles.
-        recyclerView.addOnScrollListener(InfiniteScrollListener(2097941936, onLoadMore = { presenter.requestNextTiles() }))
+        recyclerView.addOnScrollListener(InfiniteScrollListener(ROWS_FROM_BOTTOM_TO_LOAD_MORE, onLoadMore = { presenter.requestNextTiles() }))
     }
 
     override fun addTiles(tiles: List<Any>) {
