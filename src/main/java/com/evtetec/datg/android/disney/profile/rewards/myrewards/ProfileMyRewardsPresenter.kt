@@ -120,9 +120,11 @@ class ProfileMyRewardsPresenter(
                             }, { error ->
                                 analyticsTracker.trackError(error)
                                 Groot.error(TAG, "Error requesting next tiles:", error)
+                                currentPage--
 
                                 // Only a missing connection gets a visible error; other failures
-                                // are tracked and logged and the page counter stays advanced.
+                                // are tracked and logged. The page counter goes back so the same
+                                // page is requested again.
                                 when (error) {
                                     is NotConnectedToInternetException -> view.showNoInternetConnectionError()
                                 }
