@@ -40,6 +40,7 @@ class MyRewardsAdapterItem(override val layoutResource: Int,
     }
 
     private fun setupDefaultAvatar(avatarResource: Int, holder: MyRewardsViewHolder) {
+        holder.myRewardsContainer.setOnClickListener(null)
         Glide.with(context)
                 .load(avatarResource)
                 .placeholder(R.drawable.avatar_backplate)
