@@ -109,9 +109,8 @@ abstract class ProfileUsernameActivity : CommonBaseActivity(), Username.View {
         // inject runs only when EXTRA_PROFILE was present; with no profile the subclass never
         // injects, and the next line reads the lateinit profileViewProvider, which then throws.
         userProfile?.let { inject(it, profileFlowType, theme) }
-        // The resource id is passed straight through as the enabled text color, the same way
-        // loadBackground passes a color value.
-        loadTextSelectorColor(profileViewProvider.profileUsernameSelectorTextColorRes)
+        // The resource id is resolved to a color and used as the enabled text color.
+        loadTextSelectorColor(ContextCompat.getColor(this, profileViewProvider.profileUsernameSelectorTextColorRes))
         profileUsernameConfirmButton.setOnClickListener {
             validateName()
         }
@@ -171,7 +170,7 @@ abstract class ProfileUsernameActivity : CommonBaseActivity(), Username.View {
     override fun setupSpeechIntent() {
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
             putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-            putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+            putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
             putExtra(RecognizerIntent.EXTRA_PROMPT, resources.getString(R.string.profile_username_speech_prompt))
         }
 
