@@ -29,6 +29,7 @@ import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import org.json.JSONException
 import org.json.JSONObject
 import java.util.regex.Pattern
 
@@ -209,6 +210,13 @@ class ProfileUsernamePresenter(
                     navigationDisposables.clear()
                 }, { throwable ->
                     Groot.error(TAG, "Error navigating to group picker", throwable)
+                    toggleViewState(true)
+                    usernameSubmitted = false
+                    view.showDialog(
+                        messagesManager.profileErrorDialogTitle,
+                        messagesManager.profileErrorDialogMessage,
+                        messagesManager.profileErrorDialogButton
+                    )
                 }, {
                     // Resets the button, loading state and submit guard when navigation completes
                     // without an error.
@@ -239,6 +247,9 @@ class ProfileUsernamePresenter(
                         it.profileResiliency(profileResiliencyManager) {
                             handleUsernameValidationError()
                         }
+                    }
+                    if (throwable !is Oops) {
+                        handleUsernameValidationError()
                     }
                 })
         )
@@ -350,8 +361,8 @@ class ProfileUsernamePresenter(
         val errorReason: String = if (exception.response.stringBody?.isBlank() != false) {
             ""
         } else {
-            JSONObject(exception.response.stringBody)
-                .optJSONObject("error")
+            (try { JSONObject(exception.response.stringBody) } catch (e: JSONException) { null })
+                ?.optJSONObject("error")
                 ?.optString("reason")
                 ?: ""
         }
