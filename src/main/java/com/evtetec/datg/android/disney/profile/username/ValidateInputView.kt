@@ -56,19 +56,19 @@ open class ValidateInputView(context: Context, attrs: AttributeSet?) : Constrain
      * reads the open property while a subclass's state is still unset.
      */
     @Suppress("LeakingThis")
-    protected var layoutResource: Int = validateLayoutResource
+    protected var layoutResource: Int = (pendingLayoutResource ?: validateLayoutResource).also { pendingLayoutResource = null }
 
     /**
-     * Assigning layoutResource here has no effect on inflation, because the init block has already
-     * inflated the default layout by the time this body runs.
+     * The given layout resource is handed to the init block before it runs, so it is the layout
+     * that gets inflated.
      */
-    constructor(@LayoutRes layoutResource: Int, context: Context, attrs: AttributeSet?): this(context, attrs) {
-        // stored only after the default layout has already been inflated
+    constructor(@LayoutRes layoutResource: Int, context: Context, attrs: AttributeSet?): this(context.also { pendingLayoutResource = layoutResource }, attrs) {
+        // keep the given layout resource recorded
         this.layoutResource = layoutResource
     }
 
     init {
-        // inflate the layout given by validateLayoutResource
+        // inflate the layout given by layoutResource
         ViewGroup.inflate(context, layoutResource, this)
 
         // The resource value overwrites the default of 0. Setting maxLength on its own does not
@@ -229,6 +229,7 @@ open class ValidateInputView(context: Context, attrs: AttributeSet?) : Constrain
 
     companion object {
         private const val TAG = "ValidateInputView"
+        private var pendingLayoutResource: Int? = null
     }
 
 }
