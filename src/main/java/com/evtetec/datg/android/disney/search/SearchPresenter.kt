@@ -102,9 +102,9 @@ class SearchPresenter(
         disposable?.dispose()
         if (searchQueue.isNotEmpty()) {
             if (searchQueue.peek().resource != null) {
-                // The head module is taken off the queue here, so the next call pages from the
-                // module after it. itemCount is the offset into that module's tiles.
-                disposable = contentManager.loadTileGroupPage(searchQueue.poll().resource!!, itemCount, Guardians.getPaginationSizeShow())
+                // The head module stays on the queue until an empty page ends it, so the next call
+                // pages further into the same module. itemCount is the offset into that module's tiles.
+                disposable = contentManager.loadTileGroupPage(searchQueue.peek().resource!!, itemCount, Guardians.getPaginationSizeShow())
                         .observeOn(observeOn)
                         .subscribeOn(subscribeOn)
                         .subscribe({ tileGroup ->
