@@ -309,6 +309,11 @@ class SettingsPageViewModel(
         trackPageExit()
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     override fun onItemTrackClick(ctaText: String) {
         trackClick(ctaText)
     }
