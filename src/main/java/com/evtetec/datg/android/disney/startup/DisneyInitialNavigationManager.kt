@@ -62,7 +62,7 @@ class DisneyInitialNavigationManager(
                     Single.just(it)
                 }
             }
-            .onErrorReturn { null }
+            .onErrorReturn { currentProfile }
     }
 
     private fun createProfileAndGoToHome(): Disposable {
