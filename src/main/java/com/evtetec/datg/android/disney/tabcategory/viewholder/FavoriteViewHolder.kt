@@ -65,7 +65,7 @@ class FavoriteViewHolder(
         favoriteCardView.preventCornerOverlap = false
         context.resources.getDimension(R.dimen.rounded_corners)
         val cornersAttr = intArrayOf(R.attr.rounded_corners_size)
-        context.obtainStyledAttributes(cornersAttr)
+        context.obtainStyledAttributes(cornersAttr).recycle()
         // White is the default placeholder and error fill, and the card theme color replaces it
         // when the tile has one.
         val defaultDrawable = GradientDrawable().apply {
