@@ -44,6 +44,8 @@ class ShowGameViewHolder(
 
     private var imageLoaded: Boolean = false
 
+    private val defaultTitleColors = titleTextView.textColors
+
     /**
      * Stopping the animation also resets progress to 0, so the next time it is shown it starts
      * from the first frame.
@@ -77,7 +79,7 @@ class ShowGameViewHolder(
         cardView.preventCornerOverlap = false
         context.resources.getDimension(com.evtetec.datg.android.disney.ott.R.dimen.rounded_corners)
         val cornersAttr = intArrayOf(com.evtetec.datg.android.disney.ott.R.attr.rounded_corners_size)
-        context.obtainStyledAttributes(cornersAttr)
+        context.obtainStyledAttributes(cornersAttr).recycle()
 
         // The default fill is white, replaced by the tile's theme background when one exists. The
         // same drawable serves as placeholder and error image.
@@ -87,6 +89,7 @@ class ShowGameViewHolder(
             cornerRadius = 0f
         }
 
+        titleTextView.setTextColor(defaultTitleColors)
         tile.getCardTheme()?.let {
             it.getBackgroundColor()?.let {
                 defaultDrawable.setColor(it.toInt())
