@@ -115,8 +115,7 @@ class AllPagePresenter(private val navigator: Navigator,
 
         // With no layout type, no layout is loaded and no collection page view is tracked.
         layout.type?.let {
-            // This subscriber has no error handler, so a failed load goes to RxJava's default
-            // error handling.
+            // A failed load is tracked as a page error and logged.
             val layoutSubscriber = contentManager.loadLayout(menuItem.resource).toV1()
                     .subscribeOn(subscribeOn)
                     .observeOn(observeOn)
@@ -128,6 +127,9 @@ class AllPagePresenter(private val navigator: Navigator,
                         }?.firstOrNull()
                         analyticsLayoutData = AnalyticsLayoutData(it, spotlight)
                         analyticsTracker.trackCollectionPageView(analyticsLayoutData, moduleTitle, layout)
+                    }, {
+                        this.trackPageError(it)
+                        Log.e(TAG, "Error on layoutSubscriber$it")
                     })
 
             subscriptions.add(layoutSubscriber)
