@@ -51,6 +51,7 @@ class FavoriteViewHolder(itemView: View,
     val favoriteCardView: CardView = itemView.findViewById<AspectRatioCardLayout>(R.id.allpageCardView)
     private val favoriteCardImageView: ImageView = itemView.findViewById<ImageView>(R.id.allpageImageView)
     private val favoriteFallbackTextView: TextView = itemView.findViewById<TextView>(R.id.allpageFallbackTextView)
+    private val defaultFallbackTextColors = favoriteFallbackTextView.textColors
     val lottieLoadingView: LottieAnimationView = itemView.findViewById<LottieAnimationView>(R.id.cardProgressLoadingView)
     val loadingViewContainer: FrameLayout = itemView.findViewById<FrameLayout>(R.id.cardProgressContainer)
 
@@ -89,6 +90,7 @@ class FavoriteViewHolder(itemView: View,
         } else {
             array.getDimension(0, defaultCornerSize).toInt()
         }
+        array.recycle()
         val drawable = GradientDrawable()
         drawable.shape = GradientDrawable.RECTANGLE
         drawable.setColor(Color.WHITE)
@@ -96,6 +98,7 @@ class FavoriteViewHolder(itemView: View,
 
         // A themed background replaces the white placeholder, and the fallback title turns white
         // so it stays readable on that color.
+        favoriteFallbackTextView.setTextColor(defaultFallbackTextColors)
         tile.getCardTheme()?.getBackgroundColor()?.let {
             drawable.setColor(it)
             favoriteFallbackTextView.setTextColor(Color.WHITE)
