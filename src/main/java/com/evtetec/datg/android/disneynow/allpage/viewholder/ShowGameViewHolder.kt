@@ -42,6 +42,7 @@ class ShowGameViewHolder(itemView: View,
     val thumbnailImageView: ImageView = itemView.findViewById<ImageView>(R.id.allpageImageView)
     val cardView: AspectRatioCardLayout = itemView.findViewById<AspectRatioCardLayout>(R.id.allpageCardView)
     val titleTextView: TextView = itemView.findViewById<TextView>(R.id.allpageFallbackTextView)
+    private val defaultTitleTextColors = titleTextView.textColors
     val lottieLoadingView: LottieAnimationView = itemView.findViewById<LottieAnimationView>(R.id.cardProgressLoadingView)
     val loadingViewContainer: FrameLayout = itemView.findViewById<FrameLayout>(R.id.cardProgressContainer)
 
@@ -69,6 +70,7 @@ class ShowGameViewHolder(itemView: View,
         } else {
             array.getDimension(0, defaultCornerSize).toInt()
         }
+        array.recycle()
         val drawable = GradientDrawable()
         drawable.shape = GradientDrawable.RECTANGLE
         drawable.setColor(Color.WHITE)
@@ -76,6 +78,7 @@ class ShowGameViewHolder(itemView: View,
 
         // A card theme color replaces the white placeholder and makes the title text white to
         // contrast with it.
+        titleTextView.setTextColor(defaultTitleTextColors)
         tile.getCardTheme()?.getBackgroundColor()?.let {
             drawable.setColor(it)
             titleTextView.setTextColor(Color.WHITE)
