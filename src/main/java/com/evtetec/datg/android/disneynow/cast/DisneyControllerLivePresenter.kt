@@ -93,14 +93,12 @@ class DisneyControllerLivePresenter @JvmOverloads constructor(
     }
 
     override fun showChannelImageOrFallback() {
-        // toString() on a null url yields "null" rather than null, so newImageUrl is never null
-        // here.
-        val newImageUrl = mediaInfo?.metadata?.images?.getOrNull(0)?.url.toString()
+        // newImageUrl is null when there is no first image or it has no url.
+        val newImageUrl = mediaInfo?.metadata?.images?.getOrNull(0)?.url?.toString()
         val newSubTitle = mediaInfo?.metadata?.getString(MediaMetadata.KEY_SUBTITLE)
 
         // The image URL is compared case-insensitively, so the view is only refreshed when the
-        // first image really changes; a null first image gives the string "null", which is stored
-        // and compared like any other URL.
+        // first image really changes; a missing first image is passed to the view as null.
         if (playbackImageUrl == null || !playbackImageUrl!!.equals(newImageUrl, true)) {
             playbackImageUrl = newImageUrl
             disneyLiveView.updateChannelImage(playbackImageUrl, newSubTitle ?: "")
