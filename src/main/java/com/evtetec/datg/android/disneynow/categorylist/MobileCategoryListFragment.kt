@@ -72,13 +72,13 @@ class MobileCategoryListFragment : CategoryListFragment(), GamePrompt.View {
                     super.onAdFailedToLoad(error)
                     // On failure the whole sponsorship area is hidden, so no empty box is left on
                     // screen.
-                    view!!.findViewById<FrameLayout>(R.id.sponsorship_container)?.shown = false
-                    view!!.findViewById<ConstraintLayout>(R.id.sponsorshipLayout)?.shown = false
+                    view?.findViewById<FrameLayout>(R.id.sponsorship_container)?.shown = false
+                    view?.findViewById<ConstraintLayout>(R.id.sponsorshipLayout)?.shown = false
                 }
                 override fun onAdLoaded() {
                     super.onAdLoaded()
-                    view!!.findViewById<FrameLayout>(R.id.sponsorship_container)?.shown = true
-                    view!!.findViewById<TextView>(R.id.sponsoredByText)?.shown = true
+                    view?.findViewById<FrameLayout>(R.id.sponsorship_container)?.shown = true
+                    view?.findViewById<TextView>(R.id.sponsoredByText)?.shown = true
                 }
             }
         }
