@@ -35,6 +35,7 @@ class BannerAdAdapterItem(override val layoutResource: Int,
         if (viewHolder is BannerAdViewHolder) {
             // A null ad, or an ad with a null format, falls through to the run block and hides the
             // banner.
+            viewHolder.bannerContainer.visibility = View.VISIBLE
             adWithData.ad?.format?.let {
                 when (it) {
                     Ad.Format.JS, Ad.Format.HTML -> setUpWebViewAd(viewHolder)
@@ -55,6 +56,7 @@ class BannerAdAdapterItem(override val layoutResource: Int,
         // With a null ad this method does nothing and reports no impression error, unlike the web
         // view path.
         adWithData.ad?.let { ad ->
+            viewHolder.bannerWebView?.setVisible(false)
             viewHolder.bannerImageView.setVisible(true)
             Glide.with(context).load(ad.assetUrl).into(object : DrawableImageViewTarget(viewHolder.bannerImageView) {
                 // A failed image load hides the banner and reports an impression error, but only
@@ -82,6 +84,7 @@ class BannerAdAdapterItem(override val layoutResource: Int,
      * call.
      */
     private fun setUpWebViewAd(viewHolder: BannerAdViewHolder) {
+        viewHolder.bannerImageView.setVisible(false)
         viewHolder.bannerWebView?.setVisible(true)
         viewHolder.bannerWebView?.webViewClient = getWebViewClient()
         viewHolder.bannerWebView?.settings?.javaScriptEnabled = true
