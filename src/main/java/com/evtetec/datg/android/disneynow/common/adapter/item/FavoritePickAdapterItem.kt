@@ -25,6 +25,7 @@ import com.evtetec.datg.android.starlord.common.extensions.setVisible
 import com.evtetec.datg.nebula.pluto.model.ShowTile
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import rx.Observable
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -41,6 +42,8 @@ class FavoritePickAdapterItem(
         private val presenter: FavoritePicker.Tile.Presenter
 ) : AdapterItem {
 
+    private var resetSubscription: Subscription? = null
+
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder) {
         if (viewHolder !is FavoritePickViewHolder) {
             throw IllegalArgumentException("ViewHolder type must be FavoritePickViewHolder")
@@ -52,8 +55,8 @@ class FavoritePickAdapterItem(
 
         setupThumbnail(viewHolder)
         setInitialFavoriteState(viewHolder)
-        // Each bind adds a new subscription that is never unsubscribed, so a recycled holder can
-        // be cleared by resets from earlier binds too.
+        // Each bind replaces this item's previous subscription, so binds don't pile up
+        // subscriptions.
         setupFavoriteListUpdate(viewHolder)
     }
 
@@ -96,7 +99,8 @@ class FavoritePickAdapterItem(
     }
 
     private fun setupFavoriteListUpdate(viewHolder: FavoritePickViewHolder) {
-        resetFavorites
+        resetSubscription?.unsubscribe()
+        resetSubscription = resetFavorites
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
