@@ -12,6 +12,7 @@ import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.pluto.model.Tile
 import com.evtetec.datg.nebula.pluto.model.module.TileGroup
 import rx.Scheduler
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -35,6 +36,7 @@ class GameAdapterItem(
         private val subscribeOn: Scheduler = Schedulers.io(),
         private val observeOn: Scheduler = AndroidSchedulers.mainThread()
 ) : PosterAdapterItem(layoutResource, context, presenter, tile, tileGroup, subscribeOn, observeOn) {
+    private var permissionsSubscription: Subscription? = null
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder) {
         if (viewHolder !is PosterViewHolder) {
             throw IllegalArgumentException("ViewHolder type must be PosterViewHolder")
@@ -47,7 +49,7 @@ class GameAdapterItem(
         setupThumbnail(viewHolder)
 
         // The subscription is made before the permission check, so a result emitted at once is not
-        // missed. Every click adds another subscription.
+        // missed. Each click replaces the previous subscription.
         viewHolder.thumbnailImageView.setOnClickListener {
             setupPermissionsSubscription(viewHolder)
             permissionsPresenter.checkPermission(Permissions.PermissionsType.CAMERA_AND_MIC, tile.id)
@@ -57,7 +59,8 @@ class GameAdapterItem(
     private fun setupPermissionsSubscription(viewHolder: PosterViewHolder) {
         Groot.debug(TAG, "setting up permissions subscription, ${tile.id}")
 
-        permissionsPresenter.permissionsSubject().toV1()
+        permissionsSubscription?.unsubscribe()
+        permissionsSubscription = permissionsPresenter.permissionsSubject().toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({
