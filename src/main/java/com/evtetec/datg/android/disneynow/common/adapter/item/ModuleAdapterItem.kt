@@ -82,8 +82,9 @@ class ModuleAdapterItem constructor(
             viewHolder.hasItemDecoration = true
         }
 
-        // A new listener is added on every bind without removing old ones, so a recycled holder
-        // can trigger loadMore more than once per scroll.
+        // Listeners from earlier binds are cleared before a new one is added, so a recycled holder
+        // triggers loadMore once per scroll.
+        viewHolder.moduleContentView.clearOnScrollListeners()
         viewHolder.moduleContentView.addOnScrollListener(InfiniteScrollListener(TILES_FROM_END_TO_LOAD_MORE, onLoadMore = {
             modulePresenter?.requestNextTiles()
         }))
