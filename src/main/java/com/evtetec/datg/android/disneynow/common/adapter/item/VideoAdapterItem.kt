@@ -227,8 +227,9 @@ class VideoAdapterItem(
 
         viewHolder.dataLineOne.text = firstLineText
         viewHolder.dataLineTwo.text = (video.title ?: "").toUpperCase()
-        // Only the single-show layout hides the third line. The mixed and movie layouts set text
-        // on it but never make it visible again, so they rely on it being visible to begin with.
+        // Only the single-show layout hides the third line. The mixed layout sets text on it but
+        // never makes it visible again, so it relies on it being visible to begin with; the movie
+        // layout makes it visible itself.
         viewHolder.dataLineThree.visibility = View.GONE
     }
 
@@ -253,6 +254,7 @@ class VideoAdapterItem(
         viewHolder.dataLineOne.text = video.getFormattedDurationInMinutes()
         viewHolder.dataLineTwo.text = (video.title ?: "").toUpperCase()
         viewHolder.dataLineThree.text = video.show?.title ?: ""
+        viewHolder.dataLineThree.setVisible(true)
     }
 
     private fun setupAspectDimens(viewHolder: VideoViewHolder) {
