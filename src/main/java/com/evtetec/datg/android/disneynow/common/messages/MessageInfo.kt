@@ -167,13 +167,13 @@ enum class MessageInfo(
     // Game Native Error
     GAME_NATIVE_ERROR_MESSAGE("games.error.native.message", R.string.game_native_error_message),
     /**
-     * This header entry has the same key as GAME_NATIVE_ERROR_BUTTON, so a lookup by key cannot
-     * tell the two apart and will match whichever the search meets first.
+     * This header entry has its own key, distinct from GAME_NATIVE_ERROR_BUTTON, so a lookup by key
+     * reaches only this entry.
      */
-    GAME_NATIVE_ERROR_HEADER("games.error.native.button", R.string.generic_error_header),
+    GAME_NATIVE_ERROR_HEADER("games.error.native.header", R.string.generic_error_header),
     /**
-     * Shares its key with GAME_NATIVE_ERROR_HEADER; both point at different resources, so the text
-     * shown depends on which entry a key lookup returns.
+     * Has its own key, separate from GAME_NATIVE_ERROR_HEADER; the two point at different
+     * resources, so each key lookup returns its own text.
      */
     GAME_NATIVE_ERROR_BUTTON("games.error.native.button", R.string.generic_error_positive_button),
     // Game Geo Proxy Error
