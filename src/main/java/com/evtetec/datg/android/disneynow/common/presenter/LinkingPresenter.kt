@@ -270,6 +270,7 @@ abstract class LinkingPresenter(
                                         progressView?.hideProgressIndicator()
                                     }
                                 }
+                                ?.let { inner -> subscriptions.add(inner) }
                     }
                 }, {
                     // Every failure hides progress and is logged, but only
