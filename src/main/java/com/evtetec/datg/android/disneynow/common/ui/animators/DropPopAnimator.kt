@@ -41,7 +41,7 @@ object DropPopAnimator {
     }
 
     /**
-     * Sets y, scale and alpha to the animation's start values. get() calls it, and callers can
+     * Sets translationY, scale and alpha to the animation's start values. get() calls it, and callers can
      * call it directly to hide a view ahead of time.
      */
     fun preAnimateAddImpl(resources: Resources, view: View) {
@@ -54,9 +54,9 @@ object DropPopAnimator {
         resources.getValue(R.dimen.animation_drop_pop_position_start, startPositionValue, true)
         resources.getValue(R.dimen.animation_drop_pop_alpha_start, startAlphaValue, true)
 
-        // This sets y, which includes translationY, while the animator drives translationY alone;
+        // This sets translationY, the same property the animator drives;
         // the two refer to the same dimen.
-        view.y = startPositionValue.float
+        view.translationY = startPositionValue.float
         view.scaleY = scaleFromValue.float
         view.scaleX = scaleFromValue.float
         view.alpha = startAlphaValue.float
