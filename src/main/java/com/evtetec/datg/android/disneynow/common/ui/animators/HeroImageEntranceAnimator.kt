@@ -37,7 +37,7 @@ object HeroImageEntranceAnimator {
         translateY.duration = resources
                 .getInteger(R.integer.animation_show_detail_hero_translate_duration).toLong()
 
-        view.y = startYValueHolder.float
+        view.translationY = startYValueHolder.float
         view.alpha = startAlphaValueHolder.float
         animatorSet.playTogether(alphaAni, translateY)
         // The set's duration overrides the separate alpha and translate durations set above, so
