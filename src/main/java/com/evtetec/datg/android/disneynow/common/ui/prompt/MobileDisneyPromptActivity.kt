@@ -3,7 +3,6 @@ package com.evtetec.datg.android.disneynow.common.ui.prompt
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import com.evtetec.datg.android.disney.common.ui.prompt.DisneyPromptActivity
 import com.evtetec.datg.android.disney.common.ui.prompt.DisneyPromptFragment
 import com.evtetec.datg.android.disneynow.R
@@ -32,8 +31,8 @@ class MobileDisneyPromptActivity : DisneyPromptActivity() {
         } ?: finish()
     }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Initialization runs only after the base onCreate has completed.
         initialize(this)
     }
