@@ -1,6 +1,6 @@
 package com.evtetec.datg.android.disneynow.favoritepicker;
 
-import com.evtetec.datg.android.disney.favoritepicker.FavoritePicker;
+import com.evtetec.datg.android.disneynow.favoritepicker.FavoritePicker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
