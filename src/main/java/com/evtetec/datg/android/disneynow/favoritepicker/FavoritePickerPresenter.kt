@@ -259,6 +259,7 @@ class FavoritePickerPresenter(
                             },
                             { error ->
                                 Groot.error(TAG, "Failed to post favorites", error)
+                                view.toggleLoadingState(false)
                                 toggleViewState(true)
                                 // Only NotConnectedToInternetException and Oops get feedback. Any
                                 // other error is logged and otherwise ignored.
