@@ -117,16 +117,16 @@ class GameAdPlayerPresenter(
                 .subscribe({ mediaPlayer ->
                     Groot.debug(TAG, "createAdsPlayer()")
 
-                    // Both audio hooks bind to the player field; when they run, player has not
-                    // been assigned yet (setupAdsPlayer does that below), so their let blocks do
-                    // nothing.
-                    setupAudioChangeDetector()
-                    requestAudioFocus()
-
                     // A null player closes the ad screen instead of raising an error.
                     when (mediaPlayer) {
                         null -> closeAdPlayer()
-                        else -> setupAdsPlayer(mediaPlayer)
+                        else -> {
+                            setupAdsPlayer(mediaPlayer)
+                            // Both audio hooks bind to the player field, which setupAdsPlayer has
+                            // just assigned.
+                            setupAudioChangeDetector()
+                            requestAudioFocus()
+                        }
                     }
                 }, { error ->
                     Groot.error(TAG, "Error loading game", error)
@@ -367,16 +367,20 @@ class GameAdPlayerPresenter(
                     Groot.debug(TAG, "audio focus changed $changeType")
 
                     when {
-                        // Focus changes are ignored while paused. As a result, the GAIN branch
-                        // only runs while already playing, so it does not resume playback after a
-                        // transient loss.
+                        // Focus changes are ignored while paused, except a GAIN after a transient
+                        // loss, which resumes playback.
+                        !mediaPlayer.isPlaying() && resumeAdAutomatically && changeType == AudioManager.AUDIOFOCUS_GAIN -> {
+                            resumeAdAutomatically = false
+                            resumePlayback()
+                            mediaPlayer.setVolume(1.0f, 1.0f)
+                        }
                         mediaPlayer.isPlaying() -> {
                             when (changeType) {
                                 AudioManager.AUDIOFOCUS_LOSS -> pausePlayback()
                                 AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
                                     pausePlayback()
-                                    // Set after pausePlayback; the flag is exposed as internal and
-                                    // is not read anywhere in this class.
+                                    // Set after pausePlayback; the flag is read on the next focus
+                                    // gain to resume playback.
                                     resumeAdAutomatically = true
                                 }
                                 // Ducking lowers the volume to 70 percent; it goes back to full on
@@ -503,6 +507,9 @@ class GameAdPlayerPresenter(
                 Groot.debug(TAG, "ad started is interactive")
                 view.setWebViewVisibility(true)
                 view.setAdsControlsVisibility(false)
+                // Interactive ads count toward the ad counter, so the index is bumped before
+                // updateAdCounter shows it.
+                currentNonBumperAdIndex++
                 when {
                     adInfo.ad.isTrueXAd() -> {
                         Groot.debug(TAG, "ad started is TrueX interactive ad")
@@ -513,9 +520,6 @@ class GameAdPlayerPresenter(
                         view.showAdCounterAndTimer()
                     }
                 }
-                // Interactive ads count toward the ad counter, so the index is bumped after
-                // updateAdCounter has shown it.
-                currentNonBumperAdIndex++
             }
             adInfo.ad.isBumper() -> {
                 Groot.debug(TAG, "ad started is bumper")
@@ -535,12 +539,12 @@ class GameAdPlayerPresenter(
                 view.showAdCounterAndTimer()
                 view.setAdsControlsVisibility(true)
                 when {
-                    // Only the first regular ad shows the controls and starts the fade-out timer;
-                    // later ads show the controls without one.
+                    // Every regular ad shows the controls and starts the fade-out timer.
                     isFirstAd -> {
                         isFirstAd = false
                         restartControlsFadeOutTimer()
                     }
+                    else -> restartControlsFadeOutTimer()
                 }
             }
         }
@@ -576,5 +580,6 @@ class GameAdPlayerPresenter(
         subscriptions.clear()
 
         audioFocusSubscription?.unsubscribe()
+        controlsFadeOutSubscription?.unsubscribe()
     }
 }
