@@ -107,15 +107,15 @@ class GameCocoonPlayerPresenter(
         Groot.error(TAG, "error during game play")
         // The same message text goes to analytics and to the dialog.
         trackGameError(messagesManager.getGameNativeErrorMessage())
-        view.showErrorDialog(messagesManager.getGameNativeErrorMessage(), messagesManager.getGameNativeErrorHeader(),
+        view.showErrorDialog(messagesManager.getGameNativeErrorHeader(), messagesManager.getGameNativeErrorMessage(),
             messagesManager.getGameNativeErrorButton())
     }
 
     override fun handleGameLaunchError() {
         Groot.error(TAG, "error during game play")
         trackGameError(messagesManager.getGameLaunchGenericErrorMessage())
-        view.showErrorDialog(messagesManager.getGameLaunchGenericErrorMessage(),
-            messagesManager.getGameLaunchGenericErrorHeader(), messagesManager.getGameLaunchGenericErrorButton())
+        view.showErrorDialog(messagesManager.getGameLaunchGenericErrorHeader(),
+            messagesManager.getGameLaunchGenericErrorMessage(), messagesManager.getGameLaunchGenericErrorButton())
     }
 
     override fun trackGameDuration() {
