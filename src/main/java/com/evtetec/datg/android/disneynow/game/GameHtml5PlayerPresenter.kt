@@ -89,9 +89,11 @@ class GameHtml5PlayerPresenter(
   private fun setupGameHeartbeat(accumulate: Boolean = false) {
     // A tick fires every ten seconds and the stream is disposed on pause. Reassigning this field
     // without disposing first would leave the previous heartbeat running untracked.
+    val baseCount = heartbeatCount
     gameHeartbeatDisposable = Observable
         .interval(TRACK_GAME_DURATION_INTERVAL, TimeUnit.SECONDS)
         .skip(1)
+        .observeOn(observeOn)
         .subscribe( {
           // Ticks still fire while the view reports the game paused, but no duration is tracked
           // for them.
@@ -100,10 +102,11 @@ class GameHtml5PlayerPresenter(
               // After a resume the tick index restarts at zero, so the count saved before the
               // pause is added as an offset. With a saved 30 and ticks of 10 seconds, the first
               // tick after resume reports 30 + 0 and the next reports 40.
-              trackGameDuration(heartbeatCount + (it * TRACK_GAME_DURATION_INTERVAL))
+              heartbeatCount = baseCount + (it * TRACK_GAME_DURATION_INTERVAL)
+              trackGameDuration(heartbeatCount)
             } else {
-              // Only a fresh, non-accumulating run records the count. A resumed run leaves it
-              // fixed, so every resumed tick is offset from the same base.
+              // A fresh, non-accumulating run records the count directly. A resumed run records
+              // it offset from the base saved when that run started.
               heartbeatCount = it * TRACK_GAME_DURATION_INTERVAL
               trackGameDuration(it * TRACK_GAME_DURATION_INTERVAL)
             }
@@ -136,6 +139,7 @@ class GameHtml5PlayerPresenter(
             view.exitGame(heartbeatExceeded, rewardsToggleIsOn)
           }, {
             Groot.error(TAG, "Error retrieving profile toggle state", it)
+            view.exitGame(heartbeatExceeded, false)
           }).addTo(disposables)
     } else {
       view.exitGame(heartbeatExceeded, false)
@@ -216,7 +220,10 @@ class GameHtml5PlayerPresenter(
 
   override fun onResume() {
     // Returning to this screen after a video is treated as the end of that video.
-    if (loadedVideo) view.sendOnVideoEnd()
+    if (loadedVideo) {
+      view.sendOnVideoEnd()
+      loadedVideo = false
+    }
   }
 
   override fun redirectToExternalUrl(url: String) {
