@@ -117,6 +117,8 @@ class HomeHeroCarouselMetaDataAdapter(
         val fallback = view.findViewById<ImageView>(R.id.carouselPageFallback)
         // The image loader still handles the result; on error the hero image is hidden and the
         // fallback shows, and on success the fallback is hidden.
+        heroImage.shown = true
+        fallback.shown = true
         heroImage.loadImage(item.imageUrl, onError = { _, _ ->
             heroImage.shown = false
         }, onSuccess = {
