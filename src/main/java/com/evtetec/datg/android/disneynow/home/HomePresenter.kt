@@ -289,7 +289,7 @@ class HomePresenter(navigator: Navigator, context: Context,
      */
     override fun initializeAccessEnabler() {
         view.showLoadingHome()
-        authenticationManager.initialize(true)
+        val initializeSubscription = authenticationManager.initialize(true)
                 .andThen(authenticationManager.checkAuthenticationStatus())
                 .flatMapCompletable { authenticationManager.checkPreauthorizedResources() }.toV1()
                 .subscribeOn(subscribeOn)
@@ -303,6 +303,7 @@ class HomePresenter(navigator: Navigator, context: Context,
                             refreshHomePage()
                         }
                 )
+        subscriptions.add(initializeSubscription)
     }
 
     override fun optOutOfRatingThisApp() {
@@ -389,7 +390,7 @@ class HomePresenter(navigator: Navigator, context: Context,
      * whether or not an ad is shown.
      */
     private fun requestAdvertisement(adMarker: AdMarker) {
-        removeFromQueue()
+        val hasNext = removeFromQueue()
         val requestAdvertisementSubscription = contentManager.loadAdsList(adMarker)
                 .map {
                     populateTransactionID(it)
@@ -409,13 +410,13 @@ class HomePresenter(navigator: Navigator, context: Context,
                 .observeOn(observeOn)
                 .subscribe({ ad ->
                     if (ad == null) {
-                            requestNextTiles()
+                            if (hasNext) requestNextTiles() else loadSignInModule()
                         } else {
                             val bannerAdData = BannerAdWithData(ad, adMarker)
                             view.addTiles(listOf(bannerAdData))
                         }
                 }) { error: Throwable ->
-                    requestNextTiles()
+                    if (hasNext) requestNextTiles() else loadSignInModule()
                     handleAdImpressionError(error)
                     Log.e(TAG, "Error retrieving the Ads list", error)
                 }
