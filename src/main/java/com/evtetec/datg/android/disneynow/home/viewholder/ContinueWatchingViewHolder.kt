@@ -30,13 +30,14 @@ class ContinueWatchingViewHolder(itemView: View,
     val continueWatchingContentView: RecyclerView = itemView.findViewById(R.id.continueWatchingContentView) as RecyclerView
     private val itemDecorator = DisneyTileItemSpaceDecoration(context.resources.getDimensionPixelSize(R.dimen.grid_spacing), DisneyTileItemSpaceDirection.LEFT)
     private var continueWatchingPresenter: ContinueWatching.Presenter? = null
+    private var scrollListener: InfiniteScrollListener? = null
     private lateinit var playlistAdapter: MultipleTilesAdapter
 
     override fun addTiles(tiles: List<Any>) {
         tiles.forEach { playlistAdapter.addItem(it) }
         // Each batch that leaves the adapter below the configured minimum requests another page,
         // so loading chains until the row is full or a request fails or returns nothing.
-        if (getAdapterSize() < context.resources.getInteger(R.integer.continue_watching_minimum_tile_count)) {
+        if (tiles.isNotEmpty() && getAdapterSize() < context.resources.getInteger(R.integer.continue_watching_minimum_tile_count)) {
             continueWatchingPresenter?.requestNextTiles()
         }
     }
@@ -68,11 +69,14 @@ class ContinueWatchingViewHolder(itemView: View,
         }
 
         // Adds a listener to detect when we need to call next tile in adapter
-        continueWatchingContentView.addOnScrollListener(InfiniteScrollListener(
+        scrollListener?.let { continueWatchingContentView.removeOnScrollListener(it) }
+        val listener = InfiniteScrollListener(
                 TILES_FROM_END_TO_LOAD_MORE,
                 onLoadMore = {
                     continueWatchingPresenter?.requestNextTiles()
-                }))
+                })
+        scrollListener = listener
+        continueWatchingContentView.addOnScrollListener(listener)
     }
 
     private fun createAdapter(): MultipleTilesAdapter {
