@@ -35,6 +35,8 @@ interface LiveChannel {
         fun addChannels(channels: List<MenuItem>, channelMap: Map<Int, String>) {
             channelMenuItems.clear()
             channelMenuItems.addAll(channels)
+            channelButtons.clear()
+            liveSelectorContainer?.removeAllViews()
             when (channelMenuItems.size) {
                 0 -> {
                     showNoAccess()
