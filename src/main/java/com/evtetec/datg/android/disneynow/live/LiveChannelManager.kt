@@ -131,8 +131,9 @@ class LiveChannelManager(private val context: Context, private val authenticatio
                         override fun apply(args: Array<Any>): ArrayList<Layout> {
                             // Results arrive in the same order as the menu items, so each layout's
                             // index matches its menu item and selectedChannelPos indexes both
-                            // lists alike. Layouts are appended rather than replacing the list, so
-                            // a forced refresh adds to any layouts already held.
+                            // lists alike. The list is replaced rather than appended to, so
+                            // a forced refresh drops any layouts already held.
+                            channelLayouts.clear()
                             args.forEach { channelLayouts.add(it as Layout) }
                             return channelLayouts
                         }
