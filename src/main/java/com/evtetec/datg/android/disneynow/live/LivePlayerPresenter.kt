@@ -111,6 +111,7 @@ abstract class LivePlayerPresenter(
         get() = videoPlayerModel?.channels?.last()
 
     protected var videoPlayerSubscription: Disposable? = null
+    private var channelLayoutsSubscription: Disposable? = null
     protected val layout: Layout = data.layout
     override val view: PageView = livePlayerView
     override var shouldTrackPageView: Boolean = true
@@ -373,6 +374,9 @@ abstract class LivePlayerPresenter(
     override fun onPause() {
         if (state == LivePlayerState.PLAYER) {
             pausePlayback(true, true)
+            // A player load still pending is cancelled here and started again on resume.
+            if (videoPlayerSubscription?.isDisposed == false) shouldRestart = true
+            videoPlayerSubscription?.dispose()
             destroyMediaPlayer()
             cleanupMediaPlayer()
         }
@@ -384,6 +388,7 @@ abstract class LivePlayerPresenter(
      * press it reports that channel's layout.
      */
     override fun onDestroy() {
+        channelLayoutsSubscription?.dispose()
         disposables.clear()
         trackPlayerExit()
         destroy()
@@ -420,7 +425,8 @@ abstract class LivePlayerPresenter(
     protected fun createLiveChannelLayouts() {
         livePlayerView.showProgressIndicator()
 
-        liveChannelManager.initializeChannelLayouts(layout.getMenuModule())
+        channelLayoutsSubscription?.dispose()
+        channelLayoutsSubscription = liveChannelManager.initializeChannelLayouts(layout.getMenuModule())
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe({
