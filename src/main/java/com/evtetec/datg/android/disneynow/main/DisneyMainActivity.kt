@@ -224,6 +224,7 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
         if (intent.hasExtra(EXTRA_CHANNELS_TAG) && intent.hasExtra(EXTRA_FIRST_CHANNEL_TAG)) {
             val menuItems: List<MenuItem> = intent.getParcelableArrayListExtra<MenuItem>(EXTRA_CHANNELS_TAG) ?: listOf()
             val menuItemLayout: Layout? = intent.getParcelableExtra(EXTRA_FIRST_CHANNEL_TAG)
+            navigationBar.clearButtons()
             setupPage(menuItems, menuItems.getSelected, menuItemLayout)
         }
     }
