@@ -33,6 +33,8 @@ import dagger.Provides
 @Module
 class DisneyMainModule(private val disneyView: Any, private val dialogsHost: Any = disneyView) {
 
+    private var disneyMainPresenter: DisneyMain.Presenter? = null
+
     /**
      * Provides the presenter under the Main.Presenter type for code that only knows the shared
      * contract.
@@ -50,9 +52,8 @@ class DisneyMainModule(private val disneyView: Any, private val dialogsHost: Any
                             userConfigRepository: UserConfigRepository,
                             analyticsTracker: AnalyticsTracker,
                             castManager: CastManager): Main.Presenter {
-        // Delegates to the DisneyMain provider so both types share one construction path; note
-        // that calling the method directly creates a new presenter, so the two bindings are
-        // separate instances unless Dagger scoping ties them.
+        // Delegates to the DisneyMain provider so both types share one construction path; that
+        // provider keeps the presenter it builds, so both bindings resolve to the same instance.
         return provideDisneyMainPresenter(context, liveManager, authenticationManager, navigator,
                 profileManager, publishManager, contentManager, distributorRepository, userConfigRepository, analyticsTracker, castManager)
     }
@@ -75,7 +76,7 @@ class DisneyMainModule(private val disneyView: Any, private val dialogsHost: Any
                                    castManager: CastManager): DisneyMain.Presenter {
         // Argument order follows the DisneyMainPresenter constructor, not this method's parameter
         // list, so check both when adding a dependency.
-        return DisneyMainPresenter(context,
+        return disneyMainPresenter ?: DisneyMainPresenter(context,
                 disneyView as DisneyMain.View,
                 liveManager,
                 profileManager,
@@ -87,7 +88,7 @@ class DisneyMainModule(private val disneyView: Any, private val dialogsHost: Any
                 distributorRepository,
                 userConfigRepository,
                 castManager
-        )
+        ).also { disneyMainPresenter = it }
     }
 
     /**
