@@ -74,6 +74,7 @@ class DisneyMainPresenter(private val context: Context,
     private var viewInFocus: Boolean = true
 
     private val subscriptions = CompositeSubscription()
+    private val lifetimeSubscriptions = CompositeSubscription()
 
     init {
         setupThemeSubscriber()
@@ -95,6 +96,7 @@ class DisneyMainPresenter(private val context: Context,
 
     override fun onDestroy() {
         unsubscribe()
+        lifetimeSubscriptions.clear()
     }
 
     override fun signInOrSignOut() {
@@ -241,7 +243,7 @@ class DisneyMainPresenter(private val context: Context,
         // Gson parses the stream and the result is re-serialised into an org.json JSONObject, the
         // type the navigation buttons hold.
         val inputStream = context.resources.openRawResource(resource)
-        val jsonElement = JsonParser().parse(InputStreamReader(inputStream, "UTF-8"))
+        val jsonElement = InputStreamReader(inputStream, "UTF-8").use { JsonParser().parse(it) }
         return JSONObject(jsonElement.toString())
     }
 
@@ -250,9 +252,9 @@ class DisneyMainPresenter(private val context: Context,
         // emits anything.
         view.setAppThemeWithProfile(profileManager.currentGroup)
 
-        // This subscription and the group one are not added to subscriptions, so unsubscribe() and
-        // onDestroy leave them running.
-        publishManager.themeSubject().toV1()
+        // This subscription and the group one are kept apart from subscriptions, so unsubscribe()
+        // leaves them running until onDestroy.
+        lifetimeSubscriptions.add(publishManager.themeSubject().toV1()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe({ theme ->
@@ -266,11 +268,11 @@ class DisneyMainPresenter(private val context: Context,
                 }
             },
                 { error -> Groot.error(TAG, error.toString()) },
-                { Groot.info(TAG, "themeSubscriber onCompleted()") })
+                { Groot.info(TAG, "themeSubscriber onCompleted()") }))
     }
 
     private fun setupGroupSubscriber() {
-        profileManager.profileGroupObservable.toV1()
+        lifetimeSubscriptions.add(profileManager.profileGroupObservable.toV1()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe( {
@@ -281,7 +283,7 @@ class DisneyMainPresenter(private val context: Context,
                 {
                     Log.e(TAG, "Error with Profile Group subject.")
                 }
-            )
+            ))
     }
 
     private fun trackNavigationItemClick(menuItem: MenuItem, layout: Layout?) {
@@ -306,7 +308,7 @@ class DisneyMainPresenter(private val context: Context,
                     },
                     { error -> Log.e(TAG, "Error on errorSubscriber" + error) }
                 ),
-            compositeSubscription = subscriptions)
+            compositeSubscription = lifetimeSubscriptions)
     }
 
     private fun requestIconAnimation(button: NavigationButton): Observable<JSONObject> {
