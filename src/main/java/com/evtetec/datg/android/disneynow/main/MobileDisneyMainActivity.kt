@@ -208,6 +208,7 @@ open class MobileDisneyMainActivity : DisneyMainActivity() {
         val oldMenuItem = this.menuItem
         this.menuItem = menuItem
         menuItemLayout = layout
+        if (oldMenuItem?.id == menuItem.id && !requestPermission) return
         val fragment = getFragment(menuItem, layout, userGroup, requestPermission)
         fragment?.let {
             val newMenuItem = oldMenuItem?.id != menuItem.id
