@@ -12,6 +12,7 @@ import com.evtetec.datg.nebula.pluto.model.MenuItem
 import org.json.JSONObject
 import rx.Observable
 import rx.Scheduler
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subjects.PublishSubject
@@ -25,6 +26,7 @@ class NavigationButton : LottieAnimationView, Animator.AnimatorListener, View.On
     private var compulsiveObservable: Observable<JSONObject>? = null
     private var iconObservable: Observable<JSONObject>? = null
     private var navigationButtonSubject: PublishSubject<NavigationButton>? = null
+    private var navigationButtonSubscription: Subscription? = null
     private var resizeHitRectDimensions: Rect? = null
     private val subscribeOn: Scheduler = Schedulers.io()
     private val observeOn: Scheduler = AndroidSchedulers.mainThread()
@@ -84,7 +86,15 @@ class NavigationButton : LottieAnimationView, Animator.AnimatorListener, View.On
         // Only the icon and full-screen subscriptions are held here, so detaching stops pending
         // Lottie data from reaching this view.
         subscriptions.clear()
+        navigationButtonSubscription?.unsubscribe()
         super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (navigationButtonSubscription?.isUnsubscribed == true) {
+            setupNavigationButtonSubject()
+        }
     }
 
     /**
@@ -244,7 +254,8 @@ class NavigationButton : LottieAnimationView, Animator.AnimatorListener, View.On
      * Setup this button's subject to subscribe from the publish subject passed in by the navigation bar
      */
     private fun setupNavigationButtonSubject () {
-        navigationButtonSubject?.subscribeOn(Schedulers.io())
+        navigationButtonSubscription?.unsubscribe()
+        navigationButtonSubscription = navigationButtonSubject?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ button ->
                     if (button.menuItem?.id == menuItem?.id) {
