@@ -93,7 +93,9 @@ class DisneyHelpActivity : BaseActivity(), DisneyHelp.View {
         // injection.
         val helpFragment = DisneyHelpFragment.newInstance(layout)
         addCastMenu()
-        supportFragmentManager.beginTransaction().add(android.R.id.content, helpFragment).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(android.R.id.content, helpFragment).commit()
+        }
     }
 
     private fun inject() {
