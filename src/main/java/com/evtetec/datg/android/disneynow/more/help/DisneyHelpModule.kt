@@ -19,9 +19,19 @@ import dagger.Provides
 @Module
 class DisneyHelpModule(private val view: DisneyHelp.View, private val layout: Layout? = null) {
 
+    private var sharedPresenter: DisneyHelpPresenter? = null
+
+    private fun obtainPresenter(navigator: Navigator,
+                                profileManager: Profile.Manager,
+                                analyticsTracker: AnalyticsTracker,
+                                contentManager: Content.Manager,
+                                context: Context): DisneyHelpPresenter =
+            sharedPresenter ?: DisneyHelpPresenter(view, navigator, profileManager, analyticsTracker, layout, contentManager, context)
+                    .also { sharedPresenter = it }
+
     /**
-     * Each provider builds its own DisneyHelpPresenter, so a component that injects both types
-     * gets two separate instances.
+     * Both providers return the same DisneyHelpPresenter, so a component that injects both types
+     * gets one shared instance.
      */
     @FragmentScope
     @Provides
@@ -30,7 +40,7 @@ class DisneyHelpModule(private val view: DisneyHelp.View, private val layout: La
                                    analyticsTracker: AnalyticsTracker,
                                    contentManager: Content.Manager,
                                    context: Context): DisneyHelp.Presenter =
-            DisneyHelpPresenter(view, navigator, profileManager, analyticsTracker, layout, contentManager, context)
+            obtainPresenter(navigator, profileManager, analyticsTracker, contentManager, context)
 
     /**
      * Needed for the base help classes that ask for Help.Presenter rather than the Disney type.
@@ -42,5 +52,5 @@ class DisneyHelpModule(private val view: DisneyHelp.View, private val layout: La
                              analyticsTracker: AnalyticsTracker,
                              contentManager: Content.Manager,
                              context: Context) : Help.Presenter =
-            DisneyHelpPresenter(view, navigator, profileManager, analyticsTracker, layout, contentManager, context)
+            obtainPresenter(navigator, profileManager, analyticsTracker, contentManager, context)
 }
