@@ -251,11 +251,11 @@ class PreferencesActivity : CommonBaseActivity(), Preferences.View {
     private fun updateStreamQuality(progress: Int?) {
         progress?.let {
             when (progress) {
-                // This reads isSelected, not isChecked, so it depends on the switch's selected
-                // state rather than the playback preference shown to the user.
-                0 -> if (settingsPlaybackSwitch.isSelected) {
+                // This reads isChecked, so it follows the playback preference shown to the user;
+                // a disabled switch stays locked on.
+                0 -> if (settingsPlaybackSwitch.isChecked && settingsPlaybackSwitch.isEnabled) {
                     settingsPlaybackSwitch.toggle()
-                    presenter.saveVideoPlayback(settingsPlaybackSwitch.isSelected)
+                    presenter.saveVideoPlayback(settingsPlaybackSwitch.isChecked)
                 }
             }
 
