@@ -49,6 +49,7 @@ class NotificationChannelAdapterItem(val channelData: Notification, val enabledI
         }
 
         holder.channelSwitch.visibility = if (enabledInSystem) View.VISIBLE else View.GONE
+        holder.channelSwitch.setOnCheckedChangeListener(null)
         holder.channelSwitch.isChecked = enabledInApp
         holder.channelSwitch.isEnabled = notificationsEnabled
         // The listener is set after isChecked, so binding the initial state does not report a
