@@ -67,8 +67,8 @@ class SettingsActivity : BaseActivity(), Settings.View {
         setUpUI()
     }
 
-    // On exit, the current state of every control is saved again, including the sound switch even
-    // when it is hidden.
+    // On exit, the current state of every control is saved again, except the sound switch when it
+    // is hidden.
     override fun onBackPressed() {
         super.onBackPressed()
         presenter.handleClickTracking("back")
@@ -149,12 +149,13 @@ class SettingsActivity : BaseActivity(), Settings.View {
         })
     }
 
-    // Progress 0 (low quality) switches video playback off if it was on, and that change is saved.
+    // Progress 0 (low quality) switches video playback off if it was on and the switch is enabled,
+    // and that change is saved.
     // Progress is null only when the listener gets no SeekBar, and then nothing is saved.
     private fun updateStreamQuality(progress: Int?) {
         progress?.let {
             if (progress == 0) {
-                if (settingsPlaybackSwitch.isChecked) {
+                if (settingsPlaybackSwitch.isChecked && settingsPlaybackSwitch.isEnabled) {
                     settingsPlaybackSwitch.toggle()
                     presenter.saveVideoPlayback(settingsPlaybackSwitch.isChecked)
                 }
@@ -197,7 +198,9 @@ class SettingsActivity : BaseActivity(), Settings.View {
 
     private fun saveAllData() {
         presenter.saveVideoPlayback(settingsPlaybackSwitch.isChecked)
-        presenter.saveSoundEffect(settingsSoundSwitch.isChecked)
+        if (Guardians.isSoundEffectsEnabled()) {
+            presenter.saveSoundEffect(settingsSoundSwitch.isChecked)
+        }
         presenter.saveStreamQuality(settingsStreamSeekbar.progress)
     }
 
