@@ -56,6 +56,8 @@ class TVProviderPresenter(
 
     private val subscriptions = CompositeDisposable()
 
+    private val signOutSubscriptions = CompositeDisposable()
+
     /**
      * Runs during construction, so the view must already accept theme, background and page-view
      * calls when the presenter is created.
@@ -125,8 +127,11 @@ class TVProviderPresenter(
      * session update is tracked, and any failure shows the Adobe error dialog without closing.
      */
     override fun triggerSignOutFlow() {
-        authenticationManager.signOut()
-                .subscribeOn(subscribeOn)
+        // The confirmed sign-out runs to its end even when the screen goes first; only the
+        // screen's callbacks below are released in onDestroy.
+        val signOut = authenticationManager.signOut().subscribeOn(subscribeOn).cache()
+        signOut.subscribe({}, {})
+        signOutSubscriptions.add(signOut
                 .observeOn(observeOn)
                 .subscribe({
                     view.close()
@@ -135,7 +140,7 @@ class TVProviderPresenter(
                 }, { error ->
                     Log.e(TAG, "Sign out error", error)
                     view.showAdobeErrorDialog()
-                })
+                }))
     }
 
     /**
@@ -162,10 +167,12 @@ class TVProviderPresenter(
     }
 
     /**
-     * Only the page exit is tracked here; subscriptions are released in onPause.
+     * The page exit is tracked and the callbacks of a pending sign-out are released here;
+     * metadata subscriptions are released in onPause.
      */
     override fun onDestroy() {
         handlePageExit()
+        signOutSubscriptions.clear()
     }
 
     /**
