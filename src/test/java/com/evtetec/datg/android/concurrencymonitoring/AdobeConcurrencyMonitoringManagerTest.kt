@@ -71,4 +71,11 @@ class AdobeConcurrencyMonitoringManagerTest {
         }
         assertTrue(decorate().assertNoErrors().values().single() is ConcurrencyMonitoringMediaPlayer)
     }
+
+    @Test
+    fun aFailedMetadataRequestSkipsConcurrencyMonitoring() {
+        ClientlessAuthenticationWorkflow.signOut(context).test().awaitOnMainLooper().assertNoErrors()
+
+        decorate().assertError(ConcurrencyMonitorException.SkipConcurrencyMonitoring::class.java)
+    }
 }
