@@ -55,22 +55,16 @@ class FavoriteAnimationView : FrameLayout, View.OnClickListener {
     }
 
     /**
-     * Toggles the icon, plays the matching sound and animation, and cancels the opposite one. It
-     * then broadcasts the new state, which the subscription also handles on the main thread.
+     * Toggles the icon and broadcasts the new state; the subscription plays the matching sound and
+     * animation, and cancels the opposite one, on the main thread.
      */
     override fun onClick(v: View?) {
         if (isFavorite) {
             toggleIcon(false)
             broadcastFavoriteState(false)
-            AudioEngine.instance?.play(R.string.sound_unfavorite)
-            findViewById<LottieAnimationView>(R.id.unfavorite).playAnimation()
-            findViewById<LottieAnimationView>(R.id.favorite).cancelAnimation()
         } else {
             toggleIcon(true)
             broadcastFavoriteState(true)
-            AudioEngine.instance?.play(R.string.sound_favorite)
-            findViewById<LottieAnimationView>(R.id.favorite).playAnimation()
-            findViewById<LottieAnimationView>(R.id.unfavorite).cancelAnimation()
         }
     }
 
@@ -78,9 +72,9 @@ class FavoriteAnimationView : FrameLayout, View.OnClickListener {
         get() = isFavorite
         set(favorite) {
             // toggleIcon also writes isFavorite, so the field is overwritten right after with the
-            // requested value. The visible icon is the opposite of the stored state. Both
-            // animations are rewound to frame 0 without playing.
-            toggleIcon(!favorite)
+            // requested value. The visible icon matches the stored state. Both animations are
+            // rewound to frame 0 without playing.
+            toggleIcon(favorite)
             isFavorite = favorite
             findViewById<LottieAnimationView>(R.id.favorite).progress = 0.0f
             findViewById<LottieAnimationView>(R.id.unfavorite).progress = 0.0f
