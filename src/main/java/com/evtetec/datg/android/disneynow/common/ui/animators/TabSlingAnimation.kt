@@ -31,9 +31,8 @@ object TabSlingAnimation {
     fun get(tab: TabLayout.Tab, tabView: View, tabBarView: View): AnimatorSet {
 
         val resources = tabBarView.context.resources
-        // Tabs are offset by one so the first tab (position 0) starts 25 ms earlier than the base
-        // delay, and position 1 starts exactly on it.
-        val position = tab.position - 1
+        // The first tab (position 0) starts on the base delay, and each later one 25 ms after it.
+        val position = tab.position
         val translateLeft = getLeftTranslate(resources, tabView, tabBarView, tab.position)
         val translateRight = getRightTranslate(resources, tabView, tab.position)
         return AnimatorSet().apply {
