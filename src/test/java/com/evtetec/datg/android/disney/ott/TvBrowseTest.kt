@@ -1,6 +1,7 @@
 package com.evtetec.datg.android.disney.ott
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -47,6 +48,18 @@ class TvBrowseTest {
         // The app asks the stand-in for the show's layout by the tile's show id and opens its details with it
         assertEquals(DisneyShowDetailsActivity::class.java.name, opened?.component?.className)
         assertTrue(server.requests().any { it.startsWith("GET /layout?") && it.contains("show=rocket-rangers") })
+    }
+
+    @Test
+    fun aShowNotAFavoriteShowsTheEmptyHeartOnItsDetails() {
+        TvScreens.startToHome()
+        val show = TvScreens.startFromSplash(intent = Intent(Intent.ACTION_VIEW, Uri.parse("http://deeplink.localhost/app/show/rocket-rangers")))
+        val heart = show.findViewById<View>(R.id.showDetailsFavoriteButtonLottieView)
+
+        // its favorite button's heart is the empty one, not the favorite's
+        assertTrue(TvScreens.describe(show), TvScreens.waitFor {
+            heart.findViewById<View>(R.id.unfavorite).visibility == View.VISIBLE && heart.findViewById<View>(R.id.favorite).visibility != View.VISIBLE
+        })
     }
 
     @Test
