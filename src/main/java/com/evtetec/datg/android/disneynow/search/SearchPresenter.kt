@@ -184,9 +184,7 @@ class SearchPresenter(
     private fun requestNextSection() {
         if (!searchQueue.isEmpty()) {
             itemCount = 0
-            // Drops the head of the queue before asking for the next section. Because
-            // requestNextTiles already polled the current module, this removes the section after
-            // it as well.
+            // Drops the exhausted head of the queue before asking for the next section.
             searchQueue.remove()
             requestNextTiles()
         } else {
@@ -251,9 +249,9 @@ class SearchPresenter(
 
         if (!searchQueue.isEmpty()) {
             if (searchQueue.peek().resource != null) {
-                // poll() both reads the module and removes it from the queue, so each section is
-                // requested exactly once; itemCount is the offset into that section's tiles.
-                disposable = contentManager.loadTileGroupPage(searchQueue.poll().resource!!, itemCount, Guardians.paginationSizeShow)
+                // The head module stays on the queue until an empty page ends it, so the next call
+                // pages further into the same module; itemCount is the offset into that section's tiles.
+                disposable = contentManager.loadTileGroupPage(searchQueue.peek().resource!!, itemCount, Guardians.paginationSizeShow)
                         .observeOn(observeOn)
                         .subscribeOn(subscribeOn)
                         .subscribe({ group ->
