@@ -102,12 +102,12 @@ class LivePlayerTabletPresenter(context: Context,
                 // spinner covers the wait.
                 livePlayerView.showProgressIndicator()
                 (navigator as? DisneyNavigator)?.goToLivePlayer(LiveIntentData(data.layout, true, null, liveChannelManager.channelLayouts))
-                        ?.subscribe({ if (it) {
-                            // On a false result the spinner stays up and the play button stays as
-                            // it was; only a true result restores them.
+                        ?.subscribe({
+                            // The spinner is hidden and the play button restored whatever result
+                            // navigation reports.
                             livePlayerView.hideProgressIndicator()
                             livePlayerView.playButtonVisible = true
-                        } }, {
+                        }, {
                             // On error the play button comes back so the user can retry, and the
                             // error is logged with an empty message when it has none.
                             livePlayerView.playButtonVisible = true
