@@ -42,6 +42,11 @@ class LiveChannelManagerTest {
     }
 
     @Test
+    fun aMenuWithoutChannelsGivesNoLayouts() {
+        assertEquals(0, channels.initializeChannelLayouts(menu = null).blockingGet().size)
+    }
+
+    @Test
     fun aCastChannelWithoutAMenuOrLoadedChannelsIsAnError() {
         val errors = channels.initializeChannelLayouts(JSONObject().put(LiveChannelManager.EXTRA_CHANNEL_POSITION, 1)).test().errors()
 

@@ -72,6 +72,20 @@ class SearchPresenterTest {
     }
 
     @Test
+    fun theNextPageOfResultsComesFromTheSameSectionAfterTheTilesShown() {
+        val twoSections = Layout(JSONObject("""{"title": "Search", "modules": [
+            {"id": "m1", "type": "tilegroup", "title": "Shows", "resource": "/tilegroup/shows"},
+            {"id": "m2", "type": "tilegroup", "title": "Movies", "resource": "/tilegroup/movies"}]}"""))
+        val screen = searchScreen(Single.just(twoSections))
+        screen.type("cars")
+        calls.list.clear()
+
+        screen.requestNextTiles()
+
+        assertEquals(listOf("/tilegroup/shows,2"), calls.named("loadTileGroupPage").map { it.removePrefix("loadTileGroupPage(").substringBeforeLast(",") })
+    }
+
+    @Test
     fun aFailedSearchShowsTheSearchDownState() {
         val screen = searchScreen(Single.error(IOException("offline")))
 
