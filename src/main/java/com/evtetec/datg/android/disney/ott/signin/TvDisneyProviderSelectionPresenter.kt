@@ -21,6 +21,7 @@ import com.evtetec.datg.novacorps.auth.AuthenticationStatus
 import io.reactivex.Scheduler
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.schedulers.Schedulers
 
@@ -62,6 +63,12 @@ class TvDisneyProviderSelectionPresenter(
      * follows start-up from resetting the subscriptions.
      */
     private var isInitializing = false
+
+    /**
+     * The single sign-on subscription, kept apart from the base class's provider selection one and
+     * disposed when the screen is destroyed.
+     */
+    private var ssoDisposable: Disposable? = null
 
     private fun checkPreauthorizedResources(provider: Distributor, authenticated: Authenticated) {
         authenticationManager.checkPreauthorizedResources()
@@ -112,6 +119,11 @@ class TvDisneyProviderSelectionPresenter(
         isInitializing = false
     }
 
+    override fun onDestroy() {
+        ssoDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun selectProvider(provider: Distributor, currentPosition: Int) {
         // The order matters here. The selecting flag and the web-view flag are set before the auth
         // call, and every result path clears both.
@@ -121,7 +133,7 @@ class TvDisneyProviderSelectionPresenter(
         view.showProgressIndicator()
         analyticsTracker.trackProviderSelected(playerData, isLive, provider, currentPosition)
         view.isWebViewOpened = true
-        authenticationManager.authenticateWithSsoForMvpd(provider)
+        ssoDisposable = authenticationManager.authenticateWithSsoForMvpd(provider)
                 .map { it.first }
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
