@@ -59,10 +59,14 @@ class TabCategoryPagePresenter(
         view.runEntranceAnimations()
     }
 
+    private var themeSubscribed = false
+
     override fun onResume() {
-        // Subscribes again on every resume; disposables holds each subscription until it is
-        // cleared.
-        setupThemeSubscriber()
+        // The theme subscription is added on the first resume only; onDestroy clears it.
+        if (!themeSubscribed) {
+            themeSubscribed = true
+            setupThemeSubscriber()
+        }
     }
 
     override fun onDestroy() {
