@@ -10,6 +10,7 @@ import android.view.KeyEvent.KEYCODE_DPAD_RIGHT
 import android.view.KeyEvent.KEYCODE_DPAD_UP
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ProgressBar
@@ -303,6 +304,17 @@ class TvJobsTest {
         val position = seekBar.progress
         TvScreens.hold(player, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, 1)
         assertTrue("from $position to ${seekBar.progress}", TvScreens.waitFor(4_000) { seekBar.progress > position + 5_000 })
+    }
+
+    @Test
+    fun theScreenStaysOnWhileAVideoPlaysNotWhileItIsPaused() {
+        val player = playFirstEpisode()
+        val playPause = player.findViewById<View>(R.id.playPauseButton)
+        val screenKeptOn = { player.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0 }
+        playPause.performClick() // pause
+        assertFalse(screenKeptOn())
+        playPause.performClick() // play again
+        assertTrue(screenKeptOn())
     }
 
     /** From the start, on Wi-Fi, the first episode plays; the viewer holds fast forward to [left] before its end. */
