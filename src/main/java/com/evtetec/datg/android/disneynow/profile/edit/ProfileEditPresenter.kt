@@ -126,7 +126,7 @@ class ProfileEditPresenter(private val editLayout: Layout,
 
     override fun selectAvatar() {
         view.toggleLoadingState(true)
-        // The loading state is switched off only when navigation completes.
+        // The loading state is switched off when navigation completes or fails.
         val subscription = goToAvatarPicker(profileManager.currentProfile, ProfileFlowType.EDIT)
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
@@ -134,6 +134,7 @@ class ProfileEditPresenter(private val editLayout: Layout,
                     //Do nothing.
                 }, {
                     Log.e(TAG, "Error navigating to Avatar picker page.", it)
+                    view.toggleLoadingState(false)
                     when (it) {
                         is NotConnectedToInternetException -> view.showNoInternetConnectionError()
                     }
