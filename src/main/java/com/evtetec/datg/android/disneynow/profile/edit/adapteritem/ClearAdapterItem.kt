@@ -29,8 +29,7 @@ class ClearAdapterItem(@LayoutRes override val layoutResource: Int,
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder) {
         // Only ClearViewHolder is accepted; any other holder type is a wiring error and throws.
         if (viewHolder is ClearViewHolder) {
-            // Subscribes on every bind and keeps no subscription, so a recycled holder can still
-            // get updates from an earlier bind.
+            // Subscribes on every bind, replacing the holder's subscription from an earlier bind.
             setupClearHistorySubject(viewHolder)
             viewHolder.menuItemText.text = menuItemFallback(menuItemData.menuItem.title, menuItemData.menuItem.link.type)
 
@@ -50,7 +49,8 @@ class ClearAdapterItem(@LayoutRes override val layoutResource: Int,
     }
 
     private fun setupClearHistorySubject(viewHolder: ClearViewHolder) {
-        presenter.clearHistorySubject
+        viewHolder.clearHistorySubscription?.unsubscribe()
+        viewHolder.clearHistorySubscription = presenter.clearHistorySubject
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({

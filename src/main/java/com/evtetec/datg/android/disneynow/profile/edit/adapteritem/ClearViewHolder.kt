@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import com.evtetec.datg.android.disneynow.R
+import rx.Subscription
 
 /**
  * Views are looked up once here; the ids must exist in the layout passed to ClearAdapterItem, or a
@@ -13,4 +14,5 @@ class ClearViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val clearContainer: View = itemView.findViewById(R.id.clearItemContainer)
     val menuItemText: TextView = itemView.findViewById(R.id.clearMenuItemTextView)
     val clearText: TextView = itemView.findViewById(R.id.clearTextView)
+    var clearHistorySubscription: Subscription? = null
 }
