@@ -213,6 +213,9 @@ class GroupPickerPresenter(override var view: GroupPicker.View,
                     when (it) {
                         is NotConnectedToInternetException -> view.showNoInternetConnectionError()
                     }
+                    view.toggleSubmitButton(enabled = true)
+                    view.toggleLoadingState(false)
+                    groupPicked = false
                 }, {
                     view.toggleSubmitButton(enabled = true)
                     view.toggleLoadingState(false)
