@@ -76,9 +76,11 @@ internal class GroupAdapterItem(override val layoutResource: Int, private val co
         viewHolder.groupContentView.adapter = itemAdapter
         viewHolder.groupContentView.layoutManager = setupLayoutManager()
 
-        // Each call adds another spacing decoration to the same RecyclerView, so the spacing adds
-        // up whenever a holder is bound more than once.
-        viewHolder.groupContentView.addItemDecoration(DisneyTileItemSpaceDecoration(context.resources.getDimensionPixelSize(R.dimen.group_picker_selection_grid_spacing)))
+        // The spacing decoration is added only once per RecyclerView, so it does not add up when
+        // a holder is bound more than once.
+        if (viewHolder.groupContentView.itemDecorationCount == 0) {
+            viewHolder.groupContentView.addItemDecoration(DisneyTileItemSpaceDecoration(context.resources.getDimensionPixelSize(R.dimen.group_picker_selection_grid_spacing)))
+        }
     }
 
     private fun setupLayoutManager(): RecyclerView.LayoutManager {
@@ -108,7 +110,8 @@ internal class GroupAdapterItem(override val layoutResource: Int, private val co
     }
 
     private fun setupSelectionSubscription(viewHolder: GroupViewHolder) {
-        selectionSubject
+        viewHolder.selectionSubscription?.unsubscribe()
+        viewHolder.selectionSubscription = selectionSubject
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({

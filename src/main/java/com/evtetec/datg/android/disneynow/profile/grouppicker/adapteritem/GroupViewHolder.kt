@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.evtetec.datg.android.disneynow.R
+import rx.Subscription
 
 internal class GroupViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -15,5 +16,6 @@ internal class GroupViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     val groupContentView: RecyclerView = itemView.findViewById(R.id.groupSelectionContentView) as RecyclerView
     val groupType: TextView = itemView.findViewById(R.id.groupSelectionTypeTextView) as TextView
     val groupCheckmark: ImageView = itemView.findViewById(R.id.groupSelectionCheckImageView) as ImageView
+    var selectionSubscription: Subscription? = null
 
 }
