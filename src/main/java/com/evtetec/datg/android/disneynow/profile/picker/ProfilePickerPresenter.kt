@@ -157,9 +157,9 @@ class ProfilePickerPresenter(
                     Groot.error(TAG, "Error switching profiles. History and Favorites may not be" +
                             " correct.", error)
                     view.toggleLoadingState(false)
-                    // This passes the module's error, not the switch failure, so a failed switch
-                    // usually falls through to navigating home anyway.
-                    handleOopsMessage(profileList?.error) { navigatingToHome() }
+                    // This passes the switch failure itself; errors that are not handled as
+                    // resiliency cases fall back to navigating home.
+                    handleOopsMessage(error as? Oops) { navigatingToHome() }
                 })
 
         subscriptions.add(subscription)
