@@ -29,6 +29,7 @@ import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.Theme
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import com.evtetec.datg.rocket.RocketException
+import org.json.JSONException
 import org.json.JSONObject
 import rx.Scheduler
 import rx.android.schedulers.AndroidSchedulers
@@ -199,6 +200,9 @@ class ProfileUsernamePresenter(
                 .observeOn(observeOn)
                 .subscribe({ }, {
                     Groot.error(TAG, "Error navigating to the group picker", it)
+                    view.toggleSubmitButton(true)
+                    view.toggleLoadingState(false)
+                    usernameSubmitted = false
                 }, {
                     view.toggleSubmitButton(true)
                     view.toggleLoadingState(false)
@@ -223,6 +227,7 @@ class ProfileUsernamePresenter(
                     (it as? Oops)?.let {
                         it.profileResiliency(profileResiliencyManager) { handleUsernameValidationError() }
                     }
+                    if (it !is Oops) handleUsernameValidationError()
                 }))
     }
 
@@ -260,10 +265,9 @@ class ProfileUsernamePresenter(
     }
 
     private fun parseErrorException(error: RocketException) {
-        // A blank or missing body yields "", which errorMessage maps to the bad-language text. A
-        // non-blank body that is not JSON makes the JSONObject constructor throw, and this runs
-        // inside the validation error handler.
-        val reason = (if (error.response.stringBody?.isNotBlank() == true) error.response.stringBody?.let { JSONObject(it) }?.optJSONObject("error")?.optString("reason") else "") ?: ""
+        // A blank or missing body, or one that is not JSON, yields "", which errorMessage maps to
+        // the bad-language text.
+        val reason = (if (error.response.stringBody?.isNotBlank() == true) error.response.stringBody?.let { try { JSONObject(it) } catch (e: JSONException) { null } }?.optJSONObject("error")?.optString("reason") else "") ?: ""
         errorMessage(reason)
     }
 
