@@ -29,7 +29,7 @@ class ValidateInputView : ConstraintLayout, Username.Input {
     private val editText: EditText
     private val errorText: TextView
     private val speechButton: ImageView
-    private var layoutResource: Int = R.layout.view_validate_input
+    private var layoutResource: Int = (pendingLayoutResource ?: R.layout.view_validate_input).also { pendingLayoutResource = null }
 
     override var maxLength: Int = 0
     override val inputSubject: PublishSubject<String> = PublishSubject.create()
@@ -41,8 +41,8 @@ class ValidateInputView : ConstraintLayout, Username.Input {
     private val observeOn = AndroidSchedulers.mainThread()
 
     /**
-     * Runs before the secondary constructor body, so inflation always uses the default layout; the
-     * layout passed to the other constructor only changes the field afterwards.
+     * Inflates layoutResource: the default layout, or the one handed over by the other
+     * constructor before this one runs.
      */
     constructor(context: Context, attr: AttributeSet?) : super(context, attr) {
         inflate(context, layoutResource, this)
@@ -64,12 +64,9 @@ class ValidateInputView : ConstraintLayout, Username.Input {
     }
 
     /**
-     * The layout argument is stored after the delegated constructor has already inflated and bound
-     * the views.
+     * The layout argument is handed to the delegated constructor, so it is the layout inflated.
      */
-    constructor(layout: Int, context: Context, attr: AttributeSet?) : this(context, attr) {
-        this.layoutResource = layout
-    }
+    constructor(layout: Int, context: Context, attr: AttributeSet?) : this(context.also { pendingLayoutResource = layout }, attr)
 
     override fun setInput(input: String) {
         // Moving the cursor to the end keeps further typing appended after programmatically set
@@ -161,5 +158,6 @@ class ValidateInputView : ConstraintLayout, Username.Input {
     companion object {
         private const val TAG = "ValidateInputView"
         private const val AUDIO_PERMISSION = Manifest.permission.RECORD_AUDIO
+        private var pendingLayoutResource: Int? = null
     }
 }
