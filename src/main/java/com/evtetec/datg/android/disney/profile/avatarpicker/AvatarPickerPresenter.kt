@@ -91,6 +91,7 @@ open class AvatarPickerPresenter(private val avatarLayout: Layout,
 
     private fun handleAvatarLoadError(e: Throwable) {
         Groot.error(TAG, "Error requesting next tiles", e)
+        currentPage--
         // Only missing connectivity is shown to the user; other paging errors are only logged.
         if (e is NotConnectedToInternetException) {
             view.showNoInternetConnectionError()
@@ -163,8 +164,8 @@ open class AvatarPickerPresenter(private val avatarLayout: Layout,
 
     private fun loadNextEmojiPage() {
         // The page counter is pre-incremented, so the first call requests page 1 (the initial
-        // tiles from the layout count as page 0); the counter advances even when the request
-        // fails, so a failed page is not retried.
+        // tiles from the layout count as page 0); a failed request steps the counter back, so the
+        // same page is requested again.
         avatarImageList?.resource?.also { resource ->
             val disposable = contentManager.loadImageList(resource, ++currentPage)
                 .subscribeOn(subscribeOn)

@@ -157,9 +157,9 @@ class AvatarPickerPresenter(private val avatarLayout: Layout,
     override fun requestNextTiles() {
         avatarImageList?.let { imageList ->
             val resource = imageList.resource
-            // The page counter advances before the request and is not rolled back on failure, so a
-            // failed page is skipped on the next call. Page 0 comes from the layout's first
-            // ImageList, so the first call loads page 1.
+            // The page counter advances before the request and is rolled back on failure, so a
+            // failed page is requested again. Page 0 comes from the layout's first ImageList, so
+            // the first call loads page 1.
             currentPage++
             val subscription = contentManager.loadImageList(resource!!, currentPage).toV1()
                 .filter { it != null }
@@ -172,6 +172,7 @@ class AvatarPickerPresenter(private val avatarLayout: Layout,
                     }
                 }, { throwable ->
                     Groot.error(TAG, "Error requesting next tiles: $throwable")
+                    currentPage--
                     // Errors other than a lost connection are only logged; the view is not told.
                     if (throwable is NotConnectedToInternetException) view.showNoInternetConnectionError()
                 })
