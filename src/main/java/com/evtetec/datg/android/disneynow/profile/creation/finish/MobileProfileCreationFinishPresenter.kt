@@ -54,13 +54,13 @@ class MobileProfileCreationFinishPresenter(context: Context,
 
     /**
      * After profileCreationSuccessTimer milliseconds the flow finishes itself; with a value of
-     * 3000 the screen completes three seconds after initialize. The subscription is not kept, so
-     * nothing here cancels it.
+     * 3000 the screen completes three seconds after initialize. The subscription is added to
+     * disposables, so onDestroy cancels it.
      */
     private fun setupPageTimer() {
-        Observable.timer(profileCreationSuccessTimer, TimeUnit.MILLISECONDS)
+        disposables.add(Observable.timer(profileCreationSuccessTimer, TimeUnit.MILLISECONDS)
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
-                .subscribe { finishCreation() }
+                .subscribe { finishCreation() })
     }
 }

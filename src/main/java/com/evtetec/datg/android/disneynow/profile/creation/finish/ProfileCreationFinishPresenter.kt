@@ -123,18 +123,17 @@ class ProfileCreationFinishPresenter(
 
     /**
      * After the configured success duration in milliseconds, the screen moves on to home by
-     * itself; the timer subscription is not added to subscriptions, so it is not cancelled by
-     * onDestroy.
+     * itself; the timer subscription is added to subscriptions, so onDestroy cancels it.
      */
     private fun setupPageTimer() {
-        Observable.timer(Guardians.getSuccessDuration(), TimeUnit.MILLISECONDS)
+        subscriptions.add(Observable.timer(Guardians.getSuccessDuration(), TimeUnit.MILLISECONDS)
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe(object : Action1<Long> {
                 override fun call(aLong: Long?) {
                     finishCreation()
                 }
-            })
+            }))
     }
 
     private fun finishCreation() {
