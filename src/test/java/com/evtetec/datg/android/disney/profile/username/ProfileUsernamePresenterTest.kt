@@ -10,9 +10,14 @@ import com.evtetec.datg.android.starlord.common.content.Content
 import com.evtetec.datg.android.starlord.common.publish.Publish
 import com.evtetec.datg.android.starlord.profile.Profile
 import com.evtetec.datg.android.starlord.profile.resiliency.ProfileResiliency
+import com.evtetec.datg.groot.InstrumentationCode.ErrorCode
+import com.evtetec.datg.groot.Oops
 import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
+import com.evtetec.datg.rocket.HttpType
+import com.evtetec.datg.rocket.Request
 import com.evtetec.datg.rocket.Response
+import com.evtetec.datg.rocket.RocketException
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -38,13 +43,13 @@ class ProfileUsernamePresenterTest {
     @Before
     fun clearConfig() = Guardians.clear()
 
-    private fun nameStep(validation: Single<Response>): ProfileUsernamePresenter {
+    private fun nameStep(validation: Single<Response>, toGroupPicker: Observable<Any> = Observable.just(Unit)): ProfileUsernamePresenter {
         val now = Schedulers.trampoline()
         return ProfileUsernamePresenter(calls.fake<Username.View>(), calls.fake<Username.Input>("getInputSubject" to typed, "getSpeechSubject" to PublishSubject.create<Unit>()),
             UserProfile(JSONObject()), ProfileFlowType.CREATE, null,
             calls.fake<Profile.Manager>("validate" to validation), calls.fake<ProfileResiliency.Manager>("parentLostAction" to Completable.complete()),
             calls.fake<DisneyMessages.Manager>(), context,
-            calls.fake<Disney.Navigator>("goToGroupPicker" to Observable.just<Any>(Unit)), calls.fake<Content.Manager>(), analyticsTracker(context),
+            calls.fake<Disney.Navigator>("goToGroupPicker" to toGroupPicker), calls.fake<Content.Manager>(), analyticsTracker(context),
             calls.fake<Publish.Manager>("cancelRequestSubject" to Observable.never<Unit>()), now, now)
     }
 
@@ -77,5 +82,26 @@ class ProfileUsernamePresenterTest {
         assertTrue(calls.list.contains("broadcastError(getNameInputErrorBadLanguage)"))
         assertTrue(calls.list.contains("toggleSubmitButton(true)"))
         assertTrue(calls.list.none { it.startsWith("goToGroupPicker") })
+    }
+
+    @Test
+    fun aRefusalWhoseBodyIsNotJsonShowsTheBadNameMessage() {
+        val refusal = RocketException(Request(HttpType.POST, "http://localhost/validate"), Response(400, null, 0, "Bad Request".toByteArray()))
+        nameStep(Single.error(Oops("refused", refusal, errorCode = ErrorCode.BAD_REQUEST))).submit("tester1")
+
+        assertTrue(calls.list.contains("broadcastError(getNameInputErrorBadLanguage)"))
+    }
+
+    @Test
+    fun aFailedStepToTheGroupPickerLetsTheNameBeSubmittedAgain() {
+        val toGroupPicker = PublishSubject.create<Any>()
+        val nameStep = nameStep(Single.just(Response(200, null, 0)), toGroupPicker)
+        nameStep.submit("tester1")
+        toGroupPicker.onError(IOException("offline"))
+
+        assertTrue(calls.list.contains("toggleSubmitButton(true)"))
+        calls.list.clear()
+        nameStep.validateName()
+        assertTrue(calls.list.contains("goToGroupPicker(profile,CREATE)"))
     }
 }
