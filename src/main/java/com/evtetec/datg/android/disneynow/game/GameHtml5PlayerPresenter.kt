@@ -156,16 +156,16 @@ class GameHtml5PlayerPresenter(
   override fun handleGameLaunchError() {
     Groot.error(TAG, "error during game play")
     trackGameError(messagesManager.gameLaunchGenericErrorMessage)
-    view.showErrorDialog(messagesManager.gameLaunchGenericErrorMessage,
-        messagesManager.gameLaunchGenericErrorHeader,
+    view.showErrorDialog(messagesManager.gameLaunchGenericErrorHeader,
+        messagesManager.gameLaunchGenericErrorMessage,
         messagesManager.gameLaunchGenericErrorButton)
   }
 
   override fun handleNativeGameError() {
     Groot.error(TAG, "error during game play")
     trackGameError(messagesManager.gameNativeErrorMessage)
-    view.showErrorDialog(messagesManager.gameNativeErrorMessage,
-        messagesManager.gameNativeErrorHeader,
+    view.showErrorDialog(messagesManager.gameNativeErrorHeader,
+        messagesManager.gameNativeErrorMessage,
         messagesManager.gameNativeErrorButton)
   }
 

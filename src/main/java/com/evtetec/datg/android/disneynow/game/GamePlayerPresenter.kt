@@ -31,8 +31,8 @@ class GamePlayerPresenter(
             view.setupAdPlayer(game)
         } else {
             view.showErrorDialog(
-                messagesManager.getGameLaunchGenericErrorMessage(),
                 messagesManager.getGameLaunchGenericErrorHeader(),
+                messagesManager.getGameLaunchGenericErrorMessage(),
                 messagesManager.getGameLaunchGenericErrorButton()
             )
         }
