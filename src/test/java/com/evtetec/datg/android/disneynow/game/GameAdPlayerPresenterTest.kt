@@ -5,6 +5,7 @@ import android.view.SurfaceHolder
 import android.webkit.WebView
 import backend.BackendServer
 import com.evtetec.datg.android.disneynow.DisneyStarLordApplication
+import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.starlord.common.ui.player.SurfaceViewUpdater
 import com.evtetec.datg.nebula.ads.model.AdBreak
@@ -90,5 +91,28 @@ class GameAdPlayerPresenterTest {
 
         assertEquals(listOf("closeAdPlayer"), screen.calls)
         assertTrue(server.requests().any { it.startsWith("POST /ads") })
+    }
+
+    @Test
+    fun aNativeGameErrorShowsTheErrorHeaderAsTheDialogsTitle() {
+        val dialogs = mutableListOf<List<String>>()
+        val screen = object : GameCocoonPlayer.View {
+            override fun showErrorDialog(title: String, message: String, buttonText: String) { dialogs += listOf(title, message) }
+            override fun loadGame(url: String) {}
+            override fun pauseGame() {}
+            override fun resumeGame() {}
+            override fun isGamePaused() = false
+            override fun hideStatusBar() {}
+            override fun exitGame() {}
+        }
+        val layout = Pluto.requestLayout("${server.baseUrl()}/layout?type=game&game=star-catcher", LayoutModuleParams.Builder(AuthLevel.UNAUTHENTICATED).build())
+            .test().awaitOnMainLooper().assertNoErrors().values().single()
+        // Built by the phone's graph, as the game fragment gets it.
+        val fragment = GameCocoonPlayerFragment()
+        (app.applicationComponent as DisneyApplicationComponent).plus(GameCocoonPlayerModule(screen, layout)).inject(fragment)
+
+        fragment.presenter.handleNativeGameError()
+
+        assertEquals(listOf(listOf(app.getString(R.string.generic_error_header), app.getString(R.string.game_native_error_message))), dialogs)
     }
 }
