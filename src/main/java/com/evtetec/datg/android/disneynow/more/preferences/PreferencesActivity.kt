@@ -85,8 +85,10 @@ class PreferencesActivity : CommonBaseActivity(), Preferences.View {
     private fun saveAllData() {
         presenter.saveVideoPlayback(settingsPlaybackSwitch.isChecked)
 
-        //  Save sound Effects Setting
-        presenter.saveSoundEffect(settingsSoundSwitch.isChecked)
+        //  Save sound Effects Setting, unless its switch is hidden and was never loaded
+        if (Guardians.isSoundEffectsEnabled) {
+            presenter.saveSoundEffect(settingsSoundSwitch.isChecked)
+        }
 
         //  Save stream quality
         presenter.saveStreamQuality(settingsStreamSeekbar.progress)
