@@ -32,7 +32,7 @@ object HeroImageEntranceAnimator {
         translateYAnimator.duration = resources.getInteger(R.integer.animation_show_detail_hero_translate_duration).toLong()
         // The view is moved to its start position immediately, before the set starts and before
         // any start delay has passed.
-        view.y = translationYStart.float
+        view.translationY = translationYStart.float
         view.alpha = alphaStart.float
         animatorSet.playTogether(alphaAnimator, translateYAnimator)
         // Overrides the separate alpha and translate durations set just above, so both children
