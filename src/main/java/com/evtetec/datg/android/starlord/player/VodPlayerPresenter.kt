@@ -171,23 +171,26 @@ open class VodPlayerPresenter(
 
     protected open fun createVodPlayerSingle(): Single<MediaPlayer> {
         Groot.debug(TAG, "Creating player for video ${video.getId()} authenticated ${authenticationManager.isAuthenticated}")
-        val authentication = (authenticationManager.lastKnownAuthenticationStatus as? Authenticated)?.authentication
-        val media = video.toMedia()
-        val primaryWalkman = createPlayer()
-        val secondaryWalkman = createPlayer()
-        val adsView = AbcClientSideAds()
-        val isAuthenticated = authenticationManager.isAuthenticated
-        val interactiveAdsWebView = vodPlayerView.interactiveAdsWebView
-        val service = authentication?.mvpd
-        val quality = userConfigRepository.getVideoQualitySettings()
-        var brand = authenticationManager.preauthorizedResources?.firstOrNull()
-        // The first preauthorized resource is used as the brand, falling back to the show's brand
-        // when there is none.
-        brand = brand ?: video.show.brand
-        val defaultPlayer = VodPlayerCreation.clientSideVod(
-                context, media, primaryWalkman, secondaryWalkman, NonLbsGeoWorkflow, authenticationWorkflow,
-                authorizationWorkflow, adsView, isAuthenticated, interactiveAdsWebView,
-                service, quality, brand, playlistId = playerData.playlistId)
+        // Read when the chain runs, after ensureInitialized for gated content.
+        val defaultPlayer = Single.defer<MediaPlayer> {
+            val authentication = (authenticationManager.lastKnownAuthenticationStatus as? Authenticated)?.authentication
+            val media = video.toMedia()
+            val primaryWalkman = createPlayer()
+            val secondaryWalkman = createPlayer()
+            val adsView = AbcClientSideAds()
+            val isAuthenticated = authenticationManager.isAuthenticated
+            val interactiveAdsWebView = vodPlayerView.interactiveAdsWebView
+            val service = authentication?.mvpd
+            val quality = userConfigRepository.getVideoQualitySettings()
+            var brand = authenticationManager.preauthorizedResources?.firstOrNull()
+            // The first preauthorized resource is used as the brand, falling back to the show's brand
+            // when there is none.
+            brand = brand ?: video.show.brand
+            VodPlayerCreation.clientSideVod(
+                    context, media, primaryWalkman, secondaryWalkman, NonLbsGeoWorkflow, authenticationWorkflow,
+                    authorizationWorkflow, adsView, isAuthenticated, interactiveAdsWebView,
+                    service, quality, brand, playlistId = playerData.playlistId)
+        }
 
         // Gated content waits for the authentication manager to be initialized first
         return if (video.isGated()) {
