@@ -885,11 +885,11 @@ fun Layout?.getNumberOfTiles() = this?.modules?.map { getNumberOfTiles(it) }?.su
  * including a missing file, returns null.
  */
 fun ThemeManifest.readFile(path: String): String? = try {
-        // The stream is never closed here.
-        val file = FileInputStream(File(path))
-        val fc = file.channel
-        val bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size())
-        Charset.defaultCharset().decode(bb).toString()
+        FileInputStream(File(path)).use { file ->
+            val fc = file.channel
+            val bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size())
+            Charset.defaultCharset().decode(bb).toString()
+        }
     } catch (e: Exception) {
         null
     }
