@@ -26,6 +26,7 @@ import com.evtetec.datg.android.disneynow.main.navigation.NavigationButton
 import com.evtetec.datg.android.disneynow.profile.creation.finish.ProfileCreationFinishActivity
 import com.evtetec.datg.android.disneynow.profile.creation.start.ProfileCreationStartActivity
 import com.evtetec.datg.android.disneynow.startup.DisneySplashScreenActivity
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -84,6 +85,9 @@ class PhoneStart {
 object PhoneScreens {
     /** Starts the launcher (the splash, optionally with a deep link) and follows the activities started after it. */
     fun startFromSplash(deepLink: Uri? = null, timeoutMs: Long = 30_000): Activity {
+        // the player looks for the decoders this test gave the machine: ExoPlayer keeps those it found in a static
+        // list that outlives Robolectric's reset between tests, and an earlier test's decoder made the videos race
+        MediaCodecUtil.clearDecoderInfoCache()
         val intent = Intent(Intent.ACTION_MAIN).setData(deepLink)
         val splash = Robolectric.buildActivity(DisneySplashScreenActivity::class.java, intent).setup().get()
         return follow(splash, timeoutMs)

@@ -15,6 +15,7 @@ import backend.BackendServer
 import com.evtetec.datg.android.disney.navigation.NavigationButton
 import com.evtetec.datg.android.disney.ott.profile.creation.start.TvProfileCreationStartActivity
 import com.evtetec.datg.android.disney.ott.startup.TvSplashScreenActivity
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import io.reactivex.functions.Function
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -74,6 +75,9 @@ object TvScreens {
         // a view animation moves as the screen is drawn, as on a device (an endless one, e.g. the
         // profile finish screen's rays, would otherwise keep the main looper from going idle)
         ShadowView.setUseRealViewAnimations(true)
+        // the player looks for the decoders this test gave the machine: ExoPlayer keeps those it found in a static
+        // list that outlives Robolectric's reset between tests, and an earlier test's decoder made the videos race
+        MediaCodecUtil.clearDecoderInfoCache()
         val splash = Robolectric.buildActivity(TvSplashScreenActivity::class.java, intent).setup().get()
         return follow(splash, timeoutMs, until)
     }

@@ -6,6 +6,7 @@ import android.media.MediaCodecInfo.CodecProfileLevel.AACObjectLC
 import android.media.MediaFormat
 import android.os.Looper
 import android.os.SystemClock
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.google.android.exoplayer2.util.MimeTypes
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -20,6 +21,8 @@ import java.time.Duration
 
 /** The machine has no decoders: an AAC one that puts out 1024 silent samples a frame. */
 fun addSilentAacDecoder() {
+    // and the player looks for its decoders again, as it may have kept an earlier test's list
+    MediaCodecUtil.clearDecoderInfoCache()
     ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("aac.decoder")
         .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
             .setMediaFormat(MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 44100, 1))
