@@ -30,6 +30,7 @@ class TvAppTest {
 
     @After
     fun stop() {
+        TvScreens.closeAll()
         server?.stop()
     }
 

@@ -30,7 +30,10 @@ class TvBrowseTest {
     private val server = BackendServer.start(BackendServer.DEFAULT_PORT)
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        TvScreens.closeAll()
+        server.stop()
+    }
 
     @Test
     fun aShowTileOfTheHeroOpensTheShowsDetails() {

@@ -56,6 +56,7 @@ class TvJobsTest {
 
     @After
     fun stop() {
+        TvScreens.closeAll()
         TvScreens.rxClock = null
         Groot.writers = grootWriters
         server.stop()

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowView
@@ -78,8 +79,7 @@ object TvScreens {
         // the player looks for the decoders this test gave the machine: ExoPlayer keeps those it found in a static
         // list that outlives Robolectric's reset between tests, and an earlier test's decoder made the videos race
         MediaCodecUtil.clearDecoderInfoCache()
-        val splash = Robolectric.buildActivity(TvSplashScreenActivity::class.java, intent).setup().get()
-        return follow(splash, timeoutMs, until)
+        return follow(open(TvSplashScreenActivity::class.java, intent), timeoutMs, until)
     }
 
     /** The home screen a viewer reaches on a fresh backend by pressing "Later" on profile creation. */
@@ -103,7 +103,7 @@ object TvScreens {
             if (next != null) {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(next.component!!.className) as Class<Activity>
-                current = Robolectric.buildActivity(type, next).setup().get()
+                current = open(type, next)
                 started += current
                 if (until(current)) break
                 quietSince = System.currentTimeMillis()
@@ -136,6 +136,21 @@ object TvScreens {
             ticked = now
         }
         return true
+    }
+
+    /** The screens built since the last [closeAll], each with its controller. */
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
+    /**
+     * Closes the screens the test opened, the last first, as the device does when the app goes away: their
+     * players, timers and requests end with the test instead of running on into the next one.
+     */
+    fun closeAll() {
+        opened.asReversed().forEach { it.close() }
+        opened.clear()
     }
 
     /**
