@@ -288,7 +288,7 @@ class TvJobsTest {
         // it stops 20-30 s before the end: the video plays on into its end card, the remote resting
         val player = playToBeforeTheEnd(20_000)
         clock.advanceTimeBy(3, TimeUnit.HOURS)
-        assertTrue(TvScreens.waitFor(45_000) { TvScreens.dialog()?.let { "Are you still watching?" in TvScreens.texts(it.window?.decorView) } == true })
+        assertTrue(TvScreens.describe(player), TvScreens.waitFor(45_000) { TvScreens.dialog()?.let { "Are you still watching?" in TvScreens.texts(it.window?.decorView) } == true })
         TvScreens.click(TvScreens.dialog()!!.window!!.decorView, answer)
         TvScreens.follow(player)
         return player

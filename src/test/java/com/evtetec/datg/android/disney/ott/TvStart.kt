@@ -114,8 +114,7 @@ object TvScreens {
                 // other loopers' delayed work runs.
                 Thread.sleep(10)
                 val now = System.currentTimeMillis()
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - ticked))
-                rxClock?.advanceTimeBy(now - ticked, TimeUnit.MILLISECONDS)
+                advance(now - ticked)
                 ticked = now
             }
         }
@@ -131,11 +130,26 @@ object TvScreens {
             if (System.currentTimeMillis() > deadline) return false
             Thread.sleep(10)
             val now = System.currentTimeMillis()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - ticked))
-            rxClock?.advanceTimeBy(now - ticked, TimeUnit.MILLISECONDS)
+            advance(now - ticked)
             ticked = now
         }
         return true
+    }
+
+    /**
+     * Moves the main looper's clock and [rxClock] on by [ms], [STEP_MS] at a time, the player's thread let run
+     * between steps: after a long pause of a loaded machine, a player's 200 ms position polls still see it move
+     * in small steps (its end card's boundary is matched only within 200 ms of its position).
+     */
+    private fun advance(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            val step = minOf(left, STEP_MS)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            rxClock?.advanceTimeBy(step, TimeUnit.MILLISECONDS)
+            left -= step
+            if (left > 0) Thread.sleep(2)
+        }
     }
 
     /** The screens built since the last [closeAll], each with its controller. */
@@ -289,4 +303,5 @@ object TvScreens {
     }
 
     private const val QUIET_MS = 2_000L
+    private const val STEP_MS = 100L
 }
