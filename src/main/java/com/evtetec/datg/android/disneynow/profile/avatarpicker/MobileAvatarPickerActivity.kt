@@ -90,6 +90,11 @@ class MobileAvatarPickerActivity : AvatarPickerActivity() {
         setToolbar()
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val id = item.itemId
 
