@@ -33,9 +33,12 @@ class ClearAdapterItem(@LayoutRes override val layoutResource: Int,
             setupClearHistorySubject(viewHolder)
             viewHolder.menuItemText.text = menuItemFallback(menuItemData.menuItem.title, menuItemData.menuItem.link.type)
 
-            // A disabled item gets no click listener and keeps the text color from its layout.
+            // A disabled item gets no click listener and the disabled text color.
             if (menuItemData.enabled) {
                 setUpClearEnabled(viewHolder)
+            } else {
+                viewHolder.clearContainer.setOnClickListener(null)
+                viewHolder.clearText.setTextColor(ContextCompat.getColor(context, R.color.profileEditDisabledColor))
             }
         } else {
             throw IllegalArgumentException("ViewHolder type must be ClearViewHolder")
