@@ -104,12 +104,13 @@ class MobileProfilePickerActivity : ProfilePickerActivity(), MobileProfilePicker
      * GONE.
      */
     override fun loadProfileImage(avatarUrl: String) {
-        findViewById<ImageView>(R.id.profilePickerCurrentAvatarImageView)?.visibility = View.VISIBLE
+        val avatarView = findViewById<ImageView>(R.id.profilePickerCurrentAvatarImageView) ?: return
+        avatarView.visibility = View.VISIBLE
         Glide.with(this)
             .load(avatarUrl)
             .placeholder(R.drawable.default_avatar_mickey)
             .error(R.drawable.default_avatar_mickey)
-            .into(findViewById<ImageView>(R.id.profilePickerCurrentAvatarImageView))
+            .into(avatarView)
     }
 
     /**
