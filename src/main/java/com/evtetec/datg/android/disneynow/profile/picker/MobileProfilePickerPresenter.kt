@@ -90,6 +90,7 @@ class MobileProfilePickerPresenter(
             .observeOn(observeOn)
             .subscribe({ toggleViewState(true) }, { throwable ->
                 Groot.error(TAG, "Error navigating to Avatar picker page.", throwable)
+                view.toggleLoadingState(false)
                 // Only a missing connection shows a message to the user; any other error is just
                 // logged.
                 if (throwable is NotConnectedToInternetException) {
