@@ -114,8 +114,7 @@ class ProfilePickerPresenter(
     }
 
     override fun selectActiveAvatar() {
-        // The loading state is cleared only in onCompleted, so after an error other than
-        // no-internet the spinner stays on.
+        // The loading state is cleared when navigation completes or fails.
         view.toggleLoadingState(true)
         val subscription = goToAvatarPicker(profileManager.currentProfile, ProfileFlowType.EDIT)
             .subscribeOn(subscribeOn)
@@ -124,6 +123,7 @@ class ProfilePickerPresenter(
                 {},
                 { error ->
                     Groot.error(TAG, "Error navigating to Avatar picker page.", error)
+                    view.toggleLoadingState(false)
                     if (error is NotConnectedToInternetException) {
                         view.showNoInternetConnectionError()
                     }
