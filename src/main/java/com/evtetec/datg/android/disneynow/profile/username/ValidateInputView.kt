@@ -72,7 +72,7 @@ class ValidateInputView : ConstraintLayout, Username.Input {
         // Moving the cursor to the end keeps further typing appended after programmatically set
         // text.
         editText.setText(input)
-        editText.setSelection(input.length)
+        editText.setSelection(editText.text.length)
     }
 
     override fun broadcastError(error: String) {
