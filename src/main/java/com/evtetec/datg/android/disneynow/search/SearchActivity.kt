@@ -130,6 +130,12 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
         super.onDestroy()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_SHOULD_TRACK_PAGE_VIEW, presenter.shouldTrackPageView)
+        outState.putString(KEY_QUERY, searchView.query?.toString())
+    }
+
     override fun onBackPressed() {
         // The presenter is notified before super, which may finish the activity.
         presenter.onBackPressed()
@@ -151,13 +157,13 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
      * still passed on as an empty string so the presenter always gets the current text.
      */
     override fun onQueryTextChange(query: String?): Boolean {
+        performQuery(query ?: "")
         if (query?.isBlank() != false) {
             loadingProgressBar.shown = false
             searchResultList.shown = false
             searchPrompt.shown = true
             searchPrompt.text = searchHint
         }
-        performQuery(query ?: "")
         // Returning false leaves SearchView's own handling of the text change in place.
         return false
     }
