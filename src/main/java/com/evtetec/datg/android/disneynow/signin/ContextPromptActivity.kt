@@ -61,10 +61,12 @@ class ContextPromptActivity : BaseActivity() {
 
         val contextPromptFragment = ContextPromptFragment.newInstance(playerData, isLive)
 
-        // The fragment is added even on recreation, when savedInstanceState is non-null.
-        supportFragmentManager.beginTransaction()
-                .add(R.id.fragment_context_prompt_container, contextPromptFragment)
-                .commit()
+        // The fragment is added only on first creation; on recreation the restored one is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.fragment_context_prompt_container, contextPromptFragment)
+                    .commit()
+        }
 
         AudioEngine.instance?.play(R.string.sound_authentication)
 
