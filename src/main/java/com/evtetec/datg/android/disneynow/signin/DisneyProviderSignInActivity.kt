@@ -67,7 +67,7 @@ class DisneyProviderSignInActivity
         if (moreInfoUrl != null) {
             showMessageDialog(
                     getString(R.string.auth_generic_error_header),
-                    getString(R.string.auth_generic_error_message),
+                    message,
                     getString(R.string.auth_generic_error_button),
                     getString(R.string.auth_generic_more_info),
                     { presenter.endSignInFlow() }, {
