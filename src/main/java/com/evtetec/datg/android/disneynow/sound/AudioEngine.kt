@@ -7,6 +7,8 @@ import android.media.AudioManager
 import android.media.MediaPlayer
 import android.media.SoundPool
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicBoolean
@@ -127,25 +129,32 @@ class AudioEngine private constructor(var context: Context) {
                             players[i].setStream(soundPool.play(players[i].soundID, value, value, priority, loop, 1.0f))
                         } else {
                             // Only one MediaPlayer is held, so starting another Player sound
-                            // replaces the reference, and stop, pause and fade act on the latest
-                            // one.
+                            // releases and replaces the previous one, and stop, pause and fade act
+                            // on the latest one.
+                            mediaPlayer?.release()
                             mediaPlayer = MediaPlayer.create(context, players[i].soundID)
-                            // With isLooping set, the completion listener counts loops; loopMax 2
-                            // stops after the third completion, while LOOP_FOREVER never stops.
+                            // The completion listener counts loops and restarts the sound; loopMax 2
+                            // stops after the third completion, while LOOP_FOREVER loops natively.
                             if (loop == LOOP_FOREVER || loop > 0) {
                                 loopMax = loop
                                 loopCounter = 0
 
-                                mediaPlayer?.isLooping = true
+                                mediaPlayer?.isLooping = loop == LOOP_FOREVER
 
                                 mediaPlayer?.setVolume(value, value)
-                                mediaPlayer?.setOnCompletionListener {
+                                mediaPlayer?.setOnCompletionListener { mp ->
                                     loopCounter++
                                     if (loopMax != LOOP_FOREVER && loopCounter > loopMax) {
-                                        mediaPlayer?.stop()
-                                        mediaPlayer?.release()
-                                        mediaPlayer = null
+                                        mp.release()
+                                        if (mediaPlayer === mp) mediaPlayer = null
+                                    } else {
+                                        mp.start()
                                     }
+                                }
+                            } else {
+                                mediaPlayer?.setOnCompletionListener { mp ->
+                                    mp.release()
+                                    if (mediaPlayer === mp) mediaPlayer = null
                                 }
                             }
 
@@ -223,39 +232,46 @@ class AudioEngine private constructor(var context: Context) {
                 if (players[i].name == name) {
                     fadingPlayer = players[i]
                     fadeOutVolume = players[i].volume
-                    // For time 1.0 and volume 0.5 the decrement is 0.2 and ticks run every 100 ms,
-                    // so the volume hits zero after 3 ticks.
-                    fadeOutDecrement = time / 10 / fadeOutVolume
+                    // For time 1.0 and volume 0.5 the decrement is 0.05 and ticks run every 100 ms,
+                    // so the volume reaches zero after about 10 ticks.
+                    fadeOutDecrement = fadeOutVolume / 10
                     val timerScale = (time * 1000 / 10).toLong()
 
-                    timer = Timer()
-                    // The task runs on the Timer thread and touches mediaPlayer and soundPool
-                    // there; the timer field holds only the latest fade.
-                    timer?.scheduleAtFixedRate(object : TimerTask() {
+                    timer?.cancel()
+                    val fadeTimer = Timer()
+                    val mainHandler = Handler(Looper.getMainLooper())
+                    timer = fadeTimer
+                    // The task ticks on the Timer thread and applies each step on the main thread,
+                    // where mediaPlayer and soundPool are used; the timer field holds only the latest fade.
+                    fadeTimer.scheduleAtFixedRate(object : TimerTask() {
                         override fun run() {
-                            val fp = fadingPlayer as AudioPlayer
-                            fadeOutVolume -= fadeOutDecrement
+                            mainHandler.post {
+                                if (timer !== fadeTimer) return@post
+                                val fp = fadingPlayer as AudioPlayer
+                                fadeOutVolume -= fadeOutDecrement
 
-                            // On reaching zero the task cancels itself, then stops and releases
-                            // the sound.
-                            if (fadeOutVolume <= 0) {
-                                cancel()
+                                // On reaching zero the fade ends its timer, then stops and releases
+                                // the sound.
+                                if (fadeOutVolume <= 0) {
+                                    fadeTimer.cancel()
+                                    timer = null
 
-                                if (fp.type == AudioPlayer.PlayerType.Pooled) {
-                                    soundPool.stop(fp.streamID)
-                                } else {
-                                    if (mediaPlayer?.isPlaying == true) {
-                                        mediaPlayer?.stop()
+                                    if (fp.type == AudioPlayer.PlayerType.Pooled) {
+                                        soundPool.stop(fp.streamID)
+                                    } else {
+                                        if (mediaPlayer?.isPlaying == true) {
+                                            mediaPlayer?.stop()
+                                        }
+                                        mediaPlayer?.release()
+                                        mediaPlayer = null
                                     }
-                                    mediaPlayer?.release()
-                                    mediaPlayer = null
-                                }
 
-                            } else {
-                                if (fp.type == AudioPlayer.PlayerType.Pooled) {
-                                    soundPool.setVolume(fp.streamID, fadeOutVolume, fadeOutVolume)
                                 } else {
-                                    mediaPlayer?.setVolume(fadeOutVolume, fadeOutVolume)
+                                    if (fp.type == AudioPlayer.PlayerType.Pooled) {
+                                        soundPool.setVolume(fp.streamID, fadeOutVolume, fadeOutVolume)
+                                    } else {
+                                        mediaPlayer?.setVolume(fadeOutVolume, fadeOutVolume)
+                                    }
                                 }
                             }
 
