@@ -25,6 +25,9 @@ class DisneySplashScreenActivity : SplashScreenActivity() {
 
     override val isTvApp: Boolean = false
 
+    private var splashPlaybackStopped = false
+    private var splashVideoDone = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, which is expected to set the content view; the findViewById
@@ -43,11 +46,13 @@ class DisneySplashScreenActivity : SplashScreenActivity() {
         findViewById<VideoView>(R.id.splashVideoView)?.setOnErrorListener { mp, _, _ ->
             mp.stop()
             findViewById<VideoView>(R.id.splashVideoView)?.setVisible(false)
+            splashVideoDone = true
             fireVideoCompletion()
             true
         }
         findViewById<VideoView>(R.id.splashVideoView)?.setVideoPath(videoPath)
         findViewById<VideoView>(R.id.splashVideoView)?.setOnCompletionListener {
+            splashVideoDone = true
             fireVideoCompletion()
         }
         val soundsEnabled = userConfigurationRepo.getSoundEffectsSettings()
@@ -63,7 +68,17 @@ class DisneySplashScreenActivity : SplashScreenActivity() {
         // Stopping playback here releases the player while the screen is paused; a completion
         // callback is not fired by this path.
         findViewById<VideoView>(R.id.splashVideoView)?.stopPlayback()
+        splashPlaybackStopped = true
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (splashPlaybackStopped && !splashVideoDone) {
+            splashPlaybackStopped = false
+            findViewById<VideoView>(R.id.splashVideoView)?.resume()
+            findViewById<VideoView>(R.id.splashVideoView)?.start()
+        }
     }
 
     override fun inject() {
