@@ -270,6 +270,7 @@ class DisneySplashScreenModule(
      */
     @ActivityScope
     @Provides
+    @Named("MobileSplashScreenPresenter")
     fun provideMobileSplashScreenPresenter(
         splashScreenInteractor: SplashScreen.Interactor,
         navigator: Disney.Navigator,
