@@ -42,13 +42,16 @@ class NatShare(private val context: Context) {
         }
 
         val ffmpegMetadatretriver = MediaMetadataRetriever()
-        ffmpegMetadatretriver.setDataSource(filepath)
-        // Converts seconds to microseconds for getFrameAtTime, e.g. 2.5 s becomes 2500000 us.
-        val usecOffset = secondOffset * 1_000_000F
-        val frame = ffmpegMetadatretriver.getFrameAtTime(usecOffset.toLong())
-        // The retriever is released before the null check so it is freed on both paths; an
-        // exception from setDataSource skips this release.
-        ffmpegMetadatretriver.release()
+        val frame = try {
+            ffmpegMetadatretriver.setDataSource(filepath)
+            // Converts seconds to microseconds for getFrameAtTime, e.g. 2.5 s becomes 2500000 us.
+            val usecOffset = secondOffset * 1_000_000F
+            ffmpegMetadatretriver.getFrameAtTime(usecOffset.toLong())
+        } finally {
+            // The retriever is released before the null check so it is freed on both paths,
+            // including when setDataSource or the frame fetch throws.
+            ffmpegMetadatretriver.release()
+        }
         if (frame == null) {
             return Thumbnail()
         }
@@ -90,11 +93,10 @@ class NatShare(private val context: Context) {
             )
             // If insert returns null no stream is opened and nothing is written, and ok stays
             // false.
-            imageUri?.let { resolver.openOutputStream(it) }?.run {
+            imageUri?.let { resolver.openOutputStream(it) }?.use { it.run {
                 write(data)
                 flush()
-                close()
-            }
+            } }
             // Success is keyed on the insert URI, not on the write, so ok can be true even when no
             // stream was opened.
             imageUri?.let {
@@ -134,12 +136,11 @@ class NatShare(private val context: Context) {
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 contentValues
             )
-            videoUri?.let { resolver.openOutputStream(it) }?.run {
+            videoUri?.let { resolver.openOutputStream(it) }?.use { it.run {
                 // readBytes loads the whole video into memory before writing it.
                 write(file.readBytes())
                 flush()
-                close()
-            }
+            } }
             videoUri?.let {
                 // The log text says saveImage although this path saves a video.
                 Groot.debug(TAG, "saveImage: $fileTitle has been saved to ${it.path}")
@@ -171,11 +172,10 @@ class NatShare(private val context: Context) {
                 contentValues
             )
 
-            imageUri?.let { resolver.openOutputStream(it) }?.run {
+            imageUri?.let { resolver.openOutputStream(it) }?.use { it.run {
                 write(data)
                 flush()
-                close()
-            }
+            } }
             imageUri?.let {
                 Groot.debug(TAG, "saveImage: $name has been saved to ${it.path}")
                 val shareIntent = Intent()
