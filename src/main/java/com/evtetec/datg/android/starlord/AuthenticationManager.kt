@@ -140,6 +140,7 @@ class AuthenticationManager(
         val oldMetadata = authenticationRepository.metadata
         val oldDistributor = distributorRepository.getSignedInDistributor()
         val oldPreAuth = authenticationRepository.readAuthorizedResources()
+        val oldCheckedPreAuth = checkedPreAuthorizedResources
 
         // Local state is cleared before the remote sign-out, so observers see the signed-out state
         // at once. The values captured above are how a failure is rolled back.
@@ -153,12 +154,11 @@ class AuthenticationManager(
             .flatMap { authenticationService.signOut() }
             .onErrorResumeNext {
                 // On failure every piece of cleared state is restored and the error is re-emitted.
-                // checkedPreAuthorizedResources is set back to true whatever its earlier value
-                // was.
+                // checkedPreAuthorizedResources is set back to its earlier value.
                 emitAndSave(oldAuth)
                 emitAndSaveMetadata(oldMetadata)
                 authenticationRepository.writeAuthorizedResources(oldPreAuth)
-                checkedPreAuthorizedResources = true
+                checkedPreAuthorizedResources = oldCheckedPreAuth
                 distributorRepository.saveDistributor(oldDistributor)
 
                 Observable.error(it)
