@@ -1295,7 +1295,7 @@ class AnalyticsTracker(
         nielsenTracker.trackCastDeviceConnected(
             device.friendlyName ?: "",
             device.deviceId ?: "",
-            device.modelName?.split(" ".toRegex(), 1)?.get(0) ?: "",
+            device.modelName?.split(" ".toRegex(), 2)?.get(0) ?: "",
             device.modelName ?: "",
             device.deviceVersion ?: ""
         )
