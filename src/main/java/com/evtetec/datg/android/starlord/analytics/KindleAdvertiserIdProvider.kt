@@ -16,9 +16,10 @@ class KindleAdvertiserIdProvider(private val context: Context) : AdvertiserIdPro
         val advertisingId: String = try {
             // Tracking is treated as allowed only when the "limit_ad_tracking" setting equals 0.
             if (Settings.Secure.getInt(context.contentResolver, "limit_ad_tracking") == 0) {
-                // The returned string may be null when "advertising_id" is unset, even though it
-                // is typed as a non-null String.
+                // The returned string is null when "advertising_id" is unset; the default id is
+                // used then.
                 Settings.Secure.getString(context.contentResolver, "advertising_id")
+                    ?: context.resources.getString(R.string.adid_default_value)
             } else {
                 context.resources.getString(R.string.adid_default_value)
             }
