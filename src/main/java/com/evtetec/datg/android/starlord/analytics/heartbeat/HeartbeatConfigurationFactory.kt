@@ -21,7 +21,7 @@ class HeartbeatConfigurationFactory @Inject constructor(private val appBuildNumb
         return HeartbeatConfiguration.createConfig(
             heartbeatTrackingServer = Guardians.getHeartbeat()?.server ?: "",
             appVersion = appBuildNumber,
-            enableSSL = isDebug,
+            enableSSL = true,
             enableDebug = isDebug,
             channel = appName).toMaybe()
     }
