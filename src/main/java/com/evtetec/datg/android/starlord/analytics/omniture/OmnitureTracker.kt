@@ -110,6 +110,7 @@ class OmnitureTracker(
                 module = initialModule
             )
         }
+        .onErrorResumeNext(Observable.empty<OmnitureAdEvent>())
         .subscribeOn(subscribeOn)
         .observeOn(observeOn)
 
@@ -813,13 +814,13 @@ class OmnitureTracker(
 
                 getNewPageEvent().videoClick(
                     layout = first,
-                    module = second!!,
+                    module = second ?: return,
                     ctaText = video.title,
                     positionNumber = videoPosition,
                     collectionName = playlistTitle,
-                    contentLanguage = video.show.language,
-                    videoGenre = video.show.genre,
-                    showName = video.show.trackTitle,
+                    contentLanguage = video.show?.language,
+                    videoGenre = video.show?.genre,
+                    showName = video.show?.trackTitle,
                     videoPrefix = video.show?.showPrefix,
                     contentLock = video.isGated(),
                     videoId = video.id,
@@ -1504,6 +1505,7 @@ class OmnitureTracker(
             id ?: "",
             "home",
             "home",
+            "hero",
             "hero"
         )
     }
