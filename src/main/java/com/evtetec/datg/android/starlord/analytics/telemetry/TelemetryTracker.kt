@@ -318,23 +318,22 @@ class TelemetryTracker(
     }
 
     /**
-     * The site sections here already include the network prefix, and trackPageExit adds it again.
-     * With videoNetwork "net", L2 becomes "net:net:splashscreen". Note that the exit uses
-     * "splashscreen" while the view uses "splash screen".
+     * The site sections here are passed without the network prefix, since trackPageExit adds it.
+     * With videoNetwork "net", L2 becomes "net:splash screen", the same name the view uses.
      */
     fun trackSplashScreenExit() {
         trackPageExit("splash screen",
-            siteSectionL2 = "$videoNetwork:splashscreen",
-            siteSectionL3 = "$videoNetwork:splashscreen",
-            siteSectionL4 = "$videoNetwork:splashscreen"
+            siteSectionL2 = "splash screen",
+            siteSectionL3 = "splash screen",
+            siteSectionL4 = "splash screen"
         )
     }
 
     fun trackSplashScreenView() {
         trackPageView("splash screen",
-            siteSectionL2 = "$videoNetwork:splash screen",
-            siteSectionL3 = "$videoNetwork:splash screen",
-            siteSectionL4 = "$videoNetwork:splash screen"
+            siteSectionL2 = "splash screen",
+            siteSectionL3 = "splash screen",
+            siteSectionL4 = "splash screen"
         )
     }
 
