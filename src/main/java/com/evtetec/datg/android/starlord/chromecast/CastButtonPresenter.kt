@@ -102,7 +102,7 @@ class CastButtonPresenter(
                     if (isCasting()) {
                         castButtonView.startExpandedPlayerControls()
                     } else {
-                        (if (videoData == null) {
+                        castdisposables.add((if (videoData == null) {
                             castManager.startLiveCasting()
                         } else {
                             castManager.startCasting(videoData)
@@ -120,8 +120,11 @@ class CastButtonPresenter(
                                     // Errors without a message are logged with an empty string.
                                     Groot.error(TAG, errorMessage ?: "", it.cause)
                                     castButtonView.hideProgressIndicator()
-                                }
-                            )
+                                },
+                                // A lone false (the video is already cast) completes the stream,
+                                // which ends loading too.
+                                { castButtonView.hideProgressIndicator() }
+                            ))
                     }
                 }
             }
