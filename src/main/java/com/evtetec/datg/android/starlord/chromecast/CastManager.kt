@@ -165,9 +165,7 @@ class CastManager(
                 geoWorkflow = NonLbsGeoWorkflow,
                 authorizationWorkflow = authorizationWorkflow,
                 extras = liveLoadingManager.receiverMetadataExtras
-        ).subscribeOn(subscribeOn).observeOn(observeOn).flatMap {
-            it.prepare()
-        }
+        ).subscribeOn(subscribeOn).observeOn(observeOn)
     }
 
     /**
@@ -230,8 +228,9 @@ class CastManager(
                 // Checks once right away so listeners attach without waiting for the first 250 ms
                 // tick.
                 checkForListening()
-                // The previous poll disposable is replaced without being disposed first, so a
-                // repeated CONNECTED state can leave an earlier poll running.
+                // The previous poll is disposed first, so a repeated CONNECTED state runs only one
+                // poll.
+                listenForClientDisposable?.dispose()
                 listenForClientDisposable = Flowable
                     .interval(250L, TimeUnit.MILLISECONDS)
                     .observeOn(observeOn)
@@ -266,6 +265,10 @@ class CastManager(
                     if (!it.isDisposed) {
                         it.dispose()
                     }
+                }
+
+                if (isListeningOnCastContext) {
+                    setListeningOnCastContext(false)
                 }
             }
         }
@@ -673,7 +676,8 @@ class CastManager(
 
     /**
      * Returns false without reloading if the receiver already plays this video id. Otherwise the
-     * returned stream reports loading: false first, then true on success, or an error.
+     * returned stream reports true once loading ends, or an error; the false that marks loading
+     * started goes out before the caller subscribes, as a false here means nothing was cast.
      */
     fun startCasting(videoData: PlayerData): Observable<Boolean> {
         currentVideo = videoData.video
@@ -706,8 +710,8 @@ class CastManager(
                 }
             }
 
-        // This disposable is not tracked, so ending the session does not cancel the layout load.
-        liveLoadingManager.liveLayoutSingle.run {
+        // This disposable is tracked, so ending the session cancels the layout load.
+        castPlayerdisposables.add(liveLoadingManager.liveLayoutSingle.run {
             subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({
@@ -715,7 +719,7 @@ class CastManager(
                 }, { error ->
                     notifyCastError(CastSessionState.FAILED_MEDIA_LOAD, error)
                 })
-        }
+        })
 
         return castLoadingSubject.hide()
     }
