@@ -66,7 +66,7 @@ abstract class CastControllerPresenter(
             }
 
             RemoteMediaEvent.STATUS_UPDATED -> {
-                remoteMediaClient?.let { controllerView.updateCaptioningButton(it.isBuffering) }
+                remoteMediaClient?.let { controllerView.updateProgressIndicator(it.isBuffering) }
                 handleStatusUpdate()
                 updateCastInformation()
                 logRemoteMediaClientStatus()
