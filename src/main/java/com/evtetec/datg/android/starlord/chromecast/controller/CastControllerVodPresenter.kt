@@ -127,6 +127,14 @@ open class CastControllerVodPresenter(
 
     private fun isVideoPaused() = pausedAt != null
 
+    private fun contentToStreamPosition(position: Long): Long {
+        var streamPosition = position
+        receiverMetaData?.adBreaks?.sortedBy { it.start }?.forEach {
+            if (it.start <= streamPosition) streamPosition += it.duration
+        }
+        return streamPosition
+    }
+
     private fun progressUpdated(progress: Long) {
         // Once destroy has started, late progress events are ignored so the view is not touched.
         if (isFinishing) return
@@ -252,7 +260,7 @@ open class CastControllerVodPresenter(
         // jump back 10 seconds
         rewindTarget = rewindTarget?.minus(Cast.REWIND_INTERVAL_IN_MILLIS)
         Groot.debug(TAG, rewindTarget.toString())
-        seekTo(rewindTarget!!.toInt())
+        rewindTarget?.let { seekTo(it.toInt()) }
     }
 
     override fun seekTo(seekTo: Int) {
@@ -260,8 +268,9 @@ open class CastControllerVodPresenter(
         // when the seek result arrives.
         isUserSeeking = true
         Groot.debug(TAG, seekTo.toString())
-        progressUpdated(seekTo.toLong())
-        remoteMediaClient?.seek(seekTo.toLong())?.setResultCallback {
+        val streamPosition = contentToStreamPosition(seekTo.toLong())
+        progressUpdated(streamPosition)
+        remoteMediaClient?.seek(streamPosition)?.setResultCallback {
             isUserSeeking = false
         }
     }
