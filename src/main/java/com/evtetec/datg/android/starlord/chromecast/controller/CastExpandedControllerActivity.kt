@@ -76,13 +76,16 @@ open class CastExpandedControllerActivity : CommonBaseActivity() {
         val castContext = CastContext.getSharedInstance(this)
             // The chooser decides which expanded fragment to show for the current cast context;
             // the result is kept so it can be removed when finishing.
-            fragment = fragmentChooser.getExpandedFragment(castContext)
+            fragment = supportFragmentManager.findFragmentById(R.id.controlsContainerView)
+                ?: fragmentChooser.getExpandedFragment(castContext)
 
-        supportFragmentManager.beginTransaction().apply {
-            // Asserted non-null: the container cannot be filled without a fragment, so a null from
-            // the chooser fails here.
-            add(R.id.controlsContainerView, fragment!!)
-        }.commit()
+        if (fragment?.isAdded != true) {
+            supportFragmentManager.beginTransaction().apply {
+                // Asserted non-null: the container cannot be filled without a fragment, so a null from
+                // the chooser fails here.
+                add(R.id.controlsContainerView, fragment!!)
+            }.commit()
+        }
 
         // Runs after setContentView, because the toolbar is looked up in the inflated layout.
         setupToolbar()
