@@ -80,6 +80,7 @@ abstract class AppLifecycleCallback(
             UserConfigRepositoryKyln(context).incrementAndSaveSoftLaunchNumber()
             Groot.debug("App is in foreground")
             trackLaunch()
+            paused = false
         }
         activityCounter++
         if (activityCounter > 0) {
