@@ -86,10 +86,10 @@ abstract class BaseRouter(
             shouldSignIn: Boolean
     ) {
         // The builder may return null; the new-task flag is applied only when an intent comes
-        // back, and the result goes straight to startActivity.
+        // back, and only then is it passed to startActivity.
         val intent = buildProviderSignInIntent(context, url, provider, playerData,
                 isDeeplink, signInClassName, shouldSignIn)?.apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
-        context.startActivity(intent)
+        intent?.let { context.startActivity(it) }
     }
 
     override fun webView(url: String, title: String) {
