@@ -19,7 +19,7 @@ open class ItemAdapter(
      */
     private var lastSelectedTilePosition: Int? = null
     /**
-     * -1 means no item is marked; nothing in this class sets it to any other value.
+     * -1 means no item is marked; showProgress records the marked position here.
      */
     private var showingProgressIndex = -1
 
@@ -134,5 +134,6 @@ open class ItemAdapter(
 
     fun showProgress(position: Int) {
         editProgressAtPosition(position, true)
+        showingProgressIndex = position
     }
 }
