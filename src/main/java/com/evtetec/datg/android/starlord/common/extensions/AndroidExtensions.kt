@@ -532,7 +532,7 @@ fun Activity.translateAppBarOffset(layoutId: Int, parent: Int, view: Int, dy: In
     val contentLayout = findViewById<View>(view)
     // The content view may be null; only the app bar and coordinator are required.
     if (appBarLayout != null && coordinatorLayout != null) {
-        translateAppBarOffset(appBarLayout, coordinatorLayout, contentLayout, dy)
+        translateAppBarOffset(appBarLayout, coordinatorLayout, contentLayout ?: coordinatorLayout, dy)
     }
 }
 
