@@ -37,7 +37,7 @@ fun Menu.applyTypeface(typeface: Typeface, textSize: Int, secondaryTextSize: Int
 fun MenuItem.applyTypeface(typeface: Typeface, size: Int) {
     // A null title yields an empty builder, so the spans below are skipped and title becomes
     // empty.
-    val spanText = SpannableStringBuilder(title)
+    val spanText = SpannableStringBuilder(title ?: "")
     title?.let {
         // Inclusive flags on both ends let text inserted at either edge inherit the typeface and
         // size.
