@@ -38,6 +38,8 @@ class ThemeManifestManager(
         // Manifests without both dates are ignored entirely; later steps rely on these dates being
         // non-null through !!.
         if(remoteThemeManifest.startDate.isNotNull() && remoteThemeManifest.endDate.isNotNull()) {
+            disposables.clear()
+
             // No local rows for this manifest means a first download of every asset; otherwise
             // only assets published since the stored copy are refreshed.
             val localAssets = manifestDao.getThemeManifestsByManifestId(remoteThemeManifest.id)
@@ -51,8 +53,6 @@ class ThemeManifestManager(
             // The cache is rebuilt from whatever the database holds at this point; downloads
             // started above finish later and add their own assets to the cache when done.
             updateCache()
-
-            disposables.clear()
         }
     }
 
@@ -201,9 +201,9 @@ class ThemeManifestManager(
             file.parentFile.mkdirs()
         }
 
-        val fos = FileOutputStream(file)
-        fos.write(bytes)
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            fos.write(bytes)
+        }
 
         return file
     }
