@@ -41,11 +41,11 @@ internal class GeoStatusRepositoryKyln(context: Context) : GeoStatusRepository {
             GeoValue.LATITUDE -> storage.get(
                 PERSISTENCE_KEY_GEO_LATITUDE,
                 Double::class.javaObjectType
-            ).toString()
+            )?.toString() ?: ""
             GeoValue.LONGITUDE -> storage.get(
                 PERSISTENCE_KEY_GEO_LONGITUDE,
                 Double::class.javaObjectType
-            ).toString()
+            )?.toString() ?: ""
             GeoValue.ZIP_CODE -> storage.get(PERSISTENCE_KEY_GEO_ZIP, String::class.java) ?: ""
         }
 
