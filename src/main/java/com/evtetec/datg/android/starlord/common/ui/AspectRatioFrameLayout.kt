@@ -31,8 +31,12 @@ class AspectRatioFrameLayout(context: Context, attrs: AttributeSet) : FrameLayou
             return
         }
 
-        // Works from the previous measured size, not the incoming specs, so before the first
-        // measure both are 0 and the ratio cannot be computed.
+        // Works from the previous measured size, not the incoming specs; before the first
+        // measure both are 0, so the incoming specs are measured first.
+        if (measuredWidth == 0 || measuredHeight == 0) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+            if (measuredWidth == 0 || measuredHeight == 0) return
+        }
         var width = measuredWidth
         var height = measuredHeight
 
