@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.starlord.common.ui.player
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -68,6 +69,14 @@ abstract class AreYouStillWatchingDialogFragment : DialogFragment(), AreYouStill
         this.emitter = null
         dismissAllowingStateLoss()
         emitter?.onComplete()
+    }
+
+    /**
+     * Back or a touch outside closes the prompt unanswered, as the timeout does.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        close()
     }
 
     override fun onDestroy() {
