@@ -200,9 +200,10 @@ object Migrations {
                     // endTransaction rolls all of them back.
                     database.setTransactionSuccessful()
                 } catch (exception: Exception) {
-                    // The exception is logged and not rethrown. migrate then returns normally, and
-                    // the rollback in finally leaves the old schema in place.
+                    // The exception is logged and rethrown. migrate then fails, and the rollback
+                    // in finally leaves the old schema in place.
                     Groot.error(TAG, "Failed executing database migration v2 -> v3.", exception)
+                    throw exception
                 } finally {
                     // Runs on both paths. It commits if the transaction was marked successful and
                     // rolls back otherwise.
@@ -276,20 +277,20 @@ object Migrations {
                     (database as? SQLiteDatabase)?.execSQL(
                         "INSERT INTO profile_rewards (id, rewards_state, intro_screen_displayed,\n" +
                             "  games_sheet_last_displayed, games_keep_playing_sheet_last_displayed,\n" +
-                            "  games_keep_playing_sheet_last_displayed, profile_coach_mark_displayed,\n" +
+                            "  games_keep_playing_sheet_times_last_displayed, profile_coach_mark_displayed,\n" +
                             "  crowd_twist_account_created, yesterday_points_earned_last_displayed)\n" +
                             "SELECT id, rewards_state, intro_screen_displayed, games_sheet_last_displayed,\n" +
-                            "  games_keep_playing_sheet_last_displayed, games_keep_playing_sheet_last_displayed,\n" +
+                            "  games_keep_playing_sheet_last_displayed, games_keep_playing_sheet_times_last_displayed,\n" +
                             "  coach_mark_displayed, crowd_twist_account_created,\n" +
                             "  yesterday_points_earned_last_displayed\n" +
                             "FROM profile_rewards_old;"
                     )?: run { database.execSQL(
                         "INSERT INTO profile_rewards (id, rewards_state, intro_screen_displayed,\n" +
                             "  games_sheet_last_displayed, games_keep_playing_sheet_last_displayed,\n" +
-                            "  games_keep_playing_sheet_last_displayed, profile_coach_mark_displayed,\n" +
+                            "  games_keep_playing_sheet_times_last_displayed, profile_coach_mark_displayed,\n" +
                             "  crowd_twist_account_created, yesterday_points_earned_last_displayed)\n" +
                             "SELECT id, rewards_state, intro_screen_displayed, games_sheet_last_displayed,\n" +
-                            "  games_keep_playing_sheet_last_displayed, games_keep_playing_sheet_last_displayed,\n" +
+                            "  games_keep_playing_sheet_last_displayed, games_keep_playing_sheet_times_last_displayed,\n" +
                             "  coach_mark_displayed, crowd_twist_account_created,\n" +
                             "  yesterday_points_earned_last_displayed\n" +
                             "FROM profile_rewards_old;"
@@ -307,9 +308,10 @@ object Migrations {
                     // Without this call, the finally block rolls back every statement above.
                     database.setTransactionSuccessful()
                 } catch (exception: Exception) {
-                    // As in the earlier migrations, the failure is logged and swallowed, and the
+                    // As in the earlier migrations, the failure is logged and rethrown, and the
                     // rollback keeps the v3 table.
                     Groot.error(TAG, "Failed executing database migration v3 -> v4.", exception)
+                    throw exception
                 } finally {
                     // Commits or rolls back depending on whether the transaction was marked
                     // successful.
@@ -348,9 +350,10 @@ object Migrations {
                     // Without this call, the added column is rolled back at endTransaction.
                     database.setTransactionSuccessful()
                 } catch (exception: Exception) {
-                    // Logged and not rethrown, so migrate returns normally even when the column
+                    // Logged and rethrown, so migrate does not return normally when the column
                     // was not added.
                     Groot.error(TAG, "Failed executing database migration v5 -> v6.", exception)
+                    throw exception
                 } finally {
                     // Commits or rolls back depending on whether the transaction was marked
                     // successful.
@@ -441,9 +444,10 @@ object Migrations {
                     // Without this call, endTransaction undoes the rebuild.
                     database.setTransactionSuccessful()
                 } catch (exception: Exception) {
-                    // The exception is logged and swallowed, and the rollback keeps the previous
+                    // The exception is logged and rethrown, and the rollback keeps the previous
                     // theme_manifest.
                     Groot.error(TAG, "Failed executing database migration v3 -> v4.", exception)
+                    throw exception
                 } finally {
                     // Commits or rolls back depending on whether the transaction was marked
                     // successful.
@@ -530,9 +534,10 @@ object Migrations {
                     // Without this call, the finally block rolls back the conversion.
                     database.setTransactionSuccessful()
                 } catch (exception: Exception) {
-                    // Logged and not rethrown, so Room sees migrate return normally while the old
-                    // schema stays in place.
+                    // Logged and rethrown, so Room sees migrate fail while the old schema stays
+                    // in place.
                     Groot.error(TAG, "Failed executing database migration v6 -> v7.", exception)
+                    throw exception
                 } finally {
                     // Commits or rolls back depending on whether the transaction was marked
                     // successful.
