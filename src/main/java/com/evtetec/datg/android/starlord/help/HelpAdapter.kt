@@ -37,11 +37,10 @@ class HelpAdapter(
 
         var intPos = i
 
-        // On the very first bind, the row being bound is treated as position 0 and marked
-        // selected, so one row is highlighted before any click.
+        // On the very first bind, position 0 is marked selected, so one row is highlighted
+        // before any click.
         if (index < 0) {
-            index = 0
-            intPos = 0 //default to first question and focus on it
+            index = 0 //default to first question and focus on it
         }
 
         // Selected and unselected styling is applied only when focus is enabled on tablets;
