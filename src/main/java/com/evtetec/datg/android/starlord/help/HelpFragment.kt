@@ -138,8 +138,8 @@ open class HelpFragment : NavigationItemFragment(), Help.View {
     }
 
     protected open fun hideHelpProgressBar() {
-        // requireView throws if this is called after the view has been destroyed.
-        requireView().findViewById<ProgressBar>(R.id.helpProgressBar).setVisible(false)
+        // Does nothing if this is called after the view has been destroyed.
+        view?.findViewById<ProgressBar>(R.id.helpProgressBar)?.setVisible(false)
     }
 
     protected open fun setupFeedbackTextListener() {
