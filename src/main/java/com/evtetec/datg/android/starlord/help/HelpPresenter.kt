@@ -55,9 +55,8 @@ open class HelpPresenter(private val contentManager: Content.Manager,
                     analyticsLayoutData = AnalyticsLayoutData(it, help)
                     trackPageView()
                     // Selects the first issue without navigating; on a tablet this shows its topic
-                    // and tracks a click. A Help module with an empty issue list makes first()
-                    // throw.
-                    help?.issues?.let { selectIssue(it.first(), false) }
+                    // and tracks a click. A Help module with an empty issue list selects nothing.
+                    help?.issues?.firstOrNull()?.let { selectIssue(it, false) }
                     view.onDataSetChanged()
                 },
                 {
@@ -69,6 +68,7 @@ open class HelpPresenter(private val contentManager: Content.Manager,
     }
 
     override fun init() {
+        pageExitDisposable?.dispose()
         pageExitDisposable = subscribeToPageExitEvents()
         // Issues restored from a saved bundle are reused instead of reloading them.
         if (issues.isEmpty()) {
