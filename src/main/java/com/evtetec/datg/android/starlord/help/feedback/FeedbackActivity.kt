@@ -200,6 +200,11 @@ open class FeedbackActivity : CommonBaseActivity(), Feedback.View {
         userInteracted = true
     }
 
+    override fun onDestroy() {
+        presenter.destroy()
+        super.onDestroy()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         presenter.saveInstanceState(outState)
@@ -258,7 +263,9 @@ open class FeedbackActivity : CommonBaseActivity(), Feedback.View {
     }
 
     override fun displayError(index: Int) {
-        editTextLayoutList[index].error = editTextErrorList[index]
+        // The fallback topic list comes without fields, and so without their error messages.
+        editTextLayoutList[index].error = editTextErrorList.getOrNull(index)
+            ?: if (index == TOPIC_INDEX) getString(R.string.feedback_select_a_topic) else null
     }
 
     override fun close() {

@@ -103,10 +103,9 @@ open class FeedbackPresenter(private val contentManager: Content.Manager,
         }
 
         // The profile id is sent only when a profile manager exists and has a current profile,
-        // otherwise null. This reuses the same disposable field as the module load, so destroy
-        // disposes only the latest request.
-        feedbackDisposable =
-                contentManager
+        // otherwise null. The send is not kept in feedbackDisposable: the screen closes right
+        // away, and the send runs to its end even when destroy follows.
+        contentManager
                         .submitFeedback(topicId, email, message, profileManager?.currentProfile?.profileId)
                         .subscribeOn(subscribeOn)
                         .observeOn(observeOn)
