@@ -31,13 +31,22 @@ class ModuleRecyclerView(context: Context, attrs: AttributeSet) : RecyclerView(c
 
     // On tablets the pager is locked while a touch gesture runs inside this list
     override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
-        // The pager stays disabled until an ACTION_UP reaches onTouchEvent; a gesture that ends
-        // any other way leaves it disabled.
+        // The pager stays disabled until the gesture ends with ACTION_UP or ACTION_CANCEL, seen in
+        // dispatchTouchEvent even when a child consumes the gesture.
         if (context.isTablet && e.action == MotionEvent.ACTION_DOWN) {
             modulesViewPager?.setDisabled(true)
         }
 
         return super.onInterceptTouchEvent(e)
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        if (context.isTablet &&
+            (ev.actionMasked == MotionEvent.ACTION_UP || ev.actionMasked == MotionEvent.ACTION_CANCEL)) {
+            modulesViewPager?.setDisabled(false)
+        }
+
+        return super.dispatchTouchEvent(ev)
     }
 
     override fun onTouchEvent(e: MotionEvent): Boolean {
