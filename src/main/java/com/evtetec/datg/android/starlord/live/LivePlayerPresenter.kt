@@ -123,8 +123,15 @@ class LivePlayerPresenter(
         Groot.debug(TAG, "showProgressIndicator")
         view.showProgressIndicator()
         val selectedAffiliate = affiliatesManager.selectedAffiliate
-        // With no selected affiliate, nothing is loaded, the subscription becomes null and the
-        // progress indicator shown above stays visible.
+        // With no selected affiliate, nothing is loaded, the subscription becomes null, the
+        // progress indicator is hidden and the error callback runs.
+        if (selectedAffiliate?.id == null) {
+            playerCreationSubscription = null
+            Groot.debug(TAG, "hideProgressIndicator")
+            view.hideProgressIndicator()
+            onError(IllegalStateException("No affiliate selected"))
+            return
+        }
         playerCreationSubscription = selectedAffiliate?.id?.let {
             contentManager
                 .loadLiveModule(it)
