@@ -73,7 +73,8 @@ class MultipleAffiliatePickerFragment : NavigationItemFragment(), MultipleAffili
                 view!!.findViewById(R.id.affiliateLogo3) as AffiliateLogo)
 
         // Only three logo slots exist; affiliates beyond the third are ignored, and unused slots
-        // keep their previous visibility.
+        // are hidden.
+        affiliateLogos.drop(affiliates.size).forEach { it.setVisible(false) }
         affiliates.take(affiliateLogos.size).forEachIndexed { i, affiliate ->
             affiliateLogos[i].setVisible(true)
             affiliateLogos[i].loadAffiliateLogoWithFallback(Glide.with(requireActivity()), affiliate.logoUrl, affiliate.name)
