@@ -40,6 +40,11 @@ abstract class MainActivity : CommonBaseActivity(), Main.View, NavigationView.On
         presenter.onResume()
     }
 
+    override fun onPause() {
+        presenter.onPause()
+        super.onPause()
+    }
+
     abstract override fun onNavigationItemSelected(item: MenuItem): Boolean
 
     abstract override fun closeDrawer()
