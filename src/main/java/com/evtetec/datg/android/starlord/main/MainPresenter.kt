@@ -13,6 +13,7 @@ import com.evtetec.datg.nebula.presentation.model.Link
 import com.evtetec.datg.novacorps.auth.models.Metadata
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -38,6 +39,7 @@ open class MainPresenter(
     protected var isAuthenticated: Boolean = false
     private var authenticationExpiredDisposable: Disposable? = null
     private var authenticationStatusDisposable: Disposable? = null
+    private val signOutDisposables = CompositeDisposable()
 
     private fun handleAuthResult(result: Boolean) {
         Groot.debug(TAG, "authentication is expired $result")
@@ -103,9 +105,11 @@ open class MainPresenter(
     }
 
     override fun signOut() {
-        // This subscription is not stored, so onPause and onDestroy do not cancel it.
-        authenticationManager.signOut()
-            .subscribeOn(subscribeOn)
+        // The confirmed sign-out runs to its end even when the screen goes first; only the
+        // screen's callbacks below are released in onDestroy, not in onPause.
+        val signOut = authenticationManager.signOut().subscribeOn(subscribeOn).cache()
+        signOut.subscribe({}, {})
+        signOutDisposables.add(signOut
             .observeOn(observeOn)
             .subscribe(
                 { result ->
@@ -116,7 +120,7 @@ open class MainPresenter(
                     view.showAdobeErrorDialog()
                     Groot.error(TAG, "Error trying to sign out: ", exception)
                 }
-            )
+            ))
     }
 
     protected open fun signOutAndShowTTL() {
@@ -189,6 +193,7 @@ open class MainPresenter(
 
     override fun onDestroy() {
         authenticationStatusDisposable?.dispose()
+        signOutDisposables.clear()
     }
 
     override fun onPause() {
