@@ -50,7 +50,10 @@ class EndCardPlaylistAdapter(private val requestManager: RequestManager,
                         }
                         // Reaching exactly zero autoplays the first video; negative values mean
                         // the countdown was cancelled and only hide it.
-                        countdownTime == 0 -> openVideo(holder, it, position)
+                        countdownTime == 0 -> {
+                            countdownTime = -1
+                            openVideo(holder, it, position)
+                        }
                         countdownTime < 0 -> holder.stopCountdown()
                     }
                 }
