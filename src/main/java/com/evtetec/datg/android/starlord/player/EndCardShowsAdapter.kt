@@ -94,6 +94,11 @@ internal class EndCardShowsAdapter(
             holder.showImageView.setOnClickListener {
                 showLoadingAndNavigate(holder, tile, position)
             }
+        } else {
+            requestManager.clear(holder.showImageView)
+            holder.showImageView.setImageDrawable(null)
+            holder.showImageView.setOnClickListener(null)
+            holder.showFallbackTextView.text = null
         }
     }
 
