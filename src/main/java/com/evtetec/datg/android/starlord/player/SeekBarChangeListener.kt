@@ -55,6 +55,16 @@ class SeekBarChangeListener(private val presenter: VodPlayer.Presenter,
                             super.onResourceReady(resource, animation)
                             progressBar.setVisible(false)
                         }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            super.onLoadFailed(errorDrawable)
+                            progressBar.setVisible(false)
+                        }
+
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                            super.onLoadCleared(placeholder)
+                            progressBar.setVisible(false)
+                        }
                     })
             }
     }
