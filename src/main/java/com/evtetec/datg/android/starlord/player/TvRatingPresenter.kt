@@ -68,9 +68,9 @@ class TvRatingPresenter(private val player: MediaPlayer,
     private fun onSeek() {
         Groot.debug(TAG, "Seek")
         if (view.showingTvRating) {
-            val elapsedTime = lastEvent - player.getCurrentPosition()
+            val elapsedTime = player.getCurrentPosition() - lastEvent
             // Remaining display time is clamped to 0..15000 ms, then nextEvent lifts it to at
-            // least 2 ms; with elapsedTime -4000 the hide lands 11000 ms ahead.
+            // least 2 ms; with elapsedTime 4000 the hide lands 11000 ms ahead.
             scheduleNextEvent(nextEvent(Math.max(0, Math.min(PRESENTING_TIME_DURATION,
                     PRESENTING_TIME_DURATION - elapsedTime)))) { hideTvRating() }
         } else {
