@@ -267,6 +267,13 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
         super.onPause()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        // Save the WebView state
+        interactiveAdsWebView.saveState(outState)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
 
