@@ -87,6 +87,8 @@ internal class VodPlayerControlsPresenter(
                 // previous counts and bumper offset.
                 pastBumperDuration = 0
                 currentNonBumperAdIndex = 0
+                currentAdBreak = null
+                currentAdBreakNumber = null
 
                 // A break at start zero is treated as a preroll; the watch was never stopped for
                 // it, so it is not restarted.
