@@ -268,7 +268,6 @@ class PlayerErrorHandler(
             Groot.debug(TAG, "External display connected.")
             playerPresenter.trackError(createError(R.string.video_error_external_display, errorCode = ErrorCode.EXTERNAL_DISPLAY_NOT_SUPPORTED), true)
             errorView?.onError(PlayerError.Type.EXTERNAL_DISPLAY)
-            errorView?.onError(PlayerError.Type.EXTERNAL_DISPLAY)
             // A display already connected is reported once up front, with no subscription started.
             return
         }
