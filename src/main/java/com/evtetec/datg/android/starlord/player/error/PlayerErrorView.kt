@@ -50,9 +50,7 @@ class PlayerErrorView @JvmOverloads constructor(
         playerErrorMessage.text = message
 
         // If the error is an auth specific error, we do not show the header
-        if (header == getString(R.string.auth_generic_error_header)) {
-            playerErrorHeader.setVisible(false)
-        }
+        playerErrorHeader.setVisible(header != getString(R.string.auth_generic_error_header))
 
         with(playerErrorCode) {
             // A null code hides the code label so an earlier error's code is never left visible.
