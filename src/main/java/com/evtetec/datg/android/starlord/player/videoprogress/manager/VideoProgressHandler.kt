@@ -25,7 +25,7 @@ class VideoProgressHandler(
         // Progress and interval are both in milliseconds once converted; with the default 10
         // seconds, a last tracked value of 5000 allows a save at 15000 or later.
         return if (lastProgressTracked != progress &&
-            lastProgressTracked + TimeUnit.SECONDS.toMillis(interval) <= progress
+            Math.abs(progress - lastProgressTracked) >= TimeUnit.SECONDS.toMillis(interval)
         ) {
             // Only a save moves the baseline, so skipped calls do not delay the next one.
             lastProgressTracked = progress
