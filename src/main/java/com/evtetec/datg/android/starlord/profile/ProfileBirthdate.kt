@@ -23,11 +23,11 @@ class ProfileBirthdate(
         source.readInt()
     )
 
-    // Unset arguments fall back to zero, not to this instance's values
+    // Unset arguments keep this instance's values
     fun copy(
-        promptCount: Int = 0,
-        promptTimeStamp: Long = 0,
-        yearOfSurprise: Int = 0
+        promptCount: Int = this.promptCount,
+        promptTimeStamp: Long = this.promptTimeStamp,
+        yearOfSurprise: Int = this.yearOfSurprise
     ): ProfileBirthdate = ProfileBirthdate(promptCount, promptTimeStamp, yearOfSurprise)
 
     override fun describeContents() = 0
