@@ -29,9 +29,9 @@ class ProfileRepository(private val kyln: KylnStorage, private var profileType: 
 
     override fun deleteCurrentProfile() {
         cachedCurrentProfile?.let {
-            // The profile id must be non-null here. Birthdate data is stored under the profile id
-            // itself, so this removes that record.
-            kyln.remove(it.profileId!!)
+            // A profile without an id has no birthdate record. Birthdate data is stored under the
+            // profile id itself, so this removes that record.
+            it.profileId?.let { id -> kyln.remove(id) }
             deleteProfileFromCache(it)
         }
         cachedCurrentProfile = null
