@@ -61,9 +61,9 @@ class ProfileRoomRepository(
 
     override fun createProfile(userProfile: UserProfile): Single<UserProfile> {
         Groot.debug(TAG, "Creating profile ${userProfile.profileId}")
-        // This runs before the connectivity check, so the cache, the group notification and the
-        // Guardians profile ID are updated even when the call then fails offline.
-        handleIncomingProfile(userProfile)
+        // handleIncomingProfile runs only past the connectivity check (for a new profile, once the
+        // server has created it), so a failed call leaves the cache, the group notification and the
+        // Guardians profile ID as they were.
 
         if (context.isNotConnected()) {
             return Single.error(NotConnectedToInternetException())
@@ -75,6 +75,7 @@ class ProfileRoomRepository(
         return if (userProfile.profileId == null) { // create it on the server if it's a new profile
             profileService.createProfile(userProfile)
                     .map {
+                        handleIncomingProfile(userProfile)
                         userProfile.profileId = it.profileId
                         userProfile
                     }
@@ -87,6 +88,7 @@ class ProfileRoomRepository(
                     }
                     .map { newProfile }
         } else {
+            handleIncomingProfile(userProfile)
             Single.just(userProfile)
         }
     }
@@ -137,7 +139,7 @@ class ProfileRoomRepository(
     override fun saveProfileLocally(userProfile: UserProfile): Single<UserProfile> {
         Groot.debug(TAG, "Saving profile locally ${userProfile.profileId}")
         return if (userProfile.profileId == null
-                && profilesCache.profiles.firstOrNull() { profile -> profile.profileId == userProfile.profileId } == null) {
+                || profilesCache.profiles.firstOrNull() { profile -> profile.profileId == userProfile.profileId } == null) {
             storeProfile(userProfile)
         } else {
             updateProfile(userProfile)
@@ -155,9 +157,8 @@ class ProfileRoomRepository(
             } else {
                 profileResults.add(updateProfile(profile))
             }
-            return Completable.complete()
         }
-        return Completable.complete()
+        return Single.concat(profileResults).ignoreElements()
     }
 
     override fun switchProfile(userProfile: UserProfile): Single<UserProfile> {
@@ -186,9 +187,11 @@ class ProfileRoomRepository(
                 // Nothing happens until the Completable is subscribed. A profile without an ID
                 // leaves the cache, the database and Guardians untouched.
                 Completable.fromCallable {
-                    cachedCurrentProfile = null
-                    //Sets Guardians Current Profile ID to stored parent ID
-                    Guardians.profileId = Guardians.parentProfileId
+                    if (cachedCurrentProfile?.profileId == userProfile.profileId) {
+                        cachedCurrentProfile = null
+                        //Sets Guardians Current Profile ID to stored parent ID
+                        Guardians.profileId = Guardians.parentProfileId
+                    }
                     profilesCache.remove(userProfile)
                     profileDao.deleteProfile(userProfile.profileId!!)
                 }
@@ -201,7 +204,7 @@ class ProfileRoomRepository(
 
     override fun deleteCurrentProfile(): Completable {
         // The current profile is dropped and Guardians is reset right away, before subscription.
-        // The returned Completable then repeats the same steps and deletes the database row.
+        // The returned Completable then removes it from the cache again and deletes the database row.
         return cachedCurrentProfile?.let {
             cachedCurrentProfile = null
             profilesCache.remove(it)
@@ -327,9 +330,9 @@ class ProfileRoomRepository(
 
     private fun updateProfile(profile: UserProfile): Single<UserProfile> {
         return Completable.fromCallable {
-            // Nothing is written when there is no current local profile, but the returned Single
+            // Nothing is written unless the profile is the current one, but the returned Single
             // still emits the profile.
-            cachedLocalProfile?.let {
+            cachedLocalProfile?.takeIf { cachedCurrentProfile?.profileId == profile.profileId }?.let {
                 // The old group name must be read first, because mapToLocalProfile overwrites the
                 // fields of the object it is given.
                 val finalGroup = it.profileGroup.groupName
