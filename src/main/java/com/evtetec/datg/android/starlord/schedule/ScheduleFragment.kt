@@ -72,12 +72,14 @@ class ScheduleFragment : NavigationItemFragment(), GlobalSearchHandler, PageView
 
     override fun onResume() {
         super.onResume()
+        view!!.viewPager.removeOnPageChangeListener(pageChangeListener)
+        view!!.viewPager.addOnPageChangeListener(pageChangeListener)
         presenter.trackPageView()
     }
 
     override fun onPause() {
-        // The listener is removed here but added only in onViewCreated, so after a pause and
-        // resume without recreating the view, day selections go untracked.
+        // The listener is removed here and added again in onResume, so day selections stay
+        // tracked after a pause and resume without recreating the view.
         view!!.viewPager.removeOnPageChangeListener(pageChangeListener)
         presenter.cancelPendingNavigation()
         super.onPause()
