@@ -43,11 +43,10 @@ class SchedulePagerPresenter(override val view: Schedule.View,
                                // not, the cast throws inside onNext.
                                analyticsLayoutData = AnalyticsLayoutData(module = schedule as LayoutModule)
                                view.onScheduleLoaded(position)
-                           }, {
-                               // Any error from the repository reaches the view as a generic
-                               // schedule error; only handlePageLoadingError separates out the
-                               // no-internet case.
-                               view.onErrorLoadingSchedule()
+                           }, { throwable ->
+                               // Errors from the repository go through handlePageLoadingError,
+                               // which tracks them and separates out the no-internet case.
+                               handlePageLoadingError(throwable)
                            })
     }
 
