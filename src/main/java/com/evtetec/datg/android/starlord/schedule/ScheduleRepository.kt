@@ -62,8 +62,8 @@ class ScheduleRepository(private val analyticsTracker: AnalyticsTracker,
 
 	fun loadSchedule(date: Date): Observable<Pair<Schedule, Int>> {
 		val subject: Observable<Pair<Schedule, Int>>
-		// A cache hit returns at once with start position 0, never the live-adjusted position a
-		// fresh load computes.
+		// A cache hit returns at once with the same live-adjusted start position a fresh load
+		// computes.
 		val schedule = scheduleMap[date.time]
 		if (schedule == null) {
 			val publishSubject = PublishSubject.create<Pair<Schedule, Int>>()
@@ -74,7 +74,7 @@ class ScheduleRepository(private val analyticsTracker: AnalyticsTracker,
 			subject = publishSubject
 		} else {
 			checkForLogClick(date)
-			subject = Observable.just(Pair(schedule, 0))
+			subject = Observable.just(Pair(schedule, calculateStartPosition(date, schedule)))
 		}
 
 		return subject
