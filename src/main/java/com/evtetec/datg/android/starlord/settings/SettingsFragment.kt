@@ -57,14 +57,13 @@ class SettingsFragment : NavigationItemFragment(),
         setupToolbar(toolbar)
 
         this.requireView().findViewById<TextView>(R.id.baseToolbarTitle).setText(R.string.settings_title)
-        this.requireView().findViewById<Switch>(R.id.videoPlaybackSwitch).setOnCheckedChangeListener(this)
-        this.requireView().findViewById<SeekBar>(R.id.qualitySeekBar).setOnSeekBarChangeListener(this)
         this.requireView().findViewById<TextView>(R.id.searchHistorySubtitle).setOnClickListener { showClearHistoryConfirmationDialog() }
 
-        // Listeners are attached before init, so if init calls setInitialState, setting the switch
-        // and seek bar fires onCheckedChanged and onProgressChanged, and the presenter gets the
-        // same values written back.
         presenter.init()
+        // The listeners are attached after init, so the switch and seek bar that setInitialState
+        // sets do not write the same values back through the presenter.
+        this.requireView().findViewById<Switch>(R.id.videoPlaybackSwitch).setOnCheckedChangeListener(this)
+        this.requireView().findViewById<SeekBar>(R.id.qualitySeekBar).setOnSeekBarChangeListener(this)
         // This runs after init, so the cellular capability check always has the last word on
         // whether the switch is enabled, whatever state init set.
         this.requireView().findViewById<Switch>(R.id.videoPlaybackSwitch).isEnabled = requireContext().supportsCellularConnection
@@ -81,8 +80,8 @@ class SettingsFragment : NavigationItemFragment(),
     }
 
     /**
-     * This also fires for changes made in code, such as from setInitialState, because fromUser is
-     * not checked, so every change is logged and sent to the presenter.
+     * fromUser is not checked, so a change made in code after the listener is attached is also
+     * logged and sent to the presenter.
      */
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         Groot.debug(TAG, "User changed Video Playback Quality setting.")
