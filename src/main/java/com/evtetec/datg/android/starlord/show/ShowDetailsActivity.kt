@@ -127,8 +127,8 @@ abstract class ShowDetailsActivity : CommonBaseActivity(), ShowDetails.View {
     override fun onResume() {
         super.onResume()
         presenter.onResume()
-        // A page view is tracked on every resume as well as at creation, so the first display is
-        // tracked twice.
+        // A page view is asked for on every resume as well as at creation; trackPageView tracks
+        // at most once until a page exit re-arms it, so the first display is tracked once.
         presenter.trackPageView()
     }
 
