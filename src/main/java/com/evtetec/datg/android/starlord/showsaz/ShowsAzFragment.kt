@@ -46,10 +46,10 @@ class ShowsAzFragment : NavigationItemFragment(),
     }
 
     private fun setShowListVisible(showList: Boolean) {
-        // Both the list and the no-results text take the same visibility here; onDataSetChanged
-        // later sets them apart.
+        // The list takes the given visibility and the no-results text is hidden here;
+        // onDataSetChanged later sets them apart.
         requireView().findViewById<RecyclerView>(R.id.showsList).setVisible(showList)
-        requireView().findViewById<TextView>(R.id.showsListNoResults).setVisible(showList)
+        requireView().findViewById<TextView>(R.id.showsListNoResults).setVisible(false)
     }
 
     override fun hideProgress() {
