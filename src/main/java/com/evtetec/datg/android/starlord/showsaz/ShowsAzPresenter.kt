@@ -13,6 +13,7 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class ShowsAzPresenter(
@@ -28,6 +29,7 @@ class ShowsAzPresenter(
     private var hasFinishedLoading: Boolean = false
     private var query: String? = null
     private val disposables = CompositeDisposable()
+    private var filterDisposable: Disposable? = null
 
     override var shouldTrackPageView = true
 
@@ -41,9 +43,10 @@ class ShowsAzPresenter(
     }
 
     override fun destroy() {
-        // Disposing the composite cancels the initial load and page-exit tracking, but it does not
-        // cover filter subscriptions.
+        // Disposing the composite cancels the initial load and page-exit tracking; the filter
+        // subscription is disposed separately.
         disposables.dispose()
+        filterDisposable?.dispose()
         navigator.cancelPendingOperations()
     }
 
@@ -58,7 +61,8 @@ class ShowsAzPresenter(
         tiles.clear()
         view.showProgress()
 
-        searchableRepository
+        filterDisposable?.dispose()
+        filterDisposable = searchableRepository
             .queryRepo(text)
             ?.subscribeOn(subscribeOn)
             ?.observeOn(observeOn)
