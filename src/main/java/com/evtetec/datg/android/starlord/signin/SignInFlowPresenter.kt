@@ -33,8 +33,7 @@ abstract class SignInFlowPresenter(
                 resetStep()
             } else {
                 view.close()
-                // The disposable field is not cleared here, so a later init still returns early
-                // and will not subscribe again.
+                // Clearing also resets the disposable field, so a later init subscribes again.
                 clearSignInFlowDisposable()
             }
         }, {
@@ -65,6 +64,7 @@ abstract class SignInFlowPresenter(
 
     override fun clearSignInFlowDisposable() {
         signInFinishedDisposable?.dispose()
+        signInFinishedDisposable = null
     }
 
     override fun endSignInFlow() {
