@@ -131,6 +131,7 @@ abstract class SplashScreenActivity : CommonBaseActivity(), SplashScreen.View {
     private fun showUpdatePage(url: String) {
         // Kept so onSaveInstanceState can persist it even when the URL is empty.
         updatePageUrl = url
+        appUpdateDialog?.dismiss()
         appUpdateDialog = object : Dialog(this, R.style.FullscreenActionBarStyle) {
             override fun onBackPressed() {
                 presenter.handleDialogTracking(
