@@ -20,6 +20,7 @@ import com.evtetec.datg.nebula.profile.PreferenceType
 import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.Single
+import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 
 class UserProfileListLoader(
@@ -63,9 +64,9 @@ class UserProfileListLoader(
                 }
                 .filter { it is UserProfiles && it.profiles.isNotNullOrEmpty() }
                 .toSingle()
-                .doOnError { contentError ->
-                    profileRoomRepository.updateCache().toSingle { contentError }
-                }
+                .onErrorResumeNext(Function<Throwable, Single<LayoutModule>> { contentError ->
+                    profileRoomRepository.updateCache().andThen(Single.error<LayoutModule>(contentError))
+                })
                 .map { module ->
                     val profiles = (module as? UserProfiles)?.profiles
                     // A module that passed the filter is a UserProfiles, so the empty-list branch
