@@ -38,7 +38,7 @@ class ErrorEvent(
 
         track(
             stackTrace,
-            defaults.apply {
+            EventProperties().apply {
                 put("event_name", "blocked")
                 put("datamodel_version", "0.4.1")
                 // Replaces the default message with the combined text built above.
