@@ -16,5 +16,5 @@ internal fun String?.valueOrNone(): String {
  * 24" gives "abcnews24".
  */
 internal fun String.reformat(): String {
-    return "[^a-zA-Z0-9]".toRegex().replace(this, "").lowercase(Locale.getDefault())
+    return "[^a-zA-Z0-9]".toRegex().replace(this, "").lowercase(Locale.ROOT)
 }
