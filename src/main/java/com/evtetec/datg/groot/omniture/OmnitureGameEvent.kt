@@ -44,7 +44,7 @@ class OmnitureGameEvent(
             put("ad_instance_number", adInstanceNumber)
             put("ad_id", adId.valueOrNone())
             put("ad_rendition_id", adRenditionId.valueOrNone())
-            put("device_ad_id", deviceAdId.valueOrNone())
+            put("device_ad_id", deviceAdId.orEmpty())
 
             // Link-name keys are added last, so they overwrite any same-named key put above.
             putAll(buildLinkName("games", videoNetwork, "ad end"))
@@ -67,7 +67,7 @@ class OmnitureGameEvent(
             put("ad_instance_number", adInstanceNumber)
             put("ad_id", adId.valueOrNone())
             put("ad_rendition_id", adRenditionId.valueOrNone())
-            put("device_ad_id", deviceAdId.valueOrNone())
+            put("device_ad_id", deviceAdId.orEmpty())
 
             putAll(buildLinkName("games", videoNetwork, "ad start"))
         }
