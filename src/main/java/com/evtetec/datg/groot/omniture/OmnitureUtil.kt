@@ -545,7 +545,7 @@ fun buildPageName(
 
     // This reads site_section_level4, so it must stay after the when block that sets it. A given
     // startSourcePrefix replaces the composed value entirely.
-    params["video_start_source"] = startSourcePrefix ?: "${params["site_section_level4"]}:${localStartSource?.value}"
+    params["video_start_source"] = startSourcePrefix ?: "${params["site_section_level4"]}:${localStartSource?.value ?: "none"}"
 
     return params
 }
