@@ -198,8 +198,8 @@ class OmnitureVideoEvent(contentType: String?,
             put("video_prefix", prefix.valueOrNone())
             put("content_lock_flag", contentLock.valueOrNone())
             put("video_id_code", videoId)
-            // The track code is stored exactly as passed, including null.
-            put("video_track_code", trackCode)
+            // A null track code is stored as "none", as in click.
+            put("video_track_code", trackCode.valueOrNone())
             put("video_daypart", dayPart.valueOrNone())
             put("video_air_date", formatDate(airDate).valueOrNone())
             put("video_episode_release_date", formatDate(episodeReleaseDate).valueOrNone())
