@@ -72,7 +72,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
                 buildLinkName(
                     "video:voice",
                     videoNetwork,
-                    "play",
+                    "closed captions",
                     localStartSource = OmnitureVideoStartSource.MANUAL
                 )
             )
