@@ -18,22 +18,23 @@ class OmnitureWriter: Writer {
             throw IllegalArgumentException("event must be OmnitureEvent")
         }
 
+        var formattingEvent: Event = event
         formatters?.let {
-            var formattingEvent = event
             formatters.forEach { formatter ->
                 formattingEvent = formatter.formatEvent(formattingEvent)
             }
         }
+        val formattedEvent = formattingEvent as OmnitureEvent
 
         // MobileCore takes a String map, so each value is turned into a string with toString().
         val properties = HashMap<String, String>()
-        event.properties.entries.forEach {
+        formattedEvent.properties.entries.forEach {
             properties[it.key] = it.value.toString()
         }
         // STATE events are tracked by page name and ACTION events by event type.
-        when (event.specifier) {
-            OmnitureEvent.Specifier.STATE -> MobileCore.trackState(event.pageName, properties)
-            OmnitureEvent.Specifier.ACTION -> MobileCore.trackAction(event.type, properties)
+        when (formattedEvent.specifier) {
+            OmnitureEvent.Specifier.STATE -> MobileCore.trackState(formattedEvent.pageName, properties)
+            OmnitureEvent.Specifier.ACTION -> MobileCore.trackAction(formattedEvent.type, properties)
         }
     }
 
