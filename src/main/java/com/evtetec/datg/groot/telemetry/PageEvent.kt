@@ -139,7 +139,7 @@ internal constructor() : TelemetryLogEvent(name = "page_event", priority = Telem
         fun map(): Map<String, Any?> {
             return mapOf(
                 "uri" to uri,
-                "element_type" to elementType,
+                "element_type" to elementType?.value,
                 "content_type" to contentType,
                 "content_id" to contentId,
                 "image_id" to imageId,
