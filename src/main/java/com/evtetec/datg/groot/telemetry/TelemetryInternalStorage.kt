@@ -4,6 +4,7 @@ import android.content.Context
 import com.evtetec.datg.groot.Groot
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
@@ -95,8 +96,13 @@ internal class TelemetryInternalStorage
         // limit the files in the directory to 'limit' number of files.
         val fileList = directory.listFiles().take(limit)
         fileList.forEach { file ->
-            val reader = InputStreamReader(FileInputStream(file), Charsets.UTF_8)
-            val fileData = gson.fromJson<TelemetryFileData>(reader, TelemetryFileData::class.java)
+            val fileData = try {
+                InputStreamReader(FileInputStream(file), Charsets.UTF_8).use { reader ->
+                    gson.fromJson<TelemetryFileData>(reader, TelemetryFileData::class.java)
+                }
+            } catch (e: JsonParseException) {
+                null
+            }
 
             // A file that yields null is deleted so it is not read again on later calls.
             if (fileData == null) {
