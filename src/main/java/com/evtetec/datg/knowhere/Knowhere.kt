@@ -104,12 +104,11 @@ class Knowhere private constructor(private val context: Context) : LocationServi
                 }
             }
             .flatMap { locationObservable }
+            .take(1)
             .timeout(10, TimeUnit.SECONDS, Observable.just(null))
             .map { location ->
                 //  Stop updates as soon as one is returned.
                 locationManager.removeUpdates(locationListener)
-                // Only the first emission is used by callers expecting one result; the listener is
-                // removed on each emission.
                 location
             }
     }
