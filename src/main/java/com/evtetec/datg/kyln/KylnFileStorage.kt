@@ -33,22 +33,23 @@ class KylnFileStorage(var name: String) : KylnStorage {
     private fun readContent(file: File): MutableMap<String, String> {
         lock.readLock().lock()
 
-        val inputStream: FileInputStream = file.inputStream()
-        val bufferedReader = BufferedReader(InputStreamReader(inputStream))
+        val contentString = try {
+            file.inputStream().use { inputStream: FileInputStream ->
+                val bufferedReader = BufferedReader(InputStreamReader(inputStream))
 
-        val content = StringBuilder()
+                val content = StringBuilder()
 
-        var line = bufferedReader.readLine()
-        while (line != null) {
-            content.append(line)
-            line = bufferedReader.readLine()
+                var line = bufferedReader.readLine()
+                while (line != null) {
+                    content.append(line)
+                    line = bufferedReader.readLine()
+                }
+
+                content.toString()
+            }
+        } finally {
+            lock.readLock().unlock()
         }
-
-        inputStream.close()
-
-        val contentString = content.toString()
-
-        lock.readLock().unlock()
 
         return if (contentString.isNotBlank()) {
             try {
@@ -81,15 +82,25 @@ class KylnFileStorage(var name: String) : KylnStorage {
     }
 
     override fun put(key: String, value: Any) {
-        val json = readContent(file)
-        json[key] = gson.toJson(value)
-        writeContent(file, gson.toJson(json))
+        lock.writeLock().lock()
+        try {
+            val json = readContent(file)
+            json[key] = gson.toJson(value)
+            writeContent(file, gson.toJson(json))
+        } finally {
+            lock.writeLock().unlock()
+        }
     }
 
     override fun remove(key: String) {
-        val json = readContent(file)
-        json.remove(key)
-        writeContent(file, gson.toJson(json))
+        lock.writeLock().lock()
+        try {
+            val json = readContent(file)
+            json.remove(key)
+            writeContent(file, gson.toJson(json))
+        } finally {
+            lock.writeLock().unlock()
+        }
     }
 
     override fun reset(): Boolean {
