@@ -28,22 +28,23 @@ class KylnInternalStorage(var name: String, var context: Context) : KylnStorage 
     private fun readContent(): MutableMap<String, String> {
         lock.readLock().lock()
 
-        val inputStream = context.openFileInput(name)
-        val bufferedReader = BufferedReader(InputStreamReader(inputStream))
+        val contentString = try {
+            context.openFileInput(name).use { inputStream ->
+                val bufferedReader = BufferedReader(InputStreamReader(inputStream))
 
-        val content = StringBuilder()
+                val content = StringBuilder()
 
-        var line = bufferedReader.readLine()
-        while (line != null) {
-            content.append(line)
-            line = bufferedReader.readLine()
+                var line = bufferedReader.readLine()
+                while (line != null) {
+                    content.append(line)
+                    line = bufferedReader.readLine()
+                }
+
+                content.toString()
+            }
+        } finally {
+            lock.readLock().unlock()
         }
-
-        inputStream.close()
-
-        val contentString = content.toString()
-
-        lock.readLock().unlock()
 
         return if (contentString.isNotBlank()) {
             try {
@@ -79,15 +80,25 @@ class KylnInternalStorage(var name: String, var context: Context) : KylnStorage 
     }
 
     override fun put(key: String, value: Any) {
-        val json = readContent()
-        json[key] = gson.toJson(value)
-        writeContent(gson.toJson(json))
+        lock.writeLock().lock()
+        try {
+            val json = readContent()
+            json[key] = gson.toJson(value)
+            writeContent(gson.toJson(json))
+        } finally {
+            lock.writeLock().unlock()
+        }
     }
 
     override fun remove(key: String) {
-        val json = readContent()
-        json.remove(key)
-        writeContent(gson.toJson(json))
+        lock.writeLock().lock()
+        try {
+            val json = readContent()
+            json.remove(key)
+            writeContent(gson.toJson(json))
+        } finally {
+            lock.writeLock().unlock()
+        }
     }
 
     override fun reset(): Boolean {
