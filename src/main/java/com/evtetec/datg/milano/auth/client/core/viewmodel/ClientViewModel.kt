@@ -119,6 +119,7 @@ class ClientViewModel(
         //Reset the provider selection flag
         authenticationManager.selectingProvider = false
         compositeDisposable.dispose()
+        providerSelectionDisposable.dispose()
         signInFinishedDisposable.dispose()
         endAuthenticationDisposable.dispose()
     }
@@ -208,7 +209,7 @@ class ClientViewModel(
                         Groot.debug(TAG, "Provider selection result $it")
                         //Mid way point in the auth flow. We want to dispose as soon as we get
                         //this result
-                        providerSelectionDisposable.dispose()
+                        providerSelectionDisposable.clear()
                         if (it is MvpdUrl) {
                             goToProviderLoginSubject.onNext(Pair(it.mvpdUrl, selectedProvider))
                         }
@@ -276,6 +277,7 @@ class ClientViewModel(
         // Hidden on failure paths; on success it stays shown while preauthorized resources are
         // checked.
         showProgressIndicatorSubject.onNext(true)
+        compositeDisposable.add(
         authenticationManager.authenticateWithSsoForMvpd(provider)
             .map {
                 it.first
@@ -286,7 +288,7 @@ class ClientViewModel(
                     Groot.debug(TAG, "Provider selection result $it")
                     //Mid way point in the auth flow. We want to dispose as soon as we get
                     //this result
-                    providerSelectionDisposable.dispose()
+                    providerSelectionDisposable.clear()
                     authenticationManager.selectingProvider = false
                     if (it is Authenticated) {
                         Groot.debug(TAG, "Authenticated successfully")
@@ -305,6 +307,7 @@ class ClientViewModel(
                     Groot.error(TAG, "Error on authentication flow", it)
                 }
             )
+        )
     }
 
     /**
@@ -314,6 +317,8 @@ class ClientViewModel(
         // Re-subscribing waits for the cancel callback, so the new subscriptions never observe the
         // cancelled flow.
         cancelAuthentication {
+            compositeDisposable.clear()
+            signInFinishedDisposable.clear()
             subscribeToStartAuthentication()
             subscribeToAuthenticationChange()
             subscribeToProviderSelection()
