@@ -102,7 +102,7 @@ internal class MraidAdImplementation(private val webView: MraidWebView) : MraidA
             (useCustomCloseObservable as? Subject<Boolean>)?.onNext(it.toBoolean())
         }
 
-        parameters["allowOrientationChangeObservable"]?.let {
+        parameters["allowOrientationChange"]?.let {
             (allowOrientationChangeObservable as? Subject<Boolean>)?.onNext(it.toBoolean())
         }
 
