@@ -72,7 +72,7 @@ class AdBreak(
         // Trackers are read only from the "tracker" array nested under the "analytics" object;
         // when "analytics" is absent the trackers stay null.
         jsonObject(json, KEY_ANALYTICS)?.let { analytics ->
-            val jsonArray: JSONArray = analytics.getJSONArray(KEY_TRACKER) ?: return@let
+            val jsonArray: JSONArray = analytics.optJSONArray(KEY_TRACKER) ?: return@let
             analyticsTrackers = getTypedListFromJsonArray(jsonArray, AnalyticsTracker::class.java)
         }
 
@@ -116,7 +116,7 @@ class AdBreak(
     /**
      * A break counts as empty when it has no groups or when no group holds a playable ad.
      */
-    fun isEmpty() = adGroups?.let { list -> list.any { it.ads?.any { ad -> ad.isPlayable() } as Boolean } }?.not() ?: true
+    fun isEmpty() = adGroups?.let { list -> list.any { it.ads?.any { ad -> ad.isPlayable() } ?: false } }?.not() ?: true
 
     /**
      * A break is valid only when start is non-negative and at least one group survives
