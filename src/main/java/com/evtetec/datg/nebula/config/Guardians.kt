@@ -218,7 +218,7 @@ object Guardians {
         set(value) {
             // Observers and storage are touched only on a real change, so setting the same value
             // twice emits once.
-            if (cachedOneId != value) {
+            if (oneId != value) {
                 cachedOneId = value
                 sharedPreferences?.edit()?.putString(PERSISTENCE_KEY_ONE_ID, value)?.apply()
                 // The observers are declared with the wider type but built as BehaviorSubject, so this check
@@ -302,7 +302,7 @@ object Guardians {
         }
         set(value) {
             applicationContext?.let {
-                if (cachedProfileJwt != value) {
+                if (profileJwt != value) {
                     cachedProfileJwt = value
                     updateKyln(PERSISTENCE_KEY_JWT_ID, value, it)
                     if (profileJwtObserver is BehaviorSubject) {
