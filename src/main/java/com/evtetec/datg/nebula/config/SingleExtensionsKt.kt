@@ -137,9 +137,9 @@ fun <T> Single<T>.retryUponRequestFailure(
     base: Int = 2,
     retries: Int = 3,
     timeUnit: TimeUnit = TimeUnit.SECONDS): Single<T> {
-    // Retry attempts are zipped with 0 until retries, so at most retries attempts are made.
+    // Retry attempts are zipped with 0 through retries, so at most retries retries are made.
     return retryWhen { retryAttempts -> retryAttempts
-        .zipWith(Flowable.range(0, retries), BiFunction { throwable: Throwable, retryCount: Int ->
+        .zipWith(Flowable.range(0, retries + 1), BiFunction { throwable: Throwable, retryCount: Int ->
             // If it's not a request failure exception, the onError below will trigger.
             // If we've retried enough, also the onError below will trigger
             if (throwable !is RocketRequestFailedException || retryCount >= retries) {
