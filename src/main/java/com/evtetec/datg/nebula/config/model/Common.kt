@@ -196,7 +196,7 @@ class Common : Parcelable {
         "supplementalTermsOfUseByLanguage=$supplementalTermsOfUseByLanguage, " +
         "needMoreInfo=$needMoreInfo, " +
         "adChoices=$adChoices, " +
-        "termsOfUseByLanguage=$termsOfUseByLanguage, " +
+        "adChoicesByLanguage=$adChoicesByLanguage, " +
         "privacyPolicy=$privacyPolicy, " +
         "privacyPolicyByLanguage=$privacyPolicyByLanguage, " +
         "helpWebsite=$helpWebsite, " +
