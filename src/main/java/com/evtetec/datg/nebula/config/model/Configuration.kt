@@ -319,11 +319,10 @@ open class Configuration : Parcelable {
     }
 
     override fun toString(): String {
-        // appVersionOverride is not included, and the last three fields are joined without
-        // separators, e.g. "...supportedTiles=[a]stories=nullonboarding=null".
-        return "Configuration(analytics=$analytics, brightline=$brightline, init=$init, auth=$auth, profile=$profile, videoPlayer=$videoPlayer, games=$games, quiz=$quiz, watchAndPlay=$watchAndPlay, common=$common, notifications=$notifications, appVersion=$appVersion, layouts=$layouts, oneId=$oneId, webServices=$webServices, version=$version, brand=$brand, deviceId=$deviceId, schedule=$schedule, startup=$startup, tvChannels=$tvChannels, supportedTiles=$supportedTiles" +
-                "stories=$stories" +
-                "onboarding=$onboarding" +
+        // Every field is included, separated by commas, e.g. "...supportedTiles=[a], stories=null, onboarding=null".
+        return "Configuration(analytics=$analytics, appVersionOverride=$appVersionOverride, brightline=$brightline, init=$init, auth=$auth, profile=$profile, videoPlayer=$videoPlayer, games=$games, quiz=$quiz, watchAndPlay=$watchAndPlay, common=$common, notifications=$notifications, appVersion=$appVersion, layouts=$layouts, oneId=$oneId, webServices=$webServices, version=$version, brand=$brand, deviceId=$deviceId, schedule=$schedule, startup=$startup, tvChannels=$tvChannels, supportedTiles=$supportedTiles, " +
+                "stories=$stories, " +
+                "onboarding=$onboarding, " +
                 "sunsetting=$sunsetting)"
     }
 
