@@ -122,8 +122,8 @@ class Layout : Parcelable {
                 " paginationScrollThreshold=$paginationScrollThreshold, kidSafeDisplayCategoryMenu=$kidSafeDisplayCategoryMenu" +
                 ", heroCycleDuration=$heroCycleDuration, successDuration=$successDuration, continueWatchingTileLimit=$continueWatchingTileLimit" +
                 ", enabled=$enabled, minTileCount=$minTileCount, debounceDuration=$debounceDuration, refreshInterval=$refreshInterval," +
-                "backgroundRefreshInterval=$backgroundRefreshInterval, networkLogos=$networkLogos)" +
-                "ccpaAppId=$ccpaAppId, ccpaLocation=$ccpaLocation"
+                " backgroundRefreshInterval=$backgroundRefreshInterval, networkLogos=$networkLogos" +
+                ", ccpaAppId=$ccpaAppId, ccpaLocation=$ccpaLocation)"
     }
 
     /**
