@@ -253,17 +253,17 @@ public class Geo implements Parcelable {
             JSONObject server = JsonUtils.jsonObject(json, KEY_SERVER);
             if (server != null) {
                 String time = JsonUtils.jsonString(server, KEY_TIME);
-                // If "server" has no "time", time is null and SimpleDateFormat.parse throws. That
-                // exception is not caught here, so it escapes the constructor.
-                serverTime = dateFormat.parse(time);
+                // If "server" has no "time", serverTime stays null.
+                if (time != null) {
+                    serverTime = dateFormat.parse(time);
+                }
             }
 
             JSONObject affiliatesJson = JsonUtils.jsonObject(json, KEY_AFFILIATES);
-            // getJSONArray throws JSONException when "affiliate" is missing or not an array; the
-            // catch below then leaves affiliates null. The null check after it never fails for a
-            // returned array.
+            // optJSONArray returns null when "affiliate" is missing or not an array; affiliates
+            // then stays null.
             if (affiliatesJson != null && affiliatesJson.length() >= 1) {
-                JSONArray affiliatesArray = affiliatesJson.getJSONArray(KEY_AFFILIATE);
+                JSONArray affiliatesArray = affiliatesJson.optJSONArray(KEY_AFFILIATE);
                 if(affiliatesArray != null) {
 
                     LinkedHashMap<String, Affiliate> newAffiliates = new LinkedHashMap<>(affiliatesArray.length());
