@@ -131,7 +131,7 @@ public class ImageBundle implements Parcelable {
 
     public Image getFirstImage(String type, Image.Format format) {
         for (Image image : images) {
-            if (image.getType().equals(type) && image.getFormat().equals(format)) {
+            if (image.getType().equals(type) && image.getFormat() != null && image.getFormat().equals(format)) {
                 return image;
             }
         }
@@ -140,7 +140,7 @@ public class ImageBundle implements Parcelable {
 
     public Image getFirstImage(String type, Image.Quality quality) {
         for (Image image : images) {
-            if (image.getType().equals(type) && image.getQuality().equals(quality)) {
+            if (image.getType().equals(type) && image.getQuality() != null && image.getQuality().equals(quality)) {
                 return image;
             }
         }
@@ -149,7 +149,8 @@ public class ImageBundle implements Parcelable {
 
     public Image getFirstImage(String type, Image.Quality quality, Image.Format format) {
         for (Image image : images) {
-            if (image.getType().equals(type) && image.getQuality().equals(quality) && image.getFormat().equals(format)) {
+            if (image.getType().equals(type) && image.getQuality() != null && image.getQuality().equals(quality)
+                    && image.getFormat() != null && image.getFormat().equals(format)) {
                 return image;
             }
         }
@@ -177,7 +178,7 @@ public class ImageBundle implements Parcelable {
         List<Image> results = new ArrayList<>();
         if (images == null) return results;
         for (Image image : images) {
-            if (image.getType().equals(type) && image.getFormat().equals(format)) {
+            if (image.getType().equals(type) && image.getFormat() != null && image.getFormat().equals(format)) {
                 results.add(image);
             }
         }
@@ -188,7 +189,7 @@ public class ImageBundle implements Parcelable {
         List<Image> results = new ArrayList<>();
         if (images == null) return results;
         for (Image image : images) {
-            if (image.getType().equals(type) && image.getQuality().equals(quality)) {
+            if (image.getType().equals(type) && image.getQuality() != null && image.getQuality().equals(quality)) {
                 results.add(image);
             }
         }
@@ -199,7 +200,8 @@ public class ImageBundle implements Parcelable {
         List<Image> results = new ArrayList<>();
         if (images == null) return results;
         for (Image image : images) {
-            if (image.getType().equals(type) && image.getQuality().equals(quality) && image.getFormat().equals(format)) {
+            if (image.getType().equals(type) && image.getQuality() != null && image.getQuality().equals(quality)
+                    && image.getFormat() != null && image.getFormat().equals(format)) {
                 results.add(image);
             }
         }
@@ -210,7 +212,7 @@ public class ImageBundle implements Parcelable {
         List<Image> results = new ArrayList<>();
         if (images == null) return results;
         for (Image image : images) {
-            if (image.getFormat().equals(format)) {
+            if (image.getFormat() != null && image.getFormat().equals(format)) {
                 results.add(image);
             }
         }
@@ -221,7 +223,7 @@ public class ImageBundle implements Parcelable {
         List<Image> results = new ArrayList<>();
         if (images == null) return results;
         for (Image image : images) {
-            if (image.getQuality().equals(quality)) {
+            if (image.getQuality() != null && image.getQuality().equals(quality)) {
                 results.add(image);
             }
         }
