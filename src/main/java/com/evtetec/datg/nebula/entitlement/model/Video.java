@@ -164,7 +164,7 @@ public class Video implements Parcelable {
         dest.writeString(workflowid);
         // The access level goes into the Parcel as its level string and is rebuilt by
         // AccessLevel.getAccessLevel when read.
-        dest.writeString(accessLevel.getLevel());
+        dest.writeString(accessLevel != null ? accessLevel.getLevel() : null);
         ParcelUtils.writeParcelEnum(dest, type);
         dest.writeString(title);
         dest.writeString(durationUnit);
