@@ -751,6 +751,7 @@ public class EntitlementParams extends BaseParams implements Parcelable {
         dest.writeString(this.token);
         dest.writeInt(this.minBitrate);
         dest.writeInt(this.maxBitrate);
+        dest.writeInt(this.preferredBitrate);
         dest.writeString(this.zipCode);
         dest.writeDouble(this.latitude);
         dest.writeDouble(this.longitude);
@@ -822,6 +823,7 @@ public class EntitlementParams extends BaseParams implements Parcelable {
         this.token = in.readString();
         this.minBitrate = in.readInt();
         this.maxBitrate = in.readInt();
+        this.preferredBitrate = in.readInt();
         this.zipCode = in.readString();
         this.latitude = in.readDouble();
         this.longitude = in.readDouble();
