@@ -113,7 +113,7 @@ public class Geo implements Parcelable {
                 audioLanguage = JsonUtils.jsonString(user, KEY_AUDIO_LANGUAGE);
 
                 if (JsonUtils.jsonObject(user, KEY_XFF) != null) {
-                    xff = JsonUtils.jsonString(user, KEY_IP);
+                    xff = JsonUtils.jsonString(JsonUtils.jsonObject(user, KEY_XFF), KEY_IP);
                 }
 
                 // sw-id
