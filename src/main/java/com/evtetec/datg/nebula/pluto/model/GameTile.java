@@ -32,9 +32,9 @@ public class GameTile extends Tile {
         super(json);
 
         try {
-            // json.get throws JSONException when the key is absent, so a tile with no game skips
-            // prompt parsing too, via the catch.
-            if (json.get(KEY_GAME) != null) {
+            // json.opt returns null when the key is absent, so a tile with no game still parses
+            // its prompts.
+            if (json.opt(KEY_GAME) != null) {
                 game = new Game(json.getJSONObject(KEY_GAME));
             }
             // Each prompt is built by reflection through its JSONObject constructor, which is why
