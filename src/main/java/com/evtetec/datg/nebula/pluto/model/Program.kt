@@ -228,8 +228,7 @@ class Program : Parcelable {
         resource = parcel.readString()
         if (parcel.readByte().toInt() == 1) link = parcel.readParcelable(Link::class.java.classLoader)
         if (parcel.readByte().toInt() == 1) {
-            @Suppress("UNCHECKED_CAST")
-            links = parcel.readParcelable<Parcelable>(Any::class.java.classLoader) as List<Link>?
+            links = parcel.createTypedArrayList(Link.CREATOR)
         }
         if (parcel.readByte().toInt() == 1) regulation = parcel.readParcelable(Regulation::class.java.classLoader)
         episodeOrigin = parcel.readString()
