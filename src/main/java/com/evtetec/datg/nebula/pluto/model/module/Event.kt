@@ -73,10 +73,9 @@ class Event : Parcelable {
         id = source.readString()
         title = source.readString()
         competition = source.readString()
-        // A null epoch is written as 0 and read back as 0L, not null, so null epochs do not
-        // survive a parcel round trip.
-        startEpoch = source.readLong()
-        endEpoch = source.readLong()
+        // Epochs are written with writeValue, so a null epoch reads back as null.
+        startEpoch = source.readValue(Long::class.java.classLoader) as Long?
+        endEpoch = source.readValue(Long::class.java.classLoader) as Long?
         val stateInt = source.readInt()
         state = if (stateInt < 0) null else State.values()[stateInt]
         // createStringArrayList pairs with writeStringList; a null list on write reads back as
@@ -137,8 +136,8 @@ class Event : Parcelable {
         dest.writeString(id)
         dest.writeString(title)
         dest.writeString(competition)
-        dest.writeLong(startEpoch ?: 0)
-        dest.writeLong(endEpoch ?: 0)
+        dest.writeValue(startEpoch)
+        dest.writeValue(endEpoch)
         dest.writeParcelEnum(state)
         dest.writeStringList(accessTags)
         dest.writeString(description)
