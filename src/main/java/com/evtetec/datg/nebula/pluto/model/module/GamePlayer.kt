@@ -31,20 +31,19 @@ class GamePlayer : LayoutModule {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        // Unlike the other modules, equality skips the superclass fields, so two players with the
-        // same game are equal even if their ids differ.
+        // Two players are equal only when both their ids and their games match.
         if (other?.javaClass != javaClass) return false
 
         other as GamePlayer
 
+        if (id != other.id) return false
         if (game != other.game) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        // Hash starts from id, which equals ignores; equal players with different ids can then
-        // hash differently.
+        // Hash starts from id, which equals also compares.
         var result = id?.hashCode() ?: 0
         result = 31 * result + (game?.hashCode() ?: 0)
         return result
