@@ -74,6 +74,7 @@ class Asset : Parcelable {
         file = parcel.readString()
         category = parcel.readString()
         lastPublishedDate = parcel.readDate()
+        assetType = parcel.readString()?.let { AssetType.valueOf(it) }
     }
 
     /**
@@ -153,6 +154,7 @@ class Asset : Parcelable {
         dest.writeString(file)
         dest.writeString(category)
         dest.writeDate(lastPublishedDate)
+        dest.writeString(assetType?.name)
     }
 
 }
