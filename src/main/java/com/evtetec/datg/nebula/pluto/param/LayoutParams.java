@@ -237,11 +237,14 @@ public class LayoutParams extends BaseParams implements Parcelable {
         dest.writeString(country);
         dest.writeString(event);
         dest.writeString(selectedUrl);
+        dest.writeString(videoId);
+        dest.writeString(playlistId);
+        dest.writeString(url);
+        dest.writeString(resourceUrl);
     }
 
     // Reads in the same order writeToParcel writes: headers, type, authLevel, then the strings and
-    // lists. Only fields written there are restored; any other field keeps its default after
-    // unparceling.
+    // lists.
     private LayoutParams(Parcel in) {
         // headers is the field inherited from BaseParams; it is read first because writeToParcel
         // writes it first.
@@ -263,6 +266,10 @@ public class LayoutParams extends BaseParams implements Parcelable {
         this.country = in.readString();
         this.event = in.readString();
         this.selectedUrl = in.readString();
+        this.videoId = in.readString();
+        this.playlistId = in.readString();
+        this.url = in.readString();
+        this.resourceUrl = in.readString();
     }
 
     // Required by the Parcelable contract; Android looks this field up by name to rebuild
