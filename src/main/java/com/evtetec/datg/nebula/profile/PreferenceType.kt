@@ -15,7 +15,7 @@ enum class PreferenceType(private val value: String) {
         fun getModuleType(value: String?): PreferenceType? {
             // A null value becomes an empty string, which matches no constant, so the lookup
             // returns null instead of throwing.
-            val string = value?.lowercase(Locale.getDefault()) ?: ""
+            val string = value?.lowercase(Locale.ROOT) ?: ""
 
             return values().find {
                 it.value == string
