@@ -92,7 +92,8 @@ class User : Parcelable {
             // cannot change how it is read. A bad format raises ParseException, which is caught
             // below.
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-            val birthdateString = json.getString(KEY_BIRTHDATE)
+            val birthdateString: String? =
+                if (json.get(KEY_BIRTHDATE) == JSONObject.NULL) null else json.getString(KEY_BIRTHDATE)
             if (birthdateString != null) {
                 birthdate = dateFormat.parse(birthdateString)
             }
