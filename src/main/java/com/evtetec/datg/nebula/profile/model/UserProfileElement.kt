@@ -162,9 +162,9 @@ class UserProfileElement : Parcelable {
             if (type == Type.VIDEO) {
                 json.put(KEY_PROGRESS, progress)
                 json.put(KEY_IS_COMPLETED, isCompleted)
-                // The Date object is put as is, not formatted with the pattern the parser expects,
-                // so the result may not read back.
-                json.put(KEY_LAST_WATCHED_TIMESTAMP, lastWatchTimestamp)
+                // The Date is formatted with the same pattern the JSON constructor parses.
+                val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
+                json.put(KEY_LAST_WATCHED_TIMESTAMP, lastWatchTimestamp?.let { df.format(it) })
             }
         } catch (e: JSONException) {
             Groot.error("Error creating json from UserProfileElement: ${e.message}")
