@@ -190,12 +190,12 @@ public class ProfileParams extends BaseParams implements Parcelable {
         urlMap.put("%PROFILEDEVICEID%", profileDeviceId != null ? profileDeviceId : "-1");
         urlMap.put("%LOCALE%", locale != null ? locale : "-1");
         urlMap.put("%SHOWID%", showId != null ? showId : "-1");
-        // Only the profile id, username and birthdate are URL-encoded; the other values go into
-        // the URL as given, so ids containing reserved characters would need the same treatment
-        // here.
+        // The profile id, username, search term and birthdate are URL-encoded; the other values go
+        // into the URL as given, so ids containing reserved characters would need the same
+        // treatment here.
         urlMap.put("%SWID%", profileId != null ? Uri.encode(profileId, "UTF-8") : "-1");
         urlMap.put("%VIDEO%", videoId != null ? videoId : "-1");
-        urlMap.put("%SEARCH%", searchTerm != null ? searchTerm : "-1");
+        urlMap.put("%SEARCH%", searchTerm != null ? Uri.encode(searchTerm, "UTF-8") : "-1");
         urlMap.put("%GROUP%", group != null ? group : "-1");
         // Encoding turns characters such as a space into escapes, so a username of "a b" becomes
         // "a%20b".
@@ -370,9 +370,9 @@ public class ProfileParams extends BaseParams implements Parcelable {
                 if (birthdate != null) {
                     jsonObject.put(KEY_BIRTHDATE, DATE_FORMAT.format(birthdate));
                 }
-                if (operation == Operation.GET_USER_POINTS_EARNED_YESTERDAY) {
-                    jsonObject.put(KEY_OFFSET, offset);
-                }
+                return jsonObject;
+            } else if (operation == Operation.GET_USER_POINTS_EARNED_YESTERDAY) {
+                jsonObject.put(KEY_OFFSET, offset);
                 return jsonObject;
             } else if (operation == Operation.MVPD_BIND) {
                 jsonObject.put(KEY_MVPD, mvpd.toJson());
