@@ -120,9 +120,14 @@ object AccessEnablerAuthenticationWorkflow : AuthenticationWorkflow {
 
                         // clear the header so the next authentication attempt doesn't contain MVPD header info
                         Rocket.removeGlobalHeader("DATG-MVPD")
+                        webView
                     }
                     // wait for the logout page to report its result
-                    .flatMap { logoutUrlSubject }
+                    .flatMap { webView ->
+                        logoutUrlSubject
+                                .doOnUnsubscribe { webView.destroy() }
+                                .unsubscribeOn(AndroidSchedulers.mainThread())
+                    }
                     .timeout(10, TimeUnit.SECONDS, Observable.just(false))
                     // emits false if timed out
                     .handleMvpdError(Element.ACCESS_ENABLER_LOGOUT)
@@ -132,11 +137,11 @@ object AccessEnablerAuthenticationWorkflow : AuthenticationWorkflow {
         val metadata = Metadata()
         return AccessEnablerManager.getMetaData(AccessEnablerManager.keyGenerator("userID"))
                 .first()
-                .map { metadata.userId = it.second?.userMetadataResult.toString() }
+                .map { metadata.userId = it.second?.userMetadataResult?.toString() }
                 .flatMap { AccessEnablerManager.getMetaData(AccessEnablerManager.keyGenerator("mvpd")).first() }
-                .map { metadata.mvpd = it.second?.userMetadataResult.toString() }
+                .map { metadata.mvpd = it.second?.userMetadataResult?.toString() }
                 .flatMap { AccessEnablerManager.getMetaData(AccessEnablerManager.keyGenerator("householdID")).first() }
-                .map { metadata.householdId = it.second?.userMetadataResult.toString() }
+                .map { metadata.householdId = it.second?.userMetadataResult?.toString() }
                 .flatMap { AccessEnablerManager.getMetaData(AccessEnablerManager.keyGenerator("hba_status")).first() }
                 .map { metadata.hbaStatus = it.second?.userMetadataResult.toString().toBoolean() }
                 .map { metadata }
@@ -162,6 +167,7 @@ object AccessEnablerAuthenticationWorkflow : AuthenticationWorkflow {
                                 authenticationObservable.first().updateAuthenticationInProgress(false)
                         )
                     }
+                    .doOnError { authenticationInProgressSubject.onNext(false) }
                     .handleMvpdError(Element.ACCESS_ENABLER_INITIALIZE)
 
     @JvmStatic
@@ -180,6 +186,7 @@ object AccessEnablerAuthenticationWorkflow : AuthenticationWorkflow {
         return authenticationObservable
                 .first()
                 .updateAuthenticationInProgress(false)
+                .doOnUnsubscribe { authenticationInProgressSubject.onNext(false) }
                 .handleMvpdError(Element.ACCESS_ENABLER_AUTHN)
     }
 
@@ -212,10 +219,9 @@ object AccessEnablerAuthenticationWorkflow : AuthenticationWorkflow {
                         .flatMap { authTtl -> AccessEnablerManager.getMetaData(AccessEnablerManager.keyGenerator("userID")).first().map { Pair(authTtl, it) } }
                         .map {
                             val (authTtl, userId) = it
-                            val iso8601: SimpleDateFormat = SimpleDateFormat("yyyy/MM/dd hh:mm:ss z Z", Locale.US)
+                            val iso8601: SimpleDateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss z Z", Locale.US)
                             // The TTL value is parsed with this pattern, e.g. "2020/01/31 05:30:00
-                            // GMT +0000"; hh is the 12-hour field, so a 24-hour hour after 12
-                            // would not fit it.
+                            // GMT +0000"; HH is the 24-hour field.
                             val metaDate: Long? = authTtl.second?.let { iso8601.parse(it.toString())?.time }
                             val userIdString: String? = userId.second?.userMetadataResult?.toString()
 
@@ -251,7 +257,7 @@ object AccessEnablerAuthenticationWorkflow : AuthenticationWorkflow {
      */
     private fun <T> Observable<T>.handleMvpdError(element: Element): Observable<T> =
             onErrorResumeNext { error ->
-                val oops = Oops(error.message, error.cause, Telemetry.COMPONENT, element, ErrorCode.DEFAULT)
+                val oops = Oops(error.message, error, Telemetry.COMPONENT, element, ErrorCode.DEFAULT)
                 Observable.error(oops)
             }
 
