@@ -64,18 +64,20 @@ object Telemetry {
     }
 
     internal fun trackAuthNSuccess() {
-        // The event is sent only after the HBA metadata arrives; first() takes one value, and no
-        // error handler is given, so a failed lookup sends nothing.
-        getHbaStatus().subscribe { authNType: MvpdAuthEvent.MvpdAuthNType ->
+        // The event is sent only after the HBA metadata arrives; first() takes one value, and a
+        // failed lookup is only logged, so it sends nothing.
+        getHbaStatus().subscribe({ authNType: MvpdAuthEvent.MvpdAuthNType ->
             Groot.info("Telemetry", "trackAuthNSuccess $mvpdName")
             mvpdAuthEvent.authNSuccess(mvpdName, authNType)
-        }
+        }, { error: Throwable ->
+            Groot.info("Telemetry", "trackAuthNSuccess hba_status lookup failed ${error.message}")
+        })
     }
 
     internal fun trackAuthNFailure(errorMessage: String?) {
         // Only the two exact messages below map to specific reasons; null or any other text is
         // reported as a failed flow.
-        getHbaStatus().subscribe { authNType: MvpdAuthEvent.MvpdAuthNType ->
+        getHbaStatus().onErrorReturn { MvpdAuthEvent.MvpdAuthNType.REGULAR }.subscribe { authNType: MvpdAuthEvent.MvpdAuthNType ->
             val reason = when (errorMessage) {
                 "User Not Authenticated Error" -> NOT_AUTHENTICATED
                 "Provider not Selected Error" -> AUTH_CANCELED
