@@ -178,12 +178,11 @@ object ConcurrencyMonitor {
     internal fun handleAdobeErrorResponseCode(exception: Throwable): Throwable {
         if (exception is RocketException) {
             when (exception.response.code) {
-                // This branch parses the body without an emptiness check, so an empty or non-JSON
-                // body raises an exception here.
+                // An empty or non-JSON body gives no evaluation details.
                 HTTP_BAD_REQUEST -> return ConcurrencyMonitorException(
                         Throwable("Missing required metadata, refetch metatada"),
                         ConcurrencyMonitorException.ErrorCode.FETCH_METADATA,
-                        EvaluationResult(JSONObjectInstrumentation.init(exception.response.body))
+                        parseEvaluationResult(exception.response.body)
                 )
                 HTTP_UNAUTHORIZED -> return ConcurrencyMonitorException(
                         Throwable("Invalid or missing application Id"),
@@ -216,5 +215,14 @@ object ConcurrencyMonitor {
             }
         }
         return exception
+    }
+
+    private fun parseEvaluationResult(body: String?): EvaluationResult? {
+        if (body == null || body.isEmpty()) return null
+        return try {
+            EvaluationResult(JSONObjectInstrumentation.init(body))
+        } catch (e: JSONException) {
+            null
+        }
     }
 }
