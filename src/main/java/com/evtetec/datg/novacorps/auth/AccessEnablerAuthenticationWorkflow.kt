@@ -90,12 +90,13 @@ object AccessEnablerAuthenticationWorkflow : AuthenticationWorkflow {
                     Single.just(status to errorCode)
                 }
             }
-            .flatMap { (_, errorCode) ->
+            .flatMap { (status, errorCode) ->
                 AccessEnablerManager
                     .getSelectedProvider()
                     .map { mvpdResult ->
                         if (mvpdResult !is Present) throw IllegalAccessException("Mvpd not present")
-                        mvpdResult.value to errorCode
+                        // A failed check is not authenticated, whatever provider is still selected
+                        mvpdResult.value.takeUnless { status == AccessEnablerManager.AuthStatus.FAILURE } to errorCode
                     }
             }
             .flatMap { (mvpd, errorCode) ->
@@ -156,6 +157,7 @@ object AccessEnablerAuthenticationWorkflow : AuthenticationWorkflow {
                     webView.visibility = View.GONE
                     setupWebView(webView, true)
                     webView.loadUrl(it)
+                    logoutWebView = webView
                 }
                 Rocket.removeGlobalHeader("DATG-MVPD")
                 clearCurrentExpiration(context)
@@ -166,9 +168,17 @@ object AccessEnablerAuthenticationWorkflow : AuthenticationWorkflow {
                 logoutUrlSubject.firstOrError()
             }
             .timeout(10, TimeUnit.SECONDS, Single.just(false)) // If timeout occur will be set as not logged out
+            .doFinally {
+                AndroidSchedulers.mainThread().scheduleDirect {
+                    logoutWebView?.destroy()
+                    logoutWebView = null
+                }
+            }
             .handleMvpdError(Element.ACCESS_ENABLER_LOGOUT)
 
     private val logoutUrlSubject = PublishSubject.create<Boolean>()
+
+    private var logoutWebView: WebView? = null
 
     @JvmStatic
     fun cancelAuthentication(): Single<String> {
@@ -283,9 +293,11 @@ object AccessEnablerAuthenticationWorkflow : AuthenticationWorkflow {
                     // TTL status, and a null status leaves expires unset.
                     val ttlStatus = (it.first as Pair<*, *>).second as MetadataStatus?
                     val userMetadataStatus = it.second.second
-                    // The TTL text is parsed with a US-locale "yyyy/MM/dd hh:mm:ss z Z" pattern;
-                    // hh is the 12-hour field, so a value without an AM/PM marker reads as AM.
-                    val ttlTime = ttlStatus?.toString()?.let(TTL_DATE_FORMAT::parse)?.time
+                    // The TTL text is parsed with a US-locale "yyyy/MM/dd HH:mm:ss z Z" pattern;
+                    // HH is the 24-hour field, so a value without an AM/PM marker keeps its hour.
+                    val ttlTime = ttlStatus?.toString()?.let {
+                        synchronized(TTL_DATE_FORMAT) { TTL_DATE_FORMAT.parse(it) }
+                    }?.time
                     val upstreamUserId = userMetadataStatus?.userMetadataResult?.toString()
                     Authenticated(
                         Authentication(
@@ -409,10 +421,10 @@ object AccessEnablerAuthenticationWorkflow : AuthenticationWorkflow {
     private const val EXPIRES = "expires"
 
     /**
-     * SimpleDateFormat is not thread-safe, and this single instance is shared by every parse.
+     * SimpleDateFormat is not thread-safe, so every parse of this shared instance holds its lock.
      */
     private val TTL_DATE_FORMAT = SimpleDateFormat(
-        "yyyy/MM/dd hh:mm:ss z Z",
+        "yyyy/MM/dd HH:mm:ss z Z",
         Locale.US
     )
 }
