@@ -54,11 +54,11 @@ object AccessEnablerAuthorizationWorkflow : AuthorizationWorkflow {
             }
             .onErrorResumeNext {
                 // Any error from the chain is re-emitted as an Oops tagged ACCESS_ENABLER_AUTHZ
-                // and AUTHORIZATION_FAILED, keeping the original message and cause.
+                // and AUTHORIZATION_FAILED, keeping its message, with the error itself as the cause.
                 Single.error(
                     Oops(
                         it.message,
-                        it.cause,
+                        it,
                         component = NewRelic.COMPONENT,
                         element = Element.ACCESS_ENABLER_AUTHZ,
                         errorCode = ErrorCode.AUTHORIZATION_FAILED
@@ -96,7 +96,7 @@ object AccessEnablerAuthorizationWorkflow : AuthorizationWorkflow {
                 Single.error(
                     Oops(
                         message = error.message,
-                        throwable = error.cause,
+                        throwable = error,
                         component = NewRelic.COMPONENT,
                         element = Element.PREAUTHORIZE_RESOURCES,
                         errorCode = ErrorCode.PREAUTHORIZED_RESOURCES_FAILURE
