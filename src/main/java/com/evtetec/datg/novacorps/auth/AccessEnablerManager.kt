@@ -96,8 +96,7 @@ object AccessEnablerManager : IAccessEnablerDelegate {
     }
 
     internal fun checkAuthorization(resourceId: String): Single<AuthorizationStatus> {
-        accessEnabler?.checkAuthorization(resourceId)
-        return checkAuthorizationObserver.firstOrError()
+        return checkAuthorizationObserver.mergeWith(Completable.fromAction { accessEnabler?.checkAuthorization(resourceId) }).firstOrError()
     }
 
     internal fun checkPreauthorizedResources(resources: java.util.ArrayList<String>): Single<List<String>> {
