@@ -185,7 +185,11 @@ object ClientlessAuthenticationWorkflow : AuthenticationWorkflow {
                 // tokens URL means never authenticated, anything else is a service error.
                 val code = error.response.code
                 // optString yields an empty message when the body has no "message" field.
-                val message = JSONObject(error.response.stringBody).optString("message")
+                val message = try {
+                    JSONObject(error.response.stringBody).optString("message")
+                } catch (e: Exception) {
+                    ""
+                }
                 val url = error.request.url
 
                 if (code == 410 && url.contains("tokens")) {
