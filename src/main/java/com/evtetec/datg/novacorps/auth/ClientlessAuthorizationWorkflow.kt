@@ -23,8 +23,9 @@ object ClientlessAuthorizationWorkflow : AuthorizationWorkflow {
                 // These codes mean the user lacks access; the body's "details" is preferred as the
                 // message, falling back to "message".
                 403, 404, 410, 412 -> {
-                    val details = JSONObject(e.response.stringBody).optString("details")
-                    val failureMsg = JSONObject(e.response.stringBody).optString("message")
+                    val body = try { JSONObject(e.response.stringBody) } catch (ex: Exception) { JSONObject() }
+                    val details = body.optString("details")
+                    val failureMsg = body.optString("message")
                     // optString returns an empty string when "details" is missing
                     NotAuthorized(details.ifEmpty { failureMsg }, NotAuthorized.Reason.NOT_AUTHORIZED)
                 }
