@@ -58,9 +58,9 @@ fun JSONObject?.jsonObject(key: String): JSONObject? =
  * @return the resulting string extraction by the key identifier
  */
 fun JSONObject?.jsonString(key: String): String? =
-    if (this != null && has(key)) {
-        // There is no isNull check here, unlike the other getters: a JSON null value yields
-        // optString's string form of null instead of a Kotlin null.
+    if (this != null && has(key) && !isNull(key)) {
+        // The has and isNull checks make a missing key and a JSON null both give null,
+        // as in the other getters.
         optString(key)
     } else {
         null
