@@ -13,9 +13,8 @@ data class PreauthorizedResourceList(var resources: ArrayList<PreauthorizedResou
         try {
             json.jsonArray(KEY_RESOURCES)?.let {
                 for (i in 0 until it.length()) {
-                    // optJSONObject returns null for a non-object entry, which is still passed on
-                    // and added to the list.
-                    val `object` = it.optJSONObject(i)
+                    // optJSONObject returns null for a non-object entry, which is skipped.
+                    val `object` = it.optJSONObject(i) ?: continue
 
                     // PreauthorizedResource catches its own JSONException, so one bad entry yields
                     // a default resource instead of ending the loop.
