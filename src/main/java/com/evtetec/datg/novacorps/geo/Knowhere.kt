@@ -144,9 +144,9 @@ class Knowhere(private val locationManager: LocationManager,
             locationManager.requestSingleUpdate(criteria, listener, null)
         }
         // An unanswered request becomes empty after the timeout instead of an error, and disposal
-        // unregisters the listener so it cannot fire later.
+        // or ending unregisters the listener so it cannot fire later.
         return accuracyCriteria.flatMap { subject }
                         .timeout(timeout,TimeUnit.MILLISECONDS, Maybe.empty())
-                        .doOnDispose { locationManager.removeUpdates(listener) }
+                        .doFinally { locationManager.removeUpdates(listener) }
     }
 }
