@@ -133,11 +133,12 @@ abstract class BaseMediaPlayer(private val player: Walkman, private val language
 
     /**
      * The track subscribers are attached before prepare starts, so track lists published while
-     * preparing still trigger the default selection. Each call with a repository adds another
-     * subscription to compositeDisposable.
+     * preparing still trigger the default selection. Each call with a repository replaces the
+     * previous subscription in compositeDisposable.
      */
     override fun prepare(): Single<MediaPlayer> {
         if (languageRepository != null) {
+            compositeDisposable.clear()
             initPlayerSubscribers(player)
             // The stored audio, subtitle and mime type choices are passed to prepare so the player
             // can start on the previous selection.
