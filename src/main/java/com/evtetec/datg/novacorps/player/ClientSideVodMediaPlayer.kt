@@ -75,7 +75,10 @@ class ClientSideVodMediaPlayer(
 
         // Track stalling from the content player
         compositeSubscription.add(player.stallingObservable().subscribeOn(Schedulers.io())
-            .trackVideoStalling(getVideoInfo(), player.getCurrentPosition(TimeUnit.SECONDS))
+            .flatMap { event ->
+                Observable.just(event)
+                    .trackVideoStalling(getVideoInfo(), player.getCurrentPosition(TimeUnit.SECONDS))
+            }
             .subscribe {
                 // Only a STARTED event marks the player as stalled; any other stalling event
                 // clears the flag.
@@ -281,8 +284,10 @@ class ClientSideVodMediaPlayer(
         }
 
         // If we're in an ad but the ad player is not playing, let ClientSideAds resume the ad
-        if (isInAd() && !adsPlayer.isPlaying()) {
-            clientSideAds.resume()
+        if (isInAd()) {
+            if (!adsPlayer.isPlaying()) {
+                clientSideAds.resume()
+            }
             return
         }
 
