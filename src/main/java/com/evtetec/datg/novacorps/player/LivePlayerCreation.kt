@@ -202,9 +202,9 @@ object LivePlayerCreation {
         } as Schedule?
 
         val channel = videoPlayer.channels?.let {
-            // Only the first channel is used. An empty list throws here, while a null list or a
-            // failed media conversion reports "No Channel found".
-            it[0]
+            // Only the first channel is used. An empty or null list, or a failed media
+            // conversion, reports "No Channel found".
+            it.firstOrNull()
         }?.let {
             MediaUtil.toMedia(it)
         } ?: return Observable.error(
