@@ -57,7 +57,7 @@ internal fun Observable<Pair<PlayManifest, AuthorizationStatus>>.checkPlayManife
                     type = PlayerCreationException.Type.NOT_AUTHORIZED)
             else
             throw PlayerCreationException(
-                    message = entitlementError.first().message,
+                    message = entitlementError.firstOrNull()?.message,
                     component = Component.NOVA_CORPS_PLAYER,
                     element = Element.PLAY_MANIFEST_REQUEST,
                     errorCode = ErrorCode.DEFAULT,
