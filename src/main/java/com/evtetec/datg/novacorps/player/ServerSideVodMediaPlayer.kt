@@ -101,7 +101,10 @@ class ServerSideVodMediaPlayer(
 
         compositeDisposable.add(player.stallingObservable()
                 .filter { !isInAd() }
-                .trackVideoStalling(videoInfo, player.getCurrentPosition(TimeUnit.SECONDS))
+                .concatMap { event ->
+                    Observable.just(event)
+                            .trackVideoStalling(videoInfo, player.getCurrentPosition(TimeUnit.SECONDS))
+                }
                 .subscribe {
                     // Any event other than STARTED clears the stalled flag.
                     stalled = it == StallingEvent.STARTED
