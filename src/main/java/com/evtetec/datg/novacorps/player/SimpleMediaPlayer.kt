@@ -75,8 +75,12 @@ class SimpleMediaPlayer(
         if (segmentChangeService != null) {
             compositeDisposable.add(
                 segmentChangeService.segmentChange
-                    // resubscribe five minutes after each completion
+                    // resubscribe five minutes after each completion or error
                     .repeatWhen {
+                        it.delay(5, TimeUnit.MINUTES)
+                    }
+                    .doOnError { Groot.error("Segment Change Service Error", it) }
+                    .retryWhen {
                         it.delay(5, TimeUnit.MINUTES)
                     }
                     .subscribeOn(Schedulers.io())
