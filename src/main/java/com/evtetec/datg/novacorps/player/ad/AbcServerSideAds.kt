@@ -72,6 +72,7 @@ class AbcServerSideAds : ServerSideAds {
     private val vpaidPlayerEventsManager = VpaidPlayerEventsManager()
 
     private val compositeDisposable = CompositeDisposable()
+    private val interactiveAdDisposable = CompositeDisposable()
     private val intervalObservable: Observable<Long> = Observable.interval(200, TimeUnit.MILLISECONDS)
 
     private lateinit var adBreakCompletedObservable: Observable<AdBreak>
@@ -528,7 +529,8 @@ class AbcServerSideAds : ServerSideAds {
     }
 
     private fun setupInteractiveAdsObservables(ad: Ad) {
-        vpaidStateChangeSubject.map {
+        interactiveAdDisposable.clear()
+        interactiveAdDisposable.add(vpaidStateChangeSubject.map {
             when (it) {
                 State.RESUME -> vpaidPlayerEventsManager.resume()
                 State.PAUSE -> vpaidPlayerEventsManager.pause()
@@ -536,12 +538,12 @@ class AbcServerSideAds : ServerSideAds {
                 else -> {
                 }
             }
-        }.subscribe()
+        }.subscribe())
 
-        compositeDisposable.add(vpaidPlayerEventsManager.adPositionObservable
+        interactiveAdDisposable.add(vpaidPlayerEventsManager.adPositionObservable
             .subscribe { vpaidAdPosition = it })
 
-        compositeDisposable.add(vpaidPlayerEventsManager.vastErrorBeaconObservable
+        interactiveAdDisposable.add(vpaidPlayerEventsManager.vastErrorBeaconObservable
             .subscribe { fireVastErrorBeacon(ad, it, false) })
     }
 
@@ -637,6 +639,7 @@ class AbcServerSideAds : ServerSideAds {
     private fun getSize(adBreak: AdBreak?): Int = adBreak?.adGroups?.map { it.ads ?: emptyList() }?.flatten()?.size ?: 0
 
     override fun release() {
+        interactiveAdDisposable.clear()
         compositeDisposable.clear()
     }
 
