@@ -73,6 +73,8 @@ class AdQueue(
 
     private val compositeDisposable = CompositeDisposable()
 
+    private val interactiveAdDisposable = CompositeDisposable()
+
     private val vpaidPlayerEventsManager = VpaidPlayerEventsManager()
 
     private var vpaidAdPosition = 0
@@ -136,15 +138,15 @@ class AdQueue(
     }
 
     private fun setupInteractiveAdsObservables(ad: Ad) {
-        // This subscription is not added to compositeDisposable, and a new one is made for each
-        // interactive ad started.
-        vpaidStateChangeSubject.map {
+        // Subscriptions made for the previous interactive ad are dropped before this ad's are made.
+        interactiveAdDisposable.clear()
+        interactiveAdDisposable.add(vpaidStateChangeSubject.map {
             when (it) {
                 State.RESUME -> vpaidPlayerEventsManager.resume()
                 State.PAUSE -> vpaidPlayerEventsManager.pause()
                 State.STOP -> vpaidPlayerEventsManager.stop()
             }
-        }.subscribe()
+        }.subscribe())
 
         // Keeps the latest interactive position for getCurrentPosition(). Cleared only by
         // release().
@@ -152,7 +154,7 @@ class AdQueue(
                 .subscribe {
                     vpaidAdPosition = it
                 })
-        compositeDisposable.add(vpaidPlayerEventsManager.vastErrorBeaconObservable
+        interactiveAdDisposable.add(vpaidPlayerEventsManager.vastErrorBeaconObservable
                 .subscribe {
                     fireVastErrorBeacon(ad, it, false)
                 })
@@ -202,9 +204,8 @@ class AdQueue(
 
         return when {
             ad.isTrueXAd -> if (truexEnabled) startTrueXAd(ad) else Single.just(AdResult.TRUE_X_IGNORED)
-            // The vpaidEnabled guard in the condition means the inner else branch is never taken.
-            // Interactive ads with VPAID off fall through to the linear path.
-            vpaidEnabled && ad.isInteractive() -> if (vpaidEnabled) startVpaidAd(ad) else Single.just(AdResult.VPAID_IGNORED)
+            // Interactive ads with VPAID off are ignored rather than played.
+            ad.isInteractive() -> if (vpaidEnabled) startVpaidAd(ad) else Single.just(AdResult.VPAID_IGNORED)
             else -> startLinearAd()
         }
     }
@@ -296,6 +297,7 @@ class AdQueue(
         // Clears beacon, position and error subscriptions. The object may be used again
         // afterwards.
         compositeDisposable.clear()
+        interactiveAdDisposable.clear()
     }
 
     override fun resume() {
@@ -333,9 +335,10 @@ class AdQueue(
                 }.map { queuePlayer }
 
         // Only the head of adList is started here; it is polled after its result, so the queue
-        // always holds the current ad plus the ones still to play. An empty queue makes peek()
-        // return null, and Observable.just rejects null.
-        return Observable.just(adList.peek())
+        // always holds the current ad plus the ones still to play. An empty queue completes the
+        // break at once.
+        val nextAd = adList.peek() ?: return onComplete
+        return Observable.just(nextAd)
                 .flatMapSingle { startNextAdResult(it, retryCount) }
                 .switchMap {
                     // Deducted before the result is checked, so every outcome (completed, skipped,
