@@ -199,9 +199,9 @@ class TelemetryAdSubscription(
                     Groot.error("Failed to fire Telemetry error event: $it")
                 }))
 
-        // Only STARTED and ENDED produce events; other stalling states are ignored. This
-        // subscription has no error handler.
-        compositeSubscription.add(adPlayer.stallingObserver().subscribe {
+        // Only STARTED and ENDED produce events; other stalling states are ignored. Errors in
+        // this subscription are logged.
+        compositeSubscription.add(adPlayer.stallingObserver().subscribe({
             when (it) {
                 StallingEvent.STARTED -> adEvent.adStallingStart(parentOffset = contentPlayer?.getCurrentPosition(TimeUnit.SECONDS) ?: 0,
                         adOffset = adPlayer.getCurrentPosition(TimeUnit.SECONDS))
@@ -209,7 +209,9 @@ class TelemetryAdSubscription(
                         adOffset = adPlayer.getCurrentPosition(TimeUnit.SECONDS))
                 else -> {}
             }
-        })
+        }, {
+            Groot.error("Failed to fire Telemetry ad stalling event: $it")
+        }))
 
         return this
     }
