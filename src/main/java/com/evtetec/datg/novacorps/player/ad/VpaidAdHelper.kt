@@ -38,7 +38,7 @@ open class VpaidAdHelper(val ad: Ad, val webView: WebView) {
     internal val clickThruUrlObserver = PublishSubject.create<String>()
     internal val internalPositionObserver = PublishSubject.create<Int>()
     internal val positionUpdatedObserver: Observable<Int> = Observable.interval(500, TimeUnit.MILLISECONDS)
-            .flatMap {
+            .switchMap {
                 updateCurrentPosition()
                 internalPositionObserver
             }
@@ -233,8 +233,10 @@ open class VpaidAdHelper(val ad: Ad, val webView: WebView) {
             val supportedVersionPart = if (index < supportedVersion.size) supportedVersion[index].toInt() else 0
             val versionPart = s.toInt()
             if (versionPart > supportedVersionPart) {
-                executeWithTimeout(stopAd = true, timeoutLength = defaultTimeout) {
-                    executeJavascript(STOP_AD_JS)
+                webView.post {
+                    executeWithTimeout(stopAd = true, timeoutLength = defaultTimeout) {
+                        executeJavascript(STOP_AD_JS)
+                    }
                 }
             }
             // The first differing part decides which version is higher
