@@ -23,7 +23,7 @@ const val CONTENT_PLAYHEAD = "[CONTENTPLAYHEAD]"
 const val ERROR_CODE = "[ERRORCODE]"
 const val TIME_STAMP = "[TIMESTAMP]"
 
-private const val VAST_DATE_FORMAT = "hh:mm:ss.SSS"
+private const val VAST_DATE_FORMAT = "HH:mm:ss.SSS"
 
 /**
  * SimpleDateFormat is not thread-safe, and this one instance is shared by every caller.
