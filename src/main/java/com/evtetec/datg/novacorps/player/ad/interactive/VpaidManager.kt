@@ -314,6 +314,7 @@ open class VpaidManager(
         for (i in versionArray.indices) {
             val supportedVersionPart = if (i < supportedVersionArray.size) Integer.parseInt(supportedVersionArray[i]) else 0
             if (Integer.parseInt(versionArray[i]) > supportedVersionPart) return false
+            if (Integer.parseInt(versionArray[i]) < supportedVersionPart) return true
         }
         return true
     }
