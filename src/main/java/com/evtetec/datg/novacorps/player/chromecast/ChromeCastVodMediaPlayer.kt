@@ -154,9 +154,9 @@ class ChromeCastVodMediaPlayer(private val context: Context,
                                 }
                             }
                         })
-                        // Loads without autoplay at startPosition. The Single emits only after a
+                        // Loads with autoplay at startPosition. The Single emits only after a
                         // status update reports playing.
-                        it.load(buildMediaInfo(customData), false, startPosition.toLong())
+                        it.load(buildMediaInfo(customData), true, startPosition.toLong())
                     }.flatMap {
                         readySubject.firstOrError()
                     }
@@ -335,10 +335,10 @@ class ChromeCastVodMediaPlayer(private val context: Context,
         throw UnsupportedOperationException()
     }
 
-    override fun startAt(timeMsec: Int, paused: Boolean) {
+    override fun startAt(timeMsec: Int, playWhenReady: Boolean) {
         castContext.remoteMediaClient()?.let { client ->
             client.seek(timeMsec.toLong()).setResultCallback {
-                client.play()
+                if (playWhenReady) client.play() else client.pause()
             }
         }
     }
