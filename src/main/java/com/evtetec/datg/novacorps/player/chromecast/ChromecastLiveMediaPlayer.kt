@@ -49,7 +49,7 @@ class ChromecastLiveMediaPlayer(private val context: Context,
                     MessageReceivedCallbackWrapper(ChromecastManager.onMessageReceivedLambda))
         }
 
-        // Loads the live stream with autoplay off at position 0. customData is null when
+        // Loads the live stream with autoplay at position 0. customData is null when
         // analyticsConfig is null.
         val completed = {
 
@@ -70,7 +70,7 @@ class ChromecastLiveMediaPlayer(private val context: Context,
 
             remoteMediaRequest.addListener(listener)
 
-            remoteMediaRequest.load(buildMediaInfo(customData), false, 0)
+            remoteMediaRequest.load(buildMediaInfo(customData), true, 0)
         }
 
         // The Single emits only once the receiver reports it is playing. Nothing here adds a
