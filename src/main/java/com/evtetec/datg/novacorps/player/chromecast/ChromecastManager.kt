@@ -104,7 +104,7 @@ object ChromecastManager : SessionManagerListener<CastSession>,
     private fun onAdStateUpdated(status: MediaStatus) {
         // Only the JSON array "watchedAdIndexes" in the receiver's custom data is read; with no
         // custom data nothing is emitted.
-        val adInfo = status.customData?.getJSONArray("watchedAdIndexes")
+        val adInfo = status.customData?.optJSONArray("watchedAdIndexes")
         // An empty array emits nothing. For [0, 2, 3] the full list goes out, then 3 as the last
         // index watched.
         if (adInfo != null && adInfo.length() - 1 >= 0) {
