@@ -231,9 +231,9 @@ fun LivePlayerCreation.chromecastLive(
                             // skipped. A null manifest with no errors would fail on !!.
                             receiverMetadata.playManifest(it.playManifest!!)
                             receiverMetadata.receiverName = ChromecastManager.receiverName()
-                            // This overload sends the media's own rating to the receiver, not the
-                            // schedule-derived rating used for authorization.
-                            receiverMetadata.tvRating = media.rating
+                            // The receiver gets the same schedule-derived rating that was used for
+                            // the authorization check.
+                            receiverMetadata.tvRating = apsTvRating
                             receiverMetadata.extras = extras
                             // Uses !! on the authorization status, so checkAuthZ must always have
                             // set it by now.
