@@ -104,7 +104,7 @@ class ReceiverAnalyticsConfig() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ (first, second) -> prepareAnalyticsDataForReceiver(getAnalyticMessage(first.second, second), first.first).let { json ->
                 first.first.sendMessage("urn:x-cast:sender.user-info", json.toString())
-            } }, { exception -> Groot.error(exception.message!!) })
+            } }, { exception -> Groot.error(exception.message ?: exception.toString()) })
 
     /**
      * Uses the stored authorization status, unlike the session-start path which uses
