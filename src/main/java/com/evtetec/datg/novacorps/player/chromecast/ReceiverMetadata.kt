@@ -124,6 +124,7 @@ class ReceiverMetadata {
         // straight to put.
         json.put(CAPTION_KEY, closedCaption?.let(this::json))
         json.put(VIDEO_BRAND_KEY, videoBrand)
+        json.put(ASSET_URL_KEY, assetUrl)
         json.put(DEFAULT_LANGUAGE, defaultLanguage)
         json.put(CONCURRENCY_ID, concurrencyId)
         json.put(CONCURRENCY_TOKEN, concurrencyToken)
