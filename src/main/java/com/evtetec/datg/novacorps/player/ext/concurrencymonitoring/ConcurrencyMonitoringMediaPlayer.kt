@@ -41,16 +41,18 @@ class ConcurrencyMonitoringMediaPlayer private constructor(
 
     // Sends a heartbeat once the session expires and schedules the next one from the returned session.
     private fun heartbeat(expireTime: Long): Observable<ConcurrencySession> {
-        // Each heartbeat waits out the current session's expiry, then recurses with the expiry the
+        // Each heartbeat waits out the current session's expiry, then repeats with the expiry the
         // server returns, so the chain runs until error or disposal.
-        return Observable.timer(expireTime, TimeUnit.MILLISECONDS)
+        var nextExpireTime = expireTime
+        return Observable.defer { Observable.timer(nextExpireTime, TimeUnit.MILLISECONDS) }
                 .flatMapSingle {
                     ConcurrencyMonitor.sessionHeartbeat(
                         applicationId, sessionId, metadata, applicationPlatform, homeBrand, isLive
                     )
-                }.flatMap { session ->
-                    heartbeat(session.expireTime)
+                }.doOnNext { session ->
+                    nextExpireTime = session.expireTime
                 }
+                .repeat()
                 .doOnError {
                     // Only Oops errors carry an instrumentation code; any other error is tracked
                     // with an empty code.
