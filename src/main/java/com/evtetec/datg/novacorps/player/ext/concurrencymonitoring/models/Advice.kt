@@ -48,7 +48,7 @@ data class Advice(var type: String? = null,
                 ?.map { (key, conflictList) ->
                     key to conflictList
                 }
-                ?.toMap() as? MutableMap<String, List<Conflict>>
+                ?.toMap(LinkedHashMap<String, List<Conflict>?>()) as? MutableMap<String, List<Conflict>>
         }
         catch (e: JSONException) {
             Groot.error("Error parsing Info: " + e.message)
@@ -68,7 +68,7 @@ data class Advice(var type: String? = null,
             if (source.readByte() == 1.toByte()) LinkedHashMap<String, List<Conflict>>().apply {
                 // Entries are read back into a LinkedHashMap, so key order survives the round
                 // trip.
-                source.readMap(this, List::class.java.classLoader)
+                source.readMap(this, Conflict::class.java.classLoader)
             }
             else null) {
     }
