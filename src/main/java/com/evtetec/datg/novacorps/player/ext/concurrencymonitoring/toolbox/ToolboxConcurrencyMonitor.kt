@@ -14,6 +14,7 @@ import io.reactivex.Single
 
 import java.net.UnknownHostException
 
+import org.json.JSONException
 import org.json.JSONObject
 
 object ToolboxConcurrencyMonitor {
@@ -41,7 +42,11 @@ object ToolboxConcurrencyMonitor {
             // An empty or null body gives no errorResult, so the when matches nothing and the
             // original error is kept.
             val errorResult = if (stringBody != null && stringBody.isNotEmpty()) {
-                ErrorResult(JSONObject(stringBody))
+                try {
+                    ErrorResult(JSONObject(stringBody))
+                } catch (parseError: JSONException) {
+                    null
+                }
             } else null
 
             // A server code not listed here falls through, and the RocketException is passed on as
