@@ -37,6 +37,7 @@ open class HelpPresenter(private val contentManager: Content.Manager,
     }
 
     override fun getHelpIssues() {
+        issuesDisposable?.dispose()
         issuesDisposable = contentManager.loadHelpIssues()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
