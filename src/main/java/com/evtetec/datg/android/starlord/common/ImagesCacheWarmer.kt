@@ -24,11 +24,11 @@ class ImagesCacheWarmer(private val context: Context) {
      * without interleaving them.
      */
     private fun concat(images : List<Observable<File>>): Observable<File> {
-        // Emit a single null item if the list is empty
+        // Complete without items if the list is empty
         return if (images.isEmpty()) {
-            // Emitting one null item means subscribers still get a value and completion when there
-            // is nothing to download.
-            Observable.just(null)
+            // Completing empty means subscribers still get completion when there is nothing to
+            // download.
+            Observable.empty<File>()
         } else {
             // Downloads start together, but results are emitted in list order, background first
             // and then hero images.
@@ -71,14 +71,14 @@ class ImagesCacheWarmer(private val context: Context) {
      */
     fun downloadHomeImages(show: Layout?) : Observable<File> {
         val homeHeroImages: List<Image>? = show?.getHeroTheme()?.getHomeHeroImages()
-        // The onErrorReturn handler turns any download failure into a null item, so a failed image never
-        // errors the caller's stream.
-        return concat(startImagesDownload(show, homeHeroImages)).onErrorReturn { null }
+        // Any download failure completes the stream, so a failed image never errors the caller's
+        // stream.
+        return concat(startImagesDownload(show, homeHeroImages)).onErrorResumeNext(Observable.empty<File>())
     }
 
     fun downloadShowDetailsImages(show: Layout?): Observable<File> {
         val showDetailsHeroImages = show?.getHeroTheme()?.getShowDetailsHeroImages()
         // Same flow as the Home images, but using the show-details set of hero images.
-        return concat(startImagesDownload(show, showDetailsHeroImages)).onErrorReturn { null }
+        return concat(startImagesDownload(show, showDetailsHeroImages)).onErrorResumeNext(Observable.empty<File>())
     }
 }
