@@ -9,6 +9,7 @@ import android.widget.ListView
 import androidx.mediarouter.app.MediaRouteButton
 import androidx.mediarouter.app.MediaRouteChooserDialog
 import androidx.mediarouter.media.MediaRouter
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendServer
 import castdevice.StandInCastDevice
 import com.adobe.adobepass.accessenabler.api.AccessEnabler
@@ -91,6 +92,24 @@ class PhoneCastTest {
         expanded.findViewById<android.view.View>(R.id.playPauseButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(MediaStatus.PLAYER_STATE_PAUSED, device.playerState)
+    }
+
+    @Test
+    fun aVideoCastsAgainAfterCastingWasStopped() {
+        val player = PhoneScreens.startFromSplash(Uri.parse("app://show/rocket-rangers/video/rr-101"))
+        val device = pickTheDevice(player.findViewById(R.id.chromeCastButton))
+        expandedControls(player)
+        // Stop casting (as the Cast dialog's "Stop casting" does): the expanded controls close, the player shows again
+        CastContext.getSharedInstance(app).sessionManager.endCurrentSession(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(player)
+        ShadowDialog.reset()
+
+        // Casting to the device again casts the video again
+        pickTheDevice(player.findViewById(R.id.chromeCastButton))
+        expandedControls(player)
+        assertEquals("rr-101", device.mediaInfo.customData.getString("videoId"))
+        assertEquals(MediaStatus.PLAYER_STATE_PLAYING, device.playerState)
     }
 
     @Test
