@@ -1,5 +1,6 @@
 package com.evtetec.datg.android.starlord.database
 
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.EmptyResultSetException
 import com.evtetec.datg.android.starlord.common.di.DatabaseModule
 import com.evtetec.datg.android.starlord.database.profile.Profile
@@ -74,6 +75,30 @@ class DisneyDatabaseTest {
 
         assertEquals(456L, read.gamesSheetLastDisplayed)
         assertFalse(read.rewardsState)
+    }
+
+    @Test
+    fun rewardsSavedBeforeTheCoachMarksSplitKeepTheirValuesThroughTheMigrations() {
+        // The file as version 3 left it: the profile table, the rewards columns of that version
+        // and the theme manifest columns that the later migrations copy.
+        val file = RuntimeEnvironment.getApplication().getDatabasePath("disney-db").apply { parentFile!!.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
+            old.execSQL("CREATE TABLE profile(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, profile_id TEXT, username TEXT NOT NULL, " +
+                "profile_group TEXT NOT NULL, default_profile INTEGER NOT NULL, birthdate INTEGER, images TEXT, list_id TEXT, type TEXT, resource TEXT, title TEXT)")
+            old.execSQL("CREATE UNIQUE INDEX index_profile_profile_id ON profile(profile_id)")
+            old.execSQL("CREATE TABLE profile_rewards(id, rewards_state, intro_screen_displayed, games_sheet_last_displayed, games_keep_playing_sheet_last_displayed, " +
+                "games_keep_playing_sheet_times_last_displayed, coach_mark_displayed, crowd_twist_account_created, yesterday_points_earned_last_displayed)")
+            old.execSQL("CREATE TABLE theme_manifest(id, file_location, manifest_id, asset_id, value, type, format, file, category, asset_type, last_modified_date, start_date, end_date)")
+            old.execSQL("INSERT INTO profile(id, profile_id, username, profile_group, default_profile) VALUES (?, ?, ?, ?, ?)", arrayOf(1, "p9", "Kim", "allages", 1))
+            old.execSQL("INSERT INTO profile_rewards VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)", arrayOf(1, 1, 1, 100L, 200L, 3, 1, 0, 300L))
+            old.version = 3
+        }
+
+        val read = offMain { database.profileRewardsDao().getProfileRewardsDataById(1L).blockingGet() }
+
+        assertEquals(200L, read.gamesKeepPlayingSheetLastDisplayed)
+        assertEquals(3, read.gamesKeepPlayingSheetTimesLastDisplayed)
+        assertTrue(read.profileCoachMarkDisplayed)
     }
 
     @Test
