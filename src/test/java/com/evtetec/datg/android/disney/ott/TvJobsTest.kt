@@ -282,14 +282,19 @@ class TvJobsTest {
         assertTrue(answerAreYouStillWatching("Stop").isFinishing)
     }
 
-    /** Plays the first episode to its end card, the remote then resting for the config's still-watching interval (3 h); answers the prompt. */
-    private fun answerAreYouStillWatching(answer: String): Activity {
+    @Test
+    fun backingOutOfAreYouStillWatchingClosesThePlayer() {
+        assertTrue(answerAreYouStillWatching(null).isFinishing)
+    }
+
+    /** Plays the first episode to its end card, the remote then resting for the config's still-watching interval (3 h); answers the prompt (null: backs out of it). */
+    private fun answerAreYouStillWatching(answer: String?): Activity {
         val clock = TestScheduler().also { TvScreens.rxClock = it }
         // it stops 20-30 s before the end: the video plays on into its end card, the remote resting
         val player = playToBeforeTheEnd(20_000)
         clock.advanceTimeBy(3, TimeUnit.HOURS)
         assertTrue(TvScreens.describe(player), TvScreens.waitFor(45_000) { TvScreens.dialog()?.let { "Are you still watching?" in TvScreens.texts(it.window?.decorView) } == true })
-        TvScreens.click(TvScreens.dialog()!!.window!!.decorView, answer)
+        if (answer == null) TvScreens.dialog()!!.onBackPressed() else TvScreens.click(TvScreens.dialog()!!.window!!.decorView, answer)
         TvScreens.follow(player)
         return player
     }
