@@ -117,12 +117,13 @@ class MobileProfilePickerActivity : ProfilePickerActivity(), MobileProfilePicker
      * Takes a drawable resource instead of a URL and uses the same placeholder and error image.
      */
     override fun loadDefaultProfileImage(imageRes: Int) {
-        findViewById<ImageView>(R.id.profilePickerCurrentAvatarImageView)?.visibility = View.VISIBLE
+        val avatarView = findViewById<ImageView>(R.id.profilePickerCurrentAvatarImageView) ?: return
+        avatarView.visibility = View.VISIBLE
         Glide.with(this)
             .load(imageRes)
             .placeholder(R.drawable.default_avatar_mickey)
             .error(R.drawable.default_avatar_mickey)
-            .into(findViewById<ImageView>(R.id.profilePickerCurrentAvatarImageView))
+            .into(avatarView)
     }
 
     override fun hideCurrentProfile() {
