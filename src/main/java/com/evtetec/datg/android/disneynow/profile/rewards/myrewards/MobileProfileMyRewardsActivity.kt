@@ -92,6 +92,11 @@ class MobileProfileMyRewardsActivity : ProfileMyRewardsActivity() {
         setToolbar()
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     // region Toolbar
     private fun setToolbar() {
         // Toolbar is still null here unless setupWidgets ran earlier in super.onCreate; if null,
