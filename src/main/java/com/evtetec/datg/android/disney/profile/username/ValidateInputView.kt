@@ -134,9 +134,8 @@ open class ValidateInputView(context: Context, attrs: AttributeSet?) : Constrain
     override fun setInput(input: String) {
         // setText triggers the TextWatcher, so inputSubject emits the new input.
         editText.setText(input)
-        // Moving the cursor to the end only works if no input filter shortened the text. A longer
-        // index would be out of range.
-        editText.setSelection(input.length)
+        // The cursor goes to the end of the text as the input filters left it.
+        editText.setSelection(editText.text.length)
     }
 
     override fun setInputFilters(filters: List<InputFilter>) {
