@@ -331,7 +331,7 @@ class ProfileUsernamePresenter(
                 .observeOn(observeOn)
                 .subscribe({ input ->
                     setCurrentUserInput(input.trim())
-                    view.loadButtonState(input.isNotEmpty())
+                    view.loadButtonState(currentUserInput.isNotEmpty())
                 }, {
                     Groot.error(TAG, "Error with input update", it)
                 }))
