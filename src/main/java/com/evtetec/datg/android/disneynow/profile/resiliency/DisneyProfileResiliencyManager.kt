@@ -229,17 +229,17 @@ class DisneyProfileResiliencyManager(
                 }
 
             }.flatMap {
-                // Favorites are copied before clearFavorites runs, so the local list can be pushed
-                // to the new profile afterwards.
+                // Favorites are copied and pushed to the new profile; the local list is cleared
+                // only once that push succeeds, so a failed push keeps them.
                 val favoriteList = ArrayList<String>()
                 favoriteList.addAll(favoriteRepository.favoriteList)
-                favoriteRepository.clearFavorites()
 
                 // After a failed create the current profile was deleted, so favorites are only
                 // sent when a profile still exists.
                 if(!profileRepository.currentProfile.isEmpty()) {
-                    profileService.updateFavoriteShows(favoriteList)
+                    profileService.updateFavoriteShows(favoriteList).doOnSuccess { favoriteRepository.clearFavorites() }
                 } else {
+                    favoriteRepository.clearFavorites()
                     Single.just(Unit as Any)
                 }
             }.toObservable()
