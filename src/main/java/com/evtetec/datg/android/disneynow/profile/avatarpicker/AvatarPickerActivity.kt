@@ -59,9 +59,9 @@ class AvatarPickerActivity : BaseActivity(), AvatarPicker.View {
         // Runs after setupAvatarContent so itemAdapter exists before any tiles are added.
         presenter.initialize()
 
-        // The profile bed sound is restarted with looping -1 only when it is already playing.
+        // The profile bed sound is started with looping -1 only when it is not already playing.
         AudioEngine.instance?.let { audioEngine ->
-            if (audioEngine.isPlaying(R.string.sound_profile_bed)) {
+            if (!audioEngine.isPlaying(R.string.sound_profile_bed)) {
                 audioEngine.play(R.string.sound_profile_bed, loop = AudioEngine.LOOP_FOREVER)
             }
         }
@@ -147,6 +147,8 @@ class AvatarPickerActivity : BaseActivity(), AvatarPicker.View {
     }
 
     override fun close() {
+        // Only the edit flow closes the picker; the bed started here ends with it.
+        AudioEngine.instance?.fadeOut(R.string.sound_profile_bed, AudioEngine.FADE_ONE_SECOND)
         finish()
     }
 
