@@ -8,6 +8,7 @@ import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.profile.avatarpicker.AvatarPickerActivity
 import com.evtetec.datg.android.disneynow.profile.creation.start.ProfileCreationStartActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,25 @@ class ProfileCreationTest {
 
             assertEquals(PhoneScreens.describe(picker), AvatarPickerActivity::class.java, picker.javaClass)
             assertTrue(PhoneScreens.describe(picker), (picker as AvatarPickerActivity).getAdapterSize() > 0)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aNameOfSpacesAloneLeavesTheNameStepsButtonOff() {
+        val server = BackendServer.start(BackendServer.DEFAULT_PORT)
+        try {
+            val start = PhoneScreens.startFromSplash()
+            start.findViewById<View>(R.id.profileCreationStartNextButton).performClick()
+            val avatars = PhoneScreens.follow(start)
+            avatars.findViewById<View>(R.id.avatarImageView).performClick()
+            val username = PhoneScreens.follow(avatars)
+
+            PhoneScreens.editText(username.window.decorView)!!.setText("   ")
+            PhoneScreens.follow(username, 3_000)
+
+            assertFalse(PhoneScreens.describe(username), username.findViewById<View>(R.id.profileUsernameConfirmButton).isEnabled)
         } finally {
             server.stop()
         }
