@@ -143,7 +143,8 @@ class SearchPresenter(
                                         }
                                     }
                                 }
-                            })
+                            },
+                            { view.hideProgressIndicator() })
             disposables.add(searchDisposable!!)
         }else{
             // A blank query cancels any tile page still loading, so its results can't come back
