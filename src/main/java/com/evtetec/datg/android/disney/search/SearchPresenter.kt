@@ -226,7 +226,8 @@ class SearchPresenter(
                                 analyticsTracker.trackPageError(it)
                                 view.hideProgressIndicator()
                                 view.showSearchDown()
-                            }
+                            },
+                            { view.hideProgressIndicator() }
                     )
             disposables.add(searchDisposable!!)
         } else {
