@@ -43,8 +43,8 @@ abstract class ContextPromptActivity : CommonBaseActivity() {
         inject()
         setContentView(R.layout.activity_context_prompt)
         // Extras that newIntent left out come back as null or false, which matches the defaults of
-        // navigateToFragment.
-        navigateToFragment(
+        // navigateToFragment. On recreation the restored fragment is kept.
+        if (savedInstanceState == null) navigateToFragment(
             intent.getParcelableExtra(EXTRA_PLAYER_DATA),
             intent.getBooleanExtra(EXTRA_IS_LIVE, false),
             intent.getStringExtra(EXTRA_LIVE_RESOURCE),
