@@ -35,11 +35,9 @@ abstract class DisneyProviderSignInActivity : ProviderSignInActivity(), DisneyPr
     override fun showErrorDialog(message: String, defaultText: String?) {
         if (defaultText != null) {
             val header = getString(R.string.auth_generic_error_header)
-            val genericMessage = getString(R.string.auth_generic_error_message)
             val positiveAction = getString(R.string.auth_generic_error_button)
             val negativeAction = getString(R.string.auth_generic_more_info)
-            // The dialog always shows the generic header and message, not the message passed in.
-            showMessageDialog(header, genericMessage, positiveAction, negativeAction,
+            showMessageDialog(header, message, positiveAction, negativeAction,
                     positiveAction = {
                         presenter.endSignInFlow()
                     },

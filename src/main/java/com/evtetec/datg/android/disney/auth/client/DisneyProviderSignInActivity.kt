@@ -29,7 +29,7 @@ abstract class DisneyProviderSignInActivity : ProviderSignInActivity(), DisneyPr
         if (moreInfoLink != null) {
             showMessageDialog(
                 getString(R.string.auth_generic_error_header),
-                getString(R.string.auth_generic_error_message),
+                message,
                 getString(R.string.auth_generic_error_button),
                 getString(R.string.auth_generic_more_info),
                 {
