@@ -142,7 +142,7 @@ class AudioEngine private constructor(var context: Context) {
         for (i in 0..players.size - 1) {
             if (players[i].name == resName) {
                 val timer = Timer()
-                val timertask = getFadeoutTimerTask(resId, players[i], overTime)
+                val timertask = getFadeoutTimerTask(resId, players[i], overTime, timer)
                 // The fade runs in ten steps, so each tick waits a tenth of overTime; for example
                 // overTime 1.0 gives a 100 ms interval.
                 val interval = (1000 * overTime / 10).toLong()
@@ -152,7 +152,7 @@ class AudioEngine private constructor(var context: Context) {
         }
     }
 
-    private fun getFadeoutTimerTask(resId: Int, player: AudioPlayer, overTime: Float): TimerTask {
+    private fun getFadeoutTimerTask(resId: Int, player: AudioPlayer, overTime: Float, timer: Timer): TimerTask {
         return object : TimerTask() {
             var volume = player.volume
             /**
@@ -175,9 +175,9 @@ class AudioEngine private constructor(var context: Context) {
                 Groot.debug(TAG, "getFadeoutTimerTask resId $resId, streamID: $streamID, volume: $volume")
                 volume -= fadeOutDecrement
                 if (volume <= 0) {
-                    // The task is cancelled before stopping so that no further tick runs after the
-                    // sound has been stopped.
-                    cancel()
+                    // The timer is cancelled before stopping so that no further tick runs after the
+                    // sound has been stopped, and its thread ends.
+                    timer.cancel()
                     if (type == AudioPlayer.PlayerType.Pooled) {
                         soundPool.stop(streamID)
                     } else {
@@ -326,8 +326,9 @@ class AudioEngine private constructor(var context: Context) {
                     val streamID = soundPool.play(players[i].soundID, vol, vol, priority, loop, 1f)
                     players[i].setStream(streamID)
                 } else {
-                    // A new MediaPlayer replaces the field each time, and only the latest one can
-                    // be paused, stopped or faded.
+                    // A new MediaPlayer releases and replaces the previous one, and only the latest
+                    // one can be paused, stopped or faded.
+                    mediaPlayer?.release()
                     mediaPlayer = MediaPlayer.create(context, players[i].soundID)
                     mediaPlayer?.setOnPreparedListener {
                         isPrepared = true
@@ -337,9 +338,9 @@ class AudioEngine private constructor(var context: Context) {
                     if (loop == LOOP_FOREVER || loop > 0) {
                         loopMax = loop
                         loopCounter = 0
-                        // With isLooping set, playback wraps around, and the completion listener
-                        // below only counts loops and stops after loopMax.
-                        mediaPlayer?.isLooping = true
+                        // LOOP_FOREVER loops natively; a loop count is played out by the completion
+                        // listener below, which counts loops and restarts until loopMax.
+                        mediaPlayer?.isLooping = loop == LOOP_FOREVER
                         mediaPlayer?.setVolume(vol, vol)
                         mediaPlayer?.setOnCompletionListener { player: MediaPlayer ->
                             loopCounter++
@@ -351,7 +352,7 @@ class AudioEngine private constructor(var context: Context) {
                                     mediaPlayer?.release()
                                     mediaPlayer = null
                                     isPrepared = false
-                                }
+                                } else player.start()
                             }
                         }
                     } else {
