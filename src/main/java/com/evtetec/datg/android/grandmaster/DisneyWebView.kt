@@ -381,10 +381,9 @@ class DisneyWebView(
             val imageUri = cr?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, content)
             try {
                 out = if (cr != null && imageUri != null) cr.openOutputStream(imageUri) else null
-                if (out != null) {
-                    out.write(imageData)
-                    out.flush()
-                    out.close()
+                out?.use {
+                    it.write(imageData)
+                    it.flush()
                 }
                 if (imageUri != null) {
                     Groot.debug(TAG, "saveImage: $fileName has been saved to ${imageUri.path}")
