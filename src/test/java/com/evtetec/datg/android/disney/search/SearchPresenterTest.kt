@@ -86,6 +86,15 @@ class SearchPresenterTest {
     }
 
     @Test
+    fun aSearchWithoutSectionsEndsItsProgressIndicator() {
+        val screen = searchScreen(Single.just(Layout(JSONObject("""{"title": "Search", "modules": []}"""))))
+
+        screen.type("zzz")
+
+        assertEquals(listOf("showProgressIndicator", "hideProgressIndicator"), calls.list.filter { it.endsWith("ProgressIndicator") })
+    }
+
+    @Test
     fun aFailedSearchShowsTheSearchDownState() {
         val screen = searchScreen(Single.error(IOException("offline")))
 
