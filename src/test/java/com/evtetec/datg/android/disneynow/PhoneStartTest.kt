@@ -3,6 +3,7 @@ package com.evtetec.datg.android.disneynow
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.VideoView
 import backend.BackendServer
 import com.evtetec.datg.android.disneynow.common.di.DisneyApplicationComponent
 import com.evtetec.datg.android.disneynow.main.DisneyMainActivity
@@ -44,6 +45,16 @@ class PhoneStartTest {
 
         assertNotNull(splash.presenter)
         assertNotNull(splash.userConfigurationRepo)
+    }
+
+    @Test
+    fun aSplashCoveredBeforeItsVideoEndsPlaysTheVideoAgainOnReturn() = withBackend {
+        val splash = Robolectric.buildActivity(DisneySplashScreenActivity::class.java).setup()
+
+        // Startup waits for the video's end: a video left stopped would hold the app on the splash
+        splash.pause().resume()
+
+        assertTrue(splash.get().findViewById<VideoView>(R.id.splashVideoView).isPlaying)
     }
 
     @Test
