@@ -31,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -161,6 +162,17 @@ class PhoneSignInTest {
         // Ocean Tales is on the Action Channel, which Fiber Net doesn't carry
         val refused = PhoneScreens.startFromSplash(Uri.parse("app://show/ocean-tales/video/ot-101"))
         assertTrue(PhoneScreens.describe(refused), "Your TV provider does not include this channel." in PhoneScreens.texts(refused.window.decorView))
+    }
+
+    @Test
+    fun aGatedVideosSignInPromptRecreatedShowsOnePrompt() {
+        val prompt = PhoneScreens.startFromSplash(Uri.parse("app://show/ocean-tales/video/ot-101"))
+        assertEquals(PhoneScreens.describe(prompt), ContextPromptActivity::class.java, prompt.javaClass)
+
+        // The same prompt, recreated as a rotation does: its fragment manager restores the prompt fragment
+        val recreated = Robolectric.buildActivity(ContextPromptActivity::class.java, prompt.intent).setup().recreate().get()
+
+        assertEquals(1, recreated.supportFragmentManager.fragments.count { it.id == R.id.fragment_context_prompt_container })
     }
 
     @Test
