@@ -600,7 +600,7 @@ object Pluto {
                     layoutModules[i].resource = resource
                     layoutModules[i].condition = condition
                 }
-                .lastOrError().map { layoutModules }
+                .toList().map { layoutModules }
 
     }
 
@@ -663,7 +663,7 @@ object Pluto {
 
                                 }
                                 layout
-                            }.lastOrError()
+                            }.toList().map { layout }
 
                 }
 
@@ -763,9 +763,8 @@ object Pluto {
         val start = dateFormat.format(endDate.time)
         endDate.add(Calendar.DATE, 1)
         val end = dateFormat.format(endDate.time)
-        // The default offset is taken from the end time, one day ahead, so across a daylight
-        // saving change it can differ from today's offset.
-        val currentTimezoneOffset = SimpleDateFormat("Z", usLocale).format(endDate.time)
+        // The default offset is the current one, taken at the time of the request.
+        val currentTimezoneOffset = localTimezoneOffset
 
         val paramMap = HashMap<String, String>()
         paramMap[PARAM_START_TIME] = startTime ?: start
