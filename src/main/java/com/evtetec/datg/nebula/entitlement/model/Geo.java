@@ -230,10 +230,8 @@ public class Geo implements Parcelable {
                 ipAddress = JsonUtils.jsonString(user, KEY_IP);
                 proxy = JsonUtils.jsonString(user, KEY_PROXY);
                 userAgent = JsonUtils.jsonString(user, KEY_USER_AGENT);
-                // The xff value is taken from the user's "ip" key, not from inside the "xff"
-                // object; the "xff" object only gates whether it is set.
                 if (user.optJSONObject(KEY_XFF) != null) {
-                    xff = JsonUtils.jsonString(user, KEY_IP);
+                    xff = JsonUtils.jsonString(user.optJSONObject(KEY_XFF), KEY_IP);
                 }
                 swId = JsonUtils.jsonString(user, KEY_SW_ID);
                 String time = JsonUtils.jsonString(user, KEY_TIME);
