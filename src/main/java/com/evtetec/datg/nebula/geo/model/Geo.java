@@ -153,18 +153,19 @@ public class Geo implements Parcelable {
             // server information
             JSONObject server = JsonUtils.jsonObject(json, KEY_SERVER);
 
-            if (server != null) {
-                serverTime = dateFormat.parse(JsonUtils.jsonString(server, KEY_TIME));
+            String serverTimeString = JsonUtils.jsonString(server, KEY_TIME);
+
+            if (serverTimeString != null) {
+                serverTime = dateFormat.parse(serverTimeString);
             }
 
             // affiliates
             JSONObject affiliates = JsonUtils.jsonObject(json, KEY_AFFILIATES);
 
-            // getJSONArray throws if the affiliates object lacks an "affiliate" array. That
-            // exception is caught below and leaves both the affiliate map and the current
-            // affiliate unset.
+            // optJSONArray gives null when the affiliates object lacks an "affiliate" array, which
+            // leaves the affiliate map unset and the current affiliate at its default.
             if (affiliates != null && affiliates.length() >= 1) {
-                JSONArray affiliateArray = affiliates.getJSONArray(KEY_AFFILIATE);
+                JSONArray affiliateArray = affiliates.optJSONArray(KEY_AFFILIATE);
 
                 if (affiliateArray != null) {
                     LinkedHashMap<String, Affiliate> affiliateMap = new LinkedHashMap<>(affiliateArray.length());
