@@ -120,7 +120,7 @@ object ConfigurationManager {
                 )
                 return
             }
-            if (field != value) {
+            if (profileJwt != value) {
                 field = value
                 updateKyln(PERSISTENCE_KEY_JWT_ID, value, context)
                 (profileJwtObserver as? BehaviorSubject<String>)?.onNext(field)
