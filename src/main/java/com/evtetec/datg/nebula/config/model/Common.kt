@@ -203,8 +203,8 @@ class Common : Parcelable {
         "helpWebsiteByLanguage=$helpWebsiteByLanguage, " +
         "aboutWebsite=$aboutWebsite, " +
         "lgpdWebsite=$lgpdWebsite, " +
-        "lgpdWebsiteByLanguage=$lgpdWebsiteByLanguage), " +
-        "usStatePrivacy=$usStatePrivacy"
+        "lgpdWebsiteByLanguage=$lgpdWebsiteByLanguage, " +
+        "usStatePrivacy=$usStatePrivacy)"
   }
 
   /**
