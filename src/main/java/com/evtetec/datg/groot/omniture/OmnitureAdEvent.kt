@@ -60,7 +60,7 @@ class OmnitureAdEvent(
         // matches the show-name handling above.
         properties.put("video_episode_title", videoTitle.valueOrNone().reformat())
         properties.put("video_play_type", playType.value)
-        properties.put("device_ad_id", deviceAdId.valueOrNone())
+        properties.put("device_ad_id", deviceAdId.orEmpty())
         // Must run after every put above. Properties added afterwards would not be part of the
         // defaults.
         defaults = properties
