@@ -40,9 +40,8 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
         videoNetwork: String = getVideoNetwork()
     ) {
         // All on-demand playback calls build this same set of keys. Nullable strings,
-        // contentLockFlag and videoEpisodeLength go through valueOrNone. videoId, videoTrackCode,
-        // digitalFlag, contentPlayDuration and cposition are put unchanged, so a null
-        // videoTrackCode reaches put as null.
+        // contentLockFlag and videoEpisodeLength go through valueOrNone. videoId, digitalFlag,
+        // contentPlayDuration and cposition are put unchanged.
         val parameters = EventProperties().apply {
             // Always false in the on-demand calls; only liveStreamStart and liveStreamStop put
             // true.
@@ -55,7 +54,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
             put("video_prefix", videoPrefix.valueOrNone())
             put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
-            put("video_track_code", videoTrackCode)
+            put("video_track_code", videoTrackCode.valueOrNone())
             put("video_daypart", videoDaypart.valueOrNone())
             // formatDate is called on a Date? without ?., so it is an extension on the nullable
             // type. Its result then goes through valueOrNone.
@@ -134,7 +133,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
             put("video_prefix", videoPrefix.valueOrNone())
             put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
-            put("video_track_code", videoTrackCode)
+            put("video_track_code", videoTrackCode.valueOrNone())
             put("video_daypart", videoDaypart.valueOrNone())
             put("video_air_date", formatDate(videoAirDate).valueOrNone())
             put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
@@ -233,7 +232,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
             put("video_prefix", videoPrefix.valueOrNone())
             put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
-            put("video_track_code", videoTrackCode)
+            put("video_track_code", videoTrackCode.valueOrNone())
             put("video_daypart", videoDaypart.valueOrNone())
             put("video_air_date", formatDate(videoAirDate).valueOrNone())
             put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
@@ -284,7 +283,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
             put("video_prefix", videoPrefix.valueOrNone())
             put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
-            put("video_track_code", videoTrackCode)
+            put("video_track_code", videoTrackCode.valueOrNone())
             put("video_daypart", videoDaypart.valueOrNone())
             put("video_air_date", formatDate(videoAirDate).valueOrNone())
             put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
@@ -335,7 +334,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
             put("video_prefix", videoPrefix.valueOrNone())
             put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
-            put("video_track_code", videoTrackCode)
+            put("video_track_code", videoTrackCode.valueOrNone())
             put("video_daypart", videoDaypart.valueOrNone())
             put("video_air_date", formatDate(videoAirDate).valueOrNone())
             put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
@@ -386,7 +385,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
             put("video_prefix", videoPrefix.valueOrNone())
             put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
-            put("video_track_code", videoTrackCode)
+            put("video_track_code", videoTrackCode.valueOrNone())
             put("video_daypart", videoDaypart.valueOrNone())
             put("video_air_date", formatDate(videoAirDate).valueOrNone())
             put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
@@ -437,7 +436,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
             put("video_prefix", videoPrefix.valueOrNone())
             put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
-            put("video_track_code", videoTrackCode)
+            put("video_track_code", videoTrackCode.valueOrNone())
             put("video_daypart", videoDaypart.valueOrNone())
             put("video_air_date", formatDate(videoAirDate).valueOrNone())
             put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
@@ -524,7 +523,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
             put("video_prefix", videoPrefix.valueOrNone())
             put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
-            put("video_track_code", videoTrackCode)
+            put("video_track_code", videoTrackCode.valueOrNone())
             put("video_daypart", videoDaypart.valueOrNone())
             put("video_air_date", formatDate(videoAirDate).valueOrNone())
             put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
@@ -575,7 +574,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
             put("video_prefix", videoPrefix.valueOrNone())
             put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
-            put("video_track_code", videoTrackCode)
+            put("video_track_code", videoTrackCode.valueOrNone())
             put("video_daypart", videoDaypart.valueOrNone())
             put("video_air_date", formatDate(videoAirDate).valueOrNone())
             put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
@@ -643,7 +642,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
             put("video_prefix", videoPrefix.valueOrNone())
             put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
-            put("video_track_code", videoTrackCode)
+            put("video_track_code", videoTrackCode.valueOrNone())
             put("video_daypart", videoDaypart.valueOrNone())
             put("video_air_date", formatDate(videoAirDate).valueOrNone())
             put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
@@ -694,7 +693,7 @@ class OmnitureVoiceCommandEvent : OmnitureLogEvent("voice_event", OmnitureEvent.
             put("video_prefix", videoPrefix.valueOrNone())
             put("content_lock_flag", contentLockFlag.valueOrNone())
             put("video_id_code", videoId)
-            put("video_track_code", videoTrackCode)
+            put("video_track_code", videoTrackCode.valueOrNone())
             put("video_daypart", videoDaypart.valueOrNone())
             put("video_air_date", formatDate(videoAirDate).valueOrNone())
             put("video_episode_release_date", formatDate(videoEpisodeReleaseDate).valueOrNone())
