@@ -122,9 +122,8 @@ class Ad : Parcelable {
             }
             val analyticsJsonObject = jsonObject(json, KEY_ANALYTICS)
             if (analyticsJsonObject != null) {
-                // getJSONArray throws when the tracker key is missing, which ends parsing for
-                // every field after this one, including moat, adVerifications and vpaidDuration.
-                val trackerArray = analyticsJsonObject.getJSONArray(KEY_TRACKER)
+                // optJSONArray gives null when the tracker key is missing, so parsing goes on.
+                val trackerArray = analyticsJsonObject.optJSONArray(KEY_TRACKER)
                 if (trackerArray != null) {
                     analyticsTrackers = getTypedListFromJsonArray(trackerArray, AnalyticsTracker::class.java)
                 }
@@ -138,8 +137,7 @@ class Ad : Parcelable {
 
             val adExtensions = jsonObject(json, KEY_AD_EXTENSIONS)
             if (adExtensions != null) {
-                // Like the tracker lookup, a missing adVerifications key throws here and skips
-                // vpaidDuration.
+                // A missing adVerifications key throws here and skips vpaidDuration.
                 val verificationsArray = adExtensions.getJSONArray(KEY_AD_VERIFICATIONS)
                 if (verificationsArray != null) {
                     adVerifications = getTypedListFromJsonArray(verificationsArray, AdVerification::class.java)
