@@ -926,9 +926,7 @@ public class Video implements Parcelable {
         ParcelUtils.writeParcelTypedList(dest, this.cues);
         ParcelUtils.writeParcelParcelable(dest, this.closedCaption, flags);
         ParcelUtils.writeBoolean(dest, this.digitalOnly);
-        // accessLevel is dereferenced here, so this line requires a non-null access level when the
-        // object is written.
-        dest.writeString(this.accessLevel.getLevel());
+        dest.writeString(this.accessLevel != null ? this.accessLevel.getLevel() : null);
         ParcelUtils.writeDate(dest, this.expiredDate);
         dest.writeString(this.longDescription);
         ParcelUtils.writeParcelParcelable(dest, this.rating, flags);
