@@ -100,6 +100,16 @@ class TelemetryTest {
     }
 
     @Test
+    fun truncatedStoredEventIsDeleted() {
+        val storage = TelemetryInternalStorage(context, 50)
+        val truncated = File(context.getDir(TelemetryInternalStorage.LOW_PRIORITY_DIRECTORY, Context.MODE_PRIVATE), "truncated")
+        truncated.writeText("{\"eventName\":\"page_ev")
+
+        assertTrue(storage.retrievePendingEvents().isEmpty())
+        assertFalse(truncated.exists())
+    }
+
+    @Test
     fun crashIsReportedAndHandedToTheAppsHandler() {
         val handled = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> handled.add(e) }
