@@ -50,7 +50,8 @@ class NebulaClientsTest {
         "/authlevel" to { """{"authLevel": "2"}""" },
         "/layout" to { """{"id": "home", "type": "home", "modules": [{"id": "g", "type": "modulegroup", "modules": [
             {"id": "m1", "type": "tilegroup", "resource": "$base/modules/m1?start={start}&size={size}"}]}]}""" },
-        "/modules/m1" to { """{"id": "m1", "type": "tilegroup", "tiles": [{"type": "video", "id": "t1", "title": "First"}]}""" }
+        "/modules/m1" to { """{"id": "m1", "type": "tilegroup", "tiles": [{"type": "video", "id": "t1", "title": "First"}]}""" },
+        "/player" to { """{"id": "player", "type": "video", "modules": []}""" }
     )
 
     @Before
@@ -92,6 +93,14 @@ class NebulaClientsTest {
         assertTrue(requests.any { it.first.startsWith("/modules/m1?") })
         val tiles = (layout.modules!!.single().modules!!.single() as TileGroup).tiles!!
         assertEquals("First", tiles.single().title)
+    }
+
+    @Test
+    fun playerLayoutWithAnEmptyModuleListLoads() {
+        val layout = Pluto.requestPlayerLayout("$base/player",
+            LayoutModuleParams.Builder(AuthLevel.UNAUTHENTICATED).build()).blockingGet()
+
+        assertEquals("player", layout.id)
     }
 
     @Test
