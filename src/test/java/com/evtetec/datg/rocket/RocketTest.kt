@@ -1,5 +1,6 @@
 package com.evtetec.datg.rocket
 
+import com.evtetec.datg.nebula.config.retryUponRequestFailure
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
 import org.junit.After
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.InetSocketAddress
 import java.net.ServerSocket
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class RocketTest {
@@ -57,5 +59,13 @@ class RocketTest {
         val port = ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
         val error = Rocket.get("http://127.0.0.1:$port/").create().test().await().errors().single()
         assertTrue(error is RocketRequestFailedException)
+    }
+
+    @Test
+    fun requestStillRefusedAfterItsRetriesEndsWithTheRequestFailedError() {
+        val port = ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
+        val error = Rocket.get("http://127.0.0.1:$port/").create()
+            .retryUponRequestFailure(timeUnit = TimeUnit.MILLISECONDS).test().await().errors().single()
+        assertTrue(error.toString(), error is RocketRequestFailedException)
     }
 }
