@@ -13,6 +13,7 @@ import com.evtetec.datg.nebula.presentation.model.Distributor
 import com.evtetec.datg.nebula.profile.model.User
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,6 +67,14 @@ class NebulaModelsTest {
         assertEquals("a2", geo.currentAffiliate.id)
         assertEquals(Error.Type.PROXY, geo.error.type)
         assertEquals(geo, roundTrip(geo, Geo.CREATOR))
+    }
+
+    @Test
+    fun geoWhoseServerHasNoTimeAndAffiliatesNoListKeepsTheDefaultAffiliate() {
+        val geo = Geo(JSONObject("""{"user": {"allowed": true}, "server": {}, "affiliates": {"count": 0}}"""))
+
+        assertEquals(Geo.Status.PASSED, geo.status)
+        assertNotNull(geo.currentAffiliate)
     }
 
     @Test
