@@ -14,6 +14,7 @@ import com.evtetec.datg.nebula.profile.model.User
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -113,5 +114,13 @@ class NebulaModelsTest {
 
         assertEquals(15000, adBreak.duration)
         assertEquals(adBreak, roundTrip(adBreak, AdBreak.CREATOR))
+    }
+
+    @Test
+    fun adBreakWhoseAnalyticsHasNoTrackers() {
+        val adBreak = AdBreak(JSONObject("""{"id": "b2", "start": 0.0, "end": 15.0, "analytics": {}}"""))
+
+        assertEquals("b2", adBreak.id)
+        assertNull(adBreak.analyticsTrackers)
     }
 }
