@@ -264,19 +264,19 @@ object AccessEnablerAuthenticationWorkflow : AuthenticationWorkflow {
     ): Observable<T> = doOnNext { authenticationInProgressSubject.onNext(input) }
 
     /**
-     * The error is wrapped in an Oops tagged with the element; the original message and cause are
-     * kept.
+     * The error is wrapped in an Oops tagged with the element, with its message and the error
+     * itself as the cause.
      */
     private fun <T> Single<T>.handleMvpdError(
         element: Element
     ): Single<T> = onErrorResumeNext { error: Throwable ->
-        Single.error<T>(Oops(error.message, error.cause, NewRelic.COMPONENT, element, ErrorCode.DEFAULT))
+        Single.error<T>(Oops(error.message, error, NewRelic.COMPONENT, element, ErrorCode.DEFAULT))
     }
 
     private fun <T> Observable<T>.handleMvpdError(
         element: Element
     ): Observable<T> = onErrorResumeNext { error: Throwable ->
-        Observable.error<T>(Oops(error.message, error.cause, NewRelic.COMPONENT, element, ErrorCode.DEFAULT))
+        Observable.error<T>(Oops(error.message, error, NewRelic.COMPONENT, element, ErrorCode.DEFAULT))
     }
 
     // A provider without an error code counts as authenticated
