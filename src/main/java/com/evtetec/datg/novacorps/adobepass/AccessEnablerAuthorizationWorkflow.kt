@@ -41,7 +41,7 @@ object AccessEnablerAuthorizationWorkflow : AuthorizationWorkflow {
                 })
                 .onErrorResumeNext { error ->
                     Observable.error(
-                            Oops(error.message, error.cause, Telemetry.COMPONENT,
+                            Oops(error.message, error, Telemetry.COMPONENT,
                                     Element.ACCESS_ENABLER_AUTHZ, ErrorCode.DEFAULT))
                 }
                 .share()
@@ -54,7 +54,7 @@ object AccessEnablerAuthorizationWorkflow : AuthorizationWorkflow {
         val observable = AccessEnablerManager.checkPreauthorizedResources(destination)
                 .first()
                 .onErrorResumeNext { error ->
-                    Observable.error(Oops(error.message, error.cause,
+                    Observable.error(Oops(error.message, error,
                             Telemetry.COMPONENT, Element.PREAUTHORIZE_RESOURCES, ErrorCode.DEFAULT))
                 }
                 .map { preAuthorizedResourceList ->
