@@ -4,12 +4,11 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * Returns null for a null object or a missing key; a present JSON null comes back as the string
- * optString gives, not null.
+ * Returns null for a null object, a missing key or a JSON null.
  */
 internal fun JSONObject?.jsonString(key: String): String? {
     return when {
-        this != null && has(key) -> optString(key)
+        this != null && has(key) && !isNull(key) -> optString(key)
         else -> null
     }
 }
