@@ -74,7 +74,7 @@ object AccessEnablerAuthenticationWorkflow : AuthenticationWorkflow {
         val isTokenValid: Boolean = checkTokenExpiration()
 
         return AccessEnablerManager.checkAuthenticationStatus()
-                .flatMap { authStatus -> AccessEnablerManager.getSelectedProvider().map { provider -> Pair(provider, authStatus.second) } }
+                .flatMap { authStatus -> AccessEnablerManager.getSelectedProvider().map { provider -> Pair(provider.takeUnless { authStatus.first == AccessEnablerManager.AuthStatus.FAILURE }, authStatus.second) } }
                 .flatMap { metaDataBuilder(it.first, it.second) }
                 .handleMvpdError(Element.ACCESS_ENABLER_AUTHN)
                 .onErrorReturn {
