@@ -26,6 +26,7 @@ import javax.xml.parsers.ParserConfigurationException
 
 import org.xml.sax.SAXException
 
+import rx.Completable
 import rx.Observable
 import rx.subjects.PublishSubject
 
@@ -165,8 +166,7 @@ object AccessEnablerManager : IAccessEnablerDelegate {
 
     @JvmStatic
     internal fun checkAuthorization(resourceId: String): Observable<AuthorizationStatus> {
-        accessEnabler?.checkAuthorization(resourceId)
-        return checkAuthorizationObserver
+        return checkAuthorizationObserver.mergeWith(Completable.fromAction { accessEnabler?.checkAuthorization(resourceId) }.toObservable())
     }
 
     @JvmStatic
