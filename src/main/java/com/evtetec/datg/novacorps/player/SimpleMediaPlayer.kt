@@ -107,8 +107,9 @@ class SimpleMediaPlayer(
         val stallingEvent: Observable<StallingEvent> = player.stallingObservable()
             .filter { !isInAd() }
 
-        // The position is read once here, at construction, not at each stalling event.
-        compositeDisposable.add(stallingEvent.trackVideoStalling(videoInfo, player.getCurrentPosition(TimeUnit.SECONDS))
+        compositeDisposable.add(stallingEvent.concatMap { event ->
+                Observable.just(event).trackVideoStalling(videoInfo, player.getCurrentPosition(TimeUnit.SECONDS))
+            }
             .subscribe {
                 // Any event other than STARTED clears the stalled flag.
                 stalled = it === StallingEvent.STARTED
