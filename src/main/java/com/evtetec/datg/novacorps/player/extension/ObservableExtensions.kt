@@ -171,7 +171,7 @@ fun Single<PlayerCreationSequenceResult>.checkPlayManifestErrors() : Single<Play
                 }
                 else -> {
                     throw PlayerCreationException(
-                        message = errors.first().message,
+                        message = errors.firstOrNull()?.message,
                         component = NOVA_CORPS_PLAYER,
                         element = PLAY_MANIFEST_REQUEST,
                         errorCode = errors.translateEntitlementError(),
