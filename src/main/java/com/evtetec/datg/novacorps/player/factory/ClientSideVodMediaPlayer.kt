@@ -162,9 +162,9 @@ class ClientSideVodMediaPlayer(
             }
         }
         // A paused ad is resumed through the ads controller rather than by starting the content
-        // player.
-        if (isInAd && !adsPlayer.isPlaying) {
-            clientSideAds.resume()
+        // player; a playing ad is left as it is.
+        if (isInAd) {
+            if (!adsPlayer.isPlaying) clientSideAds.resume()
         } else {
             val currentPosition = player.getCurrentPosition()
             // The latest break starting strictly before the current position; if it is unwatched,
