@@ -249,7 +249,7 @@ object Util {
     }
 
     private fun getAmazonAdvertisingId(resolver: ContentResolver): String {
-        return Settings.Secure.getString(resolver, "advertising_id")
+        return Settings.Secure.getString(resolver, "advertising_id") ?: DEFAULT_AD_ID
     }
 
     private fun hasPlayServices(context: Context): Boolean {
