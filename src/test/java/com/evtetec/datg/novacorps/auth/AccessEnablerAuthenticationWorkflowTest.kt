@@ -61,6 +61,18 @@ class AccessEnablerAuthenticationWorkflowTest {
     }
 
     @Test
+    fun aFailedCheckWithAProviderStillSelectedIsNotAuthenticated() {
+        AccessEnabler.setAuthenticatedProvider(Mvpd("fibernet", "Fiber Net", null, null, false, false, false))
+        initialize().assertComplete()
+
+        val observer = AccessEnablerAuthenticationWorkflow.checkStatus(context).test()
+        // The SDK answers the check with a failure that carries no error code
+        AccessEnablerManager.setAuthenticationStatus(0, null)
+
+        assertTrue(observer.awaitOnMainLooper().values().single() is NotAuthenticated)
+    }
+
+    @Test
     fun initializeFailsWithoutARequestorInTheConfig() {
         Guardians.clear()
 
