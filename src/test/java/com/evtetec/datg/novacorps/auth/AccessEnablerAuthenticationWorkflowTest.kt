@@ -1,5 +1,6 @@
 package com.evtetec.datg.novacorps.auth
 
+import android.os.Looper
 import backend.BackendServer
 import com.adobe.adobepass.accessenabler.api.AccessEnabler
 import com.adobe.adobepass.accessenabler.models.Mvpd
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AccessEnablerAuthenticationWorkflowTest {
@@ -70,6 +72,17 @@ class AccessEnablerAuthenticationWorkflowTest {
         AccessEnablerManager.setAuthenticationStatus(0, null)
 
         assertTrue(observer.awaitOnMainLooper().values().single() is NotAuthenticated)
+    }
+
+    @Test
+    fun anAuthorizationAnsweredBeforeItsCallerSubscribesStillReachesIt() {
+        initialize().assertComplete()
+
+        // Subscribed only after the main thread, where the SDK answers, has run on, as by a caller on another thread
+        val authorization = AccessEnablerAuthorizationWorkflow.authorizeVideo(context, "abc", "rr-101", "Rocket Rangers", RatingScheme.VCHIP, "TV-Y")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(authorization.test().awaitOnMainLooper().values().single() is NotAuthorized)
     }
 
     @Test
