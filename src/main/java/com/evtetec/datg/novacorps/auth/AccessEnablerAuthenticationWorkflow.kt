@@ -326,6 +326,7 @@ object AccessEnablerAuthenticationWorkflow : AuthenticationWorkflow {
                 }
             }
             .updateAuthenticationInProgress(false)
+            .doOnError { authenticationInProgressSubject.onNext(false) }
             .handleMvpdError(Element.ACCESS_ENABLER_AUTHN)
     }
 
@@ -337,6 +338,7 @@ object AccessEnablerAuthenticationWorkflow : AuthenticationWorkflow {
     @JvmStatic
     fun mvpdChromeTabLoginObservable(): Observable<out AccessEnablerResult> = authenticationObservable
         .updateAuthenticationInProgress(false)
+        .doOnError { authenticationInProgressSubject.onNext(false) }
         .handleMvpdError(Element.ACCESS_ENABLER_AUTHN)
 
     private fun setupWebView(
@@ -415,6 +417,7 @@ object AccessEnablerAuthenticationWorkflow : AuthenticationWorkflow {
                     authenticationObservable.firstOrError().updateAuthenticationInProgress(false)
                 )
             }
+            .doOnError { authenticationInProgressSubject.onNext(false) }
             .handleMvpdError(Element.ACCESS_ENABLER_INITIALIZE)
 
     private const val AUTH_EXPIRATION_FILE_NAME = ".adobeAuthenticationExpiration"
