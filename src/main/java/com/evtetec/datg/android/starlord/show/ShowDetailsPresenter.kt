@@ -191,7 +191,9 @@ open class ShowDetailsPresenter(
 
                         view.handleAddToFavoritesEvent(true)
                     }, { error ->
-                        (error as? Oops)?.profileResiliency(profileResiliencyManager) {
+                        val message = "Error when adding favorite show: ${showId}"
+                        Groot.error(TAG, message, error)
+                        (error as? Oops).profileResiliency(profileResiliencyManager) {
                             view.handleAddToFavoritesEvent(false)
                             trackAddFavoritesError(showId)
                         }
@@ -332,7 +334,7 @@ open class ShowDetailsPresenter(
                     }, { error ->
                         val message = "Error when removing favorite show: ${showId}"
                         Groot.error(TAG, message, error)
-                        (error as? Oops)?.profileResiliency(profileResiliencyManager) {
+                        (error as? Oops).profileResiliency(profileResiliencyManager) {
                             view.handleRemoveFromFavoritesEvent(false)
                             trackRemoveFavoritesError(showId)
                         }
@@ -405,7 +407,7 @@ open class ShowDetailsPresenter(
     override fun restoreInstanceState(savedInstanceState: Bundle?) {
         super.restoreInstanceState(savedInstanceState)
         savedInstanceState?.let {
-            lastSelectedModulePosition = it.getInt(KEY_LAST_SELECTED_MODULE_POSITION) - 1
+            lastSelectedModulePosition = it.getInt(KEY_LAST_SELECTED_MODULE_POSITION)
         }
         view.setSelectedModule(lastSelectedModulePosition)
     }
@@ -428,7 +430,7 @@ open class ShowDetailsPresenter(
         // The page exit is tracked before the selection changes, so the exit event carries the
         // previously selected module's layout data. Passing false keeps global tracking state for
         // the page view that follows.
-        lastSelectedModulePosition = position - 1
+        lastSelectedModulePosition = position
         lastSelectedModuleTitle = moduleTitle
         onTrackPageView()
     }
