@@ -88,6 +88,16 @@ class ScheduleRepositoryTest {
     }
 
     @Test
+    fun todaysScheduleAgainFromTheCacheStartsAtTheSameAiring() {
+        val scheduler = TestScheduler()
+        val repository = repository(liveForAffiliate = true, subscribeOn = scheduler)
+        repository.loadSchedule(serverTime).test()
+        scheduler.triggerActions()
+
+        repository.loadSchedule(serverTime).test().assertValue { (loaded, startPosition) -> loaded === schedule && startPosition == 2 }
+    }
+
+    @Test
     fun withoutLiveForTheSelectedAffiliateTodaysScheduleStartsAtTheTop() {
         val scheduler = TestScheduler()
         val result = repository(liveForAffiliate = false, subscribeOn = scheduler).loadSchedule(serverTime).test()
