@@ -313,6 +313,21 @@ class TvJobsTest {
     }
 
     @Test
+    fun afterARewindTheVideoIsSavedAtTheEarlierPlaceItPlaysFrom() {
+        val player = playFirstEpisode()
+        val saved = {
+            val post = server.requests().lastOrNull { it.startsWith("POST /lists/history/") && it.endsWith("/rr-101") }
+            val history = post?.let { URL(server.baseUrl() + it.removePrefix("POST ").substringBeforeLast('/')).readText() }
+            history?.let { Regex(""""id":"rr-101".*?"progress":(\d+)""").find(it) }?.groupValues?.get(1)?.toInt() ?: 0
+        }
+        // nine steps on, and the backend holds that place; seven steps back, and it holds the earlier one
+        TvScreens.hold(player, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, 9)
+        assertTrue("${saved()}", TvScreens.waitFor { saved() >= 80_000 })
+        TvScreens.hold(player, KeyEvent.KEYCODE_MEDIA_REWIND, 7)
+        assertTrue("${saved()}", TvScreens.waitFor(10_000) { saved() in 1..40_000 })
+    }
+
+    @Test
     fun theScreenStaysOnWhileAVideoPlaysNotWhileItIsPaused() {
         val player = playFirstEpisode()
         val playPause = player.findViewById<View>(R.id.playPauseButton)
