@@ -5,7 +5,7 @@
 // Cast session connected to it. It does the work on what it is sent, decoding nothing: it keeps
 // the MediaInfo loaded, reads its stream's HLS playlist (the first variant of a master playlist)
 // for its length, then plays it on the clock (the app's receiver starts what it loads: the
-// app's senders load with autoplay off and wait for it to report playing); it pauses, seeks,
+// app's senders load with autoplay and wait for it to report playing); it pauses, seeks,
 // stops (and when its route is unselected to stop casting), ends at the stream's end, and keeps
 // volume, mute, the active tracks, the caption style and the messages sent to it. Each change of
 // its status is reported to the connected sender on the main thread.
