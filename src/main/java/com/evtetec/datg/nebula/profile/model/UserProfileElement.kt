@@ -23,6 +23,7 @@ class UserProfileElement : Parcelable {
         private const val KEY_PROGRESS = "progress"
         private const val KEY_IS_COMPLETED = "isCompleted"
         private const val KEY_LAST_WATCHED_TIMESTAMP = "lastWatchTimestamp"
+        private const val LAST_WATCHED_TIMESTAMP_PATTERN = "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
 
         @JvmField
         val CREATOR: Parcelable.Creator<UserProfileElement> = object: Parcelable.Creator<UserProfileElement> {
@@ -111,7 +112,7 @@ class UserProfileElement : Parcelable {
                 timestampStr?.let {
                     // Z expects an RFC 822 offset such as "+0000", not "Z" or "+00:00". In that
                     // case parse throws ParseException, which escapes this constructor.
-                    val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
+                    val df = SimpleDateFormat(LAST_WATCHED_TIMESTAMP_PATTERN, Locale.US)
                     lastWatchTimestamp = df.parse(timestampStr)
                 }
             }
@@ -162,8 +163,8 @@ class UserProfileElement : Parcelable {
             if (type == Type.VIDEO) {
                 json.put(KEY_PROGRESS, progress)
                 json.put(KEY_IS_COMPLETED, isCompleted)
-                // The Date is formatted with the same pattern the JSON constructor parses.
-                val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
+                // The Date is formatted with the pattern the JSON constructor parses.
+                val df = SimpleDateFormat(LAST_WATCHED_TIMESTAMP_PATTERN, Locale.US)
                 json.put(KEY_LAST_WATCHED_TIMESTAMP, lastWatchTimestamp?.let { df.format(it) })
             }
         } catch (e: JSONException) {
