@@ -93,10 +93,10 @@ class NatShare(private val context: Context) {
             )
             // If insert returns null no stream is opened and nothing is written, and ok stays
             // false.
-            imageUri?.let { resolver.openOutputStream(it) }?.use { it.run {
-                write(data)
-                flush()
-            } }
+            imageUri?.let { resolver.openOutputStream(it) }?.use {
+                it.write(data)
+                it.flush()
+            }
             // Success is keyed on the insert URI, not on the write, so ok can be true even when no
             // stream was opened.
             imageUri?.let {
@@ -136,11 +136,11 @@ class NatShare(private val context: Context) {
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 contentValues
             )
-            videoUri?.let { resolver.openOutputStream(it) }?.use { it.run {
+            videoUri?.let { resolver.openOutputStream(it) }?.use {
                 // readBytes loads the whole video into memory before writing it.
-                write(file.readBytes())
-                flush()
-            } }
+                it.write(file.readBytes())
+                it.flush()
+            }
             videoUri?.let {
                 // The log text says saveImage although this path saves a video.
                 Groot.debug(TAG, "saveImage: $fileTitle has been saved to ${it.path}")
@@ -172,10 +172,10 @@ class NatShare(private val context: Context) {
                 contentValues
             )
 
-            imageUri?.let { resolver.openOutputStream(it) }?.use { it.run {
-                write(data)
-                flush()
-            } }
+            imageUri?.let { resolver.openOutputStream(it) }?.use {
+                it.write(data)
+                it.flush()
+            }
             imageUri?.let {
                 Groot.debug(TAG, "saveImage: $name has been saved to ${it.path}")
                 val shareIntent = Intent()
