@@ -162,8 +162,10 @@ class TvJobsTest {
 
         // home's Continue Watching holds the video; its next page, past its one tile, is asked for and read as its end
         val errors = loggedErrors()
+        // the app starts anew, its screens closed first as when it went away: the end card left up would play the next
+        // episode on into the history, and the row would then hold more than its one tile
+        TvScreens.closeAll()
         TvScreens.startFromSplash()
-        // home, as the end card still up may meanwhile play the next episode
         val home = TvScreens.started.first { it is TvDisneyMainActivity }
         assertTrue(TvScreens.describe(home), TvScreens.waitFor { "Continue Watching" in TvScreens.texts(home.window.decorView) })
         // the row asks once it is laid out, which on a busy machine may come after the start is quiet: wait for that, then let

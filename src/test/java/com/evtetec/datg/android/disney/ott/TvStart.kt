@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowView
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -98,7 +100,7 @@ object TvScreens {
         var quietSince = System.currentTimeMillis()
         var ticked = quietSince
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            runDue()
             val next = application.nextStartedActivity
             if (next != null) {
                 @Suppress("UNCHECKED_CAST")
@@ -118,7 +120,7 @@ object TvScreens {
                 ticked = now
             }
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        runDue()
         return current
     }
 
@@ -137,19 +139,31 @@ object TvScreens {
     }
 
     /**
-     * Moves the main looper's clock and [rxClock] on by [ms], [STEP_MS] at a time, the player's thread let run
-     * between steps: after a long pause of a loaded machine, a player's 200 ms position polls still see it move
-     * in small steps (its end card's boundary is matched only within 200 ms of its position).
+     * Moves the clock and [rxClock] on by [ms], [STEP_MS] at a time, the player's thread let run between steps, and
+     * runs the main looper's work due by then: after a long pause of a loaded machine, a player's 200 ms position
+     * polls still see it move in small steps (its end card's boundary is matched only within 200 ms of its position).
      */
     private fun advance(ms: Long) {
         var left = ms
         while (left > 0) {
             val step = minOf(left, STEP_MS)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            ShadowSystemClock.advanceBy(Duration.ofMillis(step))
+            runDue()
             rxClock?.advanceTimeBy(step, TimeUnit.MILLISECONDS)
             left -= step
             if (left > 0) Thread.sleep(2)
         }
+    }
+
+    /**
+     * Runs the main looper's work that is due now, and none that comes due as it runs: each frame of an animation
+     * moves Robolectric's clock on by a frame's length and asks for the next, so idling the looper while a spinner
+     * turns would race the clock (and a video with it) on for as long as the spinner turns.
+     */
+    private fun runDue() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val now = SystemClock.uptimeMillis()
+        while (!looper.isIdle && looper.nextScheduledTaskTime.toMillis() <= now) looper.runOneTask()
     }
 
     /** The screens built since the last [closeAll], each with its controller. */
