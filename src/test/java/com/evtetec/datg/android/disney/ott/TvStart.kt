@@ -157,8 +157,8 @@ object TvScreens {
 
     /**
      * Runs the main looper's work that is due now, and none that comes due as it runs: each frame of an animation
-     * moves Robolectric's clock on by a frame's length and asks for the next, so idling the looper while a spinner
-     * turns would race the clock (and a video with it) on for as long as the spinner turns.
+     * moves Robolectric's clock on by a frame's length and asks for the next, so idling the looper while an animation
+     * runs would race the clock (and a video with it) on for as long as the animation runs.
      */
     private fun runDue() {
         val looper = shadowOf(Looper.getMainLooper())
