@@ -240,18 +240,19 @@ class HeartbeatLiveMediaPlayer private constructor(
             val metadataDisposable =
                 metadataObservable().filter { metadata ->
                     hasAssetIdChanged(metadata)
-                }.doOnNext { metadata ->
+                }.map { metadata ->
                     currentPlayingAssetId = metadata.assetId ?: ""
-                    // Computed here, before the main-thread post, so the flag is set in the order
-                    // metadata arrives.
-                    if(isFastChannel) shouldTrackNewContentFastChannels = isNewContentOnFastChannelToTrack(metadata)
+                    // Computed here, before the main-thread post, and carried with its metadata so
+                    // each entry is tracked with its own value.
+                    metadata to (isFastChannel && isNewContentOnFastChannelToTrack(metadata))
 
-                }.subscribe { metadata ->
+                }.subscribe { (metadata, trackNewContent) ->
                     Handler(Looper.getMainLooper()).post {
+                        shouldTrackNewContentFastChannels = trackNewContent
                         trackingAds(metadata, player)
-                        // Falls back to analytics built from the current program when the started
-                        // media carried none.
-                        trackingFastChannelsContentSessions(metadata, analyticsDataFastChannels ?: getAnalyticsDataFromCurrentProgram())
+                        // Built from the current program; the started media's analytics are used
+                        // when no current program is available.
+                        trackingFastChannelsContentSessions(metadata, getAnalyticsDataFromCurrentProgram().takeIf { it.program != null } ?: analyticsDataFastChannels)
                     }
                 }
             // Kept apart from the other subscriptions but disposed the same way in release.
