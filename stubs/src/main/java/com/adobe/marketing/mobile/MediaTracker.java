@@ -41,4 +41,8 @@ public interface MediaTracker {
     default void updateCurrentPlayhead(double time) {
         Log.v(TAG, "updateCurrentPlayhead " + time);
     }
+
+    default void updateQoEObject(Map<String, Object> qoeObject) {
+        Log.v(TAG, "updateQoEObject " + qoeObject);
+    }
 }

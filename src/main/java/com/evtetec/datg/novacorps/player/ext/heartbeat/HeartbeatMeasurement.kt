@@ -391,6 +391,7 @@ internal class HeartbeatMeasurement : HeartbeatLogEvent() {
             fps ?: 0.0,
             droppedFrames ?: 0L
         )
+        mediaHeartbeat?.updateQoEObject(qoSMediaObject)
     }
 
     fun trackAdBreakCompleted() = track(HeartbeatConstants.EventType.AD_BREAK_COMPLETE)
