@@ -280,22 +280,25 @@ class MediaSessionMediaPlayer private constructor(
 
     override fun start() {
         super.start()
+        setupAudioChangeDetector()
         requestAudioFocus()
         mediaStart()
     }
 
     override fun startAt(startTimeSecs: Int, releaseUnusedPlayer: Boolean) {
         super.startAt(startTimeSecs, releaseUnusedPlayer)
+        setupAudioChangeDetector()
         requestAudioFocus()
         mediaStart()
     }
 
     /**
      * Unlike release, this keeps the controller callback and the ad subscription, so a later start
-     * only needs to request focus again.
+     * only needs to request focus and watch for audio changes again.
      */
     override fun stop() {
        super.stop()
+        refreshPlayBackState(PlaybackStateCompat.STATE_STOPPED)
         audioFocusDisposable?.dispose()
         headsetDisconnectedDisposable?.dispose()
         mediaSession?.isActive = false
