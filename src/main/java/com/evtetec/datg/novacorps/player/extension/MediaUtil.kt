@@ -37,10 +37,10 @@ fun Video.toMedia(
   affiliateId: String? = null,
   analyticsName: String? = null
 ): Media {
-  // If assets is an empty list, get(0) throws instead of giving null.
+  // If assets is an empty list, firstOrNull() gives null.
   val videoAsset = assets?.firstOrNull { it.format == "MPD" } ?: // prefer MPD format first
   assets?.firstOrNull { it.format == "ULNK" } ?: // prefer URL_LINK format next
-  assets?.get(0) // take whatever is first if no preferable format
+  assets?.firstOrNull() // take whatever is first if no preferable format
   return Media(
     contentType = ContentType.VIDEO,
     id = id ?: "",
@@ -85,7 +85,7 @@ fun Game.toMedia(): Media {
     contentType = ContentType.GAME,
     id = this.id ?: "",
     title = this.title,
-    assetUrl = this.assets?.get(0)?.url ?: "",
+    assetUrl = this.assets?.firstOrNull()?.url ?: "",
     type = this.type,
     accessLevel = this.accessLevel,
     rating = null,
