@@ -10,7 +10,7 @@ import com.evtetec.datg.nebula.pluto.model.module.VideoPlayer
  * this function returns null.
  */
 fun VideoPlayer?.getChannel(): Channel? {
-    return this?.channels?.get(0)
+    return this?.channels?.firstOrNull()
 }
 
 /**
