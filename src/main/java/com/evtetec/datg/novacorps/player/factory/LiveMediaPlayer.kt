@@ -126,7 +126,10 @@ class LiveMediaPlayer(private val context: Context,
                 currentRating = schedule?.currentVideo?.rating?.value ?: media.rating ?: "N/A"
                 return@map geoStatus
             }
-            .checkAuthZ(context, media, currentRating, authorizationWorkflow)
+            .flatMap { geoStatus ->
+                Observable.just(geoStatus)
+                        .checkAuthZ(context, media, currentRating, authorizationWorkflow)
+            }
             .flatMap { (authorizationStatus, geoStatus) ->
                 if (authorizationStatus.adobeError) {
                     // On an authorization error, reuses the manifest the player was built with
