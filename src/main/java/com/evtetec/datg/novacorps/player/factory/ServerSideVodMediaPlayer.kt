@@ -173,6 +173,10 @@ class ServerSideVodMediaPlayer(
                 .add(
                         player
                                 .seekToObserver(firstUnplayedAdBreak.start - 200)
+                                .doOnNext {
+                                    Groot.info("Starting playback")
+                                    super.start()
+                                }
                                 .flatMap {
                                     ads.adBreakCompletedObserver()
                                 }
