@@ -24,18 +24,19 @@ data class MediaAnalyticsData(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        false,
+        parcel.readByte() != 0.toByte(),
         parcel.readParcelable(Program::class.java.classLoader)
     )
 
     /**
-     * Writes in the order the Parcel constructor reads: video, three strings, then program.
+     * Writes in the order the Parcel constructor reads: video, three strings, the NRF flag, then program.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeParcelable(video, flags)
         parcel.writeString(feedTypeLocale)
         parcel.writeString(feedTypeTimeDelay)
         parcel.writeString(channelAnalyticsId)
+        parcel.writeByte(if (isNrf) 1 else 0)
         parcel.writeParcelable(program, flags)
     }
 
