@@ -199,6 +199,7 @@ class DefaultRocketClient : RocketClient {
             }
         }
 
+        @Synchronized
         fun addCookie(name: String, value: String, domain: String, path: String? = null, expiresAt: Long? = null) {
             val cookieBuilder = Cookie.Builder()
                     .domain(domain).name(name).value(value)
@@ -212,8 +213,8 @@ class DefaultRocketClient : RocketClient {
 
             val cookie = cookieBuilder.build()
 
-            // Same replacement rule as for response cookies; this method is not synchronized,
-            // unlike the response path.
+            // Same replacement rule as for response cookies; this method is synchronized,
+            // like the response path.
             cookies.removeAll {
                 it.name == cookie.name &&
                         it.domain == cookie.domain &&
@@ -238,10 +239,12 @@ class DefaultRocketClient : RocketClient {
             return cookie.expiresAt < System.currentTimeMillis()
         }
 
+        @Synchronized
         fun clear() {
             cookies.clear()
         }
 
+        @Synchronized
         fun removeCookie(name: String, domain: String): Boolean {
             // Removes every path variant of the cookie for that name and domain; returns true if
             // at least one was removed.
