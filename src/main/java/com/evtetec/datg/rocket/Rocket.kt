@@ -270,22 +270,27 @@ class Rocket private constructor() {
         return Single.create<Response> { subscriber ->
             try {
                 //Copy the global headers that haven't been overridden by local headers
+                val localHeaders = request.headers
                 val combinedHeaders = mutableMapOf<String, String>()
                 // The last putAll wins, so request headers beat client defaults, and client
                 // defaults beat global headers. For example, global Accept=a and request Accept=b
                 // send b.
                 combinedHeaders.putAll(Rocket.defaultHeaders)
-                combinedHeaders.putAll(Rocket.defaultClient.defaultHeaders)
+                combinedHeaders.putAll((client ?: Rocket.defaultClient).defaultHeaders)
                 combinedHeaders.putAll(request.headers)
-                // The merged map replaces the request's own headers. A later subscription merges
-                // the globals again on top of this result, and the request's values still win.
+                // The merged map replaces the request's own headers for this execution only. They
+                // are restored afterwards, so a later subscription merges the current globals.
                 request.headers = combinedHeaders
 
                 /**
                  * Use custom client, if it exists, or the default client.
                  */
                 val rocketClient = client ?: Rocket.defaultClient
-                val response = rocketClient.execute(request)
+                val response = try {
+                    rocketClient.execute(request)
+                } finally {
+                    request.headers = localHeaders
+                }
                 // No callback fires once the subscriber is disposed.
                 if(!subscriber.isDisposed()) {
                     // Only 2xx counts as success. Any other status becomes a RocketException that
