@@ -160,14 +160,14 @@ class ExoPlayer(private val context: Context, private val id3FrameSource: Id3Fra
     }
 
     /**
-     * Nothing runs until subscription. A subscriber then sees seekObserver emit twice, once from
-     * seekTo and once from the map.
+     * Nothing runs until subscription. A subscriber then sees seekObserver emit once, from
+     * seekTo.
      */
     override fun seekToObserver(millis: Int): Observable<Walkman> {
         return Observable
                 .fromCallable { seekTo(millis) }
                 .first()
-                .map { seekObserver.onNext(this); this }
+                .map { this }
     }
 
     override fun getCurrentPosition(timeUnit: TimeUnit): Int {
@@ -180,11 +180,11 @@ class ExoPlayer(private val context: Context, private val id3FrameSource: Id3Fra
     }
 
     override fun getVideoHeight(): Int {
-        return player.videoFormat.height
+        return player.videoFormat?.height ?: 0
     }
 
     override fun getVideoWidth(): Int {
-        return player.videoFormat.width
+        return player.videoFormat?.width ?: 0
     }
 
     /**
