@@ -60,7 +60,7 @@ class UplynkId3FrameSource : Id3FrameSource() {
             }
             // Keep the known asset info while the asset stays the same
             .scan { acc, metadata ->
-                if (acc.component1() == metadata.assetId) metadata.assetInfo = currentAssetInfo
+                if (acc.component1() == metadata.assetId) metadata.assetInfo = acc.assetInfo
                 // The accumulator is always the previous item, since each step returns the current
                 // one. The first item is emitted by scan as it is.
                 metadata
@@ -101,8 +101,8 @@ class UplynkId3FrameSource : Id3FrameSource() {
             .subscribeOn(Schedulers.io())
 
     /**
-     * Holds the last asset info that was fetched successfully. The scan reuses it while
-     * consecutive items keep the same asset.
+     * Holds the last asset info that was fetched successfully. The scan reuses the previous
+     * item's asset info while consecutive items keep the same asset.
      */
     internal var currentAssetInfo: AssetInfo? = null
 
