@@ -274,6 +274,7 @@ open class BaseExoPlayer(
             .doOnError {
                 cleanUpListeners()
                 disposeSubscriptions()
+                setUpId3FrameSourceDisposables()
             }
             .map {
                 selectDefaultAudioTrack(preferredAudioLanguage)
@@ -487,7 +488,7 @@ open class BaseExoPlayer(
     override fun setCaptionStyle(captionStyle: CaptionStyle) {
         this.captionStyle = captionStyle
         val edgeType = when (captionStyle.edgeType) {
-            CaptionStyle.EdgeType.UNIFORM -> CaptionStyleCompat.EDGE_TYPE_NONE
+            CaptionStyle.EdgeType.UNIFORM -> CaptionStyleCompat.EDGE_TYPE_OUTLINE
             CaptionStyle.EdgeType.DROP_SHADOW -> CaptionStyleCompat.EDGE_TYPE_DROP_SHADOW
             CaptionStyle.EdgeType.RAISED -> CaptionStyleCompat.EDGE_TYPE_RAISED
             CaptionStyle.EdgeType.DEPRESSED -> CaptionStyleCompat.EDGE_TYPE_DEPRESSED
@@ -923,8 +924,8 @@ open class BaseExoPlayer(
                         when (playbackState) {
                             Player.STATE_IDLE -> playbackStatusSubject.onNext(PlaybackStatus.UNKNOWN)
                             Player.STATE_BUFFERING -> {
-                                buffering = true
                                 if (playWhenReady) {
+                                    buffering = true
                                     stallingSubject.onNext(StallingEvent.STARTED)
                                     playbackStatusSubject.onNext(PlaybackStatus.BUFFERING)
                                 }
