@@ -163,10 +163,10 @@ data class AssetInfo constructor(
         private const val KEY_ASSET = "asset"
 
         /**
-         * JvmStatic exposes CREATOR as a static field, where Android looks it up when
+         * JvmField exposes CREATOR as a public static field, where Android looks it up when
          * unparcelling.
          */
-        @JvmStatic
+        @JvmField
         val CREATOR: Parcelable.Creator<AssetInfo> = object : Parcelable.Creator<AssetInfo> {
             override fun createFromParcel(source: Parcel): AssetInfo {
                 return AssetInfo(source)
