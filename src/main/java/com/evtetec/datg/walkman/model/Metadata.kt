@@ -49,10 +49,10 @@ data class Metadata(
 
     companion object {
         /**
-         * JvmStatic exposes CREATOR as a static field, which Android looks up by reflection to
+         * JvmField exposes CREATOR as a static field, which Android looks up by reflection to
          * unparcel this class.
          */
-        @JvmStatic
+        @JvmField
         val CREATOR = object : Parcelable.Creator<Metadata> {
             override fun createFromParcel(parcel: Parcel?): Metadata {
                 // A null parcel throws here rather than producing an empty Metadata.
