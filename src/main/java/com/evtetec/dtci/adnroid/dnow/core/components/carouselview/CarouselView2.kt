@@ -137,9 +137,9 @@ class CarouselView2 : ConstraintLayout {
 
             // Update controls display using the cached values
             controls?.let {
-                // Focusable state comes from the controls themselves, while the title and icon
+                // Focusable state follows indicatorVisible, while the title and icon
                 // follow arrowsVisible cached on this view.
-                it.setFocusable(it.isFocusable())
+                it.setFocusable(indicatorVisible)
                 it.setTitleVisible(arrowsVisible)
                 it.setIconVisible(arrowsVisible)
             }
@@ -178,6 +178,7 @@ class CarouselView2 : ConstraintLayout {
         // Rotate only when enabled, unfocused, with more than one page and while visible
         if (autoRotateEnabled && !container.hasFocus() && (adapter?.getCount() ?: 0) > 1 && isVisibleOnScreen(this)) {
             rotateToNext(swipingEnabled, true)
+            scheduleRotation()
         } else {
             scheduleRotation()
         }
@@ -216,6 +217,12 @@ class CarouselView2 : ConstraintLayout {
             next = ++next % it.count
             rotateTo(next, smoothRotate, shouldRescheduleRotation)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Starts the tick again when the view returns to a window.
+        scheduleRotation()
     }
 
     override fun onDetachedFromWindow() {
