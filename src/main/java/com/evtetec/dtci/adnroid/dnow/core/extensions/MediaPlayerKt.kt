@@ -56,7 +56,7 @@ private fun getFadeoutTimerTask(player: MediaPlayer, fadeoutTime: Float): TimerT
                     } catch (e: Exception) {
                     }
                 }
-                prepared ->
+                prepared || runCatching { isPlaying }.getOrDefault(false) ->
                     try {
                         setVolume(volume, volume)
                     } catch (e: IllegalStateException) {
