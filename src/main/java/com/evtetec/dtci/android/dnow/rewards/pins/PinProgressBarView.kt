@@ -72,9 +72,8 @@ public class PinProgressBarView @JvmOverloads constructor(
     private var viewWidth: Int = width
 
     private fun Float.dpToPx(): Float {
-        // Integer division: density 420 over 160 gives 2, not 2.625, so the result is floored to a
-        // whole multiplier.
-        val density = (context.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT)
+        // Float division: density 420 over 160 gives 2.625, keeping the fractional multiplier.
+        val density = (context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
 
         return (this * density).roundToInt().toFloat()
     }
@@ -237,8 +236,8 @@ public class PinProgressBarView @JvmOverloads constructor(
             0 -> when {
                 /* GRADIENT */
                 startColor != 0
-                    && startColor != 0 ->
-                    gradientColors = intArrayOf(startColor, endColor)
+                    || endColor != 0 ->
+                    gradientColors = intArrayOf(startColor, endColor).filter { it != 0 }.toIntArray()
             }
             else                          ->
                 gradientColors = intArrayOf(progressSolidColor)
