@@ -55,9 +55,9 @@ class MyPinsFragment : BaseFragment() {
         // View Pager / Switcher
         if (fragmentManager != null) {
             val viewPager = view.findViewById<ViewPager>(IdResources.viewPager).apply {
-                // The non-null check above makes this assertion hold; only the visible page is
+                // Pages are held by this fragment's child manager; only the visible page is
                 // resumed, the other stays started.
-                adapter = MyPinsPagerAdapter(fragmentManager!!, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
+                adapter = MyPinsPagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
                 setPageTransformer(true, PinsPageTransformer())
             }
             view.findViewById<MotionLayout>(IdResources.switcher).apply {
