@@ -10,7 +10,7 @@ class PinDetailActivity : InjectableRewardsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without a pin id extra nothing is added, leaving the activity empty.
-        intent.getStringExtra(extraPinId)?.let { pinId ->
+        if (savedInstanceState == null) intent.getStringExtra(extraPinId)?.let { pinId ->
             val fragment = PinDetailFragment.newInstance(pinId)
             supportFragmentManager.beginTransaction()
                 .add(android.R.id.content, fragment).commit()
