@@ -56,7 +56,7 @@ class PinItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         ConstraintSet().apply {
             clone(this@updateConstraints)
             if (isFeatured) {
-                connect(R.id.pinAvatar, ConstraintSet.TOP, R.id.parent, ConstraintSet.TOP, 0)
+                connect(R.id.pinAvatar, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
             } else {
                 clear(R.id.pinAvatar, ConstraintSet.TOP)
             }
