@@ -24,9 +24,9 @@ class PinSetDetailActivity : InjectableRewardsActivity() {
         // The id arrives only through createIntent. A launch without the extra yields null here.
         val pinSetId: String? = intent.getStringExtra(EXTRA_PIN_SET_ID)
         if (pinSetId != null) {
-            // The fragment is added only when a saved state is absent or present alike, so it
-            // takes the whole content area with no layout file.
-            supportFragmentManager
+            // The fragment is added only when no saved state is present (a recreated activity
+            // keeps the restored one); it takes the whole content area with no layout file.
+            if (savedInstanceState == null) supportFragmentManager
                 .beginTransaction()
                 .add(android.R.id.content, PinSetDetailFragment.newInstance(pinSetId))
                 .commit()
