@@ -37,7 +37,7 @@ class PinRevealFragment : BaseFragment() {
             DataBindingUtil.inflate(inflater, R.layout.fragment_pin_reveal, container, false)
         // Binding expressions read LiveData from the view model, so they update only while this
         // fragment has a lifecycle owner set.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // Animations hold this binding, so they are rebuilt on every view creation and must not
         // outlive the view.
