@@ -124,6 +124,7 @@ class PinRevealViewModel @Inject constructor(
     }
 
     private fun handleLoadError(error: Throwable) {
+        revealState.postValue(RevealState.Close)
     }
 
     private fun onPinRevealLoaded(reveal: PinReveal) {
