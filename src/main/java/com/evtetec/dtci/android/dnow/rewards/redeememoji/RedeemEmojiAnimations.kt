@@ -61,13 +61,15 @@ class RedeemEmojiAnimations(binding: RedeemEmojiBinding, private val isLandscape
 
     /**
      * Cancelling the set does not fire its end listener's guideline or Lottie step, because
-     * onAnimationCancel is empty.
+     * its listeners are removed before the cancel.
      */
     fun resetAnimations() {
+        animatorSet?.removeAllListeners()
         animatorSet?.cancel()
         animatedViews.forEach {
             it.alpha = 1f
         }
+        lottieView.removeAllUpdateListeners()
         lottieView.cancelAnimation()
         lottieView.setFrame(0)
     }
