@@ -76,7 +76,11 @@ class RedeemEmojiAnimations(binding: RedeemEmojiBinding, private val isLandscape
 
     fun resumeAnimations() {
         animatorSet?.resume()
-        lottieView.resumeAnimation()
+        // While a fade is pending, Lottie has not started: resuming it would play it early, and the
+        // fade's end would then skip the start that adds the end action.
+        if (animatorSet == null) {
+            lottieView.resumeAnimation()
+        }
     }
 
     fun isLandscape() = isLandscape

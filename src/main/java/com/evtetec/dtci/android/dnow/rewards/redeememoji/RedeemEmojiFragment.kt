@@ -51,6 +51,7 @@ class RedeemEmojiFragment : BaseFragment() {
 
     private var animationsReady = false
     private var resumeAnimationPending = false
+    private var redeemAnimationFinished = false
 
     /**
      * Passing resumeAnimationPending as skip means a pause during playback suppresses the Lottie
@@ -59,7 +60,11 @@ class RedeemEmojiFragment : BaseFragment() {
     private fun onRedeemAnimationReady(readyForAnimation: Unit) {
         context?.let {
             animationsReady = true
-            animations?.fadeOutAllViews(resumeAnimationPending) { viewModel.onRedeemAnimationFinished() }
+            redeemAnimationFinished = false
+            animations?.fadeOutAllViews(resumeAnimationPending) {
+                redeemAnimationFinished = true
+                viewModel.onRedeemAnimationFinished()
+            }
         }
     }
 
@@ -117,9 +122,8 @@ class RedeemEmojiFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
 
-        // Only a running Lottie marks a pending resume; a fade in progress is paused but not
-        // flagged.
-        if (animations?.isAnimating() == true) {
+        // A running Lottie or an unfinished fade after the ready event marks a pending resume.
+        if (animations?.isAnimating() == true || (animationsReady && !redeemAnimationFinished)) {
             resumeAnimationPending = true
         }
 
@@ -150,7 +154,10 @@ class RedeemEmojiFragment : BaseFragment() {
         // The flag is cleared just above, so playRedeemAnimation is called with skip false and
         // really plays.
         animationsReady = true
-        animations?.playRedeemAnimation(resumeAnimationPending) { viewModel.onRedeemAnimationFinished() }
+        animations?.playRedeemAnimation(resumeAnimationPending) {
+            redeemAnimationFinished = true
+            viewModel.onRedeemAnimationFinished()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
