@@ -90,9 +90,8 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
             context.theme?.obtainStyledAttributes(it, R.styleable.TokensAmountView, 0, 0)?.apply {
                 try {
                     val updatingTokens = getBoolean(R.styleable.TokensAmountView_isPlaceHolderView, false)
-                    // This property is only assigned when attrs is non-null. If the view is built
-                    // without attributes, any later access to it throws
-                    // UninitializedPropertyAccessException. When updatingTokens is false, the
+                    // Without attributes, this property is assigned after this block with the
+                    // same default. When updatingTokens is false, the
                     // updating and reveal views are the same view.
                     updatingLottieView = if (updatingTokens) {
                         profileTokensUpdatingLottieView
@@ -106,6 +105,10 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
                     recycle()
                 }
             }
+        }
+        if (attrs == null) {
+            updatingLottieView = profileTokensLottieView
+            setUpAnimations(false)
         }
     }
 
@@ -239,6 +242,8 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
     }
 
     fun setTokenAmountWithoutAnimation(tokenAmount: Long) {
+        cancelPendingAnimations()
+        this.tokenAmount = tokenAmount
         // Set before the text changes, so readers of this flag never see an unfinished state here.
         animationHasEnded = true
         profileTokensTextView.text = formatTokenAmount(tokenAmount)
@@ -260,7 +265,7 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
         disposables.add(staticAnimationSubject
             .firstOrError()
             .subscribe({ composition ->
-                profileTokensErrorTextView.shown = true
+                profileTokensErrorTextView.shown = false
                 profileTokensLottieView.setComposition(composition)
                 updatingLottieView.shown = false
                 profileTokensTextView.hidden = false
@@ -283,7 +288,7 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
         // The reveal waits for three things: the composition, the finished signal and the ended
         // signal. Only the composition is kept.
         disposables.add(Single
-                .zip(revealAnimationSubject.firstOrError(), finishedSubject.firstOrError(), endedSubject.firstOrError(), { composition, _, _ -> composition })
+                .zip(revealAnimationSubject.firstOrError(), finishedSubject.firstOrError(), endedSubject.filter(::isTrue).firstOrError(), { composition, _, _ -> composition })
                 .subscribe({ composition ->
                     profileTokensLottieView.setComposition(composition)
                     // Hide the updating lottie before the reveal begins
