@@ -30,13 +30,13 @@ class IndicatorView @JvmOverloads constructor(context: Context, attrs: Attribute
         set(value) {
             require (value >= 0) { "Count must be a value greater than or equal to 0" }
 
-            // When count shrinks, the selection is clamped to the new last index first. If count
-            // becomes 0 the clamp assigns -1 and the selectedIndex check rejects it.
-            if (selectedIndex > value - 1) {
+            // When count shrinks, the selection is clamped to the new last index once the new count
+            // is stored. If count becomes 0 the selection is left as it is.
+            field = value
+            if (value > 0 && selectedIndex > value - 1) {
                 selectedIndex = value - 1
             }
 
-            field = value
             refreshIndicators()
         }
 
@@ -124,6 +124,10 @@ class IndicatorView @JvmOverloads constructor(context: Context, attrs: Attribute
         // Children are only added or removed to match count. Existing dots keep their drawable and
         // padding when those properties change.
         val diff = count - this.childCount
+
+        if (diff > 0 && childCount > 0) {
+            getChildAt(childCount - 1).setEndPadding(indicatorSpacingPx / 2)
+        }
 
         for (i in 0 until  abs(diff)) {
             if (diff < 0) {
