@@ -83,6 +83,11 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
     var rotateListener: RotateListener? = null
     private var rotatingForward: kotlin.Boolean = false
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        startAutoRotateTimer()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         autoRotateTimer?.dispose()
@@ -115,9 +120,9 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
         pager.addPageChangeListener  { position ->
             adapter?.let { adapter ->
                 val pagePosition = position % adapter.count
-                // This counts as forward when the new page is the one just before the previous
-                // page, including the wrap from 0 to the last page.
-                val hasRotated = pagePosition + 1 == currentPage || (currentPage == 0 && pagePosition == adapter.count - 1)
+                // This counts as forward when the new page is the one just after the previous
+                // page, including the wrap from the last page to 0.
+                val hasRotated = pagePosition == currentPage + 1 || (pagePosition == 0 && currentPage == adapter.count - 1)
 
                 overlayViewModel?.let { viewModel ->
                     overlayView?.let { overlayView ->
@@ -166,6 +171,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         // A fresh circular adapter is always installed, even when the outer adapter is null. In
         // that case pageCount is -1.
+        currentPage = 0
         pager.setAdapter(CarouselAdapter())
         pager.adapter?.notifyDataSetChanged()
     }
