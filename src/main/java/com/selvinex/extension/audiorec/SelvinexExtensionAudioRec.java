@@ -276,9 +276,9 @@ public class SelvinexExtensionAudioRec extends SelvinexExtension implements Medi
         File outputFile = new File(docs.getAbsolutePath() + File.separator + "audiorec");
         if(!outputFile.exists()) {
             if (!outputFile.mkdirs()) {
-                // The failure callback fires but the method continues, so onFail may be called
-                // twice.
+                // The failure callback fires and the method stops here.
                 onFailFunction.invokeAsync(new Object[]{"Cannot create output directory at: " + outputFile.getAbsolutePath()}, SELVINEX_FUNCTION_CALLBACK);
+                return;
             }
         }
         //Get the last file recorded
@@ -321,16 +321,21 @@ public class SelvinexExtensionAudioRec extends SelvinexExtension implements Medi
                 }
                 // The file is copied and not renamed, so the copy works across storage roots.
                 InputStream in = new FileInputStream(last);
-                OutputStream out = new FileOutputStream(destination);
-
-                // Transfer bytes from in to out
-                byte[] buf = new byte[1024];
-                int len;
-                while ((len = in.read(buf)) > 0) {
-                    out.write(buf, 0, len);
+                try {
+                    OutputStream out = new FileOutputStream(destination);
+                    try {
+                        // Transfer bytes from in to out
+                        byte[] buf = new byte[1024];
+                        int len;
+                        while ((len = in.read(buf)) > 0) {
+                            out.write(buf, 0, len);
+                        }
+                    } finally {
+                        out.close();
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
-                out.close();
                 //Remove all temporal audio files
                 for (File file : target) {
                     file.delete();
