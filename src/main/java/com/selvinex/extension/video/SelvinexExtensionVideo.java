@@ -61,7 +61,7 @@ public class SelvinexExtensionVideo extends SelvinexExtension {
             "    */" +
             "    if (window.ext && window.ext.SelvinexExtensionVideo) {" +
             "        function checkAndFixSrc(src) {" +
-            "            if (src.toLowerCase().indexOf('http://') !== 0 && src.toLowerCase().indexOf('file://') !== 0) {" +
+            "            if (src.toLowerCase().indexOf('http://') !== 0 && src.toLowerCase().indexOf('https://') !== 0 && src.toLowerCase().indexOf('file://') !== 0) {" +
             "                var prefix = '' + location;" +
             "                var endOfPrefix = prefix.indexOf('?');" +
             "                prefix = prefix.substring(0, endOfPrefix < 0 ? prefix.length : endOfPrefix);" +
@@ -121,7 +121,7 @@ public class SelvinexExtensionVideo extends SelvinexExtension {
             "            if (listeners) {" +
             "                var i = listeners.indexOf(callback);" +
             "                if (i >= 0) {" +
-            "                    this.listeners[eventType] = listeners.splice(i, 1);" +
+            "                    listeners.splice(i, 1);" +
             "                }" +
             "            }" +
             "            return track.oldRemoveEventListener.apply(this, Array.prototype.slice.call(arguments));;" +
@@ -227,7 +227,7 @@ public class SelvinexExtensionVideo extends SelvinexExtension {
             "            if (listeners) {" +
             "                var i = listeners.indexOf(callback);" +
             "                if (i >= 0) {" +
-            "                    this.listeners[eventType] = listeners.splice(i, 1);" +
+            "                    listeners.splice(i, 1);" +
             "                }" +
             "            }" +
             "            return video.oldRemoveEventListener.apply(this, Array.prototype.slice.call(arguments));" +
@@ -726,7 +726,9 @@ public class SelvinexExtensionVideo extends SelvinexExtension {
 
     @SelvinexExtensionMethod
     public void setVolume(double volume) {
-        this.mediaPlayer.setVolume((float) volume, (float) volume);
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.setVolume((float) volume, (float) volume);
+        }
         this.volume = volume;
     }
 
@@ -774,10 +776,16 @@ public class SelvinexExtensionVideo extends SelvinexExtension {
                     final File dest = new File(getActivity().getCacheDir(), "texttrack.srt");
                     try {
                         InputStream is = new URL(url).openStream();
-                        OutputStream os = new FileOutputStream(dest);
-                        _copyFile(is, os);
-                        is.close();
-                        os.close();
+                        try {
+                            OutputStream os = new FileOutputStream(dest);
+                            try {
+                                _copyFile(is, os);
+                            } finally {
+                                os.close();
+                            }
+                        } finally {
+                            is.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         SelvinexExtensionVideo.this.notifyEvent("text_track_error", null);
