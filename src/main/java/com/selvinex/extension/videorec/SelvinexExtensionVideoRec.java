@@ -12,10 +12,12 @@ import com.selvinex.SelvinexExtensionMethod;
 import com.selvinex.SelvinexFunction;
 import com.selvinex.SelvinexFunctionCallback;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FilenameFilter;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -232,6 +234,9 @@ public class SelvinexExtensionVideoRec extends SelvinexExtension implements IEve
                 onFailFunction.invokeAsync(new Object[]{
                         "No clientSecret provided"
                 }, SELVINEX_FUNCTION_CALLBACK);
+            } else {
+                Everyplay.configureEveryplay(clientId, clientSecret, "https://m.everyplay.com/auth");
+                Everyplay.initEveryplay(this, this.getActivity());
             }
         }
     }
@@ -244,9 +249,9 @@ public class SelvinexExtensionVideoRec extends SelvinexExtension implements IEve
         if (motionFactor != null) Everyplay.setMotionFactor(motionFactor);
         Integer maxRecordingMinutesLength = (Integer)params.get("maxRecordingMinutesLength");
         if (maxRecordingMinutesLength != null) Everyplay.setMaxRecordingMinutesLength(maxRecordingMinutesLength);
-        Integer lowMemoryDevice = (Integer)params.get("lowMemoryDevice");
+        Integer lowMemoryDevice = toIntFlag(params.get("lowMemoryDevice"));
         if (lowMemoryDevice != null) Everyplay.setLowMemoryDevice(lowMemoryDevice);
-        Integer disableSingleCoreDevices = (Integer)params.get("disableSingleCoreDevices");
+        Integer disableSingleCoreDevices = toIntFlag(params.get("disableSingleCoreDevices"));
         if (disableSingleCoreDevices != null) Everyplay.setDisableSingleCoreDevices(disableSingleCoreDevices);
 
         if (Everyplay.isRecording()) {
@@ -317,10 +322,16 @@ public class SelvinexExtensionVideoRec extends SelvinexExtension implements IEve
         }
 
         if (targetFiles.size() > 0) {
+            File target = targetFiles.get(0);
+            for (File f : targetFiles) {
+                if (f.lastModified() > target.lastModified()) target = f;
+            }
             String outputFilePath = outputDir.getAbsolutePath() + File.separator + recordingId + ".mp4";
+            InputStream in = null;
+            OutputStream out = null;
             try {
-                InputStream in = new FileInputStream(targetFiles.get(0));
-                OutputStream out = new FileOutputStream(new File(outputFilePath));
+                in = new FileInputStream(target);
+                out = new FileOutputStream(new File(outputFilePath));
 
                 byte[] buf = new byte[1024];
                 int len;
@@ -329,12 +340,15 @@ public class SelvinexExtensionVideoRec extends SelvinexExtension implements IEve
                 }
                 in.close();
                 out.close();
-                targetFiles.get(0).delete();
+                target.delete();
             } catch (Exception e) {
                 onFailFunction.invokeAsync(new Object[]{
                         e.getLocalizedMessage()
                 }, SELVINEX_FUNCTION_CALLBACK);
                 return;
+            } finally {
+                closeQuietly(in);
+                closeQuietly(out);
             }
 
             if (saveToGallery) {
@@ -392,6 +406,19 @@ public class SelvinexExtensionVideoRec extends SelvinexExtension implements IEve
             onSuccessFunction.invokeAsync(new Object[0], SELVINEX_FUNCTION_CALLBACK);
         } else {
             onFailFunction.invokeAsync(new Object[]{"File does not exist"}, SELVINEX_FUNCTION_CALLBACK);
+        }
+    }
+
+    private static Integer toIntFlag(Object value) {
+        if (value instanceof Boolean) return ((Boolean) value) ? 1 : 0;
+        return (Integer) value;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
