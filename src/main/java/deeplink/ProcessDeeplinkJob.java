@@ -96,7 +96,7 @@ public final class ProcessDeeplinkJob
 	private TaskHandle timeoutTask = null;
 
 	// Set once the timeout has fired
-	private transient boolean finished;
+	private transient volatile boolean finished;
 
 	private ProcessDeeplinkJob(@NonNull TaskContext taskContext,
 							   @NonNull Sdk sdk,
@@ -171,8 +171,10 @@ public final class ProcessDeeplinkJob
 					LOG.debug("Deeplink process timed out, aborting");
 					// The listener is notified before the flag is set; completeWith itself guards
 					// the repeat.
-					completeWith(DeeplinkResultFactory.create(JsonObjectImpl.create(), path));
-					finished = true;
+					synchronized (ProcessDeeplinkJob.this) {
+						completeWith(DeeplinkResultFactory.create(JsonObjectImpl.create(), path));
+						finished = true;
+					}
 				}
 			}));
 			timeoutTask.startDelayed(timeoutMillis);
@@ -298,7 +300,7 @@ public final class ProcessDeeplinkJob
 
 	/**
 	 * Runs only when instant apps are supported and this process is one; install time is recorded
-	 * as time elapsed since the job was created.
+	 * as the time the job was created.
 	 */
 	private void persistInstantAppDeeplink()
 	{
@@ -316,7 +318,7 @@ public final class ProcessDeeplinkJob
 		@NonNull InstallAttribution data = InstallAttributionData.create(
 				originalAppId,
 				path,
-				TimeUtils.elapsedSince(startTime));
+				startTime);
 		sdk.getInstallAttributionStore()
 				.save(data);
 
@@ -395,7 +397,6 @@ public final class ProcessDeeplinkJob
 		// Blocks on the request; the timeout may fire meanwhile, which is why finished is checked
 		// afterwards.
 		@NonNull NetworkResponse response = payload.send(context.getContext(), timeoutMillis(), sdk.getInit().getInitResponse().getNetworkSettings().getTimeoutMillis());
-		waitForCompletion();
 
 		if (!response.isSuccess() || finished) {
 			// Finish the job here
