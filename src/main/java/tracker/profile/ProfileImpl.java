@@ -309,8 +309,8 @@ public final class ProfileImpl
 			timingState.load();
 
 			// Runs only after all stores have loaded, because the upgrade is given the loaded
-			// identifier, device and session stores. An unlinked profile skips it.
-			if( identifiers.isLinked() ) {
+			// identifier, device and session stores. A profile that is already linked skips it.
+			if( !identifiers.isLinked() ) {
 				ProfileUpgrader.upgrade( context,
 						startTime,
 						identifiers,
