@@ -9,12 +9,12 @@ import com.evtetec.datg.novacorps.player.model.Media
 
 /**
  * Prefers the first asset stored as "uplynk" and falls back to the first asset; an empty asset
- * list throws IndexOutOfBoundsException.
+ * list gives an empty url.
  */
 fun Video.toMedia() = Media(Media.ContentType.VIDEO,
         id,
         title,
-        assets.firstOrNull { it.storageType == "uplynk" }?.url ?: assets[0].url,
+        assets.firstOrNull { it.storageType == "uplynk" }?.url ?: assets.firstOrNull()?.url ?: "",
         type.toString(),
         accessLevel,
         rating.value,
@@ -36,13 +36,13 @@ fun Channel.toMedia() = Media(
         brand = brand)
 
 /**
- * Uses the first asset's url with no fallback, so a game without assets throws.
+ * Uses the first asset's url; a game without assets gets an empty url.
  */
 fun Game.toMedia() = Media(
         contentType = Media.ContentType.GAME,
         id = id,
         title = title,
-        url = assets[0].url,
+        url = assets.firstOrNull()?.url ?: "",
         type = type,
         accessLevel = accessLevel,
         brand = brand
