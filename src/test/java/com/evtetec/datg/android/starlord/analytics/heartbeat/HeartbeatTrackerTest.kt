@@ -131,9 +131,9 @@ class HeartbeatTrackerTest {
         }
     }
 
-    /** The media tracker calls, but the ad, buffer and seek events and the playhead updates. */
+    /** The media tracker calls, but the ad, buffer and seek events and the playhead and QoE updates. */
     private fun trackerCalls() = ShadowLog.getLogsForTag(MediaTracker.TAG).map { it.msg }
-        .filter { !it.startsWith("trackEvent") && !it.startsWith("updateCurrentPlayhead") }
+        .filter { !it.startsWith("trackEvent") && !it.startsWith("updateCurrentPlayhead") && !it.startsWith("updateQoEObject") }
 
     @Test
     fun aVodPlayerReportsItsSessionPlayAndCompletionToTheMediaTracker() = withBackend {
