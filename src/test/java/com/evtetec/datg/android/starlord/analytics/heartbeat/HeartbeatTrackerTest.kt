@@ -211,4 +211,25 @@ class HeartbeatTrackerTest {
         assertTrue(ads[1], ads[1].startsWith("trackEvent AdStart") && "media.ad.id=ad-1" in ads[1])
         assertEquals(listOf("trackEvent AdComplete null", "trackEvent AdBreakComplete null"), ads.drop(2))
     }
+
+    @Test
+    fun aFastChannelsNextProgrammeOpensItsSessionThoughAnAdFollowsAtOnce() = withBackend { server ->
+        val metadata = PublishSubject.create<Metadata>()
+        startedLivePlayer(server) { inner ->
+            object : DecoratorMediaPlayer(inner) {
+                override fun metadataObservable() = metadata
+                // the channel played as a FAST channel
+                override fun mediaStartedSingle() = inner.mediaStartedSingle().map { Media(it.contentType, it.id, it.title,
+                    it.assetUrl, it.type, it.accessLevel, it.rating, it.showId, it.affiliateId, Brand.FAST) }
+            }
+        }
+
+        // The programme playing, the next one, and an ad right after it, before the main thread runs
+        metadata.onNext(Metadata(assetId = "ep-1", assetInfo = AssetInfo(assetId = "ep-1", externalId = "EP1")))
+        metadata.onNext(Metadata(assetId = "ep-2", assetInfo = AssetInfo(assetId = "ep-2", externalId = "EP2")))
+        metadata.onNext(Metadata(assetId = "ad-1", assetInfo = AssetInfo(isAd = true, assetId = "ad-1", externalId = "")))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(2, trackerCalls().count { it.startsWith("trackSessionStart") })
+    }
 }
