@@ -299,8 +299,7 @@ class ExoPlayer(private val context: Context, private val id3FrameSource: Id3Fra
 
         val edgeType = when (style.edgeType) {
             CaptionStyle.EdgeType.NONE -> CaptionStyleCompat.EDGE_TYPE_NONE
-            // UNIFORM has no distinct mapping here and renders with no edge.
-            CaptionStyle.EdgeType.UNIFORM -> CaptionStyleCompat.EDGE_TYPE_NONE
+            CaptionStyle.EdgeType.UNIFORM -> CaptionStyleCompat.EDGE_TYPE_OUTLINE
             CaptionStyle.EdgeType.DROP_SHADOW -> CaptionStyleCompat.EDGE_TYPE_DROP_SHADOW
             CaptionStyle.EdgeType.RAISED -> CaptionStyleCompat.EDGE_TYPE_RAISED
             CaptionStyle.EdgeType.DEPRESSED -> CaptionStyleCompat.EDGE_TYPE_DEPRESSED
