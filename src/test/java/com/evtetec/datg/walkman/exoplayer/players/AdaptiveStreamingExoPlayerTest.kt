@@ -70,6 +70,16 @@ class AdaptiveStreamingExoPlayerTest {
     }
 
     @Test
+    fun aStreamPreparedWhilePausedReportsNoStall() {
+        val stalls = player.stallingObservable().test()
+        player.createDataSource(DataSourceInfo(url("/media.m3u8"), Walkman.UPLYNK_HLS))
+
+        val prepared = player.prepare().test()
+        runUntil { prepared.valueCount() == 1 }
+        stalls.assertNoValues()
+    }
+
+    @Test
     fun missingStreamFailsPreparationWithASourceError() {
         val statuses = player.playbackStatusObservable().test()
         val errors = player.errorObservable().test()
