@@ -108,6 +108,6 @@ class PinRevealViewModelTest {
 
         assertEquals("You earned a pin!", viewModel.titleData.value)
         assertNull(viewModel.imageUrl.value)
-        assertNull(viewModel.state())
+        assertEquals(RevealState.Close, viewModel.state())
     }
 }
