@@ -14,6 +14,7 @@ import com.evtetec.datg.android.disney.ott.main.TvDisneyMainActivity
 import com.evtetec.datg.android.disney.ott.show.DisneyShowDetailsActivity
 import com.evtetec.datg.android.disney.ott.show.onnow.ui.OnNowFragment
 import com.evtetec.datg.android.disney.ott.signin.TvContextPromptActivity
+import com.evtetec.dtci.guardians.ui.carouselview.CarouselView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +52,25 @@ class TvBrowseTest {
         // The app asks the stand-in for the show's layout by the tile's show id and opens its details with it
         assertEquals(DisneyShowDetailsActivity::class.java.name, opened?.component?.className)
         assertTrue(server.requests().any { it.startsWith("GET /layout?") && it.contains("show=rocket-rangers") })
+    }
+
+    @Test
+    fun theHeroTurnsOnByItselfAfterHomeScrolledItOutOfSightAndBack() {
+        val main = TvScreens.startToHome()
+        val hero = main.findViewById<CarouselView>(R.id.homeHeroCarousel)
+        val list = generateSequence(hero.parent) { it.parent }.first { it is RecyclerView } as RecyclerView
+        val height = (generateSequence(hero as View) { it.parent as? View }.first { it.parent == list }).height
+
+        // just past the hero and back: the list keeps its view and attaches it again as it was
+        list.scrollBy(0, height + 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.scrollBy(0, -(height + 1))
+        shadowOf(Looper.getMainLooper()).idle()
+        val turns = mutableListOf<Int>()
+        hero.pageSelectedEvents.subscribe { turns += it }
+
+        // a cycle of the config's (8 s) on, it turns to its next page
+        assertTrue(TvScreens.describe(main), TvScreens.waitFor(20_000) { turns.isNotEmpty() })
     }
 
     @Test
