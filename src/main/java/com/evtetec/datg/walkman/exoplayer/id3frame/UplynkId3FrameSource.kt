@@ -75,7 +75,6 @@ class UplynkId3FrameSource : Id3FrameSource() {
                     requestAssetInfo(assetId)
                         .map { info ->
                             if (info != EMPTY_ASSET_INFO) {
-                                currentAssetInfo = info
                                 metadata.assetInfo = info
                             }
                             metadata
@@ -99,12 +98,6 @@ class UplynkId3FrameSource : Id3FrameSource() {
             .timeout(3, TimeUnit.SECONDS)
             .onErrorReturn { EMPTY_ASSET_INFO }
             .subscribeOn(Schedulers.io())
-
-    /**
-     * Holds the last asset info that was fetched successfully. The scan reuses the previous
-     * item's asset info while consecutive items keep the same asset.
-     */
-    internal var currentAssetInfo: AssetInfo? = null
 
     override fun handle(frame: ApicFrame) {
         Groot.debug(TAG, "ApicFrame $frame")
