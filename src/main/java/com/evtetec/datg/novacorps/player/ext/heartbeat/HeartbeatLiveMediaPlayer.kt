@@ -31,7 +31,6 @@ class HeartbeatLiveMediaPlayer private constructor(
     private var isFastChannel: Boolean = false
 
     // Variables related to the FAST channel content assets
-    private var shouldTrackNewContentFastChannels: Boolean = false
     private val compositeDisposable = CompositeDisposable()
     private val adsCompositeDisposable = CompositeDisposable()
 
@@ -248,11 +247,10 @@ class HeartbeatLiveMediaPlayer private constructor(
 
                 }.subscribe { (metadata, trackNewContent) ->
                     Handler(Looper.getMainLooper()).post {
-                        shouldTrackNewContentFastChannels = trackNewContent
                         trackingAds(metadata, player)
                         // Built from the current program; the started media's analytics are used
                         // when no current program is available.
-                        trackingFastChannelsContentSessions(metadata, getAnalyticsDataFromCurrentProgram().takeIf { it.program != null } ?: analyticsDataFastChannels)
+                        trackingFastChannelsContentSessions(metadata, getAnalyticsDataFromCurrentProgram().takeIf { it.program != null } ?: analyticsDataFastChannels, trackNewContent)
                     }
                 }
             // Kept apart from the other subscriptions but disposed the same way in release.
@@ -418,9 +416,9 @@ class HeartbeatLiveMediaPlayer private constructor(
     }
 
 
-    private fun trackingFastChannelsContentSessions(metadata: Metadata, analyticsData: MediaAnalyticsData?) {
+    private fun trackingFastChannelsContentSessions(metadata: Metadata, analyticsData: MediaAnalyticsData?, trackNewContent: Boolean) {
         // A null isAd is not treated as content here.
-        if (shouldTrackNewContentFastChannels && metadata.assetInfo?.isAd == false) {
+        if (trackNewContent && metadata.assetInfo?.isAd == false) {
             if (isFastChannel) {
                 // When a content asset is found in the metadata, completes the previous video
                 // and starts a new content session.
@@ -430,8 +428,6 @@ class HeartbeatLiveMediaPlayer private constructor(
                 capturePlayHead()
                 measurement.trackPlay()
                 Groot.debug(TAG, "Heartbeat - Creating new session due to media changed in a Fast Channel. AssetId = ${metadata.assetId}")
-                // Cleared so one content change opens exactly one session.
-                shouldTrackNewContentFastChannels = false
             }
         }
     }
