@@ -36,8 +36,8 @@ fun <T> Single<Response>.models(clazz: Class<T>, func: (JSONObject) -> JSONArray
     // throws JSONException for any element that is not an object.
     val list = arrayListOf<T>()
     (0 until array.length()).mapTo(list) {
-        val object_ = array.getJSONObject(it)
-        clazz.getConstructor(JSONObject::class.java).newInstance(object_)
+        val jsonObject = array.getJSONObject(it)
+        clazz.getConstructor(JSONObject::class.java).newInstance(jsonObject)
     }
 }
 
@@ -45,8 +45,8 @@ fun <T> Single<Response>.models(clazz: Class<T>):
         Single<List<T>> = jsonArray().map { array ->
     val list = arrayListOf<T>()
     (0 until array.length()).mapTo(list) {
-        val object_ = array.getJSONObject(it)
-        clazz.getConstructor(JSONObject::class.java).newInstance(object_)
+        val jsonObject = array.getJSONObject(it)
+        clazz.getConstructor(JSONObject::class.java).newInstance(jsonObject)
     }
 }
 
