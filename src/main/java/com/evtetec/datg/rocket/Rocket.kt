@@ -38,13 +38,13 @@ class Rocket private constructor() {
         private val defaultHeaders: MutableMap<String, String> = mutableMapOf()
 
         @JvmStatic
-        fun createCache(dir: File, cacheSizeMb: Long) {
-            defaultClient.createCache(dir, cacheSizeMb)
+        fun createCache(dir: File, maxSize: Long) {
+            defaultClient.createCache(dir, maxSize)
         }
 
         @JvmStatic
-        fun setTimeouts(connect: Long, read: Long, write: Long) {
-            defaultClient.setTimeouts(connect, read, write)
+        fun setTimeouts(connect: Long, write: Long, read: Long) {
+            defaultClient.setTimeouts(connect, write, read)
         }
 
         @JvmStatic

@@ -12,8 +12,8 @@ interface RocketClient {
     val defaultHeaders: MutableMap<String, String>
 
     fun cancel(request: Request)
-    fun createCache(cacheDir: File, cacheSizeMb: Long)
-    fun setTimeouts(connect: Long, read: Long, write: Long)
+    fun createCache(cacheDir: File, maxSize: Long)
+    fun setTimeouts(connect: Long, write: Long, read: Long)
     /**
      * The same key replaces the earlier value.
      */
