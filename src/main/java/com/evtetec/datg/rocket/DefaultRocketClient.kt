@@ -232,7 +232,7 @@ class DefaultRocketClient : RocketClient {
 
         @Synchronized
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-            saveFromResponseCookie(cookies as MutableList<Cookie>)
+            saveFromResponseCookie(cookies)
         }
 
         private fun isCookieExpired(cookie: Cookie): Boolean {

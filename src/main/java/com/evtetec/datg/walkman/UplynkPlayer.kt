@@ -219,7 +219,7 @@ class UplynkPlayer: Walkman {
         // The nullable check also accepts null, which is passed through to the player; any other
         // view type is only logged.
         if (layout is RelativeLayout?) {
-            player.setCaptionLayoutContainer(layout as RelativeLayout?)
+            player.setCaptionLayoutContainer(layout)
         } else {
             Groot.error("UplynkPlayer", "Caption Layout must be a RelativeLayout")
         }
