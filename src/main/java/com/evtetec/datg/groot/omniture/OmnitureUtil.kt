@@ -313,12 +313,10 @@ fun buildLinkName(
 
     when {
         layout != null && module != null -> {
-            val l = layout
-            val lTitle = l.title
-            val lType = l.type
-            val m = module
-            val mTitle = m.title
-            val mType = m.type
+            val lTitle = layout.title
+            val lType = layout.type
+            val mTitle = module.title
+            val mType = module.type
 
             // A customLinkSuffix is appended to pev2 only when it is non-null; an empty suffix
             // still adds a trailing colon.
@@ -329,7 +327,7 @@ fun buildLinkName(
             }
 
             params["section_page"] = mTitle
-            params["module_position_number"] = m.position
+            params["module_position_number"] = module.position
 
             // With isLinkSection, all site section levels and ch come from the link name instead
             // of the layout and module.
@@ -348,9 +346,8 @@ fun buildLinkName(
             }
         }
         layout != null -> {
-            val l = layout
-            val lTitle = l.title
-            val lType = l.type
+            val lTitle = layout.title
+            val lType = layout.type
 
             if (customLinkSuffix != null) {
                 params["pev2"] = "$network:$lTitle:$link:$customLinkSuffix"
@@ -378,9 +375,8 @@ fun buildLinkName(
             }
         }
         module != null -> {
-            val m = module
-            val mTitle = m.title
-            val mType = m.type
+            val mTitle = module.title
+            val mType = module.type
 
             if (customLinkSuffix != null) {
                 params["pev2"] = "$network:$mTitle:$link:$customLinkSuffix"
@@ -389,7 +385,7 @@ fun buildLinkName(
             }
 
             params["section_page"] = mTitle
-            params["module_position_number"] = m.position
+            params["module_position_number"] = module.position
 
             if (isLinkSection) {
                 params["ch"] = "$network:$link"
@@ -487,11 +483,9 @@ fun buildPageName(
 
     when {
         layout != null && module != null -> {
-            val l = layout
-            val lType = l.type
-            val m = module
-            val mType = m.type
-            val mTitle = m.title
+            val lType = layout.type
+            val mType = module.type
+            val mTitle = module.title
 
             params["section_page"] = mTitle
             params["ch"] = "$network:$lType"
@@ -501,27 +495,25 @@ fun buildPageName(
             params["site_section_level4"] = "$network:$lType:$mType:$mTitle"
         }
         layout != null -> {
-            val l = layout
-            val t = l.type
+            val lType = layout.type
 
             params["section_page"] = "none"
-            params["ch"] = "$network:$t"
-            params["site_section"] = t
-            params["site_section_level2"] = "$network:$t"
-            params["site_section_level3"] = "$network:$t"
-            params["site_section_level4"] = "$network:$t"
+            params["ch"] = "$network:$lType"
+            params["site_section"] = lType
+            params["site_section_level2"] = "$network:$lType"
+            params["site_section_level3"] = "$network:$lType"
+            params["site_section_level4"] = "$network:$lType"
         }
         module != null -> {
-            val m = module
-            val t = m.type
-            val mTitle = m.title
+            val mType = module.type
+            val mTitle = module.title
 
             params["section_page"] = mTitle
-            params["ch"] = "$network:$t"
-            params["site_section"] = t
-            params["site_section_level2"] = "$network:$t"
-            params["site_section_level3"] = "$network:$t:$mTitle"
-            params["site_section_level4"] = "$network:$t:$mTitle"
+            params["ch"] = "$network:$mType"
+            params["site_section"] = mType
+            params["site_section_level2"] = "$network:$mType"
+            params["site_section_level3"] = "$network:$mType:$mTitle"
+            params["site_section_level4"] = "$network:$mType:$mTitle"
         }
     else -> {
             // With neither layout nor module, the long name fills every section level, and "none"

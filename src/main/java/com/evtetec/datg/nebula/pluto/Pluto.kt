@@ -984,9 +984,7 @@ object Pluto {
             request.header("appversion", it)
         }
 
-        val dync = Guardians.oneId
-
-        val id = dync ?: when (useParentProfile) {
+        val id = Guardians.oneId ?: when (useParentProfile) {
             // A oneId, when present, is sent instead of either profile id, so useParentProfile has
             // no effect for such users.
             true -> Guardians.parentProfileId
