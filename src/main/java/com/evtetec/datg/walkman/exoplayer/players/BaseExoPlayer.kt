@@ -1210,10 +1210,10 @@ open class BaseExoPlayer(
         val looper: Looper = Looper.getMainLooper()
 
         if (looper.thread == Thread.currentThread()) {
-            function.invoke()
+            function()
         } else {
             Handler(Looper.getMainLooper()).post {
-                function.invoke()
+                function()
             }
         }
     }

@@ -8,6 +8,6 @@ import com.google.android.exoplayer2.metadata.MetadataOutput
  */
 internal class MetadataOutputAdapter(private val function: (Metadata) -> Unit) : MetadataOutput {
     override fun onMetadata(metadata: Metadata) {
-        function.invoke(metadata)
+        function(metadata)
     }
 }

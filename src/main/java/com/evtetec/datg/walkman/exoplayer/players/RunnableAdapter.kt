@@ -5,6 +5,6 @@ package com.evtetec.datg.walkman.exoplayer.players
  */
 internal class RunnableAdapter(private val function: () -> Unit) : Runnable {
     override fun run() {
-        function.invoke()
+        function()
     }
 }

@@ -8,6 +8,6 @@ import com.google.android.exoplayer2.text.TextOutput
  */
 internal class TextOutputAdapter(private val function: (List<Cue>) -> Unit) : TextOutput {
     override fun onCues(cues: List<Cue>) {
-        function.invoke(cues)
+        function(cues)
     }
 }
