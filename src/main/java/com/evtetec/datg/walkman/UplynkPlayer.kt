@@ -309,17 +309,17 @@ class UplynkPlayer: Walkman {
             // example, 410 stores -1004 and 520 stores 1, while the message and ErrorCode follow
             // the incoming code.
             when (what) {
-                -110 -> return WalkmanException("Media Error Timeout", null, -110, extra, Component.WALKMAN, Element.PLAYBACK, ErrorCode.TIMEOUT)
+                -110 -> return WalkmanException("Media Error Timeout", null, Walkman.MEDIA_ERROR_TIMEOUT, extra, Component.WALKMAN, Element.PLAYBACK, ErrorCode.TIMEOUT)
                 1 -> return WalkmanException("Media Error Unknown", null, what, extra, Component.WALKMAN, Element.PLAYBACK, ErrorCode.DEFAULT)
                 100 -> return WalkmanException("Media Error Server Died", null, what, extra, Component.WALKMAN, Element.PLAYBACK, ErrorCode.INTERNAL_SERVER_ERROR)
                 110 -> return WalkmanException("Media Error Unknown Server Error", null, 100, extra, Component.WALKMAN, Element.PLAYBACK, ErrorCode.INTERNAL_SERVER_ERROR)
                 200 -> return WalkmanException("Media Error Not Valid For Progressive Playback", null, what, extra, Component.WALKMAN, Element.PLAYBACK, ErrorCode.UNSUPPORTED_MEDIA_TYPE)
-                410 -> return WalkmanException("Media Error Bad Request", null, -1004, extra, Component.WALKMAN, Element.PLAYBACK, ErrorCode.BAD_REQUEST)
+                410 -> return WalkmanException("Media Error Bad Request", null, Walkman.MEDIA_ERROR_IO, extra, Component.WALKMAN, Element.PLAYBACK, ErrorCode.BAD_REQUEST)
                 520 -> return WalkmanException("Media Error Not Authorized", null, 1, extra, Component.WALKMAN, Element.PLAYBACK, ErrorCode.UNAUTHORIZED)
-                500 -> return WalkmanException("Media Error Connect Error", null, -1004, extra, Component.WALKMAN, Element.PLAYBACK, ErrorCode.DEFAULT)
-                600 -> return WalkmanException("Media Error Malformed Data From Server", null, -1004, extra, Component.WALKMAN, Element.PLAYBACK, ErrorCode.DEFAULT)
-                510 -> return WalkmanException("Media Error Not Found", null, -1004, extra, Component.WALKMAN, Element.PLAYBACK, ErrorCode.NOT_FOUND)
-                400 -> return WalkmanException("Media Error Unsupported Format", null, -1010, extra, Component.WALKMAN, Element.PLAYBACK, ErrorCode.UNSUPPORTED_MEDIA_TYPE)
+                500 -> return WalkmanException("Media Error Connect Error", null, Walkman.MEDIA_ERROR_IO, extra, Component.WALKMAN, Element.PLAYBACK, ErrorCode.DEFAULT)
+                600 -> return WalkmanException("Media Error Malformed Data From Server", null, Walkman.MEDIA_ERROR_IO, extra, Component.WALKMAN, Element.PLAYBACK, ErrorCode.DEFAULT)
+                510 -> return WalkmanException("Media Error Not Found", null, Walkman.MEDIA_ERROR_IO, extra, Component.WALKMAN, Element.PLAYBACK, ErrorCode.NOT_FOUND)
+                400 -> return WalkmanException("Media Error Unsupported Format", null, Walkman.MEDIA_ERROR_UNSUPPORTED, extra, Component.WALKMAN, Element.PLAYBACK, ErrorCode.UNSUPPORTED_MEDIA_TYPE)
 
             }
 

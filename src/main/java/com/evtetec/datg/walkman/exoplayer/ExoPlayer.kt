@@ -504,7 +504,7 @@ class ExoPlayer(private val context: Context, private val id3FrameSource: Id3Fra
          */
         private fun translateError(exoPlaybackException: ExoPlaybackException): WalkmanException {
             return when (exoPlaybackException.type) {
-                ExoPlaybackException.TYPE_SOURCE -> WalkmanException("Source error", exoPlaybackException, -1004, component = Component.WALKMAN, element = Element.PLAYBACK, errorCode = ErrorCode.DEFAULT)
+                ExoPlaybackException.TYPE_SOURCE -> WalkmanException("Source error", exoPlaybackException, Walkman.MEDIA_ERROR_IO, component = Component.WALKMAN, element = Element.PLAYBACK, errorCode = ErrorCode.DEFAULT)
                 ExoPlaybackException.TYPE_RENDERER -> WalkmanException("Renderer error", exoPlaybackException, 1, component = Component.WALKMAN, element = Element.PLAYBACK, errorCode = ErrorCode.DEFAULT)
                 ExoPlaybackException.TYPE_UNEXPECTED -> WalkmanException("Unexpected error", exoPlaybackException, 1, component = Component.WALKMAN, element = Element.PLAYBACK, errorCode = ErrorCode.DEFAULT)
                 else -> WalkmanException("Media Error Unknown", exoPlaybackException, 1, component = Component.WALKMAN, element = Element.PLAYBACK, errorCode = ErrorCode.DEFAULT)
