@@ -51,7 +51,7 @@ class ExoPlayer(private val context: Context, private val id3FrameSource: Id3Fra
      * before switching up, switches down with up to 25 s buffered, and keeps 25 s after
      * discarding. It budgets 75% of the measured bandwidth.
      */
-    private val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(DefaultBandwidthMeter(), Companion.MAX_1080_BITRATE, 10000, 25000, 25000, 0.75f)
+    private val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(DefaultBandwidthMeter(), MAX_1080_BITRATE, 10000, 25000, 25000, 0.75f)
     private val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
     private val handler = Handler(context.mainLooper)
     private val player = ExoPlayerFactory.newSimpleInstance(context, trackSelector)
