@@ -103,11 +103,11 @@ class Image() : Parcelable {
         type = source.readString()
         width = source.readInt()
         height = source.readInt()
-        val readField = source.readInt()
+        val formatOrdinal = source.readInt()
 
         // A negative value means no format was written. Any other value is used as an ordinal, so
         // reordering or removing Format constants changes what parceled data decodes to.
-        format = if (readField < 0) null else Format::class.java.enumConstants[readField]
+        format = if (formatOrdinal < 0) null else Format::class.java.enumConstants[formatOrdinal]
     }
 
     override fun describeContents(): Int {

@@ -231,15 +231,15 @@ open class BaseExoPlayer(
 
         // Cues are replaced with an empty list while captions are disabled or the cue list is
         // null, which clears anything on screen.
-        textOutputListener = { cue ->
+        textOutputListener = { cues ->
 
-            val cleanedCue = if (!captionsEnabled || cue == null) {
+            val cleanedCues = if (!captionsEnabled || cues == null) {
                 emptyList()
             } else {
-                cue
+                cues
             }
 
-            subtitleView?.onCues(cleanedCue.toMutableList())
+            subtitleView?.onCues(cleanedCues.toMutableList())
         }
     }
 
@@ -554,7 +554,7 @@ open class BaseExoPlayer(
     }
     //endregion
 
-    private val playerPreparedMapper = Predicate<Pair<Boolean, Int>> {
+    private val playerPreparedFilter = Predicate<Pair<Boolean, Int>> {
         it.let { (_, state) ->
             state == Player.STATE_READY
         }
@@ -564,7 +564,7 @@ open class BaseExoPlayer(
         Observable.error<Walkman>(it.cause ?: it)
     }
 
-    private val seekStartedMapper = Predicate<Int> {
+    private val seekStartedFilter = Predicate<Int> {
         val result = it == Player.DISCONTINUITY_REASON_SEEK
         Groot.debug("BaseExoPlayer", "Seek Started: $result.")
         result
@@ -748,12 +748,12 @@ open class BaseExoPlayer(
     private fun getCurrentTrackByRenderType(rendererType: Int): ExoTrackSelection? {
 
         // When several renderers share a type, the last one's selection is used.
-        val index = player.currentTrackSelections.all.withIndex()
+        val selection = player.currentTrackSelections.all.withIndex()
                 .filter { player.getRendererType(it.index) == rendererType }
                 .map { it.value }
                 .lastOrNull()
 
-        return index as? ExoTrackSelection
+        return selection as? ExoTrackSelection
     }
 
 
@@ -898,7 +898,7 @@ open class BaseExoPlayer(
 
             //Observe the first READY playback state of each prepare (a queue player's next source too) and prepare the player
             val playerPreparedSubscription = eventListener.playerStateChangedObservable()
-                    .filter(playerPreparedMapper)
+                    .filter(playerPreparedFilter)
                     .filter { prepareSubject.hasObservers() }
                     .subscribe(Consumer {
 
@@ -960,7 +960,7 @@ open class BaseExoPlayer(
             //Observe seek events
 
             val seekStartedSubscription = eventListener.positionDiscontinuityObservable()
-                    .filter(seekStartedMapper)
+                    .filter(seekStartedFilter)
                     .subscribe(Consumer {
                         playbackStatusSubject.onNext(PlaybackStatus.SEEKING)
                     }, seekStartedErrorConsumer)

@@ -40,9 +40,9 @@ class Schedule : LayoutModule {
         fun isCurrent(airTime: Date, duration: Long): Boolean {
             // Duration is added to milliseconds since the epoch, so it must be in milliseconds.
             val endTime = Date(airTime.time + duration)
-            val musAirNow = now == airTime || now.after(airTime)
+            val hasStarted = now == airTime || now.after(airTime)
             val hasntEnded = now == endTime || now.before(endTime)
-            return musAirNow && hasntEnded
+            return hasStarted && hasntEnded
         }
         // Null when videos is null, or when no video covers the current time.
         return videos?.let {
