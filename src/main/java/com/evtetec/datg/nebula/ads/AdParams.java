@@ -690,38 +690,38 @@ public class AdParams extends BaseParams implements Parcelable {
      */
     @Override
     public JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             // JSONObject.put with a null value removes the key instead of storing null, so unset
             // fields are simply absent from the output.
-            jSONObject.put(KEY_VIDEO_ID, this.videoId);
-            jSONObject.put(KEY_TYPE, this.type);
-            jSONObject.put(KEY_AD_ID, this.adId);
-            jSONObject.put(KEY_LIMIT_AD_TRACKING, this.adTracking);
+            json.put(KEY_VIDEO_ID, this.videoId);
+            json.put(KEY_TYPE, this.type);
+            json.put(KEY_AD_ID, this.adId);
+            json.put(KEY_LIMIT_AD_TRACKING, this.adTracking);
             // Literal equal to KEY_MVPD_ID; the key must stay "mvpd" if the constant changes.
-            jSONObject.put("mvpd", this.mvpdId);
-            jSONObject.put(KEY_PLAYLIST_ID, this.playlistId);
-            jSONObject.put(KEY_AD_kEY, this.adKey);
-            jSONObject.put(KEY_SHOW_ID, this.showId);
-            jSONObject.put(KEY_COLLECTION_ID, this.collectionId);
+            json.put("mvpd", this.mvpdId);
+            json.put(KEY_PLAYLIST_ID, this.playlistId);
+            json.put(KEY_AD_kEY, this.adKey);
+            json.put(KEY_SHOW_ID, this.showId);
+            json.put(KEY_COLLECTION_ID, this.collectionId);
             // Literal equal to KEY_GAME_ID.
-            jSONObject.put("game", this.gameId);
-            jSONObject.put(KEY_EVENT_ID, this.eventId);
-            jSONObject.put(KEY_CHANNEL_ID, this.channelId);
-            jSONObject.put(KEY_AFFILIATE_ID, this.affiliateId);
-            jSONObject.put(KEY_SECTION, this.section);
-            jSONObject.put(KEY_APP_NAME, this.appName);
-            jSONObject.put(KEY_COMMERCIAL_BREAK_PATTERN, this.cbpToken);
-            jSONObject.put(KEY_DEVICE_OS, this.deviceOS);
-            jSONObject.put(KEY_DEVICE_TYPE, this.deviceType);
-            jSONObject.put(KEY_BUNDLE_ID, this.bundleId);
-            jSONObject.put(KEY_VIDEO_PLAYER_SIZE, this.videoPlayerSize);
-            jSONObject.put(KEY_NIELSEN_APP_ID, this.nielsenAppId);
-            jSONObject.put(KEY_PAL_NONCE, this.palNonce);
+            json.put("game", this.gameId);
+            json.put(KEY_EVENT_ID, this.eventId);
+            json.put(KEY_CHANNEL_ID, this.channelId);
+            json.put(KEY_AFFILIATE_ID, this.affiliateId);
+            json.put(KEY_SECTION, this.section);
+            json.put(KEY_APP_NAME, this.appName);
+            json.put(KEY_COMMERCIAL_BREAK_PATTERN, this.cbpToken);
+            json.put(KEY_DEVICE_OS, this.deviceOS);
+            json.put(KEY_DEVICE_TYPE, this.deviceType);
+            json.put(KEY_BUNDLE_ID, this.bundleId);
+            json.put(KEY_VIDEO_PLAYER_SIZE, this.videoPlayerSize);
+            json.put(KEY_NIELSEN_APP_ID, this.nielsenAppId);
+            json.put(KEY_PAL_NONCE, this.palNonce);
         } catch (JSONException e) {
             Groot.error("Error creating json from AdParams: " + e.getMessage());
         }
-        return jSONObject;
+        return json;
     }
 
     /**

@@ -110,7 +110,7 @@ class ContinuousPlayback : Parcelable {
     }
 
     // region Parcelable
-    override fun writeToParcel(dest: Parcel, i: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         // Field order here must match the Parcel constructor exactly, since Parcel values are read
         // back by position, not by name.
         dest.writeLong(sfTiming)

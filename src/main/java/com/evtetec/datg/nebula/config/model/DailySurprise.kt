@@ -58,7 +58,7 @@ class DailySurprise : Parcelable {
     }
 
     // region Parcelable
-    override fun writeToParcel(dest: Parcel, i: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         // Must stay in step with the Parcel constructor: boolean first, then the long.
         dest.writeParcelBoolean(enabled)
         dest.writeLong(retryDuration)

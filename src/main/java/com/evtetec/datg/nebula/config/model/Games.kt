@@ -52,7 +52,7 @@ class Games : Parcelable {
     }
 
     // region Parcelable
-    override fun writeToParcel(dest: Parcel, i: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         // Written as a byte, 1 or 0; the Parcel constructor reads it back in this same position
         // and order.
         dest.writeByte(if (authEnabled) 1 else 0)
