@@ -225,9 +225,6 @@ class VideoPlayer : Parcelable {
         writeString(concurrencyMonitoringUrl)
         writeLong(concurrencyMonitoringHeartbeatInterval)
         dest.writeParcelParcelable(transportControls, flags)
-        // The with block would otherwise return the type of its last call, so Unit is returned
-        // explicitly to match the override.
-        Unit
     }
 
     override fun describeContents(): Int {
