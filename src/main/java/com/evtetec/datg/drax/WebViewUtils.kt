@@ -33,12 +33,12 @@ fun WebView.executeJavascript(script: String, resultCallback: ValueCallback<Stri
 
 // A script without a result reports the string "null", which completes the Maybe empty.
 fun WebView.executeJavascriptMaybe(script: String): Maybe<String> =
-        Maybe.create { t ->
+        Maybe.create { emitter ->
             executeJavascript(script, ValueCallback {
                 // A script that actually returns the string "null" is indistinguishable from no
                 // result and also completes empty.
                 if(it != "null")
-                    t.onSuccess(it)
-                else t.onComplete()
+                    emitter.onSuccess(it)
+                else emitter.onComplete()
             })
         }
