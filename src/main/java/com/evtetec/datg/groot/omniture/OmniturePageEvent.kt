@@ -63,7 +63,7 @@ internal class OmniturePageEvent(clock: (() -> Long)? = null) : OmnitureLogEvent
                         layout: OmnitureLayout,
                         module: OmnitureModule?,
                         ctaText: String,
-                        integer: Int?,
+                        positionNumber: Int?,
                         collectionName: String?,
                         contentLanguage: String?,
                         videoGenre: String?,
@@ -72,7 +72,7 @@ internal class OmniturePageEvent(clock: (() -> Long)? = null) : OmnitureLogEvent
     ) {
         val eventProperties = EventProperties()
         eventProperties.put("cta_text", ctaText.valueOrNone())
-        eventProperties.put("position_number", integer.valueOrNone())
+        eventProperties.put("position_number", positionNumber.valueOrNone())
         eventProperties.put("collection_name", collectionName.valueOrNone())
         eventProperties.put("content_language", contentLanguage.valueOrNone())
         eventProperties.put("video_genre", videoGenre.valueOrNone())
@@ -198,13 +198,13 @@ internal class OmniturePageEvent(clock: (() -> Long)? = null) : OmnitureLogEvent
     }
 
     @Suppress("LongParameterList")
-    fun gameClick(layout: OmnitureLayout, module: OmnitureModule?, ctaText: String, integer: Int?, collectionName: String?,
+    fun gameClick(layout: OmnitureLayout, module: OmnitureModule?, ctaText: String, positionNumber: Int?, collectionName: String?,
                   playlistName: String?, showName: String?, videoPrefix: String?, contentLock: Boolean?, gameName: String,
                   videoNetwork: String? = getVideoNetwork(),
                   gameGenre: String? = null, isHero: Boolean = false) {
         val eventProperties = EventProperties()
         eventProperties.put("cta_text", ctaText)
-        eventProperties.put("position_number", integer.valueOrNone())
+        eventProperties.put("position_number", positionNumber.valueOrNone())
         eventProperties.put("collection_name", collectionName.valueOrNone())
         eventProperties.put("playlist_name", playlistName.valueOrNone())
         eventProperties.put("video_show_name", showName.valueOrNone().reformat())
@@ -245,7 +245,7 @@ internal class OmniturePageEvent(clock: (() -> Long)? = null) : OmnitureLogEvent
 
     @Suppress("LongParameterList")
     fun liveStreamClick(layout: OmnitureLayout, module: OmnitureModule?, ctaText: String,
-                        integer: Int?, videoNetwork: String? = getVideoNetwork(), linkTag: String? = null,
+                        positionNumber: Int?, videoNetwork: String? = getVideoNetwork(), linkTag: String? = null,
                         collectionName: String? = null, contentLanguage: String? = null,
                         videoPrefix: String? = null, videoGenre: String? = null, showName: String? = null,
                         videoId: String? = null, liveFlag: Boolean? = null, videoContentType: String? = null,
@@ -254,7 +254,7 @@ internal class OmniturePageEvent(clock: (() -> Long)? = null) : OmnitureLogEvent
                         scheduledAirDate: Date? = null) {
         val eventProperties = EventProperties()
         eventProperties.put("cta_text", ctaText)
-        eventProperties.put("position_number", integer.valueOrNone())
+        eventProperties.put("position_number", positionNumber.valueOrNone())
         eventProperties.put("collection_name", collectionName.valueOrNone())
         eventProperties.put("content_language", contentLanguage.valueOrNone())
         eventProperties.put("video_genre", videoGenre.valueOrNone())
@@ -387,13 +387,13 @@ internal class OmniturePageEvent(clock: (() -> Long)? = null) : OmnitureLogEvent
 
     @Suppress("LongParameterList")
     fun showClick(layout: OmnitureLayout, module: OmnitureModule?, ctaText: String,
-                  integer: Int?, collectionName: String?, contentLanguage: String?,
+                  positionNumber: Int?, collectionName: String?, contentLanguage: String?,
                   videoGenre: String?, showName: String?, videoPrefix: String?,
                   videoNetwork: String? = getVideoNetwork(), linkTag: String? = null,
                   isHero: Boolean = false, moduleExtra: String? = null, linkName: String? = null) {
         val eventProperties = EventProperties()
         eventProperties.put("cta_text", ctaText)
-        eventProperties.put("position_number", integer.valueOrNone())
+        eventProperties.put("position_number", positionNumber.valueOrNone())
         eventProperties.put("collection_name", collectionName.valueOrNone())
         eventProperties.put("content_language", contentLanguage.valueOrNone())
         eventProperties.put("video_genre", videoGenre.valueOrNone())
@@ -457,13 +457,13 @@ internal class OmniturePageEvent(clock: (() -> Long)? = null) : OmnitureLogEvent
         track(eventProperties, "f_mylist06", OmnitureEvent.Specifier.STATE)
     }
 
-    fun simpleClick(layout: OmnitureLayout, module: OmnitureModule?, ctaText: String, integer: Int?,
+    fun simpleClick(layout: OmnitureLayout, module: OmnitureModule?, ctaText: String, positionNumber: Int?,
                     videoNetwork: String? = getVideoNetwork(), linkTag: String? = null,
                     isHero: Boolean = false, collectionName: String? = null, linkName: String? = null,
                     moduleName: String? = null) {
         val eventProperties = EventProperties()
         eventProperties.put("cta_text", ctaText)
-        eventProperties.put("position_number", integer.valueOrNone())
+        eventProperties.put("position_number", positionNumber.valueOrNone())
         eventProperties.put("collection_name", collectionName.valueOrNone())
 
         val code: String
