@@ -68,8 +68,8 @@ object ConfigurationManager {
             if (field == null) {
                 // A stored value is read once and then cached; a stored null is read again on each
                 // access.
-                val KYLN = KylnInternalStorage(PERSISTENCE_FILE_NAME, context)
-                field = KYLN.get(PERSISTENCE_KEY_SW_ID, String::class.java)
+                val kyln = KylnInternalStorage(PERSISTENCE_FILE_NAME, context)
+                field = kyln.get(PERSISTENCE_KEY_SW_ID, String::class.java)
             }
             return field
         }
@@ -106,8 +106,8 @@ object ConfigurationManager {
         get() {
             val context = applicationContext ?: return null
             if (field == null) {
-                val KYLN = KylnInternalStorage(PERSISTENCE_FILE_NAME, context)
-                field = KYLN.get(PERSISTENCE_KEY_JWT_ID, String::class.java)
+                val kyln = KylnInternalStorage(PERSISTENCE_FILE_NAME, context)
+                field = kyln.get(PERSISTENCE_KEY_JWT_ID, String::class.java)
             }
             return field
         }
@@ -132,10 +132,10 @@ object ConfigurationManager {
         get() {
             val context = applicationContext ?: return null
             if (field == null) {
-                val KYLN = KylnInternalStorage(PERSISTENCE_FILE_NAME, context)
+                val kyln = KylnInternalStorage(PERSISTENCE_FILE_NAME, context)
                 // With no stored profile, the parent profile id becomes the active one; that read
                 // may itself generate and save a new parent id.
-                field = KYLN.get(PERSISTENCE_KEY_LAST_USED_PROFILE_ID, String::class.java) ?: parentProfileId
+                field = kyln.get(PERSISTENCE_KEY_LAST_USED_PROFILE_ID, String::class.java) ?: parentProfileId
             }
             return field
         }
@@ -161,10 +161,10 @@ object ConfigurationManager {
         get() {
             val context = applicationContext ?: return null
             if (field == null) {
-                val KYLN = KylnInternalStorage(PERSISTENCE_FILE_NAME, context)
+                val kyln = KylnInternalStorage(PERSISTENCE_FILE_NAME, context)
                 // A new parent id is created only when none is stored, so it stays the same across
                 // launches once saved.
-                field = KYLN.get(PERSISTENCE_KEY_PARENT_PROFILE_ID, String::class.java) ?: generateParentProfileId()
+                field = kyln.get(PERSISTENCE_KEY_PARENT_PROFILE_ID, String::class.java) ?: generateParentProfileId()
             }
             return field
         }
@@ -275,8 +275,8 @@ object ConfigurationManager {
         // Without a context the id is still returned but not saved, so the next read makes a
         // different one.
         applicationContext?.let {
-            val KYLN = KylnInternalStorage(PERSISTENCE_FILE_NAME, it)
-            KYLN.put(PERSISTENCE_KEY_PARENT_PROFILE_ID, newId)
+            val kyln = KylnInternalStorage(PERSISTENCE_FILE_NAME, it)
+            kyln.put(PERSISTENCE_KEY_PARENT_PROFILE_ID, newId)
         } ?: Groot.warn(
             TAG,
             "Configuration context uninitialized, parentProfileId not saved in Kyln."
@@ -285,8 +285,8 @@ object ConfigurationManager {
     }
 
     private fun updateKyln(persistenceId: String, value: String?, context: Context) {
-        val KYLN = KylnInternalStorage(PERSISTENCE_FILE_NAME, context)
+        val kyln = KylnInternalStorage(PERSISTENCE_FILE_NAME, context)
         // Null removes the key, so a later getter read returns null and falls back to its default.
-        if (value !== null) KYLN.put(persistenceId, value) else KYLN.remove(persistenceId)
+        if (value !== null) kyln.put(persistenceId, value) else kyln.remove(persistenceId)
     }
 }
