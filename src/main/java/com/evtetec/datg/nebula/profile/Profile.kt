@@ -370,8 +370,7 @@ object Profile {
                 val list: MutableList<ProfilePreference> = mutableListOf()
                 // getJSONArray throws when "preferences" is missing, so that case fails the stream
                 // instead of giving an empty list.
-                val iterable = json.getJSONArray("preferences")
-                iterable?.let { jsonArray ->
+                json.getJSONArray("preferences")?.let { jsonArray ->
                     jsonArray.iterateJsonObjects().forEach {
                         // Entries whose type matches no PreferenceType are skipped, so the list
                         // can be shorter than the array or empty.
