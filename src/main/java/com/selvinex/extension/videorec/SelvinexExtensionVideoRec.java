@@ -400,8 +400,8 @@ public class SelvinexExtensionVideoRec extends SelvinexExtension implements IEve
     @SelvinexExtensionMethod
     public void remove(SelvinexFunction onSuccessFunction, SelvinexFunction onFailFunction, String recordingId) {
         // Accepts both file:// URLs (as returned by list) and plain paths
-        String s = recordingId.startsWith("file:///") ? recordingId.replace("file:///", "/") : recordingId;
-        File targetFile = new File(s);
+        String path = recordingId.startsWith("file:///") ? recordingId.replace("file:///", "/") : recordingId;
+        File targetFile = new File(path);
         if (targetFile.exists() && targetFile.delete()) {
             onSuccessFunction.invokeAsync(new Object[0], SELVINEX_FUNCTION_CALLBACK);
         } else {

@@ -24,8 +24,8 @@ object Telemetry {
      */
     private var mvpdName: String = ""
         get() {
-            val Mvpd = AccessEnablerManager.getMvpd()
-            return Mvpd?.displayName ?: ""
+            val mvpd = AccessEnablerManager.getMvpd()
+            return mvpd?.displayName ?: ""
         }
 
     internal fun trackLoginAttempt() {

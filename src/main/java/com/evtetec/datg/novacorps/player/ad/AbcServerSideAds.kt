@@ -504,8 +504,8 @@ class AbcServerSideAds : ServerSideAds {
     private fun getAdBreakForAd(ad: Ad): AdBreak {
         adBreaks?.forEach {
             for (group in it.adGroups ?: emptyList()) {
-                for (a in group.ads ?: emptyList()) {
-                    if (a == ad) {
+                for (groupAd in group.ads ?: emptyList()) {
+                    if (groupAd == ad) {
                         return it
                     }
                 }
@@ -583,12 +583,12 @@ class AbcServerSideAds : ServerSideAds {
                 // first ad starts closest to the position is chosen.
                 it.size > 1 -> {
                     var group = it.first()
-                    var endPos = abs(position - getAdjustedStartPosition(group.ads?.firstOrNull() ?: NO_AD))
+                    var closestDistance = abs(position - getAdjustedStartPosition(group.ads?.firstOrNull() ?: NO_AD))
                     it.drop(1).forEach { next ->
-                        val nextStart = abs(position - getAdjustedStartPosition(next.ads?.firstOrNull() ?: NO_AD))
-                        if (endPos > nextStart) {
+                        val nextDistance = abs(position - getAdjustedStartPosition(next.ads?.firstOrNull() ?: NO_AD))
+                        if (closestDistance > nextDistance) {
                             group = next
-                            endPos = nextStart
+                            closestDistance = nextDistance
                         }
                     }
                     group
@@ -614,12 +614,12 @@ class AbcServerSideAds : ServerSideAds {
             when {
                 it.isNotEmpty() -> {
                     var adBreak = it.first()
-                    var endPos = abs(position - adBreak.start)
+                    var closestDistance = abs(position - adBreak.start)
                     it.drop(1).forEach { next ->
-                        val nextStart = abs(position - next.start)
-                        if (endPos > nextStart) {
+                        val nextDistance = abs(position - next.start)
+                        if (closestDistance > nextDistance) {
                             adBreak = next
-                            endPos = nextStart
+                            closestDistance = nextDistance
                         }
                     }
                     adBreak

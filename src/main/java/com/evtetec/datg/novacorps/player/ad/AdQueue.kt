@@ -99,10 +99,10 @@ class AdQueue(
      * so progress pairs always refer to the current AdInfo.
      */
     private val adProgressObservable = adStartedObservable()
-            .switchMap { arg ->
+            .switchMap { adInfo ->
                 intervalObservable
                         .takeUntil(adCompletedObservable())
-                        .map { arg to getCurrentPosition() }
+                        .map { adInfo to getCurrentPosition() }
             }.share()
 
     override fun canPause() = true

@@ -350,8 +350,8 @@ internal open class VpaidClientPlayer(
     val player = this
     // Completes only when the WebView returns a result; no timeout is applied here.
     return Maybe.create {
-      player.executeJavascript(script, ValueCallback<String> { s ->
-        if (s != "null") it.onSuccess(s) else it.onComplete()
+      player.executeJavascript(script, ValueCallback<String> { result ->
+        if (result != "null") it.onSuccess(result) else it.onComplete()
       })
     }
   }

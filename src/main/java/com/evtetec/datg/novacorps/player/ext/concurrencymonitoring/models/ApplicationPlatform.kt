@@ -14,9 +14,9 @@ enum class ApplicationPlatform(
          * Matching ignores case, so "FireTV" and "firetv" both give FIRE_TV.
          */
         fun fromString(value: String?): ApplicationPlatform {
-            val v = (value ?: "").lowercase(Locale.ROOT)
+            val platformName = (value ?: "").lowercase(Locale.ROOT)
 
-            when (v) {
+            when (platformName) {
                 "android" -> return ANDROID
                 "androidtv" -> return ANDROID_TV
                 "firetv" -> return FIRE_TV
