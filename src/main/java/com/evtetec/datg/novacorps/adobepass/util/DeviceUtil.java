@@ -12,7 +12,7 @@ public final class DeviceUtil {
      * Maps a platform code to a device name. Both "015" and "015_1" give "firetv"; null and any
      * unknown code give "appletv".
      */
-    public final String translateDeviceId$novacorps_adobepass_clientRelease(String deviceId) {
+    public final String translateDeviceId(String deviceId) {
         if (deviceId != null) {
             switch (deviceId) {
                 case "015":
