@@ -50,8 +50,7 @@ object SignatureGenerator {
             val mac = Mac.getInstance(signatureAlgorithm)
             mac.init(signingKey)
             val rawSignature = mac.doFinal(inData.toByteArray(Charsets.UTF_8))
-            val encodedSignature: String? = base64Encode(rawSignature)
-            return encodedSignature
+            return base64Encode(rawSignature)
         } catch (ex: Exception) {
             Groot.error("SignatureGenerator: error generating signature ${ex.message}")
             throw ex

@@ -31,7 +31,6 @@ public final class DeviceUtil {
     public static DeviceUtil INSTANCE = null;
 
     static {
-        DeviceUtil deviceUtil = new DeviceUtil();
-        INSTANCE = deviceUtil;
+        INSTANCE = new DeviceUtil();
     }
 }

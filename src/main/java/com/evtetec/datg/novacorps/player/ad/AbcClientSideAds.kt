@@ -144,7 +144,7 @@ internal class AbcClientSideAds : ClientSideAds {
         }
 
         // An unwatched preceding AdBreak is started before seeking, unless paused or in the ad grace period
-        val seeker: Single<MediaPlayer> = if (currentAdBreak?.hasBeenWatched == false && !isAdGraceActive()) {
+        return if (currentAdBreak?.hasBeenWatched == false && !isAdGraceActive()) {
             // When paused, the break is not started. The player only seeks and stays paused, so
             // the ad waits until playback resumes and a boundary is crossed.
             if (!isCurrentlyPlaying) {
@@ -171,7 +171,6 @@ internal class AbcClientSideAds : ClientSideAds {
                     }
                     .map { (mediaPlayer) }
         }
-        return seeker
     }
 
     override fun startAt(positionInMillis: Int, autoPlay: Boolean) {

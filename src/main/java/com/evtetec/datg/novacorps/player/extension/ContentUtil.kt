@@ -12,8 +12,7 @@ private const val VIDEO_COMPLETE_PERCENTAGE = 0.98
  */
 fun Video.wasCompletelyWatched(watchedPosition: Long, duration: Int? = null): Boolean {
   val videoDuration = duration ?: this.duration
-  val percentage = VIDEO_COMPLETE_PERCENTAGE
-  val location = Math.round(videoDuration * percentage)
+  val location = Math.round(videoDuration * VIDEO_COMPLETE_PERCENTAGE)
   return watchedPosition >= location
 }
 

@@ -347,10 +347,9 @@ internal open class VpaidClientPlayer(
 
   // Emits the script's result, or completes empty when it evaluates to "null".
   private fun executeJavascriptMaybe(script: String): Maybe<String> {
-    val player = this
     // Completes only when the WebView returns a result; no timeout is applied here.
     return Maybe.create {
-      player.executeJavascript(script, ValueCallback<String> { result ->
+      executeJavascript(script, ValueCallback<String> { result ->
         if (result != "null") it.onSuccess(result) else it.onComplete()
       })
     }

@@ -21,7 +21,6 @@ public final class EventKeys {
     public static EventKeys INSTANCE = null;
 
     static {
-        EventKeys eventKeys = new EventKeys();
-        INSTANCE = eventKeys;
+        INSTANCE = new EventKeys();
     }
 }

@@ -11,9 +11,8 @@ final class WriteEventAdEventRunnable implements Runnable {
 
 
     public final void run() {
-        ReactiveVideoTracker reactiveVideoTracker;
         // The event must be a MoatEvent or the cast throws ClassCastException.
-        reactiveVideoTracker = ((MoatEvent) this.event).getReactiveVideoTracker();
+        ReactiveVideoTracker reactiveVideoTracker = ((MoatEvent) this.event).getReactiveVideoTracker();
 
         // A null tracker skips the call silently.
         if (reactiveVideoTracker != null) {

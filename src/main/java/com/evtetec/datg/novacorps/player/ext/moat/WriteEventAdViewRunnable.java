@@ -12,9 +12,8 @@ import com.ixdenor.analytics.mobile.abc.ReactiveVideoTracker;
 final class WriteEventAdViewRunnable implements Runnable {
 
     public final void run() {
-        ReactiveVideoTracker reactiveVideoTracker;
         // The event must be a MoatEvent or the cast throws ClassCastException.
-        reactiveVideoTracker = ((MoatEvent) this.event).getReactiveVideoTracker();
+        ReactiveVideoTracker reactiveVideoTracker = ((MoatEvent) this.event).getReactiveVideoTracker();
 
         // No tracker means the run does nothing.
         if (reactiveVideoTracker != null) {

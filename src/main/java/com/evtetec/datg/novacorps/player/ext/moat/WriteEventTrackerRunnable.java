@@ -10,8 +10,7 @@ final class WriteEventTrackerRunnable implements Runnable {
 
 
     public final void run() {
-        ReactiveVideoTracker reactiveVideoTracker;
-        reactiveVideoTracker = ((MoatEvent) this.event).getReactiveVideoTracker();
+        ReactiveVideoTracker reactiveVideoTracker = ((MoatEvent) this.event).getReactiveVideoTracker();
 
         // A null tracker makes this a no-op.
         if (reactiveVideoTracker != null) {
