@@ -126,7 +126,7 @@ object ClientlessAuthenticationWorkflow : AuthenticationWorkflow {
                     .flatMap {
                         // The callback runs on the main thread before polling starts, so the
                         // caller can show the code while the user authenticates elsewhere.
-                        handleRegCode.invoke(it)
+                        handleRegCode(it)
                         // The device id was stored by getRegistrationCode just upstream, so it is
                         // expected to be present here.
                         ClientlessManager

@@ -150,7 +150,7 @@ internal class AbcClientSideAds : ClientSideAds {
             if (!isCurrentlyPlaying) {
                 player.seekToSingle(position)
                         .map { mediaPlayer.pause() }
-                        .map { (mediaPlayer) }
+                        .map { mediaPlayer }
             } else {
                 // While playing, the unwatched break plays first and the seek runs only after
                 // adBreakCompletedObserver emits. A break that never completes leaves this Single
@@ -158,7 +158,7 @@ internal class AbcClientSideAds : ClientSideAds {
                 Single.fromCallable { seekAdBreakStartedSubject.onNext(currentAdBreak.start) }
                         .flatMap { adBreakCompletedObserver.firstOrError() }
                         .flatMap { player.seekToSingle(position) }
-                        .map { (mediaPlayer) }
+                        .map { mediaPlayer }
             }
         } else {
             player.seekToSingle(position)
@@ -169,7 +169,7 @@ internal class AbcClientSideAds : ClientSideAds {
                             mediaPlayer.pause()
                         }
                     }
-                    .map { (mediaPlayer) }
+                    .map { mediaPlayer }
         }
     }
 

@@ -67,10 +67,10 @@ object Util {
         // Runs immediately when already on the main thread; otherwise the work is queued and runs
         // later.
         if (Looper.getMainLooper().thread === Thread.currentThread()) {
-            work.invoke()
+            work()
         } else {
             Handler(Looper.getMainLooper()).post {
-                work.invoke()
+                work()
             }
         }
     }
