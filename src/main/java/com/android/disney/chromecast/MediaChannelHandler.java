@@ -415,7 +415,7 @@ public class MediaChannelHandler implements Cast.MessageReceivedCallback {
 		try {
 			// Above API 18 the second image is preferred. With two images, index 1 is used; with
 			// one, index 0; with none, there is no URL and null is returned.
-			if (Build.VERSION.SDK_INT > 18) { // use second image
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) { // use second image
 
 				if (images.size() > 1) {
 					url = new URL(images.get(1).getUrl().toString());

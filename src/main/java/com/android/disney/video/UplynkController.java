@@ -86,7 +86,7 @@ MediaPlayer.OnInfoListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnSeekCo
     	surfaceView = this.callback.getSurfaceView(); 
     	// setSecure first exists at API 17; it keeps the video out of screenshots and non-secure
     	// displays.
-    	if (Build.VERSION.SDK_INT >= 17) {
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
     		surfaceView.setSecure(true);
     	}
     	

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Build;
 import android.util.Log;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 
 import com.android.disney.DeviceLayout;
 import com.android.disney.Global;
@@ -37,11 +38,10 @@ class SplashScreen$1 implements ViewTreeObserver.OnGlobalLayoutListener {
         Log.e("[SPLASH DEVICE SIZE]", "LOCATION ON SCREEN: X: " + locationOnScreen[0] + ", Y: " + locationOnScreen[1]);
         Global.tileSizes = locationOnScreen;
         DeviceLayout.init(splashScreen, splashScreen.splashView);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set in both the flag and the mask.
-        splashScreen.getWindow().setFlags(1024, 1024);
+        splashScreen.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The listener is removed so this setup runs once; the removal method was renamed in API
         // 16.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             splashScreen.splashView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             splashScreen.splashView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

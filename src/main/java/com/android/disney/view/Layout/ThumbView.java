@@ -391,7 +391,7 @@ public class ThumbView extends RelativeLayout implements AnimationListener {
 
                     // From API 16 the click action runs when the fade-out ends, through
                     // onAnimationEnd. On older versions it runs at once, without the animation.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         thumbBitmapViews.startAnimation(animationSet);
                         rootView.setAnimation(animationSet);
                         rootView.startAnimation(animationSet);
