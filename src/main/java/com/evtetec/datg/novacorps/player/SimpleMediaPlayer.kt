@@ -185,7 +185,7 @@ class SimpleMediaPlayer(
     override fun isInAd(): Boolean = false
 
     override fun mediaChangedObservable(): Observable<Media> = if (isLive) {
-        mediaChangedSubject;
+        mediaChangedSubject
     } else {
         Observable.never()
     }
