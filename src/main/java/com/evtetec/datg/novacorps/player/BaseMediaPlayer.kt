@@ -274,14 +274,14 @@ abstract class BaseMediaPlayer(private val player: Walkman, private val language
             compositeDisposable += Observable.combineLatest(walkman.availableAudioTracksChangedObservable(), walkman.availableTextTracksChangedObservable(), BiFunction<List<AudioTrack>, List<TextTrack>, Pair<List<AudioTrack>, List<TextTrack>>> { audioTracks, textTracks -> Pair(audioTracks, textTracks)
             }).subscribe(
                     { (audioTracks, textTracks) ->
-                        val (audioTrackPositions, textTrackPositions) = languageRepository.getDefaultAudioAndTextPosition(audioTracks, textTracks)
+                        val (audioTrackPosition, textTrackPosition) = languageRepository.getDefaultAudioAndTextPosition(audioTracks, textTracks)
                         // A null position means the repository found no default, and the player's
                         // current track is kept.
-                        if (audioTrackPositions != null) {
-                            walkman.selectAudioTrack(audioTrackPositions)
+                        if (audioTrackPosition != null) {
+                            walkman.selectAudioTrack(audioTrackPosition)
                         }
-                        if (textTrackPositions != null) {
-                            walkman.selectTextTrack(textTrackPositions)
+                        if (textTrackPosition != null) {
+                            walkman.selectTextTrack(textTrackPosition)
                         }
                     },
                     { throwable ->
