@@ -80,8 +80,8 @@ object VodPlayerCreation {
             authorizationWorkflow, authenticated)
             // request the entitlement piece
             .flatMap { pair ->
-                val authorizationStatus = pair.component1()
-                val geoStatus = pair.component2()
+                val authorizationStatus = pair.first
+                val geoStatus = pair.second
 
                 // A failed authorization stops creation here, before any entitlement request, with
                 // a NOT_AUTHORIZED error.
@@ -165,8 +165,8 @@ object VodPlayerCreation {
             authorizationWorkflow, authenticated)
             // request the entitlement piece
                 .flatMap { pair ->
-                    val authorizationStatus = pair.component1()
-                    val geoStatus = pair.component2()
+                    val authorizationStatus = pair.first
+                    val geoStatus = pair.second
 
                     // A failed authorization stops creation here, before any entitlement or ad
                     // request.

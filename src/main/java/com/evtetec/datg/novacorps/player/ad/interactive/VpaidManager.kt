@@ -160,11 +160,11 @@ open class VpaidManager(
 
         // Observe click through.
         compositeDisposable.add(vpaidCallback.adClickThruObservable
-            .subscribe { url ->
+            .subscribe { clickThru ->
                 vpaidAdEventObservable.onNext(VpaidEvent.CLICK_THRU)
                 // The click-through URL is optional. The CLICK_THRU event is emitted even when
                 // there is no URL.
-                url.component1()?.let {
+                clickThru.url?.let {
                     clickThruUrlObservable.onNext(it)
                 }
             })
