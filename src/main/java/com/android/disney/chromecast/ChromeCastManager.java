@@ -1152,10 +1152,10 @@ public class ChromeCastManager extends MediaChannelHandler implements CastEventL
         if (reconnectionStatus == ReconnectionStatus.IN_PROGRESS) {
         	if (statusCode == 2005) {
                 reconnectionStatus = ReconnectionStatus.INACTIVE;
-                onDeviceSelected((CastDevice) null);
+                onDeviceSelected(null);
         	}
         } else {
-	    	onDeviceSelected((CastDevice) null);
+	    	onDeviceSelected(null);
 	    	if( mediaRouter != null ) {
 	    		mediaRouter.selectRoute(mediaRouter.getDefaultRoute()); 
 	    	}
@@ -1198,7 +1198,7 @@ public class ChromeCastManager extends MediaChannelHandler implements CastEventL
 			Log.d("TEST", "Connecting to device: " + deviceName);
 			connectToDevice(device, false, false);
 		} else {
-			castEventListener.onDeviceSelected( (CastDevice) null);
+			castEventListener.onDeviceSelected(null);
 			Log.e("[ChromeCast Manager]", "Disconnecting device");
 			connectToDevice(null, false, false);
 		}
