@@ -68,7 +68,7 @@ object ChromecastManager : SessionManagerListener<CastSession>,
     val onStatusUpdatedObserver: Observable<Unit> = onStatusUpdatedSubject.share()
     val onQueueStatusUpdatedObserver: Observable<Unit> = onQueueStatusUpdatedSubject.share()
     val onPreloadStatusUpdatedObserver: Observable<Unit> = onPreloadStatusUpdatedSubject.share()
-    val onSendimgRemoteMediaRequestObserver: Observable<Unit> = onSendingRemoteMediaRequestSubject.share()
+    val onSendingRemoteMediaRequestObserver: Observable<Unit> = onSendingRemoteMediaRequestSubject.share()
     val onMetadataUpdatedObserver: Observable<Unit> = onMetadataUpdatedSubject.share()
 
     // Google Cast SDK internal callbacks
