@@ -189,11 +189,11 @@ object Util {
             // Opt-out on Play Services returns the all-zero id instead of querying the real one.
             if (optOut) DEFAULT_AD_ID else getAdvertisingIdFromGoogle(context)
         } else {
-            getAdvertisingIdFroAmazon(context)
+            getAdvertisingIdFromAmazon(context)
         }
     }
 
-    private fun getAdvertisingIdFroAmazon(context: Context): String {
+    private fun getAdvertisingIdFromAmazon(context: Context): String {
         var value = DEFAULT_AD_ID
         try {
             val isLimitAdTracking = getAmazonIsLimitAdTracking(context.contentResolver)
@@ -253,9 +253,9 @@ object Util {
     }
 
     private fun hasPlayServices(context: Context): Boolean {
-        val isAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
+        val gmsStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
         // An outdated Play Services install still counts as available.
-        return isAvailable == ConnectionResult.SUCCESS || isAvailable == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED
+        return gmsStatus == ConnectionResult.SUCCESS || gmsStatus == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED
     }
 
     private const val MV_G = 1
