@@ -116,8 +116,8 @@ class ServerSideVodMediaPlayer(
     override fun mediaStartedSingle(): Single<Media> =
             Single.error(UnsupportedOperationException("mediaStartedSingle() is not implemented."))
 
-    override fun startAt(positionInSeconds: Int, resumeOnReady: Boolean) =
-            serverSideAds.startAt(getStreamPositionForSeekPosition(positionInSeconds), resumeOnReady)
+    override fun startAt(startPositionMs: Int, resumeOnReady: Boolean) =
+            serverSideAds.startAt(getStreamPositionForSeekPosition(startPositionMs), resumeOnReady)
 
     /**
      * The stream position includes ad time, so it is turned into a content position by removing ad

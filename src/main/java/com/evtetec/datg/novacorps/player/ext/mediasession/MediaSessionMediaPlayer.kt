@@ -285,8 +285,8 @@ class MediaSessionMediaPlayer private constructor(
         mediaStart()
     }
 
-    override fun startAt(startTimeSecs: Int, releaseUnusedPlayer: Boolean) {
-        super.startAt(startTimeSecs, releaseUnusedPlayer)
+    override fun startAt(startPositionMs: Int, playWhenReady: Boolean) {
+        super.startAt(startPositionMs, playWhenReady)
         setupAudioChangeDetector()
         requestAudioFocus()
         mediaStart()
