@@ -3,7 +3,6 @@ package com.evtetec.datg.novacorps.player.ext.heartbeat
 import android.annotation.SuppressLint
 import java.util.concurrent.TimeUnit
 import com.adobe.marketing.mobile.Media
-import com.adobe.marketing.mobile.MediaTracker
 import com.evtetec.datg.groot.EventProperties
 import java.util.Locale
 
@@ -416,7 +415,6 @@ internal class HeartbeatMeasurement : HeartbeatLogEvent() {
 
     fun updateCurrentPosition(position: Double) {
         // If no tracker exists, the playhead update is silently skipped.
-        val tracker: MediaTracker? = mediaHeartbeat
-        tracker?.updateCurrentPlayhead(position)
+        mediaHeartbeat?.updateCurrentPlayhead(position)
     }
 }
