@@ -54,9 +54,9 @@ open class VpaidAdHelper(val ad: Ad, val webView: WebView) {
     private var timeoutSubscription: Subscription? = null
 
     init {
-        val defaultTimeout: Long = 10000 // 10 seconds
-        configurationTimeout = ConfigurationManager.videoPlayer?.ads?.timeout ?: defaultTimeout
-        this.defaultTimeout = if (configurationTimeout != 0L) configurationTimeout else defaultTimeout
+        val fallbackTimeout: Long = 10000 // 10 seconds
+        configurationTimeout = ConfigurationManager.videoPlayer?.ads?.timeout ?: fallbackTimeout
+        this.defaultTimeout = if (configurationTimeout != 0L) configurationTimeout else fallbackTimeout
         webView.settings?.javaScriptEnabled = true
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) webView.settings.mediaPlaybackRequiresUserGesture = false
@@ -229,9 +229,9 @@ open class VpaidAdHelper(val ad: Ad, val webView: WebView) {
     fun onHandshake(handshakeVersion: String) {
         Groot.debug("VPAID", "Ad Handshake Callback")
         val supportedVersion = VPAID_VERSION.split(".")
-        for ((index, s) in handshakeVersion.split(".").withIndex()) {
+        for ((index, versionPartText) in handshakeVersion.split(".").withIndex()) {
             val supportedVersionPart = if (index < supportedVersion.size) supportedVersion[index].toInt() else 0
-            val versionPart = s.toInt()
+            val versionPart = versionPartText.toInt()
             if (versionPart > supportedVersionPart) {
                 webView.post {
                     executeWithTimeout(stopAd = true, timeoutLength = defaultTimeout) {

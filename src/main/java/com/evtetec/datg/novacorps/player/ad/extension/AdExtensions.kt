@@ -40,7 +40,7 @@ fun Ad?.errorBeacon(
     return Observable.just(Optional.fromNullable(errorUrl))
             .filter { it is Present<String> }
             .map { (it as Present<String>).value }
-            .flatMap { ERROR_URL -> Rocket.get(ERROR_URL).create().toObservable() }
+            .flatMap { url -> Rocket.get(url).create().toObservable() }
             .subscribeOn(Schedulers.io())
 }
 
@@ -59,15 +59,15 @@ fun Ad?.formatAdErrorUrl(
  * gives 01:02:03.004.
  */
 fun formatTime(timeMs: Int): String {
-    val togo = Math.max(timeMs, 0).toLong()
-    val hours = TimeUnit.MILLISECONDS.toHours(togo)
-    val minutes = TimeUnit.MILLISECONDS.toMinutes(togo) - TimeUnit.HOURS.toMinutes(hours)
+    val clampedMs = Math.max(timeMs, 0).toLong()
+    val hours = TimeUnit.MILLISECONDS.toHours(clampedMs)
+    val minutes = TimeUnit.MILLISECONDS.toMinutes(clampedMs) - TimeUnit.HOURS.toMinutes(hours)
     // Each unit subtracts the larger units already taken, so only the remainder within that unit
     // is left.
-    val second = TimeUnit.MILLISECONDS.toSeconds(togo) - TimeUnit.MINUTES.toSeconds(minutes) - TimeUnit.HOURS.toSeconds(
+    val second = TimeUnit.MILLISECONDS.toSeconds(clampedMs) - TimeUnit.MINUTES.toSeconds(minutes) - TimeUnit.HOURS.toSeconds(
         hours
     )
-    val millis = togo - TimeUnit.SECONDS.toMillis(second) - TimeUnit.MINUTES.toMillis(minutes) - TimeUnit.HOURS.toMillis(
+    val millis = clampedMs - TimeUnit.SECONDS.toMillis(second) - TimeUnit.MINUTES.toMillis(minutes) - TimeUnit.HOURS.toMillis(
         hours
     )
     return String.format(Locale.US, "%02d:%02d:%02d.%03d", hours, minutes, second, millis)
