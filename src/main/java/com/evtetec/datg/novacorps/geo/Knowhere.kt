@@ -138,14 +138,14 @@ class Knowhere(private val locationManager: LocationManager,
         }
         // The request is only made on subscription, so listener registration runs on whatever
         // scheduler the caller subscribes on.
-        val accuracyCriteria = Maybe.fromCallable<Unit> {
+        val singleUpdateRequest = Maybe.fromCallable<Unit> {
             val criteria = Criteria()
             criteria.accuracy = accuracy
             locationManager.requestSingleUpdate(criteria, listener, null)
         }
         // An unanswered request becomes empty after the timeout instead of an error, and disposal
         // or ending unregisters the listener so it cannot fire later.
-        return accuracyCriteria.flatMap { subject }
+        return singleUpdateRequest.flatMap { subject }
                         .timeout(timeout,TimeUnit.MILLISECONDS, Maybe.empty())
                         .doFinally { locationManager.removeUpdates(listener) }
     }

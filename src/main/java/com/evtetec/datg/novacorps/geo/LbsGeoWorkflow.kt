@@ -55,9 +55,9 @@ object LbsGeoWorkflow: GeoWorkflow {
     @JvmStatic
     private fun isLBSEnabled(context: Context):Boolean {
         try {
-            val locationProviders = Settings.Secure.getInt(context.contentResolver,
+            val locationMode = Settings.Secure.getInt(context.contentResolver,
                 Settings.Secure.LOCATION_MODE)
-            return locationProviders != Settings.Secure.LOCATION_MODE_OFF
+            return locationMode != Settings.Secure.LOCATION_MODE_OFF
 
         } catch (e:Settings.SettingNotFoundException) {
             // A device without the location mode setting is treated as having location off.
