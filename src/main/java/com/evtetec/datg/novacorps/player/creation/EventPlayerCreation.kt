@@ -100,7 +100,7 @@ object EventPlayerCreation {
         // The same rating value goes to the authorization check and to the player, so the two
         // always agree; "N/A" is used when the media has no rating.
         val currentRating = media.rating ?: "N/A"
-        val videoEvent = videoInfoFromMedia(media)
+        val videoInfo = videoInfoFromMedia(media)
 
         // The order of steps matters: each step works on the sequence result built by the ones
         // before it. The authorization check can use what authentication set, the frequency
@@ -147,7 +147,7 @@ object EventPlayerCreation {
             }
             .checkPlayManifestErrors()
             .trackBlocked(
-                videoEvent,
+                videoInfo,
                 -1
             )
             .map<MediaPlayer> { sequenceResult ->
@@ -161,7 +161,7 @@ object EventPlayerCreation {
                     authorizationWorkflow = authorizationWorkflow,
                     streamQuality = streamQuality,
                     player = player,
-                    videoInfo = videoEvent,
+                    videoInfo = videoInfo,
                     restrictions = sequenceResult.restrictions,
                     locale = locale,
                     videoPlayerSize = videoPlayerSize,
