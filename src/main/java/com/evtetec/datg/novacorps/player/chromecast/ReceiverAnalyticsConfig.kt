@@ -99,11 +99,11 @@ class ReceiverAnalyticsConfig() {
      */
     fun subscribeToCastSessionStarted(context: Context, geoWorkflow: GeoWorkflow, authenticationWorkflow: AuthenticationWorkflow): Disposable =
             ChromecastManager.sessionStartedObserver.subscribeOn(Schedulers.io())
-            .flatMapSingle { (first) -> geoWorkflow.start(context).map { first to it } }
-            .flatMapSingle { tuple -> authenticationWorkflow.checkStatus(context).map { tuple to it } }
+            .flatMapSingle { (session) -> geoWorkflow.start(context).map { session to it } }
+            .flatMapSingle { sessionAndGeo -> authenticationWorkflow.checkStatus(context).map { sessionAndGeo to it } }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ (first, second) -> prepareAnalyticsDataForReceiver(getAnalyticMessage(first.second, second), first.first).let { json ->
-                first.first.sendMessage("urn:x-cast:sender.user-info", json.toString())
+            .subscribe({ (sessionAndGeo, authenticationStatus) -> prepareAnalyticsDataForReceiver(getAnalyticMessage(sessionAndGeo.second, authenticationStatus), sessionAndGeo.first).let { json ->
+                sessionAndGeo.first.sendMessage("urn:x-cast:sender.user-info", json.toString())
             } }, { exception -> Groot.error(exception.message ?: exception.toString()) })
 
     /**
