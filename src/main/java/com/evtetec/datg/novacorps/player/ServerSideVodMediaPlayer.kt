@@ -264,11 +264,11 @@ class ServerSideVodMediaPlayer(
         // counts only once the earlier breaks' durations have been added. For example, with breaks
         // at 0 (30s) and 600 (60s), a content seek to 600 becomes 630, which is past 600, and then
         // 690.
-        for (ab in adBreaks) {
-            if (seekToStreamPosition < ab.start) {
+        for (adBreak in adBreaks) {
+            if (seekToStreamPosition < adBreak.start) {
                 break
             } else {
-                seekToStreamPosition += serverSideAds.getAdBreakAdjustedDuration(ab)
+                seekToStreamPosition += serverSideAds.getAdBreakAdjustedDuration(adBreak)
             }
         }
 

@@ -28,12 +28,12 @@ interface ServerSideAds: Ads, AdControls, InteractiveAdAdjustedTiming {
     override fun getAdBreakForPosition(position: Int): AdBreak? {
         val adBreaks = getAdBreaks()
         var adBreak: AdBreak? = null
-        for (ab in adBreaks) {
-            val start = ab.start
+        for (candidate in adBreaks) {
+            val start = candidate.start
             // The break's end is taken as its adjusted end position, which accounts for interactive ad timing.
-            val end = getAdBreakAdjustedEndPosition(ab)
+            val end = getAdBreakAdjustedEndPosition(candidate)
             if (position <= end && start <= position) {
-                adBreak = ab
+                adBreak = candidate
                 break
             }
         }
