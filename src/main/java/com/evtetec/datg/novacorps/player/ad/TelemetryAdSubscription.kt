@@ -162,7 +162,7 @@ class TelemetryAdSubscription(
                     currentAdBreak = it
                     // A break containing a TrueX Ad reports no ad count; otherwise the Ads in the break are counted.
                     var containsTrueXAd = false
-                    it?.adGroups?.forEach { ag -> ag.ads?.forEach { ad -> if (ad.isTrueXAd()) containsTrueXAd = true } }
+                    it?.adGroups?.forEach { adGroup -> adGroup.ads?.forEach { ad -> if (ad.isTrueXAd()) containsTrueXAd = true } }
                     // A break holding any TrueX ad reports a null ad count instead of a number.
                     val adCount: Int? = if (containsTrueXAd) null else adCount(it)
                     adEvent.adPodStart(
