@@ -42,7 +42,7 @@ internal class AccessEnablerWebViewClient(
     override fun onReceivedError(view: WebView, errorCode: Int, description: String?, failingUrl: String) {
         super.onReceivedError(view, errorCode, description, failingUrl)
 
-        val component = if (logOut) Element.ACCESS_ENABLER_LOGOUT else Element.ACCESS_ENABLER_AUTHN
+        val element = if (logOut) Element.ACCESS_ENABLER_LOGOUT else Element.ACCESS_ENABLER_AUTHN
         // WebView error codes are negative constants; unlisted codes fall back to DEFAULT.
         val instrumentationCode = when (errorCode) {
             ERROR_IO, ERROR_CONNECT -> ErrorCode.IO
@@ -57,7 +57,7 @@ internal class AccessEnablerWebViewClient(
                     "Error loading $failingUrl, $description",
                     null,
                     NewRelic.COMPONENT,
-                    component,
+                    element,
                     instrumentationCode
             ))
         }
