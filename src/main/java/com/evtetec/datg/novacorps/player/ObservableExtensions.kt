@@ -17,6 +17,7 @@ import com.evtetec.datg.novacorps.geo.GeoStatus
 import com.evtetec.datg.novacorps.player.model.Media
 import com.evtetec.datg.rocket.RocketException
 import rx.Observable
+import java.net.HttpURLConnection
 
 /**
  * Replaces any upstream error with a PlayerCreationException of the given type, so subscribers
@@ -72,7 +73,7 @@ internal fun Observable<Layout>.checkPlutoErrors(previousLayout: Layout): Observ
         if (it is RocketException){
             // Only a 404 is rethrown; every other failure, Rocket or not, silently falls back to
             // the last known layout.
-            if (it.response.code == 404) {
+            if (it.response.code == HttpURLConnection.HTTP_NOT_FOUND) {
                 throw it
             }
             Observable.just(previousLayout)

@@ -35,6 +35,7 @@ import com.evtetec.datg.novacorps.player.model.Restriction
 import com.evtetec.datg.rocket.RocketException
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import java.net.HttpURLConnection
 
 /**
  * Resolves authentication status for the sequence; only media requiring AUTHENTICATED access has
@@ -186,7 +187,7 @@ fun Single<PlayerCreationSequenceResult>.checkPlayManifestErrors() : Single<Play
 fun Single<Layout>.checkPlutoErrors(previousLayout: Layout): Single<Layout> {
     return onErrorResumeNext { error ->
         // A missing layout (404) is passed on; any other error falls back to the previous layout
-        if (error is RocketException && error.response.code == 404) {
+        if (error is RocketException && error.response.code == HttpURLConnection.HTTP_NOT_FOUND) {
             throw error
         }
         Single.just(previousLayout)
