@@ -35,11 +35,11 @@ internal object Heartbeat {
      */
     fun load(configuration: HeartbeatConfiguration) {
         // Each load overwrites all four keys, so the last configuration loaded wins.
-        Heartbeat.config[MEDIA_COLLECTION_SERVER] = configuration.heartbeatTrackingServer
-        Heartbeat.config[MEDIA_APP_VERSION] = configuration.appVersion
-        Heartbeat.config[MEDIA_PLAYER_NAME] = configuration.playerName
+        config[MEDIA_COLLECTION_SERVER] = configuration.heartbeatTrackingServer
+        config[MEDIA_APP_VERSION] = configuration.appVersion
+        config[MEDIA_PLAYER_NAME] = configuration.playerName
         // The channel is stored lowercased, so "News" and "news" configure the same channel.
-        Heartbeat.config[MEDIA_CHANNEL] = configuration.channel.lowercase()
+        config[MEDIA_CHANNEL] = configuration.channel.lowercase()
     }
 
     /**
