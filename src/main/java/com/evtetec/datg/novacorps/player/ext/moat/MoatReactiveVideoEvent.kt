@@ -29,9 +29,9 @@ class MoatReactiveVideoEvent(private val ad: Ad, private val adView: View) {
             Groot.debug(TAG, "Creating custom video tracker")
             // The tracker is built from the partner code alone; the ad itself is attached to it
             // only by the start call below.
-            val videoTracker = ReactiveVideoTrackerPlugin(configuration.partnerCode)
+            val trackerPlugin = ReactiveVideoTrackerPlugin(configuration.partnerCode)
 
-            videoTracker?.let {
+            trackerPlugin?.let {
                 val moat = MoatFactory.create()
                 @Suppress("RedundantNullableReturnType")
                 this.videoTracker = moat?.createCustomTracker(it)
