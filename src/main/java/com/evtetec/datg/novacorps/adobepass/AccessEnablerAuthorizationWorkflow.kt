@@ -25,7 +25,7 @@ object AccessEnablerAuthorizationWorkflow : AuthorizationWorkflow {
                 .first()
 
         // Checks the AZ status and publishes the result/exception once for reuse:
-        val authorizationObservable = AccessEnablerManager.checkAuthorization(resource)
+        return AccessEnablerManager.checkAuthorization(resource)
                 .first()
                 .doOnNext { authZStatus ->
                     if (authZStatus.result) {
@@ -45,13 +45,11 @@ object AccessEnablerAuthorizationWorkflow : AuthorizationWorkflow {
                                     Element.ACCESS_ENABLER_AUTHZ, ErrorCode.DEFAULT))
                 }
                 .share()
-
-        return authorizationObservable
     }
 
     override fun checkPreauthorizedResources(context: Context, resources: List<Brand>): Observable<List<PreauthorizedResource>> {
         val destination = resources.map { it.resourceId }
-        val observable = AccessEnablerManager.checkPreauthorizedResources(destination)
+        return AccessEnablerManager.checkPreauthorizedResources(destination)
                 .first()
                 .onErrorResumeNext { error ->
                     Observable.error(Oops(error.message, error,
@@ -62,7 +60,5 @@ object AccessEnablerAuthorizationWorkflow : AuthorizationWorkflow {
                         PreauthorizedResource(brand, preAuthorizedResourceList?.contains(brand.resourceId) ?: false)
                     }
                 }
-
-        return observable
     }
 }

@@ -110,7 +110,6 @@ object Telemetry {
 
     internal fun trackMvpdError(oops: Oops) {
         Groot.info("Telemetry", "trackError ${oops.instrumentationCode()} ${oops.message}")
-        val errorEvent = ErrorEvent()
-        errorEvent.mvpdError(oops.instrumentationCode(), oops.message ?: "")
+        ErrorEvent().mvpdError(oops.instrumentationCode(), oops.message ?: "")
     }
 }
