@@ -1445,7 +1445,7 @@ public class ChromeCastManager extends MediaChannelHandler implements CastEventL
     }
 
 	@Override
-	public void onConnected(Bundle arg0) {
+	public void onConnected(Bundle connectionHint) {
 		Log.e("[ChromeCast Manager]", "CONNECTED TO CHROMECAST: " + deviceName);
     	resetConnection2();
 
@@ -1527,12 +1527,12 @@ public class ChromeCastManager extends MediaChannelHandler implements CastEventL
     }
 
 	@Override
-	public void onConnectionSuspended(int arg0) {
-		Log.e("[ChromeCast Manager]", "Connection suspended: " + arg0);
+	public void onConnectionSuspended(int cause) {
+		Log.e("[ChromeCast Manager]", "Connection suspended: " + cause);
 		suspended = true;
     	if(castListeners != null) {
         	for(CastStateListener listener : castListeners) {
-        		listener.onConnectionSuspended(arg0);
+        		listener.onConnectionSuspended(cause);
         	}
     	}
     }

@@ -411,10 +411,10 @@ MediaPlayer.OnInfoListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnSeekCo
     
     
     @Override
-    public void onAssetBoundary(MediaPlayer arg0, String arg1) {
-        Log.e(logTag,"Assets Boundary: " + arg1);
+    public void onAssetBoundary(MediaPlayer mediaPlayer, String assetId) {
+        Log.e(logTag,"Assets Boundary: " + assetId);
         if(this.callback != null) {
-        	this.callback.onAssetBoundary(arg1);
+        	this.callback.onAssetBoundary(assetId);
         }
     }
 

@@ -317,9 +317,9 @@ public class ThumbView extends RelativeLayout implements AnimationListener {
                     ((v == descriptionText) && (descriptionText.getText().length() != 0)) ||
                     ((v == moreInfoIcon) && (descriptionText.getText().length() != 0))))  {
 
-                    float f1 = 0;
-                    float f2 = 0;
-                    boolean op = false;
+                    float fromDegrees = 0;
+                    float toDegrees = 0;
+                    boolean descriptionOpened = false;
 
                     if (descriptionText.getVisibility() == View.GONE) {
                         descriptionText.setVisibility(View.VISIBLE);
@@ -327,8 +327,8 @@ public class ThumbView extends RelativeLayout implements AnimationListener {
 
                         // The rotation angles, in degrees, for the info icon. 0 to 180 flips it
                         // open; the else branch flips it back.
-                        f1 = 0;
-                        f2 = 180;
+                        fromDegrees = 0;
+                        toDegrees = 180;
 
                         // update layout params
 
@@ -340,13 +340,13 @@ public class ThumbView extends RelativeLayout implements AnimationListener {
 
                         // True means the description was just opened. The tracking call reports
                         // which way it toggled.
-                        op = true;
+                        descriptionOpened = true;
                     } else {
                         descriptionText.setVisibility(View.GONE);
                         timeText.setVisibility(View.VISIBLE);
 
-                        f1 = 180;
-                        f2 = 0;
+                        fromDegrees = 180;
+                        toDegrees = 0;
 
                         // set it back
                         infoLayoutParams.setMargins(LayoutSetting.Cal(CalBy.BY_WIDTH, LayoutSetting.getComp().infoContMargin.width), 0, 0, LayoutSetting.Cal(CalBy.BY_WIDTH, LayoutSetting.getComp().infoContMargin.height));
@@ -354,13 +354,13 @@ public class ThumbView extends RelativeLayout implements AnimationListener {
                     }
 
                     // send analytic event
-                    TrackingParams trackingParams = buildToggleTrackingInfo(op);
+                    TrackingParams trackingParams = buildToggleTrackingInfo(descriptionOpened);
                     // buildToggleTrackingInfo reads mediaInfo fields, so the toggle needs a
                     // non-null mediaInfo.
-                    TrackingManager.getInstance().trackInfoToggle(op, trackingParams);
+                    TrackingManager.getInstance().trackInfoToggle(descriptionOpened, trackingParams);
 
                     // toggle the more info icon
-                    ObjectAnimator oa = ObjectAnimator.ofFloat(moreInfoIcon, "rotationX", f1, f2);
+                    ObjectAnimator oa = ObjectAnimator.ofFloat(moreInfoIcon, "rotationX", fromDegrees, toDegrees);
                     oa.setTarget(moreInfoIcon);
                     oa.setDuration(500);
                     oa.start();
