@@ -1152,10 +1152,10 @@ public class ChromeCastManager extends MediaChannelHandler implements CastEventL
         if (reconnectionStatus == ReconnectionStatus.IN_PROGRESS) {
         	if (statusCode == 2005) {
                 reconnectionStatus = ReconnectionStatus.INACTIVE;
-                onDeviceSelected((CastDevice) null);
+                onDeviceSelected(null);
         	}
         } else {
-	    	onDeviceSelected((CastDevice) null);
+	    	onDeviceSelected(null);
 	    	if( mediaRouter != null ) {
 	    		mediaRouter.selectRoute(mediaRouter.getDefaultRoute()); 
 	    	}
@@ -1198,7 +1198,7 @@ public class ChromeCastManager extends MediaChannelHandler implements CastEventL
 			Log.d("TEST", "Connecting to device: " + deviceName);
 			connectToDevice(device, false, false);
 		} else {
-			castEventListener.onDeviceSelected( (CastDevice) null);
+			castEventListener.onDeviceSelected(null);
 			Log.e("[ChromeCast Manager]", "Disconnecting device");
 			connectToDevice(null, false, false);
 		}
@@ -1445,7 +1445,7 @@ public class ChromeCastManager extends MediaChannelHandler implements CastEventL
     }
 
 	@Override
-	public void onConnected(Bundle arg0) {
+	public void onConnected(Bundle connectionHint) {
 		Log.e("[ChromeCast Manager]", "CONNECTED TO CHROMECAST: " + deviceName);
     	resetConnection2();
 
@@ -1527,12 +1527,12 @@ public class ChromeCastManager extends MediaChannelHandler implements CastEventL
     }
 
 	@Override
-	public void onConnectionSuspended(int arg0) {
-		Log.e("[ChromeCast Manager]", "Connection suspended: " + arg0);
+	public void onConnectionSuspended(int cause) {
+		Log.e("[ChromeCast Manager]", "Connection suspended: " + cause);
 		suspended = true;
     	if(castListeners != null) {
         	for(CastStateListener listener : castListeners) {
-        		listener.onConnectionSuspended(arg0);
+        		listener.onConnectionSuspended(cause);
         	}
     	}
     }

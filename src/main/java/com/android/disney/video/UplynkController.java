@@ -86,7 +86,7 @@ MediaPlayer.OnInfoListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnSeekCo
     	surfaceView = this.callback.getSurfaceView(); 
     	// setSecure first exists at API 17; it keeps the video out of screenshots and non-secure
     	// displays.
-    	if (Build.VERSION.SDK_INT >= 17) {
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
     		surfaceView.setSecure(true);
     	}
     	
@@ -411,10 +411,10 @@ MediaPlayer.OnInfoListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnSeekCo
     
     
     @Override
-    public void onAssetBoundary(MediaPlayer arg0, String arg1) {
-        Log.e(logTag,"Assets Boundary: " + arg1);
+    public void onAssetBoundary(MediaPlayer mediaPlayer, String assetId) {
+        Log.e(logTag,"Assets Boundary: " + assetId);
         if(this.callback != null) {
-        	this.callback.onAssetBoundary(arg1);
+        	this.callback.onAssetBoundary(assetId);
         }
     }
 

@@ -24,8 +24,8 @@ object Telemetry {
      */
     private var mvpdName: String = ""
         get() {
-            val Mvpd = AccessEnablerManager.getMvpd()
-            return Mvpd?.displayName ?: ""
+            val mvpd = AccessEnablerManager.getMvpd()
+            return mvpd?.displayName ?: ""
         }
 
     internal fun trackLoginAttempt() {
@@ -110,7 +110,6 @@ object Telemetry {
 
     internal fun trackMvpdError(oops: Oops) {
         Groot.info("Telemetry", "trackError ${oops.instrumentationCode()} ${oops.message}")
-        val errorEvent = ErrorEvent()
-        errorEvent.mvpdError(oops.instrumentationCode(), oops.message ?: "")
+        ErrorEvent().mvpdError(oops.instrumentationCode(), oops.message ?: "")
     }
 }

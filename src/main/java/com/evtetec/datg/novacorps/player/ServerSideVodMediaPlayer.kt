@@ -116,8 +116,8 @@ class ServerSideVodMediaPlayer(
     override fun mediaStartedSingle(): Single<Media> =
             Single.error(UnsupportedOperationException("mediaStartedSingle() is not implemented."))
 
-    override fun startAt(positionInSeconds: Int, resumeOnReady: Boolean) =
-            serverSideAds.startAt(getStreamPositionForSeekPosition(positionInSeconds), resumeOnReady)
+    override fun startAt(startPositionMs: Int, resumeOnReady: Boolean) =
+            serverSideAds.startAt(getStreamPositionForSeekPosition(startPositionMs), resumeOnReady)
 
     /**
      * The stream position includes ad time, so it is turned into a content position by removing ad
@@ -264,11 +264,11 @@ class ServerSideVodMediaPlayer(
         // counts only once the earlier breaks' durations have been added. For example, with breaks
         // at 0 (30s) and 600 (60s), a content seek to 600 becomes 630, which is past 600, and then
         // 690.
-        for (ab in adBreaks) {
-            if (seekToStreamPosition < ab.start) {
+        for (adBreak in adBreaks) {
+            if (seekToStreamPosition < adBreak.start) {
                 break
             } else {
-                seekToStreamPosition += serverSideAds.getAdBreakAdjustedDuration(ab)
+                seekToStreamPosition += serverSideAds.getAdBreakAdjustedDuration(adBreak)
             }
         }
 

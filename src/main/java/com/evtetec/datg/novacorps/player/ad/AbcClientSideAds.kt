@@ -144,13 +144,13 @@ internal class AbcClientSideAds : ClientSideAds {
         }
 
         // An unwatched preceding AdBreak is started before seeking, unless paused or in the ad grace period
-        val seeker: Single<MediaPlayer> = if (currentAdBreak?.hasBeenWatched == false && !isAdGraceActive()) {
+        return if (currentAdBreak?.hasBeenWatched == false && !isAdGraceActive()) {
             // When paused, the break is not started. The player only seeks and stays paused, so
             // the ad waits until playback resumes and a boundary is crossed.
             if (!isCurrentlyPlaying) {
                 player.seekToSingle(position)
                         .map { mediaPlayer.pause() }
-                        .map { (mediaPlayer) }
+                        .map { mediaPlayer }
             } else {
                 // While playing, the unwatched break plays first and the seek runs only after
                 // adBreakCompletedObserver emits. A break that never completes leaves this Single
@@ -158,7 +158,7 @@ internal class AbcClientSideAds : ClientSideAds {
                 Single.fromCallable { seekAdBreakStartedSubject.onNext(currentAdBreak.start) }
                         .flatMap { adBreakCompletedObserver.firstOrError() }
                         .flatMap { player.seekToSingle(position) }
-                        .map { (mediaPlayer) }
+                        .map { mediaPlayer }
             }
         } else {
             player.seekToSingle(position)
@@ -169,9 +169,8 @@ internal class AbcClientSideAds : ClientSideAds {
                             mediaPlayer.pause()
                         }
                     }
-                    .map { (mediaPlayer) }
+                    .map { mediaPlayer }
         }
-        return seeker
     }
 
     override fun startAt(positionInMillis: Int, autoPlay: Boolean) {
