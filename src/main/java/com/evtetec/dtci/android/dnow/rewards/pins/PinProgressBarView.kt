@@ -119,8 +119,8 @@ public class PinProgressBarView @JvmOverloads constructor(
         progressView?.layoutParams = progressLayoutParams
     }
 
-    private fun toOrientation(i: Int): GradientDrawable.Orientation {
-        return when (i) {
+    private fun toOrientation(attributeValue: Int): GradientDrawable.Orientation {
+        return when (attributeValue) {
             0 -> GradientDrawable.Orientation.TOP_BOTTOM
             1 -> GradientDrawable.Orientation.TR_BL
             2 -> GradientDrawable.Orientation.RIGHT_LEFT

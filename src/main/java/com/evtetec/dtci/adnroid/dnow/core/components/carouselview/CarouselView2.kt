@@ -208,14 +208,14 @@ class CarouselView2 : ConstraintLayout {
     }
 
     /** Rotates viewPager's selected item. */
-    fun rotateToNext(smoothRotate: Boolean, shouldRescheduleRotation: Boolean) {
+    fun rotateToNext(smoothRotate: Boolean, isAutomated: Boolean) {
         viewPager.adapter?.let {
             // Get the next item using the current item in the pager
             var next = viewPager.getCurrentItem()
             // Wraps past the last page back to zero, e.g. current item 4 with a count of 5 gives
             // 0; the count here is the pager's count, not the carousel adapter's.
             next = ++next % it.count
-            rotateTo(next, smoothRotate, shouldRescheduleRotation)
+            rotateTo(next, smoothRotate, isAutomated)
         }
     }
 

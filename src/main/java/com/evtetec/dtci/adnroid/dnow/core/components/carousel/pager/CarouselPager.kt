@@ -19,7 +19,7 @@ class CarouselPager(context: Context, attrs: AttributeSet?) : ViewPager(context,
          * Start position close to Int.MAX_VALUE, so the circular adapter can be scrolled in either
          * direction for a practical eternity.
          */
-        private const val MAGIC_NUMBER = 1073741822
+        private const val MIDDLE_POSITION = 1073741822
     }
 
     // Replaces ViewPager's private scroller field via reflection so the scroll duration can be controlled
@@ -89,8 +89,8 @@ class CarouselPager(context: Context, attrs: AttributeSet?) : ViewPager(context,
         // This rounds down to a multiple of the real count so the pager opens on the first real
         // item. For example, with 5 items: 1073741822 % 5 = 2, so it starts at 1073741820. A real
         // count of 0 would divide by zero.
-        val visitNumber = adapter?.let { MAGIC_NUMBER - MAGIC_NUMBER % it.getRealCount() } ?: MAGIC_NUMBER
-        setCurrentItem(visitNumber)
+        val startPosition = adapter?.let { MIDDLE_POSITION - MIDDLE_POSITION % it.getRealCount() } ?: MIDDLE_POSITION
+        setCurrentItem(startPosition)
     }
 
     private fun canScroll(): Boolean {
