@@ -98,14 +98,14 @@ fun Context.isCasting() = isGooglePlayServicesAvailable() && CastContext.getShar
 fun Context.isGooglePlayServicesAvailable(): Boolean {
     // This check is not pure: the four listed failure codes also post a system error notification,
     // so every caller can trigger one.
-    val isGooglePlayServicesAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)
-    when(isGooglePlayServicesAvailable){
+    val resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)
+    when(resultCode){
         ConnectionResult.SERVICE_MISSING,ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED,ConnectionResult.SERVICE_DISABLED,ConnectionResult.SERVICE_INVALID -> {
-            GoogleApiAvailability.getInstance().showErrorNotification(this,isGooglePlayServicesAvailable)
+            GoogleApiAvailability.getInstance().showErrorNotification(this,resultCode)
         }
     }
     // There are a lot more error codes (listed as constants inside ConnectionResult).
-    return isGooglePlayServicesAvailable == ConnectionResult.SUCCESS
+    return resultCode == ConnectionResult.SUCCESS
 }
 
 /**

@@ -35,11 +35,11 @@ fun <T> List<Observable<T>>.concatEager(): Observable<T> {
     if (isEmpty()) throw UnsupportedOperationException("Empty collection can't be reduced.")
 
     var notifier: Observable<T>? = null
-    forEach { o ->
+    forEach { observable ->
         notifier = if (notifier == null) { // first one
-            o
+            observable
         } else {
-            notifier?.let { Observable.concatEager<T>(listOf(it, o)) }
+            notifier?.let { Observable.concatEager<T>(listOf(it, observable)) }
         }
     }
 
@@ -55,18 +55,18 @@ fun List<AdBreak>.getAdsMarkers(duration: Int, formattedForTime: Boolean = false
     val markers = mutableListOf<Int>()
     if (duration > 0) {
         var adDuration = 0
-        for (ads in this) {
+        for (adBreak in this) {
             val time = if (formattedForTime) {
-                ads.start
+                adBreak.start
             } else {
-                ads.start - adDuration
+                adBreak.start - adDuration
             }
             if (time > 0) {
                 val value = time.percentOf(duration)
                 markers.add(value)
             }
             // Added after the marker so a break never offsets its own start.
-            adDuration += ads.duration
+            adDuration += adBreak.duration
         }
     }
     return markers

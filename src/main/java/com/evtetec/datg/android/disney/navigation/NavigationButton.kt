@@ -276,7 +276,7 @@ open class NavigationButton : ConstraintLayout, Animator.AnimatorListener, View.
         // Every button subscribes to the same subject, so one tap reaches all of them: the button
         // whose menu item id matches selects itself and plays its animation, and every other
         // button deselects. Two items with equal ids, or two null ids, would both select.
-        val disposable: (NavigationButton) -> Unit = { tappedButton ->
+        val onButtonTapped: (NavigationButton) -> Unit = { tappedButton ->
             if (tappedButton.menuItem?.id == menuItem?.id) {
                 selected()
                 lottieAnimationIcon?.playAnimation()
@@ -290,7 +290,7 @@ open class NavigationButton : ConstraintLayout, Animator.AnimatorListener, View.
             }
         }
         navigationButtonSubject?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
-            disposable,
+            onButtonTapped,
             { error ->
                 Groot.error(
                     TAG,

@@ -234,11 +234,11 @@ abstract class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
             // the request is not made either.
             Permissions.PermissionsType.CAMERA_AND_MIC -> {
 
-                val message1 = getString(R.string.games_permission_rationale_title)
-                val message2 = getString(R.string.games_permission_rationale_text)
+                val title = getString(R.string.games_permission_rationale_title)
+                val message = getString(R.string.games_permission_rationale_text)
                 val buttonMessage = getString(R.string.games_permission_rationale_button)
 
-                showMessageDialog(message1, message2, buttonMessage, positiveAction = {
+                showMessageDialog(title, message, buttonMessage, positiveAction = {
                     requestPermission(permissionsArray, PERMISSION_REQUEST)
                 })
             }

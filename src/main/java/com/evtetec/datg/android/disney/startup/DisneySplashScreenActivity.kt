@@ -93,14 +93,14 @@ abstract class DisneySplashScreenActivity : SplashScreenActivity() {
 
             // Playback failure also fires completion, so startup continues even when the intro
             // video cannot play.
-            val observable = getIntroVideoCompletionObservable().subscribe({
+            val completionDisposable = getIntroVideoCompletionObservable().subscribe({
                 fireVideoCompletion()
             }, {
                 Groot.error(TAG, "Failed to play splash video", it)
                 fireVideoCompletion()
             })
             // Tied to disposables so onDestroy clears the subscription along with the player.
-            observable.disposeWith(disposables)
+            completionDisposable.disposeWith(disposables)
             start()
         }
     }

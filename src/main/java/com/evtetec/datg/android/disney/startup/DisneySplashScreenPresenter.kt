@@ -58,14 +58,14 @@ open class DisneySplashScreenPresenter(
         themeManifestManager.getAsset(ThemeManifest.AssetType.AUDIO)
                 ?.filter { !it.fileLocation.isNullOrBlank() }
                 ?.forEach { localAudio ->
-                    val resourceExists = audios.firstOrNull { it.first.contains(localAudio.category ?: "", true) && it.first.contains(localAudio.type) }
-                    if (resourceExists != null) {
+                    val matchingAudio = audios.firstOrNull { it.first.contains(localAudio.category ?: "", true) && it.first.contains(localAudio.type) }
+                    if (matchingAudio != null) {
                         // The non-null assertion holds because blank or null locations were
                         // filtered out above.
-                        AudioEngine.instance?.addSound(resourceExists.first, localAudio.assetId, localAudio.fileLocation!!)
+                        AudioEngine.instance?.addSound(matchingAudio.first, localAudio.assetId, localAudio.fileLocation!!)
                         // Removing the match leaves view.loadSounds only the bundled sounds that
                         // no downloaded file replaced.
-                        (audios as MutableList).remove(resourceExists)
+                        (audios as MutableList).remove(matchingAudio)
                     }
                 }
 

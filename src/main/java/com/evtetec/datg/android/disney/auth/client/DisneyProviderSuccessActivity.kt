@@ -54,10 +54,10 @@ abstract class DisneyProviderSuccessActivity : CommonBaseActivity(), DisneyProvi
             val provider = intent.getParcelableExtra<Distributor>(DisneyProviderSuccessActivity.EXTRA_PROVIDER)
             val playerData = intent.getParcelableExtra<PlayerData?>(DisneyProviderSuccessActivity.EXTRA_PLAYER_DATA)
             val isLive = intent.getBooleanExtra(DisneyProviderSuccessActivity.EXTRA_LIVE, false)
-            val liveDeeplink = intent.getStringExtra(DisneyProviderSuccessActivity.EXTRA_LIVE_RESOURCE)
-            val liveDeeplinkBoolean = intent.getBooleanExtra(DisneyProviderSuccessActivity.EXTRA_LIVE_DEEPLINK, false)
+            val liveResource = intent.getStringExtra(DisneyProviderSuccessActivity.EXTRA_LIVE_RESOURCE)
+            val fromDeeplink = intent.getBooleanExtra(DisneyProviderSuccessActivity.EXTRA_LIVE_DEEPLINK, false)
             if (provider != null) {
-                inject(provider, playerData, isLive, liveDeeplink, liveDeeplinkBoolean)
+                inject(provider, playerData, isLive, liveResource, fromDeeplink)
             }
         }
 
