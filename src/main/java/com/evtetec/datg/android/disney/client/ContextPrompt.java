@@ -33,9 +33,9 @@ public interface ContextPrompt {
      */
     interface View extends SignInFlow.View {
         void changeTheme(User.Group group);
-        void setupForMovie(Video video, String headerImageUrl, String headerTitleText, String headerSubtitleText);
-        void setupForShow(String headerImageUrl, String headerTitleText, String headerSubtitleText);
-        void setupForLive(String headerImageUrl, String headerTitleText, String headerSubtitleText);
+        void setupForMovie(Video video, String message, String url, String footer);
+        void setupForShow(String message, String url, String footer);
+        void setupForLive(String message, String url, String footer);
         void setupForGame(GameTile game);
         void setupForGeneric();
         void setupButtonText(String guideMeButtonText);

@@ -107,18 +107,18 @@ abstract class ContextPromptFragment : Fragment(), ContextPrompt.View {
         titleTextView.setVisible(false)
     }
 
-    override fun setupForLive(headerImageUrl: String, headerTitleText: String, headerSubtitleText: String) {
-        setupTexts(headerImageUrl, headerTitleText, headerSubtitleText)
+    override fun setupForLive(message: String, url: String, footer: String) {
+        setupTexts(message, url, footer)
     }
 
-    override fun setupForMovie(video: Video, headerImageUrl: String, headerTitleText: String, headerSubtitleText: String) {
+    override fun setupForMovie(video: Video, message: String, url: String, footer: String) {
         titleTextView.text = video.title
         titleTextView.setVisible(true)
-        setupTexts(headerImageUrl, headerTitleText, headerSubtitleText)
+        setupTexts(message, url, footer)
     }
 
-    override fun setupForShow(headerImageUrl: String, headerTitleText: String, headerSubtitleText: String) {
-        setupTexts(headerImageUrl, headerTitleText, headerSubtitleText)
+    override fun setupForShow(message: String, url: String, footer: String) {
+        setupTexts(message, url, footer)
     }
 
     override fun setupForGame(game: GameTile) {

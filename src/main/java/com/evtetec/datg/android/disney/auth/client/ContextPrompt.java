@@ -12,9 +12,9 @@ import com.evtetec.datg.nebula.profile.model.User;
 public interface ContextPrompt {
     interface View extends SignInFlow.View {
         void setupForGeneric();
-        void setupForLive(String channel, String title, String subTitle);
-        void setupForMovie(Video video, String title, String subTitle, String callToAction);
-        void setupForShow(String title, String subTitle, String callToAction);
+        void setupForLive(String message, String url, String footer);
+        void setupForMovie(Video video, String message, String url, String footer);
+        void setupForShow(String message, String url, String footer);
 
         void setupButtonText(String buttonText);
 

@@ -102,18 +102,18 @@ abstract class ContextPromptFragment : Fragment(), ContextPrompt.View {
         titleTextView.setVisible(false)
     }
 
-    override fun setupForLive(channel: String, title: String, subTitle: String) {
-        setupTexts(channel, title, subTitle)
+    override fun setupForLive(message: String, url: String, footer: String) {
+        setupTexts(message, url, footer)
     }
 
-    override fun setupForMovie(video: Video, title: String, subTitle: String, callToAction: String) {
+    override fun setupForMovie(video: Video, message: String, url: String, footer: String) {
         titleTextView.text = video.title
         titleTextView.setVisible(true)
-        setupTexts(title, subTitle, callToAction)
+        setupTexts(message, url, footer)
     }
 
-    override fun setupForShow(title: String, subTitle: String, callToAction: String) {
-        setupTexts(title, subTitle, callToAction)
+    override fun setupForShow(message: String, url: String, footer: String) {
+        setupTexts(message, url, footer)
     }
 
     override fun setupButtonText(buttonText: String) {
