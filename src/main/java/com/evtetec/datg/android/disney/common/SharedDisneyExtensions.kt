@@ -988,10 +988,9 @@ fun Fragment.showSheet(
 ) {
     val mainThread = AndroidSchedulers.mainThread()
     val backgroundThread = Schedulers.io()
-    val root = this
     val sheetFragment = SheetFragment.newInstance(title, icon, subtitle, message, linkId)
     // Hosted in the child fragment manager, so containerId must be a view inside this fragment.
-    sheetFragment.show(containerId, root.childFragmentManager)
+    sheetFragment.show(containerId, childFragmentManager)
     sheetFragment.sheetDismissedObservable()
         .subscribeOn(backgroundThread)
         .observeOn(mainThread)

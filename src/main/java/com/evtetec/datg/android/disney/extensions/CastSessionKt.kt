@@ -14,15 +14,14 @@ fun CastSession.saveVideoProgress(castVideoProgressManager: CastVideoProgressMan
         ?.toInt() ?: 0).takeIf { it > 0 } ?: return
 
     (receiverMetaData.videoId ?: "").let {
-        val currentPosition = streamPosition
         // A missing or unknown duration is passed as 0 rather than skipping the save.
         val duration = (remoteMediaClient?.streamDuration?.toInt() ?: 0)
         // Forced saves bypass the interval check, so the position is written every time this is
         // called.
         if (force) {
-            castVideoProgressManager.saveVideoProgress(it, currentPosition, duration)
+            castVideoProgressManager.saveVideoProgress(it, streamPosition, duration)
         } else {
-            castVideoProgressManager.saveVideoProgressIfIntervalReached(it, currentPosition, duration)
+            castVideoProgressManager.saveVideoProgressIfIntervalReached(it, streamPosition, duration)
         }
     }
 }

@@ -4,12 +4,11 @@ import com.evtetec.datg.nebula.pluto.model.Video
 import com.evtetec.datg.nebula.pluto.model.module.Schedule
 
 fun Schedule.findCurrentVideo(currentTime: Long): Video? {
-    val time = currentTime
     val matchingIndexes = mutableListOf<Int>()
     val videos = videos
     videos?.let {
         (0..videos.size - 2).forEach { index ->
-            if (videos[index].airTime.time <= time && videos[index + 1].airTime.time > time) {
+            if (videos[index].airTime.time <= currentTime && videos[index + 1].airTime.time > currentTime) {
                 matchingIndexes.add(index)
             }
         }

@@ -10,9 +10,7 @@ import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.mraid.MraidWebView
 
 fun ViewGroup.createMraidWebView(action: (MraidWebView) -> Unit) {
-    val ctx = context
-
-    val mraidWebView = MraidWebView(ctx)
+    val mraidWebView = MraidWebView(context)
     // Existing children are removed before adding, so the container holds only this web view.
     removeAllViews()
 

@@ -489,10 +489,9 @@ open class NavigationButton : ConstraintLayout, Animator.AnimatorListener, View.
         // The visible rect is in screen coordinates, which is why callers pass raw x and y and not
         // view-local ones.
         getGlobalVisibleRect(hitBox)
-        val containsCoords = resizeHitRect(hitBox, resizeHitRectDimensions).contains(
+        return resizeHitRect(hitBox, resizeHitRectDimensions).contains(
                 x.toInt(),
                 y.toInt())
-        return containsCoords
     }
 
     /**

@@ -157,8 +157,7 @@ abstract class DisneySplashScreenActivity : SplashScreenActivity() {
         if (Guardians.isSoundEffectsEnabled()) {
             AudioEngine.initialize(applicationContext)
 
-            val audios = fallbackAudios
-            presenter.checkForLocalAudios(audios.toMutableList())
+            presenter.checkForLocalAudios(fallbackAudios.toMutableList())
         }
     }
 

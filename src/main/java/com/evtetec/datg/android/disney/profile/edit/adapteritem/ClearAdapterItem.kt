@@ -54,20 +54,18 @@ open class ClearAdapterItem(
             throw IllegalArgumentException("ViewHolder type must be ClearViewHolder")
         }
 
-        val holder = viewHolder
-
         // Subscribes on every bind, replacing this item's earlier subscription; items no longer
         // bound to the holder do not disable it.
-        boundItems[holder] = WeakReference(this)
-        setupClearHistorySubject(holder)
-        (holder.menuItemText).text = menuItemData.menuItem?.title.menuItemFallback(menuItemData.menuItem?.link?.type)
+        boundItems[viewHolder] = WeakReference(this)
+        setupClearHistorySubject(viewHolder)
+        (viewHolder.menuItemText).text = menuItemData.menuItem?.title.menuItemFallback(menuItemData.menuItem?.link?.type)
 
         // Clickable state is set on every bind because recycled holders keep the state of their
         // previous item.
         if (menuItemData.enabled) {
-            setUpClearEnabled(holder)
+            setUpClearEnabled(viewHolder)
         } else {
-            setUpClearDisabled(holder)
+            setUpClearDisabled(viewHolder)
         }
     }
 

@@ -27,8 +27,7 @@ class PinListFragment : BaseFragment() {
     lateinit var pinsSetId: String
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_pin_list, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_pin_list, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
