@@ -71,17 +71,17 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private var overlayViewModel: OverlayViewModel? = null
     private var overlayView: View? = null
-    private val pageSelectedSubject = PublishSubject.create<kotlin.Int>()
+    private val pageSelectedSubject = PublishSubject.create<Int>()
 
     private val pager: CarouselPager
     private val overlayContainer: FrameLayout
 
     private var autoRotateTimer: Disposable? = null
 
-    var currentPage: kotlin.Int = 0
+    var currentPage: Int = 0
 
     var rotateListener: RotateListener? = null
-    private var rotatingForward: kotlin.Boolean = false
+    private var rotatingForward: Boolean = false
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -199,7 +199,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 )
     }
 
-    private fun rotateToPage(index: kotlin.Int, animate: kotlin.Boolean, forward: kotlin.Boolean) {
+    private fun rotateToPage(index: Int, animate: Boolean, forward: Boolean) {
         rotatingForward = forward
 
         pager.adapter?.let {
@@ -210,14 +210,14 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
-    fun rotateNext(animate: kotlin.Boolean = true, forward: kotlin.Boolean = false) {
+    fun rotateNext(animate: Boolean = true, forward: Boolean = false) {
         pager.adapter?.let {
             // Advancing from the last raw position wraps to 0 through the modulo.
             rotateToPage((pager.currentItem + 1) % it.count, animate, forward)
         }
     }
 
-    fun rotatePrevious(animate: kotlin.Boolean = true, forward: kotlin.Boolean = false) {
+    fun rotatePrevious(animate: Boolean = true, forward: Boolean = false) {
         pager.adapter?.let {
             val target = pager.currentItem - 1
             rotateToPage(if (target < 0) it.count - 1 else target, animate, forward)
@@ -231,34 +231,34 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
     /**
      * The subject is exposed as Observable so callers cannot push values.
      */
-    val pageSelectedEvents get () = pageSelectedSubject as Observable<kotlin.Int>
+    val pageSelectedEvents get () = pageSelectedSubject as Observable<Int>
 
-    private fun View.isVisibleOnScreen(): kotlin.Boolean {
+    private fun View.isVisibleOnScreen(): Boolean {
         return getGlobalVisibleRect(Rect())
     }
 
-    private fun ViewPager.addPageChangeListener(function: (position: kotlin.Int) -> Unit) {
+    private fun ViewPager.addPageChangeListener(function: (position: Int) -> Unit) {
         addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(state: kotlin.Int) { }
-            override fun onPageScrolled(position: kotlin.Int, positionOffset: kotlin.Float, positionOffsetPixels: kotlin.Int) { }
-            override fun onPageSelected(position: kotlin.Int) {
+            override fun onPageScrollStateChanged(state: Int) { }
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) { }
+            override fun onPageSelected(position: Int) {
                 function.invoke(position)
             }
         })
     }
 
     abstract class OverlayAdapter<T : OverlayViewModel> {
-        abstract val count: kotlin.Int
+        abstract val count: Int
         abstract fun createOverlayView(parent: ViewGroup): View
         abstract fun createOverlayViewModel(view: View): T
-        abstract fun bindOverlayView(overlayView: View, viewModel: T, pageIndex: kotlin.Int)
+        abstract fun bindOverlayView(overlayView: View, viewModel: T, pageIndex: Int)
 
         abstract fun createPageView(container: ViewGroup): View
-        abstract fun bindPageView(pageView: View, pageIndex: kotlin.Int)
+        abstract fun bindPageView(pageView: View, pageIndex: Int)
     }
 
     inner class CarouselAdapter : CircularPagerAdapter() {
-        override fun createPageView(container: ViewGroup, pageIndex: kotlin.Int): View {
+        override fun createPageView(container: ViewGroup, pageIndex: Int): View {
             return adapter?.run {
                 createPageView(container).apply {
                     bindPageView(this, pageIndex)
@@ -267,7 +267,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
             } ?: throw IllegalStateException("Must provide an adapter implementation to CarouselView")
         }
 
-        override val pageCount: kotlin.Int
+        override val pageCount: Int
             get() = adapter?.count ?: -1
 
         override fun notifyDataSetChanged() {
@@ -284,8 +284,8 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     interface RotateListener {
-        fun onRotatedForward(rotatingForward: kotlin.Boolean)
-        fun onRotatedBackward(rotatingForwad: kotlin.Boolean)
+        fun onRotatedForward(rotatingForward: Boolean)
+        fun onRotatedBackward(rotatingForwad: Boolean)
     }
 
     companion object {

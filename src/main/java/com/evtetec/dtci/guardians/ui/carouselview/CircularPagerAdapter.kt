@@ -34,6 +34,6 @@ abstract class CircularPagerAdapter : PagerAdapter() {
         return view == obj
     }
 
-    abstract val pageCount: kotlin.Int
-    abstract fun createPageView(container: ViewGroup, position: kotlin.Int): View
+    abstract val pageCount: Int
+    abstract fun createPageView(container: ViewGroup, position: Int): View
 }

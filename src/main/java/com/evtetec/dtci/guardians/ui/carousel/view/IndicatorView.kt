@@ -15,7 +15,7 @@ import com.evtetec.dtci.adnroid.dnow.core.R
 import kotlin.math.abs
 
 class IndicatorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
-    var selectedIndex: kotlin.Int = 0
+    var selectedIndex: Int = 0
         set(value) {
             // The index must be below count, so while count is 0 every assignment fails.
             require (value >= 0 && value < count) {
@@ -26,7 +26,7 @@ class IndicatorView @JvmOverloads constructor(context: Context, attrs: Attribute
             refreshIndicators()
         }
 
-    var count: kotlin.Int = 0
+    var count: Int = 0
         set(value) {
             require (value >= 0) { "Count must be a value greater than or equal to 0" }
 
@@ -42,21 +42,21 @@ class IndicatorView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     @get:Dimension
     @setparam:Dimension
-    var indicatorSpacingPx: kotlin.Int = 0
+    var indicatorSpacingPx: Int = 0
         set(value) {
             field = value
             refreshIndicators()
         }
 
     @DrawableRes
-    var selectedDrawable: kotlin.Int = R.drawable.selected_indicator
+    var selectedDrawable: Int = R.drawable.selected_indicator
         set(value) {
             field = value
             refreshIndicators()
         }
 
     @DrawableRes
-    var unselectedDrawable: kotlin.Int = R.drawable.unselected_indicator
+    var unselectedDrawable: Int = R.drawable.unselected_indicator
         set(value) {
             field = value
             refreshIndicators()
@@ -99,7 +99,7 @@ class IndicatorView @JvmOverloads constructor(context: Context, attrs: Attribute
         addState(intArrayOf(-android.R.attr.state_selected), ContextCompat.getDrawable(context, unselectedDrawable))
     }
 
-    private fun updateSelection(index: kotlin.Int) {
+    private fun updateSelection(index: Int) {
         for(i in 0 until childCount) {
             getChildAt(i).isSelected = i == index
         }
@@ -141,11 +141,11 @@ class IndicatorView @JvmOverloads constructor(context: Context, attrs: Attribute
         updateSelection(selectedIndex)
     }
 
-    private fun View.setEndPadding(@Px endPadding: kotlin.Int) {
+    private fun View.setEndPadding(@Px endPadding: Int) {
         setPaddingRelative(paddingStart, paddingTop, endPadding, paddingBottom)
     }
 
-    private fun View.setStartPadding(@Px startPadding: kotlin.Int) {
+    private fun View.setStartPadding(@Px startPadding: Int) {
         setPaddingRelative(startPadding, paddingTop, paddingEnd, paddingBottom)
     }
 }
