@@ -271,7 +271,7 @@ fun AppCompatActivity.showMessageDialog(
         .observeOn(mainThread)
         .subscribe ({
             messageDialog.dismiss()
-            positiveAction.invoke()
+            positiveAction()
             AudioEngine.instance?.play(R.string.sound_select)
         }, { t ->
             Groot.error("PromptDialogFragment", "Error on $title Dialog positive button.", t)
@@ -285,7 +285,7 @@ fun AppCompatActivity.showMessageDialog(
             .observeOn(mainThread)
             .subscribe({
                 messageDialog.dismiss()
-                negativeAction.invoke()
+                negativeAction()
                 AudioEngine.instance?.play(R.string.sound_select)
             }, { t ->
                 Groot.error("PromptDialogFragment", "Error on $title Dialog negative button.", t)
@@ -337,7 +337,7 @@ fun AppCompatActivity.showMessageDialogWithImage(
         .observeOn(mainThread)
         .subscribe ({
             messageDialog.dismiss()
-            positiveAction.invoke()
+            positiveAction()
             AudioEngine.instance?.play(R.string.sound_select)
         }, { t ->
             Groot.error("PromptDialogFragment", "Error on $title Dialog positive button.", t)
@@ -349,7 +349,7 @@ fun AppCompatActivity.showMessageDialogWithImage(
             .observeOn(mainThread)
             .subscribe({
                 messageDialog.dismiss()
-                negativeAction.invoke()
+                negativeAction()
                 AudioEngine.instance?.play(R.string.sound_select)
             }, { t ->
                 Groot.error("PromptDialogFragment", "Error on $title Dialog negative button.", t)
@@ -395,7 +395,7 @@ fun AppCompatActivity.showMessageDialogWithLottie(
         .observeOn(mainThread)
         .subscribe ({
             messageDialog.dismiss()
-            positiveAction.invoke()
+            positiveAction()
             AudioEngine.instance?.play(R.string.sound_select)
         }, { t ->
             Groot.error("PromptDialogFragment", "Error on $title Dialog positive button.", t)
@@ -407,7 +407,7 @@ fun AppCompatActivity.showMessageDialogWithLottie(
             .observeOn(mainThread)
             .subscribe({
                 messageDialog.dismiss()
-                negativeAction.invoke()
+                negativeAction()
                 AudioEngine.instance?.play(R.string.sound_select)
             }, { t ->
                 Groot.error("PromptDialogFragment", "Error on $title Dialog negative button.", t)
@@ -455,7 +455,7 @@ fun AppCompatActivity.showMessageDialogWithVideo(
         .observeOn(mainThread)
         .subscribe ({
             messageDialog.dismiss()
-            positiveAction.invoke()
+            positiveAction()
             AudioEngine.instance?.play(R.string.sound_select)
         }, { t ->
             Groot.error("PromptDialogFragment", "Error on $title Dialog positive button.", t)
@@ -467,7 +467,7 @@ fun AppCompatActivity.showMessageDialogWithVideo(
             .observeOn(mainThread)
             .subscribe({
                 messageDialog.dismiss()
-                negativeAction.invoke()
+                negativeAction()
                 AudioEngine.instance?.play(R.string.sound_select)
             }, { t ->
                 Groot.error("PromptDialogFragment", "Error on $title Dialog negative button.", t)
@@ -520,7 +520,7 @@ fun Fragment.showMessageDialogWithVideoAndSound(
             .observeOn(mainThread)
             .subscribe ({
                 messageDialog.dismiss()
-                positiveAction.invoke()
+                positiveAction()
                 AudioEngine.instance?.play(R.string.sound_select)
             }, { t ->
                 Groot.error("PromptDialogFragment", "Error on $title Dialog positive button.", t)
@@ -532,7 +532,7 @@ fun Fragment.showMessageDialogWithVideoAndSound(
                 .observeOn(mainThread)
                 .subscribe({
                     messageDialog.dismiss()
-                    negativeAction.invoke()
+                    negativeAction()
                     AudioEngine.instance?.play(R.string.sound_select)
                 }, { t ->
                     Groot.error("PromptDialogFragment", "Error on $title Dialog negative button.", t)
@@ -573,7 +573,7 @@ fun Fragment.showMessageDialog(
         .observeOn(mainThread)
         .subscribe ({
             messageDialog.dismiss()
-            positiveAction.invoke()
+            positiveAction()
         }, { t ->
             Groot.error("PromptDialogFragment", "Error on $title Dialog positive button.", t)
         })
@@ -584,7 +584,7 @@ fun Fragment.showMessageDialog(
             .observeOn(mainThread)
             .subscribe({
                 messageDialog.dismiss()
-                negativeAction.invoke()
+                negativeAction()
             }, { t ->
                 Groot.error("PromptDialogFragment", "Error on $title Dialog negative button.", t)
             })
@@ -634,7 +634,7 @@ fun Fragment.showMessageDialogWithImage(
             .observeOn(mainThread)
             .subscribe ({
                 messageDialog.dismiss()
-                positiveAction.invoke()
+                positiveAction()
                 AudioEngine.instance?.play(R.string.sound_select)
             }, { t ->
                 Groot.error("PromptDialogFragment", "Error on $title Dialog positive button.", t)
@@ -646,7 +646,7 @@ fun Fragment.showMessageDialogWithImage(
                 .observeOn(mainThread)
                 .subscribe({
                     messageDialog.dismiss()
-                    negativeAction.invoke()
+                    negativeAction()
                     AudioEngine.instance?.play(R.string.sound_select)
                 }, { t ->
                     Groot.error("PromptDialogFragment", "Error on $title Dialog negative button.", t)
@@ -693,7 +693,7 @@ fun Fragment.showMessageDialogWithVideo(
             .observeOn(mainThread)
             .subscribe ({
                 messageDialog.dismiss()
-                positiveAction.invoke()
+                positiveAction()
                 AudioEngine.instance?.play(R.string.sound_select)
             }, { t ->
                 Groot.error("PromptDialogFragment", "Error on $title Dialog positive button.", t)
@@ -705,7 +705,7 @@ fun Fragment.showMessageDialogWithVideo(
                 .observeOn(mainThread)
                 .subscribe({
                     messageDialog.dismiss()
-                    negativeAction.invoke()
+                    negativeAction()
                     AudioEngine.instance?.play(R.string.sound_select)
                 }, { t ->
                     Groot.error("PromptDialogFragment", "Error on $title Dialog negative button.", t)
@@ -971,7 +971,7 @@ fun AppCompatActivity.showSheet(
         .subscribeOn(backgroundThread)
         .observeOn(mainThread)
         .subscribe({ result ->
-            dismissAction.invoke(result)
+            dismissAction(result)
         }, { t ->
             Groot.error("Sheet", "Error on Sheet dismiss.", t)
         })
@@ -995,7 +995,7 @@ fun Fragment.showSheet(
         .subscribeOn(backgroundThread)
         .observeOn(mainThread)
         .subscribe({ result ->
-            dismissAction.invoke(result)
+            dismissAction(result)
         }, { t ->
             Groot.error("Sheet", "Error on Sheet dismiss.", t)
         })

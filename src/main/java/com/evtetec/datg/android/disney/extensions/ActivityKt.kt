@@ -111,7 +111,7 @@ fun Activity.showCoachMarkTooltipDialog(
                 {
                     // The caller's action runs before the dialog is dismissed and both
                     // subscriptions are dropped.
-                    coachMarkAction.invoke()
+                    coachMarkAction()
                     dismiss()
                     disposables.clear()
                 },
@@ -129,7 +129,7 @@ fun Activity.showCoachMarkTooltipDialog(
             .observeOn(mainThread)
             .subscribe(
                 {
-                    overlayAction.invoke()
+                    overlayAction()
                     dismiss()
                     disposables.clear()
                 },

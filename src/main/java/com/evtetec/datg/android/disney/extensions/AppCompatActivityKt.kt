@@ -297,7 +297,7 @@ fun AppCompatActivity.showMessageDialog(
                 // With dismissOnPositive false, the dialog stays open after positiveAction runs.
                 // The select sound still plays.
                 if (dismissOnPositive) promptDialogFragment.dismiss()
-                positiveAction.invoke()
+                positiveAction()
                 AudioEngine.instance?.play(R.string.sound_select)
             },
             { e ->
@@ -315,7 +315,7 @@ fun AppCompatActivity.showMessageDialog(
             .subscribe(
                 {
                     promptDialogFragment.dismiss()
-                    negativeAction.invoke()
+                    negativeAction()
                     AudioEngine.instance?.play(R.string.sound_select)
                 },
                 { e ->
@@ -371,7 +371,7 @@ fun AppCompatActivity.showMessageDialogWithImage(
         .subscribe(
             {
                 promptDialogFragment.dismiss()
-                positiveAction.invoke()
+                positiveAction()
                 AudioEngine.instance?.play(R.string.sound_select)
             },
             { e ->
@@ -387,7 +387,7 @@ fun AppCompatActivity.showMessageDialogWithImage(
             .subscribe(
                 {
                     promptDialogFragment.dismiss()
-                    negativeAction.invoke()
+                    negativeAction()
                     AudioEngine.instance?.play(R.string.sound_select)
                 },
                 { e ->
@@ -437,7 +437,7 @@ fun AppCompatActivity.showMessageDialogWithLottie(
         .subscribe(
             {
                 promptDialogFragment.dismiss()
-                positiveAction.invoke()
+                positiveAction()
                 AudioEngine.instance?.play(R.string.sound_select)
             },
             { e ->
@@ -453,7 +453,7 @@ fun AppCompatActivity.showMessageDialogWithLottie(
             .subscribe(
                 {
                     promptDialogFragment.dismiss()
-                    negativeAction.invoke()
+                    negativeAction()
                     AudioEngine.instance?.play(R.string.sound_select)
                 },
                 { e ->
@@ -503,7 +503,7 @@ fun AppCompatActivity.showMessageDialogWithVideo(
         .subscribe(
             {
                 promptDialogFragment.dismiss()
-                positiveAction.invoke()
+                positiveAction()
                 AudioEngine.instance?.play(R.string.sound_select)
             },
             { e ->
@@ -519,7 +519,7 @@ fun AppCompatActivity.showMessageDialogWithVideo(
             .subscribe(
                 {
                     promptDialogFragment.dismiss()
-                    negativeAction.invoke()
+                    negativeAction()
                     AudioEngine.instance?.play(R.string.sound_select)
                 },
                 { e ->
@@ -575,7 +575,7 @@ internal fun Fragment.showMessageDialogWithVideoAndSound(
         .subscribe(
             {
                 promptDialogFragment.dismiss()
-                positiveAction.invoke()
+                positiveAction()
                 AudioEngine.instance?.play(R.string.sound_select)
             },
             { e ->
@@ -591,7 +591,7 @@ internal fun Fragment.showMessageDialogWithVideoAndSound(
             .subscribe(
                 {
                     promptDialogFragment.dismiss()
-                    negativeAction.invoke()
+                    negativeAction()
                     AudioEngine.instance?.play(R.string.sound_select)
                 },
                 { e ->
@@ -694,7 +694,7 @@ internal fun Fragment.showMessageDialog(
         .subscribe(
             {
                 promptDialogFragment.dismiss()
-                positiveAction.invoke()
+                positiveAction()
             },
             { e ->
                 Groot.error(TAG_PROMPT_DIALOG_FRAGMENT, "Error on $title Dialog positive button.", e)
@@ -709,7 +709,7 @@ internal fun Fragment.showMessageDialog(
             .subscribe(
                 {
                     promptDialogFragment.dismiss()
-                    negativeAction.invoke()
+                    negativeAction()
                 },
                 { e ->
                     Groot.error(TAG_PROMPT_DIALOG_FRAGMENT, "Error on $title Dialog negative button.", e)
@@ -762,7 +762,7 @@ internal fun Fragment.showMessageDialogWithVideo(
         .subscribe(
             {
                 promptDialogFragment.dismiss()
-                positiveAction.invoke()
+                positiveAction()
                 AudioEngine.instance?.play(R.string.sound_select)
             },
             { e ->
@@ -778,7 +778,7 @@ internal fun Fragment.showMessageDialogWithVideo(
             .subscribe(
                 {
                     promptDialogFragment.dismiss()
-                    negativeAction.invoke()
+                    negativeAction()
                     AudioEngine.instance?.play(R.string.sound_select)
                 },
                 { e ->
@@ -834,7 +834,7 @@ internal fun Fragment.showMessageDialogWithImage(
         .subscribe(
             {
                 promptDialogFragment.dismiss()
-                positiveAction.invoke()
+                positiveAction()
                 AudioEngine.instance?.play(R.string.sound_select)
             },
             { e ->
@@ -850,7 +850,7 @@ internal fun Fragment.showMessageDialogWithImage(
             .subscribe(
                 {
                     promptDialogFragment.dismiss()
-                    negativeAction.invoke()
+                    negativeAction()
                     AudioEngine.instance?.play(R.string.sound_select)
                 },
                 { e ->

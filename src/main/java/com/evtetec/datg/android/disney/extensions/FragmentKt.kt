@@ -76,7 +76,7 @@ fun Fragment.showSheet(
             .subscribeOn(subscribeOnScheduler)
             .observeOn(observeOnScheduler)
             .subscribe(
-                    { isUserInitiated -> dismissAction.invoke(isUserInitiated) },
+                    { isUserInitiated -> dismissAction(isUserInitiated) },
                     { throwable -> Groot.error("Sheet", "Error on Sheet dismiss.", throwable) })
 }
 

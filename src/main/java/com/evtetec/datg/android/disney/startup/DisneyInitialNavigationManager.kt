@@ -98,7 +98,7 @@ class DisneyInitialNavigationManager(
                     Groot.error(TAG, "Error while navigating to profile creation start screen.", it)
                     // Uses the handler stored by getNavigationDisposable, so it must be set before
                     // this runs.
-                    handleErrorFun.invoke(it, null)
+                    handleErrorFun(it, null)
                 }, {
                     Groot.info(
                         "Startup",
@@ -120,7 +120,7 @@ class DisneyInitialNavigationManager(
 
                 }, {
                     Groot.error(TAG, "Error while navigating to profile picker page.", it)
-                    handleErrorFun.invoke(it, null)
+                    handleErrorFun(it, null)
                 }, {
                     Groot.info(
                         "Startup",

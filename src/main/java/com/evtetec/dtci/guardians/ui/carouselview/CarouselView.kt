@@ -242,7 +242,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
             override fun onPageScrollStateChanged(state: Int) { }
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) { }
             override fun onPageSelected(position: Int) {
-                function.invoke(position)
+                function(position)
             }
         })
     }

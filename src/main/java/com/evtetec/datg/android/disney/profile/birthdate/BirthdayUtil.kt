@@ -217,8 +217,8 @@ object BirthdayUtil {
                     onPositiveClick?.invoke()
                     analyticsTracker.trackModalClick("birthdate_confirmation", POSITIVE_CLICK)
                     // Dismiss dialog and play sound
-                    buttonClickHandle.invoke()
-                }, { buttonClickError.invoke(it) })
+                    buttonClickHandle()
+                }, { buttonClickError(it) })
         )
 
         // Set up negative button click handler
@@ -229,15 +229,15 @@ object BirthdayUtil {
                     onNegativeClick?.invoke()
                     analyticsTracker.trackModalClick("birthdate_confirmation", NEGATIVE_CLICK)
                     // Dismiss dialog and play sound
-                    buttonClickHandle.invoke()
-                }, { buttonClickError.invoke(it) })
+                    buttonClickHandle()
+                }, { buttonClickError(it) })
         )
 
         // Set up dialog view
         disposables.add(dialog.createViewSubject()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe { viewSetup.invoke() }
+                .subscribe { viewSetup() }
         )
 
         // Show dialog

@@ -365,7 +365,7 @@ abstract class RewardsGetEmojiActivity : CommonBaseActivity(), RewardsGetEmoji.V
 
     override fun showErrorMessage(message: String, action: () -> Unit) {
         messageTextView.text = message
-        action.invoke()
+        action()
     }
 
     override fun showDialogMessage(message: String?,
