@@ -81,7 +81,7 @@ abstract class FavoritePickerActivity : CommonBaseActivity(), FavoritePicker.Vie
     protected var resetEnabled: Boolean = false
 
     override fun changeBackground(theme: Theme) {
-        with(Glide.with(this@FavoritePickerActivity)) {
+        with(Glide.with(this)) {
             val builder = load(theme.getBackgroundImage()?.assetUrl).error(R.drawable.default_background)
             builder.into(pageProgressBackground)
             // The same request feeds two targets: the progress background just shows the image or

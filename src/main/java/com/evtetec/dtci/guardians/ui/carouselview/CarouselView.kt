@@ -188,7 +188,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
                             // A skipped rotation only reschedules the timer. It rotates when
                             // enabled, with no focus inside the overlay, more than one page, and
                             // the view partly on screen.
-                            if (!autoRotateEnabled || overlayContainer.hasFocus() || (adapter?.count ?: 0) <= 1 || !this@CarouselView.isVisibleOnScreen()) {
+                            if (!autoRotateEnabled || overlayContainer.hasFocus() || (adapter?.count ?: 0) <= 1 || !isVisibleOnScreen()) {
                                 startAutoRotateTimer()
                             } else {
                                 // Auto rotation only animates when swiping is enabled.

@@ -161,8 +161,8 @@ abstract class RewardsDailySurpriseActivity : CommonBaseActivity(), RewardsDaily
         // no loop sound is played.
         LottieComposition.Factory.fromRawFile(this, R.raw.daily_surprise_claim_animation) {
             it?.let { lottieComposition ->
-                this@RewardsDailySurpriseActivity.loopLottieView.setComposition(lottieComposition)
-                this@RewardsDailySurpriseActivity.loopLottieView.playAnimation()
+                loopLottieView.setComposition(lottieComposition)
+                loopLottieView.playAnimation()
 
                 // A repeat argument of -1 keeps the loop sound playing while the box loops. The
                 // sound is faded out on pause and again when the reveal starts.
@@ -302,18 +302,18 @@ abstract class RewardsDailySurpriseActivity : CommonBaseActivity(), RewardsDaily
     private fun setRevealAnimation() {
         LottieComposition.Factory.fromRawFile(this, R.raw.daily_surprise_claiming_animation) {
             it?.let { comp ->
-                this@RewardsDailySurpriseActivity.claimingLottieView.setComposition(comp)
-                this@RewardsDailySurpriseActivity.claimingLottieView.setInvisible(true)
-                this@RewardsDailySurpriseActivity.claimingLottieView.repeatCount = 0
+                claimingLottieView.setComposition(comp)
+                claimingLottieView.setInvisible(true)
+                claimingLottieView.repeatCount = 0
                 // Notify the presenter once the claiming animation is past its midpoint
-                this@RewardsDailySurpriseActivity.claimingLottieView.addAnimatorUpdateListener { animation ->
+                claimingLottieView.addAnimatorUpdateListener { animation ->
                     if (animation.animatedFraction > ANIMATION_PERCENTAGE_POSITION_TO_REVEAL_VIEWS && !revealed) {
                         // Setting revealed keeps onClaimSurpriseAnimationFinished to a single
                         // call, even if more frames past the midpoint arrive before the listener
                         // is removed.
                         revealed = true
-                        this@RewardsDailySurpriseActivity.claimingLottieView.removeAllAnimatorListeners()
-                        this@RewardsDailySurpriseActivity.presenter.onClaimSurpriseAnimationFinished()
+                        claimingLottieView.removeAllAnimatorListeners()
+                        presenter.onClaimSurpriseAnimationFinished()
                     }
                 }
             }
