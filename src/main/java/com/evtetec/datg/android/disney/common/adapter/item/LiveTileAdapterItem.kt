@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.datg.android.disney.common.LiveTileData
 import com.evtetec.datg.android.disney.common.adapter.viewholder.LiveVideoViewHolder
-import com.evtetec.datg.android.disney.common.adapter.viewholder.PosterViewHolder
 import com.evtetec.datg.android.disney.common.presenters.BasePlaylist
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundColor
 import com.evtetec.datg.android.starlord.common.extensions.setVisible
@@ -50,7 +49,7 @@ class LiveTileAdapterItem(
         val background = tileData.tile.themes?.find { it.type == "background" }
         // With no theme of type "background" the colour is null, and setupThumbnail gets no tint.
         val color = if (background != null) background.getBackgroundColor() else null
-        setupThumbnail((viewHolder as PosterViewHolder), color)
+        setupThumbnail(viewHolder, color)
     }
 
     override fun updateThemeColor(color: Int) {
