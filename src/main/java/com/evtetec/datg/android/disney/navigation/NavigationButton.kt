@@ -33,8 +33,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
-import kotlin.Unit
-
 /**
  * A button of the navigation bar
  *
