@@ -72,7 +72,7 @@ interface BasePlaylist {
          * Sets the clicked boolean for VOD nav
          * @param bool
          */
-        fun toggleVodClicked(bool: Boolean)
+        fun toggleVodClicked(isClicked: Boolean)
 
         /**
          * Returns a reactive result instead of a cached flag, for callers that need the current

@@ -78,7 +78,7 @@ abstract class BasePlaylistPresenter(
         return videoProgressRepository.readVideoProgress(video)
     }
 
-    override fun toggleVodClicked(bool: Boolean) {
-        clicked = bool
+    override fun toggleVodClicked(isClicked: Boolean) {
+        clicked = isClicked
     }
 }

@@ -52,7 +52,7 @@ interface ProfileEdit {
          * label.
          */
         fun handleDialogTracking(action:UserAction, label: String, detail: String? = null, error: Throwable? = null)
-        fun saveRewardsState(boolean: Boolean)
+        fun saveRewardsState(nextState: Boolean)
         /**
          * Asks before the rewards toggle goes off; emits whether the user confirmed.
          */

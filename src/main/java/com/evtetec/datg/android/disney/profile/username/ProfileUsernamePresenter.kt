@@ -380,8 +380,8 @@ class ProfileUsernamePresenter(
         analyticsTracker.trackError(throwable)
     }
 
-    private fun trackSpeechInput(string: String) {
-        analyticsTracker.trackDictationInput(string)
+    private fun trackSpeechInput(input: String) {
+        analyticsTracker.trackDictationInput(input)
     }
 
     override fun trackClick(ctaText: String) {
