@@ -143,9 +143,8 @@ open class ProfileEditPresenter(
                     (e as? Oops)?.let { oops ->
                         oops.profileResiliency(profileResiliencyManager)
                         {
-                            // The instrumentation code is passed as the dialog's error id; it may
-                            // be null.
-                            handleHistoryClearingError((e as? Oops)?.instrumentationCode())
+                            // The instrumentation code is passed as the dialog's error id.
+                            handleHistoryClearingError(oops.instrumentationCode())
                         }
                     }
 
