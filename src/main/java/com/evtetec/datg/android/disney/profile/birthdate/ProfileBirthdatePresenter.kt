@@ -405,13 +405,13 @@ open class ProfileBirthdatePresenter(override val view: Birthdate.View,
         }
     }
 
-    private fun handleError(it: Oops) {
-        it.profileResiliency(profileResiliencyManager, {
+    private fun handleError(oops: Oops) {
+        oops.profileResiliency(profileResiliencyManager, {
             handleBirthdateValidationError() })
     }
 
-    private fun trackError(it: Throwable) {
-        analyticsTracker.trackError(it)
+    private fun trackError(throwable: Throwable) {
+        analyticsTracker.trackError(throwable)
     }
 
     override fun birthdateEntryError(): String {

@@ -436,7 +436,7 @@ class RewardsTokensAmountView  (context: Context, attrs: AttributeSet?) : Constr
     /**
      * Used as a filter predicate, so only true values pass.
      */
-    private fun isTrue(it: Boolean) = it
+    private fun isTrue(value: Boolean) = value
 
     /**
      * Cancels every subscription this view holds, including pending reveal, typing and updating
