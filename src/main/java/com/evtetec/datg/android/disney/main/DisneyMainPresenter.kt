@@ -161,7 +161,7 @@ open class DisneyMainPresenter(
         themeDisposable = publishManager.themeSubject()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
-                .subscribe({ it ->
+                .subscribe({
                     when (it) {
                         is Present -> {
                             val theme = it.value

@@ -116,7 +116,7 @@ class AllPlaylistPresenter(context: Context,
 
     private fun getPlaylistWithTitle(group: TileGroup): List<Any> {
         val newPlaylist: MutableList<Any> = mutableListOf()
-        group.tiles?.let { it ->
+        group.tiles?.let {
             itemCount = it.size
             // The title goes first as a plain String, which addDescriptorItems turns into a
             // centred header. A null title becomes an empty header.

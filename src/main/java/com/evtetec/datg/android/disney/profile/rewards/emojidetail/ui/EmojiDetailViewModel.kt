@@ -17,19 +17,19 @@ class EmojiDetailViewModel(val messagesManager: DisneyMessages.Manager, val anal
     private var collectEmoji: Boolean = false
     private val emoji = MutableLiveData<Emoji>()
 
-    val emojiName: LiveData<String?> = Transformations.map(emoji) { it ->
+    val emojiName: LiveData<String?> = Transformations.map(emoji) {
         getEmojiName(it)
     }
 
-    val showName: LiveData<String?> = Transformations.map(emoji) { it ->
+    val showName: LiveData<String?> = Transformations.map(emoji) {
         it.showName
     }
 
-    val isShowNameVisible: LiveData<Boolean> = Transformations.map(emoji) { it ->
+    val isShowNameVisible: LiveData<Boolean> = Transformations.map(emoji) {
         it.name?.isNotBlank() ?: false && it.showName?.isNotBlank() ?: false
     }
 
-    val imageUrl: LiveData<String?> = Transformations.map(emoji) { it ->
+    val imageUrl: LiveData<String?> = Transformations.map(emoji) {
         it.avatarUrl
     }
 
@@ -37,15 +37,15 @@ class EmojiDetailViewModel(val messagesManager: DisneyMessages.Manager, val anal
         value = messagesManager.tokensEmojiModalLockedBody
     }
 
-    val isBodyTextVisible: LiveData<Boolean> = Transformations.map(emoji) { it ->
+    val isBodyTextVisible: LiveData<Boolean> = Transformations.map(emoji) {
         it.isLocked
     }
 
-    val positiveButtonText: LiveData<String> = Transformations.map(emoji) { it ->
+    val positiveButtonText: LiveData<String> = Transformations.map(emoji) {
         getPositiveButtonText(it)
     }
 
-    val negativeButtonText: LiveData<String> = Transformations.map(emoji) { it ->
+    val negativeButtonText: LiveData<String> = Transformations.map(emoji) {
         getNegativeButtonText(it)
     }
 
