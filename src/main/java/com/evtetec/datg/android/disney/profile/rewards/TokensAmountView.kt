@@ -272,7 +272,7 @@ class TokensAmountView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         // the 250 ms interval spaces them out. For a five-character amount the text is complete
         // after about 1.25 s and the lottie starts about 0.25 s later.
         val textSub = Observable.fromIterable(stringToAnimate.asIterable())
-            .map { charSequence -> charSequence.toString() }
+            .map { character -> character.toString() }
             .concatWith(Observable.just(TOKEN_IMAGE))
             .subscribeOn(Schedulers.io())
             .zipWith(

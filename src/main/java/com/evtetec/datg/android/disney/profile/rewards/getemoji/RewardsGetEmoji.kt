@@ -20,14 +20,14 @@ interface RewardsGetEmoji {
         fun setBackgroundImage(group: User.Group, url: String? = null)
         /**
          * Every argument has a default, so a call can set only some texts; the rest become empty,
-         * and the primary button text becomes null.
+         * and the message text becomes null.
          */
         fun setCopyTexts(
-            title: String = "",
-            message: String = "",
-            primaryButtonText: String? = null,
-            secondaryButtonText: String = "",
-            footer: String = ""
+            titleText: String = "",
+            subtitleText: String = "",
+            messageText: String? = null,
+            primaryText: String = "",
+            secondaryText: String = ""
         )
 
         fun setPrimaryButtonVisible(visible: Boolean = true)
