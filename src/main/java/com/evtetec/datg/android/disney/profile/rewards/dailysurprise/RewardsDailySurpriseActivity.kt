@@ -193,14 +193,14 @@ abstract class RewardsDailySurpriseActivity : CommonBaseActivity(), RewardsDaily
         // loop that the reveal had already stopped stays stopped.
         if (loopLottieView.isAnimating) {
             loopLottieView.pauseAnimation()
-            AudioEngine.instance?.fadeOut(R.string.sound_rewards_daily_surprise_loop, ANIMATION_FRACTION)
+            AudioEngine.instance?.fadeOut(R.string.sound_rewards_daily_surprise_loop, AudioEngine.FADE_ONE_SECOND)
             shouldResumeLottie = true
         }
         fadeOutAnimatorSet?.pause()
         fadeInAnimatorSet?.pause()
         // The reveal sound fades out in half the time used for the loop sound, 0.5 instead of 1.
         // After that, all playback is stopped.
-        AudioEngine.instance?.fadeOut(R.string.sound_rewards_daily_surprise_reveal, (ANIMATION_FRACTION/2))
+        AudioEngine.instance?.fadeOut(R.string.sound_rewards_daily_surprise_reveal, AudioEngine.FADE_HALF_SECOND)
         AudioEngine.instance?.stopPlayback()
 
         presenter.onPause()
@@ -272,7 +272,7 @@ abstract class RewardsDailySurpriseActivity : CommonBaseActivity(), RewardsDaily
                 // Without it, later updates would keep firing it.
                 loopLottieView.removeAllAnimatorListeners()
                 loopLottieView.pauseAnimation()
-                AudioEngine.instance?.fadeOut(R.string.sound_rewards_daily_surprise_loop, ANIMATION_FRACTION)
+                AudioEngine.instance?.fadeOut(R.string.sound_rewards_daily_surprise_loop, AudioEngine.FADE_ONE_SECOND)
                 loopLottieView.setInvisible(true)
                 claimingLottieView.setInvisible(false)
                 startAnimation(animatedViews)
