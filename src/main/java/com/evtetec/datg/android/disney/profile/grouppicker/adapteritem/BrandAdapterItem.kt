@@ -29,12 +29,11 @@ open class BrandAdapterItem(
             throw IllegalArgumentException("ViewHolder type must be BrandViewHolder")
         }
 
-        val holder = viewHolder as BrandViewHolder?
-        holder!!.brandTitleTextView.text = brandBundle.title ?: ""
+        viewHolder.brandTitleTextView.text = brandBundle.title ?: ""
         // The title is shown first so a tile whose logo never loads still names the brand.
-        holder.brandTitleTextView.setVisible(true)
+        viewHolder.brandTitleTextView.setVisible(true)
 
-        setupBrandIcon(holder)
+        setupBrandIcon(viewHolder)
     }
 
     private fun removeItemAdapter(holder: BrandViewHolder) {

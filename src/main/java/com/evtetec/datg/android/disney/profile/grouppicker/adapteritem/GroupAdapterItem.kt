@@ -45,10 +45,9 @@ internal class GroupAdapterItem(
         if (viewHolder !is GroupViewHolder) {
             throw IllegalArgumentException("ViewHolder type must be GroupViewHolder")
         }
-        val holder = viewHolder
         // The inner grid is kept out of focus so focus and clicks go to the group row as a whole.
-        holder.groupContentView.isFocusable = false
-        holder.groupClickView.setOnClickListener { v ->
+        viewHolder.groupContentView.isFocusable = false
+        viewHolder.groupClickView.setOnClickListener { v ->
             AudioEngine.instance?.play(R.string.sound_navfocus)
             // The selection is published only when canPerformClick allows the click, so listeners
             // get the chosen group.
@@ -56,10 +55,10 @@ internal class GroupAdapterItem(
         }
         // Each bind replaces the holder's earlier subscription to the shared subject, so a
         // rebound holder keeps a single listener.
-        setupSelectionDisposable(holder)
-        holder.groupType.text = groupData.groupName.orEmpty()
+        setupSelectionDisposable(viewHolder)
+        viewHolder.groupType.text = groupData.groupName.orEmpty()
 
-        setupGroupContent(holder)
+        setupGroupContent(viewHolder)
         var expectedImageCount = 0
         val radioTitle = context.resources.getString(R.string.radio_disney_title)
 
@@ -80,7 +79,7 @@ internal class GroupAdapterItem(
         if (expectedImageCount > 1 && expectedImageCount != groupData.imageList.items?.size ?: 0) {
             // With 4 brands where 1 has no logo, the count is 3, so the grid is reset to 3
             // columns. A count of 0 or 1 leaves the span unchanged.
-            updateSpanCount(holder, expectedImageCount)
+            updateSpanCount(viewHolder, expectedImageCount)
         }
     }
 
