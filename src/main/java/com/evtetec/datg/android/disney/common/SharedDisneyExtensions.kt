@@ -134,10 +134,9 @@ fun UserProfile.buildDefaultProfile(): UserProfile {
  * the view is drawn with that font.
  */
 fun TextView.ellipsizeText(textData: String) {
-    val mContext = context
-    val maxWidth = mContext.resources.getDimensionPixelSize(R.dimen.showdetails_video_tile_text_meta_line_width)
+    val maxWidth = context.resources.getDimensionPixelSize(R.dimen.showdetails_video_tile_text_meta_line_width)
     val paint = Paint()
-    paint.typeface = ResourcesCompat.getFont(mContext, R.font.avenir_nextroundedstd_bold)
+    paint.typeface = ResourcesCompat.getFont(context, R.font.avenir_nextroundedstd_bold)
     paint.textSize = textSize
     // Zero-width split points before and after every non-letter. Each space, digit or punctuation
     // mark becomes its own token, and runs of letters stay whole. "Ep 12: Go" becomes "Ep", " ",
@@ -150,7 +149,7 @@ fun TextView.ellipsizeText(textData: String) {
         // end until the rest and the ellipsis fit within maxWidth.
         if (dataList.isEmpty() || dataList.size == 1) {
             val fitCount = paint.breakText(textData, true, maxWidth - paint.measureText("..."), null)
-            text = mContext.getString(R.string.title_ellipsized, textData.toList().filterIndexed { index, _ ->
+            text = context.getString(R.string.title_ellipsized, textData.toList().filterIndexed { index, _ ->
                 index < fitCount
             }.joinToString(""), "...")
         } else {
@@ -176,7 +175,7 @@ fun TextView.ellipsizeText(textData: String) {
                 }
             }
 
-            text = mContext.getString(R.string.title_ellipsized, concatText, "...")
+            text = context.getString(R.string.title_ellipsized, concatText, "...")
         }
     } else {
         text = textData
