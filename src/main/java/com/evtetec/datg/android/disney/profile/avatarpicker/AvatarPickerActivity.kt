@@ -147,15 +147,15 @@ abstract class AvatarPickerActivity : CommonBaseActivity(), AvatarPicker.View,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val mAvatarPickerLayout: Layout? = intent.getParcelableExtra(EXTRA_LAYOUT)
-        val mProfile: UserProfile? = intent.getParcelableExtra(EXTRA_PROFILE)
-        val mProfileFlowType = intent.getSerializableExtra(
+        val avatarPickerLayout: Layout? = intent.getParcelableExtra(EXTRA_LAYOUT)
+        val userProfile: UserProfile? = intent.getParcelableExtra(EXTRA_PROFILE)
+        val profileFlowType = intent.getSerializableExtra(
             EXTRA_PROFILE_FLOW_TYPE
         ) as ProfileFlowType
-        if (mAvatarPickerLayout != null && mProfile != null) {
+        if (avatarPickerLayout != null && userProfile != null) {
             // The injected viewProvider and presenter are only assigned here, so inject must run
             // before setContentView, setupWidgets and presenter.initialize read them.
-            inject(mAvatarPickerLayout, mProfile, mProfileFlowType)
+            inject(avatarPickerLayout, userProfile, profileFlowType)
         }
         setContentView(viewProvider.layoutRes)
         setupWidgets()
