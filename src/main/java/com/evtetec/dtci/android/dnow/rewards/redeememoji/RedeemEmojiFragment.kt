@@ -85,7 +85,7 @@ class RedeemEmojiFragment : BaseFragment() {
                     fm = manager,
                     title = header,
                     message = message,
-                    posButDesc = getString(android.R.string.ok).toUpperCase())
+                    buttonText = getString(android.R.string.ok).toUpperCase())
             }
         }
     }

@@ -83,8 +83,8 @@ class RedeemEmojiViewModel(private val dataProvider: PinRepository) : ViewModel(
         RedeemEmojiDialog.create(redeemEmoji.title, null, redeemEmoji.imageUrl, null).show(fm, RedeemEmojiDialog.TAG)
     }
 
-    fun showError(fm: FragmentManager, title: String, message: String, posButDesc: String) {
-        RedeemEmojiDialog.create(title, message, null, posButDesc).show(fm, RedeemEmojiDialog.TAG)
+    fun showError(fm: FragmentManager, title: String, message: String, buttonText: String) {
+        RedeemEmojiDialog.create(title, message, null, buttonText).show(fm, RedeemEmojiDialog.TAG)
     }
 
     override fun onCleared() {
