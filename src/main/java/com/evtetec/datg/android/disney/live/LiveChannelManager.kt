@@ -134,9 +134,9 @@ class LiveChannelManager(
 
         // With a null menu or no items, no requests are made and the combined result is built from
         // an empty list.
-        val resources = menu?.items?.toMutableList()
+        val menuItems = menu?.items?.toMutableList()
 
-        resources?.forEach { item ->
+        menuItems?.forEach { item ->
             Groot.debug(TAG, item.resource)
             val requestLayoutResult = LivePlayerCreation.requestLiveChannelLayout(item.resource, layoutParams).retry(RETRY_COUNT)
             layoutResults.add(requestLayoutResult)
@@ -273,7 +273,7 @@ class LiveChannelManager(
     }
 
     fun initializeChannelLayouts(json: JSONObject): Single<List<Layout>> {
-        val menu = json.safeString(EXTRA_MENU_RES)
+        val menuResource = json.safeString(EXTRA_MENU_RES)
         // The position is stored before loading, so it also applies to already cached layouts. It
         // falls back to 0 when absent.
         selectedChannelPos = json.safeInt(EXTRA_CHANNEL_POSITION) ?: 0
@@ -281,8 +281,8 @@ class LiveChannelManager(
         // Cached layouts win over the menu in the JSON, with no distributor or pre-auth check.
         return if (channelLayouts.isNotEmpty()) {
             Single.just(channelLayouts)
-        } else if (menu != null) {
-            (Pluto.requestMenu(menu).retry(RETRY_COUNT)
+        } else if (menuResource != null) {
+            (Pluto.requestMenu(menuResource).retry(RETRY_COUNT)
                 .flatMap { initializeChannelLayouts(it) })
         } else {
             Single.error(Throwable("No menu resource available or pre-loaded channels"))
