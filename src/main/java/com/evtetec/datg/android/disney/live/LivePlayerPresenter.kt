@@ -133,7 +133,7 @@ abstract class LivePlayerPresenter(
     override val view: PageView = livePlayerView
     override var shouldTrackPageView = true
     override var analyticsLayoutData: AnalyticsLayoutData? = AnalyticsLayoutData(layout)
-    private val pagedisposables = CompositeDisposable()
+    private val pageDisposables = CompositeDisposable()
 
     private val startTime: Long = System.currentTimeMillis()
 
@@ -186,7 +186,7 @@ abstract class LivePlayerPresenter(
         }
     }
 
-    private fun setupPagedisposables() {
+    private fun setupPageDisposables() {
         // Emits right away and then every 200 ms on observeOn, so the clock and metadata refresh
         // at once and then stay current. The ticks are cleared in onPause and set up again in
         // onResume.
@@ -197,7 +197,7 @@ abstract class LivePlayerPresenter(
         )
             .observeOn(observeOn)
 
-        pagedisposables.add(ticks.subscribeWithLogError(TAG, { updateTimeAndMeta() }))
+        pageDisposables.add(ticks.subscribeWithLogError(TAG, { updateTimeAndMeta() }))
     }
 
     override fun onTrackPageExit() {
@@ -229,7 +229,7 @@ abstract class LivePlayerPresenter(
                 }
             }
         }
-        setupPagedisposables()
+        setupPageDisposables()
     }
 
     override fun onPause() {
@@ -241,7 +241,7 @@ abstract class LivePlayerPresenter(
             else -> {}
         }
 
-        pagedisposables.clear()
+        pageDisposables.clear()
     }
 
     override fun onDestroy() {
@@ -601,8 +601,8 @@ abstract class LivePlayerPresenter(
                         player
                     }
             }
-        }?.let { ps ->
-            ps.withConcurrencyMonitoring()
+        }?.let { playerSingle ->
+            playerSingle.withConcurrencyMonitoring()
         }
             // Fail when the live media player is not ready within the live timeout
         ?.flatMap { player -> prepareLive(player) }
@@ -686,7 +686,7 @@ abstract class LivePlayerPresenter(
         // and the negative answer and the timeout leave the screen.
         if (ayswManager.shouldPromptStillWatching) {
             pausePlayback(true, false)
-            val dispose = livePlayerView.showAreYouStillWatchingPrompt(
+            val promptDisposable = livePlayerView.showAreYouStillWatchingPrompt(
                 messagesManager.getAreYouStillWatchingHeader(),
                 messagesManager.getAreYouStillWatchingPositiveButton(),
                 messagesManager.getAreYouStillWatchingNegativeButton(),
@@ -711,7 +711,7 @@ abstract class LivePlayerPresenter(
 
             // Tying the prompt to disposables means cleanupMediaPlayer and onDestroy also cancel a
             // prompt that is still open.
-            dispose.disposeWith(disposables)
+            promptDisposable.disposeWith(disposables)
         }
     }
 
