@@ -16,7 +16,7 @@ interface CategoryList {
     interface View : MultipleTiles.View, Permissions.View {
 
         fun loadHeader(data: Any)
-        fun loadCategoryLogo(name: String?)
+        fun loadCategoryLogo(url: String?)
         fun loadSponsorshipLogo(ad: Ad?)
         fun loadGoogleSponsorshipLogo(adMarker: AdMarker)
         fun clearTiles()

@@ -196,8 +196,8 @@ abstract class CategoryListFragment : Fragment(), CategoryList.View {
         }
     }
 
-    override fun loadCategoryLogo(name: String?) {
-        filterImageView?.let { Glide.with(this).load(name).into(it) }
+    override fun loadCategoryLogo(url: String?) {
+        filterImageView?.let { Glide.with(this).load(url).into(it) }
     }
 
     override fun loadSponsorshipLogo(ad: Ad?) {

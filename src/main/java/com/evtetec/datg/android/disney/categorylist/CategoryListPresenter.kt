@@ -406,8 +406,8 @@ open class CategoryListPresenter(
         view.loadSponsorshipLogo(ad)
     }
 
-    protected open fun loadCategoryLogo(category: String?) {
-        view.loadCategoryLogo(category)
+    protected open fun loadCategoryLogo(url: String?) {
+        view.loadCategoryLogo(url)
     }
 
     override fun onTrackPageView() {
