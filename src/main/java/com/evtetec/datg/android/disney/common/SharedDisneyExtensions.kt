@@ -134,10 +134,9 @@ fun UserProfile.buildDefaultProfile(): UserProfile {
  * the view is drawn with that font.
  */
 fun TextView.ellipsizeText(textData: String) {
-    val mContext = context
-    val maxWidth = mContext.resources.getDimensionPixelSize(R.dimen.showdetails_video_tile_text_meta_line_width)
+    val maxWidth = context.resources.getDimensionPixelSize(R.dimen.showdetails_video_tile_text_meta_line_width)
     val paint = Paint()
-    paint.typeface = ResourcesCompat.getFont(mContext, R.font.avenir_nextroundedstd_bold)
+    paint.typeface = ResourcesCompat.getFont(context, R.font.avenir_nextroundedstd_bold)
     paint.textSize = textSize
     // Zero-width split points before and after every non-letter. Each space, digit or punctuation
     // mark becomes its own token, and runs of letters stay whole. "Ep 12: Go" becomes "Ep", " ",
@@ -150,7 +149,7 @@ fun TextView.ellipsizeText(textData: String) {
         // end until the rest and the ellipsis fit within maxWidth.
         if (dataList.isEmpty() || dataList.size == 1) {
             val fitCount = paint.breakText(textData, true, maxWidth - paint.measureText("..."), null)
-            text = mContext.getString(R.string.title_ellipsized, textData.toList().filterIndexed { index, _ ->
+            text = context.getString(R.string.title_ellipsized, textData.toList().filterIndexed { index, _ ->
                 index < fitCount
             }.joinToString(""), "...")
         } else {
@@ -176,7 +175,7 @@ fun TextView.ellipsizeText(textData: String) {
                 }
             }
 
-            text = mContext.getString(R.string.title_ellipsized, concatText, "...")
+            text = context.getString(R.string.title_ellipsized, concatText, "...")
         }
     } else {
         text = textData
@@ -271,7 +270,7 @@ fun AppCompatActivity.showMessageDialog(
         .observeOn(mainThread)
         .subscribe ({
             messageDialog.dismiss()
-            positiveAction.invoke()
+            positiveAction()
             AudioEngine.instance?.play(R.string.sound_select)
         }, { t ->
             Groot.error("PromptDialogFragment", "Error on $title Dialog positive button.", t)
@@ -285,7 +284,7 @@ fun AppCompatActivity.showMessageDialog(
             .observeOn(mainThread)
             .subscribe({
                 messageDialog.dismiss()
-                negativeAction.invoke()
+                negativeAction()
                 AudioEngine.instance?.play(R.string.sound_select)
             }, { t ->
                 Groot.error("PromptDialogFragment", "Error on $title Dialog negative button.", t)
@@ -337,7 +336,7 @@ fun AppCompatActivity.showMessageDialogWithImage(
         .observeOn(mainThread)
         .subscribe ({
             messageDialog.dismiss()
-            positiveAction.invoke()
+            positiveAction()
             AudioEngine.instance?.play(R.string.sound_select)
         }, { t ->
             Groot.error("PromptDialogFragment", "Error on $title Dialog positive button.", t)
@@ -349,7 +348,7 @@ fun AppCompatActivity.showMessageDialogWithImage(
             .observeOn(mainThread)
             .subscribe({
                 messageDialog.dismiss()
-                negativeAction.invoke()
+                negativeAction()
                 AudioEngine.instance?.play(R.string.sound_select)
             }, { t ->
                 Groot.error("PromptDialogFragment", "Error on $title Dialog negative button.", t)
@@ -395,7 +394,7 @@ fun AppCompatActivity.showMessageDialogWithLottie(
         .observeOn(mainThread)
         .subscribe ({
             messageDialog.dismiss()
-            positiveAction.invoke()
+            positiveAction()
             AudioEngine.instance?.play(R.string.sound_select)
         }, { t ->
             Groot.error("PromptDialogFragment", "Error on $title Dialog positive button.", t)
@@ -407,7 +406,7 @@ fun AppCompatActivity.showMessageDialogWithLottie(
             .observeOn(mainThread)
             .subscribe({
                 messageDialog.dismiss()
-                negativeAction.invoke()
+                negativeAction()
                 AudioEngine.instance?.play(R.string.sound_select)
             }, { t ->
                 Groot.error("PromptDialogFragment", "Error on $title Dialog negative button.", t)
@@ -455,7 +454,7 @@ fun AppCompatActivity.showMessageDialogWithVideo(
         .observeOn(mainThread)
         .subscribe ({
             messageDialog.dismiss()
-            positiveAction.invoke()
+            positiveAction()
             AudioEngine.instance?.play(R.string.sound_select)
         }, { t ->
             Groot.error("PromptDialogFragment", "Error on $title Dialog positive button.", t)
@@ -467,7 +466,7 @@ fun AppCompatActivity.showMessageDialogWithVideo(
             .observeOn(mainThread)
             .subscribe({
                 messageDialog.dismiss()
-                negativeAction.invoke()
+                negativeAction()
                 AudioEngine.instance?.play(R.string.sound_select)
             }, { t ->
                 Groot.error("PromptDialogFragment", "Error on $title Dialog negative button.", t)
@@ -520,7 +519,7 @@ fun Fragment.showMessageDialogWithVideoAndSound(
             .observeOn(mainThread)
             .subscribe ({
                 messageDialog.dismiss()
-                positiveAction.invoke()
+                positiveAction()
                 AudioEngine.instance?.play(R.string.sound_select)
             }, { t ->
                 Groot.error("PromptDialogFragment", "Error on $title Dialog positive button.", t)
@@ -532,7 +531,7 @@ fun Fragment.showMessageDialogWithVideoAndSound(
                 .observeOn(mainThread)
                 .subscribe({
                     messageDialog.dismiss()
-                    negativeAction.invoke()
+                    negativeAction()
                     AudioEngine.instance?.play(R.string.sound_select)
                 }, { t ->
                     Groot.error("PromptDialogFragment", "Error on $title Dialog negative button.", t)
@@ -573,7 +572,7 @@ fun Fragment.showMessageDialog(
         .observeOn(mainThread)
         .subscribe ({
             messageDialog.dismiss()
-            positiveAction.invoke()
+            positiveAction()
         }, { t ->
             Groot.error("PromptDialogFragment", "Error on $title Dialog positive button.", t)
         })
@@ -584,7 +583,7 @@ fun Fragment.showMessageDialog(
             .observeOn(mainThread)
             .subscribe({
                 messageDialog.dismiss()
-                negativeAction.invoke()
+                negativeAction()
             }, { t ->
                 Groot.error("PromptDialogFragment", "Error on $title Dialog negative button.", t)
             })
@@ -634,7 +633,7 @@ fun Fragment.showMessageDialogWithImage(
             .observeOn(mainThread)
             .subscribe ({
                 messageDialog.dismiss()
-                positiveAction.invoke()
+                positiveAction()
                 AudioEngine.instance?.play(R.string.sound_select)
             }, { t ->
                 Groot.error("PromptDialogFragment", "Error on $title Dialog positive button.", t)
@@ -646,7 +645,7 @@ fun Fragment.showMessageDialogWithImage(
                 .observeOn(mainThread)
                 .subscribe({
                     messageDialog.dismiss()
-                    negativeAction.invoke()
+                    negativeAction()
                     AudioEngine.instance?.play(R.string.sound_select)
                 }, { t ->
                     Groot.error("PromptDialogFragment", "Error on $title Dialog negative button.", t)
@@ -693,7 +692,7 @@ fun Fragment.showMessageDialogWithVideo(
             .observeOn(mainThread)
             .subscribe ({
                 messageDialog.dismiss()
-                positiveAction.invoke()
+                positiveAction()
                 AudioEngine.instance?.play(R.string.sound_select)
             }, { t ->
                 Groot.error("PromptDialogFragment", "Error on $title Dialog positive button.", t)
@@ -705,7 +704,7 @@ fun Fragment.showMessageDialogWithVideo(
                 .observeOn(mainThread)
                 .subscribe({
                     messageDialog.dismiss()
-                    negativeAction.invoke()
+                    negativeAction()
                     AudioEngine.instance?.play(R.string.sound_select)
                 }, { t ->
                     Groot.error("PromptDialogFragment", "Error on $title Dialog negative button.", t)
@@ -971,7 +970,7 @@ fun AppCompatActivity.showSheet(
         .subscribeOn(backgroundThread)
         .observeOn(mainThread)
         .subscribe({ result ->
-            dismissAction.invoke(result)
+            dismissAction(result)
         }, { t ->
             Groot.error("Sheet", "Error on Sheet dismiss.", t)
         })
@@ -988,15 +987,14 @@ fun Fragment.showSheet(
 ) {
     val mainThread = AndroidSchedulers.mainThread()
     val backgroundThread = Schedulers.io()
-    val root = this
     val sheetFragment = SheetFragment.newInstance(title, icon, subtitle, message, linkId)
     // Hosted in the child fragment manager, so containerId must be a view inside this fragment.
-    sheetFragment.show(containerId, root.childFragmentManager)
+    sheetFragment.show(containerId, childFragmentManager)
     sheetFragment.sheetDismissedObservable()
         .subscribeOn(backgroundThread)
         .observeOn(mainThread)
         .subscribe({ result ->
-            dismissAction.invoke(result)
+            dismissAction(result)
         }, { t ->
             Groot.error("Sheet", "Error on Sheet dismiss.", t)
         })

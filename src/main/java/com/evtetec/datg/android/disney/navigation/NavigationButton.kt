@@ -33,8 +33,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
-import kotlin.Unit
-
 /**
  * A button of the navigation bar
  *
@@ -276,7 +274,7 @@ open class NavigationButton : ConstraintLayout, Animator.AnimatorListener, View.
         // Every button subscribes to the same subject, so one tap reaches all of them: the button
         // whose menu item id matches selects itself and plays its animation, and every other
         // button deselects. Two items with equal ids, or two null ids, would both select.
-        val disposable: (NavigationButton) -> Unit = { tappedButton ->
+        val onButtonTapped: (NavigationButton) -> Unit = { tappedButton ->
             if (tappedButton.menuItem?.id == menuItem?.id) {
                 selected()
                 lottieAnimationIcon?.playAnimation()
@@ -290,7 +288,7 @@ open class NavigationButton : ConstraintLayout, Animator.AnimatorListener, View.
             }
         }
         navigationButtonSubject?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
-            disposable,
+            onButtonTapped,
             { error ->
                 Groot.error(
                     TAG,
@@ -489,10 +487,9 @@ open class NavigationButton : ConstraintLayout, Animator.AnimatorListener, View.
         // The visible rect is in screen coordinates, which is why callers pass raw x and y and not
         // view-local ones.
         getGlobalVisibleRect(hitBox)
-        val containsCoords = resizeHitRect(hitBox, resizeHitRectDimensions).contains(
+        return resizeHitRect(hitBox, resizeHitRectDimensions).contains(
                 x.toInt(),
                 y.toInt())
-        return containsCoords
     }
 
     /**

@@ -161,8 +161,8 @@ abstract class RewardsDailySurpriseActivity : CommonBaseActivity(), RewardsDaily
         // no loop sound is played.
         LottieComposition.Factory.fromRawFile(this, R.raw.daily_surprise_claim_animation) {
             it?.let { lottieComposition ->
-                this@RewardsDailySurpriseActivity.loopLottieView.setComposition(lottieComposition)
-                this@RewardsDailySurpriseActivity.loopLottieView.playAnimation()
+                loopLottieView.setComposition(lottieComposition)
+                loopLottieView.playAnimation()
 
                 // A repeat argument of -1 keeps the loop sound playing while the box loops. The
                 // sound is faded out on pause and again when the reveal starts.
@@ -193,14 +193,14 @@ abstract class RewardsDailySurpriseActivity : CommonBaseActivity(), RewardsDaily
         // loop that the reveal had already stopped stays stopped.
         if (loopLottieView.isAnimating) {
             loopLottieView.pauseAnimation()
-            AudioEngine.instance?.fadeOut(R.string.sound_rewards_daily_surprise_loop, ANIMATION_FRACTION)
+            AudioEngine.instance?.fadeOut(R.string.sound_rewards_daily_surprise_loop, AudioEngine.FADE_ONE_SECOND)
             shouldResumeLottie = true
         }
         fadeOutAnimatorSet?.pause()
         fadeInAnimatorSet?.pause()
         // The reveal sound fades out in half the time used for the loop sound, 0.5 instead of 1.
         // After that, all playback is stopped.
-        AudioEngine.instance?.fadeOut(R.string.sound_rewards_daily_surprise_reveal, (ANIMATION_FRACTION/2))
+        AudioEngine.instance?.fadeOut(R.string.sound_rewards_daily_surprise_reveal, AudioEngine.FADE_HALF_SECOND)
         AudioEngine.instance?.stopPlayback()
 
         presenter.onPause()
@@ -272,7 +272,7 @@ abstract class RewardsDailySurpriseActivity : CommonBaseActivity(), RewardsDaily
                 // Without it, later updates would keep firing it.
                 loopLottieView.removeAllAnimatorListeners()
                 loopLottieView.pauseAnimation()
-                AudioEngine.instance?.fadeOut(R.string.sound_rewards_daily_surprise_loop, ANIMATION_FRACTION)
+                AudioEngine.instance?.fadeOut(R.string.sound_rewards_daily_surprise_loop, AudioEngine.FADE_ONE_SECOND)
                 loopLottieView.setInvisible(true)
                 claimingLottieView.setInvisible(false)
                 startAnimation(animatedViews)
@@ -302,18 +302,18 @@ abstract class RewardsDailySurpriseActivity : CommonBaseActivity(), RewardsDaily
     private fun setRevealAnimation() {
         LottieComposition.Factory.fromRawFile(this, R.raw.daily_surprise_claiming_animation) {
             it?.let { comp ->
-                this@RewardsDailySurpriseActivity.claimingLottieView.setComposition(comp)
-                this@RewardsDailySurpriseActivity.claimingLottieView.setInvisible(true)
-                this@RewardsDailySurpriseActivity.claimingLottieView.repeatCount = 0
+                claimingLottieView.setComposition(comp)
+                claimingLottieView.setInvisible(true)
+                claimingLottieView.repeatCount = 0
                 // Notify the presenter once the claiming animation is past its midpoint
-                this@RewardsDailySurpriseActivity.claimingLottieView.addAnimatorUpdateListener { animation ->
+                claimingLottieView.addAnimatorUpdateListener { animation ->
                     if (animation.animatedFraction > ANIMATION_PERCENTAGE_POSITION_TO_REVEAL_VIEWS && !revealed) {
                         // Setting revealed keeps onClaimSurpriseAnimationFinished to a single
                         // call, even if more frames past the midpoint arrive before the listener
                         // is removed.
                         revealed = true
-                        this@RewardsDailySurpriseActivity.claimingLottieView.removeAllAnimatorListeners()
-                        this@RewardsDailySurpriseActivity.presenter.onClaimSurpriseAnimationFinished()
+                        claimingLottieView.removeAllAnimatorListeners()
+                        presenter.onClaimSurpriseAnimationFinished()
                     }
                 }
             }
