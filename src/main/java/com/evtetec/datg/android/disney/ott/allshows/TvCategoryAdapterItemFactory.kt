@@ -17,8 +17,8 @@ class TvCategoryAdapterItemFactory(private val layoutID: Int, private val presen
      */
     override fun getViewHolderFactory(): MutableMap<Int, (ViewGroup, Int) -> RecyclerView.ViewHolder>
         = mutableMapOf(
-                R.layout.item_category_title to { parent: ViewGroup, i: Int ->
-                    TextViewHolder(parent.inflate(i))
+                R.layout.item_category_title to { parent: ViewGroup, layoutId: Int ->
+                    TextViewHolder(parent.inflate(layoutId))
                 }
         )
 
@@ -26,7 +26,7 @@ class TvCategoryAdapterItemFactory(private val layoutID: Int, private val presen
      * Only MenuItem yields an item; any other type returns null, and the second argument is
      * ignored.
      */
-    override fun createAdapterItem(item: Any, s: String?): AdapterItem? {
+    override fun createAdapterItem(item: Any, type: String?): AdapterItem? {
         return when (item) {
             is MenuItem -> TvCategoryItemAdapterItem(layoutID, item.title, presenter, item)
             else -> null

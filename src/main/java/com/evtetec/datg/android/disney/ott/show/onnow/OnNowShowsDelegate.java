@@ -16,7 +16,7 @@ public interface OnNowShowsDelegate {
      * type.
      */
     Observable<? extends Object> goToLink(String id, Link link,
-                                   LiveTile option1, TileGroup tileGroup, int position);
+                                   LiveTile tile, TileGroup tileGroup, int position);
 
     boolean isUserAuthenticated();
 }

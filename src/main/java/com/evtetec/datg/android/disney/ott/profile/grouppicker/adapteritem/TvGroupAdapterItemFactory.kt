@@ -23,7 +23,7 @@ class TvGroupAdapterItemFactory(
      * Returns null for any item that is neither GroupData nor ImageBundle, so such items get no
      * adapter item.
      */
-    override fun createAdapterItem(item: Any, searchTerm: String?): AdapterItem? =
+    override fun createAdapterItem(item: Any, type: String?): AdapterItem? =
             when {
                 // Passes this factory down so the group item can build its nested brand items with
                 // the same TV layouts and theme.
