@@ -40,17 +40,16 @@ class TvDisneyHelpPresenter(context: Context,
      */
     override fun loadContent() {
         super.loadContent()
-        // The value stored as appName is the support link text; it replaces the placeholder and is
-        // later colored as a link.
-        val appName = messagesManager.helpContentSupportLink
+        // The support link text replaces the placeholder and is later colored as a link.
+        val supportLink = messagesManager.helpContentSupportLink
         // Replacement ignores case, so "[[support link]]" in the message is also replaced.
-        val supportLink: String = formatLinkMessage(messagesManager.helpContentSupportMessage, "[[Support Link]]", appName)
-        val licenseLink = messagesManager.helpContentLink
-        val privacyLink: String = formatLinkMessage(messagesManager.helpContentHelpMessage, "[[Help Link]]", licenseLink)
+        val supportMessage: String = formatLinkMessage(messagesManager.helpContentSupportMessage, "[[Support Link]]", supportLink)
+        val helpLink = messagesManager.helpContentLink
+        val helpMessage: String = formatLinkMessage(messagesManager.helpContentHelpMessage, "[[Help Link]]", helpLink)
 
         // Two spans are added to the same SpannableString, first for the support link text and
         // then for the help link text. Only the first occurrence of each is colored.
-        val linkMessage = formatHyperLink(formatHyperLink(SpannableString("$supportLink \n $privacyLink"), appName), licenseLink)
+        val linkMessage = formatHyperLink(formatHyperLink(SpannableString("$supportMessage \n $helpMessage"), supportLink), helpLink)
 
         view.setHeader(messagesManager.helpHeaderTitle)
         view.setLinkMessage(linkMessage)
@@ -60,10 +59,10 @@ class TvDisneyHelpPresenter(context: Context,
     private fun formatHyperLink(string: SpannableString, link: String): SpannableString {
         // indexOf returns -1 when the link text is absent, for example when the message had no
         // placeholder, and then no span is added.
-        val textToColor: Int = string.indexOf(link)
+        val linkStart: Int = string.indexOf(link)
         // An empty link matches at index 0, which passes this check and adds a zero-length span.
-        if (textToColor >= 0 && textToColor + link.length <= string.length) {
-            string.setSpan(ForegroundColorSpan(context.getColorCompat(R.color.about_hyperlink_color)), textToColor, textToColor + link.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (linkStart >= 0 && linkStart + link.length <= string.length) {
+            string.setSpan(ForegroundColorSpan(context.getColorCompat(R.color.about_hyperlink_color)), linkStart, linkStart + link.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return string
     }
