@@ -77,8 +77,8 @@ class TvCategoryShowsListFragment : CategoryListFragment(), TvCategoryShowsList.
     override fun requestFocus() {
         // Focuses the first fully visible tile; nothing happens if the list has no
         // GridLayoutManager or no view at that position.
-        val firstVisible = (requireView().findViewById(R.id.showTilesRecyclerView) as? RecyclerView)?.layoutManager as? GridLayoutManager?
-        firstVisible?.findFirstCompletelyVisibleItemPosition()?.let { firstVisibleItem ->
+        val gridLayoutManager = (requireView().findViewById(R.id.showTilesRecyclerView) as? RecyclerView)?.layoutManager as? GridLayoutManager?
+        gridLayoutManager?.findFirstCompletelyVisibleItemPosition()?.let { firstVisibleItem ->
             (requireView().findViewById(R.id.showTilesRecyclerView) as RecyclerView?)?.layoutManager?.findViewByPosition(
                 firstVisibleItem
             )?.requestFocus()

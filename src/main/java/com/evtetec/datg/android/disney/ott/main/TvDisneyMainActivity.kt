@@ -150,9 +150,9 @@ class TvDisneyMainActivity : DisneyMainActivity(), TvDisneyMain.View {
      */
     override fun onBackPressed() {
         // Press back when the selected tab's button has focus. Otherwise move focus to the navigation bar.
-        val currentTabId = tvNavigationBar?.getCurrentItemFocus()
-        val selectedTabId = tvNavigationBar?.currentSelection?.menuItem?.title
-        if (currentFocus is TvNavigationButton && selectedTabId.equals(currentTabId)) {
+        val focusedTabTitle = tvNavigationBar?.getCurrentItemFocus()
+        val selectedTabTitle = tvNavigationBar?.currentSelection?.menuItem?.title
+        if (currentFocus is TvNavigationButton && selectedTabTitle.equals(focusedTabTitle)) {
             super.onBackPressed()
         } else {
             focusOnNavigationBar()

@@ -127,8 +127,8 @@ class TvDisneyMoreProvidersActivity : DisneyMoreProvidersActivity(),
         // Focus raises the search plate and swaps in the focused search icon; losing focus
         // restores both. The plate is force-unwrapped here, so a layout without search_plate fails
         // on the first focus change.
-        findViewById<SearchView>(R.id.searchView).setOnQueryTextFocusChangeListener { view, b ->
-            if (b) {
+        findViewById<SearchView>(R.id.searchView).setOnQueryTextFocusChangeListener { view, hasFocus ->
+            if (hasFocus) {
                 ScaleViewAnimator.elevateView(searchPlate!!, R.dimen.search_end_elevation)
                 searchMagIcon?.let { searchMagIcon ->
                     searchMagIcon.setImageResource(R.drawable.icon_search_focus_mvpd)

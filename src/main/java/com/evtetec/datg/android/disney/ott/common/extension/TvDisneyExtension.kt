@@ -162,6 +162,6 @@ fun Guardians.getOnboardingSuccessDuration() =
 fun EditText.putLabelOnKeyboard(label: String) {
     // Passing true creates the extras bundle if none exists, so the label survives for the input
     // method.
-    val keyboardLabel = getInputExtras(true)
-    keyboardLabel?.putString(context.getString(R.string.label_keyboard_key), label)
+    val inputExtras = getInputExtras(true)
+    inputExtras?.putString(context.getString(R.string.label_keyboard_key), label)
 }
