@@ -48,7 +48,7 @@ class TvAllPlaylistFragment : AllPlaylistFragment() {
         return super.setUpGridLayoutManager(object : GridLayoutManager(context!!, spanCount, GridLayoutManager.VERTICAL, false) {
             override fun onInterceptFocusSearch(focused: View, direction: Int): View? {
                 // Pressing up from anywhere in the grid reveals the toolbar before focus moves.
-                if (direction == View.FOCUS_UP) this@TvAllPlaylistFragment.displayToolbar(tvView)
+                if (direction == View.FOCUS_UP) displayToolbar(tvView)
                 // Keep focus on the last item instead of leaving the grid to the right
                 if (getPosition(focused) == itemCount - 1 && direction == View.FOCUS_RIGHT) {
                     // Returning the focused view consumes the key press.
@@ -64,7 +64,7 @@ class TvAllPlaylistFragment : AllPlaylistFragment() {
                 focused: View?
             ): Boolean {
                 // Toolbar visibility follows the adapter position of the child gaining focus.
-                this@TvAllPlaylistFragment.handleToggleToolbar(parent, tvView, getPosition(child))
+                handleToggleToolbar(parent, tvView, getPosition(child))
                 return super.onRequestChildFocus(parent, state, child, focused)
             }
         })

@@ -43,7 +43,7 @@ class TvMultiplePlaylistFragment : MultiplePlaylistFragment() {
             override fun onInterceptFocusSearch(focused: View, direction: Int): View? {
                 // Moving focus up shows the toolbar. Unlike the all-playlist grid, there is no
                 // rule keeping focus on the last item.
-                if (direction == View.FOCUS_UP) this@TvMultiplePlaylistFragment.displayToolbar(tvView)
+                if (direction == View.FOCUS_UP) displayToolbar(tvView)
                 return super.onInterceptFocusSearch(focused, direction)
             }
 
@@ -55,7 +55,7 @@ class TvMultiplePlaylistFragment : MultiplePlaylistFragment() {
             ): Boolean {
                 // Each focus change re-evaluates toolbar visibility from the child's adapter
                 // position.
-                this@TvMultiplePlaylistFragment.handleToggleToolbar(parent, tvView, getPosition(child))
+                handleToggleToolbar(parent, tvView, getPosition(child))
                 return super.onRequestChildFocus(parent, state, child, focused)
             }
         })

@@ -175,7 +175,7 @@ class TvLicensePlateActivity : CommonBaseActivity(), TvLicensePlate.View {
      * code stream.
      */
     override fun close() {
-        this@TvLicensePlateActivity.finish()
+        finish()
         compositeDisposable.clear()
         registrationCodeDisposable?.dispose()
     }
