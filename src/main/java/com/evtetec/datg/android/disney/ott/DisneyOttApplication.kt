@@ -13,10 +13,9 @@ class DisneyOttApplication : StarLordApplication() {
     lateinit var lifecycleTracker: LifecycleTracker
 
     override fun createApplicationComponent() {
-        val component = DaggerDisneyApplicationComponent.builder()
+        applicationComponent = DaggerDisneyApplicationComponent.builder()
                 .applicationModule(ApplicationModule(this))
                 .build()
-        applicationComponent = component
     }
 
     override fun onCreate() {

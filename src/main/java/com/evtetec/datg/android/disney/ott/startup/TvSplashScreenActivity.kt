@@ -42,8 +42,8 @@ class TvSplashScreenActivity : DisneySplashScreenActivity() {
      * present.
      */
     override fun inject() {
-        val applicationComponent = getApplicationComponent() as DisneyApplicationComponent
-        applicationComponent.plus(DisneySplashScreenModule(this, intent.data, this))
+        (getApplicationComponent() as DisneyApplicationComponent)
+            .plus(DisneySplashScreenModule(this, intent.data, this))
             .inject(this)
     }
 

@@ -39,9 +39,7 @@ class TvProfileBirthdateActivity : ProfileBirthdateActivity() {
      * The module receives this activity twice, once as the context and once as the birthdate view.
      */
     override fun inject(userProfile: UserProfile, profileFlowType: ProfileFlowType, theme: Theme?) {
-        val applicationComponent = getApplicationComponent()
-
-        (applicationComponent as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
             .plus(ProfileBirthdateModule(this, this, userProfile, profileFlowType, theme))
             .inject(this)
     }

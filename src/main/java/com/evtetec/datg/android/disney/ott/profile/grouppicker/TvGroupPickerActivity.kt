@@ -21,8 +21,7 @@ class TvGroupPickerActivity : GroupPickerActivity() {
      * activity. The cast fails unless the app component is a DisneyApplicationComponent.
      */
     override fun inject(layout: Layout, userProfile: UserProfile, type: ProfileFlowType) {
-        val applicationComponent : DisneyApplicationComponent = getApplicationComponent() as DisneyApplicationComponent
-        applicationComponent.plus(GroupPickerModule(
+        (getApplicationComponent() as DisneyApplicationComponent).plus(GroupPickerModule(
                 context = this,
                 groupPickerLayout = layout,
                 groupPickerTheme = layout.getBackgroundTheme(),

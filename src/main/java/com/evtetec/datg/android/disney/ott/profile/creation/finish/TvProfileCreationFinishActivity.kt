@@ -27,10 +27,9 @@ class TvProfileCreationFinishActivity : ProfileCreationFinishActivity() {
      * be a DisneyApplicationComponent or the cast throws.
      */
     public override fun inject(userProfile: UserProfile, theme: Theme?) {
-        val injector = getApplicationComponent() as DisneyApplicationComponent
-        val module = ProfileCreationFinishModule(this, this, userProfile, theme)
-        val subcomponent = injector.plus(module)
-        subcomponent.inject(this)
+        (getApplicationComponent() as DisneyApplicationComponent)
+            .plus(ProfileCreationFinishModule(this, this, userProfile, theme))
+            .inject(this)
     }
 
     override fun onResume() {

@@ -51,11 +51,9 @@ class TvProfileCreationStartActivity : ProfileCreationStartActivity(), View.OnFo
     }
 
     public override fun inject(layout: Layout) {
-        val injector = getApplicationComponent() as DisneyApplicationComponent
-        val module = ProfileCreationStartModule(this, layout, this)
-        val subcomponent = injector.plus(module)
-
-        subcomponent.inject(this)
+        (getApplicationComponent() as DisneyApplicationComponent)
+            .plus(ProfileCreationStartModule(this, layout, this))
+            .inject(this)
     }
 
     override fun loadTheme(theme: Theme) {
