@@ -87,7 +87,6 @@ class TvCategoryShowsListFragment : CategoryListFragment(), TvCategoryShowsList.
 
     override fun addTiles(tiles: List<Any>) {
 
-        val startSource = startSource
         tiles.forEach { tile ->
             factory.createAdapterItem(tile, startSource)?.also { item ->
                 tileAdapter?.addItem(item)
@@ -160,7 +159,6 @@ class TvCategoryShowsListFragment : CategoryListFragment(), TvCategoryShowsList.
 
     override fun addHeaderItem(ad: Ad?, categoryLogoUrl: String?) {
 
-        val startSource = startSource
         // showSponsorLogo defines whether an advert should be shown.
         showSponsorLogo = ad?.assetUrl != null
         // A header is shown for a sponsor ad with an asset URL, or for a category logo on a

@@ -93,8 +93,7 @@ class DisneyNavigator(
      * Returns true right away whether or not the router could start the player.
      */
     override fun goToLivePlayer(data: LiveIntentData): Observable<Boolean> {
-        val disneyRouter = router as? DisneyRouter
-        disneyRouter?.startLivePlayer(data)
+        (router as? DisneyRouter)?.startLivePlayer(data)
         return Observable.just(true)
     }
 

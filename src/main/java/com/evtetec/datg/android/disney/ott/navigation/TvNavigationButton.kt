@@ -40,11 +40,10 @@ class TvNavigationButton(context: Context, menuItem: MenuItem) : NavigationButto
      * only while selected, otherwise drop to half alpha.
      */
     private fun setButtonFocused(newFocused: Boolean) {
-        val isButtonSelected = buttonSelected
         alpha = if (newFocused) {
             1.0f
         } else {
-            if (isButtonSelected) 1.0f else 0.5f
+            if (buttonSelected) 1.0f else 0.5f
         }
 
         background = if (newFocused) context.getDrawableCompat(R.drawable.navigation_button_background) else ColorDrawable(Color.TRANSPARENT)

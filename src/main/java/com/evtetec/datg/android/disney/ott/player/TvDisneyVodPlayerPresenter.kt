@@ -267,8 +267,7 @@ class TvDisneyVodPlayerPresenter(
         if (isInAd()) {
             disposables.dispose()
             shouldRestart = true
-            val player = mediaPlayer
-            player?.let {
+            mediaPlayer?.let {
                 clearVideoPlayerdisposables()
                 it.setDisplay(null)
                 it.stop()

@@ -75,8 +75,6 @@ class DisneyShowDetailsActivity : ShowDetailsActivity(), TvDisneyShowDetails.Vie
     private var favoriteUnFocusText: String? = null
 
     override fun getScrimAnimator(collapsingLayout: CollapsingToolbarLayout, tabLayout: TabLayout): ScrimAnimator {
-        val defaultColor = defaultColor
-
         return getScrimAnimator(collapsingLayout, tabLayout, defaultColor)
     }
 
