@@ -48,12 +48,10 @@ class AvatarFocusView : ConstraintLayout {
     private fun extractCustomAttrs(context: Context, attrs: AttributeSet?) {
         attrs?.let {
             val typedArray = context.resources.obtainAttributes(it, R.styleable.AvatarFocus)
-            // Styleable indices follow the declared attribute order: 0 bottom guideline, 1 top
-            // guideline, 2 animator resource.
-            topGuideline = typedArray.getFloat(1, topGuideline)
-            bottomGuideline = typedArray.getFloat(0, bottomGuideline)
+            topGuideline = typedArray.getFloat(R.styleable.AvatarFocus_avatarTopGuideline, topGuideline)
+            bottomGuideline = typedArray.getFloat(R.styleable.AvatarFocus_avatarBottomGuideline, bottomGuideline)
             stateListAnimatorRes = typedArray.getResourceId(
-                2,
+                R.styleable.AvatarFocus_avatarTransitionAnimator,
                 stateListAnimatorRes
             )
             typedArray.recycle()
