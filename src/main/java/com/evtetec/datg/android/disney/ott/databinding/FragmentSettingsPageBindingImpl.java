@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.evtetec.datg.android.disney.common.adapter.BindingAdaptersKt;
+import com.evtetec.datg.android.disney.ott.BR;
 import com.evtetec.datg.android.disney.settings.SettingsPageViewModel;
 import com.evtetec.datg.videoplatforms.android.watchdc.R;
 
@@ -104,9 +105,9 @@ public class FragmentSettingsPageBindingImpl extends FragmentSettingsPageBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16 is the id that setViewModel also passes to notifyPropertyChanged. Any other id is
-        // left unset and reported by returning false.
-        if (16 == variableId) {
+        // BR.viewModel is the id that setViewModel also passes to notifyPropertyChanged. Any other
+        // id is left unset and reported by returning false.
+        if (BR.viewModel == variableId) {
             setViewModel((SettingsPageViewModel) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class FragmentSettingsPageBindingImpl extends FragmentSettingsPageBinding
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -150,7 +151,7 @@ public class FragmentSettingsPageBindingImpl extends FragmentSettingsPageBinding
     private boolean onChangeViewModelIsContentVisible(LiveData<java.lang.Boolean> ViewModelIsContentVisible, int fieldId) {
         // Only field id 0 marks the value dirty; any other id returns false and asks for no
         // rebind. The five handlers below follow the same rule.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -159,7 +160,7 @@ public class FragmentSettingsPageBindingImpl extends FragmentSettingsPageBinding
         return false;
     }
     private boolean onChangeViewModelShowGradient(LiveData<java.lang.Boolean> ViewModelShowGradient, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -168,7 +169,7 @@ public class FragmentSettingsPageBindingImpl extends FragmentSettingsPageBinding
         return false;
     }
     private boolean onChangeViewModelShowProgress(LiveData<java.lang.Boolean> ViewModelShowProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -177,7 +178,7 @@ public class FragmentSettingsPageBindingImpl extends FragmentSettingsPageBinding
         return false;
     }
     private boolean onChangeViewModelHeaderText(LiveData<java.lang.String> ViewModelHeaderText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -186,7 +187,7 @@ public class FragmentSettingsPageBindingImpl extends FragmentSettingsPageBinding
         return false;
     }
     private boolean onChangeViewModelIsErrorVisible(LiveData<java.lang.Boolean> ViewModelIsErrorVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -195,7 +196,7 @@ public class FragmentSettingsPageBindingImpl extends FragmentSettingsPageBinding
         return false;
     }
     private boolean onChangeViewModelErrorText(LiveData<java.lang.String> ViewModelErrorText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evtetec.datg.android.disney.common.adapter.BindingAdaptersKt;
+import com.evtetec.datg.android.disney.ott.BR;
 import com.evtetec.datg.android.disney.ott.R;
 
 
@@ -78,9 +79,8 @@ public class HeroCarouselOverlayBindingImpl extends HeroCarouselOverlayBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 16 is the generated id for the viewModel variable; any other id is rejected and reported
-        // as not set.
-        if (16 == variableId) {
+        // Any id other than the viewModel variable's is rejected and reported as not set.
+        if (BR.viewModel == variableId) {
             setViewModel((carousel.OverlayViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class HeroCarouselOverlayBindingImpl extends HeroCarouselOverlayBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -116,37 +116,37 @@ public class HeroCarouselOverlayBindingImpl extends HeroCarouselOverlayBinding {
      * update mask includes.
      */
     private boolean onChangeViewModel(carousel.OverlayViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.indicatorCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.indicatorSelectedIndex) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.indicatorVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.leftArrowVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.rightArrowVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

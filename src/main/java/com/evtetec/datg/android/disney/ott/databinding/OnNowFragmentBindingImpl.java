@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evtetec.datg.android.disney.common.adapter.BindingAdaptersKt;
+import com.evtetec.datg.android.disney.ott.BR;
 import com.evtetec.datg.android.disney.ott.show.onnow.OnNowShowsViewModel;
 
 /**
@@ -73,7 +74,7 @@ public class OnNowFragmentBindingImpl extends OnNowFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OnNowShowsViewModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class OnNowFragmentBindingImpl extends OnNowFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -120,7 +121,7 @@ public class OnNowFragmentBindingImpl extends OnNowFragmentBinding  {
      * LiveData reports its changes with field id 0, so any other id is ignored.
      */
     private boolean onChangeViewModelIsContentVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsContentVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -129,7 +130,7 @@ public class OnNowFragmentBindingImpl extends OnNowFragmentBinding  {
         return false;
     }
     private boolean onChangeViewModelTextSubTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelTextSubTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -138,7 +139,7 @@ public class OnNowFragmentBindingImpl extends OnNowFragmentBinding  {
         return false;
     }
     private boolean onChangeViewModelTextTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelTextTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -147,7 +148,7 @@ public class OnNowFragmentBindingImpl extends OnNowFragmentBinding  {
         return false;
     }
     private boolean onChangeViewModelIsLoadingVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsLoadingVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -156,7 +157,7 @@ public class OnNowFragmentBindingImpl extends OnNowFragmentBinding  {
         return false;
     }
     private boolean onChangeViewModelTextError(androidx.lifecycle.LiveData<kotlin.Pair<java.lang.String, java.lang.String>> ViewModelTextError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -165,7 +166,7 @@ public class OnNowFragmentBindingImpl extends OnNowFragmentBinding  {
         return false;
     }
     private boolean onChangeViewModelIsErrorVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsErrorVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
