@@ -201,7 +201,7 @@ class HomePresenter(
                     refreshHomePage()
                 },
                 { throwable ->
-                    Groot.error("HomePresenter", "Error on initializing access enabler and checking status", throwable)
+                    Groot.error(TAG, "Error on initializing access enabler and checking status", throwable)
                     refreshHomePage()
                 })
         disposables.add(authAccessEnablerDisposable)
@@ -527,7 +527,7 @@ class HomePresenter(
                 // Only script, HTML and static image formats are rendered as banners. Any other
                 // format is logged and skipped.
                 !listOf(Ad.Format.JS, Ad.Format.HTML, Ad.Format.JPG, Ad.Format.JPEG, Ad.Format.PNG).contains(adsResult.format) -> {
-                    Groot.error("HomePresenter", "Ad type is not supported.")
+                    Groot.error(TAG, "Ad type is not supported.")
                     if (hasNextModule) requestNextTiles() else loadSignInModule()
                 }
                 else -> {

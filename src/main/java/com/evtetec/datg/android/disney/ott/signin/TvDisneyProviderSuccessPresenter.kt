@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
- * TAG is private and nothing shown reads it; it only labels log output.
+ * Tag for log output from the presenter.
  */
 private const val TAG = "TvDisneyProviderSuccessPresenter"
 
@@ -71,9 +71,9 @@ class TvDisneyProviderSuccessPresenter(
                 navigator.goToLivePlayer(LiveIntentData(layout, LivePlayerState.FULLSCREEN_PLAYER)).firstOrError()
             }
             .subscribe({
-                Groot.debug("TvDisneyProviderSuccessPresenter", "Live player opened with the resource: $resource")
+                Groot.debug(TAG, "Live player opened with the resource: $resource")
             }, { error ->
-                Groot.debug("TvDisneyProviderSuccessPresenter", "Error opening live player with the resource: $resource", error)
+                Groot.debug(TAG, "Error opening live player with the resource: $resource", error)
             })
             .disposeWith(disposables)
     }

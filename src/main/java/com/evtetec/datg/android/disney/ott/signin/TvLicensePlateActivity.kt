@@ -102,7 +102,7 @@ class TvLicensePlateActivity : CommonBaseActivity(), TvLicensePlate.View {
 
     private fun handleRefreshClick() {
         setUpAdapter()
-        viewModel.handleTrackClick("Refresh Code")
+        viewModel.handleTrackClick(TvLicensePlateViewModel.PAGE_REFRESH_LINK_NAME)
     }
 
     /**

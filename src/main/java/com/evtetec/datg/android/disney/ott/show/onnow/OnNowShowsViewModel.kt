@@ -195,7 +195,7 @@ class OnNowShowsViewModel(
                         is Present -> true
                     }
 
-                    Groot.debug("OnNowShowsViewModel", "Auth manager changed to $status - $lastAuthenticationStatus")
+                    Groot.debug(TAG, "Auth manager changed to $status - $lastAuthenticationStatus")
 
                     // The comparison is against the last seen status, so repeated
                     // emissions of the same status reload the layout only once.
@@ -204,7 +204,7 @@ class OnNowShowsViewModel(
                         requestLayout()
                     }
                 }, { error ->
-                    Groot.error("OnNowShowsViewModel", "Error on authenticationStatusChangedObservable ", error)
+                    Groot.error(TAG, "Error on authenticationStatusChangedObservable ", error)
                     // A failed auth stream still reloads the layout so the screen does not stay in
                     // its loading state.
                     requestLayout()
@@ -258,7 +258,7 @@ class OnNowShowsViewModel(
                             }, {
                                 if (it is NotConnectedToInternetException) _showNoInternetConnection.postValue(true)
                                 _isLoadingVisible.postValue(false)
-                                Groot.error("OnNowShowsViewModel", it.message ?: "", it)
+                                Groot.error(TAG, it.message ?: "", it)
                             })
 
                     disposable.disposeWith(disposables)
@@ -312,7 +312,7 @@ class OnNowShowsViewModel(
                 // theme follows the newly loaded layout or is cleared.
                 broadcastTheme()
             }, {
-                Groot.error("OnNowShowsViewModel", "Error requesting layout: $it")
+                Groot.error(TAG, "Error requesting layout: $it")
                 analyticsTracker.trackPageError(it)
                 _isLoadingVisible.postValue(false)
                 // No-connection errors show the dedicated offline state instead of the tiles error
@@ -326,7 +326,7 @@ class OnNowShowsViewModel(
             }, {
                 handleTilesError()
                 analyticsTracker.trackPageError(Throwable("No tiles loaded"))
-                Groot.debug("OnNowShowsViewModel", "requestLayout: Completed called")
+                Groot.debug(TAG, "requestLayout: Completed called")
                 broadcastTheme()
                 _isLoadingVisible.postValue(false)
             })

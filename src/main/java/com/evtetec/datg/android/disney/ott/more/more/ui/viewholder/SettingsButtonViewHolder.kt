@@ -44,7 +44,7 @@ class SettingsButtonViewHolder(
         // item is bound.
         val menuItemTracking = menuItem?.title ?: ""
         delegate.onItemTrackClick(menuItemTracking)
-        delegate.onItemTrackPageExit("more")
+        delegate.onItemTrackPageExit(PAGE_TITLE)
         menuItem?.let { delegate.goToMenuItem(it) }
     }
 

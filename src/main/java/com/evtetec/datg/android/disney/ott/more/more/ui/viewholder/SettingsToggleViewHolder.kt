@@ -60,7 +60,7 @@ class SettingsToggleViewHolder(
     private fun setUpTracking() {
         val menuItemTracking = menuItem.title ?: ""
         delegate.onItemTrackClick(menuItemTracking)
-        delegate.onItemTrackPageExit("more")
+        delegate.onItemTrackPageExit(PAGE_TITLE)
         menuItem.let { delegate.goToMenuItem(it) }
     }
 
