@@ -9,6 +9,7 @@ import com.evtetec.datg.android.disney.auth.client.ContextPromptActivity
 import com.evtetec.datg.android.disney.auth.client.DisneyProviderSuccessActivity
 import com.evtetec.datg.android.disney.favoritepicker.FavoritePickerActivity
 import com.evtetec.datg.android.disney.live.LiveIntentData
+import com.evtetec.datg.android.disney.live.LivePlayer
 import com.evtetec.datg.android.disney.main.DisneyMainActivity
 import com.evtetec.datg.android.disney.ott.live.TvLivePlayerActivity
 import com.evtetec.datg.android.disney.ott.live.TvLivePlayerFragment
@@ -199,14 +200,14 @@ class DisneyRouter(context: Context) : BaseRouter(context) {
         val intent =
             Intent(context.applicationContext, TvLivePlayerActivity::class.java).also {
                 it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                it.putExtra("com.evtetec.datg.android.disneynow.live.playerState", data.playerState)
-                it.putExtra("com.evtetec.datg.android.disneynow.live.layout", data.layout)
+                it.putExtra(LivePlayer.LIVE_PLAYER_STATE_EXTRA, data.playerState)
+                it.putExtra(LivePlayer.LAYOUT_EXTRA, data.layout)
                 // The fragment is sent as a class name string, so the receiving activity can host
                 // the TV fragment without any change to the shared activity code.
-                it.putExtra("com.evtetec.datg.android.disneynow.live.fragmentLiveClass", TvLivePlayerFragment::class.java.name)
+                it.putExtra(LivePlayer.FRAGMENT_LIVE_CLASS_EXTRA, TvLivePlayerFragment::class.java.name)
                 // channelLayouts is written as a parcelable ArrayList, so each layout has to be
                 // Parcelable to survive the intent.
-                it.putParcelableArrayListExtra("com.evtetec.datg.android.disneynow.live.channelLayouts", data.channelLayouts)
+                it.putParcelableArrayListExtra(LivePlayer.CHANNEL_LAYOUTS_EXTRA, data.channelLayouts)
             }
 
         // The options bundle carries the transition animation. Without it the activity uses the

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.evtetec.datg.android.disney.live.LiveIntentData
+import com.evtetec.datg.android.disney.live.LivePlayer
 import com.evtetec.datg.android.disney.live.LivePlayerFragment
 import com.evtetec.datg.android.disney.live.LivePlayerState
 import com.evtetec.datg.android.disney.ott.R
@@ -73,13 +74,13 @@ class TvLivePlayerFragment : LivePlayerFragment(), TvLivePlayer.View, TvThemedVi
     override fun gotoFullScreen(data: LiveIntentData): Single<Boolean> {
         val intent = Intent(context, TvLivePlayerActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-            putExtra("com.evtetec.datg.android.disneynow.live.playerState", data.playerState)
-            putExtra("com.evtetec.datg.android.disneynow.live.layout", data.layout)
-            putExtra("com.evtetec.datg.android.disneynow.live.fragmentLiveClass", TvLivePlayerFragment::class.java.name)
-            putParcelableArrayListExtra("com.evtetec.datg.android.disneynow.live.channelLayouts", data.channelLayouts)
-            putExtra("com.evtetec.datg.android.disneynow.live.fragmentClosedCaptions", ccChecked)
-            putExtra("com.evtetec.datg.android.disneynow.live.fragmentClosedCaptionsEnabled", enabled)
-            putExtra("com.evtetec.datg.android.disneynow.live.liveExpandVideoEnabled", isLiveExpandVideoEnabled)
+            putExtra(LivePlayer.LIVE_PLAYER_STATE_EXTRA, data.playerState)
+            putExtra(LivePlayer.LAYOUT_EXTRA, data.layout)
+            putExtra(LivePlayer.FRAGMENT_LIVE_CLASS_EXTRA, TvLivePlayerFragment::class.java.name)
+            putParcelableArrayListExtra(LivePlayer.CHANNEL_LAYOUTS_EXTRA, data.channelLayouts)
+            putExtra(LivePlayer.FRAGMENT_CC_ON, ccChecked)
+            putExtra(LivePlayer.FRAGMENT_CC_ENABLED, enabled)
+            putExtra(LivePlayer.EXTRA_LIVE_EXPAND_VIDEO_ENABLED, isLiveExpandVideoEnabled)
         }
 
         // The result comes back through onActivityResult with the same request code, where the
