@@ -9,6 +9,7 @@ import com.evtetec.datg.android.disney.home.HomeHeroRepository
 import com.evtetec.datg.android.disney.live.LiveChannelManager
 import com.evtetec.datg.android.disney.messages.DisneyMessages
 import com.evtetec.datg.android.disney.messages.DisneyMessagesManager
+import com.evtetec.datg.android.disney.ott.BuildConfig
 import com.evtetec.datg.android.disney.ott.R
 import com.evtetec.datg.android.disney.ott.common.DisneyDeepLinkManager
 import com.evtetec.datg.android.disney.ott.common.DisneyNavigator
@@ -46,8 +47,7 @@ import javax.inject.Named
 import javax.inject.Singleton
 
 /**
- * Brand bindings for the TV app; several providers return constants, so changing a release means
- * editing the literals here.
+ * Brand bindings for the TV app; several providers return the build's BuildConfig constants.
  */
 @Module
 class DisneyModule {
@@ -68,7 +68,7 @@ class DisneyModule {
     @Named("buildNumber")
     @Singleton
     fun provideBuildNumber(): String {
-        return "10.44.0.100".substring("10.44.0.100".lastIndexOf('.') + 1)
+        return BuildConfig.VERSION_NAME.substring(BuildConfig.VERSION_NAME.lastIndexOf('.') + 1)
     }
 
     @Provides
@@ -78,7 +78,7 @@ class DisneyModule {
         // This calls provideHost and provideDeviceId directly instead of using injected values, so
         // their results always match those functions even if other bindings are changed. Argument
         // order must match the placeholders in config_url.
-        return context.getString(R.string.config_url, provideHost(), "prod",
+        return context.getString(R.string.config_url, provideHost(), BuildConfig.ENVIRONMENT,
                 provideDeviceId(context), version)
     }
 
@@ -118,7 +118,7 @@ class DisneyModule {
     fun provideApplicationId(): String {
         // Injected by name into both navigators below, and the qualifier string must match
         // exactly, including its spacing.
-        return "com.evtetec.datg.videoplatforms.android.watchdc"
+        return BuildConfig.APPLICATION_ID
     }
 
     @Provides
@@ -131,7 +131,7 @@ class DisneyModule {
     @Named("buildType")
     @Singleton
     fun provideBuildType(): String {
-        return "release"
+        return BuildConfig.BUILD_TYPE
     }
 
     @Provides
@@ -173,9 +173,9 @@ class DisneyModule {
     @Named("configVersion")
     @Singleton
     fun provideConfigVersion(): String {
-        // Must agree with the version prefix of the literal used by provideVersionName and
-        // provideBuildNumber.
-        return "10.44.0"
+        // Must agree with the version prefix of VERSION_NAME, which provideVersionName and
+        // provideBuildNumber use.
+        return BuildConfig.CONFIG_VERSION
     }
 
     @Provides
@@ -215,7 +215,7 @@ class DisneyModule {
     @Singleton
     fun provideHost(): String {
         // Used as the scheme argument of config_url, not as a host name.
-        return "https"
+        return BuildConfig.PROTOCOL
     }
 
     @Provides
@@ -281,9 +281,9 @@ class DisneyModule {
     @Named("versionName")
     @Singleton
     fun provideVersionName(): String {
-        // Produces the version name from the same literal used for the build number, with the
+        // Produces the version name from the same VERSION_NAME used for the build number, with the
         // build part removed.
-        return "10.44.0.100".stripBuildNumber()
+        return BuildConfig.VERSION_NAME.stripBuildNumber()
     }
 
     @Provides
