@@ -17,7 +17,7 @@ public final class TvAreYouStillWatchingDialogFragment_MembersInjector implement
         this.viewProvider = provider;
     }
 
-    @Override // dagger.MembersInjector
+    @Override
     public void injectMembers(TvAreYouStillWatchingDialogFragment tvAreYouStillWatchingDialogFragment) {
         // Takes a value from the provider on every injection; any scoping comes from the provider,
         // not from here.

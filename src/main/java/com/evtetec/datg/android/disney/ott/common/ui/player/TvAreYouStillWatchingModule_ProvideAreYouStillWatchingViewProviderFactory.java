@@ -16,7 +16,7 @@ public final class TvAreYouStillWatchingModule_ProvideAreYouStillWatchingViewPro
         this.module = tvAreYouStillWatchingModule;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public AreYouStillWatching.ViewProvider get() {
         return provideAreYouStillWatchingViewProvider(this.module);
     }

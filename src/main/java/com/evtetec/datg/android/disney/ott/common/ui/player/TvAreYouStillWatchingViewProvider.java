@@ -16,22 +16,22 @@ public final class TvAreYouStillWatchingViewProvider implements AreYouStillWatch
     private final int negativeButtonRes = R.id.areYouStillWatchingNegativeButton;
     private final int positiveButtonRes = R.id.areYouStillWatchingPositiveButton;
 
-    @Override // com.evtetec.datg.android.starlord.common.ui.player.AreYouStillWatching.ViewProvider
+    @Override
     public int getLayoutRes() {
         return this.layoutRes;
     }
 
-    @Override // com.evtetec.datg.android.starlord.common.ui.player.AreYouStillWatching.ViewProvider
+    @Override
     public int getNegativeButtonRes() {
         return this.negativeButtonRes;
     }
 
-    @Override // com.evtetec.datg.android.starlord.common.ui.player.AreYouStillWatching.ViewProvider
+    @Override
     public int getPositiveButtonRes() {
         return this.positiveButtonRes;
     }
 
-    @Override // com.evtetec.datg.android.starlord.common.ui.player.AreYouStillWatching.ViewProvider
+    @Override
     public int getTitleViewRes() {
         return this.titleViewRes;
     }
