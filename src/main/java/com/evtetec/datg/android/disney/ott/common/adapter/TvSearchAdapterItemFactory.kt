@@ -27,28 +27,28 @@ class TvSearchAdapterItemFactory(
     private fun createSearchAdapterItem(
         @LayoutRes layoutRes: Int,
         tile: Tile,
-        queryString: String?
+        videoStartSource: String?
     ): TvSearchAdapterItem {
-        // The fifth argument is always null here, and the query is passed through unchanged,
-        // including null.
+        // The fifth argument is always null here, and the start source is passed through
+        // unchanged, including null.
         return TvSearchAdapterItem(
             layoutRes,
             context,
             presenter,
             tile,
             null,
-            label = queryString
+            label = videoStartSource
         )
     }
 
-    override fun createAdapterItem(item: Any, queryString: String?): AdapterItem? {
+    override fun createAdapterItem(item: Any, videoStartSource: String?): AdapterItem? {
         // Unsupported tile types return null instead of throwing, so callers must expect and
         // filter out null items.
         return when (item) {
             is ShowTile ->
-                createSearchAdapterItem(R.layout.item_search_poster_card, item, queryString)
+                createSearchAdapterItem(R.layout.item_search_poster_card, item, videoStartSource)
             is CollectionTile ->
-                createSearchAdapterItem(R.layout.item_search_collection_card, item, queryString)
+                createSearchAdapterItem(R.layout.item_search_collection_card, item, videoStartSource)
             else -> null
         }
     }
