@@ -102,7 +102,7 @@ class TvLicensePlateActivity : CommonBaseActivity(), TvLicensePlate.View {
 
     private fun handleRefreshClick() {
         setUpAdapter()
-        viewModel.handleTrackClick("Refresh Code")
+        viewModel.handleTrackClick(TvLicensePlateViewModel.PAGE_REFRESH_LINK_NAME)
     }
 
     /**
@@ -175,7 +175,7 @@ class TvLicensePlateActivity : CommonBaseActivity(), TvLicensePlate.View {
      * code stream.
      */
     override fun close() {
-        this@TvLicensePlateActivity.finish()
+        finish()
         compositeDisposable.clear()
         registrationCodeDisposable?.dispose()
     }
