@@ -41,16 +41,16 @@ class NatShare(private val context: Context) {
                 get() = width > 0
         }
 
-        val ffmpegMetadatretriver = MediaMetadataRetriever()
+        val metadataRetriever = MediaMetadataRetriever()
         val frame = try {
-            ffmpegMetadatretriver.setDataSource(filepath)
+            metadataRetriever.setDataSource(filepath)
             // Converts seconds to microseconds for getFrameAtTime, e.g. 2.5 s becomes 2500000 us.
             val usecOffset = secondOffset * 1_000_000F
-            ffmpegMetadatretriver.getFrameAtTime(usecOffset.toLong())
+            metadataRetriever.getFrameAtTime(usecOffset.toLong())
         } finally {
             // The retriever is released before the null check so it is freed on both paths,
             // including when setDataSource or the frame fetch throws.
-            ffmpegMetadatretriver.release()
+            metadataRetriever.release()
         }
         if (frame == null) {
             return Thumbnail()

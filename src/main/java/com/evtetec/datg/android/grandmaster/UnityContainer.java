@@ -48,11 +48,11 @@ public interface UnityContainer {
     }
 
     /**
-     * Presenter drives a game session; initialize takes the game name and the time the session
-     * started, which game duration tracking can be measured from.
+     * Presenter drives a game session; initialize takes the game name and the heartbeat target,
+     * the seconds of play at which an exit counts as reaching it.
      */
     interface Presenter {
-        void initialize(String gameName, long timeStartedAt);
+        void initialize(String gameName, long heartbeatTarget);
         void onDestroy();
         void handleUnityEvent(UnityEvent unityEvent);
         void onGamePause();
