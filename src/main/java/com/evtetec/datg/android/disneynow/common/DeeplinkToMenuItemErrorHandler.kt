@@ -13,7 +13,7 @@ internal object DeeplinkToMenuItemErrorHandler : Function<Throwable, SingleSourc
      * Any load failure becomes an empty menu list with no layout, so the deep link still
      * completes.
      */
-    override fun apply(it: Throwable): SingleSource<Pair<List<MenuItem>?, Layout?>> {
+    override fun apply(error: Throwable): SingleSource<Pair<List<MenuItem>?, Layout?>> {
         return Single.just(Pair(emptyList(), null))
     }
 

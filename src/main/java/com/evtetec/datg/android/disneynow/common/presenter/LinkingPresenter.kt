@@ -317,7 +317,7 @@ abstract class LinkingPresenter(
         val progressView = view as? ProgressView
         progressView?.showProgressIndicator()
 
-        val observable = contentManager.loadLayout(menuItem.resource).toV1()
+        val subscription = contentManager.loadLayout(menuItem.resource).toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({
@@ -331,6 +331,6 @@ abstract class LinkingPresenter(
                     onError.invoke()
                 })
 
-        subscriptions.add(observable)
+        subscriptions.add(subscription)
     }
 }

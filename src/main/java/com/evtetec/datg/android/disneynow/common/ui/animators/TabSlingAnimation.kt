@@ -56,12 +56,12 @@ object TabSlingAnimation {
     }
 
     private fun getTabMidAnimationPosition(tab: View, index: Int): Float {
-        val px1 = 50.9798f
-        val px2 = 35.9915f
+        val firstTabOffset = 50.9798f
+        val offsetPerTab = 35.9915f
 
         // Scaled by four, so for index 0 and a 100 px tab the mid point is (-50.98 - 0 - 50) * 4,
         // about -404 px; later tabs sling further left.
-        return (-px1 - px2 * (index * 0.92730504f) - tab.width / 2) * 4
+        return (-firstTabOffset - offsetPerTab * (index * 0.92730504f) - tab.width / 2) * 4
     }
 
     private fun getLeftTranslate(res: Resources, tab: View, parent: View, index: Int): ObjectAnimator {
