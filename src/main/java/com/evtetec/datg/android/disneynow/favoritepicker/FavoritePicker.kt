@@ -42,7 +42,7 @@ interface FavoritePicker {
         /**
          * Receives a string to show as the counter text.
          */
-        fun updateFavoriteCounterText(letter: String)
+        fun updateFavoriteCounterText(text: String)
 
         fun showError(message: String)
 

@@ -97,8 +97,8 @@ class FavoritePickerPresenter(
         // When the tile group is missing or has no tiles, errorLoading is set. This later stops
         // postFavorites from sending anything.
         favoriteTileGroup?.tiles.isNotNullOrEmpty()
-                .let { hasDescriptors ->
-                    when(hasDescriptors) {
+                .let { hasTiles ->
+                    when(hasTiles) {
                         // Both non-null assertions hold because isNotNullOrEmpty was true for
                         // favoriteTileGroup?.tiles.
                         true -> view.addTiles(createDescriptorItem(favoriteTileGroup!!, favoriteTileGroup.tiles!!))

@@ -357,11 +357,11 @@ class ProfileEditPresenter(private val editLayout: Layout,
     private fun configureNegativeAction(dialogTitle: String, negativeText: String): () -> Unit {
         // The cancel action records a click with the negative button's text, then the dialog exit.
         // Nothing else runs.
-        val positiveReaction = {
+        val negativeReaction = {
             handleDialogTracking(UserAction.CLICK, dialogTitle,negativeText)
             handleDialogTracking(UserAction.DIALOG_EXIT, dialogTitle)
         }
-        return positiveReaction
+        return negativeReaction
     }
 
     private fun configureClearNotification(type: String): String {

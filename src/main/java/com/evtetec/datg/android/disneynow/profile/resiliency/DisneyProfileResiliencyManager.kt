@@ -253,7 +253,7 @@ class DisneyProfileResiliencyManager(
         return contentManager.loadProfilePicker()
                 .map { layout ->
                     listOfNotNull(layout.modules
-                            ?.filter { layout -> layout.type == LayoutModuleType.USER_PROFILES }
+                            ?.filter { module -> module.type == LayoutModuleType.USER_PROFILES }
                             ?.map { module -> module as? UserProfiles }
                             ?.firstOrNull()
                             )

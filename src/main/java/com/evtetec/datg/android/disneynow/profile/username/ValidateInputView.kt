@@ -150,7 +150,7 @@ class ValidateInputView : ConstraintLayout, Username.Input {
             inputSubject.onNext(editable.toString())
         }
 
-        override fun beforeTextChanged(text: CharSequence?, start: Int, after: Int, count: Int) {}
+        override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
     }

@@ -41,12 +41,12 @@ class ProfileTokensIntroFlowViewModel(
         trackPageView()
     }
 
-    fun handleButtonClickTracking(buttonTitle: ProfileTokensIntroFlowFragment.Companion.ButtonType) {
+    fun handleButtonClickTracking(buttonType: ProfileTokensIntroFlowFragment.Companion.ButtonType) {
         // Button types other than SKIP and GOT_IT are ignored without tracking. The label is read
         // again from messagesManager rather than from the LiveData.
         when {
-            buttonTitle === ProfileTokensIntroFlowFragment.Companion.ButtonType.SKIP -> analyticsTracker.trackSimpleScreenClick(PAGE_TITLE, messagesManager.getProfileTokensIntroFlowSkipButton())
-            buttonTitle === ProfileTokensIntroFlowFragment.Companion.ButtonType.GOT_IT -> analyticsTracker.trackSimpleScreenClick(PAGE_TITLE, messagesManager.getProfileTokensIntroFlowGotItButton())
+            buttonType === ProfileTokensIntroFlowFragment.Companion.ButtonType.SKIP -> analyticsTracker.trackSimpleScreenClick(PAGE_TITLE, messagesManager.getProfileTokensIntroFlowSkipButton())
+            buttonType === ProfileTokensIntroFlowFragment.Companion.ButtonType.GOT_IT -> analyticsTracker.trackSimpleScreenClick(PAGE_TITLE, messagesManager.getProfileTokensIntroFlowGotItButton())
         }
     }
 
