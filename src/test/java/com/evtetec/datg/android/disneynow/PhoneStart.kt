@@ -289,7 +289,7 @@ object PhoneScreens {
     fun describe(activity: Activity): String {
         val lines = mutableListOf("Screen reached: ${activity.javaClass.simpleName}")
         lines += texts(activity.window.decorView).map { "  shows: $it" }
-        dialog()?.let { d -> lines += "Dialog: " + texts(d.window?.decorView).joinToString(" | ") }
+        dialog()?.let { dialog -> lines += "Dialog: " + texts(dialog.window?.decorView).joinToString(" | ") }
         return lines.joinToString("\n")
     }
 
