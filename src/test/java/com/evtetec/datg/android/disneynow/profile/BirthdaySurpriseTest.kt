@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Calendar
 
-/** Phone job 2: home asks for the profile's birthdate; on its birthday, home opens the birthday surprise. */
+/** Home asks for the profile's birthdate; on its birthday, home opens the birthday surprise. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DisneyStarLordApplication::class)
 class BirthdaySurpriseTest {

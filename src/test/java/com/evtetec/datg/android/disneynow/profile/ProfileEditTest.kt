@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Phone job 2: a profile is edited and deleted from the More page's Edit Profile. */
+/** A profile is edited and deleted from the More page's Edit Profile. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DisneyStarLordApplication::class)
 class ProfileEditTest {

@@ -1935,7 +1935,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
       allPlaylistFragmentMembersInjector.injectMembers(allPlaylistFragment);
     }
 
-    // The phone's newer playlist screen (pages22): the shared presenter and the shared tiles over it.
+    // The phone's newer playlist screen: the shared presenter and the shared tiles over it.
     @Override
     public void inject(com.evtetec.datg.android.disneynow.playlists.MobileAllPlaylistFragment fragment) {
       Provider<com.evtetec.datg.android.disney.common.presenters.BasePlaylist.Presenter> presenter = DoubleCheck.provider(() -> allPlaylistModule.provideMobileAllPlaylistPresenter(provideProfileManagerProvider.get(), provideContentManagerProvider.get(), providePublishManagerProvider.get(), provideAuthenticationManagerProvider2.get(), provideLocalVideoProgressRepositoryProvider.get(), sharedNavigatorProvider.get(), provideAnalyticsTrackerProvider.get()));
@@ -2018,7 +2018,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
       multiplePlaylistFragmentMembersInjector.injectMembers(multiplePlaylistFragment);
     }
 
-    // The phone's newer playlist screen (pages22): the shared presenter and the shared tiles over it.
+    // The phone's newer playlist screen: the shared presenter and the shared tiles over it.
     @Override
     public void inject(com.evtetec.datg.android.disneynow.playlists.MobileMultiplePlaylistFragment fragment) {
       Provider<com.evtetec.datg.android.disney.common.presenters.BasePlaylist.Presenter> presenter = DoubleCheck.provider(() -> playlistModule.provideMobileMultiplePlaylistPresenter(provideProfileManagerProvider.get(), provideContentManagerProvider.get(), providePublishManagerProvider.get(), provideAuthenticationManagerProvider2.get(), provideLocalVideoProgressRepositoryProvider.get(), sharedNavigatorProvider.get(), provideAnalyticsTrackerProvider.get()));
@@ -2895,7 +2895,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
       morePageFragmentMembersInjector.injectMembers(fragment);
     }
 
-    // The phone's newer More page (pages22): the mobile presenter (also its shared presenter), the
+    // The phone's newer More page: the mobile presenter (also its shared presenter), the
     // menu rows with the footer over it and its view provider.
     @Override
     public void inject(com.evtetec.datg.android.disneynow.more.MobileMorePageActivity activity) {
@@ -4848,7 +4848,7 @@ public final class DaggerDisneyApplicationComponent implements DisneyApplication
     }
   }
 
-  // The newer category pages (pages22): a category list over the shared presenter and fragment,
+  // The newer category pages: a category list over the shared presenter and fragment,
   // and the tab page whose pager holds them.
   @Override
   public com.evtetec.datg.android.disneynow.categorylist.CategoryListComponent plus(

@@ -200,7 +200,7 @@ public interface DisneyApplicationComponent extends ApplicationComponent, CastCo
     com.evtetec.datg.android.disneynow.more.preferences.SettingComponent plus(com.evtetec.datg.android.disneynow.more.preferences.SettingModule module);
     com.evtetec.datg.android.disneynow.more.mvpdprovider.MvpdProviderComponent plus(com.evtetec.datg.android.disneynow.more.mvpdprovider.MvpdProviderModule module);
     com.evtetec.datg.android.disneynow.profile.ProfileComponent plus(com.evtetec.datg.android.disneynow.profile.ProfileModule module);
-    // The newer category pages (pages22).
+    // The newer category pages.
     com.evtetec.datg.android.disneynow.categorylist.CategoryListComponent plus(com.evtetec.datg.android.disneynow.categorylist.CategoryListModule module);
     com.evtetec.datg.android.disneynow.tabcategory.AllPageComponent plus(com.evtetec.datg.android.disneynow.tabcategory.AllPageModule module);
 }
