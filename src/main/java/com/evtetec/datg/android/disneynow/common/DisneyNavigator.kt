@@ -121,7 +121,7 @@ class DisneyNavigator(router: Router,
                         // The live player only starts when the router is a DisneyRouter; otherwise
                         // the loaded layout is dropped.
                         if (router is DisneyRouter) {
-                            (router as? DisneyRouter)?.startLivePlayer(liveIntentData)
+                            router.startLivePlayer(liveIntentData)
                         }
                     })
 

@@ -86,7 +86,7 @@ class FavoritePickerModule(private val context: Context,
                                                   messageManager: Messages.Manager,
                                                   navigator: Navigator): ProfileResiliency.Manager {
         return DisneyProfileResiliencyManager(context = context,
-                                              view = view as ProfileResiliency.View,
+                                              view = view,
                                               contentManager = contentManager,
                                               profileService = profileService,
                                               profileRepository = profileRepository,

@@ -4,7 +4,6 @@ import android.content.Context
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.adapter.MenuAdapterItemFactory
 import com.evtetec.datg.android.disneynow.common.messages.DisneyMessages
-import com.evtetec.datg.android.disneynow.common.presenter.Linking
 import com.evtetec.datg.android.disneynow.profile.resiliency.DisneyProfileResiliencyManager
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
@@ -53,9 +52,7 @@ class ProfileEditModule(private val context: Context,
     @Provides
     @ActivityScope
     fun provideAdapterItemFactory(presenter: ProfileEdit.Presenter): AdapterItem.Factory {
-        // The cast throws ClassCastException if the provided presenter does not also implement
-        // Linking.Presenter; ProfileEditPresenter must keep both roles.
-        return MenuAdapterItemFactory(context, presenter as Linking.Presenter,
+        return MenuAdapterItemFactory(context, presenter,
                                       R.layout.item_edit_profile_navigation)
     }
 

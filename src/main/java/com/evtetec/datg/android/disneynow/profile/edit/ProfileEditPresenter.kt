@@ -240,7 +240,7 @@ class ProfileEditPresenter(private val editLayout: Layout,
                     Log.e(TAG, "Error clearing profile $type")
                     view.toggleNavigation(false)
                     (it as? Oops)?.let { oops ->
-                        oops.profileResiliency(profileResiliencyManager) { handleHistoryClearingError((it as? Oops)?.instrumentationCode()) }
+                        oops.profileResiliency(profileResiliencyManager) { handleHistoryClearingError(oops.instrumentationCode()) }
                     }
                 })
         subscriptions.add(subscription)

@@ -76,7 +76,7 @@ open class PosterAdapterItem constructor(
 
         // parse color if available
         tile.getCardTheme()?.getBackgroundColor()?.let {
-            fallbackBackground.setColor(it.toInt())
+            fallbackBackground.setColor(it)
             // A themed background gets opaque white text so the title stays readable over it.
             viewHolder.titleTextView.setTextColor(Color.WHITE)
         }

@@ -16,13 +16,11 @@ public interface ModuleItem {
          */
         final class DefaultImpls {
             public static void showGenericErrorDialog(View $this) {
-                // The cast is an upcast that always succeeds. It selects the parent's helper
-                // overload.
-                MultipleTiles.View.DefaultImpls.showGenericErrorDialog((MultipleTiles.View) $this);
+                MultipleTiles.View.DefaultImpls.showGenericErrorDialog($this);
             }
 
             public static void showNoInternetConnectionError(View $this) {
-                MultipleTiles.View.DefaultImpls.showNoInternetConnectionError((MultipleTiles.View) $this);
+                MultipleTiles.View.DefaultImpls.showNoInternetConnectionError($this);
             }
         }
     }
@@ -43,15 +41,15 @@ public interface ModuleItem {
          */
         final class DefaultImpls {
             public static void onDestroy(Presenter $this) {
-                Base.Presenter.DefaultImpls.onDestroy((Base.Presenter) $this);
+                Base.Presenter.DefaultImpls.onDestroy($this);
             }
 
             public static void onPause(Presenter $this) {
-                Base.Presenter.DefaultImpls.onPause((Base.Presenter) $this);
+                Base.Presenter.DefaultImpls.onPause($this);
             }
 
             public static void onResume(Presenter $this) {
-                Base.Presenter.DefaultImpls.onResume((Base.Presenter) $this);
+                Base.Presenter.DefaultImpls.onResume($this);
             }
         }
     }
