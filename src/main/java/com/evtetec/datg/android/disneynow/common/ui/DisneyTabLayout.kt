@@ -49,7 +49,6 @@ class DisneyTabLayout : TabLayout {
      */
     fun updateSelectedTab(tabPosition: Int) {
         val tabAt = getTabAt(tabPosition)
-        val allTabs = allTabs
 
         //Reset
         resetTabsSelectedState(allTabs);
@@ -68,8 +67,7 @@ class DisneyTabLayout : TabLayout {
     }
 
     private fun animateSelectedTab(view: View){
-        var animator = BounceAnimator.get(view)
-        animator.start()
+        BounceAnimator.get(view).start()
     }
 
     val allTabs: List<Tab>

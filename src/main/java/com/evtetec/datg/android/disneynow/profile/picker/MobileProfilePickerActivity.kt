@@ -56,8 +56,7 @@ class MobileProfilePickerActivity : ProfilePickerActivity(), MobileProfilePicker
      * The module gets this activity both as the context and as the picker view.
      */
     override fun inject(layout: Layout) {
-        val appComponent = getApplicationComponent() as DisneyApplicationComponent
-        appComponent.plus(ProfilePickerModule(this, layout, this))
+        (getApplicationComponent() as DisneyApplicationComponent).plus(ProfilePickerModule(this, layout, this))
             .inject(this)
     }
 

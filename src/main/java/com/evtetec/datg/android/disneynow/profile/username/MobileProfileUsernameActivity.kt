@@ -69,8 +69,7 @@ class MobileProfileUsernameActivity : ProfileUsernameActivity() {
     ) {
         // The cast only holds when the application component is a DisneyApplicationComponent; any
         // other component type throws ClassCastException here.
-        val applicationComponent = getApplicationComponent()
-        (applicationComponent as DisneyApplicationComponent).plus(
+        (getApplicationComponent() as DisneyApplicationComponent).plus(
             ProfileUsernameModule(
                 this,
                 this,

@@ -200,8 +200,7 @@ class ProfileCreationFinishActivity : BaseActivity(), ProfileCreation.Finish.Vie
     }
 
     private fun inject(userProfile: UserProfile, theme: Theme?) {
-        val applicationComponent = getApplicationComponent() as DisneyApplicationComponent
-        applicationComponent.plus(ProfileCreationFinishModule(this, this, userProfile, theme))
+        (getApplicationComponent() as DisneyApplicationComponent).plus(ProfileCreationFinishModule(this, this, userProfile, theme))
                 .inject(this)
     }
 }
