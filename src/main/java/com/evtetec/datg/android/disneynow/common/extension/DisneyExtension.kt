@@ -278,7 +278,7 @@ fun AppCompatActivity.showMessageDialog(
       .observeOn(resultScheduler)
       .subscribe({
         dialog.dismiss()
-        positiveAction.invoke()
+        positiveAction()
         AudioEngine.instance?.play(R.string.sound_select)
       }, {
         Groot.error("PromptDialogFragment", "Error on $title Dialog positive button.", it)
@@ -291,7 +291,7 @@ fun AppCompatActivity.showMessageDialog(
         .observeOn(resultScheduler)
         .subscribe({
           dialog.dismiss()
-          negativeAction.invoke()
+          negativeAction()
           AudioEngine.instance?.play(R.string.sound_select)
         }, {
           Groot.error("PromptDialogFragment", "Error on $title Dialog negative button.", it)
@@ -323,7 +323,7 @@ fun Fragment.showMessageDialog(
       .observeOn(resultScheduler)
       .subscribe({
         dialog.dismiss()
-        positiveAction.invoke()
+        positiveAction()
       }, {
         Groot.error("PromptDialogFragment", "Error on $title Dialog positive button.", it)
       })
@@ -333,7 +333,7 @@ fun Fragment.showMessageDialog(
         .observeOn(resultScheduler)
         .subscribe({
           dialog.dismiss()
-          negativeAction.invoke()
+          negativeAction()
         }, {
           Groot.error("PromptDialogFragment", "Error on $title Dialog negative button.", it)
         })

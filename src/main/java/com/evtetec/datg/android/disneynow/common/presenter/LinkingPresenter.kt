@@ -322,13 +322,13 @@ abstract class LinkingPresenter(
                 .observeOn(observeOn)
                 .subscribe({
                     progressView?.hideProgressIndicator()
-                    goTo.invoke(it)
+                    goTo(it)
                 }, {
                     Groot.error(TAG, "Error retrieving layout", it)
                     progressView?.hideProgressIndicator()
                     // onError opens the same screen without a layout, so a load failure still
                     // navigates rather than leaving the user in place.
-                    onError.invoke()
+                    onError()
                 })
 
         subscriptions.add(subscription)

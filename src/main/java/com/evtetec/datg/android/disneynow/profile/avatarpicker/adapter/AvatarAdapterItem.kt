@@ -81,7 +81,7 @@ class AvatarAdapterItem(
                         // get returned.
                         addListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {
-                                action.invoke()
+                                action()
                                 super.onAnimationEnd(animation)
                             }
                         })

@@ -127,8 +127,8 @@ class MobileProfileMyRewardsActivity : ProfileMyRewardsActivity() {
         // Fires with true when the app bar is fully collapsed: the toolbar turns solid blue, and
         // goes transparent again on expand so the header art shows through.
         findViewById<AppBarLayout>(R.id.myRewardsAppBarLayout).observeCollapsed {
-            if (this@MobileProfileMyRewardsActivity.isTablet()) {
-                this@MobileProfileMyRewardsActivity.isToolbarCollapsed = it
+            if (isTablet()) {
+                isToolbarCollapsed = it
             }
 
             if (it) {
@@ -227,7 +227,7 @@ class MobileProfileMyRewardsActivity : ProfileMyRewardsActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { positiveAction.invoke() },
+                { positiveAction() },
                 {
                     Groot.error(TAG, "Error on EmojiDetailDialogFragment positive button.", it)
                 }
