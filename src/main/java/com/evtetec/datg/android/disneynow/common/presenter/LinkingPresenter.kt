@@ -317,20 +317,20 @@ abstract class LinkingPresenter(
         val progressView = view as? ProgressView
         progressView?.showProgressIndicator()
 
-        val observable = contentManager.loadLayout(menuItem.resource).toV1()
+        val subscription = contentManager.loadLayout(menuItem.resource).toV1()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({
                     progressView?.hideProgressIndicator()
-                    goTo.invoke(it)
+                    goTo(it)
                 }, {
                     Groot.error(TAG, "Error retrieving layout", it)
                     progressView?.hideProgressIndicator()
                     // onError opens the same screen without a layout, so a load failure still
                     // navigates rather than leaving the user in place.
-                    onError.invoke()
+                    onError()
                 })
 
-        subscriptions.add(observable)
+        subscriptions.add(subscription)
     }
 }

@@ -15,14 +15,12 @@ public interface ModuleItem {
          * these to reuse the inherited defaults.
          */
         final class DefaultImpls {
-            public static void showGenericErrorDialog(View $this) {
-                // The cast is an upcast that always succeeds. It selects the parent's helper
-                // overload.
-                MultipleTiles.View.DefaultImpls.showGenericErrorDialog((MultipleTiles.View) $this);
+            public static void showGenericErrorDialog(View view) {
+                MultipleTiles.View.DefaultImpls.showGenericErrorDialog(view);
             }
 
-            public static void showNoInternetConnectionError(View $this) {
-                MultipleTiles.View.DefaultImpls.showNoInternetConnectionError((MultipleTiles.View) $this);
+            public static void showNoInternetConnectionError(View view) {
+                MultipleTiles.View.DefaultImpls.showNoInternetConnectionError(view);
             }
         }
     }
@@ -42,16 +40,16 @@ public interface ModuleItem {
          * Lifecycle defaults are forwarded unchanged to the base presenter's helpers.
          */
         final class DefaultImpls {
-            public static void onDestroy(Presenter $this) {
-                Base.Presenter.DefaultImpls.onDestroy((Base.Presenter) $this);
+            public static void onDestroy(Presenter presenter) {
+                Base.Presenter.DefaultImpls.onDestroy(presenter);
             }
 
-            public static void onPause(Presenter $this) {
-                Base.Presenter.DefaultImpls.onPause((Base.Presenter) $this);
+            public static void onPause(Presenter presenter) {
+                Base.Presenter.DefaultImpls.onPause(presenter);
             }
 
-            public static void onResume(Presenter $this) {
-                Base.Presenter.DefaultImpls.onResume((Base.Presenter) $this);
+            public static void onResume(Presenter presenter) {
+                Base.Presenter.DefaultImpls.onResume(presenter);
             }
         }
     }
