@@ -39,23 +39,22 @@ class AllPagePagerAdapter(fm: FragmentManager,
         fragmentsMap.keys.forEach {
             // The cast fails if anything other than an AllPageListFragment was stored, which
             // getItem never does.
-            val fragment: AllPageListFragment =
-                    (fragmentsMap[it] as AllPageListFragment).apply {
-                        if (it == position) {
-                            focused(true)
-                            val title = getPageTitle(it).toString()
-                            presenter.onTrackModuleView(title, this@AllPagePagerAdapter.presenter.getMenuItemAt(it))
+            (fragmentsMap[it] as AllPageListFragment).apply {
+                if (it == position) {
+                    focused(true)
+                    val title = getPageTitle(it).toString()
+                    presenter.onTrackModuleView(title, this@AllPagePagerAdapter.presenter.getMenuItemAt(it))
 
-                            // The first focused page counts as a view, not a click; only later
-                            // page changes are tracked as clicks by title.
-                            if (visitCounter > 0) {
-                                this@AllPagePagerAdapter.presenter.handleClickTracking(title)
-                            }
-                            visitCounter++
-                        } else {
-                            focused(false)
-                        }
+                    // The first focused page counts as a view, not a click; only later
+                    // page changes are tracked as clicks by title.
+                    if (visitCounter > 0) {
+                        this@AllPagePagerAdapter.presenter.handleClickTracking(title)
                     }
+                    visitCounter++
+                } else {
+                    focused(false)
+                }
+            }
         }
     }
 
