@@ -108,7 +108,7 @@ class LiveChannelManager(private val context: Context, private val authenticatio
             channelLayouts.isNotEmpty() && !forceRefresh -> Single.just(channelLayouts)
             else -> {
                 val observers = arrayListOf<Single<Layout>>()
-                this@LiveChannelManager.menu = menu
+                this.menu = menu
                 // The schedule window comes from the current time, so each refresh asks for
                 // schedules around now.
                 val timeBoundaries = Date().getTimeBoundaries()

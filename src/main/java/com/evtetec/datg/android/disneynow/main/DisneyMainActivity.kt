@@ -337,7 +337,7 @@ class DisneyMainActivity : MainActivity(), DisneyMain.View {
         if (isTablet) {
             // show distributor logo and hide signIn button
             if (findViewById<ImageView>(R.id.navigationBarMVPDLogoImageView) != null && distributor != null) {
-                Glide.with(this@DisneyMainActivity)
+                Glide.with(this)
                     .load(distributor.getMainLogoUrl())
                     .into(object : DrawableImageViewTarget(findViewById<ImageView>(R.id.navigationBarMVPDLogoImageView)) {
                         override fun onResourceReady(resource: Drawable, animation: Transition<in Drawable>?) {

@@ -109,11 +109,11 @@ class MobileContextPromptActivity : ContextPromptActivity() {
 
         // The back button is looked up again here because the toolbar branch above is skipped when
         // the layout has no toolbar.
-        this@MobileContextPromptActivity.findViewById<FloatingActionButton>(R.id.btnBack)?.let { floatBtn ->
+        findViewById<FloatingActionButton>(R.id.btnBack)?.let { floatBtn ->
 
             floatBtn.setTint(
                 ContextCompat.getColor(
-                    this@MobileContextPromptActivity,
+                    this,
                     R.color.colorButtonBlue
                 )
             )
