@@ -165,7 +165,7 @@ open class AllPlaylistFragment : BasePlaylistFragment(), BasePlaylist.View {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results for other request codes belong to other requesters and are ignored.
-        if (requestCode != PERMISSION_REQUEST.toInt()) return
+        if (requestCode != PERMISSION_REQUEST) return
         // An empty result array means the request was interrupted, so no changes or completion are
         // reported.
         if (permissions.isNotEmpty() && grantResults.isNotEmpty()) {

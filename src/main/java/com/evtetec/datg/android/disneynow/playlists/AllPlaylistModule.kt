@@ -3,7 +3,6 @@ package com.evtetec.datg.android.disneynow.playlists
 import android.content.Context
 import com.evtetec.datg.android.disneynow.common.adapter.DescriptorAdapterItemFactory
 import com.evtetec.datg.android.disneynow.common.playlist.BasePlaylist
-import com.evtetec.datg.android.disneynow.common.presenter.Linking
 import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
@@ -54,9 +53,9 @@ class AllPlaylistModule(private val context: Context, private val layout: Layout
                                   contentManager: Content.Manager,
                                   profileManager: Profile.Manager,
                                   permissionsPresenter: Permissions.Presenter?): AdapterItem.Factory {
-        // The cast assumes the bound playlist presenter also implements Linking.Presenter;
-        // AllPlaylistPresenter must keep that, or this throws when the factory is built.
-        return DescriptorAdapterItemFactory(context, presenter as Linking.Presenter, geoStatusRepository, contentManager, profileManager, permissionsPresenter)
+        // The bound playlist presenter is a BasePlaylist.Presenter, and so the Linking.Presenter
+        // the factory takes.
+        return DescriptorAdapterItemFactory(context, presenter, geoStatusRepository, contentManager, profileManager, permissionsPresenter)
     }
 
     @Provides @FragmentScope

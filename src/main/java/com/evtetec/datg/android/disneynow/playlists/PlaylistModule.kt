@@ -3,7 +3,6 @@ package com.evtetec.datg.android.disneynow.playlists
 import android.content.Context
 import com.evtetec.datg.android.disneynow.common.adapter.DescriptorAdapterItemFactory
 import com.evtetec.datg.android.disneynow.common.playlist.BasePlaylist
-import com.evtetec.datg.android.disneynow.common.presenter.Linking
 import com.evtetec.datg.milano.auth.Authentication
 import com.evtetec.datg.android.starlord.analytics.AnalyticsTracker
 import com.evtetec.datg.android.starlord.common.Navigator
@@ -62,8 +61,8 @@ class PlaylistModule(
     )
 
     /**
-     * The cast requires the presenter bound above to also be a Linking.Presenter, or creating the
-     * factory throws a ClassCastException.
+     * The presenter bound above is a BasePlaylist.Presenter, and so the Linking.Presenter the
+     * factory takes.
      */
     @FragmentScope
     @Provides
@@ -75,7 +74,7 @@ class PlaylistModule(
             profileManager: Profile.Manager,
             permissionsPresenter: Permissions.Presenter?
     ): AdapterItem.Factory =
-            DescriptorAdapterItemFactory(context, presenter as Linking.Presenter, geoStatusRepository, contentManager, profileManager, permissionsPresenter)
+            DescriptorAdapterItemFactory(context, presenter, geoStatusRepository, contentManager, profileManager, permissionsPresenter)
 
     /**
      * The view passed to this module must also be a Permissions.View, or the cast throws when this

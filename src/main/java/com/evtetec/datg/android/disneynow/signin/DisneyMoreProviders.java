@@ -15,11 +15,11 @@ public interface DisneyMoreProviders extends MoreProviders {
 		 */
 		final class DefaultImpls {
 			public static void showGenericErrorDialog(DisneyMoreProviders.View $this) {
-				MoreProviders.View.DefaultImpls.showGenericErrorDialog((MoreProviders.View) $this);
+				MoreProviders.View.DefaultImpls.showGenericErrorDialog($this);
 			}
 
 			public static void showNoInternetConnectionError(DisneyMoreProviders.View $this) {
-				MoreProviders.View.DefaultImpls.showNoInternetConnectionError((MoreProviders.View) $this);
+				MoreProviders.View.DefaultImpls.showNoInternetConnectionError($this);
 			}
 		}
 	}

@@ -15,11 +15,11 @@ public interface DisneyProviderSelection extends ProviderSelection {
 		 */
 		final class DefaultImpls {
 			public static void showGenericErrorDialog(DisneyProviderSelection.View $this) {
-				ProviderSelection.View.DefaultImpls.showGenericErrorDialog((ProviderSelection.View) $this);
+				ProviderSelection.View.DefaultImpls.showGenericErrorDialog($this);
 			}
 
 			public static void showNoInternetConnectionError(DisneyProviderSelection.View $this) {
-				ProviderSelection.View.DefaultImpls.showNoInternetConnectionError((ProviderSelection.View) $this);
+				ProviderSelection.View.DefaultImpls.showNoInternetConnectionError($this);
 			}
 		}
 	}

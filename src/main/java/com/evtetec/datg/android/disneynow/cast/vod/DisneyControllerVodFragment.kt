@@ -148,7 +148,7 @@ class DisneyControllerVodFragment : CastControllerFragment(), DisneyCastVod.View
         // Set in onStart instead of onCreateView, so the listener is installed after injection and
         // views exist each time the fragment starts.
         timeElapsedSeekBar.setOnSeekBarChangeListener(DisneySeekBarChangeListener(
-                presenter as CastControllerVod.Presenter, this))
+                presenter, this))
     }
 
     private fun setAdViewsVisible(value: Boolean) {

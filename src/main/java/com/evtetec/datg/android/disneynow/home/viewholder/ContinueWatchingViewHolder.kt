@@ -8,7 +8,6 @@ import android.view.View
 import com.bumptech.glide.RequestManager
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.allpage.MultipleTilesAdapter
-import com.evtetec.datg.android.disneynow.common.presenter.MultipleTiles
 import com.evtetec.datg.android.disneynow.common.ui.itemdecorations.DisneyTileItemSpaceDecoration
 import com.evtetec.datg.android.disneynow.common.ui.itemdecorations.DisneyTileItemSpaceDirection
 import com.evtetec.datg.android.disneynow.home.Home
@@ -83,7 +82,7 @@ class ContinueWatchingViewHolder(itemView: View,
         return MultipleTilesAdapter(context,
                 requestManager,
                 ArrayList(),
-                presenter as MultipleTiles.Presenter,
+                presenter,
                 pageType,
                 isSingleShowPlaylist,
                 false,
