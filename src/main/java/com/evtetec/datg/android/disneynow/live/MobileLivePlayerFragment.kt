@@ -17,7 +17,6 @@ import com.evtetec.datg.android.disneynow.common.ui.MobileThemedView
 import com.evtetec.datg.android.disneynow.common.ui.player.MobileAreYouStillWatchingDialogFragment
 import com.evtetec.datg.android.starlord.chromecast.CastButton
 import com.evtetec.datg.android.starlord.chromecast.CastButtonView
-import com.evtetec.datg.android.starlord.common.di.ApplicationComponent
 import com.evtetec.datg.android.starlord.common.ui.player.AreYouStillWatching
 import com.evtetec.datg.android.starlord.common.ui.player.AreYouStillWatchingDialogFragment
 import com.evtetec.datg.android.starlord.common.extensions.getDrawableCompat
@@ -54,8 +53,7 @@ class MobileLivePlayerFragment : LivePlayerFragment(), MobileThemedView {
         // Injection only happens when data is present. The cast cast assumes the application
         // component is a DisneyApplicationComponent.
         data?.let {
-            val applicationComponent: ApplicationComponent? = getApplicationComponent()
-            (applicationComponent as DisneyApplicationComponent)
+            (getApplicationComponent() as DisneyApplicationComponent)
                 .plus(DisneyLivePlayerModule(this, this, it))
                 .inject(this)
         }

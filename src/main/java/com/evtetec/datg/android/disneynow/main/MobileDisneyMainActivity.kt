@@ -28,7 +28,6 @@ import com.evtetec.datg.android.disneynow.signin.MobileContextPromptFragment
 import com.evtetec.datg.android.disneynow.tabcategory.TabCategoryPageFragment
 import com.evtetec.datg.android.grandmaster.UnityBroadcastReceiver
 import com.evtetec.datg.android.starlord.chromecast.CastMenu
-import com.evtetec.datg.android.starlord.common.di.ApplicationComponent
 import com.evtetec.datg.groot.Groot
 import com.evtetec.datg.nebula.config.Guardians
 import com.evtetec.datg.nebula.pluto.model.Layout
@@ -135,8 +134,7 @@ open class MobileDisneyMainActivity : DisneyMainActivity() {
     }
 
     override fun inject(layout: Layout?) {
-        val applicationComponent: ApplicationComponent? = getApplicationComponent()
-        (applicationComponent as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
             .plus(DisneyMainModule(this, this))
             .inject(this)
     }

@@ -95,7 +95,6 @@ class MobileMvpdProviderActivity : MvpdProviderActivity() {
      * component is a DisneyApplicationComponent.
      */
     override fun inject(layout: Layout) {
-        val componentOwner = getApplicationComponent() as DisneyApplicationComponent
-        componentOwner.plus(MvpdProviderModule(this, layout)).inject(this)
+        (getApplicationComponent() as DisneyApplicationComponent).plus(MvpdProviderModule(this, layout)).inject(this)
     }
 }

@@ -76,8 +76,7 @@ class PreferencesActivity : CommonBaseActivity(), Preferences.View {
     private val HIGH by lazy { resources.getString(R.string.settings_quality_high) }
 
     private fun inject() {
-        val appComponent = getApplicationComponent()
-        (appComponent as DisneyApplicationComponent)
+        (getApplicationComponent() as DisneyApplicationComponent)
                 .plus(SettingModule(this, layout))
                 .inject(this)
     }
