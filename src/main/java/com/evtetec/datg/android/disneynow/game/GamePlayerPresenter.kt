@@ -24,8 +24,7 @@ class GamePlayerPresenter(
      * layout has no game, the generic launch error dialog is shown.
      */
     init {
-        val profile = profileManager.currentGroup
-        view.changeTheme(profile)
+        view.changeTheme(profileManager.currentGroup)
 
         if (game != null) {
             view.setupAdPlayer(game)

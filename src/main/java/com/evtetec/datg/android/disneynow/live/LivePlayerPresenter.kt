@@ -253,8 +253,7 @@ abstract class LivePlayerPresenter(
                     val channelLayout = liveChannelManager.getSelectedChannel()
                     if (channelLayout != null) {
                         setupVideoPlayerModel(channelLayout)
-                        val newLayoutData = AnalyticsLayoutData(channelLayout, videoPlayerModel)
-                        analyticsLayoutData = newLayoutData
+                        analyticsLayoutData = AnalyticsLayoutData(channelLayout, videoPlayerModel)
                         trackPageView()
 
                         // In landing state the channel only updates analytics and the model;

@@ -185,8 +185,7 @@ class DisneyShowDetailsActivity :
         // step. The sound is skipped if the engine has no instance.
         findViewById<ViewPager>(R.id.modulesViewPager).addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                val audioEngine = AudioEngine.instance
-                audioEngine?.play(R.string.sound_category)
+                AudioEngine.instance?.play(R.string.sound_category)
                 findViewById<DisneyTabLayout>(R.id.tabLayout).updateSelectedTab(position)
             }
         })

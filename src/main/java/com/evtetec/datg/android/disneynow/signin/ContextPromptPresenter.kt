@@ -38,8 +38,7 @@ class ContextPromptPresenter(
     init {
         super.init()
 
-        val profile = profileManager.currentGroup
-        view.changeTheme(profile)
+        view.changeTheme(profileManager.currentGroup)
 
         setupMessaging()
     }

@@ -58,9 +58,7 @@ class TabCategoryPagerAdapter(
             var fragment =
                 fragmentsMap[key] as MobileCategoryListFragment
 
-            var tileAdapter =
-                fragment.tileAdapter
-            tileAdapter?.stopAnimations()
+            fragment.tileAdapter?.stopAnimations()
         }
     }
 

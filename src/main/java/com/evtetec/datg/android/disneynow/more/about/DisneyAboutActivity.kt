@@ -128,8 +128,7 @@ class DisneyAboutActivity : BaseActivity(), DisneyAbout.View {
     }
 
     private fun setupUI() {
-        val toolbar = disneyAboutToolbar
-        setUpSupportActionBar(toolbar)
+        setUpSupportActionBar(disneyAboutToolbar)
         addCastMenu()
         setUpVisitText()
         setUpCustomerSupportText()

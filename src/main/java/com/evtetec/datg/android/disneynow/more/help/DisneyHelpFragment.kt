@@ -60,8 +60,7 @@ class DisneyHelpFragment : HelpFragment(), DisneyHelp.View {
      * A new adapter is built on every read, bound to the presenter from getPresenter.
      */
     override fun getHelpAdapter(): HelpAdapter {
-            val helpPresenter = presenter
-            return HelpAdapter(helpPresenter, requireContext(), false, R.layout.item_help)
+            return HelpAdapter(presenter, requireContext(), false, R.layout.item_help)
         }
 
     override fun showTopic(issue: HelpIssue, onSelect: Boolean) {
@@ -80,8 +79,7 @@ class DisneyHelpFragment : HelpFragment(), DisneyHelp.View {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_help, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_help, container, false)
     }
 
     override fun setupFeedbackTextListener() {
