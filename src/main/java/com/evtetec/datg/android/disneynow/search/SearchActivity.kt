@@ -334,7 +334,7 @@ class SearchActivity : CommonBaseActivity(), Search.View, SearchView.OnQueryText
      */
     private fun setupLayoutManager(): Pair<RecyclerView.LayoutManager, Int> {
         val columnSpan = resources.getInteger(R.integer.search_grid_column_span)
-        return GridLayoutManager(this, columnSpan, androidx.recyclerview.widget.GridLayoutManager.VERTICAL, false).apply {
+        return GridLayoutManager(this, columnSpan, GridLayoutManager.VERTICAL, false).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 // Poster cards and game or collection cards use spans from resources. Any other
                 // view type, or a missing resources object, takes a single span.

@@ -167,7 +167,7 @@ class SettingsActivity : BaseActivity(), Settings.View {
 
     private fun setUpSoundSwitch() {
         settingsSoundSwitch.setOnCheckedChangeListener { _, isChecked ->
-            (AudioEngine.instance)?.toggleMute(isChecked.not())
+            AudioEngine.instance?.toggleMute(isChecked.not())
             presenter.handleClickTracking(SOUND_SWITCH)
             presenter.saveSoundEffect(isChecked)
         }

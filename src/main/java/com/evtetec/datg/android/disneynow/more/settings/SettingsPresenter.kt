@@ -73,7 +73,7 @@ class SettingsPresenter(
     override fun trackClick(ctaText: String) {
         // Click, view and exit events all share PAGE_TITLE so analytics can group them under one
         // screen.
-        analyticsTracker.trackSimpleScreenClick(SettingsPresenter.PAGE_TITLE, ctaText)
+        analyticsTracker.trackSimpleScreenClick(PAGE_TITLE, ctaText)
     }
 
     override fun handleClickTracking(ctaText: String) {
@@ -81,7 +81,7 @@ class SettingsPresenter(
     }
 
     override fun trackPageView() {
-        analyticsTracker.trackSimplePageView(SettingsPresenter.PAGE_TITLE)
+        analyticsTracker.trackSimplePageView(PAGE_TITLE)
     }
 
     override fun handlePageExit() {
@@ -89,7 +89,7 @@ class SettingsPresenter(
     }
 
     override fun trackPageExit() {
-        analyticsTracker.trackSimplePageExit(SettingsPresenter.PAGE_TITLE)
+        analyticsTracker.trackSimplePageExit(PAGE_TITLE)
     }
 
     override fun handleBackgroundSetup() {
