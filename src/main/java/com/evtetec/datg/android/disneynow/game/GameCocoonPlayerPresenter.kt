@@ -134,7 +134,7 @@ class GameCocoonPlayerPresenter(
     }
 
     override fun trackGameError(message: String) {
-        analyticsTracker.trackGameError(Throwable("GameCocoonPlayerPresenter game error $message"), game, "")
+        analyticsTracker.trackGameError(Throwable("$ERROR_TAG $message"), game, "")
     }
 
     private fun setupSubscriptions() {
