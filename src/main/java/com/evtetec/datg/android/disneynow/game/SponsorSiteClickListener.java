@@ -18,8 +18,8 @@ final class SponsorSiteClickListener implements View.OnClickListener {
      * The url is captured once, so later changes to the fragment's data do not change where this
      * click goes.
      */
-    SponsorSiteClickListener(String s, GameAdPlayerFragment fragment) {
-        this.url = s;
+    SponsorSiteClickListener(String url, GameAdPlayerFragment fragment) {
+        this.url = url;
         this.fragment = fragment;
     }
 }

@@ -751,10 +751,10 @@ class HomePresenter(navigator: Navigator, context: Context,
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({ theme ->
-                    val it = (theme as? Present)?.value
+                    val currentTheme = (theme as? Present)?.value
                     // A theme without a background color falls back to the group's default theme.
-                    if (it?.getBackgroundColor() != null) {
-                        view.changeTheme(it.getBackgroundColor()!!)
+                    if (currentTheme?.getBackgroundColor() != null) {
+                        view.changeTheme(currentTheme.getBackgroundColor()!!)
                     } else {
                         view.changeToDefaultTheme(profileManager.currentGroup)
                     }

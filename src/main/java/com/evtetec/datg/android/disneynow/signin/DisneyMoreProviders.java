@@ -14,12 +14,12 @@ public interface DisneyMoreProviders extends MoreProviders {
 		 * Bridges to the parent's default error dialogs so implementors need not repeat them.
 		 */
 		final class DefaultImpls {
-			public static void showGenericErrorDialog(DisneyMoreProviders.View $this) {
-				MoreProviders.View.DefaultImpls.showGenericErrorDialog($this);
+			public static void showGenericErrorDialog(DisneyMoreProviders.View view) {
+				MoreProviders.View.DefaultImpls.showGenericErrorDialog(view);
 			}
 
-			public static void showNoInternetConnectionError(DisneyMoreProviders.View $this) {
-				MoreProviders.View.DefaultImpls.showNoInternetConnectionError($this);
+			public static void showNoInternetConnectionError(DisneyMoreProviders.View view) {
+				MoreProviders.View.DefaultImpls.showNoInternetConnectionError(view);
 			}
 		}
 	}

@@ -14,12 +14,12 @@ public interface DisneyProviderSelection extends ProviderSelection {
 		 * Bridges to the parent's default error handlers for Java implementors.
 		 */
 		final class DefaultImpls {
-			public static void showGenericErrorDialog(DisneyProviderSelection.View $this) {
-				ProviderSelection.View.DefaultImpls.showGenericErrorDialog($this);
+			public static void showGenericErrorDialog(DisneyProviderSelection.View view) {
+				ProviderSelection.View.DefaultImpls.showGenericErrorDialog(view);
 			}
 
-			public static void showNoInternetConnectionError(DisneyProviderSelection.View $this) {
-				ProviderSelection.View.DefaultImpls.showNoInternetConnectionError($this);
+			public static void showNoInternetConnectionError(DisneyProviderSelection.View view) {
+				ProviderSelection.View.DefaultImpls.showNoInternetConnectionError(view);
 			}
 		}
 	}

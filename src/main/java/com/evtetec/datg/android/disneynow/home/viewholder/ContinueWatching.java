@@ -14,12 +14,12 @@ public interface ContinueWatching {
          * the error dialogs.
          */
         final class DefaultImpls {
-            public static void showGenericErrorDialog(View $this) {
-                MultipleTiles.View.DefaultImpls.showGenericErrorDialog($this);
+            public static void showGenericErrorDialog(View view) {
+                MultipleTiles.View.DefaultImpls.showGenericErrorDialog(view);
             }
 
-            public static void showNoInternetConnectionError(View $this) {
-                MultipleTiles.View.DefaultImpls.showNoInternetConnectionError($this);
+            public static void showNoInternetConnectionError(View view) {
+                MultipleTiles.View.DefaultImpls.showNoInternetConnectionError(view);
             }
         }
     }
@@ -37,16 +37,16 @@ public interface ContinueWatching {
          * overrides them.
          */
         final class DefaultImpls {
-            public static void onDestroy(Presenter $this) {
-                Base.Presenter.DefaultImpls.onDestroy($this);
+            public static void onDestroy(Presenter presenter) {
+                Base.Presenter.DefaultImpls.onDestroy(presenter);
             }
 
-            public static void onPause(Presenter $this) {
-                Base.Presenter.DefaultImpls.onPause($this);
+            public static void onPause(Presenter presenter) {
+                Base.Presenter.DefaultImpls.onPause(presenter);
             }
 
-            public static void onResume(Presenter $this) {
-                Base.Presenter.DefaultImpls.onResume($this);
+            public static void onResume(Presenter presenter) {
+                Base.Presenter.DefaultImpls.onResume(presenter);
             }
         }
     }
