@@ -70,7 +70,7 @@ class GameCocoonPlayerPresenter(
             if (url != null) {
 
                 // Every 30 seconds reports play time, skipped while the game is paused.
-                val intervalObservable = Observable.interval(TRACK_GAME_DURATION_INTERVAL, TimeUnit.SECONDS)
+                val durationSubscription = Observable.interval(TRACK_GAME_DURATION_INTERVAL, TimeUnit.SECONDS)
                     .subscribe({
                         if (!view.isGamePaused()) {
                             trackGameDuration()
@@ -79,7 +79,7 @@ class GameCocoonPlayerPresenter(
 
                 // Hides the status bar every 3 seconds on the main thread, keeping it hidden while
                 // the game runs.
-                val statusObservable = Observable.interval(INTERVAL_DELAY, TimeUnit.SECONDS)
+                val statusBarSubscription = Observable.interval(INTERVAL_DELAY, TimeUnit.SECONDS)
                     .subscribeOn(subscribeOn)
                     .observeOn(observeOn)
                     .subscribe({
@@ -88,8 +88,8 @@ class GameCocoonPlayerPresenter(
                         Groot.error(TAG, "Error hiding status bar", it)
                     })
 
-                subscriptions.add(intervalObservable)
-                subscriptions.add(statusObservable)
+                subscriptions.add(durationSubscription)
+                subscriptions.add(statusBarSubscription)
 
                 // Set just before loading, so reported durations count from the load call.
                 startTime = System.currentTimeMillis()

@@ -22,11 +22,11 @@ class MobileDisneyProviderSelectionActivity : DisneyProviderSelectionActivity(){
     override var isWebViewOpened = false
 
     private fun setupFabTheme() {
-        val typeArray = TypedValue()
+        val typedValue = TypedValue()
         // Resolves colorPrimary from whatever theme is active now, so this must run after the
         // theme has been set.
-        theme.resolveAttribute(R.attr.colorPrimary, typeArray, true)
-        findViewById<FloatingActionButton>(R.id.btnBack)?.setTint(typeArray.data)
+        theme.resolveAttribute(R.attr.colorPrimary, typedValue, true)
+        findViewById<FloatingActionButton>(R.id.btnBack)?.setTint(typedValue.data)
     }
 
     private fun setupToolbar() {
