@@ -24,7 +24,7 @@ interface AllPage {
     interface View : PageView {
         fun setupViewPager()
         fun updateBackground(endColor: Int, colorHex: String)
-        fun changeTheme(it: Theme)
+        fun changeTheme(theme: Theme)
         fun hideFilters()
         fun runEntranceAnimations()
         fun updateTabBarColor(colorInt: Int)

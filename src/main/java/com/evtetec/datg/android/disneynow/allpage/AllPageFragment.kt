@@ -100,8 +100,8 @@ class AllPageFragment : Fragment(), AllPage.View {
                 intArrayOf(Color.parseColor(colorHex), endColor))
     }
 
-    override fun changeTheme(it: Theme) {
-        it.getBackgroundColor()?.let { color -> view?.setBackgroundColor(color) }
+    override fun changeTheme(theme: Theme) {
+        theme.getBackgroundColor()?.let { color -> view?.setBackgroundColor(color) }
     }
 
     override fun hideFilters() {

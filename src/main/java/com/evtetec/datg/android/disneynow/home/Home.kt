@@ -53,9 +53,9 @@ interface Home {
         fun navigateToHeroContent()
         fun navigateToProfilePicker()
         /**
-         * type defaults to null so callers that have no dialog type can omit it.
+         * trackText defaults to null so callers that have no click text to track can omit it.
          */
-        fun handleTrackingDialogAppear(action: UserAction, name: String, type: String? = null)
+        fun handleTrackingDialogAppear(action: UserAction, dialogTitle: String, trackText: String? = null)
         fun isHeroGameContent(): Boolean
         fun refreshHomePage()
         fun initializeAccessEnabler()
