@@ -18,10 +18,10 @@ interface DisneyMain {
         fun requestMenuItemLayout(item: MenuItem)
         fun requestNavigationButtonAnimationAssets(navigationButtons: Iterable<NavigationButton>)
         /**
-         * A null url is the default, letting callers ask for the global menu without naming a
-         * source.
+         * A null type is the default, letting callers ask for the global menu without naming a
+         * selected item.
          */
-        fun requestGlobalMenu(url: String? = null)
+        fun requestGlobalMenu(selectedMenuItemType: String? = null)
         fun notifyNavigationClick(item: MenuItem, layout: Layout?)
     }
 
@@ -30,12 +30,12 @@ interface DisneyMain {
         fun showMenuItemPage(item: MenuItem, layout: Layout)
         fun addNavigationButton(navigationButton: NavigationButton)
         fun setAppThemeWithProfile(group: User.Group)
-        fun changeTheme(themeId: Int)
+        fun changeTheme(backgroundColor: Int)
         fun showNoInternetConnectionError()
         /**
-         * A null message is the default, for a dialog that has no specific text.
+         * A null instrumentation code is the default, for an error that has none.
          */
-        fun showGenericErrorDialog(message: String? = null)
+        fun showGenericErrorDialog(instrumentationCode: String? = null)
         fun showErrorPage(item: MenuItem, error: Throwable?)
         fun refreshGlobalMenu()
         fun toggleContentLoading(show: Boolean)
