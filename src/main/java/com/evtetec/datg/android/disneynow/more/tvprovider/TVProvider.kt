@@ -10,9 +10,9 @@ import com.evtetec.datg.nebula.profile.model.User
 interface TVProvider {
 
     interface View : PageView {
-        fun showSignOutDialog(title: String, message: String, positive: String, negative: String)
+        fun showSignOutDialog(title: String, message: String, negative: String, positive: String)
         fun showAdobeErrorDialog()
-        fun setUpHba(signOutRequest: Boolean)
+        fun setUpHba(isHba: Boolean)
         fun close()
         fun setBackground(backgroundUrl: String?)
         fun setUserAppTheme(group: User.Group)
@@ -24,19 +24,17 @@ interface TVProvider {
         fun onSignOutPressed()
         fun triggerSignOutFlow()
         /**
-         * The default false means a click is only tracked on its own unless the caller asks for a
-         * page view as well.
+         * The default false tracks the click on the page; true tracks it on the sign-out dialog.
          */
-        fun handleClickTracking(ctaText: String, withPageView: Boolean = false)
+        fun handleClickTracking(ctaText: String, isSimple: Boolean = false)
         /**
-         * Callers that pass nothing get false, so exit handling must cope with the non-exiting
-         * case.
+         * The default false tracks leaving the page; true tracks leaving the sign-out dialog.
          */
-        fun handlePageExit(isExiting: Boolean = false)
+        fun handlePageExit(isSimple: Boolean = false)
         /**
-         * Defaults to false, so a bare call reports the page as not yet loaded.
+         * The default false tracks a view of the page; true tracks a view of the sign-out dialog.
          */
-        fun handlePageView(isLoaded: Boolean = false)
+        fun handlePageView(isSimple: Boolean = false)
         fun handleBackgroundSetup()
     }
 }
