@@ -15,11 +15,12 @@ interface Search {
         fun setEmptyStateText(text: String)
         fun addItems(items: List<Any>)
         fun clearAdapter()
-        fun setDefaultPageStyle(guestGroup: User.Group)
+        fun setDefaultPageStyle(group: User.Group)
         /**
-         * resultCount comes with the term so the page style can vary with the number of hits.
+         * The search layout's background image URL, and its background colour, which the search
+         * text and the gradient over the image take.
          */
-        fun setPageStyle(searchTerm: String, resultCount: Int)
+        fun setPageStyle(assetURL: String, searchTextColor: Int)
         fun showSearchDown()
     }
 
