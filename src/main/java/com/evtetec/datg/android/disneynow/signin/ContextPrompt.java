@@ -13,18 +13,18 @@ public interface ContextPrompt {
 
     interface View extends SignInFlow.View {
         /**
-         * Movie prompt takes the video itself plus logo and ratings strings already prepared by
-         * the caller.
+         * Movie prompt takes the video itself plus the message, the link's url and its footer text,
+         * as the show and live prompts do.
          */
-        void setupForMovie(Video video, String networkLogoUrl, String encodedRatingsHex, String ratingsText);
-        void setupForShow(String showTitle, String show, String networkLogoUrl);
-        void setupForLive(String sectionTitle, String section, String networkLogoUrl);
+        void setupForMovie(Video video, String message, String url, String footer);
+        void setupForShow(String message, String url, String footer);
+        void setupForLive(String message, String url, String footer);
         void setupForGeneric();
         void changeTheme(User.Group group);
     }
 
     interface Presenter extends SignInFlow.Presenter {
-        void goToWebView(String activationUrl, String networkName);
+        void goToWebView(String url, String title);
         void onNextClicked();
     }
 
