@@ -16,11 +16,11 @@ class MobileDisneyProviderSignInActivity : DisneyProviderSignInActivity() {
      */
     override fun inject(provider: Distributor,
                         data: PlayerData?,
-                        autoPlay: Boolean,
-                        source: String?,
-                        showSurveyBeforePlayer: Boolean) {
+                        isLive: Boolean,
+                        resource: String?,
+                        fromDeepLink: Boolean) {
         (getApplicationComponent() as DisneyApplicationComponent).plus(
-                DisneyProviderSignInModule(this, provider, data, autoPlay, source, showSurveyBeforePlayer))
+                DisneyProviderSignInModule(this, provider, data, isLive, resource, fromDeepLink))
                 .inject(this)
     }
 

@@ -30,15 +30,15 @@ class MobileDisneyProviderSuccessActivity : DisneyProviderSuccessActivity() {
      * device class fixed at that point.
      */
     override fun inject(provider: Distributor,
-                        data: PlayerData?,
-                        autoPlay: Boolean,
-                        source: String?,
-                        showSurveyBeforePlayer: Boolean,
+                        playerData: PlayerData?,
+                        isLive: Boolean,
+                        resource: String?,
+                        fromDeeplink: Boolean,
                         gameData: GameData?) {
 
         (getApplicationComponent() as DisneyApplicationComponent).plus(
                 DisneyProviderSuccessModule(this,
-                        provider, data, autoPlay, isTablet(this), source, showSurveyBeforePlayer, gameData))
+                        provider, playerData, isLive, isTablet(this), resource, fromDeeplink, gameData))
                 .inject(this)
     }
 
