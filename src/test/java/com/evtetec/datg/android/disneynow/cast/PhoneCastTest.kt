@@ -39,7 +39,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 
-/** Cast (phone job 12) from the phone's start, on a phone with Play services, to the stand-in Cast device. */
+/** Cast from the phone's start, on a phone with Play services, to the stand-in Cast device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DisneyStarLordApplication::class, shadows = [PhoneCastTest.PlayServices::class])
 class PhoneCastTest {
