@@ -110,7 +110,7 @@ class LivePresenter(
     }
 
     private fun checkAuthentication() {
-        val authenticationStatusSubscription1 = authenticationManager.isAuthenticatedObserver
+        val authenticationStatusSubscription = authenticationManager.isAuthenticatedObserver
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe({isAuthenticated ->
@@ -122,12 +122,12 @@ class LivePresenter(
             }, {
                 Log.e(TAG, "Error fetching authentication status", it)
             })
-        subscriptions.add(authenticationStatusSubscription1)
+        subscriptions.add(authenticationStatusSubscription)
     }
 
     private fun checkLocationEnabled() {
         // No error handler is given, so an error from this observer is not handled here.
-        val locationEnabledCheckSubscription1 = hardwareLocationManager.permissionAndLocationEnabledObserver()
+        val locationEnabledCheckSubscription = hardwareLocationManager.permissionAndLocationEnabledObserver()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe{ locationEnabled ->
@@ -137,7 +137,7 @@ class LivePresenter(
                     view.showEnableLocationButton()
                 }
             }
-        subscriptions.add(locationEnabledCheckSubscription1)
+        subscriptions.add(locationEnabledCheckSubscription)
     }
 
     /**
@@ -145,7 +145,7 @@ class LivePresenter(
      * observers separately.
      */
     private fun checkInitialSetup() {
-        val subscription1 = locationAndAuthenticationObserver()
+        val subscription = locationAndAuthenticationObserver()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe({ canStartPlayer ->
@@ -164,7 +164,7 @@ class LivePresenter(
                 Log.e(TAG, "error checking landing page", it)
                 handlePageLoadingError(it)
             })
-        subscriptions.add(subscription1)
+        subscriptions.add(subscription)
     }
 
     /**
@@ -172,7 +172,7 @@ class LivePresenter(
      * source reruns the affiliate and distributor checks.
      */
     private fun checkPlayerAvailability() {
-        val subscription1 = locationAndAuthenticationObserver()
+        val subscription = locationAndAuthenticationObserver()
             .filter { it }
             .flatMap {
                 Groot.debug(TAG, "checking selected affiliate")
@@ -208,7 +208,7 @@ class LivePresenter(
                 Log.e(TAG, "error checking conditions to start player", it)
                 handlePageLoadingError(it)
             })
-        subscriptions.add(subscription1)
+        subscriptions.add(subscription)
     }
 
     /**
