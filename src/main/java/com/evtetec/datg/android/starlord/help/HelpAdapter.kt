@@ -32,10 +32,8 @@ class HelpAdapter(
     }
 
     @SuppressLint("NewApi")
-    fun bindView(holder: ViewHolder, issue: HelpIssue, i: Int) {
+    fun bindView(holder: ViewHolder, issue: HelpIssue, position: Int) {
         holder.title.text = issue.title
-
-        var intPos = i
 
         // On the very first bind, position 0 is marked selected, so one row is highlighted
         // before any click.
@@ -46,7 +44,7 @@ class HelpAdapter(
         // Selected and unselected styling is applied only when focus is enabled on tablets;
         // otherwise rows keep their layout defaults.
         if (focusEnabled && context.isTablet) {
-            if (intPos == index) {
+            if (position == index) {
                 holder.title.typeface = ResourcesCompat.getFont(context, R.font.typeface_extra_light)
                 holder.title.setTextColor(context.getColorCompat(R.color.helpTitleColor))
             } else {
@@ -61,8 +59,8 @@ class HelpAdapter(
             if (index >= 0) {
                 notifyItemChanged(index)
             }
-            notifyItemChanged(intPos)
-            index = intPos
+            notifyItemChanged(position)
+            index = position
             // A tap is the viewer choosing the topic, so it opens.
             presenter.selectIssue(issue, true)
         }
@@ -75,9 +73,9 @@ class HelpAdapter(
      * from a reloaded list still finds its row.
      */
     fun setSelectedPosition(selectedIssue: HelpIssue?) {
-        val selectedIssueId = selectedIssue ?: return
+        val selected = selectedIssue ?: return
         presenter.issues.forEachIndexed { i, issue ->
-            if (issue.id == selectedIssueId.id) {
+            if (issue.id == selected.id) {
                 // The old index is saved before it is overwritten so both the new and old rows are
                 // refreshed.
                 val oldIndex = index
