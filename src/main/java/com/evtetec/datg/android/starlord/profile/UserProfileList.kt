@@ -67,7 +67,7 @@ class UserProfileList() : Parcelable {
         return 0
     }
 
-    override fun writeToParcel(dest: Parcel, i: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelList(profiles)
     }
 
