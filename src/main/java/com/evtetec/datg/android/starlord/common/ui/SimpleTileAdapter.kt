@@ -14,8 +14,8 @@ class SimpleTileAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val show = inflater.inflate(R.layout.item_shows, parent, false)
-        return ViewHolder(show)
+        val view = inflater.inflate(R.layout.item_shows, parent, false)
+        return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
