@@ -19,9 +19,9 @@ public final class HeroViewPager
 
         // With no children the loop is skipped and the pager is measured at exactly 0 height.
         if (lastIndex >= 0) {
-            int child = 0;
+            int childIndex = 0;
             while (true) {
-                View childView = this.getChildAt(child);
+                View childView = this.getChildAt(childIndex);
                 // UNSPECIFIED lets each child report its natural height instead of being clipped
                 // to the parent's.
                 childView.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -30,11 +30,11 @@ public final class HeroViewPager
                     measuredHeight = height;
                 }
 
-                if (child == lastIndex) {
+                if (childIndex == lastIndex) {
                     break;
                 }
 
-                ++child;
+                ++childIndex;
             }
         }
 
