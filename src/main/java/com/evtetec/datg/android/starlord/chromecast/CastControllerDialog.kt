@@ -72,10 +72,10 @@ class CastControllerDialog(context: Context, theme: Int = 0) : MediaRouteControl
      * Each lookup is skipped when the view is absent, so missing views in the media route layout
      * are tolerated.
      */
-    private fun setStyleAndFont(_id: Int, _appearanceId: Int, _typefaceResId: Int) {
-        findViewById<TextView>(_id)?.let { textView ->
+    private fun setStyleAndFont(viewId: Int, appearanceAttr: Int, fontAttr: Int) {
+        findViewById<TextView>(viewId)?.let { textView ->
 
-            context.getTypedArray(_appearanceId) {
+            context.getTypedArray(appearanceAttr) {
                 val appearanceId = it.getResourceId(0, -1)
                 // A resource id of -1 means the theme does not define the appearance attribute, so
                 // the default style is kept.
@@ -84,7 +84,7 @@ class CastControllerDialog(context: Context, theme: Int = 0) : MediaRouteControl
                 }
             }
 
-            context.getTypedArray(_typefaceResId) {
+            context.getTypedArray(fontAttr) {
                 it.getString(0)?.let { font ->
                     textView.applyTypeface(assetPath = font)
                 }
