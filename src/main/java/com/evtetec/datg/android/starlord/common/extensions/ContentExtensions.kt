@@ -475,16 +475,16 @@ fun LayoutModule.getHasTilesFromMultipleShows() = (this as? TileGroup)?.descript
 /**
  * Only breaks whose id mentions "pre" or "mid" (any case) count; a null break or id gives false.
  */
-fun isNotPostroll(ab: AdBreak?) = ab?.id?.let { it.contains("pre", true) || it.contains("mid", true) } ?: false
+fun isNotPostroll(adBreak: AdBreak?) = adBreak?.id?.let { it.contains("pre", true) || it.contains("mid", true) } ?: false
 
 /**
  * A null break or id gives false, not true.
  */
-fun isNotPreroll(ab: AdBreak?) = ab?.id?.let { !it.contains("pre", true) } ?: false
+fun isNotPreroll(adBreak: AdBreak?) = adBreak?.id?.let { !it.contains("pre", true) } ?: false
 
-fun indexOf(ab: AdBreak?, ad: Ad) = ab?.adGroups?.indexOfFirst { it.ads?.contains(ad) == true } ?: -1
+fun indexOf(adBreak: AdBreak?, ad: Ad) = adBreak?.adGroups?.indexOfFirst { it.ads?.contains(ad) == true } ?: -1
 
-fun Ads.indexOf(ab: AdBreak?) = getAdBreaks()?.indexOf(ab) ?: -1
+fun Ads.indexOf(adBreak: AdBreak?) = getAdBreaks()?.indexOf(adBreak) ?: -1
 
 fun AdBreak.adCount(): Int {
     var count = 0
@@ -493,17 +493,17 @@ fun AdBreak.adCount(): Int {
     return count
 }
 
-fun getTotalBumperDuration(ab: AdBreak?): Int {
+fun getTotalBumperDuration(adBreak: AdBreak?): Int {
     var duration = 0
-    ab?.adGroups?.forEach { group ->
+    adBreak?.adGroups?.forEach { group ->
         group.ads?.filter { it.placement == "bumper" }?.forEach { duration += it.duration }
     }
     return duration
 }
 
-fun getSizeExcludingBumper(ab: AdBreak?): Int {
+fun getSizeExcludingBumper(adBreak: AdBreak?): Int {
     var size = 0
-    ab?.adGroups?.forEach { group ->
+    adBreak?.adGroups?.forEach { group ->
         size += group.ads?.filter { it.placement != "bumper" }?.size ?: 0
     }
     return size
