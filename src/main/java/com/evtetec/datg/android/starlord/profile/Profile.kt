@@ -205,9 +205,9 @@ interface Profile {
         fun createProfile(user: UserProfile): Single<User>
 
         /**
-         * Stores a boolean preference under the given key and preference type.
+         * Stores a boolean preference of the given type for the profile with the given id.
          */
-        fun addPreference(value: Boolean, key: String, preferenceType: PreferenceType): Single<Response>
+        fun addPreference(value: Boolean, profileId: String, preferenceType: PreferenceType): Single<Response>
     }
 
     /**
@@ -270,18 +270,18 @@ interface Profile {
         fun createProfile(profile: UserProfile): Single<UserProfile>
 
         /**
-         * Adds a preference to the given profiles; updateAllProfiles chooses whether all of them
-         * or only some are changed.
+         * Adds a preference to each of the given profiles; for REWARDS, needsRewardId chooses
+         * whether it is sent at all.
          */
         fun addProfilePreference(
-            profiles: List<UserProfile>, run: Boolean, preferenceType: PreferenceType,
-            updateAllProfiles: Boolean
+            profiles: List<UserProfile>, isSwitchedOn: Boolean, preferenceType: PreferenceType,
+            needsRewardId: Boolean
         ): Completable
 
         /**
-         * By default only the current profile is updated.
+         * Adds the preference to the current profile; by default a REWARDS preference is not sent.
          */
-        fun addProfilePreference(run: Boolean, preferenceType: PreferenceType, updateAllProfiles: Boolean = false): Completable
+        fun addProfilePreference(isSwitchedOn: Boolean, preferenceType: PreferenceType, needsRewardId: Boolean = false): Completable
 
         fun getProfilesWithoutRewardsAccount(profiles: List<UserProfile>): Single<List<UserProfile>>
 

@@ -341,18 +341,18 @@ class ProfileManager(
         profileRepository.saveBirthdateYear(birthdateYear)
     }
 
-    override fun addProfilePreference(isSwitchedOn: Boolean, type: PreferenceType,
+    override fun addProfilePreference(isSwitchedOn: Boolean, preferenceType: PreferenceType,
                                       needsRewardId: Boolean): Completable {
-        return addProfilePreference(currentProfile.profileId, isSwitchedOn, type, needsRewardId)
+        return addProfilePreference(currentProfile.profileId, isSwitchedOn, preferenceType, needsRewardId)
     }
 
     override fun addProfilePreference(
             profiles: List<UserProfile>,
             isSwitchedOn: Boolean,
-            type: PreferenceType,
+            preferenceType: PreferenceType,
             needsRewardId: Boolean
     ): Completable = Completable.concat(profiles.map {
-        addProfilePreference(it.profileId, isSwitchedOn, type, needsRewardId)
+        addProfilePreference(it.profileId, isSwitchedOn, preferenceType, needsRewardId)
     })
 
     private fun addProfilePreference(

@@ -199,10 +199,10 @@ class ProfileService : Profile.Service {
         return PlutoProfile.remove(REMOVE_FAVORITE_SHOW, params)
     }
 
-    override fun addPreference(bool: Boolean, profileId: String, type : PreferenceType): Single<Response> {
+    override fun addPreference(value: Boolean, profileId: String, preferenceType : PreferenceType): Single<Response> {
         // Only REWARDS carries a preference value; any other type is sent with a null preference.
-        val preferences = if (type == PreferenceType.REWARDS) RewardsPreference(bool) else null
-        val params = ProfilePreferenceParams(profileId, type)
+        val preferences = if (preferenceType == PreferenceType.REWARDS) RewardsPreference(value) else null
+        val params = ProfilePreferenceParams(profileId, preferenceType)
         params.brandId = Guardians.brand?.id
         params.deviceId = Guardians.device
         params.preference = preferences

@@ -93,7 +93,7 @@ class UserProfileListLoader(
                         .andThen(profileRoomRepository.updateCache())
                         .andThen(profileManager.getProfilesWithoutRewardsAccount(profiles).toObservable())
                 }
-                .flatMapCompletable { filteredList -> profileManager.addProfilePreference(filteredList, run = Guardians.getRewardsToggleIsOn(), preferenceType = PreferenceType.REWARDS, updateAllProfiles = true) }
+                .flatMapCompletable { filteredList -> profileManager.addProfilePreference(filteredList, isSwitchedOn = Guardians.getRewardsToggleIsOn(), preferenceType = PreferenceType.REWARDS, needsRewardId = true) }
                 .toSingle { StartupStatus.Success() }
                 .doOnError { error ->
                     Groot.debug(TAG, "--- Error UserProfileListLoader Step ---", error?.cause)
