@@ -122,7 +122,7 @@ interface Player {
          * for them.
          */
         @Throws(IllegalAccessException::class, InstantiationException::class)
-        fun showAreYouStillWatchingPrompt(title: String, message: String, yes: String, timeout: Completable): Maybe<AreYouStillWatching.Action>
+        fun showAreYouStillWatchingPrompt(title: String, positiveButton: String, negativeButton: String, timeout: Completable): Maybe<AreYouStillWatching.Action>
     }
 
     interface ControlsPresenter {
