@@ -256,7 +256,7 @@ open class LivePlayerFragment : Fragment(), LivePlayer.View, MetaDataView {
         if (isFullScreen) liveSelectorContainer?.visibility = View.GONE
     }
 
-    override fun showAreYouStillWatchingPrompt(title: String, message: String, yes: String, timeout: Completable): Maybe<AreYouStillWatching.Action> =
+    override fun showAreYouStillWatchingPrompt(title: String, positiveButton: String, negativeButton: String, timeout: Completable): Maybe<AreYouStillWatching.Action> =
             Maybe.empty()
 
     override fun showWifiWarningDialog() {

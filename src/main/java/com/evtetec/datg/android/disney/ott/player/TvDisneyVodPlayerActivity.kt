@@ -55,8 +55,8 @@ class TvDisneyVodPlayerActivity : DisneyVodPlayerActivity(), TvDisneyVodPlayer.V
      * The still-watching question in the TV's dialog (as the TV live player asks it); the timeout
      * answers it when nobody does.
      */
-    override fun showAreYouStillWatchingPrompt(title: String, message: String, yes: String, timeout: Completable): Maybe<AreYouStillWatching.Action> =
-        AreYouStillWatchingDialogFragment.newInstance(title, message, yes, TvAreYouStillWatchingDialogFragment::class.java)
+    override fun showAreYouStillWatchingPrompt(title: String, positiveButton: String, negativeButton: String, timeout: Completable): Maybe<AreYouStillWatching.Action> =
+        AreYouStillWatchingDialogFragment.newInstance(title, positiveButton, negativeButton, TvAreYouStillWatchingDialogFragment::class.java)
             .show(supportFragmentManager, timeout)
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean = when (keyCode) {
