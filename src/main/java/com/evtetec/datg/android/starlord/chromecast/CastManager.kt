@@ -412,7 +412,7 @@ class CastManager(
     private fun setupPlayer(doOnConnect: () -> Unit, tag: String) {
         Groot.debug(TAG, "Setting up $tag player")
         castLoadingSubject.onNext(false)
-        waitForConnected { doOnConnect.invoke() }
+        waitForConnected { doOnConnect() }
     }
 
     private fun startCastListeners() {
@@ -496,7 +496,7 @@ class CastManager(
                     when (it) {
                         CastState.CONNECTED -> {
                             castStateDisposable?.dispose()
-                            doOnConnect.invoke()
+                            doOnConnect()
                         }
                         CastState.NO_DEVICES_AVAILABLE,
                         CastState.NOT_CONNECTED -> {
@@ -512,7 +512,7 @@ class CastManager(
                     Groot.error(TAG, it.message ?: "", it)
                 })
         } else {
-            doOnConnect.invoke()
+            doOnConnect()
         }
     }
 
@@ -630,7 +630,7 @@ class CastManager(
     fun safeSessionCall(doSafely: (CastSession) -> Unit) {
         ChromecastManager.castSession?.let {
             try {
-                doSafely.invoke(it)
+                doSafely(it)
             } catch (error: IllegalStateException) {
                 notifyCastError(CastSessionState.DISCONNECTED_FROM_STREAM, error)
             }

@@ -8,6 +8,6 @@ import android.view.View
 internal class SystemUiVisibilityChangeListener(private val function: (Int) -> Unit) :
     View.OnSystemUiVisibilityChangeListener {
     override fun onSystemUiVisibilityChange(visibility: Int) {
-        function.invoke(visibility)
+        function(visibility)
     }
 }

@@ -144,7 +144,7 @@ interface VodPlayer {
         fun getDuration(): Int?
         fun getEndCardPosition(): Int?
         fun isInAd(): Boolean
-        fun onUserInteraction(): Unit
+        fun onUserInteraction()
     }
 
     interface EndCardPresenter {

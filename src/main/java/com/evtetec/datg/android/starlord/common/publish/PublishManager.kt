@@ -5,7 +5,6 @@ import com.evtetec.datg.nebula.pluto.model.Layout
 import com.evtetec.datg.nebula.pluto.model.Theme
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import kotlin.Unit
 
 /**
  * An implementation of the [Publish.Manager]
