@@ -67,29 +67,29 @@ class AboutFragment : NavigationItemFragment(), About.View {
         requireView().findViewById<TextView>(R.id.aboutPrivacyTextView).setOnClickListener {
             val link = getString(R.string.privacy_policy_link)
             val text = getString(R.string.about_privace_policy)
-            this@AboutFragment.presenter.goToLink(link, text)
+            presenter.goToLink(link, text)
         }
 
         requireView().findViewById<TextView>(R.id.aboutTermsTextView).setOnClickListener {
             val link = getString(R.string.terms_of_use_link)
             val text = getString(R.string.about_terms_of_use)
-            this@AboutFragment.presenter.goToLink(link, text)
+            presenter.goToLink(link, text)
         }
 
         requireView().findViewById<TextView>(R.id.aboutNielsonTextView).setOnClickListener {
-            this@AboutFragment.presenter.gotToNielsenLink()
+            presenter.gotToNielsenLink()
         }
 
         requireView().findViewById<TextView>(R.id.aboutAdChoicesTextView).setOnClickListener {
             val link = getString(R.string.ad_choices_link)
             val text = getString(R.string.about_ad_choices)
-            this@AboutFragment.presenter.goToLink(link, text)
+            presenter.goToLink(link, text)
         }
 
         requireView().findViewById<TextView>(R.id.aboutWebAddress).setOnClickListener {
             val link = getString(R.string.abc_web_link)
             // This link passes a literal label instead of a string resource.
-            this@AboutFragment.presenter.goToLink(link, "ABC")
+            presenter.goToLink(link, "ABC")
         }
     }
 

@@ -202,10 +202,10 @@ inline fun Context.createLocalBroadcastReceiver(intentFilter: IntentFilter): Obs
         }
     }
 
-    LocalBroadcastManager.getInstance(this@createLocalBroadcastReceiver).registerReceiver(receiver, intentFilter)
+    LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter)
     // Unregistering on cancellation ties the receiver's lifetime to the subscription; without it
     // the receiver would outlive its observer.
-    subscriber.setCancellable { LocalBroadcastManager.getInstance(this@createLocalBroadcastReceiver).unregisterReceiver(receiver) }
+    subscriber.setCancellable { LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver) }
 }
 
 inline fun Context.sendLocalBroadcast(intent: Intent) {
@@ -219,9 +219,9 @@ inline fun Context.createBroadcastReceiver(intentFilter: IntentFilter): Observab
         }
     }
 
-    this@createBroadcastReceiver.registerReceiver(receiver, intentFilter)
+    registerReceiver(receiver, intentFilter)
     // The receiver stays registered with this context until the subscription is cancelled.
-    subscriber.setCancellable { this@createBroadcastReceiver.unregisterReceiver(receiver) }
+    subscriber.setCancellable { unregisterReceiver(receiver) }
 }
 
 fun Context.installTls12() {
