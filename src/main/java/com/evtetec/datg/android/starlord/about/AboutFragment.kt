@@ -27,8 +27,7 @@ class AboutFragment : NavigationItemFragment(), About.View {
          */
         fun newInstance(): Fragment {
             val bundle = Bundle()
-            val fragment = AboutFragment()
-            return fragment.withBundle(bundle)
+            return AboutFragment().withBundle(bundle)
         }
     }
 

@@ -36,7 +36,7 @@ class ShowsAzFragment : NavigationItemFragment(),
         private const val SHOWS_COLUMNS_NUMBER_FOR_TABLET_ON_LANDSCAPE = 2
 
         fun newInstance(): Fragment {
-            val bundle = Bundle().apply { }
+            val bundle = Bundle()
             return ShowsAzFragment().withBundle(bundle)
         }
     }
