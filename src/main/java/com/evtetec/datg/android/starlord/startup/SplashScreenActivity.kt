@@ -202,12 +202,12 @@ abstract class SplashScreenActivity : CommonBaseActivity(), SplashScreen.View {
     override fun showMessage(
         title: String?,
         message: String?,
-        buttonText: String?,
+        instrumentationExtraCode: String?,
         dismissListener: () -> Unit
     ) {
         showErrorDialog(
             message ?: getString(R.string.startup_generic_error_message),
-            buttonText,
+            instrumentationExtraCode,
             dismissListener,
             { action -> presenter.trackClick(action) }
         )
