@@ -20,14 +20,14 @@ interface SplashScreen {
         val workManager: WorkManager?
 
         fun init()
-        fun setupWorkManager(workerRequest: MutableList<WorkInfo>?)
+        fun setupWorkManager(list: MutableList<WorkInfo>?)
         fun destroy()
         fun handleSuccess()
         /**
          * Returns a Boolean whose meaning is set by the implementation.
          */
-        fun updateResponse(response: String): Boolean
-        fun handleDialogTracking(action: UserAction, label: String, url: String? = null)
+        fun updateResponse(url: String): Boolean
+        fun handleDialogTracking(action: UserAction, title: String, clickText: String? = null)
         val downloadWorkerTag: String
         fun getWorkManagerStatus(tag: String): LiveData<MutableList<WorkInfo>>?
         fun checkForLocalVideo()
