@@ -35,8 +35,8 @@ class MessagesRetrieval(
             .flatMap { messagesJSON ->
                 messagesRepository.saveMessages(messagesJSON)
                 // This is elapsed time in milliseconds, measured after the save returns.
-                val messageEndTime = System.currentTimeMillis() - messageStartTime
-                Groot.debug(TAG, "---Finished MessagesRetrieval Step - Duration: $messageEndTime---")
+                val duration = System.currentTimeMillis() - messageStartTime
+                Groot.debug(TAG, "---Finished MessagesRetrieval Step - Duration: $duration---")
                 Single.just(StartupStatus.Success())
             }
             .onErrorResumeNext { _: Throwable ->

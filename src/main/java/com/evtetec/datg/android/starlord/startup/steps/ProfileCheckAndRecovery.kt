@@ -29,8 +29,8 @@ class ProfileCheckAndRecovery(
             // success.
             profileResiliencyManager.parentLostAction()
                 .andThen(Single.defer {
-                    val profileCheckAndRecoveryEndTime = System.currentTimeMillis() - profileCheckAndRecoveryStartTime
-                    Groot.debug(TAG, "---Finished ProfileCheckAndRecovery Step - Duration: $profileCheckAndRecoveryEndTime---")
+                    val duration = System.currentTimeMillis() - profileCheckAndRecoveryStartTime
+                    Groot.debug(TAG, "---Finished ProfileCheckAndRecovery Step - Duration: $duration---")
                     Single.just(StartupStatus.Success())
                 })
                 .onErrorReturn {

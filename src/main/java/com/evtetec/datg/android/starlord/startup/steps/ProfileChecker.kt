@@ -29,8 +29,8 @@ class ProfileChecker(
                 startupService.checkProfile()
             }
             .flatMap { profile ->
-                val profileCheckEndTime = System.currentTimeMillis() - profileCheckStartTime
-                Groot.debug(TAG, "---Finished ProfileChecker Step - Duration: $profileCheckEndTime---")
+                val duration = System.currentTimeMillis() - profileCheckStartTime
+                Groot.debug(TAG, "---Finished ProfileChecker Step - Duration: $duration---")
                 Single.just<StartupStatus>(StartupStatus.Success())
             }
             .onErrorResumeNext { _: Throwable ->
