@@ -56,11 +56,11 @@ interface Startup {
         ): Single<UpdateStatus>
 
         /**
-         * Both arguments default to empty, so it can be called without affiliates or a zip code.
+         * Both arguments default to empty, so it can be called without affiliates or an ISP.
          */
         fun requestGlobalDistributors(
             affiliatesList: List<Affiliate> = emptyList(),
-            geoZipCode: String? = null
+            isp: String? = null
         ): Single<List<Distributor>>
 
         /**

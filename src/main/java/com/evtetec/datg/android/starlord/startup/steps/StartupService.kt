@@ -86,11 +86,11 @@ class StartupService(
         Single.fromCallable { VersionUpdateChecker.checkUpdateStatusFromConfig(context) }
     }
 
-    override fun requestGlobalDistributors(affiliatesList: List<Affiliate>, geoZipCode: String?): Single<List<Distributor>> = whenConfigured {
+    override fun requestGlobalDistributors(affiliatesList: List<Affiliate>, isp: String?): Single<List<Distributor>> = whenConfigured {
         val params = DistributorParams()
         params.brandId = brand.legacyId
         params.deviceId = deviceId
-        params.isp = geoZipCode
+        params.isp = isp
         params.affiliate = affiliatesList.mapNotNull { it.id }.joinToString(separator = ",").ifEmpty { "-1" }
         Presentation.requestDistributors(params)
     }
