@@ -11,7 +11,7 @@ import java.util.Date
 class ProfileRewardsRepository(private val profileRewardsDao: ProfileRewardsDao) : ProfileRewards.Repository {
 
     override fun getCoachMarkDisplayed(type: ProfileRewards.CoachMarkType, profileId: Long): Single<Boolean> {
-        return getProfileRewardsData(profileId).map { CoachMarkFlag -> getCoachMarkFlag(CoachMarkFlag, type) }
+        return getProfileRewardsData(profileId).map { dbResult -> getCoachMarkFlag(dbResult, type) }
     }
 
     override fun getCrowdTwistAccount(profileId: Long): Single<Boolean> {
