@@ -85,7 +85,7 @@ open class VodPlayerPresenter(
     private val videoAnalyticsTracker: VideoAnalyticsTracker,
     private val analyticsTracker: AnalyticsTracker,
     private val heartbeatTracker: HeartbeatTracker,
-    private val Guardians: Guardians,
+    private val guardians: Guardians,
     playerCreationErrorHandler: PlayerCreationErrorHandler,
     adobeConcurrencyId: String,
     adobeConcurrencyApplicationPlatform: ApplicationPlatform,
@@ -138,7 +138,7 @@ open class VodPlayerPresenter(
                 calculateAdMarker,
                 subscribeOn = subscribeOn,
                 observeOn = observeOn)
-        if (Guardians.getContinuousPlaybackEnabled()) {
+        if (guardians.getContinuousPlaybackEnabled()) {
             endCardPresenter = EndCardPresenter(
                     mediaPlayer,
                     vodPlayerView,
@@ -219,7 +219,7 @@ open class VodPlayerPresenter(
             val vodMediaPlayerSingle = createVodPlayerSingle()
                 .map { MediaSessionMediaPlayer.create(context, it, audioChangeDetector, mediaControllerCallback) }
                 .flatMap { player ->
-                    if (!Guardians.isHeartbeatEnabled()) {
+                    if (!guardians.isHeartbeatEnabled()) {
                         Single.just(player)
                     } else {
                         heartbeatTracker.adivertiserId()
@@ -301,7 +301,7 @@ open class VodPlayerPresenter(
         // Resume from the saved progress unless the video has to start over
         if (videoProgress != null && !videoProgress.getShouldStartFromBeginning() &&
                 (playerData.fromEndCard.not() || forceResume)) {
-            mediaPlayer.startAt(videoProgress.progress, Guardians.getPrerollOnResume())
+            mediaPlayer.startAt(videoProgress.progress, guardians.getPrerollOnResume())
         } else {
             // Clearing the flag makes a forced resume apply to one start only; a later restart
             // coming from the end card starts from zero again unless forceResume is set anew.
@@ -392,7 +392,7 @@ open class VodPlayerPresenter(
         // With continuous playback on and an end card present, the end card handles video end;
         // otherwise progress is saved as the full duration, so the video counts as watched, and
         // the player closes.
-        if (!Guardians.getContinuousPlaybackEnabled() || endCardPresenter == null) {
+        if (!guardians.getContinuousPlaybackEnabled() || endCardPresenter == null) {
             videoProgressManager.saveVideoProgress(video.duration)
             vodPlayerView.navigateBack()
         }
