@@ -433,10 +433,10 @@ open class BaseNavigator(
         // In cast mode the returned Observable comes from the cast manager. Otherwise the player
         // is started right away and true is emitted.
         val observable: Observable<Boolean> = if (castManager != null && castManager.isInCastMode()) {
-            Groot.debug("BASE_NAVIGATOR", "opening live player - is cast mode")
+            Groot.debug(TAG, "opening live player - is cast mode")
             castManager.startLiveCasting()
         } else {
-            Groot.debug("BASE_NAVIGATOR", "opening live player - is not cast mode")
+            Groot.debug(TAG, "opening live player - is not cast mode")
             router.startLivePlayer()
             Observable.just(true)
         }
