@@ -31,27 +31,27 @@ interface Content {
         fun getLiveSchedule(): Single<Schedule>
 
         fun getSchedule(
-            id: String,
-            startDate: String,
-            endDate: String,
-            startTime: String
+            startTime: String,
+            endTime: String,
+            offset: String,
+            affiliateId: String
         ): Single<Schedule>
 
-        fun loadTileGroupPage(id: String, page: Int): Single<TileGroup>
-        fun getImageList(id: String, size: Int): Single<ImageList>
+        fun loadTileGroupPage(resource: String, pageNumber: Int): Single<TileGroup>
+        fun getImageList(resource: String, page: Int): Single<ImageList>
         /**
-         * Same as the two-argument overload but with an explicit page size.
+         * Same as the two-argument overload but with an explicit start and page size.
          */
-        fun loadTileGroupPage(id: String, page: Int, size: Int): Single<TileGroup>
+        fun loadTileGroupPage(resource: String, start: Int, pageSize: Int): Single<TileGroup>
 
-        fun getVideosPlaylist(id: String, size: Int): Single<TileGroup>
+        fun getVideosPlaylist(resource: String, pageNumber: Int): Single<TileGroup>
 
         /**
-         * The default size comes from Guardians configuration and is read when the call is made,
+         * The default count comes from Guardians configuration and is read when the call is made,
          * not when this interface is loaded.
          */
-        fun getShowDetails(id: String, size: Int = Guardians.getInitialLoadSize()): Single<Layout>
-        fun getCollectionDetails(id: String, size: Int = Guardians.getInitialLoadSize()): Single<Layout>
+        fun getShowDetails(showId: String, initialLoadCount: Int = Guardians.getInitialLoadSize()): Single<Layout>
+        fun getCollectionDetails(collectionId: String, initialLoadCount: Int = Guardians.getInitialLoadSize()): Single<Layout>
         fun getProfileMyRewards(): Single<Layout>
         fun getProfileRewards(): Single<Layout>
         fun getProfileRewardsDailySurprise(): Single<Layout>
@@ -67,33 +67,33 @@ interface Content {
         fun getFeedbackModule(): Single<Layout>
         fun getNielsenInformationLayout(): Single<Layout>
 
-        fun getProfileRedeemActionModule(id: String): Single<RedeemAction>
+        fun getProfileRedeemActionModule(resourceUrl: String): Single<RedeemAction>
         fun getAdsList(adMarker: AdMarker): Single<AdList>
-        fun getAdMarker(id: String): Single<AdMarker>
+        fun getAdMarker(url: String): Single<AdMarker>
 
-        fun getAllShows(pageSize: Int): Single<Layout>
+        fun getAllShows(pageNumber: Int): Single<Layout>
 
-        fun getVideoModule(id: String): Single<Layout>
+        fun getVideoModule(videoId: String): Single<Layout>
 
-        fun getGameLayout(id: String): Single<Layout>
+        fun getGameLayout(gameId: String): Single<Layout>
 
-        fun getPlayerLayout(id: String): Single<Layout>
+        fun getPlayerLayout(resource: String): Single<Layout>
 
-        fun getAllPageLayout(id: String, size: Int): Single<Layout>
+        fun getAllPageLayout(resource: String, pageNumber: Int): Single<Layout>
 
-        fun getProfiles(key: String, page: Int, pageSize: Int): Single<UserProfiles>
+        fun getProfiles(resource: String, start: Int, size: Int): Single<UserProfiles>
 
-        fun getUserPoints(id: String): Single<UserPoints>
+        fun getUserPoints(resourceUrl: String): Single<UserPoints>
 
         // Player
-        fun getVideoPlayer(id: String, source: String): Single<VideoPlayer>
-        fun loadThemeAsset(assetName: String): Single<Response>
+        fun getVideoPlayer(videoId: String, videoPlayerUrl: String): Single<VideoPlayer>
+        fun loadThemeAsset(url: String): Single<Response>
 
         fun submitFeedback(ticket: FeedbackTicketParams): Single<Response>
         fun performSearch(query: String): Single<Layout>
         fun getSearchLayout(): Single<Layout>
 
-        fun getChannelModule(id: String, page: Int): Single<TileGroup>
+        fun getChannelModule(resourceUrl: String, pageNumber: Int): Single<TileGroup>
 
         fun getChannels(): Single<Menu>
 
@@ -101,81 +101,81 @@ interface Content {
          * Defaults ask for the first page, using the configured initial load size.
          */
         fun getChannelLayout(
-            id: String,
+            resourceUrl: String,
             pageSize: Int = Guardians.getInitialLoadSize(),
-            page: Int = 0
+            start: Int = 0
         ): Single<Layout>
 
-        fun getLiveModule(id: String): Single<Layout>
+        fun getLiveModule(affiliateId: String): Single<Layout>
         /**
-         * resumeAction and timer are passed through unchanged to the end-card request.
+         * playlistId and initialLoadCount are passed through unchanged to the end-card request.
          */
-        fun getEndCard(id: String, resumeAction: String?, timer: Int): Single<Layout>
+        fun getEndCard(videoId: String, playlistId: String?, initialLoadCount: Int): Single<Layout>
         /**
-         * isRefresh defaults to false, so callers state when they are refreshing.
+         * fromDeepLink defaults to false, so callers state when they come from a deep link.
          */
-        fun getLiveLayout(id: String, isRefresh: Boolean = false): Single<Layout>
+        fun getLiveLayout(affiliateId: String, fromDeepLink: Boolean = false): Single<Layout>
     }
 
     interface Manager {
 
         fun loadGroupPicker(): Single<Layout>
         fun loadSchedule(
-            id: String,
-            startDate: String,
-            endDate: String,
-            startTime: String
+            startTime: String,
+            endTime: String,
+            offset: String,
+            affiliateId: String
         ): Single<Schedule>
 
         fun loadChannels(): Single<List<MenuItem>>
 
         /**
-         * Both ids are optional; the result pairs the channel menu items with the layout of one
+         * Both are optional; the result pairs the channel menu items with the layout of one
          * channel.
          */
         fun loadChannelsAndFirstChannelContent(
-            firstChannelId: String? = null,
-            firstChannelVideoId: String? = null
+            channelId: String? = null,
+            linkType: String? = null
         ): Single<Pair<List<MenuItem>?, Layout?>>
 
         /**
-         * Same defaults as Service.getChannelLayout: page 0 at the configured initial load size.
+         * Same defaults as Service.getChannelLayout: start 0 at the configured initial load size.
          */
         fun loadLayout(
-            id: String,
-            size: Int = Guardians.getInitialLoadSize(),
-            page: Int = 0
+            resourceUrl: String,
+            pageSize: Int = Guardians.getInitialLoadSize(),
+            start: Int = 0
         ): Single<Layout>
 
-        fun loadLiveLayout(id: String, isRefresh: Boolean = false): Single<Layout>
+        fun loadLiveLayout(affiliateId: String, fromDeepLink: Boolean = false): Single<Layout>
 
-        fun loadLiveModule(id: String): Single<Layout>
+        fun loadLiveModule(affiliateId: String): Single<Layout>
 
-        fun loadEndCard(id: String, resumeAction: String?, timer: Int): Single<Layout>
-
-        /**
-         * A size of 0 is the default here, unlike the configured default used by loadShowDetails.
-         */
-        fun loadVideosPlaylist(id: String, size: Int = 0): Single<TileGroup>
+        fun loadEndCard(videoId: String, playlistId: String?, initialLoadCount: Int): Single<Layout>
 
         /**
-         * Uses the same 0 default size as loadVideosPlaylist.
+         * Page 0, the first page, is the default here.
          */
-        fun loadImageList(id: String, size: Int = 0): Single<ImageList>
+        fun loadVideosPlaylist(resource: String, page: Int = 0): Single<TileGroup>
+
+        /**
+         * Uses the same page 0 default as loadVideosPlaylist.
+         */
+        fun loadImageList(resource: String, page: Int = 0): Single<ImageList>
 
         fun loadDefaultAvatarImage(): Single<ImageList>
 
-        fun loadTileGroupPage(id: String, page: Int): Single<TileGroup>
-        fun loadTileGroupPage(id: String, page: Int, size: Int): Single<TileGroup>
+        fun loadTileGroupPage(resource: String, pageNumber: Int): Single<TileGroup>
+        fun loadTileGroupPage(resource: String, start: Int, pageSize: Int): Single<TileGroup>
 
         fun loadShowDetails(
-            id: String,
-            size: Int = Guardians.getInitialLoadSize()
+            showId: String,
+            initialLoadCount: Int = Guardians.getInitialLoadSize()
         ): Single<Layout>
 
         fun loadCollectionDetails(
-            id: String,
-            size: Int = Guardians.getInitialLoadSize()
+            collectionId: String,
+            initialLoadCount: Int = Guardians.getInitialLoadSize()
         ): Single<Layout>
 
         fun loadProfileMyRewards(): Single<Layout>
@@ -192,9 +192,9 @@ interface Content {
         fun loadFeedbackModule(): Single<Layout>
         fun loadNielsenInformation(): Single<Layout>
 
-        fun loadProfileRedeemActionModule(id: String): Single<RedeemAction>
+        fun loadProfileRedeemActionModule(resourceUrl: String): Single<RedeemAction>
 
-        fun loadAdMarker(id: String): Single<AdMarker>
+        fun loadAdMarker(url: String): Single<AdMarker>
 
         fun loadAdsList(adMarker: AdMarker): Single<AdList>
 
@@ -202,38 +202,38 @@ interface Content {
          * Resolves to a URL string instead of the whole VideoPlayer model that loadVideoPlayer
          * returns.
          */
-        fun loadVideoPlayerUrl(id: String): Single<String?>
+        fun loadVideoPlayerUrl(videoId: String): Single<String?>
 
         /**
          * Gives the tiles directly, where Service.getAllShows gives the whole Layout.
          */
-        fun loadAllShows(pageSize: Int): Single<List<Tile>>
+        fun loadAllShows(page: Int): Single<List<Tile>>
 
-        fun loadGamePlayer(id: String): Single<Layout>
+        fun loadGamePlayer(gameId: String): Single<Layout>
 
-        fun loadAllPageLayout(id: String, size: Int): Single<Layout>
+        fun loadAllPageLayout(resource: String, page: Int): Single<Layout>
 
-        fun loadProfiles(key: String, page: Int, pageSize: Int): Single<UserProfiles>
+        fun loadProfiles(resource: String, start: Int, size: Int): Single<UserProfiles>
 
-        fun loadUserPoints(id: String): Single<UserPoints>
+        fun loadUserPoints(resourceUrl: String): Single<UserPoints>
 
         /**
-         * The userAgent argument matches the source parameter of Service.getVideoPlayer by
-         * position.
+         * The videoPlayerUrl argument is the one loadVideoPlayerUrl resolves, passed on to
+         * Service.getVideoPlayer.
          */
-        fun loadVideoPlayer(id: String, userAgent: String): Single<VideoPlayer>
+        fun loadVideoPlayer(videoId: String, videoPlayerUrl: String): Single<VideoPlayer>
 
         /**
-         * category is optional and defaults to null; the other fields are required.
+         * profileId is optional and defaults to null; the other fields are required.
          */
         fun submitFeedback(
-            message: String,
-            sessionId: String,
+            topicId: String,
             email: String,
-            category: String? = null,
+            message: String,
+            profileId: String? = null,
         ): Single<Response>
 
-        fun loadPlayerLayout(id: String): Single<Layout>
+        fun loadPlayerLayout(resource: String): Single<Layout>
 
         fun loadSearchContent(query: String): Single<Layout>
 

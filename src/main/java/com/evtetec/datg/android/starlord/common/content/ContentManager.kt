@@ -51,7 +51,7 @@ class ContentManager(
 
     /**
      * Caches the Single returned for each channel resource URL. It is keyed by URL alone, so a later
-     * call with a different pageSize or page gets the first cached value back.
+     * call with a different pageSize or start gets the first cached value back.
      * clearChannelContentSingles is the only thing that empties it.
      */
     private var channelContentSingles = mutableMapOf<String, Single<Layout>>()
@@ -123,11 +123,11 @@ class ContentManager(
         }
     }
 
-    override fun loadCollectionDetails(collectionId: String, page: Int): Single<Layout> {
+    override fun loadCollectionDetails(collectionId: String, initialLoadCount: Int): Single<Layout> {
         return if (context.isNotConnected()) {
             Single.error<Layout>(NotConnectedToInternetException())
         } else {
-            contentService.getCollectionDetails(collectionId, page)
+            contentService.getCollectionDetails(collectionId, initialLoadCount)
         }
     }
 
@@ -149,11 +149,11 @@ class ContentManager(
         }
     }
 
-    override fun loadEndCard(videoId: String, section: String?, page: Int) : Single<Layout> {
+    override fun loadEndCard(videoId: String, playlistId: String?, initialLoadCount: Int) : Single<Layout> {
         return if (context.isNotConnected()) {
             Single.error<Layout>(NotConnectedToInternetException())
         } else {
-            contentService.getEndCard(videoId, section, page)
+            contentService.getEndCard(videoId, playlistId, initialLoadCount)
         }
     }
 
@@ -199,20 +199,20 @@ class ContentManager(
 
     }
 
-    override fun loadLayout(resourceUrl: String, pageSize: Int, page:Int): Single<Layout> {
+    override fun loadLayout(resourceUrl: String, pageSize: Int, start:Int): Single<Layout> {
         Groot.debug(TAG, "loading channel with customPageSize $pageSize $resourceUrl")
         return if (context.isNotConnected()) {
             Single.error<Layout>(NotConnectedToInternetException())
         } else {
-            getChannelLayout(resourceUrl, pageSize, page)
+            getChannelLayout(resourceUrl, pageSize, start)
         }
     }
 
-    override fun loadLiveLayout(affiliateId: String, isEpgEnabled: Boolean): Single<Layout> {
+    override fun loadLiveLayout(affiliateId: String, fromDeepLink: Boolean): Single<Layout> {
         return if (context.isNotConnected()) {
             Single.error<Layout>(NotConnectedToInternetException())
         } else {
-            contentService.getLiveLayout(affiliateId, isEpgEnabled)
+            contentService.getLiveLayout(affiliateId, fromDeepLink)
         }
     }
 
@@ -303,11 +303,11 @@ class ContentManager(
         }
     }
 
-    override fun loadProfiles(resource: String, pageSize: Int, page: Int) : Single<UserProfiles> {
+    override fun loadProfiles(resource: String, start: Int, size: Int) : Single<UserProfiles> {
         return if (context.isNotConnected()) {
             Single.error<UserProfiles>(NotConnectedToInternetException())
         } else {
-            contentService.getProfiles(resource, pageSize, page)
+            contentService.getProfiles(resource, start, size)
         }
     }
 
@@ -332,17 +332,17 @@ class ContentManager(
 
     }
 
-    override fun loadShowDetails(showId: String, page: Int): Single<Layout> {
+    override fun loadShowDetails(showId: String, initialLoadCount: Int): Single<Layout> {
         return if (context.isNotConnected()) {
             Single.error<Layout>(NotConnectedToInternetException())
         } else {
-            contentService.getShowDetails(showId, page)
+            contentService.getShowDetails(showId, initialLoadCount)
         }
 
     }
 
-    override fun loadTileGroupPage(resource: String, pageSize: Int): Single<TileGroup>{
-        return contentService.loadTileGroupPage(resource, pageSize)
+    override fun loadTileGroupPage(resource: String, pageNumber: Int): Single<TileGroup>{
+        return contentService.loadTileGroupPage(resource, pageNumber)
     }
 
     override fun loadUserPoints(resourceUrl: String): Single<UserPoints> {
@@ -414,8 +414,8 @@ class ContentManager(
         }
     }
 
-    override fun loadTileGroupPage(resource: String, pageSize: Int, page: Int): Single<TileGroup> {
-        return contentService.loadTileGroupPage(resource, pageSize, page)
+    override fun loadTileGroupPage(resource: String, start: Int, pageSize: Int): Single<TileGroup> {
+        return contentService.loadTileGroupPage(resource, start, pageSize)
     }
 
     /**
@@ -449,12 +449,12 @@ class ContentManager(
         }.toList()
     }
 
-    private fun getChannelLayout(resourceUrl: String, pageSize: Int, page: Int): Single<Layout> {
+    private fun getChannelLayout(resourceUrl: String, pageSize: Int, start: Int): Single<Layout> {
         // The cache is checked before the service is called, so a hit means no new Single is built
         // for this resourceUrl. The object built on a miss is stored by apply before it is
         // returned.
         return channelContentSingles[resourceUrl] ?: contentService
-                .getChannelLayout(resourceUrl, pageSize, page).apply {
+                .getChannelLayout(resourceUrl, pageSize, start).apply {
                     channelContentSingles[resourceUrl] = this
                 }
     }

@@ -75,11 +75,11 @@ internal class ContentService(
         return requestLayout(params, pageNumber)
     }
 
-    override fun getChannelLayout(resourceUrl: String, pageSize: Int, page: Int): Single<Layout> {
+    override fun getChannelLayout(resourceUrl: String, pageSize: Int, start: Int): Single<Layout> {
         Groot.debug(TAG, "pageSize:$pageSize -> requesting channel layout $resourceUrl")
 
         val params = LayoutModuleParams.Builder(currentAuthLevel)
-                .start(page)
+                .start(start)
                 .size(pageSize)
                 .run { addGroup(this) }
                 .build()
@@ -459,13 +459,12 @@ internal class ContentService(
     }
 
     /**
-     * The initialLoadCount argument becomes the start offset and page becomes the size, so callers
-     * must pass them in that sense.
+     * The start offset and size go to the user profiles module request unchanged.
      */
-    override fun getProfiles(resource: String, initialLoadCount: Int, page: Int): Single<UserProfiles> {
+    override fun getProfiles(resource: String, start: Int, size: Int): Single<UserProfiles> {
         val params = LayoutModuleParams.Builder(currentAuthLevel)
-                .start(initialLoadCount)
-                .size(page)
+                .start(start)
+                .size(size)
                 .type(LayoutModuleType.USER_PROFILES)
                 .build()
 
