@@ -388,7 +388,7 @@ open class BaseNavigator(
                     router.homeAsDeepLink(
                         items = it.first,
                         layout = it.second,
-                        fromDeepLink = failedDeepLink
+                        failedDeepLink = failedDeepLink
                     )
                 } else {
                     router.home(
@@ -474,12 +474,12 @@ open class BaseNavigator(
 
     override fun goToMoreProviders(
         playerData: PlayerData?,
-        isDeepLink: Boolean,
-        source: String?,
-        clearTask: Boolean
+        isLive: Boolean,
+        resource: String?,
+        fromDeepLink: Boolean
     ) {
         cancelAnyCurrentDisposable()
-        router.moreProviders(playerData, isDeepLink, source, clearTask)
+        router.moreProviders(playerData, isLive, resource, fromDeepLink)
     }
 
     override fun goToNielsenWebView(url: String, title: String) {
@@ -533,23 +533,23 @@ open class BaseNavigator(
     override fun goToProviderLogin(
         url: String,
         provider: Distributor,
-        data: PlayerData?,
-        isDeepLink: Boolean,
-        source: String?,
-        clearTask: Boolean
+        playerData: PlayerData?,
+        isLive: Boolean,
+        resource: String?,
+        fromDeepLink: Boolean
     ) {
         cancelAnyCurrentDisposable()
-        router.providerLogin(url, provider, data, isDeepLink, source, clearTask)
+        router.providerLogin(url, provider, playerData, isLive, resource, fromDeepLink)
     }
 
     override fun goToQuestionAnswer(
         helpIssue: HelpIssue,
-        sectionIndex: Int,
-        questionIndex: Int,
+        qaLayout: Int,
+        itemLayout: Int,
         navLayout: Layout?
     ) {
         cancelAnyCurrentDisposable()
-        router.goToQuestionAnswer(helpIssue, sectionIndex, questionIndex, navLayout)
+        router.goToQuestionAnswer(helpIssue, qaLayout, itemLayout, navLayout)
     }
 
     override fun goToSearch() {

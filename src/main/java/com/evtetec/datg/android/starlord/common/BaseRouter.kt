@@ -25,17 +25,17 @@ abstract class BaseRouter(
         val context: Context
 ) : Router {
 
-    override fun showDetails(showDetails: Layout, wellName: String?, railName: String?) {
-        val intent = buildShowDetailsIntent(showDetails, wellName, railName)
+    override fun showDetails(showDetails: Layout, collectionName: String?, videoStartSource: String?) {
+        val intent = buildShowDetailsIntent(showDetails, collectionName, videoStartSource)
         // Context may be a non-Activity context, so the new-task flag is needed for startActivity
         // to succeed; assignment replaces any flags the builder set.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(intent)
     }
 
-    override fun showDetailsAsDeepLink(showDetails: Layout, signInClassName: String?) {
-        // "deeplink" is passed as the rail name so the details screen can tell a deep-link entry
-        // from one opened from a well or rail.
+    override fun showDetailsAsDeepLink(showDetails: Layout, collectionName: String?) {
+        // "deeplink" is passed as the video start source so the details screen can tell a
+        // deep-link entry from one opened from a collection; collectionName is not passed on.
         val intent = buildShowDetailsIntent(showDetails, null, "deeplink")
         // TaskStackBuilder starts the intent as a fresh task stack, so Back leaves the deep-linked
         // screen instead of returning into an older one.
@@ -55,11 +55,11 @@ abstract class BaseRouter(
     override fun homeAsDeepLink(
         menuItems: List<MenuItem>?,
         layout: Layout?,
-        openLive: Boolean?
+        failedDeepLink: Boolean?
     ) {
-        // The home intent is built with isDeepLink set to true, and openLive is passed through
-        // unchanged.
-        val intent = buildHomeIntent(menuItems, layout, true, openLive)
+        // The home intent is built with isDeepLink set to true, and failedDeepLink is passed
+        // through unchanged.
+        val intent = buildHomeIntent(menuItems, layout, true, failedDeepLink)
         context.startActivity(intent)
     }
 
@@ -69,7 +69,7 @@ abstract class BaseRouter(
 
     abstract override fun authenticationForPlayerAsDeepLinkWithShow(playerData: PlayerData, show: Layout)
 
-    abstract override fun authenticationForLive(channel: String?, isDeepLink: Boolean)
+    abstract override fun authenticationForLive(resource: String?, isDeepLink: Boolean)
 
     abstract override fun startPlayerAsDeepLinkWithChannel(playerData: PlayerData, menuItems: List<MenuItem>?, layout: Layout?)
 
@@ -81,14 +81,14 @@ abstract class BaseRouter(
             url: String,
             provider: Distributor,
             playerData: PlayerData?,
-            isDeeplink: Boolean,
-            signInClassName: String?,
-            shouldSignIn: Boolean
+            isLive: Boolean,
+            resource: String?,
+            fromDeepLink: Boolean
     ) {
         // The builder may return null; the new-task flag is applied only when an intent comes
         // back, and only then is it passed to startActivity.
         val intent = buildProviderSignInIntent(context, url, provider, playerData,
-                isDeeplink, signInClassName, shouldSignIn)?.apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
+                isLive, resource, fromDeepLink)?.apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
         intent?.let { context.startActivity(it) }
     }
 
@@ -111,12 +111,12 @@ abstract class BaseRouter(
      */
     abstract fun buildProviderSignInIntent(
             context: Context,
-            screenConfigJson: String,
+            url: String,
             provider: Distributor,
             playerData: PlayerData?,
-            isDeeplink: Boolean,
-            signInClassName: String? = null,
-            shouldSignIn: Boolean = false
+            isLive: Boolean,
+            resource: String? = null,
+            fromDeepLink: Boolean = false
     ): Intent?
 
     /**
@@ -124,8 +124,8 @@ abstract class BaseRouter(
      */
     abstract fun buildShowDetailsIntent(
             show: Layout,
-            wellName: String?,
-            railName: String?
+            collectionName: String?,
+            videoStartSource: String?
     ): Intent
 
     /**
@@ -135,7 +135,7 @@ abstract class BaseRouter(
             menuItems: List<MenuItem>?,
             layout: Layout?,
             isDeepLink: Boolean,
-            openLive: Boolean? = false
+            failedDeepLink: Boolean? = false
     ): Intent
 
     /**
@@ -210,8 +210,8 @@ abstract class BaseRouter(
         context.startActivity(intent)
     }
 
-    override fun moreProviders(playerData: PlayerData?, isDeeplink: Boolean, signInClassName: String?, shouldSignIn: Boolean) {
-        val intent = buildMoreProviderIntent(playerData, isDeeplink, signInClassName, shouldSignIn)
+    override fun moreProviders(playerData: PlayerData?, isLive: Boolean, resource: String?, fromDeepLink: Boolean) {
+        val intent = buildMoreProviderIntent(playerData, isLive, resource, fromDeepLink)
                 .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
 
         context.startActivity(intent)
@@ -221,14 +221,14 @@ abstract class BaseRouter(
 
     abstract override fun liveSectionAsDeepLink()
 
-    abstract fun buildMoreProviderIntent(playerData: PlayerData?, isDeeplink: Boolean, signInClassName: String? = null, shouldSignIn: Boolean = false): Intent
+    abstract fun buildMoreProviderIntent(playerData: PlayerData?, isLive: Boolean, resource: String? = null, fromDeepLink: Boolean = false): Intent
 
     // Does nothing unless a subclass overrides it.
     override fun startLivePlayer() {
     }
 
-    override fun goToFeedback(defaultIssue: Layout?) {
-        // defaultIssue is not passed on; the feedback screen opens with no preselected issue.
+    override fun goToFeedback(layout: Layout?) {
+        // layout is not passed on; the feedback screen opens with no preselected issue.
         val intent = FeedbackActivity.newIntent(context).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
@@ -238,15 +238,15 @@ abstract class BaseRouter(
 
     override fun goToQuestionAnswer(
             issue: HelpIssue,
-            headerImageResource: Int,
-            backgroundResource: Int,
-            defaultIssue: Layout?
+            qaLayout: Int,
+            itemLayout: Int,
+            layout: Layout?
     ) {
-        // defaultIssue is not forwarded here either; only the issue and the two resource ids reach
-        // the screen.
+        // layout is not forwarded here either; only the issue and the two layout ids reach the
+        // screen.
         val intent = QuestionAnswerActivity.newIntent(
-                context, issue, headerImageResource,
-                backgroundResource
+                context, issue, qaLayout,
+                itemLayout
         ).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
@@ -254,8 +254,8 @@ abstract class BaseRouter(
         context.startActivity(intent)
     }
 
-    override fun moreInfo(url: String, playerData: PlayerData?, show: Boolean) {
-        val intent = MoreInfoActivity.newIntent(context, url, playerData, show)
+    override fun moreInfo(url: String, playerData: PlayerData?, isLive: Boolean) {
+        val intent = MoreInfoActivity.newIntent(context, url, playerData, isLive)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(intent)
     }

@@ -17,14 +17,13 @@ import io.reactivex.Observable
  */
 interface Navigator {
     /**
-     * Opens home as the target of a deep link; a non-null showId names the show to bring up, and
-     * fromDeepLink defaults to false even on this deep-link path.
+     * Opens home as the target of a deep link; a non-null channelId names the channel to bring up,
+     * and failedDeepLink defaults to false even on this deep-link path.
      */
-    fun deepLinkToHome(showId: String? = null, fromDeepLink: Boolean? = false): Observable<Any>
+    fun deepLinkToHome(channelId: String? = null, failedDeepLink: Boolean? = false): Observable<Any>
 
     /**
-     * Deep-link counterpart of goToLiveSection; takes no sign-in flag, so sign-in state has to be
-     * resolved by the implementation.
+     * Deep-link counterpart of goToLiveSection.
      */
     fun deepLinkToLiveSection(): Observable<Any>
 
@@ -33,112 +32,112 @@ interface Navigator {
      *
      */
     fun goToHome(
-            source: String? = null,
-            isLive: Boolean = false,
-            fromDeepLink: Boolean? = false,
-            clearStack: Boolean = false
+            channelId: String? = null,
+            isDeepLink: Boolean = false,
+            failedDeepLink: Boolean? = false,
+            clearTask: Boolean = false
     ): Observable<Any>
 
     /**
      * The presentation might need to go to Live section for a given task
      *
      */
-    fun goToLiveSection(signedIn: Boolean = false): Observable<Any>
+    fun goToLiveSection(isDeepLink: Boolean = false): Observable<Any>
 
     /**
      * The presentation might need to go to Live Player for a deep link given task
      *
      */
     fun deepLinkToLivePlayer(
-            signedIn: Boolean = false,
-            startImmediately: Boolean = false
+            isDeeplink: Boolean = false,
+            isAuthorized: Boolean = false
     ): Observable<Boolean>
 
     /**
      * The presentation might need to go to Live Player for a given task
      */
-    fun goToLivePlayer(signedIn: Boolean = false): Observable<Boolean>
+    fun goToLivePlayer(isDeepLink: Boolean = false): Observable<Boolean>
 
     /**
      * The presentation might need to start player for a given task
      *
      */
     fun goToPlayer(
-            id: String,
+            videoId: String,
             group: TileGroup? = null,
-            title: String? = null,
-            isLive: Boolean = false,
-            isAutoPlay: Boolean = false,
-            startPosition: Int = 1,
-            data: PlayerData? = null,
-            requiresLogin: Boolean = false,
-            source: String? = null
+            collectionTitle: String? = null,
+            isContinuous: Boolean = false,
+            isEndCardClick: Boolean = false,
+            position: Int = 1,
+            currentPlayerData: PlayerData? = null,
+            isAuthorized: Boolean = false,
+            videoStartSource: String? = null
     ): Observable<Any>
 
     /**
      * Fire-and-forget overload for callers that already hold a built PlayerData; unlike the
      * id-based overload it returns no Observable to subscribe to.
      */
-    fun goToPlayer(data: PlayerData)
+    fun goToPlayer(playerData: PlayerData)
 
     /**
      * The presentation might need to start player for a given collection id
      *
      */
-    fun deepLinkToPlayerWithCollection(id: String, source: String): Observable<Any>
+    fun deepLinkToPlayerWithCollection(videoId: String, collectionId: String): Observable<Any>
 
     /**
      * The presentation might need to start player for a given show id
      *
      */
-    fun deepLinkToPlayerWithShow(id: String, source: String): Observable<Any>
+    fun deepLinkToPlayerWithShow(videoId: String, showId: String): Observable<Any>
 
     /**
      * The presentation might need to start player for a given channel
      *
      */
-    fun deepLinkToPlayerWithChannel(channelId: String, source: String): Observable<Any>
+    fun deepLinkToPlayerWithChannel(videoId: String, channelId: String): Observable<Any>
 
     /**
      * The presentation might need to go to collection details for a given collection id
      *
      */
-    fun deepLinkToCollectionDetails(id: String): Observable<Any>
+    fun deepLinkToCollectionDetails(collectionId: String): Observable<Any>
 
     /**
      * The presentation might need to go to collection details for a given collection id
      *
      */
     fun goToCollectionDetails(
-            id: String,
-            isAutoPlay: Boolean = false,
-            title: String? = null,
-            source: String? = null
+            collectionId: String,
+            isDeepLink: Boolean = false,
+            collectionName: String? = null,
+            videoStartSource: String? = null
     ): Observable<Any>
 
     /**
      * The presentation might need to go to show details for a given show id
      *
      */
-    fun deepLinkToShowDetails(id: String): Observable<Any>
+    fun deepLinkToShowDetails(showId: String): Observable<Any>
 
     /**
      * The presentation might need to go to show details for a given show id
      *
      */
-    fun goToShowDetails(id: String, isAutoPlay: Boolean = false, title: String? = null, source: String? = null): Observable<Any>
+    fun goToShowDetails(showId: String, isDeepLink: Boolean = false, collectionName: String? = null, videoStartSource: String? = null): Observable<Any>
 
     /**
      * The presentation might need to go to more info / coontent screen for a given  id
      *
      */
-    fun goToMoreInfo(id: String, data: PlayerData?, isLive: Boolean)
+    fun goToMoreInfo(url: String, playerData: PlayerData?, isLive: Boolean)
 
     /**
      * The presentation might need to go to more providers screen for a given layout
      *
      */
-    fun goToMoreProviders(data: PlayerData?, isLive: Boolean, source: String? = null, isAuthenticated: Boolean = false)
+    fun goToMoreProviders(playerData: PlayerData?, isLive: Boolean, resource: String? = null, fromDeepLink: Boolean = false)
 
     /**
      * The presentation might need to go to the sign-in page of the chosen provider
@@ -147,9 +146,9 @@ interface Navigator {
     fun goToProviderLogin(
             url: String,
             provider: Distributor,
-            data: PlayerData?,
+            playerData: PlayerData?,
             isLive: Boolean,
-            source: String? = null,
+            resource: String? = null,
             fromDeepLink: Boolean = false
     )
 
@@ -170,13 +169,12 @@ interface Navigator {
      * after sign in succeed
      *
      */
-    fun goToSignInForLive(source: String? = null, isLive: Boolean = false)
+    fun goToSignInForLive(resource: String? = null, promptForModalPerm: Boolean = false)
 
     /**
-     * Routes to whatever the Link points at; title is required here, unlike goToWebView where it
-     * defaults to an empty string.
+     * Routes to whatever the Link points at, passing videoStartSource on to the screen it opens.
      */
-    fun goToLink(link: Link, title: String? = null): Observable<Any>
+    fun goToLink(link: Link, videoStartSource: String? = null): Observable<Any>
 
     /**
      * The presentation might need to go to feedback screen
@@ -245,12 +243,12 @@ interface Navigator {
     /**
      * For Google Cast. Handles the given player data when casting applies.
      */
-    fun handleChromeCast(data: PlayerData): Boolean
+    fun handleChromeCast(playerData: PlayerData): Boolean
 
     /**
      * Requesting the App to configure and start a Live Channel Playlist for a given channel
      */
-    fun configureAndGoToLivePlayer(channelId: String, onConfigured: () -> Unit = {})
+    fun configureAndGoToLivePlayer(resource: String, onCompleted: () -> Unit = {})
 
     /**
      * Cancels pending navigation operations.

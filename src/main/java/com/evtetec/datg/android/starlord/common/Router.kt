@@ -27,9 +27,9 @@ interface Router {
     fun home(items: List<MenuItem>?, layout: Layout?)
 
     /**
-     * Deep-link variant of home; fromDeepLink is nullable and defaults to false.
+     * Deep-link variant of home; failedDeepLink is nullable and defaults to false.
      */
-    fun homeAsDeepLink(items: List<MenuItem>?, layout: Layout?, fromDeepLink: Boolean? = false)
+    fun homeAsDeepLink(items: List<MenuItem>?, layout: Layout?, failedDeepLink: Boolean? = false)
 
     fun goToSearchNative(query: String)
 
@@ -47,7 +47,7 @@ interface Router {
 
     fun startLivePlayer()
 
-    fun notificationSettings(source: String? = null)
+    fun notificationSettings(channelId: String? = null)
 
     fun authentication(data: PlayerData? = null)
 
@@ -70,26 +70,26 @@ interface Router {
     /**
      * Authentication whose success leads on to the live section.
      */
-    fun authenticationForLive(source: String? = null, isLive: Boolean = false)
+    fun authenticationForLive(resource: String? = null, isLive: Boolean = false)
 
-    fun showDetails(layout: Layout, showId: String?, source: String?)
+    fun showDetails(layout: Layout, collectionName: String?, videoStartSource: String?)
 
-    fun showDetailsAsDeepLink(layout: Layout, showId: String?)
+    fun showDetailsAsDeepLink(layout: Layout, collectionName: String?)
 
-    fun moreInfo(id: String, data: PlayerData?, isLive: Boolean)
+    fun moreInfo(url: String, data: PlayerData?, isLive: Boolean)
 
-    fun moreProviders(data: PlayerData?, isLive: Boolean, source: String? = null, isAuthenticated: Boolean = false)
+    fun moreProviders(data: PlayerData?, isLive: Boolean, resource: String? = null, fromDeepLink: Boolean = false)
 
     /**
-     * Opens sign-in for a single distributor; requiresAuth defaults to false.
+     * Opens sign-in for a single distributor; fromDeepLink defaults to false.
      */
     fun providerLogin(
-            source: String,
+            url: String,
             distributor: Distributor,
             data: PlayerData?,
             isLive: Boolean,
-            title: String? = null,
-            requiresAuth: Boolean = false
+            resource: String? = null,
+            fromDeepLink: Boolean = false
     )
 
     fun goToFeedback(layout: Layout? = null)

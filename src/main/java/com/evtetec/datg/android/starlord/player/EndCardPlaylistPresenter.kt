@@ -35,7 +35,7 @@ class EndCardPlaylistPresenter(
 
     override fun openShow(tile: Show, position: Int): Observable<Any> {
         analyticsTracker.trackEndCardShowOpened(tile, AnalyticsLayoutData(module = showsTileGroup, integer = position))
-        return navigator.goToShowDetails(tile.id, title = collectionName)
+        return navigator.goToShowDetails(tile.id, collectionName = collectionName)
     }
 
     override fun openVideo(

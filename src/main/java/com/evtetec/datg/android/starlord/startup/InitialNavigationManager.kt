@@ -57,7 +57,7 @@ open class InitialNavigationManager(
 
     protected fun navigateToHome(skipFrozenPageCheck: Boolean = false, deepLinkFailed: Boolean? = false): Disposable {
         val start = System.currentTimeMillis()
-        return navigator.goToHome(isLive = skipFrozenPageCheck, fromDeepLink = deepLinkFailed)
+        return navigator.goToHome(isDeepLink = skipFrozenPageCheck, failedDeepLink = deepLinkFailed)
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .take(1)

@@ -81,13 +81,13 @@ class ShowsAdapter(
         return if (tile is ShowTile) {
             // The tileGroup cast throws for show tiles when the group is not a LayoutModule.
             pagePresenter.trackShowClick(tile.show, tileGroup as LayoutModule, position)
-            navigator.goToShowDetails(tile.show.id, title = collectionName)
+            navigator.goToShowDetails(tile.show.id, collectionName = collectionName)
         } else if (tile is VideoTile) {
             pagePresenter.trackVideoClick(tile.video, position)
             navigator.goToPlayer(
                     tile.video.id,
                     tileGroup, collectionName,
-                    data = PlayerData(tile.video,
+                    currentPlayerData = PlayerData(tile.video,
                             moduleTitle = tiles[position].title,
                             moduleType = tiles[position].type,
                             bingePlayCount = position)

@@ -45,7 +45,7 @@ abstract class BasicPlaylistPresenter(override val collectionName: String?,
      * playback can continue through the group.
      */
     override fun openVideo(video: Video, data: PlayerData): Observable<Any> =
-        navigator.goToPlayer(video.id, playlist, collectionName, data = data)
+        navigator.goToPlayer(video.id, playlist, collectionName, currentPlayerData = data)
 
     override fun isUserAuthenticated(): Boolean = authManager.isAuthenticated
 
