@@ -93,7 +93,7 @@ class MultiplePlaylistPresenter(
             disposable = contentManager.loadTileGroupPage(
                 resource,
                 itemCount,
-                size = Guardians.getPaginationSizeShow()
+                pageSize = Guardians.getPaginationSizeShow()
             )
                 .filter { true }
                 .subscribeOn(subscribeOn)

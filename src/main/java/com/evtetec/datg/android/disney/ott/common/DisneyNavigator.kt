@@ -324,7 +324,7 @@ class DisneyNavigator(
         // Any load error is replaced by an empty menu list and no content, so the deep link always
         // routes home rather than surfacing the failure to the caller.
         val subscription =
-            contentManager.loadChannelsAndFirstChannelContent(firstChannelVideoId = menuType)
+            contentManager.loadChannelsAndFirstChannelContent(linkType = menuType)
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .onErrorResumeNext { Single.just(listOf<MenuItem>() to null) }
