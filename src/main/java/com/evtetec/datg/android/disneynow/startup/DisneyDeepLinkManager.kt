@@ -71,7 +71,7 @@ class DisneyDeepLinkManager(private val context: Context,
         } else if (host == context.getString(R.string.deeplink_http_host)) {
             return handleHttpUri(uri)
         } else {
-            return navigator.deepLinkToHome(fromDeepLink = true)
+            return navigator.deepLinkToHome(failedDeepLink = true)
         }
     }
 
@@ -230,7 +230,7 @@ class DisneyDeepLinkManager(private val context: Context,
      */
     private fun fallbackToHome(): Observable<Any> {
         Groot.debug(TAG, "Deep link URI isn't properly formatted. Redirecting user to the home screen.")
-        return navigator.deepLinkToHome(fromDeepLink = true)
+        return navigator.deepLinkToHome(failedDeepLink = true)
     }
 
     companion object {

@@ -80,7 +80,7 @@ abstract class LinkingPresenter(
 
     fun goToHome(): Observable<Any> = goToHome(false)
 
-    override fun goToHome(isRoot: Boolean): Observable<Any> = navigator.goToHome(clearStack = isRoot)
+    override fun goToHome(isRoot: Boolean): Observable<Any> = navigator.goToHome(clearTask = isRoot)
 
     override fun goToAvatarPicker(userProfile: UserProfile, profileFlowType: ProfileFlowType): Observable<Any> =
         navigator.goToAvatarPicker(userProfile, profileFlowType)
@@ -174,11 +174,11 @@ abstract class LinkingPresenter(
             }
 
             is ShowTile -> {
-                navigator.goToShowDetails(link.value, source = pageName.orEmpty())
+                navigator.goToShowDetails(link.value, videoStartSource = pageName.orEmpty())
             }
 
             is CollectionTile -> {
-                navigator.goToCollectionDetails(link.value, source = pageName.orEmpty())
+                navigator.goToCollectionDetails(link.value, videoStartSource = pageName.orEmpty())
             }
 
             is VideoTile -> {
@@ -196,10 +196,10 @@ abstract class LinkingPresenter(
                         indexPosition = tileIndex
                     )
                     navigator.goToPlayer(
-                        id = video.id,
+                        videoId = video.id,
                         group = group,
-                        data = playerData,
-                        source = pageName.orEmpty()
+                        currentPlayerData = playerData,
+                        videoStartSource = pageName.orEmpty()
                     )
                 }
             }

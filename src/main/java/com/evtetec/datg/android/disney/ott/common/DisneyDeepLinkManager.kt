@@ -36,7 +36,7 @@ class DisneyDeepLinkManager(
         // The second path segment names the link type, so a URI with zero or one segment goes home
         // without finishing the activity.
         if (uri.pathSegments.isEmpty() || uri.pathSegments.size <= 1) {
-            return navigator.deepLinkToHome(fromDeepLink = false)
+            return navigator.deepLinkToHome(failedDeepLink = false)
         }
 
         // Rewrites Amazon http links before parsing the path.
@@ -56,7 +56,7 @@ class DisneyDeepLinkManager(
         }
 
         // An unrecognized link type goes home and finishes the current activity.
-        return navigator.deepLinkToHome(fromDeepLink = true)
+        return navigator.deepLinkToHome(failedDeepLink = true)
     }
 
     private fun navigateToCertainMenu(menuId: String): Observable<Any> {
@@ -106,7 +106,7 @@ class DisneyDeepLinkManager(
     private fun fallbackToHome(): Observable<Any> {
         // Deep Link Uri isn't properly formatted, just navigate the user back home.
         Groot.debug(TAG, "Deep link URI isn't properly formatted. Redirecting user to the home screen.")
-        return navigator.deepLinkToHome(fromDeepLink = true)
+        return navigator.deepLinkToHome(failedDeepLink = true)
     }
 
     // Rewrites http links on the deep link host into the android-app form.
