@@ -263,7 +263,7 @@ class EndCardPresenter(
 
     override fun changeToEndCardPlaylistTab() {
         vodTiles?.let {
-            // -1 passes no selected index.
+            // -1 shows the playlist with no countdown.
             view.showEndCardPlaylist(it, -1)
             trackTabChanged(it)
         }

@@ -32,12 +32,12 @@ interface VodPlayer {
 
         fun autoPlayCountdownTick()
 
-        fun updatePosition(position: Int, buffered: Int)
+        fun updatePosition(position: Int, duration: Int)
         fun setDuration(duration: Int)
         /**
-         * Watched breaks are passed only as Ints while unwatched ones keep their full AdBreak.
+         * The markers are passed as Int percentages, alongside the ad breaks they mark.
          */
-        fun setAdMarkers(watchedAdBreaks: List<Int>, unwatchedAdBreaks: List<AdBreak>?)
+        fun setAdMarkers(adMarkers: List<Int>, adBreaks: List<AdBreak>?)
         fun updateShowName(name: String)
 
         /**
@@ -66,9 +66,9 @@ interface VodPlayer {
         fun hideSmallPlayer()
 
         /**
-         * Positions are Doubles, unlike the Int positions used elsewhere in this view.
+         * Sizes and margins are Doubles, unlike the Int positions used elsewhere in this view.
          */
-        fun resizePlayer(view: android.view.View, left: Double, top: Double, bottom: Double, right: Double, animate: Boolean)
+        fun resizePlayer(playerView: android.view.View, height: Double, width: Double, marginLeft: Double, marginTop: Double, fitToHeight: Boolean)
 
         /**
          * Opening the next tile may throw reflective instantiation errors, which callers must
@@ -79,11 +79,11 @@ interface VodPlayer {
         fun stopCountdown()
 
         // endcard panel methods
-        fun showEndCard(showsTabGroup: TileGroup, playlistsTabGroup: TileGroup?, position: Int)
+        fun showEndCard(recommendedVideos: TileGroup, recommendedShows: TileGroup?, countdownTime: Int)
         fun showEndCardPlayButton()
-        fun showEndCardShowThumbnail(thumbnailUrl: String, networkName: String)
+        fun showEndCardShowThumbnail(thumbnailUrl: String, showTitle: String)
         fun showEndCardRelatedShows(tileGroup: TileGroup)
-        fun showEndCardPlaylist(playlist: TileGroup, position: Int)
+        fun showEndCardPlaylist(endCardPlaylist: TileGroup, countdownTime: Int)
 
         fun updateSponsorSiteButton(sponsorSiteUrl: String?)
         fun setupSponsorshipButton()

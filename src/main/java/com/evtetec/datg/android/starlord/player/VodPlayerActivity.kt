@@ -100,7 +100,7 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
 
     abstract override fun hideSmallPlayer()
 
-    abstract override fun showEndCardShowThumbnail(title: String, imageUrl: String)
+    abstract override fun showEndCardShowThumbnail(thumbnailUrl: String, showTitle: String)
 
     abstract override fun autoPlayCountdownTick()
 
@@ -487,8 +487,8 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
         }
     }
 
-    override fun fullscreenCheck(width: Int): Boolean {
-        return super.fullscreenCheck(width)
+    override fun fullscreenCheck(checkFlag: Int): Boolean {
+        return super.fullscreenCheck(checkFlag)
     }
 
     override fun resizePlayer(playerView: View, height: Double, width: Double, marginLeft: Double, marginTop: Double, fitToHeight: Boolean) {
@@ -541,12 +541,12 @@ abstract class VodPlayerActivity : CommonBaseActivity(), VodPlayer.View {
         }
     }
 
-    override fun showEndCardPlaylist(endCardPlaylist: TileGroup, countDown: Int) {
+    override fun showEndCardPlaylist(endCardPlaylist: TileGroup, countdownTime: Int) {
         endCardPlaylistPresenter.tileGroup = endCardPlaylist
         val recyclerView = findViewById<RecyclerView>(R.id.endCardRecommendedContentRecyclerView)
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-        recyclerView.adapter = getEndCardAdapter(endCardPlaylist, countDown)
+        recyclerView.adapter = getEndCardAdapter(endCardPlaylist, countdownTime)
         // Focus goes to the playlist so remote or keyboard navigation lands on the
         // recommendations.
         recyclerView.requestFocus()
