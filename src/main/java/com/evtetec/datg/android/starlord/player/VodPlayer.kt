@@ -104,18 +104,18 @@ interface VodPlayer {
 
         var endCardPresenter: EndCardPresenter?
 
-        fun getThumbnailUrlForTime(timeInSeconds: Int): String
+        fun getThumbnailUrlForTime(positionMs: Int): String
 
         @Throws(IllegalAccessException::class, InstantiationException::class)
         fun onEndCardAutoPlayCountdownFinished(tile: VideoTile?)
 
         /**
-         * Takes a percentage of the duration, not a time; seekToAndResume also resumes playback
-         * afterwards.
+         * Takes a playback position, as the seek bar gives it; seekToAndResume also resumes
+         * playback afterwards.
          */
-        fun seekTo(percentage: Int)
+        fun seekTo(position: Int)
         fun startSeek()
-        fun seekToAndResume(percentage: Int)
+        fun seekToAndResume(position: Int)
         fun isVideoPaused(): Boolean
 
         /**

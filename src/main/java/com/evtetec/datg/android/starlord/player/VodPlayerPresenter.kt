@@ -493,9 +493,9 @@ open class VodPlayerPresenter(
         vodControlsPresenter?.destroy()
     }
 
-    override fun close(isExternalDisplayConnected: Boolean) {
+    override fun close(trackExit: Boolean) {
         endCardPresenter?.close()
-        super.close(isExternalDisplayConnected)
+        super.close(trackExit)
     }
 
     override fun exitEndCard(isExternalDisplayConnected: Boolean) {

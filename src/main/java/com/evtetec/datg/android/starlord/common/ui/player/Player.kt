@@ -23,19 +23,19 @@ interface Player {
         fun init()
         fun resumePlaybackIfNeeded()
         /**
-         * All flags default to false, so a bare call only pauses with no overlay or speed change.
+         * All flags default to false, so a bare call only pauses, with no automatic resume.
          */
-        fun pausePlayback(pauseVideo: Boolean = false, displayErrorOverlay: Boolean = false, restorePlaybackSpeed: Boolean = false)
+        fun pausePlayback(resumeAutomatically: Boolean = false, isClosing: Boolean = false, isAutomated: Boolean = false)
         fun resume()
         fun destroy()
         fun goToSignIn()
         fun openMoreInfoLink(url: String, title: String)
 
-        fun toggleVodClosedCaption(enabled: Boolean, changeTcl: Boolean = false, availableTextTrackList: List<TextTrack>? = null)
+        fun toggleVodClosedCaption(captionsAreOn: Boolean, fromUser: Boolean = false, availableTextTrackList: List<TextTrack>? = null)
 
-        fun toggleLiveClosedCaption(enableClosedCaption: Boolean, isDvr: Boolean = false)
+        fun toggleLiveClosedCaption(captionsAreOn: Boolean, fromUser: Boolean = false)
 
-        fun close(closeActivity: Boolean = true)
+        fun close(trackExit: Boolean = true)
 
         fun trackError(it: Throwable, playFailure: Boolean = false)
 
