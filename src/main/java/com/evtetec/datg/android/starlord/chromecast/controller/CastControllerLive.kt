@@ -3,7 +3,7 @@ package com.evtetec.datg.android.starlord.chromecast.controller
 interface CastControllerLive {
 
     interface View : CastController.View {
-        fun updateChannelImage(title: String?, channelImageUrl: String)
+        fun updateChannelImage(imageUrl: String?, fallbackText: String)
     }
 
 }

@@ -26,6 +26,6 @@ interface CastControllerVod {
          * adPositions and adBreaks are passed together; each position marks one break on the bar.
          */
         fun setAdMarkers(adPositions : List<Int>, adBreaks : List<ReceiverAdBreak>)
-        fun updateAdProgress(currentAd: Int, currentPos: Int, adDuration: Int)
+        fun updateAdProgress(adIndex: Int, adCount: Int, durationMillis: Int)
     }
 }

@@ -263,12 +263,12 @@ open class CastControllerVodPresenter(
         rewindTarget?.let { seekTo(it.toInt()) }
     }
 
-    override fun seekTo(seekTo: Int) {
+    override fun seekTo(position: Int) {
         // Set before the local update so the slider keeps the requested value; it is cleared only
         // when the seek result arrives.
         isUserSeeking = true
-        Groot.debug(TAG, seekTo.toString())
-        val streamPosition = contentToStreamPosition(seekTo.toLong())
+        Groot.debug(TAG, position.toString())
+        val streamPosition = contentToStreamPosition(position.toLong())
         progressUpdated(streamPosition)
         remoteMediaClient?.seek(streamPosition)?.setResultCallback {
             isUserSeeking = false
