@@ -21,12 +21,11 @@ interface Help {
          * Defaults to opening the topic, as the adapter's click handler does; the first topic
          * selected after loading passes false.
          */
-        fun selectIssue(issue: HelpIssue, refocus: Boolean = true)
+        fun selectIssue(issue: HelpIssue, navigate: Boolean = true)
         fun navigateToFeedbackForm()
         /**
-         * Position and item count are passed along with the issue so the caller knows where it
-         * sits in the list.
+         * The two layouts are passed along with the issue to the question and answer screen.
          */
-        fun navigateToHelpIssue(issue: HelpIssue, position: Int, itemCount: Int)
+        fun navigateToHelpIssue(issue: HelpIssue, qaLayout: Int, itemLayout: Int)
     }
 }

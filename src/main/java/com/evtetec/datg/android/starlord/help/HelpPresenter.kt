@@ -136,8 +136,8 @@ open class HelpPresenter(private val contentManager: Content.Manager,
         }
     }
 
-    override fun navigateToHelpIssue(issue: HelpIssue, enterAnimation: Int, exitAnimation: Int) {
-        navigator.goToQuestionAnswer(issue, enterAnimation, exitAnimation)
+    override fun navigateToHelpIssue(issue: HelpIssue, qaLayout: Int, itemLayout: Int) {
+        navigator.goToQuestionAnswer(issue, qaLayout, itemLayout)
     }
 
     override fun onPause() {}
