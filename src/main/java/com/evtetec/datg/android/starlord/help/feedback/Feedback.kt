@@ -15,9 +15,9 @@ interface Feedback {
         fun setUpSpinnerAdapter()
         fun setUpSendFeedback()
         /**
-         * The message is an Int, presumably a string resource id.
+         * The index is the form field's position, one of FeedbackActivity's *_INDEX constants.
          */
-        fun displayError(message: Int)
+        fun displayError(index: Int)
         fun setContentView()
     }
 
@@ -31,7 +31,7 @@ interface Feedback {
         /**
          * Takes the five form field values in their on-screen order.
          */
-        fun submitFeedback(firstField: String, secondField: String, thirdField: String, fourthField: String, fifthField: String)
+        fun submitFeedback(topicId: String, email: String, emailConfirmation: String, message: String, birthdate: String)
         /**
          * Expected to release any pending work when the screen goes away.
          */
