@@ -34,7 +34,7 @@ interface Live {
         /**
          * Tells the view to show an error about the distributor not being available.
          */
-        fun showDistributorNotAvailableError(affiliate: String)
+        fun showDistributorNotAvailableError(distributor: String)
     }
     interface Presenter : PagePresenter {
         fun signIn()
@@ -46,7 +46,7 @@ interface Live {
         /**
          * Receives the outcome of the request triggered by requestPermission on the view.
          */
-        fun handlePermissionChange(granted: kotlin.Boolean)
+        fun handlePermissionChange(requestedFromRationale: Boolean)
         fun init()
     }
 }

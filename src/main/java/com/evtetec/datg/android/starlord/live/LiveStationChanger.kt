@@ -26,8 +26,8 @@ interface LiveStationChanger {
         fun showNotSupportedAffiliateDialog(providerName: String)
         fun startLivePlayer()
         fun showLandingPage()
-        fun showSchedule(it: Schedule, hasAffiliate: Boolean)
+        fun showSchedule(schedule: Schedule, isNational: Boolean)
         fun showScheduleFallback()
-        fun onError(capsProviderName: String)
+        fun onError(message: String)
     }
 }
