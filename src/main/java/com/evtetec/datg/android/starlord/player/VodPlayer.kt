@@ -119,9 +119,9 @@ interface VodPlayer {
         fun isVideoPaused(): Boolean
 
         /**
-         * By default the end-card timer is restored on exit; pass false to keep it stopped.
+         * By default autoplay is cancelled and the end card dropped; pass false to keep both.
          */
-        fun exitEndCard(restoreTimer: Boolean = true)
+        fun exitEndCard(cancelAutoPlay: Boolean = true)
 
         fun disableAutomaticPlaybackResume()
         fun changeToEndCardShowsTab()
@@ -155,13 +155,13 @@ interface VodPlayer {
         fun getVideoEnded(): Boolean
 
         fun stopAutoPlayCountdown()
-        fun pause(restoreTimer: Boolean)
+        fun pause(isAutoPause: Boolean)
         fun restartTimer()
         fun close()
         /**
-         * By default the video player is kept and the next item plays.
+         * By default no exit is tracked and the autoplay countdown is cancelled.
          */
-        fun destroy(releaseVideoPlayer: Boolean = false, playNext: Boolean = true)
+        fun destroy(trackExit: Boolean = false, cancelAutoPlay: Boolean = true)
         fun changeToEndCardShowsTab()
         fun changeToEndCardPlaylistTab()
     }

@@ -498,12 +498,12 @@ open class VodPlayerPresenter(
         super.close(trackExit)
     }
 
-    override fun exitEndCard(isExternalDisplayConnected: Boolean) {
+    override fun exitEndCard(cancelAutoPlay: Boolean) {
         mediaPlayer?.setDisplay(vodPlayerView.surfaceHolder)
-        // The end card is kept for reuse unless an external display is connected, in which case it
-        // is dropped after destroy.
-        endCardPresenter?.destroy(true, isExternalDisplayConnected)
-        if (isExternalDisplayConnected) {
+        // The end card is kept for reuse unless autoplay is cancelled, in which case it is dropped
+        // after destroy.
+        endCardPresenter?.destroy(true, cancelAutoPlay)
+        if (cancelAutoPlay) {
             endCardPresenter = null
         }
     }
