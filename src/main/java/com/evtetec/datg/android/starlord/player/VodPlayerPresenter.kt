@@ -379,12 +379,12 @@ open class VodPlayerPresenter(
             }
         } else if (e is AdobeInitializationException) {
             errorHandler.showError(context.getString(R.string.auth_generic_error_message),
-                    buttonTwoText = context.getString(R.string.auth_generic_error_header))
+                    header = context.getString(R.string.auth_generic_error_header))
         } else if (e is Oops) {
             val errorMessage = playerCreationErrorHandler.resolveErrorMessage(e, R.string.vod_generic_error_message)
             errorHandler.showError(errorMessage.message, e.instrumentationCode(), errorMessage.moreInfoUrl, errorMessage.header)
         } else {
-            errorHandler.showError(context.getString(PlayerError.Type.VOD_GENERIC.messageRes), detail = "")
+            errorHandler.showError(context.getString(PlayerError.Type.VOD_GENERIC.messageRes), code = "")
         }
     }
 

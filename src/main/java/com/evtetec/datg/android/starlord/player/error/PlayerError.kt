@@ -36,16 +36,16 @@ interface PlayerError {
         /**
          * Show an error message to the user using a standard PlayerError.
          */
-        fun onError(type: Type, message: String? = null)
+        fun onError(type: Type, code: String? = null)
 
         /**
          * Show an error message to the user.
          */
         fun onError(
             message: String,
-            header: String? = null,
-            button: String? = null,
-            secondary: String? = null
+            code: String? = null,
+            moreInfoUrl: String? = null,
+            header: String? = null
         )
     }
 

@@ -322,28 +322,28 @@ class PlayerErrorHandler(
     /**
      * Shows an error, if the error View is not already shown
      *
-     * @param message       String representing title
-     * @param detail        String representing subtitle
-     * @param buttonOneText String name of button one
-     * @param buttonTwoText String name of button two
+     * @param message     String representing the message
+     * @param code        String representing the error code
+     * @param moreInfoUrl String address the More Info button opens, if any
+     * @param header      String representing the header
      */
-    fun showError(message: String, detail: String? = null, buttonOneText: String? = null, buttonTwoText: String? = null) {
+    fun showError(message: String, code: String? = null, moreInfoUrl: String? = null, header: String? = null) {
         // Both showError variants are no-ops while an error is on screen, so the first error stays
         // visible and later ones are not tracked.
         if (errorView?.showingError == true) {
             return
         }
-        errorView?.onError(message, detail, buttonOneText, buttonTwoText)
+        errorView?.onError(message, code, moreInfoUrl, header)
     }
 
     /**
      * Shows an error, built from a preset error type
      *
      * @param type                    type of Error
-     * @param detail                  String representing subtitle
+     * @param code                    String representing the error code
      * @param withInstrumentationCode Include instrumentation code when tracking the error?
      */
-    fun showError(type: PlayerError.Type, e: Oops? = null, detail: String? = null, withInstrumentationCode: Boolean = false) {
+    fun showError(type: PlayerError.Type, e: Oops? = null, code: String? = null, withInstrumentationCode: Boolean = false) {
         if (errorView?.showingError == true) {
             return
         }
@@ -354,7 +354,7 @@ class PlayerErrorHandler(
 
         playerPresenter.trackError(oops, withInstrumentationCode)
 
-        errorView?.onError(type, detail)
+        errorView?.onError(type, code)
     }
 
     private fun createError(@StringRes messageRes: Int,

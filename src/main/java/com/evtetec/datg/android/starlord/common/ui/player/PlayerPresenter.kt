@@ -389,7 +389,7 @@ abstract class PlayerPresenter(
 
         errorHandler.showError(
                 message = errorResolution.message,
-                detail = oops.instrumentationCode())
+                code = oops.instrumentationCode())
     }
 
     protected fun handleAuthExpiredError(exception: PlayerCreationException) {
