@@ -157,7 +157,7 @@ open class DisneyVodPlayerPresenter(context: Context,
                 // This shows the error and does not stop playback here; the caller decides what
                 // happens next.
                 errorHandler.showError(context.getString(R.string.live_no_access_error_message),
-                        buttonTwoText = context.getString(R.string.live_no_access_error_header))
+                        header = context.getString(R.string.live_no_access_error_header))
             }
         }
     }
