@@ -22,7 +22,7 @@ interface ShowsAz {
         var navigatedAway : Boolean
         fun showProgress()
         fun hideProgress()
-        fun onDataSetChanged(isFiltered: Boolean)
+        fun onDataSetChanged(isEmpty: Boolean)
         fun onLoadError()
     }
 }

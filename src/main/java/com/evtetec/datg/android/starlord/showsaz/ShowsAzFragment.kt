@@ -80,13 +80,13 @@ class ShowsAzFragment : NavigationItemFragment(),
     }
 
     /**
-     * When filtered, the list is hidden and the no-results text shown; unfiltered, the reverse.
+     * When empty, the list is hidden and the no-results text shown; otherwise the reverse.
      */
-    override fun onDataSetChanged(isFiltered: Boolean) {
+    override fun onDataSetChanged(isEmpty: Boolean) {
         requireView().findViewById<LinearLayout>(R.id.progressBarContainer).setVisible(false)
         adapter.notifyDataSetChanged()
-        requireView().findViewById<RecyclerView>(R.id.showsList).setVisible(!isFiltered)
-        requireView().findViewById<TextView>(R.id.showsListNoResults).setVisible(isFiltered)
+        requireView().findViewById<RecyclerView>(R.id.showsList).setVisible(!isEmpty)
+        requireView().findViewById<TextView>(R.id.showsListNoResults).setVisible(isEmpty)
     }
 
     override fun onDestroy() {

@@ -10,9 +10,9 @@ interface MoreProviders {
     interface View : SignInFlow.View, PageView {
         fun showProviders(providers: List<Distributor>)
         /**
-         * When resetPosition is true the list should return to its start after the data changes.
+         * isEmpty is true when no provider is left to list, so the no-results text shows.
          */
-        fun onDataSetChanged(resetPosition: Boolean)
+        fun onDataSetChanged(isEmpty: Boolean)
         /**
          * Lets the presenter know whether a web view is open over the provider list.
          */

@@ -227,11 +227,11 @@ open class MoreProvidersActivity : CommonBaseActivity(), MoreProviders.View, Sea
 
     override fun toggleLoadingState(isLoading: Boolean) {}
 
-    override fun onDataSetChanged(hasFilteredData: Boolean) {
+    override fun onDataSetChanged(isEmpty: Boolean) {
         adapter.notifyDataSetChanged()
         // noResults visibility follows the presenter's flag as given; the list itself is always
         // shown.
-        noResults.setVisible(hasFilteredData)
+        noResults.setVisible(isEmpty)
         providerList.setVisible(true)
     }
 
