@@ -14,7 +14,7 @@ interface ProviderSignIn {
 
         fun showUnsupportedAffiliateHeader()
 
-        fun showErrorDialog(title: String, message: String? = null)
+        fun showErrorDialog(message: String, moreInfoLink: String? = null)
 
         /**
          * The presenter drives the login page through this view's WebView.
