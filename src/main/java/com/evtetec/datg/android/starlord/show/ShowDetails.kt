@@ -48,7 +48,7 @@ interface ShowDetails {
         /**
          * Setup fallback watch button
          */
-        fun setupFallback(type: String)
+        fun setupFallback(title: String)
 
         /**
          * Tells us if the show is currently a favorite of the user

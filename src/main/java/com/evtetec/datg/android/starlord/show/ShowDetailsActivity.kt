@@ -260,7 +260,7 @@ abstract class ShowDetailsActivity : CommonBaseActivity(), ShowDetails.View {
     abstract override fun showBackground(url: String)
     abstract override fun showImage(url: String)
     abstract override fun showTuneIn(text: String)
-    abstract override fun setupFallback(fallback: String)
+    abstract override fun setupFallback(title: String)
     abstract override fun setBackgroundColor(backgroundColor: Int)
     abstract override fun toggleLoadingState(isVisible: Boolean)
     abstract override fun setFavoriteState(isFavorite: Boolean)
