@@ -57,9 +57,9 @@ interface Profile {
         fun saveBirthdatePromptLastDisplayed(promptTimeStamp: Long)
 
         /**
-         * Per-user form of the value above, keyed by user id instead of the current profile.
+         * Per-profile form of the value above, keyed by profile id instead of the current profile.
          */
-        fun getBirthdatePromptLastDisplayed(userId: String): Long
+        fun getBirthdatePromptLastDisplayed(profileId: String): Long
 
         fun saveBirthdatePromptLastDisplayed(profileId: String, promptTimeStamp: Long)
 
@@ -77,7 +77,7 @@ interface Profile {
         /**
          * Swaps the old cached entry for the new one, as after an edit.
          */
-        fun replaceProfileInCache(oldProfile: UserProfile, newProfile: UserProfile)
+        fun replaceProfileInCache(newProfile: UserProfile, oldProfile: UserProfile)
 
         val cachedProfiles: UserProfileList
 
@@ -177,7 +177,7 @@ interface Profile {
 
         fun requestUserPointsEarnedYesterday(): Single<Long>
 
-        fun validate(value: String): Single<Response>
+        fun validate(username: String): Single<Response>
 
         fun anonymousBind(): Single<AnonymousBind>
 
@@ -187,16 +187,16 @@ interface Profile {
 
         fun editProfile(profile: UserProfile): Single<Response>
 
-        fun addFavoriteShow(value: String): Single<Response>
+        fun addFavoriteShow(showId: String): Single<Response>
 
-        fun removeFavoriteShow(value: String): Single<Response>
+        fun removeFavoriteShow(showId: String): Single<Response>
 
         fun clearFavoriteList(): Single<Response>
 
         /**
          * Sends the whole list of show ids.
          */
-        fun updateFavoriteShows(value: List<String>): Single<Response>
+        fun updateFavoriteShows(showIds: List<String>): Single<Response>
 
         fun clearSearchHistory(): Single<Response>
 
@@ -265,7 +265,7 @@ interface Profile {
 
         fun clearVideoHistory(): Single<Response>
 
-        fun validate(passcode: String): Single<Response>
+        fun validate(username: String): Single<Response>
 
         fun createProfile(profile: UserProfile): Single<UserProfile>
 
@@ -324,11 +324,11 @@ interface Profile {
         fun getRewardsYesterdaysPointsEarnedLastDisplayed(): Single<Date>
 
         /**
-         * Reports per user whether a rewards account exists.
+         * Reports per profile whether a rewards account exists.
          */
-        fun getRewardsCrowdTwistAccount(userId: String): Single<Boolean>
+        fun getRewardsCrowdTwistAccount(profileId: String): Single<Boolean>
 
-        fun saveRewardsCrowdTwistAccount(state: Boolean, userId: String): Completable
+        fun saveRewardsCrowdTwistAccount(created: Boolean, profileId: String): Completable
 
         fun getRewardsPointsEarnedYesterday(): Single<Long>
 
