@@ -58,7 +58,6 @@ class CastMenuPresenter(
                     castView.showMiniController()
                 }
                 CastMenu.CastDialogState.SHOWN -> castView.hideMiniController()
-                else -> {  }
             }
         }
     }

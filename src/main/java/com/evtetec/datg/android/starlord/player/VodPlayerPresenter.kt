@@ -876,8 +876,6 @@ open class VodPlayerPresenter(
                 vodPlayerView.updateShowName(video.show.title)
                 vodPlayerView.updateShowSubtitle(video.title)
             }
-            else -> {
-            }
         }
     }
 

@@ -116,8 +116,6 @@ open class SplashScreenPresenter(
             UserAction.DIALOG_EXIT -> trackDialogViewExit(title)
             UserAction.CLICK -> clickText?.let { trackSimpleClick(title, it) }
             UserAction.DIALOG_ERROR -> trackError()
-            else -> {
-            }
         }
     }
 
