@@ -122,10 +122,10 @@ class TelemetryTracker(
         val authStatus =
             if (authenticationManager.isAuthenticated()) SessionEvent.AuthStatus.AUTHENTICATED else SessionEvent.AuthStatus.UNAUTHENTICATED
 
-        var ipAddress = ""
-        var longitude = ""
-        var latitude = ""
-        var zipCode = ""
+        var ipAddress: String
+        var longitude: String
+        var latitude: String
+        var zipCode: String
         var entryScreen = ""
         var exitScreen = ""
 
