@@ -141,9 +141,9 @@ open class MoreProvidersActivity : CommonBaseActivity(), MoreProviders.View, Sea
         // The search field and voice button are reached by fixed child indexes, so a different
         // SearchView layout makes these casts yield null and the font, colours and listener are
         // silently skipped.
-        val linearLayout = searchViewLayout?.getChildAt(2) as? LinearLayout
-        val linearLayout2 = linearLayout?.getChildAt(1) as? LinearLayout
-        val searchText = linearLayout2?.getChildAt(0) as? AutoCompleteTextView
+        val searchEditFrame = searchViewLayout?.getChildAt(2) as? LinearLayout
+        val searchPlate = searchEditFrame?.getChildAt(1) as? LinearLayout
+        val searchText = searchPlate?.getChildAt(0) as? AutoCompleteTextView
         searchText?.typeface = ResourcesCompat.getFont(this, R.font.typeface_light)
         val typedArray = this.obtainStyledAttributes(intArrayOf(R.attr.mvpdSearchTextColor))
         val color = typedArray.getColor(0, ContextCompat.getColor(this, R.color.colorPrimary))
@@ -156,7 +156,7 @@ open class MoreProvidersActivity : CommonBaseActivity(), MoreProviders.View, Sea
         // The voice button sits at child 1 of the LinearLayout at index 2 of the middle layout; a
         // miss leaves isTextToSpeech unchanged.
         val speakButton =
-                (linearLayout?.getChildAt(2) as? LinearLayout)?.getChildAt(1) as? AppCompatImageView
+                (searchEditFrame?.getChildAt(2) as? LinearLayout)?.getChildAt(1) as? AppCompatImageView
         speakButton?.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 // Set on press rather than on result, so it stays true even if voice input is
