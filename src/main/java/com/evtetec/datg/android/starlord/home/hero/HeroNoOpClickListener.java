@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Click listener that does nothing, shared as one stateless instance.
  */
-final class HeroFragment$onViewCreated$2 implements View.OnClickListener {
-   public static final HeroFragment$onViewCreated$2 INSTANCE;
+final class HeroNoOpClickListener implements View.OnClickListener {
+   public static final HeroNoOpClickListener INSTANCE;
 
    @Override
    public final void onClick(View view) {
@@ -14,7 +14,6 @@ final class HeroFragment$onViewCreated$2 implements View.OnClickListener {
 
    static {
       // Created once at class load, so every use shares the same listener object.
-      HeroFragment$onViewCreated$2 instance = new HeroFragment$onViewCreated$2();
-      INSTANCE = instance;
+      INSTANCE = new HeroNoOpClickListener();
    }
 }
