@@ -567,25 +567,25 @@ class TelemetryTracker(
     }
 
     fun trackPageError(code: String, message: String?, stackTrack: Throwable?) {
-        val e = ErrorEvent()
+        val event = ErrorEvent()
         // A null message is sent as the literal "none", never as null or empty. The other error
         // methods follow the same rule.
-        e.pageError(code, message ?: "none", stackTrack)
+        event.pageError(code, message ?: "none", stackTrack)
     }
 
     fun trackError(code: String, message: String?, stackTrack: Throwable?) {
-        val e = ErrorEvent()
-        e.error(code, message ?: "none", stackTrack)
+        val event = ErrorEvent()
+        event.error(code, message ?: "none", stackTrack)
     }
 
     fun trackGameError(code: String, message: String?, stackTrack: Throwable?) {
-        val e = ErrorEvent()
-        e.gameError(code, message ?: "none", stackTrack)
+        val event = ErrorEvent()
+        event.gameError(code, message ?: "none", stackTrack)
     }
 
     fun trackVideoError(code: String, message: String?, stackTrack: Throwable?) {
-        val e = ErrorEvent()
-        e.videoError(code, message ?: "none", stackTrack)
+        val event = ErrorEvent()
+        event.videoError(code, message ?: "none", stackTrack)
     }
 
     fun trackFavoriteAdd(show: Show, pageName: String) {
