@@ -55,9 +55,9 @@ open class InitialNavigationManager(
                 .subscribe({ Groot.debug(TAG, "On next") }, { navigateToHome(true, true) }, { view.close() })
     }
 
-    protected fun navigateToHome(skipFrozenPageCheck: Boolean = false, deepLinkFailed: Boolean? = false): Disposable {
+    protected fun navigateToHome(isDeepLink: Boolean = false, deepLinkFailed: Boolean? = false): Disposable {
         val start = System.currentTimeMillis()
-        return navigator.goToHome(isDeepLink = skipFrozenPageCheck, failedDeepLink = deepLinkFailed)
+        return navigator.goToHome(isDeepLink = isDeepLink, failedDeepLink = deepLinkFailed)
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .take(1)
