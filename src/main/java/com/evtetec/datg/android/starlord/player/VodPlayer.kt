@@ -32,12 +32,12 @@ interface VodPlayer {
 
         fun autoPlayCountdownTick()
 
-        fun updatePosition(position: Int, buffered: Int)
+        fun updatePosition(position: Int, duration: Int)
         fun setDuration(duration: Int)
         /**
-         * Watched breaks are passed only as Ints while unwatched ones keep their full AdBreak.
+         * The markers are passed as Int percentages, alongside the ad breaks they mark.
          */
-        fun setAdMarkers(watchedAdBreaks: List<Int>, unwatchedAdBreaks: List<AdBreak>?)
+        fun setAdMarkers(adMarkers: List<Int>, adBreaks: List<AdBreak>?)
         fun updateShowName(name: String)
 
         /**
@@ -66,9 +66,9 @@ interface VodPlayer {
         fun hideSmallPlayer()
 
         /**
-         * Positions are Doubles, unlike the Int positions used elsewhere in this view.
+         * Sizes and margins are Doubles, unlike the Int positions used elsewhere in this view.
          */
-        fun resizePlayer(view: android.view.View, left: Double, top: Double, bottom: Double, right: Double, animate: Boolean)
+        fun resizePlayer(playerView: android.view.View, height: Double, width: Double, marginLeft: Double, marginTop: Double, fitToHeight: Boolean)
 
         /**
          * Opening the next tile may throw reflective instantiation errors, which callers must
@@ -79,11 +79,11 @@ interface VodPlayer {
         fun stopCountdown()
 
         // endcard panel methods
-        fun showEndCard(showsTabGroup: TileGroup, playlistsTabGroup: TileGroup?, position: Int)
+        fun showEndCard(recommendedVideos: TileGroup, recommendedShows: TileGroup?, countdownTime: Int)
         fun showEndCardPlayButton()
-        fun showEndCardShowThumbnail(thumbnailUrl: String, networkName: String)
+        fun showEndCardShowThumbnail(thumbnailUrl: String, showTitle: String)
         fun showEndCardRelatedShows(tileGroup: TileGroup)
-        fun showEndCardPlaylist(playlist: TileGroup, position: Int)
+        fun showEndCardPlaylist(endCardPlaylist: TileGroup, countdownTime: Int)
 
         fun updateSponsorSiteButton(sponsorSiteUrl: String?)
         fun setupSponsorshipButton()
@@ -104,24 +104,24 @@ interface VodPlayer {
 
         var endCardPresenter: EndCardPresenter?
 
-        fun getThumbnailUrlForTime(timeInSeconds: Int): String
+        fun getThumbnailUrlForTime(positionMs: Int): String
 
         @Throws(IllegalAccessException::class, InstantiationException::class)
         fun onEndCardAutoPlayCountdownFinished(tile: VideoTile?)
 
         /**
-         * Takes a percentage of the duration, not a time; seekToAndResume also resumes playback
-         * afterwards.
+         * Takes a playback position, as the seek bar gives it; seekToAndResume also resumes
+         * playback afterwards.
          */
-        fun seekTo(percentage: Int)
+        fun seekTo(position: Int)
         fun startSeek()
-        fun seekToAndResume(percentage: Int)
+        fun seekToAndResume(position: Int)
         fun isVideoPaused(): Boolean
 
         /**
-         * By default the end-card timer is restored on exit; pass false to keep it stopped.
+         * By default autoplay is cancelled and the end card dropped; pass false to keep both.
          */
-        fun exitEndCard(restoreTimer: Boolean = true)
+        fun exitEndCard(cancelAutoPlay: Boolean = true)
 
         fun disableAutomaticPlaybackResume()
         fun changeToEndCardShowsTab()
@@ -144,7 +144,7 @@ interface VodPlayer {
         fun getDuration(): Int?
         fun getEndCardPosition(): Int?
         fun isInAd(): Boolean
-        fun onUserInteraction(): Unit
+        fun onUserInteraction()
     }
 
     interface EndCardPresenter {
@@ -155,13 +155,13 @@ interface VodPlayer {
         fun getVideoEnded(): Boolean
 
         fun stopAutoPlayCountdown()
-        fun pause(restoreTimer: Boolean)
+        fun pause(isAutoPause: Boolean)
         fun restartTimer()
         fun close()
         /**
-         * By default the video player is kept and the next item plays.
+         * By default no exit is tracked and the autoplay countdown is cancelled.
          */
-        fun destroy(releaseVideoPlayer: Boolean = false, playNext: Boolean = true)
+        fun destroy(trackExit: Boolean = false, cancelAutoPlay: Boolean = true)
         fun changeToEndCardShowsTab()
         fun changeToEndCardPlaylistTab()
     }

@@ -85,7 +85,7 @@ open class VodPlayerPresenter(
     private val videoAnalyticsTracker: VideoAnalyticsTracker,
     private val analyticsTracker: AnalyticsTracker,
     private val heartbeatTracker: HeartbeatTracker,
-    private val Guardians: Guardians,
+    private val guardians: Guardians,
     playerCreationErrorHandler: PlayerCreationErrorHandler,
     adobeConcurrencyId: String,
     adobeConcurrencyApplicationPlatform: ApplicationPlatform,
@@ -138,7 +138,7 @@ open class VodPlayerPresenter(
                 calculateAdMarker,
                 subscribeOn = subscribeOn,
                 observeOn = observeOn)
-        if (Guardians.getContinuousPlaybackEnabled()) {
+        if (guardians.getContinuousPlaybackEnabled()) {
             endCardPresenter = EndCardPresenter(
                     mediaPlayer,
                     vodPlayerView,
@@ -219,7 +219,7 @@ open class VodPlayerPresenter(
             val vodMediaPlayerSingle = createVodPlayerSingle()
                 .map { MediaSessionMediaPlayer.create(context, it, audioChangeDetector, mediaControllerCallback) }
                 .flatMap { player ->
-                    if (!Guardians.isHeartbeatEnabled()) {
+                    if (!guardians.isHeartbeatEnabled()) {
                         Single.just(player)
                     } else {
                         heartbeatTracker.adivertiserId()
@@ -301,7 +301,7 @@ open class VodPlayerPresenter(
         // Resume from the saved progress unless the video has to start over
         if (videoProgress != null && !videoProgress.getShouldStartFromBeginning() &&
                 (playerData.fromEndCard.not() || forceResume)) {
-            mediaPlayer.startAt(videoProgress.progress, Guardians.getPrerollOnResume())
+            mediaPlayer.startAt(videoProgress.progress, guardians.getPrerollOnResume())
         } else {
             // Clearing the flag makes a forced resume apply to one start only; a later restart
             // coming from the end card starts from zero again unless forceResume is set anew.
@@ -379,12 +379,12 @@ open class VodPlayerPresenter(
             }
         } else if (e is AdobeInitializationException) {
             errorHandler.showError(context.getString(R.string.auth_generic_error_message),
-                    buttonTwoText = context.getString(R.string.auth_generic_error_header))
+                    header = context.getString(R.string.auth_generic_error_header))
         } else if (e is Oops) {
             val errorMessage = playerCreationErrorHandler.resolveErrorMessage(e, R.string.vod_generic_error_message)
             errorHandler.showError(errorMessage.message, e.instrumentationCode(), errorMessage.moreInfoUrl, errorMessage.header)
         } else {
-            errorHandler.showError(context.getString(PlayerError.Type.VOD_GENERIC.messageRes), detail = "")
+            errorHandler.showError(context.getString(PlayerError.Type.VOD_GENERIC.messageRes), code = "")
         }
     }
 
@@ -392,7 +392,7 @@ open class VodPlayerPresenter(
         // With continuous playback on and an end card present, the end card handles video end;
         // otherwise progress is saved as the full duration, so the video counts as watched, and
         // the player closes.
-        if (!Guardians.getContinuousPlaybackEnabled() || endCardPresenter == null) {
+        if (!guardians.getContinuousPlaybackEnabled() || endCardPresenter == null) {
             videoProgressManager.saveVideoProgress(video.duration)
             vodPlayerView.navigateBack()
         }
@@ -493,17 +493,17 @@ open class VodPlayerPresenter(
         vodControlsPresenter?.destroy()
     }
 
-    override fun close(isExternalDisplayConnected: Boolean) {
+    override fun close(trackExit: Boolean) {
         endCardPresenter?.close()
-        super.close(isExternalDisplayConnected)
+        super.close(trackExit)
     }
 
-    override fun exitEndCard(isExternalDisplayConnected: Boolean) {
+    override fun exitEndCard(cancelAutoPlay: Boolean) {
         mediaPlayer?.setDisplay(vodPlayerView.surfaceHolder)
-        // The end card is kept for reuse unless an external display is connected, in which case it
-        // is dropped after destroy.
-        endCardPresenter?.destroy(true, isExternalDisplayConnected)
-        if (isExternalDisplayConnected) {
+        // The end card is kept for reuse unless autoplay is cancelled, in which case it is dropped
+        // after destroy.
+        endCardPresenter?.destroy(true, cancelAutoPlay)
+        if (cancelAutoPlay) {
             endCardPresenter = null
         }
     }
@@ -875,8 +875,6 @@ open class VodPlayerPresenter(
             VideoCategory.CLIP -> {
                 vodPlayerView.updateShowName(video.show.title)
                 vodPlayerView.updateShowSubtitle(video.title)
-            }
-            else -> {
             }
         }
     }

@@ -57,9 +57,9 @@ interface Profile {
         fun saveBirthdatePromptLastDisplayed(promptTimeStamp: Long)
 
         /**
-         * Per-user form of the value above, keyed by user id instead of the current profile.
+         * Per-profile form of the value above, keyed by profile id instead of the current profile.
          */
-        fun getBirthdatePromptLastDisplayed(userId: String): Long
+        fun getBirthdatePromptLastDisplayed(profileId: String): Long
 
         fun saveBirthdatePromptLastDisplayed(profileId: String, promptTimeStamp: Long)
 
@@ -77,7 +77,7 @@ interface Profile {
         /**
          * Swaps the old cached entry for the new one, as after an edit.
          */
-        fun replaceProfileInCache(oldProfile: UserProfile, newProfile: UserProfile)
+        fun replaceProfileInCache(newProfile: UserProfile, oldProfile: UserProfile)
 
         val cachedProfiles: UserProfileList
 
@@ -177,7 +177,7 @@ interface Profile {
 
         fun requestUserPointsEarnedYesterday(): Single<Long>
 
-        fun validate(value: String): Single<Response>
+        fun validate(username: String): Single<Response>
 
         fun anonymousBind(): Single<AnonymousBind>
 
@@ -187,16 +187,16 @@ interface Profile {
 
         fun editProfile(profile: UserProfile): Single<Response>
 
-        fun addFavoriteShow(value: String): Single<Response>
+        fun addFavoriteShow(showId: String): Single<Response>
 
-        fun removeFavoriteShow(value: String): Single<Response>
+        fun removeFavoriteShow(showId: String): Single<Response>
 
         fun clearFavoriteList(): Single<Response>
 
         /**
          * Sends the whole list of show ids.
          */
-        fun updateFavoriteShows(value: List<String>): Single<Response>
+        fun updateFavoriteShows(showIds: List<String>): Single<Response>
 
         fun clearSearchHistory(): Single<Response>
 
@@ -205,9 +205,9 @@ interface Profile {
         fun createProfile(user: UserProfile): Single<User>
 
         /**
-         * Stores a boolean preference under the given key and preference type.
+         * Stores a boolean preference of the given type for the profile with the given id.
          */
-        fun addPreference(value: Boolean, key: String, preferenceType: PreferenceType): Single<Response>
+        fun addPreference(value: Boolean, profileId: String, preferenceType: PreferenceType): Single<Response>
     }
 
     /**
@@ -265,23 +265,23 @@ interface Profile {
 
         fun clearVideoHistory(): Single<Response>
 
-        fun validate(passcode: String): Single<Response>
+        fun validate(username: String): Single<Response>
 
         fun createProfile(profile: UserProfile): Single<UserProfile>
 
         /**
-         * Adds a preference to the given profiles; updateAllProfiles chooses whether all of them
-         * or only some are changed.
+         * Adds a preference to each of the given profiles; for REWARDS, needsRewardId chooses
+         * whether it is sent at all.
          */
         fun addProfilePreference(
-            profiles: List<UserProfile>, run: Boolean, preferenceType: PreferenceType,
-            updateAllProfiles: Boolean
+            profiles: List<UserProfile>, isSwitchedOn: Boolean, preferenceType: PreferenceType,
+            needsRewardId: Boolean
         ): Completable
 
         /**
-         * By default only the current profile is updated.
+         * Adds the preference to the current profile; by default a REWARDS preference is not sent.
          */
-        fun addProfilePreference(run: Boolean, preferenceType: PreferenceType, updateAllProfiles: Boolean = false): Completable
+        fun addProfilePreference(isSwitchedOn: Boolean, preferenceType: PreferenceType, needsRewardId: Boolean = false): Completable
 
         fun getProfilesWithoutRewardsAccount(profiles: List<UserProfile>): Single<List<UserProfile>>
 
@@ -324,11 +324,11 @@ interface Profile {
         fun getRewardsYesterdaysPointsEarnedLastDisplayed(): Single<Date>
 
         /**
-         * Reports per user whether a rewards account exists.
+         * Reports per profile whether a rewards account exists.
          */
-        fun getRewardsCrowdTwistAccount(userId: String): Single<Boolean>
+        fun getRewardsCrowdTwistAccount(profileId: String): Single<Boolean>
 
-        fun saveRewardsCrowdTwistAccount(state: Boolean, userId: String): Completable
+        fun saveRewardsCrowdTwistAccount(created: Boolean, profileId: String): Completable
 
         fun getRewardsPointsEarnedYesterday(): Single<Long>
 
