@@ -169,7 +169,7 @@ class DisneyRouter(
         context.startActivity(intent)
     }
 
-    override fun authenticationForLive(channel: String?, isDeepLink: Boolean) {
+    override fun authenticationForLive(resource: String?, isDeepLink: Boolean) {
         val intent = ContextPromptActivity.newIntent(context, isLive = true)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(intent)
@@ -206,7 +206,7 @@ class DisneyRouter(
     /**
      * Only builds the intent; the caller chooses how to launch it.
      */
-    override fun buildMoreProviderIntent(playerData: PlayerData?, isLive: Boolean, signInClassName: String?, shouldSignIn: Boolean): Intent {
+    override fun buildMoreProviderIntent(playerData: PlayerData?, isLive: Boolean, resource: String?, fromDeepLink: Boolean): Intent {
         return MoreProvidersActivity.newIntent(context, playerData, isLive, null, false, DisneyMoreProvidersActivity::class.java)
     }
 
@@ -214,7 +214,7 @@ class DisneyRouter(
      * This uses the context parameter, which shadows the router's own context, and sets no flags;
      * starting it is left to the caller.
      */
-    override fun buildProviderSignInIntent(context: Context, providerUrl: String, provider: Distributor, playerData: PlayerData?, isLive: Boolean, signInClassName: String?, shouldSignIn: Boolean): Intent {
+    override fun buildProviderSignInIntent(context: Context, providerUrl: String, provider: Distributor, playerData: PlayerData?, isLive: Boolean, resource: String?, fromDeepLink: Boolean): Intent {
         return ProviderSignInActivity.newIntent(context, providerUrl, provider, playerData, isLive, null, false, DisneyProviderSignInActivity::class.java)
     }
 

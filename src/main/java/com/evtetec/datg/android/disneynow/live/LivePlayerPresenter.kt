@@ -178,7 +178,7 @@ abstract class LivePlayerPresenter(
         }
     }
 
-    override fun pausePlayback(resumeAutomatically: Boolean, isClosing: Boolean, restorePlaybackSpeed: Boolean) {
+    override fun pausePlayback(resumeAutomatically: Boolean, isClosing: Boolean, isAutomated: Boolean) {
         pauseLivePlayback(resumeAutomatically, isClosing)
     }
 

@@ -121,13 +121,13 @@ class DisneyRouter(context: Context) : BaseRouter(context) {
 
     override fun buildMoreProviderIntent(
         playerData: PlayerData?,
-        fromSplash: Boolean,
-        networkId: String?,
-        isIPPAuth: Boolean
+        isLive: Boolean,
+        resource: String?,
+        fromDeepLink: Boolean
     ): Intent {
-        // isIPPAuth is not forwarded. moreProviderActivities is named because the parameters between
-        // networkId and it keep their defaults.
-        return MoreProvidersActivity.newIntent(context, playerData, fromSplash, networkId,
+        // fromDeepLink is not forwarded. moreProviderActivities is named because the parameters between
+        // resource and it keep their defaults.
+        return MoreProvidersActivity.newIntent(context, playerData, isLive, resource,
         moreProviderActivities = TvDisneyMoreProvidersActivity::class.java)
     }
 
@@ -148,9 +148,9 @@ class DisneyRouter(context: Context) : BaseRouter(context) {
         providerUrl: String,
         provider: Distributor,
         playerData: PlayerData?,
-        isDeepLink: Boolean,
-        networkId: String?,
-        isIPPAuth: Boolean
+        isLive: Boolean,
+        resource: String?,
+        fromDeepLink: Boolean
     ): Intent? {
         return null
     }
@@ -167,7 +167,7 @@ class DisneyRouter(context: Context) : BaseRouter(context) {
             .run { context.startActivity(this) }
     }
 
-    override fun authenticationForLive(layoutUrl: String?, fromSplash: Boolean) {
+    override fun authenticationForLive(resource: String?, isDeepLink: Boolean) {
         // This is the same prompt as authentication(), marked as live. No player data is sent, so
         // the live flow relies on the isLive flag alone.
         ContextPromptActivity.newIntent(
