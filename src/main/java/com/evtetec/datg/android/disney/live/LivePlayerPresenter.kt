@@ -423,8 +423,8 @@ abstract class LivePlayerPresenter(
         }
     }
 
-    override fun clearVideoPlayerdisposables() {
-        super.clearVideoPlayerdisposables()
+    override fun clearVideoPlayerDisposables() {
+        super.clearVideoPlayerDisposables()
         videoPlayerDisposable?.dispose()
     }
 

@@ -272,8 +272,8 @@ abstract class LivePlayerPresenter(
         }
     }
 
-    override fun clearVideoPlayerdisposables() {
-        super.clearVideoPlayerdisposables()
+    override fun clearVideoPlayerDisposables() {
+        super.clearVideoPlayerDisposables()
         videoPlayerSubscription?.dispose()
     }
 

@@ -25,13 +25,13 @@ class CastButtonPresenter(
         private const val TAG = "CastButtonPresenter"
     }
 
-    private var castdisposables = CompositeDisposable()
+    private var castDisposables = CompositeDisposable()
 
     override fun startCastListener() {
         castManager.analyticsTracker = analyticsTracker
         // Subscription is added to a disposable that onPause clears, so listeners stay paired with
         // onResume/onPause.
-        castdisposables.add(castListeningSubject.castStateSubject
+        castDisposables.add(castListeningSubject.castStateSubject
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe(
@@ -42,13 +42,13 @@ class CastButtonPresenter(
         // Applies the current state immediately, since the subject may not emit until the next
         // change.
         handleState(castManager.getState())
-        castdisposables.subscribeToErrorSubject(castManager, castButtonView)
+        castDisposables.subscribeToErrorSubject(castManager, castButtonView)
     }
 
     override fun isCasting(): Boolean = castManager.isCastingStream()
 
     override fun stopCastListeners() {
-        castdisposables.clear()
+        castDisposables.clear()
     }
 
     override fun handleReturnFromExpandedControls(
@@ -102,7 +102,7 @@ class CastButtonPresenter(
                     if (isCasting()) {
                         castButtonView.startExpandedPlayerControls()
                     } else {
-                        castdisposables.add((if (videoData == null) {
+                        castDisposables.add((if (videoData == null) {
                             castManager.startLiveCasting()
                         } else {
                             castManager.startCasting(videoData)

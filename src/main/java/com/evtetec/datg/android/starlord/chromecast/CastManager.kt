@@ -103,12 +103,12 @@ class CastManager(
         private const val VOD_PlAYER = "VOD"
     }
 
-    private val castPlayerdisposables = CompositeDisposable()
+    private val castPlayerDisposables = CompositeDisposable()
     private var castStateDisposable: Disposable? = null
 
     private var listenForClientDisposable: Disposable? = null
 
-    private var castListeningdisposables = CompositeDisposable()
+    private var castListeningDisposables = CompositeDisposable()
     private var isListeningOnCastContext: Boolean = false
     private var startTime: Long = 0L
 
@@ -299,14 +299,14 @@ class CastManager(
 
     /**
      * Only one player pipeline should be in flight at a time, but each call adds to
-     * castPlayerdisposables, which is cleared only when the session ends.
+     * castPlayerDisposables, which is cleared only when the session ends.
      */
     internal fun initMediaPlayer(mediaPlayerSingle: Single<MediaPlayer>, playerType: String) {
         sessionMetaData?.let {
             Groot.debug(TAG, "Ending cast stream")
         }
 
-        castPlayerdisposables.add(mediaPlayerSingle
+        castPlayerDisposables.add(mediaPlayerSingle
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .flatMap {
@@ -400,7 +400,7 @@ class CastManager(
                 sessionMetaData = null
                 currentVideo = null
                 startTime = 0L
-                castListeningdisposables.clear()
+                castListeningDisposables.clear()
             }
         }
     }
@@ -416,7 +416,7 @@ class CastManager(
     }
 
     private fun startCastListeners() {
-        castListeningdisposables.add(
+        castListeningDisposables.add(
             castListeningSubject.remoteUpdateSubject
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
@@ -446,7 +446,7 @@ class CastManager(
                 })
         )
 
-        castListeningdisposables.add(
+        castListeningDisposables.add(
             castListeningSubject.castProgressSubject
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
@@ -711,7 +711,7 @@ class CastManager(
             }
 
         // This disposable is tracked, so ending the session cancels the layout load.
-        castPlayerdisposables.add(liveLoadingManager.liveLayoutSingle.run {
+        castPlayerDisposables.add(liveLoadingManager.liveLayoutSingle.run {
             subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({
@@ -773,7 +773,7 @@ class CastManager(
     }
 
     private fun stopCasting() {
-        castPlayerdisposables.clear()
+        castPlayerDisposables.clear()
     }
 
     /**

@@ -30,7 +30,7 @@ class CastMenuPresenter(
      * Cast state updates are ignored until the view reports the overlay can be shown.
      */
     private var safeToShowCastOverlay: Boolean = false
-    private val lifeCycleDependentdisposables = CompositeDisposable()
+    private val lifeCycleDependentDisposables = CompositeDisposable()
 
     /**
      * NO_DEVICES_AVAILABLE hides the overlay; any other state shows it.
@@ -72,17 +72,17 @@ class CastMenuPresenter(
     }
 
     override fun startCastListeners() {
-        lifeCycleDependentdisposables.add(castListeningSubject.castStateSubject
+        lifeCycleDependentDisposables.add(castListeningSubject.castStateSubject
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
                 .subscribe({ integer -> handleState(integer) }, { throwable -> throwable.message }))
         // Error subscriptions join the same composite so stopCastListeners ends them too.
-        lifeCycleDependentdisposables.subscribeToErrorSubject(castManager, castView)
+        lifeCycleDependentDisposables.subscribeToErrorSubject(castManager, castView)
     }
 
     override fun stopCastListeners() {
         // clear() disposes the subscriptions but keeps the composite usable, so listeners can be
         // started again.
-        lifeCycleDependentdisposables.clear()
+        lifeCycleDependentDisposables.clear()
     }
 }

@@ -39,7 +39,7 @@ internal class VodPlayerControlsPresenter(
     observeOn: Scheduler = AndroidSchedulers.mainThread()
 ) : PlayerControlsPresenter(mediaPlayer, view, subscribeOn, observeOn), VodPlayer.ControlsPresenter {
 
-    private var addisposables = CompositeDisposable()
+    private var adDisposables = CompositeDisposable()
     private var positionUpdatedDisposable: Disposable
 
     private var currentAdBreak: AdBreak? = null
@@ -77,7 +77,7 @@ internal class VodPlayerControlsPresenter(
     }
 
     private fun subscribeToAdEvents() {
-        addisposables.add(mediaPlayer.getAds().adBreakCompletedObservable()
+        adDisposables.add(mediaPlayer.getAds().adBreakCompletedObservable()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe({
@@ -106,7 +106,7 @@ internal class VodPlayerControlsPresenter(
                 )
             }))
 
-        addisposables.add(mediaPlayer.getAds().adBreakStartedObservable()
+        adDisposables.add(mediaPlayer.getAds().adBreakStartedObservable()
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe({
@@ -130,7 +130,7 @@ internal class VodPlayerControlsPresenter(
                 )
             }))
 
-        addisposables.add(mediaPlayer.getAds().adBreakProgressObservable()
+        adDisposables.add(mediaPlayer.getAds().adBreakProgressObservable()
             .toFlowable(BackpressureStrategy.DROP)
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
@@ -157,7 +157,7 @@ internal class VodPlayerControlsPresenter(
                 )
             })
 
-        addisposables.add(
+        adDisposables.add(
             mediaPlayer.getAds().adStartedObservable()
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
@@ -259,7 +259,7 @@ internal class VodPlayerControlsPresenter(
     override fun destroy() {
         Groot.debug(TAG, "destroy")
         positionUpdatedDisposable.dispose()
-        addisposables.clear()
+        adDisposables.clear()
     }
 
     override fun startAutoUpdatingVideoPosition() {

@@ -268,7 +268,7 @@ class TvDisneyVodPlayerPresenter(
             disposables.dispose()
             shouldRestart = true
             mediaPlayer?.let {
-                clearVideoPlayerdisposables()
+                clearVideoPlayerDisposables()
                 it.setDisplay(null)
                 it.stop()
             }

@@ -50,7 +50,7 @@ abstract class CastControllerPresenter(
     protected val receiverMetaData : ReceiverMetadata? by lazy { mediaInfo?.customData?.run { ReceiverMetadata(this) }  }
     protected val castSession : CastSession? by lazy { castManager.castContext?.sessionManager?.currentCastSession }
 
-    protected var castdisposables = CompositeDisposable()
+    protected var castDisposables = CompositeDisposable()
     protected var isFinishing = false
     override var shouldTrackPageView: Boolean = true
 
@@ -107,10 +107,10 @@ abstract class CastControllerPresenter(
     abstract fun isCaptioningAvailable(): Boolean
 
     /**
-     * The page-exit subscription is released separately because it is not held in castdisposables.
+     * The page-exit subscription is released separately because it is not held in castDisposables.
      */
     override fun destroy() {
-        castdisposables.clear()
+        castDisposables.clear()
         pageExitDisposable?.dispose()
     }
 
@@ -142,14 +142,14 @@ abstract class CastControllerPresenter(
 
         // DROP discards remote updates that arrive faster than the main thread handles them; only
         // the latest state matters for the view.
-        castdisposables.add(castListeningSubject.remoteUpdateSubject
+        castDisposables.add(castListeningSubject.remoteUpdateSubject
             .subscribeOn(subscribeOn)
             .toFlowable(BackpressureStrategy.DROP)
             .observeOn(observeOn)
             .subscribe { handleRemoteUpdate(it) }
         )
 
-        castdisposables.add(castListeningSubject.castSessionStateSubject
+        castDisposables.add(castListeningSubject.castSessionStateSubject
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .filter { (_, state) -> state == CastSessionState.SESSION_ENDING || state == CastSessionState.SESSION_ENDED }
@@ -167,7 +167,7 @@ abstract class CastControllerPresenter(
                 })
         )
 
-        castdisposables.subscribeToErrorSubject(castManager, controllerView)
+        castDisposables.subscribeToErrorSubject(castManager, controllerView)
     }
 
     override fun setVolume(volume: Double) {

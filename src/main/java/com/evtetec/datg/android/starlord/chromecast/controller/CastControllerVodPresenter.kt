@@ -177,7 +177,7 @@ open class CastControllerVodPresenter(
     }
 
     private fun startRemoteListeners() {
-        castdisposables.add(castListeningSubject
+        castDisposables.add(castListeningSubject
             .castProgressSubject
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)

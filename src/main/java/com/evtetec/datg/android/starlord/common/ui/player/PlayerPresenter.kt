@@ -291,7 +291,7 @@ abstract class PlayerPresenter(
         Groot.debug(TAG, "cleaning up current MediaPlayer")
         // Subscriptions are cleared first, so no observer runs against a player that is being
         // stopped and released.
-        clearVideoPlayerdisposables()
+        clearVideoPlayerDisposables()
         errorHandler.reset()
         // Detaching the surface comes before stop and release, so the released player no longer
         // holds the view's surface.
@@ -312,7 +312,7 @@ abstract class PlayerPresenter(
         // Any other presenters can also be cleaned up here
     }
 
-    protected open fun clearVideoPlayerdisposables() {
+    protected open fun clearVideoPlayerDisposables() {
         // This clears the same shared container that cleanUpMediaPlayer clears, so all player
         // subscriptions go at once.
         disposables.clear()
