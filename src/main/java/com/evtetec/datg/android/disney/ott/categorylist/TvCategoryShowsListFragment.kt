@@ -79,9 +79,7 @@ class TvCategoryShowsListFragment : CategoryListFragment(), TvCategoryShowsList.
         // GridLayoutManager or no view at that position.
         val gridLayoutManager = (requireView().findViewById(R.id.showTilesRecyclerView) as? RecyclerView)?.layoutManager as? GridLayoutManager?
         gridLayoutManager?.findFirstCompletelyVisibleItemPosition()?.let { firstVisibleItem ->
-            (requireView().findViewById(R.id.showTilesRecyclerView) as RecyclerView?)?.layoutManager?.findViewByPosition(
-                firstVisibleItem
-            )?.requestFocus()
+            gridLayoutManager.findViewByPosition(firstVisibleItem)?.requestFocus()
         }
     }
 
