@@ -188,7 +188,7 @@ open class MvpdProviderPresenter(
                 userConfigRepository.clearDistributorId()
 
                 Groot.debug(TAG, "Sign out successful")
-            }, {  //onError
+            }, { //onError
                 Groot.error(TAG, "Sign out error", it)
                 view.hideProgressIndicator()
                 view.showAdobeErrorDialog()

@@ -122,10 +122,10 @@ class TelemetryTracker(
         val authStatus =
             if (authenticationManager.isAuthenticated()) SessionEvent.AuthStatus.AUTHENTICATED else SessionEvent.AuthStatus.UNAUTHENTICATED
 
-        var ipAddress: String
-        var longitude: String
-        var latitude: String
-        var zipCode: String
+        val ipAddress: String
+        val longitude: String
+        val latitude: String
+        val zipCode: String
         var entryScreen = ""
         var exitScreen = ""
 
