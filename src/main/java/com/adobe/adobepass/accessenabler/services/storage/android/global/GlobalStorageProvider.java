@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
@@ -73,9 +74,15 @@ public class GlobalStorageProvider extends ContentProvider
         intentFilter.addAction(GlobalStorageBroadcastRequestReceiver.GLOBAL_DATABASE_URI_INQUIRY_ACTION);
         intentFilter.addAction(GlobalStorageBroadcastRequestReceiver.GLOBAL_DATABASE_URI_ELECTION_ACTION);
 
-        // Register the global request receiver
+        // Register the global request receiver. Other apps reach the SDK's receivers only by
+        // component (GlobalStorageManager), never this runtime one, so on Android 13 and later it
+        // accepts only in-app broadcasts.
         GlobalStorageBroadcastRequestReceiver globalStorageBroadcastRequestReceiver = new GlobalStorageBroadcastRequestReceiver();
-        contextWrapper.registerReceiver(globalStorageBroadcastRequestReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            contextWrapper.registerReceiver(globalStorageBroadcastRequestReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            contextWrapper.registerReceiver(globalStorageBroadcastRequestReceiver, intentFilter);
+        }
 
         return true;
     }
