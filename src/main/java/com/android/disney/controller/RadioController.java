@@ -108,9 +108,9 @@ public class RadioController implements ActivityListener {
 
         @Override
         public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-            // Any player error restarts playback: stop fades out, reset forces the state to
-            // AVAILABLE, and play builds a new player. Returning false lets MediaPlayer also call
-            // its completion listener.
+            // Any player error restarts playback: stop fades out, reset stops the player at once,
+            // drops that fade-out and forces the state to AVAILABLE, and play builds a new player.
+            // Returning false lets MediaPlayer also call its completion listener.
             Log.e("[RADIO]", "Radio media player error.");
             stop();
             reset();
@@ -435,6 +435,10 @@ public class RadioController implements ActivityListener {
         if (player != null) {
             initialized = true;
             player.stop();
+        }
+        // A pending fade-out would otherwise end by stopping whatever player is current then.
+        if (fadeOutTimer != null) {
+            fadeOutTimer.cancel();
         }
         state = RadioState.AVAILABLE;
         view.setPlaying(false);
