@@ -15,6 +15,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -88,6 +89,13 @@ class NebulaModelsTest {
         assertEquals("http://h/live.m3u8", manifest.channels.single().assets.single().url)
         assertEquals("1090", manifest.entitlementErrors.single().code)
         assertEquals(manifest, roundTrip(manifest, PlayManifest.CREATOR))
+    }
+
+    @Test
+    fun playManifestVideoInItsSubscriptionWindow() {
+        val manifest = PlayManifest(JSONObject("""{"video": {"id": "v", "inFreeWindow": false, "inSubWindow": true}}"""))
+
+        assertTrue(manifest.video.isInSubWindow)
     }
 
     @Test

@@ -35,7 +35,7 @@ public class Video implements Parcelable {
     public static final String KEY_TV_RATING = "tvrating";
     public static final String KEY_WORKFLOW_ID = "workflowid";
     public static final String KEY_FREE_WINDOW = "inFreeWindow";
-    public static final String KEY_SUB_WINDOW = "inSubWindon";
+    public static final String KEY_SUB_WINDOW = "inSubWindow";
     public static final String KEY_AD_TARGET = "adtarget";
     public static final String KEY_FREEWHEEL = "freewheel";
     public static final String KEY_CID = "cid";
