@@ -30,6 +30,7 @@ internal open class VpaidClientPlayer(
     private const val GET_VPAID = "window.vpaid = window.getVPAIDAd();"
     private const val GET_COMPANIONS = "vpaid.getAdCompanions();"
     private const val COLLAPSE_AD_JS = "vpaid.collapseAd();"
+    private const val EXPAND_AD_JS = "vpaid.expandAd();"
     private const val GET_DURATION_JS = "vpaid.getAdDuration();"
     private const val GET_EXPANDED_JS = "vpaid.getAdExpanded();"
     private const val GET_HEIGHT_JS = "vpaid.getAdHeight();"
@@ -190,7 +191,7 @@ internal open class VpaidClientPlayer(
 
   override fun expandAd() {
     Groot.debug(TAG, "ExpandAd")
-    executeJavascript(GET_EXPANDED_JS)
+    executeJavascript(EXPAND_AD_JS)
   }
 
   override fun handshakeVersion(playerVpaidVersion: String) {
