@@ -8,9 +8,9 @@ import com.evtetec.datg.nebula.pluto.model.Video
  * Heartbeat payload for live playback. Page type is fixed to "live" and the show type to a full
  * episode. The positional "live" and true values go to the HeartbeatData constructor in place of
  * its own defaults. An absent or blank id becomes "none" for the account field, and title fills
- * both title and showTitle. Season and episode numbers must parse as integers, so "3" becomes "03"
- * and "12" stays "12". A non-numeric value such as "S3" throws NumberFormatException while the
- * object is being built. A null duration falls back to DEFAULT_LIVE_DURATION.
+ * both title and showTitle. Season and episode numbers are padded to two digits, so "3" becomes "03"
+ * and "12" stays "12"; a value that is not an integer, such as "S3", is sent as null. A null
+ * duration falls back to DEFAULT_LIVE_DURATION.
  */
 class HeartbeatLiveData(id: String?, gated: Boolean, title: String?, mpxGuid: String?,
                         network: String?, tmsId: String?, seriesId: String?, seasonId: String?,
@@ -47,8 +47,8 @@ class HeartbeatLiveData(id: String?, gated: Boolean, title: String?, mpxGuid: St
                 welcomeOfferEligibility = welcomeOfferEligibility, streamServiceTime = streamServiceTime,
                 cardId = cardId, reportingTitle = reportingTitle, cmsTitle = cmsTitle,
                 // season and episode numbers are sent as two-digit values
-                seasonNumber = seasonNumber?.let { "%02d".format(it.toInt()) },
-                episodeNumber = episodeNumber?.let { "%02d".format(it.toInt()) },
+                seasonNumber = seasonNumber?.toIntOrNull()?.let { "%02d".format(it) },
+                episodeNumber = episodeNumber?.toIntOrNull()?.let { "%02d".format(it) },
                 inList = inList, videoId = videoId, title = title, showTitle = title,
                 amazonViewNumber = amazonViewNumber, subSectionId = subSectionId, startOver = startOver,
                 nltCodes = nltCodes, ratingGuideline = ratingGuideline) {
