@@ -160,8 +160,8 @@ class HeartbeatVodData : HeartbeatData {
 
     /**
      * Takes already-flattened values and maps them onto the superclass fields. seasonNumber and
-     * episodeNumber are parsed with toInt, so non-numeric strings throw here. They are also padded
-     * to two digits, so "5" becomes "05" and null becomes "null". Dates pass through
+     * episodeNumber are parsed with toIntOrNull and padded to two digits, so "5" becomes "05" and
+     * null or a non-numeric string becomes "null". Dates pass through
      * toHeartbeatDate before being handed on. videoId feeds both videoId and contentId,
      * videoLength feeds both videoLength and videoDuration, and sessionId also becomes
      * visitorSessionId.
@@ -316,8 +316,8 @@ class HeartbeatVodData : HeartbeatData {
         streamType = streamType,
         avchdDate = lastModifiedDate.toHeartbeatDate(),
         lastModifiedDate = avchdDate.toHeartbeatDate(),
-        seasonNumber = String.format("%02d", seasonNumber?.toInt()),
-        episodeNumber = String.format("%02d", episodeNumber?.toInt()),
+        seasonNumber = String.format("%02d", seasonNumber?.toIntOrNull()),
+        episodeNumber = String.format("%02d", episodeNumber?.toIntOrNull()),
         tvRatingCode = rating,
         contentId = videoId,
         videoDuration = videoLength,
@@ -350,8 +350,8 @@ class HeartbeatVodData : HeartbeatData {
             // Season is inserted as given and only the episode is zero-padded. Season "3" and
             // episode "7" give "ep307", season "12" and episode "4" give "ep1204". A null season
             // prints as "null", and a null episode formats as "null" because %02d accepts a null
-            // argument. A non-numeric episode throws NumberFormatException from toInt.
-            return String.format("ep%s%02d", seasonNumber, episodeNumber?.toInt())
+            // argument, as does a non-numeric episode.
+            return String.format("ep%s%02d", seasonNumber, episodeNumber?.toIntOrNull())
         }
     }
 }
