@@ -290,7 +290,7 @@ class HeartbeatLiveMediaPlayer private constructor(
     override fun start() {
         super.start()
         measurement.updateQoSMediaObject(
-            droppedFrames = getCurrentPosition(TimeUnit.SECONDS).toLong()
+            startupTime = getCurrentPosition(TimeUnit.SECONDS).toDouble()
         )
     }
 

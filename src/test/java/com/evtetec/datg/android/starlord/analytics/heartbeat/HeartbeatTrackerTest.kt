@@ -52,6 +52,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 
 @RunWith(RobolectricTestRunner::class)
@@ -192,6 +193,16 @@ class HeartbeatTrackerTest {
         val calls = trackerCalls()
         assertTrue(calls.first(), "media.id=dch" in calls.first())
         assertEquals(listOf("trackSessionStart", "trackPlay", "trackSessionEnd"), calls.map { it.substringBefore(' ') })
+    }
+
+    @Test
+    fun aLivePlayersStartReportsItsPositionAsStartupTimeNotAsDroppedFrames() = withBackend { server ->
+        startedLivePlayer(server) {
+            object : DecoratorMediaPlayer(it) { override fun getCurrentPosition(timeUnit: TimeUnit) = timeUnit.convert(12, TimeUnit.SECONDS).toInt() }
+        }.release()
+
+        val qoe = ShadowLog.getLogsForTag(MediaTracker.TAG).map { it.msg }.last { it.startsWith("updateQoEObject") }
+        assertTrue(qoe, "media.qoe.startupTime=12.0" in qoe && "media.qoe.droppedFrames=0" in qoe)
     }
 
     @Test
