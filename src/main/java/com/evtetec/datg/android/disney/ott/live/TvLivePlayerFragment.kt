@@ -104,10 +104,8 @@ class TvLivePlayerFragment : LivePlayerFragment(), TvLivePlayer.View, TvThemedVi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         if (requestCode == TvLivePlayerActivity.CURRENT_CHANNEL_REQUEST_CODE) {
-            // Only positions above zero are applied. A missing extra yields -1 and is skipped, and
-            // so is position 0, so returning from fullscreen on the first channel leaves the
-            // activated channel unchanged.
-            if (intent?.getIntExtra(TvLivePlayerActivity.EXTRA_CURRENT_CHANNEL_POSITION, -1)?.let { it > 0 } == true) {
+            // Any position from zero on is applied; a missing extra yields -1 and is skipped.
+            if (intent?.getIntExtra(TvLivePlayerActivity.EXTRA_CURRENT_CHANNEL_POSITION, -1)?.let { it >= 0 } == true) {
                 setActivatedChannel(intent.getIntExtra(TvLivePlayerActivity.EXTRA_CURRENT_CHANNEL_POSITION, -1))
             }
         }
