@@ -155,11 +155,10 @@ abstract class ProfileBirthdateActivity : CommonBaseActivity(), Birthdate.View{
             intArrayOf(-android.R.attr.state_focused, android.R.attr.state_enabled),
             intArrayOf(-android.R.attr.state_enabled))
 
-        // One entry per state row above; the last entry has no matching row and is never selected.
+        // One entry per state row above: the theme color when enabled, the disabled color else.
         val colors = intArrayOf(
-            profileViewProvider.birthdateButtonDisableTextColorRes,
             color,
-            profileViewProvider.birthdateButtonDisableTextColorRes)
+            getColorCompat(profileViewProvider.birthdateButtonDisableTextColorRes))
 
         val colorStateList = ColorStateList(colorStates, colors)
 
