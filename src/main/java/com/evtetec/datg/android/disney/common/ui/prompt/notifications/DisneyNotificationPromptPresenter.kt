@@ -4,6 +4,7 @@ import com.evtetec.datg.android.disney.common.ui.prompt.DisneyPromptPresenter
 import com.evtetec.datg.android.starlord.common.Router
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundImage
 import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
+import com.evtetec.datg.android.starlord.common.ui.prompt.backgroundImageUrl
 import com.evtetec.datg.android.starlord.common.ui.prompt.bodyImageUrl
 import com.evtetec.datg.android.starlord.common.ui.prompt.headerImageUrl
 import com.evtetec.datg.android.starlord.common.ui.prompt.StarlordPrompt
@@ -66,7 +67,7 @@ class DisneyNotificationPromptPresenter(
     override fun loadContent() {
         super.loadContent()
 
-        theme?.let {
+        theme?.takeIf { prompt?.backgroundImageUrl == null }?.let {
             view.setBackgroundImage(it.getBackgroundImage()?.assetUrl.orEmpty())
         }
 
