@@ -37,7 +37,7 @@ abstract class MvpdProviderActivity : CommonBaseActivity(), MvpdProvider.View {
 
     abstract fun setupContentView()
 
-    abstract fun inject(layout: Layout)
+    abstract fun inject(layout: Layout?)
 
     companion object {
 

@@ -94,7 +94,7 @@ class MobileMvpdProviderActivity : MvpdProviderActivity() {
      * Builds a subcomponent from the application graph; the cast fails unless the application
      * component is a DisneyApplicationComponent.
      */
-    override fun inject(layout: Layout) {
+    override fun inject(layout: Layout?) {
         (getApplicationComponent() as DisneyApplicationComponent).plus(MvpdProviderModule(this, layout)).inject(this)
     }
 }
