@@ -16,7 +16,6 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disney.common.adapter.viewholder.FavoritePickViewHolder
 import com.evtetec.datg.android.disney.favoritepicker.FavoritePicker
 import com.evtetec.datg.android.disney.ott.R
-import com.evtetec.datg.android.disney.sound.AudioEngine
 import com.evtetec.datg.android.starlord.common.ObservableList
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
 import com.evtetec.datg.android.disney.extensions.backgroundColor
@@ -68,18 +67,16 @@ open class FavoritePickAdapterItem(@LayoutRes override val layoutResource: Int,
         showTile.show?.id?.let { showId ->
             val favorite = !favoriteList.list.contains(showId)
             if (favorite) {
-                AudioEngine.instance?.play(R.string.sound_favorite)
                 presenter.tileClick(showTile)
                 presenter.trackClick("add ${showTile.show?.title}")
                 favoriteList.addItem(showId)
             } else {
-                AudioEngine.instance?.play(R.string.sound_unfavorite)
                 presenter.tileClick(showTile)
                 presenter.trackClick("remove ${showTile.show?.title}")
                 favoriteList.removeItem(showId)
             }
             // Tracking and the icon broadcast run after the list changes, so both see the state
-            // the tap produced.
+            // the tap produced. The icon plays the matching sound and animation for its broadcast.
             presenter.handleTrackingShowFavoriting(favorite, showTile.show)
             viewHolder.favoriteIcon.broadcastFavoriteState(favorite)
         }

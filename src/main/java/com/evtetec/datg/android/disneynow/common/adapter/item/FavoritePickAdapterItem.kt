@@ -15,7 +15,6 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.common.adapter.viewholder.FavoritePickViewHolder
 import com.evtetec.datg.android.disneynow.favoritepicker.FavoritePicker
-import com.evtetec.datg.android.disneynow.sound.AudioEngine
 import com.evtetec.datg.android.starlord.common.ObservableList
 import com.evtetec.datg.android.starlord.common.adapter.AdapterItem
 import com.evtetec.datg.android.starlord.common.extensions.getBackgroundColor
@@ -71,19 +70,18 @@ class FavoritePickAdapterItem(
         when (selected) {
             // Selected -> Unselected
             true -> {
-                AudioEngine.instance?.play(R.string.sound_unfavorite)
                 presenter.trackClick("remove ${showTile.show?.title}")
                 favoriteList.removeItem(showId)
             }
             // Unselected -> Selected
             false -> {
-                AudioEngine.instance?.play(R.string.sound_favorite)
                 presenter.trackClick("add ${showTile.show?.title}")
                 favoriteList.addItem(showId)
             }
         }
 
-        // The new state is the opposite of the state read before the list was changed.
+        // The new state is the opposite of the state read before the list was changed. The icon
+        // plays the matching sound and animation for its broadcast.
         presenter.handleTrackingShowFavoriting(!selected, showTile.show)
         viewHolder.favoriteIcon.broadcastFavoriteState(!selected)
     }
