@@ -91,15 +91,13 @@ class MobileMorePageActivity : MorePageActivity(), MobileMorePage.View {
     }
 
     /**
-     * Injection only runs when a layout is present; with a null layout, mobilePresenter stays
-     * uninitialised and later access throws.
+     * Injection runs with or without a layout; the presenters take a null layout, and the toolbar
+     * then shows the presenter's settings header.
      */
     override fun inject() {
-        layout?.let {
-            (getApplicationComponent() as DisneyApplicationComponent)
-                .plus(MorePageModule(this, it))
-                .inject(this)
-        }
+        (getApplicationComponent() as DisneyApplicationComponent)
+            .plus(MorePageModule(this, layout))
+            .inject(this)
     }
 
     /**

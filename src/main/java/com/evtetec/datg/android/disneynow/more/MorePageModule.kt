@@ -23,7 +23,7 @@ import dagger.Provides
  * Binds the More page presenter and its adapter item factory to a fragment's view and layout.
  */
 @Module
-class MorePageModule(private val view: PageView, private val layout: Layout) {
+class MorePageModule(private val view: PageView, private val layout: Layout?) {
     /**
      * Fragment-scoped, so the adapter factory below receives the same presenter instance that
      * drives the view.
