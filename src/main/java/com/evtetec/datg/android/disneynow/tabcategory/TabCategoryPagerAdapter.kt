@@ -69,7 +69,7 @@ class TabCategoryPagerAdapter(
                 MobileCategoryListFragment::class.java,
                 null,
                 presenter.getParentLayoutTitle(),
-                presenter.getParentLayoutTitle(),
+                presenter.getParentLayoutType(),
                 position
         )
 
