@@ -12,6 +12,7 @@ import com.evtetec.datg.android.disney.ott.home.HomePresenter
 import com.evtetec.datg.android.starlord.common.di.ManagerModule
 import com.evtetec.datg.android.starlord.common.di.RepositoryModule
 import com.evtetec.datg.android.starlord.common.manager.RateThisAppManager
+import com.evtetec.datg.nebula.pluto.model.module.TileGroup
 import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 import com.evtetec.datg.nebula.profile.model.User
 import io.reactivex.schedulers.Schedulers
@@ -63,6 +64,14 @@ class HomePresenterTest {
         assertTrue(calls.shown.first() is HeroTile)
         val rows = calls.shown.filterIsInstance<TextData>().map { it.message }.distinct()
         assertEquals(listOf("Adventure", "Friends", "Movies"), rows.filter { it in setOf("Adventure", "Friends", "Movies") })
+    }
+
+    @Test
+    fun theHomeLayoutLoadedAgainAtAnotherPageSizeComesAtThatSize() {
+        val resource = content.loadChannels().blockingGet().first { it.title == "home" }.resource
+        val rows = content.loadLayout(resource, 1).blockingGet().modules!!.filterIsInstance<TileGroup>()
+
+        assertTrue(rows.isNotEmpty() && rows.all { it.tiles.orEmpty().size <= 1 })
     }
 
     @Test

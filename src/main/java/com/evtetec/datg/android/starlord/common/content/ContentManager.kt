@@ -50,8 +50,7 @@ class ContentManager(
     : Content.Manager {
 
     /**
-     * Caches the Single returned for each channel resource URL. It is keyed by URL alone, so a later
-     * call with a different pageSize or start gets the first cached value back.
+     * Caches the Single returned for each channel resource URL, page size and start.
      * clearChannelContentSingles is the only thing that empties it.
      */
     private var channelContentSingles = mutableMapOf<String, Single<Layout>>()
@@ -451,11 +450,12 @@ class ContentManager(
 
     private fun getChannelLayout(resourceUrl: String, pageSize: Int, start: Int): Single<Layout> {
         // The cache is checked before the service is called, so a hit means no new Single is built
-        // for this resourceUrl. The object built on a miss is stored by apply before it is
-        // returned.
-        return channelContentSingles[resourceUrl] ?: contentService
+        // for this resourceUrl, pageSize and start. The object built on a miss is stored by apply
+        // before it is returned.
+        val key = "$resourceUrl|$pageSize|$start"
+        return channelContentSingles[key] ?: contentService
                 .getChannelLayout(resourceUrl, pageSize, start).apply {
-                    channelContentSingles[resourceUrl] = this
+                    channelContentSingles[key] = this
                 }
     }
 
@@ -503,7 +503,7 @@ class ContentManager(
         customPageSize = if (selectedChannel.link.type == "home" && brand == Brand.DISNEY_NOW) Guardians.getInitialLoadSizeHome() else customPageSize
 
         // The result pairs the full channel list with the selected channel's layout. It goes
-        // through loadLayout, so it shares the URL-keyed cache and the connectivity check.
+        // through loadLayout, so it shares the channel layout cache and the connectivity check.
         return loadLayout(selectedChannel.resource, customPageSize).map { Pair(channels, it) }
     }
 
