@@ -10,7 +10,7 @@ fun MediaPlayer.fadeOut(fadeoutTime: Float) {
     val timer = Timer()
     // Ten steps spread across the fade time, e.g. 2.0 seconds gives 200 ms per step.
     val interval = (1000 * fadeoutTime / 10).toLong()
-    timer.scheduleAtFixedRate(getFadeoutTimerTask(this, fadeoutTime), interval, interval)
+    timer.scheduleAtFixedRate(getFadeoutTimerTask(this, fadeoutTime, timer), interval, interval)
 }
 
 /**
@@ -32,7 +32,7 @@ private fun prepareAndRun(player: MediaPlayer, action: () -> Unit) {
 }
 
 /** Lowers the volume by a tenth on each run and stops and releases the player once it reaches zero. */
-private fun getFadeoutTimerTask(player: MediaPlayer, fadeoutTime: Float): TimerTask = object : TimerTask() {
+private fun getFadeoutTimerTask(player: MediaPlayer, fadeoutTime: Float, timer: Timer): TimerTask = object : TimerTask() {
 
     private var volume = 1.0f
     private val volumeStep = 1.0f / 10
@@ -43,9 +43,9 @@ private fun getFadeoutTimerTask(player: MediaPlayer, fadeoutTime: Float): TimerT
             volume -= volumeStep
             when {
                 volume <= 0 -> {
-                    // Cancelling the task ends further runs; the player is torn down only if it is
-                    // still playing.
-                    cancel()
+                    // Cancelling the timer ends further runs and its thread; the player is torn down
+                    // only if it is still playing.
+                    timer.cancel()
                     try {
                         if (isPlaying) {
                             stop()
