@@ -94,9 +94,9 @@ class PinRevealFragment : BaseFragment() {
     }
 
     private fun startCollecting() {
-        // showCollectedState already starts a reveal timer and the collect animation's callback
-        // starts another, so two PinsCollected states can follow one StartCollecting.
-        animations.animateStartCollecting { viewModel.showCollectedState(); animations.playCollectAnimation { viewModel.startRevealTimer() } }
+        // showCollectedState starts the reveal timer, so one PinsCollected follows one
+        // StartCollecting.
+        animations.animateStartCollecting { viewModel.showCollectedState(); animations.playCollectAnimation { } }
     }
 
     companion object {
