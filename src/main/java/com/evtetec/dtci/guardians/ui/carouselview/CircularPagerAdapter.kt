@@ -15,9 +15,10 @@ abstract class CircularPagerAdapter : PagerAdapter() {
         removeItemView(container, position % pageCount, obj as View)
     }
 
-    // A practically endless page count lets the pager wrap around in both directions.
+    // A practically endless page count lets the pager wrap around in both directions; with no
+    // page there is nothing to show.
     override fun getCount(): Int {
-        return Int.MAX_VALUE
+        return if (pageCount == 0) 0 else Int.MAX_VALUE
     }
 
     override fun getItemPosition(obj: Any): Int {

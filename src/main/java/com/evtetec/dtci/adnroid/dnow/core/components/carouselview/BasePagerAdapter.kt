@@ -24,8 +24,8 @@ abstract class BasePagerAdapter : PagerAdapter() {
     open fun removeItem(container: ViewGroup, position: Int, view: View) =
         container.removeView(view)
 
-    /** Returns the count of this adapter. */
-    override fun getCount(): Int = Integer.MAX_VALUE
+    /** Returns the count of this adapter: none while the real count is 0, so no page is built. */
+    override fun getCount(): Int = if (getRealCount() == 0) 0 else Integer.MAX_VALUE
 
     /**
      * Pages are keyed by their own view, so the object returned from instantiateItem must be the

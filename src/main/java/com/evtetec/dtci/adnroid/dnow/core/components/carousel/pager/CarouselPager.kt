@@ -87,9 +87,9 @@ class CarouselPager(context: Context, attrs: AttributeSet?) : ViewPager(context,
     fun setAdapter(adapter: BasePagerAdapter?) {
         super.setAdapter(adapter)
         // This rounds down to a multiple of the real count so the pager opens on the first real
-        // item. For example, with 5 items: 1073741822 % 5 = 2, so it starts at 1073741820. A real
-        // count of 0 would divide by zero.
-        val startPosition = adapter?.let { MIDDLE_POSITION - MIDDLE_POSITION % it.getRealCount() } ?: MIDDLE_POSITION
+        // item. For example, with 5 items: 1073741822 % 5 = 2, so it starts at 1073741820. An
+        // empty adapter starts at the raw middle.
+        val startPosition = adapter?.getRealCount()?.takeIf { it != 0 }?.let { MIDDLE_POSITION - MIDDLE_POSITION % it } ?: MIDDLE_POSITION
         setCurrentItem(startPosition)
     }
 
