@@ -17,16 +17,16 @@ open class TelemetryEvent(
 ) : Event(name, LogLevel.TELEMETRY, properties) {
 
     /**
-     * Equality and hashing depend only on priority, so any two events with the same priority are
-     * equal, whatever their name or properties. Sets and maps keyed on events keep one per
-     * priority.
+     * Equality and hashing depend on name, properties and priority, so two events are equal only
+     * when all three are.
      */
     override fun equals(other: Any?): Boolean {
-        return this === other || (other is TelemetryEvent && priority == other.priority)
+        return this === other || (other is TelemetryEvent && name == other.name &&
+                properties == other.properties && priority == other.priority)
     }
 
     override fun hashCode(): Int {
-        return priority.hashCode()
+        return (name.hashCode() * 31 + properties.hashCode()) * 31 + priority.hashCode()
     }
 
     override fun toString(): String {

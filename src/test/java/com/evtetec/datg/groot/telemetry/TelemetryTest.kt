@@ -135,4 +135,12 @@ class TelemetryTest {
 
         assertEquals(listOf("error_event"), storage.retrievePendingEvents().map { it.eventName })
     }
+
+    @Test
+    fun eventsOfOnePriorityStayDistinctInASet() {
+        val page = TelemetryEvent("page_event", mutableMapOf("n" to 1), TelemetryEvent.Priority.LOW)
+        val app = TelemetryEvent("app_event", mutableMapOf("n" to 2), TelemetryEvent.Priority.LOW)
+
+        assertEquals(2, setOf(page, app).size)
+    }
 }
