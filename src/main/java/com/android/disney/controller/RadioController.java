@@ -390,6 +390,10 @@ public class RadioController implements ActivityListener {
 
             TrackingManager.getInstance().trackEvent(TrackingManager.PageEvent.RADIO, params);
 
+            // A fade-in still running would keep raising the shared volume against the fade-out.
+            if (fadeInTimer != null) {
+                fadeInTimer.cancel();
+            }
             fadeOutTimer = new Timer();
 
             TimerTask fadeOutTask = new TimerTask() {
