@@ -258,8 +258,7 @@ public class RadioController implements ActivityListener {
 
             if (isRadioEnabled) {
 
-                // FETCHING is cleared only by onFetchResult with success; a failed fetch leaves
-                // the state in FETCHING.
+                // FETCHING is cleared by onFetchResult; a failed fetch goes back to AVAILABLE.
                 state = RadioState.FETCHING;
                 view.fetchRadioStatus();
             } else {
@@ -606,6 +605,8 @@ public class RadioController implements ActivityListener {
             Log.e("[RADIO]", "fetching...");
             state = isAvailable ? RadioState.AVAILABLE : RadioState.UNAVAILABLE;
             play();
+        } else if (state == RadioState.FETCHING) {
+            state = RadioState.AVAILABLE;
         }
     }
 
