@@ -528,12 +528,12 @@ public class RadioController implements ActivityListener {
                 // negative infinity, so the result is positive infinity and gets clamped.
                 targetVolume = 1 - (float) Math.log(numerator) / (float) Math.log(max);
 
-                // The upper clamp is max (the stream step count), not 1.0, so it only catches
-                // values above max, such as the infinity produced at full volume.
+                // The upper clamp keeps the gain in setVolume's 0..1 range, catching the infinity
+                // produced at full volume.
                 if (targetVolume < 0.0f)
                     targetVolume = 0.0f;
-                else if (targetVolume > max)
-                    targetVolume = max;
+                else if (targetVolume > 1.0f)
+                    targetVolume = 1.0f;
 
                 try {
                     player.getMediaPlayer().setVolume(targetVolume, targetVolume);
