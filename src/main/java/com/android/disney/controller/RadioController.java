@@ -258,8 +258,7 @@ public class RadioController implements ActivityListener {
 
             if (isRadioEnabled) {
 
-                // FETCHING is cleared only by onFetchResult with success; a failed fetch leaves
-                // the state in FETCHING.
+                // FETCHING is cleared by onFetchResult; a failed fetch goes back to AVAILABLE.
                 state = RadioState.FETCHING;
                 view.fetchRadioStatus();
             } else {
@@ -390,6 +389,10 @@ public class RadioController implements ActivityListener {
 
             TrackingManager.getInstance().trackEvent(TrackingManager.PageEvent.RADIO, params);
 
+            // A fade-in still running would keep raising the shared volume against the fade-out.
+            if (fadeInTimer != null) {
+                fadeInTimer.cancel();
+            }
             fadeOutTimer = new Timer();
 
             TimerTask fadeOutTask = new TimerTask() {
@@ -525,12 +528,12 @@ public class RadioController implements ActivityListener {
                 // negative infinity, so the result is positive infinity and gets clamped.
                 targetVolume = 1 - (float) Math.log(numerator) / (float) Math.log(max);
 
-                // The upper clamp is max (the stream step count), not 1.0, so it only catches
-                // values above max, such as the infinity produced at full volume.
+                // The upper clamp keeps the gain in setVolume's 0..1 range, catching the infinity
+                // produced at full volume.
                 if (targetVolume < 0.0f)
                     targetVolume = 0.0f;
-                else if (targetVolume > max)
-                    targetVolume = max;
+                else if (targetVolume > 1.0f)
+                    targetVolume = 1.0f;
 
                 try {
                     player.getMediaPlayer().setVolume(targetVolume, targetVolume);
@@ -602,6 +605,8 @@ public class RadioController implements ActivityListener {
             Log.e("[RADIO]", "fetching...");
             state = isAvailable ? RadioState.AVAILABLE : RadioState.UNAVAILABLE;
             play();
+        } else if (state == RadioState.FETCHING) {
+            state = RadioState.AVAILABLE;
         }
     }
 
