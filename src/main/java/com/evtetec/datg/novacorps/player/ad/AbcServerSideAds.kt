@@ -69,6 +69,7 @@ class AbcServerSideAds : ServerSideAds {
     private var adGracePeriod: Long = 0L
 
     private var vpaidAdPosition: Int = 0
+    private var currentAdInfo: AdInfo = EMPTY_AD_INFO
     private val vpaidPlayerEventsManager = VpaidPlayerEventsManager()
 
     private val compositeDisposable = CompositeDisposable()
@@ -149,10 +150,9 @@ class AbcServerSideAds : ServerSideAds {
             timeUnit.convert(vpaidAdPosition.toLong(), TimeUnit.SECONDS)
         } else {
             val playerPosition = player.getCurrentPosition()
-            // The reported position is relative to the start of the ad found for the player
-            // position. That lookup is given no uplynk id, so it resolves to NO_AD and its start
-            // is used.
-            timeUnit.convert((playerPosition - getAdForPosition(playerPosition).start).toLong(), TimeUnit.MILLISECONDS)
+            // The reported position is relative to the start of the ad playing, as the ad progress
+            // counts it; with no ad playing the player position is reported.
+            timeUnit.convert((playerPosition - getAdjustedStartPosition(currentAdInfo.ad)).toLong(), TimeUnit.MILLISECONDS)
         }.toInt()
     }
 
@@ -213,7 +213,7 @@ class AbcServerSideAds : ServerSideAds {
     private fun prepareObservables(videoId: String) {
         this.videoId = videoId
 
-        var currentAdInfo: AdInfo = EMPTY_AD_INFO
+        currentAdInfo = EMPTY_AD_INFO
 
         val metadataChangedObservable = mediaPlayer.metadataObservable()
             .distinctUntilChanged { metadata -> metadata.assetId }

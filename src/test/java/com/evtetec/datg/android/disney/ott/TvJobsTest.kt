@@ -122,6 +122,26 @@ class TvJobsTest {
     }
 
     @Test
+    fun duringAMidRollTheMeasuredPlayheadIsTheAdsOwn() {
+        val playheads = mutableListOf<Long>()
+        Groot.writers = mapOf(LogLevel.DEBUG to listOf(object : Writer {
+            override fun writeEvent(event: Event, formatters: List<Formatter>?) {}
+            override fun writeMessage(tag: String, message: String, logLevel: LogLevel, formatters: List<Formatter>?) {
+                if (message.startsWith("setPlayheadPosition(")) synchronized(playheads) { playheads += message.filter { it.isDigit() }.toLong() }
+            }
+        }))
+        TvScreens.startToHome()
+        PhoneScreens.onWifi()
+        val player = openLink("http://deeplink.localhost/app/show/pixel-pals/video/pp-101") { it is TvDisneyVodPlayerActivity }
+        val sponsor = player.findViewById<View>(R.id.visitSponsorSiteButton)
+        assertTrue(TvScreens.describe(player), TvScreens.waitFor { sponsor.isShown && adStartTracked("ad-kite") })
+        synchronized(playheads) { playheads.clear() }
+        // the 4 s mid-roll, 12 s into the stream, is measured from its own start
+        assertTrue(TvScreens.waitFor { synchronized(playheads) { playheads.isNotEmpty() } })
+        assertTrue("$playheads", playheads.first() <= 4)
+    }
+
+    @Test
     fun signingInByCodeFromTheHomeCardEndsOnSuccessAndHomeShowsTheProvider() {
         val home = TvScreens.startToHome()
         TvScreens.click(home.window.decorView, "Sign in")
