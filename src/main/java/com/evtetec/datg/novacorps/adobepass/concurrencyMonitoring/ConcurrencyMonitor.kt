@@ -127,8 +127,8 @@ object ConcurrencyMonitor {
             // For example, date 10:00:00 GMT and expires 10:01:30 GMT give 90000 ms.
             simpleDateFormat.parse(expires).time - simpleDateFormat.parse(date).time
         } catch (e: ParseException) {
-            // Fallback is an absolute epoch time, not a duration like the parsed value.
-            System.currentTimeMillis().apply {
+            // Without both dates the session counts as expiring now: a duration of 0 ms.
+            0L.apply {
                 Groot.error("Adobe returned incorrect date format, expireTime set to current time.")
             }
         }

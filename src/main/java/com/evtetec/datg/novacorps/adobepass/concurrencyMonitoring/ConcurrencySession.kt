@@ -1,7 +1,7 @@
 package com.evtetec.datg.novacorps.adobepass.concurrencyMonitoring
 
 /**
- * expireTime is a duration in ms when dates parse, or an epoch time otherwise.
+ * expireTime is a duration in ms; 0 when the dates don't parse.
  */
 data class ConcurrencySession(
         val locationUrl: String,

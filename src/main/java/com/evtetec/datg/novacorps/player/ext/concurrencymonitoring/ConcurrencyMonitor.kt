@@ -118,9 +118,8 @@ object ConcurrencyMonitor {
             // after the date header gives 3600000, whatever the device clock says.
             e.time - s.time
         } catch (e: ParseException) {
-            // On a parse failure this holds an absolute epoch time rather than a duration, so
-            // callers get a far larger value than any real lifetime.
-            System.currentTimeMillis().also {
+            // On a parse failure the session counts as expiring now: a duration of 0 ms.
+            0L.also {
                 Groot.error("Adobe returned incorrect date format, expireTime set to current time.")
             }
         }
