@@ -6,7 +6,7 @@ import io.reactivex.Single;
 
 public interface AdControls {
 
-  void startAt(int cuePointSeconds, boolean hasAutoPlay);
+  void startAt(int cuePointMillis, boolean hasAutoPlay);
 
   boolean canPause();
 
@@ -19,7 +19,7 @@ public interface AdControls {
   void stop();
 
   /**
-   * The seek target is in whole seconds, the same unit as startAt's cue point.
+   * The seek target is in milliseconds, the same unit as startAt's cue point.
    */
-  Single<MediaPlayer> seekToSingle(int positionSecond);
+  Single<MediaPlayer> seekToSingle(int positionMillis);
 }

@@ -16,8 +16,7 @@ import rx.Observable
 
 /**
  * Playback contract in which one-shot actions are plain calls and player callbacks are exposed as
- * Rx Observables; positions and seek targets use different units per member, so check each
- * signature.
+ * Rx Observables; start positions and seek targets are in milliseconds.
  */
 interface MediaPlayer {
     val videoEvent: VideoEvent
@@ -37,10 +36,9 @@ interface MediaPlayer {
     fun start()
 
     /**
-     * Takes whole seconds, unlike seekTo, which takes milliseconds; callers must convert before
-     * choosing between them.
+     * Takes milliseconds, as seekTo does.
      */
-    fun startAt(seconds: Int, foreground: Boolean)
+    fun startAt(millis: Int, foreground: Boolean)
 
     /**
      * Stops the playback
@@ -156,10 +154,9 @@ interface MediaPlayer {
     fun seekObserver(): Observable<MediaPlayer>
 
     /**
-     * Takes seconds, whereas QueuePlayer names the same parameter millis; keep the unit consistent
-     * when implementing or calling.
+     * Takes milliseconds, as seekTo does.
      */
-    fun seekToObserver(seconds: Int): Observable<MediaPlayer>
+    fun seekToObserver(millis: Int): Observable<MediaPlayer>
 
     fun stallingObserver(): Observable<StallingEvent>
 
