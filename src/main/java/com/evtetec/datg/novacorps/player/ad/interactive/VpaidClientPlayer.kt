@@ -47,10 +47,11 @@ internal open class VpaidClientPlayer(
     private const val STOP_AD_JS = "vpaid.stopAd();"
 
     /**
-     * Escapes backslashes and quotes for a double-quoted literal and removes all whitespace.
+     * Escapes backslashes, quotes and line breaks for a double-quoted literal; other whitespace is
+     * kept as it is.
      */
     private fun escapeJsonChars(string: String): String {
-      return string.replace("\\", "\\\\").replace("\"", "\\\"").replace("\\s".toRegex(), "")
+      return string.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r")
     }
 
     /**
