@@ -22,7 +22,7 @@ interface VpaidClient {
     var adWidth: Single<Double>
 
     // WebView Loading
-    fun loadPage(asset: String, domain: String, parameters: String, vpaidCallback: VpaidCallback? = null): Observable<Unit>
+    fun loadPage(domain: String, asset: String, parameters: String, vpaidCallback: VpaidCallback? = null): Observable<Unit>
     fun handshakeVersion(version: String)
     /**
      * Every argument, including width, height and bitrate, is a nullable String, so callers format
