@@ -65,6 +65,11 @@ class DisneyControllerLivePresenter @JvmOverloads constructor(
         startScheduleUpdater()
     }
 
+    override fun destroy() {
+        stopScheduleUpdater()
+        super.destroy()
+    }
+
     override fun channelPressed(position: Int) {
         liveChannelManager.selectedChannelPos = position
         view.updateProgressIndicator(true)

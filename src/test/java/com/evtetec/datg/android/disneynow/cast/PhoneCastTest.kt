@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import android.widget.ListView
+import androidx.fragment.app.FragmentActivity
 import androidx.mediarouter.app.MediaRouteButton
 import androidx.mediarouter.app.MediaRouteChooserDialog
 import androidx.mediarouter.media.MediaRouter
@@ -20,13 +21,16 @@ import com.evtetec.datg.android.disneynow.R
 import com.evtetec.datg.android.disneynow.live.LivePlayerActivity
 import com.evtetec.datg.android.disneynow.player.MobileDisneyVodPlayerActivity
 import com.evtetec.datg.android.starlord.chromecast.controller.CastExpandedControllerActivity
+import com.evtetec.datg.nebula.config.Guardians
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import io.reactivex.disposables.Disposable
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,6 +74,7 @@ class PhoneCastTest {
         shadowOf(Looper.getMainLooper()).idle()
         newMediaRouter()
         AccessEnabler.setAuthenticatedProvider(null)
+        Guardians.swId = null
         server.stop()
     }
 
@@ -126,6 +131,25 @@ class PhoneCastTest {
         assertEquals(MediaInfo.STREAM_TYPE_LIVE, device.mediaInfo.streamType)
         assertEquals(MediaStatus.PLAYER_STATE_PLAYING, device.playerState)
         assertTrue(PhoneScreens.describe(expanded), "FAMILY CHANNEL" in PhoneScreens.texts(expanded.window.decorView))
+    }
+
+    @Test
+    fun closingTheLiveExpandedControlsStopsTheirProgramUpdates() {
+        // The viewer's id, as the geo service names a signed-in viewer: the expanded controls list their channels
+        Guardians.swId = "{viewer}"
+        PhoneScreens.tab(main, "settings")
+        assertTrue(PhoneScreens.describe(main), PhoneScreens.clickItem(main.window.decorView, "Watch Live"))
+        val live = PhoneScreens.follow(main)
+        pickTheDevice(live.findViewById(R.id.liveChromeCastButton))
+        val expanded = expandedControls(live) as FragmentActivity
+        val presenter = expanded.supportFragmentManager.fragments.filterIsInstance<DisneyControllerLiveFragment>().single().presenter
+        val updates = DisneyControllerLivePresenter::class.java.getDeclaredField("scheduleUpdateSubscription").apply { isAccessible = true }
+        assertFalse((updates.get(presenter) as Disposable).isDisposed)
+
+        // The viewer closes them: their 200 ms updates of the channel's program end with them
+        expanded.finish()
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(expanded); callActivityOnStop(expanded); callActivityOnDestroy(expanded) }
+        assertTrue((updates.get(presenter) as Disposable).isDisposed)
     }
 
     /**
