@@ -45,6 +45,8 @@ class ContinueWatchingViewHolder(
         // A fresh adapter per bind, so tiles from a previously bound module are dropped.
         playlistAdapter = createAdapter()
         continueWatchingContentView.adapter = playlistAdapter
+        // The previous module's presenter is ended, so its pages still loading don't reach this one.
+        continueWatchingPresenter?.onDestroy()
         continueWatchingPresenter = null
         if (layoutModule is TileGroup) {
             // Non-TileGroup modules get no presenter, so the list stays empty and load-more does

@@ -48,6 +48,9 @@ class ContinueWatchingViewHolder(itemView: View,
         // carried over.
         playlistAdapter = createAdapter()
         continueWatchingContentView.adapter = playlistAdapter
+        // The previous module's presenter is ended, so its pages still loading don't reach this one.
+        continueWatchingPresenter?.onDestroy()
+        continueWatchingPresenter = null
 
         // Only a TileGroup gets a presenter; for other modules the presenter stays null and
         // scroll-triggered loading does nothing.
