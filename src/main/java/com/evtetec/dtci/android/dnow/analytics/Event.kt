@@ -21,7 +21,6 @@ class Event private constructor(builder: Builder) {
         this.event = ActivityEvent(
             network = "dnw",
             event_time = System.currentTimeMillis(),
-            datamodel_version = "0.4",
             profile_id = builder.profileId!!,
             event_id = builder.eventId!!,
             session_id = builder.sessionId!!,
