@@ -17,6 +17,8 @@ import io.reactivex.subjects.PublishSubject
 
 import java.util.Locale
 
+import org.json.JSONTokener
+
 @SuppressLint("SetJavaScriptEnabled", "AddJavascriptInterface")
 internal open class VpaidClientPlayer(
     internal val webView: WebView,
@@ -163,10 +165,12 @@ internal open class VpaidClientPlayer(
         .toSingle(0.0)
 
   /**
-   * Empty when the ad returns null.
+   * Empty when the ad returns null. The WebView hands back the string JSON-encoded, so it is
+   * decoded to its value.
    */
   override var adCompanions: Single<String> = Single.just("")
     get() = executeJavascriptMaybe(GET_COMPANIONS)
+        .map { JSONTokener(it).nextValue().toString() }
         .toSingle("")
 
   override var adIcons: Single<Boolean> = Single.just(false)
