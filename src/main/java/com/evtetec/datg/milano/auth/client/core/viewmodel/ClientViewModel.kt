@@ -330,14 +330,16 @@ class ClientViewModel(
      * Check if we have preauthorized resources
      */
     private fun checkPreauthorizedResources(distributor: Distributor) {
-        // A null result from the manager skips the success signal entirely, and an error is only
-        // logged, so the success screen is not shown.
+        // On an error the progress indicator is hidden and the error emitted, so the success
+        // screen is not shown.
         authenticationManager.checkPreauthorizedResources()?.subscribeOn(Schedulers.io())
             ?.subscribe(
                 {
                     goToProviderSuccessSubject.onNext(distributor)
                 },
                 {
+                    showProgressIndicatorSubject.onNext(false)
+                    distributorsErrorSubject.onNext(it)
                     Groot.error(TAG, "Error on checkPreauthorizedResources", it)
                 }
             )
