@@ -18,6 +18,7 @@ import com.evtetec.datg.android.starlord.common.repository.UserConfigRepository
 import com.evtetec.datg.android.starlord.common.ui.PageView
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /**
  * Binds the More page presenter and its adapter item factory to a fragment's view and layout.
@@ -74,6 +75,7 @@ class MorePageModule(private val view: PageView, private val layout: Layout?) {
 
     @Provides
     @FragmentScope
+    @Named("MobileMenuAdapterItemFactory")
     fun provideMobileMenuAdapterItemFactory(presenter: MobileMorePage.Presenter): AdapterItem.Factory =
         MobileMenuAdapterItemFactory(presenter, R.layout.item_more_setting)
 }
