@@ -82,7 +82,7 @@ class AllPlaylistModule(private val context: Context, private val layout: Layout
             publishManager, view as SharedBasePlaylist.View, navigator, videoProgressRepository, authManager,
             analyticsTracker, layoutSubject)
 
-    @Provides @FragmentScope
+    @Provides @FragmentScope @Named("MobileAllPlaylistAdapterItemFactory")
     fun provideMobileAdapterItemFactory(context: Context,
                                         presenter: SharedBasePlaylist.Presenter,
                                         geoStatusRepository: GeoStatusRepository,
