@@ -104,6 +104,7 @@ class PlaylistModule(
 
     @FragmentScope
     @Provides
+    @Named("MobileMultiplePlaylistAdapterItemFactory")
     fun provideMobileAdapterItemFactory(
             context: Context,
             presenter: SharedBasePlaylist.Presenter,
