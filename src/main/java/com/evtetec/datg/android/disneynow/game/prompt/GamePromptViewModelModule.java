@@ -1,8 +1,11 @@
 package com.evtetec.datg.android.disneynow.game.prompt;
 
+import androidx.lifecycle.ViewModel;
+
 import com.evtetec.datg.android.disneynow.game.prompt.update.UnityUpdateVersionViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -13,7 +16,8 @@ public abstract class GamePromptViewModelModule {
 
     @Binds
     @IntoMap
-    public abstract UnityUpdateVersionViewModel bindUnityUpdateVersionViewModel(UnityUpdateVersionViewModel unityUpdateVersionViewModel);
+    @ClassKey(UnityUpdateVersionViewModel.class)
+    public abstract ViewModel bindUnityUpdateVersionViewModel(UnityUpdateVersionViewModel unityUpdateVersionViewModel);
 
 
 }
