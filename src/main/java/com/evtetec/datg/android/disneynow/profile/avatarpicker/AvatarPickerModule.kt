@@ -23,6 +23,7 @@ import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disneynow.common.adapter.MobileAvatarAdapterItemFactory
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /**
  * Per-activity graph. The constructor values come from the launching intent and the activity
@@ -139,6 +140,7 @@ class AvatarPickerModule(
 
     @ActivityScope
     @Provides
+    @Named("MobileAvatarPickerAdapterItemFactory")
     fun provideMobileAdapterItemFactory(
             context: Context,
             presenter: com.evtetec.datg.android.disney.profile.avatarpicker.AvatarPicker.Presenter
