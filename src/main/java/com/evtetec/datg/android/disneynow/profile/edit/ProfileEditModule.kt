@@ -20,6 +20,7 @@ import com.evtetec.datg.android.disney.common.Disney
 import com.evtetec.datg.android.disneynow.common.adapter.MobileMenuAdapterItemFactory
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /**
  * Dagger module for the profile edit screen; the context, layout and view come in through the
@@ -96,6 +97,7 @@ class ProfileEditModule(private val context: Context,
 
     @Provides
     @ActivityScope
+    @Named("MobileProfileEditAdapterItemFactory")
     fun provideMobileAdapterItemFactory(presenter: com.evtetec.datg.android.disney.profile.edit.ProfileEdit.Presenter): AdapterItem.Factory =
             MobileMenuAdapterItemFactory(presenter, R.layout.item_edit_profile_navigation)
 
