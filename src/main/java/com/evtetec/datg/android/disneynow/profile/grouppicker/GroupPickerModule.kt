@@ -23,6 +23,7 @@ import com.evtetec.datg.nebula.pluto.model.module.UserProfile
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /**
  * Builds this screen's graph from the activity's launch data; the activity passes itself as both
@@ -112,6 +113,7 @@ class GroupPickerModule(
 
     @Provides
     @ActivityScope
+    @Named("MobileGroupPickerAdapterItemFactory")
     fun provideMobileAdapterItemFactory(context: Context,
                                         presenter: com.evtetec.datg.android.disney.profile.grouppicker.GroupPicker.Presenter): AdapterItem.Factory =
             MobileGroupAdapterItemFactory(context, presenter)
