@@ -22,6 +22,7 @@ import j2.ActivityTracker
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /**
  * Context, layout and view are fixed when the module is built, so each activity needs a new module
@@ -134,6 +135,7 @@ class ProfilePickerModule(private val context: Context,
      */
     @Provides
     @ActivityScope
+    @Named("MobileProfilePickerAdapterItemFactory")
     fun provideMobileAdapterItemFactory(presenter: MobileProfilePicker.Presenter): AdapterItem.Factory =
             com.evtetec.datg.android.disney.profile.picker.adapteritem.ProfileAdapterItemFactory(presenter)
 
