@@ -13,6 +13,7 @@ import com.evtetec.datg.android.starlord.signin.SignInFlowManager
 import com.evtetec.datg.android.disney.common.Disney
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /**
  * Activity-scoped graph for the more-providers screen; one presenter per activity instance.
@@ -44,6 +45,7 @@ class DisneyMoreProvidersModule(
      */
     @ActivityScope
     @Provides
+    @Named("MobileMoreProvidersPresenter")
     fun provideMobileMoreProvidersPresenter(
         authenticationRepository: Authentication.Repository,
         authenticationManager: ClientAuthentication.Manager,
