@@ -14,6 +14,7 @@ import com.evtetec.datg.nebula.presentation.model.Distributor
 import com.evtetec.datg.android.disney.common.Disney
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /**
  * Carries the screen's view and sign-in context into the graph. All other presenter dependencies
@@ -66,6 +67,7 @@ class DisneyProviderSignInModule(
      */
     @ActivityScope
     @Provides
+    @Named("MobileProviderSignInPresenter")
     fun provideMobileProviderSignInPresenter(
         authenticationManager: ClientAuthentication.Manager,
         signInFlowManager: SignInFlowManager,
