@@ -250,6 +250,11 @@ public class RadioController implements ActivityListener {
 
     public void togglePlayback() {
         Log.e("[RADIO STATE]", state.toString());
+        // UNAVAILABLE (a fetch that found no radio, or a failed focus request) goes back to
+        // AVAILABLE, so the toggle fetches the status (or plays) again.
+        if (state == RadioState.UNAVAILABLE) {
+            state = RadioState.AVAILABLE;
+        }
         // Only AVAILABLE starts playback (the PREPARING check can never fail once state is
         // AVAILABLE). Every other state, including FETCHING and PAUSED, goes to stop(), which does
         // nothing unless the state is PLAYING or PREPARING.
