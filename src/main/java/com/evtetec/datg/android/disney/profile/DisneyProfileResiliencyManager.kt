@@ -80,15 +80,13 @@ class DisneyProfileResiliencyManager(
             .flatMapCompletable { profile ->
                 val favoriteList = ArrayList<String>()
                 favoriteList.addAll(favoriteRepository.favoriteList)
-                // Favorites are cleared locally before the server update is attempted, so if
-                // updateFavoriteShows fails the only remaining copy is favoriteList, which is then
-                // dropped.
-                favoriteRepository.clearFavorites()
+                // Favorites are cleared locally only once updateFavoriteShows succeeds, so a failed
+                // upload keeps them.
                 // An empty current profile has no server-side profile to attach favorites to, so
                 // the upload is skipped but the local list is still cleared.
                 if (!currentProfile.isEmpty()) {
-                    profileService.updateFavoriteShows(favoriteList).ignoreElement()
-                } else Completable.complete()
+                    profileService.updateFavoriteShows(favoriteList).doOnSuccess { favoriteRepository.clearFavorites() }.ignoreElement()
+                } else Completable.fromAction { favoriteRepository.clearFavorites() }
             }
             .doOnError { throwable ->
                 val oops = throwable as? Oops
