@@ -22,7 +22,7 @@ open class LivePlayerActivity : CommonBaseActivity() {
             // The cast is not a safe cast, so an intent without a player state throws here instead
             // of falling back to a default.
             val playerState = intent.getSerializableExtra(LivePlayer.LIVE_PLAYER_STATE_EXTRA) as LivePlayerState
-            val layout = intent.getParcelableExtra<Layout>(LivePlayer.LAYOUT_EXTRA)
+            val layout = intent.getParcelableExtra<Layout>(LivePlayer.LAYOUT_EXTRA)!!
             @Suppress("UNCHECKED_CAST")
             val fragmentClass = Class.forName(intent.getStringExtra(LivePlayer.FRAGMENT_LIVE_CLASS_EXTRA)) as Class<Fragment>
             val closedCaptionsOn = intent.getBooleanExtra(LivePlayer.FRAGMENT_CC_ON, false)

@@ -46,7 +46,7 @@ abstract class LivePlayerFragment : Fragment(), LivePlayer.View, MetaDataView {
         /**
          * The subclass is created by reflection, so it needs a public no-argument constructor.
          */
-        fun newInstance(layout: Layout?, state: LivePlayerState, closedCaptionsOn: Boolean = false,
+        fun newInstance(layout: Layout, state: LivePlayerState, closedCaptionsOn: Boolean = false,
                         closedCaptionsEnabled: Boolean = false, liveExpandVideoEnabled: Boolean = false,
                         fromDeepLink: Boolean = false, fragmentClass: Class<out Fragment>): Fragment =
             fragmentClass.newInstance().apply {
@@ -64,7 +64,7 @@ abstract class LivePlayerFragment : Fragment(), LivePlayer.View, MetaDataView {
          * The form the TV's main screen uses for the player embedded in its page. Whether the
          * window has the focus changes nothing here.
          */
-        fun newInstance(layout: Layout?, state: LivePlayerState, hasWindowFocus: Boolean,
+        fun newInstance(layout: Layout, state: LivePlayerState, hasWindowFocus: Boolean,
                         forLiveFragmentClazz: Class<out Fragment>): Fragment =
             newInstance(layout, state, fragmentClass = forLiveFragmentClazz)
     }
